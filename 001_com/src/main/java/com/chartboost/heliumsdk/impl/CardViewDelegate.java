@@ -1,0 +1,24 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Lets a card implementation read and set the background, padding and minimum size of its host
+ * view.
+ */
+public interface CardViewDelegate {
+    Drawable getCardBackground();
+
+    View getCardView();
+
+    boolean getPreventCornerOverlap();
+
+    boolean getUseCompatPadding();
+
+    void setCardBackground(Drawable drawable);
+
+    void setMinWidthHeightInternal(int i, int i2);
+
+    void setShadowPadding(int i, int i2, int i3, int i4);
+}

@@ -1,0 +1,6 @@
+package com.chartboost.heliumsdk.impl;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder2 {}

@@ -1,0 +1,25 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+
+/**
+ * On any error, tells the delegate the ad state update failed; success does nothing.
+ */
+public class InterstitialErrorCallback implements AppModelCallback<Void> {
+
+    public final GameboardInterstitialDelegate delegate;
+
+    public InterstitialErrorCallback(GameboardInterstitialDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(AppModelErrorCode errorCode, String message) {
+        GameboardInterstitialDelegate.runAdStateUpdate(delegate, false);
+    }
+
+    @Override
+    public void onComplete(Void value) { }
+}

@@ -1,0 +1,22 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.facebook.react.bridge.Promise;
+import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
+
+public final class LogoutRunnable2 implements Runnable {
+  public final RNAppBridge bridge;
+  public final Promise promise;
+
+  public LogoutRunnable2(RNAppBridge bridge, Promise promise) {
+    this.bridge = bridge;
+    this.promise = promise;
+  }
+
+  @Override
+  public final void run() {
+    this.bridge.mApplication.logout();
+    // The promise resolves only after logout returns. If logout throws, the promise is never
+    // settled.
+    this.promise.resolve(true);
+  }
+}

@@ -1,0 +1,28 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.meldelix.wwf3.move.data.Move;
+
+import java.util.Comparator;
+
+/**
+ * A Comparator that orders moves by game id and then by move index.
+ */
+public final class MoveOrderComparator implements Comparator {
+    public static final MoveOrderComparator INSTANCE = new MoveOrderComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Move move = (Move) obj;
+        Move move2 = (Move) obj2;
+        // Game ids are compared with < and > instead of subtraction, which could overflow and flip
+        // the sign.
+        if (move.getGameId() < move2.getGameId()) {
+            return -1;
+        }
+        if (move.getGameId() > move2.getGameId()) {
+            return 1;
+        }
+        // Within one game, moves are ordered by ascending move index.
+        return Integer.compare(move.getMoveIndex(), move2.getMoveIndex());
+    }
+}

@@ -1,0 +1,20 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.meldelix.wwf3.eos.domain.Optimization;
+
+import rx.functions.Func1;
+
+public final class OptimizationNameFilter implements Func1 {
+    public final String optimizationName;
+
+    public OptimizationNameFilter(String str) {
+        this.optimizationName = str;
+    }
+
+    @Override // rx.functions.Func1
+    public final Object call(Object obj) {
+        // Exact, case-sensitive match. A non-Optimization item throws ClassCastException, and a
+        // null name on the item throws NullPointerException.
+        return Boolean.valueOf(((Optimization) obj).getOptimizationName().equals(this.optimizationName));
+    }
+}

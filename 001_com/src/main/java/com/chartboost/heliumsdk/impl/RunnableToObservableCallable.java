@@ -1,0 +1,27 @@
+package com.chartboost.heliumsdk.impl;
+
+import android.os.Handler;
+
+import com.meldelix.wwf3.common.utils.UIUtils;
+
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+
+public final class RunnableToObservableCallable implements Callable {
+    public final Runnable runnable;
+
+    @Override
+    public final Object call() {
+        // The handler is read but not used; the runnable runs on the calling thread.
+        Handler handler = UIUtils.mainHandler;
+        this.runnable.run();
+        // The Observable always emits true once the runnable returns; an exception from the
+        // runnable propagates instead.
+        return Observable.just(Boolean.valueOf(true));
+    }
+
+    public RunnableToObservableCallable(Runnable runnable) {
+        this.runnable = runnable;
+    }
+}

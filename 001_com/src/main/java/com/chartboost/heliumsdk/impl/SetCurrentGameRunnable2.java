@@ -1,0 +1,22 @@
+package com.chartboost.heliumsdk.impl;
+
+import com.meldelix.wwf3.Words2UXActivity;
+import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+
+public final class SetCurrentGameRunnable2 implements Runnable {
+    public final Words2UXActivity activity;
+    public final long gameId;
+    public final AppModelCallback callback;
+
+    public SetCurrentGameRunnable2(Words2UXActivity activity, long gameId, AppModelCallback appModelCallback) {
+        this.activity = activity;
+        this.gameId = gameId;
+        this.callback = appModelCallback;
+    }
+
+    @Override
+    public final void run() {
+        // Throws if the activity's app field is null when it runs.
+        this.activity.app.getGameCenter().setCurrentGame(this.gameId, this.callback);
+    }
+}

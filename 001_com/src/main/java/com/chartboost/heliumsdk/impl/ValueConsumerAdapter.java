@@ -1,0 +1,20 @@
+package com.chartboost.heliumsdk.impl;
+
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+/**
+ * Adapts a Consumer to a BiConsumer by dropping the first argument.
+ */
+public final class ValueConsumerAdapter implements BiConsumer {
+    public final Consumer consumer;
+
+    public ValueConsumerAdapter(Consumer consumer2) {
+        this.consumer = consumer2;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        this.consumer.accept(obj2);
+    }
+}

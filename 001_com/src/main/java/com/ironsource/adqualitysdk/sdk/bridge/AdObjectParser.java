@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+public final class AdObjectParser implements JsonValueReader {
+    public AdObjectParser() {
+    }
+
+    @Override
+    public final Object readValue(JSONObject object, String key) {
+        return new AdObject(object.optJSONObject(key));
+    }
+}

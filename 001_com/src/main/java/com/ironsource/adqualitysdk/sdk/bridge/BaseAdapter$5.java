@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+public final class BaseAdapter$5 implements BaseAdapter.BridgeFunction {
+
+	private BaseAdapter baseAdapter;
+
+	public BaseAdapter$5(BaseAdapter baseAdapter) {
+		this.baseAdapter = baseAdapter;
+	}
+
+	@Override
+	public final Object call(List<Object> args, CallContext context) {
+		Object obj = BaseAdapter.getArg(args, String.class);
+		this.baseAdapter.setValue((String) obj);
+		return BaseAdapter.getResult(this.baseAdapter);
+	}
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DeliverOfferCountTask extends AsyncTask2 {
+    private LoadOfferCountTask outer;
+
+    private int count;
+
+    public DeliverOfferCountTask(LoadOfferCountTask outer, int count) {
+        this.outer = outer;
+        this.count = count;
+    }
+
+    @Override
+    public void execute() {
+        outer.callback.onOfferCount(count);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Does nothing; the callback argument is ignored.
+ */
+public final class NoOpTask extends AsyncTask2 {
+
+    public NoOpTask(AdLoader.Callback2 callback2) {
+    }
+
+    @Override
+    public final void execute() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public abstract class Request2 {
+    public abstract EvalResult execute(AdUnit uri, AdContext extractor);
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Clears the scheduled flag; the running frame loop stops at its next frame.
+ */
+public final class ResetScheduledTask extends AsyncTask2 {
+
+    private FrameDispatcher dispatcher;
+
+    public ResetScheduledTask(FrameDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void execute() {
+        FrameDispatcher.resetScheduled(this.dispatcher);
+    }
+}

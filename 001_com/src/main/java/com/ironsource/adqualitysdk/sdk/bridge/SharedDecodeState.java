@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class SharedDecodeState {
+    public static int counter;
+
+    public static final Object lock = new Object();
+}

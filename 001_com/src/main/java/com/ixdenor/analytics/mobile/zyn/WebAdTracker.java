@@ -1,0 +1,7 @@
+package com.ixdenor.analytics.mobile.zyn;
+
+public interface WebAdTracker {
+  boolean startTracking();
+
+  void stopTracking();
+}

@@ -1,0 +1,4 @@
+package com.meldelix.identities.sso;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.meldelix.sdk.economy;
+
+public interface Economy$CN360Constants {
+}

@@ -1,0 +1,22 @@
+package com.meldelix.sdk.economy;
+
+import com.meldelix.sdk.economy.localstorage.LocalStorage;
+
+final class PlayerMessageAckThread extends Thread
+{
+	final EconomyManager manager;
+
+	final String playerMessageId;
+
+	PlayerMessageAckThread( EconomyManager m, String p )
+	{
+		manager = m;
+		playerMessageId = p;
+	}
+
+	@Override
+	public final void run()
+	{
+		LocalStorage.getInstance().acknowledgePlayerMessage( playerMessageId );
+	}
+}

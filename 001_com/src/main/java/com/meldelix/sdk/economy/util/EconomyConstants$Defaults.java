@@ -1,0 +1,6 @@
+package com.meldelix.sdk.economy.util;
+
+/**
+ * An empty interface; it declares no constants or methods at all.
+ */
+public interface EconomyConstants$Defaults {};

@@ -1,0 +1,4 @@
+package com.meldelix.sdk.zlmc;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.meldelix.sdk.zlmc.client;
+
+/**
+ * Holds no members.
+ */
+public class ZLMCBuildConstants {
+
+}

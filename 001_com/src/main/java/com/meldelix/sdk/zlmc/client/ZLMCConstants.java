@@ -1,0 +1,7 @@
+package com.meldelix.sdk.zlmc.client;
+
+/**
+ * Holds no members.
+ */
+public class ZLMCConstants {
+}

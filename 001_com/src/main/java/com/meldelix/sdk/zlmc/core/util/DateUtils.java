@@ -1,0 +1,61 @@
+package com.meldelix.sdk.zlmc.core.util;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class DateUtils {
+
+    /**
+     * Returns null only when the outer switch throws, as with a null format; a non-matching format
+     * also yields null.
+     */
+    public static DateUtils$Date parseDate(String string, DateUtils$DateFormat format) {
+        DateUtils$Date date = null;
+        try {
+            switch (format) {
+                case YYYY_MM_DD:
+                case YYYY_MM_DD_T_HH_MM_SS_Z:
+                    date = new DateUtils$Date();
+                    // a parse failure leaves the remaining fields at zero
+                    try {
+                        // Reads fixed positions, so "2024-03-15" gives year 2024, month 3, day 15;
+                        // a short or null string leaves fields at zero instead of failing.
+                        date.year = Integer.parseInt(string.substring(0, 4));
+                        date.month = Integer.parseInt(string.substring(5, 7));
+                        date.day = Integer.parseInt(string.substring(8, 10));
+                    } catch (Exception e) {
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            date = null;
+        }
+        return date;
+    }
+
+    // returns true if the date is after now
+    public static boolean isDateAfterNow(DateUtils$Date date) {
+        // GregorianCalendar months are zero-based, so the parsed month is used as-is and lands one
+        // month later than the text.
+        GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
+        GregorianCalendar nowCal = new GregorianCalendar();
+        return dateCal.after(nowCal);
+    }
+
+    /**
+     * Both calendars start from the same date and only the first is moved backward, so the result
+     * does not depend on the current time.
+     */
+    public static boolean isDateBefore(DateUtils$Date date, int daysAgo, int monthsAgo, int yearsAgo) {
+        GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
+        // Days, then months, then years are subtracted in that order; with end-of-month dates,
+        // changing the order can change the result.
+        dateCal.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        dateCal.add(Calendar.MONTH, -monthsAgo);
+        dateCal.add(Calendar.YEAR, -yearsAgo);
+        GregorianCalendar compareToCal = new GregorianCalendar(date.year, date.month, date.day);
+        return compareToCal.before(dateCal);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.sdk.zlmc.core.util;
+
+/**
+ * Holds no members.
+ */
+public class SocialUtil {
+}

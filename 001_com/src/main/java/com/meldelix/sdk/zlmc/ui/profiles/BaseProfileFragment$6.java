@@ -1,0 +1,23 @@
+package com.meldelix.sdk.zlmc.ui.profiles;
+
+import android.widget.Toast;
+
+final class BaseProfileFragment$6 implements Runnable {
+
+	final BaseProfileFragment fragment;
+
+	final String toastMessage;
+
+	BaseProfileFragment$6(BaseProfileFragment baseprofilefragment, String s) {
+		this.fragment = baseprofilefragment;
+		this.toastMessage = s;
+	}
+
+
+	@Override
+	public final void run() {
+		if (this.fragment.getActivity() != null) {
+			Toast.makeText(this.fragment.getActivity(), this.toastMessage, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

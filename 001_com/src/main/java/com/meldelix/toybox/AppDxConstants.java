@@ -1,0 +1,7 @@
+package com.meldelix.toybox;
+
+/**
+ * Holds no members.
+ */
+public class AppDxConstants {
+}

@@ -1,0 +1,4 @@
+package com.meldelix.toybox;
+
+public final class BuildConfig {
+}

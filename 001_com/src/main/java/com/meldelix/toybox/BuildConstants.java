@@ -1,0 +1,7 @@
+package com.meldelix.toybox;
+
+/**
+ * Declares no members.
+ */
+public interface BuildConstants {
+}

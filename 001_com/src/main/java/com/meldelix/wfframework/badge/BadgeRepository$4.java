@@ -1,0 +1,24 @@
+package com.meldelix.wfframework.badge;
+
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+
+/**
+ * Wraps a single already-parsed metadata object so it can be passed where a sync result is
+ * expected.
+ */
+final class BadgeRepository$4 extends BadgeMetaDatasSyncResult {
+    final BadgeRepository repository;
+    final BadgeMetaDatasSyncResult.BadgeMetaData data;
+
+    BadgeRepository$4(final BadgeRepository badgeRepository, final BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData)
+    {
+        super();
+        repository = badgeRepository;
+        data = badgeMetaData;
+    }
+
+    @Override
+    public final BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.wfframework.challenge.serialization;
+
+/**
+ * This interface declares no members.
+ */
+public interface ChallengeSerializerConstants {
+}

@@ -1,0 +1,22 @@
+package com.meldelix.wfframework.economy;
+
+import com.meldelix.wwf2.free.ProductValue;
+
+/**
+ * Read-only product value.
+ */
+public abstract class Product {
+
+    public abstract String productIdentifier();
+
+    public abstract String productType();
+
+    public abstract int quantity();
+
+    /**
+     * Returns a ProductValue. The two string parameters come first and are positional.
+     */
+    public static Product create(String productIdentifier, String productType, int quantity) {
+        return new ProductValue(productIdentifier, productType, quantity);
+    }
+}

@@ -1,0 +1,80 @@
+package com.meldelix.wfframework.remoteservice.command;
+
+import android.content.Context;
+
+import com.meldelix.toybox.utils.RemoteServiceCommand;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+
+import org.apache.http.HttpRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Logs a user in with a Google token passed as a header, not in the body, and returns the parsed
+ * User.
+ */
+public class LoginGooglePlusUserCommand extends Command<User> {
+    private final String googleToken;
+
+    public LoginGooglePlusUserCommand(Context context, String baseApiUrl, String token, IRemoteServiceCallback<User> callback) {
+        super(context, baseApiUrl, callback);
+        googleToken = token;
+    }
+
+    @Override
+    protected RemoteServiceCommand<User>.TaskParameters getParameters() {
+        return new LoginGooglePlusUserCommand$1(this);
+    }
+
+    @Override
+    protected void addCustomHeaders(HttpRequest urlConnection) {
+        // The base headers go first so the Google token header is added on top of them.
+        super.addCustomHeaders(urlConnection);
+        urlConnection.setHeader("X-Access-Google-Token", googleToken);
+    }
+
+    @Override
+    protected User parseJson(JSONObject jsonObject) throws JSONException {
+        return WFApplication.getInstance().getSerializer().parseUser(jsonObject).getUser();
+    }
+
+    @Override
+    protected RemoteServiceErrorCode translateServerErrorCode(int errorCode) {
+        RemoteServiceErrorCode returnCode;
+
+        // Codes listed here take a login-specific meaning; any other code falls through to the
+        // shared translation in Command.
+        switch (errorCode) {
+            // Here 401 means the token matched no Google user, unlike the password login where it
+            // means a wrong password.
+            case 401:
+                returnCode = RemoteServiceErrorCode.NoMatchingGoogleUser;
+                break;
+
+            case 412:
+                returnCode = RemoteServiceErrorCode.UsernameAlreadyExists;
+                break;
+
+            case 409:
+                returnCode = RemoteServiceErrorCode.UnactivatedAccount;
+                break;
+
+            case 400:
+                returnCode = RemoteServiceErrorCode.LoginFailed;
+                break;
+
+            case 404:
+                returnCode = RemoteServiceErrorCode.UserNotFound;
+                break;
+
+            default:
+                returnCode = super.translateServerErrorCode(errorCode);
+                break;
+        }
+
+        return returnCode;
+    }
+}

@@ -1,0 +1,78 @@
+package com.meldelix.wfframework.remoteservice.command;
+
+import android.content.Context;
+
+import com.meldelix.toybox.utils.RemoteServiceCommand;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+
+import org.apache.http.HttpRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Single sign-on login that sends a network token in a header and returns the parsed User.
+ */
+public class LoginZLiveSSOCommand extends Command<User> {
+    private final String networkToken;
+
+    public LoginZLiveSSOCommand(Context context, String baseApiUrl, String networkToken, IRemoteServiceCallback<User> callback) {
+        super(context, baseApiUrl, callback);
+        this.networkToken = networkToken;
+    }
+
+    @Override
+    protected RemoteServiceCommand<User>.TaskParameters getParameters() {
+        return new LoginZLiveSSOCommand$1(this);
+    }
+
+    @Override
+    protected void addCustomHeaders(HttpRequest urlConnection) {
+        // The base headers are added before the network token header.
+        super.addCustomHeaders(urlConnection);
+        urlConnection.setHeader("X-Access-Network-Token", networkToken);
+    }
+
+    @Override
+    protected User parseJson(JSONObject data) throws JSONException {
+      return WFApplication.getInstance().getSerializer().parseUser(data).getUser();
+    }
+
+    @Override
+    protected RemoteServiceErrorCode translateServerErrorCode(int errorCode) {
+        RemoteServiceErrorCode returnCode;
+
+        // This mapping differs from the password login: 400 is Unrecognized, and both 404 and 412
+        // collapse into LoginFailed.
+        switch (errorCode) {
+            case 401:
+                returnCode = RemoteServiceErrorCode.UnauthorizedAccess;
+                break;
+
+            case 417:
+                returnCode = RemoteServiceErrorCode.PasswordNotSet;
+                break;
+
+            case 409:
+                returnCode = RemoteServiceErrorCode.UnactivatedAccount;
+                break;
+
+            case 400:
+                returnCode = RemoteServiceErrorCode.Unrecognized;
+                break;
+
+            case 404:
+            case 412:
+                returnCode = RemoteServiceErrorCode.LoginFailed;
+                break;
+
+            default:
+                returnCode = super.translateServerErrorCode(errorCode);
+                break;
+        }
+
+        return returnCode;
+    }
+}

@@ -1,0 +1,41 @@
+package com.meldelix.wfframework.remoteservice.command;
+
+import android.content.Context;
+
+import com.meldelix.toybox.utils.RemoteServiceCommand;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.datamodel.ChatMessage;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a chat message and returns the message as the server stored it.
+ */
+public class SendChatMessageCommand extends Command<ChatMessage> {
+    final String messageBody;
+    final int chatType;
+    final long gameId;
+    final long recipientId;
+
+    public SendChatMessageCommand(Context context, String baseUrl, String messageBody, int chatType, long gameId,
+            long recipientId, IRemoteServiceCallback<ChatMessage> callback) {
+        super(context, baseUrl, callback);
+        this.messageBody = messageBody;
+        this.chatType = chatType;
+        this.gameId = gameId;
+        this.recipientId = recipientId;
+    }
+
+    @Override
+    protected RemoteServiceCommand<ChatMessage>.TaskParameters getParameters() {
+        return new SendChatMessageCommand$1(this);
+    }
+
+    @Override
+    protected ChatMessage parseJson(JSONObject data) throws JSONException {
+        // The reply is parsed into a ChatMessage rather than echoing back the local fields.
+        return WFApplication.getInstance().getSerializer().parseChatMessage(data);
+    }
+}

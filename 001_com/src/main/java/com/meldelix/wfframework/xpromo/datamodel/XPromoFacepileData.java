@@ -1,0 +1,30 @@
+package com.meldelix.wfframework.xpromo.datamodel;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.meldelix.wwf2.free.XPromoFacepileDataBuilder;
+
+/**
+ * A single user shown in a facepile: id, picture, name and display letter.
+ */
+public abstract class XPromoFacepileData {
+
+    public abstract long userId();
+
+    public abstract String profilePictureUrl();
+
+    public abstract String name();
+
+    public abstract String tileDisplayLetter();
+
+    public static XPromoFacepileData$Builder builder() {
+        return new XPromoFacepileDataBuilder();
+    }
+
+    /**
+     * Lets the Gson adapter factory handle this type.
+     */
+    public static TypeAdapter<XPromoFacepileData> typeAdapter(Gson gson) {
+        return new AutoValue_XPromoFacepileData$GsonTypeAdapter(gson);
+    }
+}

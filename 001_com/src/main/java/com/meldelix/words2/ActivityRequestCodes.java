@@ -1,0 +1,7 @@
+package com.meldelix.words2;
+
+/**
+ * Empty holder type for activity request codes; it declares no members.
+ */
+public interface ActivityRequestCodes {
+}

@@ -1,0 +1,28 @@
+package com.meldelix.words2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class Words2AppDxModule_ProvideVersionNameFactory implements Factory<String> {
+  private final Words2AppDxModule module;
+
+  /**
+   * A null module passes when assertions are off and surfaces as a NullPointerException on get().
+   */
+  public Words2AppDxModule_ProvideVersionNameFactory(Words2AppDxModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public final String get() {
+    // The value comes from module.gameName, not from any version field; a null gameName raises
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.gameName, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(Words2AppDxModule module) {
+    return new Words2AppDxModule_ProvideVersionNameFactory(module);
+  }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words2.achievements;
+
+/**
+ * Empty holder class with no fields or methods.
+ */
+public class AchievementConstants {
+}

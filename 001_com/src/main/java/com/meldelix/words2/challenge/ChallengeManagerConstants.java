@@ -1,0 +1,10 @@
+package com.meldelix.words2.challenge;
+
+import com.meldelix.toybox.utils.DLog;
+
+/**
+ * Shares the log category with every implementing class.
+ */
+public interface ChallengeManagerConstants {
+    DLog.DLogCategory logCategory = DLog.newCategory("Challenge Manager", true);
+}

@@ -1,0 +1,12 @@
+package com.meldelix.words2.challenge.data;
+
+import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+
+/**
+ * Thrown when no reward row matches the given unique identifier.
+ */
+public class ChallengeRewardNotFoundException extends ModelObjectNotFoundException {
+  public ChallengeRewardNotFoundException(String uniqueIdentifier) {
+    super(uniqueIdentifier);
+  }
+}

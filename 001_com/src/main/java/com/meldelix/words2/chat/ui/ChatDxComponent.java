@@ -1,0 +1,16 @@
+package com.meldelix.words2.chat.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Fragment-scoped subcomponent that provides the activity and schedulers to ChatFragment.
+ */
+@Subcomponent(modules = {ChatDxModule.class, SchedulersDxModule.class })
+@PerFragment
+public interface ChatDxComponent {
+
+  void inject(ChatFragment chatFragment);
+}

@@ -1,0 +1,10 @@
+package com.meldelix.words2.chat.ui;
+
+/**
+ * Callbacks from the chat screen to its host for avatar and game stamp taps.
+ */
+public interface ChatFragmentListener {
+    void onAvatarClicked(long j, long j2);
+
+    void onChatGameStampClicked(long j);
+}

@@ -1,0 +1,21 @@
+package com.meldelix.words2.common.dialogs.loading;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Per-dialog graph combining scheduler bindings with the view supplied by LoadingDxModule.
+ */
+@Subcomponent(
+  modules= {
+    SchedulersDxModule.class,
+    LoadingDxModule.class
+
+  }
+)
+@PerFragment
+public interface LoadingDxComponent {
+    void inject(LoadingDialogView loadingDialogView);
+}

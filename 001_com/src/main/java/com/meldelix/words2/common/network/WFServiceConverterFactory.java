@@ -1,0 +1,78 @@
+package com.meldelix.words2.common.network;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+
+import com.google.gson.Gson;
+import com.meldelix.words2.chat.data.ChatMessageConverter;
+import com.meldelix.words2.common.gson.GsonProvider;
+import com.meldelix.words2.dictionary.data.DictionaryDefinitionConverter;
+import com.meldelix.words2.dictionary.data.DictionaryFrequenciesConverter;
+import com.meldelix.words2.discover.data.DiscoverUsersConverter;
+import com.meldelix.words2.game.data.GameConverter;
+import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
+import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
+import com.meldelix.words2.move.data.MoveConverter;
+import com.meldelix.words2.presence.data.PresenceConverter;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.data.UserAccountDataObjectConverter;
+import com.meldelix.words2.user.data.UserConverter;
+import com.meldelix.words2.user.data.UsersConverter;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class WFServiceConverterFactory extends ServiceConverterFactory<ISerializer> {
+
+    @Inject
+    @VisibleForTesting
+    public WFServiceConverterFactory(@NonNull ISerializer serializer, GsonAdapterFactoryProvider adapterFactoryProvider) {
+        super(serializer, adapterFactoryProvider);
+    }
+
+    @Override
+    protected final void configureGson(Gson gson) {
+        // Publishes the converter's Gson under this name so other code can reuse the same
+        // adapters.
+        GsonProvider.registerInstance("service_converter_gson_instance", gson);
+    }
+
+    @Override
+    protected final void addCustomResponseConverters() {
+        // Later registrations with the same key replace earlier ones, so order decides which
+        // converter wins.
+        super.addCustomResponseConverters();
+
+        // Sync
+        addCustomResponseConverter(new RemoteServiceSyncResultConverter(mSerializer));
+        addCustomResponseConverter(new RemoteServiceResyncResultConverter(mSerializer));
+
+        // User
+        addCustomResponseConverter(new UserConverter(mSerializer));
+        addCustomResponseConverter(new UsersConverter(mSerializer));
+
+        // Game
+        addCustomResponseConverter(new GameConverter(mSerializer));
+        addCustomResponseConverter(new MoveConverter(mSerializer));
+
+        // Presence
+        addCustomResponseConverter(new PresenceConverter(mSerializer));
+
+        // Chat
+        addCustomResponseConverter(new ChatMessageConverter(mSerializer));
+
+        // Discover
+        addCustomResponseConverter(new DiscoverUsersConverter(mSerializer));
+
+        // Dictionary
+        addCustomResponseConverter(new DictionaryDefinitionConverter());
+        // These converters take no serializer.
+        addCustomResponseConverter(new DictionaryFrequenciesConverter());
+        addCustomResponseConverter(new UserAccountDataObjectConverter());
+
+        // JSON
+        addCustomResponseConverter(new JSONObjectConverter());
+    }
+
+}

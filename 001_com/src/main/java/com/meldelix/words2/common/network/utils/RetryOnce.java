@@ -1,0 +1,7 @@
+package com.meldelix.words2.common.network.utils;
+
+public class RetryOnce extends RetryWithDelay {
+    public RetryOnce() {
+        super(1, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldelix.words2.common.recyclerview;
+
+import javax.inject.Inject;
+
+public class NetworkRequiredPresenter extends RecyclerViewPresenter<Void> {
+
+    @Inject
+    public NetworkRequiredPresenter() {
+        // Binds this presenter to NetworkRequiredViewHolder so the adapter inflates the matching
+        // cell.
+        super(NetworkRequiredViewHolder.class);
+        // We shouldn't show this network overlay since the cell itself is meant to be shown when
+        // there is no network
+        mShowOverlayWhenOffline = false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.meldelix.words2.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.meldelix.words2.common.typeface.TypefaceCache;
+
+/**
+ * Auto-complete field that uses the 300 weight font; the font is skipped in the layout editor.
+ */
+public class AutoCompleteText_Museo_300 extends AutoCompleteText_Museo {
+  public AutoCompleteText_Museo_300(Context context) {
+    super(context);
+    initTypeface();
+  }
+
+  public AutoCompleteText_Museo_300(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initTypeface();
+  }
+
+  private void initTypeface() {
+    // The layout editor cannot load the app's font assets, so the default font is kept there.
+    if (!isInEditMode()) {
+      setTypeface(TypefaceCache.get(getContext(), "fonts/MuseoSansRounded-300.otf"));
+    }
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.meldelix.words2.datamodel;
+
+/**
+ * Has no members.
+ */
+public class Words2SerializerConstants
+{
+}

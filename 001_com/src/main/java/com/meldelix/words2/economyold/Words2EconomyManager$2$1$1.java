@@ -1,0 +1,33 @@
+package com.meldelix.words2.economyold;
+
+import com.meldelix.words2.Words2Application;
+
+/**
+ * Runs on the main thread. It refreshes ad visibility, then notifies and clears every waiting
+ * listener, so each listener is called at most once.
+ */
+final class Words2EconomyManager$2$1$1 implements Runnable {
+    final Words2EconomyManager$2$1 outer;
+    final boolean migrationSuccessful;
+
+    Words2EconomyManager$2$1$1(Words2EconomyManager$2$1 outer, boolean z) {
+        this.outer = outer;
+        this.migrationSuccessful = z;
+    }
+
+    @Override
+    public final void run() {
+        // Ads are updated only when the SDK is running and the migration succeeded.
+        if (this.outer.outer.manager.hasEconomyManagerStarted() && this.outer.outer.manager.isMigrated()) {
+            Words2Application.getInstance().getUserCenter().getUserPreferences().updateShouldShowAds(!this.outer.outer.manager.hasUPPOrPaidSKUOrHasNoAdsIAP());
+        }
+        synchronized (this.outer.outer.manager.migrationListeners) {
+            for (GameMigrator$GameMigrationListener l : this.outer.outer.manager.migrationListeners) {
+                if (l != null) {
+                    l.onMigrationComplete(this.migrationSuccessful);
+                }
+            }
+            this.outer.outer.manager.migrationListeners.clear();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.meldelix.words2.editprofile.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = {
+        EditProfileDxModule.class,
+        SchedulersDxModule.class
+})
+public interface EditProfileDxComponent {
+    void inject(W2EditProfileFragment fragment);
+}

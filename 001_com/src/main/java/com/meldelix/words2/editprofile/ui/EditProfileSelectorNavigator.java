@@ -1,0 +1,87 @@
+package com.meldelix.words2.editprofile.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+
+import javax.inject.Inject;
+
+public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavigatorData> {
+
+    @Inject
+    public EditProfileSelectorNavigator(Words2UXBaseActivity fromActivity) {
+        super(fromActivity);
+    }
+
+    @Override
+    public void execute(EditProfileNavigatorData data) {
+        // Stops quietly if the activity has been collected or is finishing, since showing a dialog
+        // then would fail.
+        Activity fromActivity = mFromActivity.get();
+        if (fromActivity == null || fromActivity.isFinishing()) {
+            // Can't do anything without an activity
+            return;
+        }
+        
+        Activity activity = mFromActivity.get();
+        // The second argument is a theme resource id passed straight to the dialog builder.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        switch (data.getField()) {
+            case Country:
+                final Words2CountryAdapter adapter = new Words2CountryAdapter(fromActivity, true);
+                builder.setAdapter(adapter, (dialogInterface, i) -> {notifyCountrySelected(data, adapter, dialogInterface, i);});
+                break;
+            case Gender:
+                // The options are cast by field type: a String array for Gender and an Integer
+                // array resource id for UserName; a wrong type throws ClassCastException.
+                builder.setItems((String[])data.getOptions(), (dialog, i) -> {notifyOptionSelected(data, dialog, i);});
+                break;
+            case UserName:
+                builder.setItems((Integer)data.getOptions(), (dialogInterface, i) -> {notifyUserNameSelected(data, dialogInterface, i);});
+                break;
+            // Other fields get a dialog with no items, which can still be cancelled or dismissed.
+            default:
+                break;
+        }
+        // Android dismisses a dialog after cancel and after an item tap, so onFailure(null) can
+        // follow onSuccess, or be delivered twice on cancel.
+        builder.setOnCancelListener(dialogInterface -> {notifyCancelled(data, dialogInterface);})
+                .setOnDismissListener(dialogInterface -> {notifyDismissed(data, dialogInterface);})
+                .create()
+                .show();
+    }
+
+    private static void notifyCountrySelected(EditProfileNavigatorData data, Words2CountryAdapter adapter, DialogInterface dialogInterface, int i) {
+        if (data.getCallback() != null) {
+            // Passes the adapter item at the tapped position, not the index.
+            data.getCallback().onSuccess(adapter.getItem(i));
+        }
+    }
+
+    private static void notifyOptionSelected(EditProfileNavigatorData data, DialogInterface dialog, int i) {
+        if (data.getCallback() != null) {
+            data.getCallback().onSuccess(i);
+        }
+    }
+
+    private static void notifyUserNameSelected(EditProfileNavigatorData data, DialogInterface dialogInterface, int i) {
+        if (data.getCallback() != null) {
+            data.getCallback().onSuccess(i);
+        }
+    }
+
+    private static void notifyCancelled(EditProfileNavigatorData data, DialogInterface dialogInterface) {
+        if (data.getCallback() != null) {
+            data.getCallback().onFailure(null);
+        }
+    }
+
+    private static void notifyDismissed(EditProfileNavigatorData data, DialogInterface dialogInterface) {
+        if (data.getCallback() != null) {
+            data.getCallback().onFailure(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words2.eos;
+
+/**
+ * Marker interface implemented by EOS response classes; it has no members.
+ */
+public interface EOSJsonConstants {
+}

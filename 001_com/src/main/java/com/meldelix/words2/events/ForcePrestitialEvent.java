@@ -1,0 +1,16 @@
+package com.meldelix.words2.events;
+
+import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.ParametizedEvent;
+
+/**
+ * An event that forces a prestitial of the given type to be displayed.
+ */
+public class ForcePrestitialEvent extends ParametizedEvent<ForcePrestitialEvent$PRESITIAL_TYPE> {
+    /**
+     * The prestitial type becomes the event parameter; the event type is always FORCE_PRESTITIAL.
+     */
+    public ForcePrestitialEvent(ForcePrestitialEvent$PRESITIAL_TYPE prestitial_type) {
+        super(Event$Type.FORCE_PRESTITIAL, prestitial_type);
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldelix.words2.events;
+
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.Event$Type;
+
+/**
+ * Carries the friend count from before and after an update, so listeners can compare the two.
+ */
+public class FriendsUpdatedEvent extends Event {
+    public final int oldCount;
+    public final int newCount;
+
+    /**
+     * Neither count is checked, so newCount may be smaller than, equal to or larger than oldCount.
+     */
+    public FriendsUpdatedEvent(int oldCount, int newCount) {
+        super(Event$Type.FRIEND_DATA_UPDATED);
+        this.oldCount = oldCount; 
+        this.newCount = newCount; 
+    }
+}

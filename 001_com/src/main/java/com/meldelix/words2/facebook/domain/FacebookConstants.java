@@ -1,0 +1,7 @@
+package com.meldelix.words2.facebook.domain;
+
+/**
+ * Declares no members.
+ */
+public interface FacebookConstants {
+}

@@ -1,0 +1,14 @@
+package com.meldelix.words2.friendslist.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(
+        modules = {FriendsListDxModule.class, SchedulersDxModule.class}
+)
+public interface FriendsListDxComponent {
+    void inject(W2FriendsListFragment fragment);
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words2.game.data;
+
+/**
+ * Marker interface with no members; it is visible only inside this package.
+ */
+interface IGameRule {
+}

@@ -1,0 +1,13 @@
+package com.meldelix.words2.gameslist;
+
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import java.util.List;
+
+/**
+ * getSortedCells returns the list cells in display order.
+ */
+public interface GameListBuilder {
+    void onPullToRefresh();
+    List<RecyclerViewPresenter> getSortedCells();
+}

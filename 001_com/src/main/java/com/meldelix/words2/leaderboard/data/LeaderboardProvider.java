@@ -1,0 +1,10 @@
+package com.meldelix.words2.leaderboard.data;
+
+import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+
+/**
+ * Abstraction over the leaderboard backend; callbacks receive no payload.
+ */
+public interface LeaderboardProvider {
+    void optOutFromLeaderboard(final IRemoteServiceCallback<Void> callback);
+}

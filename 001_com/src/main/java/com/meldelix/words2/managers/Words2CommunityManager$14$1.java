@@ -1,0 +1,44 @@
+package com.meldelix.words2.managers;
+
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
+import com.meldelix.toybox.location.LatLng;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
+
+/**
+ * Final step of a location update. It caches and stores the coordinates, sends them to the
+ * location service, then notifies the optional caller. Errors go only to the caller.
+ */
+final class Words2CommunityManager$14$1 implements AppModelCallback<LatLng> {
+
+    final Words2CommunityManager$14 task;
+
+    Words2CommunityManager$14$1(Words2CommunityManager$14 task)
+    {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public final void onError(AppModelErrorCode errorCode, String message)
+    {
+        if (task.callback != null)
+        {
+            task.callback.onError(errorCode, message);
+        }
+    }
+
+    @Override
+    public final void onComplete(LatLng latLng)
+    {
+        task.manager.setLatLng(latLng);
+        Words2ZLMCHttpRemoteService.getInstance().communityLocationServiceUpdate(Words2Application.getInstance(), latLng,
+            new Words2CommunityManager$13(task.manager), ThreadMode.BackgroundThread);
+        if (task.callback != null)
+        {
+            task.callback.onComplete(latLng);
+        }
+    }
+}

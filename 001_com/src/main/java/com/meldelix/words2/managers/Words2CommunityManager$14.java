@@ -1,0 +1,51 @@
+package com.meldelix.words2.managers;
+
+import android.location.Location;
+
+import com.meldelix.core.util.perfmon.PerfMonThread;
+import com.meldelix.toybox.location.LatLng;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.utils.Utils;
+
+// looks up the location from the profile, falling back to the device location
+final class Words2CommunityManager$14 extends PerfMonThread {
+
+    final Words2CommunityManager manager;
+
+    final AppModelCallback callback;
+
+    AppModelCallback<LatLng> locationCallback;
+
+    Words2CommunityManager$14(Words2CommunityManager manager, AppModelCallback callback)
+    {
+        super();
+        this.manager = manager;
+        this.callback = callback;
+        locationCallback = new Words2CommunityManager$14$1(this);
+    }
+
+    @Override
+    public final void run()
+    {
+        setName("COMMUNITY_MANAGER_UPDATE_LOCATION");
+        // Fails fast without a connection. Both lookups depend on network services.
+        if (!Words2Application.getInstance().getConnectivityManager().isConnected())
+        {
+            locationCallback.onError(AppModelErrorCode.NoConnection, "NO_CONNECTION");
+            return;
+        }
+        LatLng latLng = Words2CommunityManager.getProfileLatLng();
+        if (latLng != null)
+        {
+            locationCallback.onComplete(latLng);
+            return;
+        } else
+        {
+            AppModelCallback<Location> appModelCallback = new Words2CommunityManager$14$2(this);
+            Utils.getLocationOnce(Words2Application.getInstance(), appModelCallback);
+            return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.meldelix.words2.managers;
+
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
+import com.meldelix.words2.Words2Application;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the profile location save. Failures and cancellations are only reported as
+ * caught exceptions.
+ */
+final class Words2CommunityManager$2 extends PBRRemoteServiceCallback<JSONObject>{
+
+    final Words2CommunityManager manager;
+
+    Words2CommunityManager$2(Words2CommunityManager manager)
+    {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onPostExecute(JSONObject result)
+    {
+    }
+
+    @Override
+    public final void onError(int statusCode, String statusText)
+    {
+        Words2Application.getInstance().caughtException(new Exception("SAVE_LOCATION_TO_PROFILE_FAILED " + statusText));
+    }
+
+    @Override
+    public final void onCancelled()
+    {
+        onError(0, "cancelled");
+    }
+
+    @Override
+    public final void onComplete(JSONObject result)
+    {
+    }
+}

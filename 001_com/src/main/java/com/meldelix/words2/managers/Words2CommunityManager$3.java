@@ -1,0 +1,34 @@
+package com.meldelix.words2.managers;
+
+import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+
+/**
+ * Handles the reply to the abuse report, which ignores every result.
+ */
+final class Words2CommunityManager$3 extends RemoteServiceCallback<Void> {
+
+    final Words2CommunityManager manager;
+
+    Words2CommunityManager$3(Words2CommunityManager manager)
+    {
+        super();
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onPostExecute(int i, int i2, int i3, boolean b, boolean b2, Void aVoid)
+    {
+
+    }
+
+    @Override
+    public final void onError(int i, RemoteServiceErrorCode errorCode, String s)
+    {
+    }
+
+    @Override
+    public final void onComplete(int i, Void aVoid)
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package com.meldelix.words2.managers;
+
+import android.util.Log;
+
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+
+/**
+ * Runs after a forced opt-out. It remembers that the user had opted in, so the opt-in can be
+ * restored once community becomes available again.
+ */
+final class Words2CommunityManager$5$1 implements AppModelCallback<Void> {
+
+    final Words2CommunityManager$5 parent;
+
+    Words2CommunityManager$5$1(Words2CommunityManager$5 parent)
+    {
+        super();
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onComplete(Void result)
+    {
+        parent.manager.setPreviouslyOptInCommunity(true);
+    }
+
+    @Override
+    public final void onError(AppModelErrorCode errorCode, String message)
+    {
+        Log.e(Words2CommunityManager.tag, (new StringBuilder("[ERROR|")).append(errorCode).append("] Failed to opt the local user out of the Community feature due to reason: '").append(message).append("'.").toString());
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldelix.words2.managers;
+
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.Words2Constants$CommunityOpt;
+
+/**
+ * Delivers a cached opt value to the callback on the UI thread.
+ */
+final class Words2CommunityManager$9 implements Runnable {
+    final Words2CommunityManager manager;
+    final AppModelCallback callback;
+    final Words2Constants$CommunityOpt optValue;
+
+    Words2CommunityManager$9(Words2CommunityManager manager, AppModelCallback callback, Words2Constants$CommunityOpt opt)
+    {
+        super();
+        this.manager = manager;
+        this.callback = callback;
+        optValue = opt;
+    }
+
+    @Override
+    public final void run()
+    {
+        callback.onComplete(optValue);
+    }
+}

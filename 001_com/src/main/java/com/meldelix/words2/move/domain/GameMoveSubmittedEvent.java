@@ -1,0 +1,28 @@
+package com.meldelix.words2.move.domain;
+
+import com.meldelix.words2.base.eventbus.Event;
+
+/**
+ * Event carrying whether the submitted move was offline, partial, and its index; only the offline
+ * flag is readable.
+ */
+public class GameMoveSubmittedEvent extends Event {
+  private boolean offlineGame;
+  private boolean partial;
+  private int moveIndex;
+
+  /**
+   * Package-private so only classes in the domain package can raise this event.
+   */
+  GameMoveSubmittedEvent(Type type, boolean offlineGame, boolean partial, int moveIndex) {
+    super(type);
+
+    this.offlineGame = offlineGame;
+    this.partial = partial;
+    this.moveIndex = moveIndex;
+  }
+
+  public boolean isOfflineGame() {
+    return this.offlineGame;
+  }
+}

@@ -1,0 +1,54 @@
+package com.meldelix.words2.myprofile.ui;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.StringRes;
+
+import butterknife.BindView;
+
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.wwf2.free.R;
+
+import java.util.Locale;
+
+public class ProfileWordStatViewHolder extends ViewHolder<ProfileWordStatViewHolder.WordStatData> {
+
+    @BindView(R.id.view_stats_word)
+    StatsWordLinear mStatsWordLinear;
+
+    @BindView(R.id.word_stat_title)
+    TextView mTitleTextView;
+
+    /**
+     * Read-only access to the row values; ProfileWordStatPresenter implements it.
+     */
+    interface WordStatData {
+        int getScore();
+
+        int getTitleStringResource();
+
+        String getWord();
+    }
+
+    public ProfileWordStatViewHolder(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.profile_word_stat);
+    }
+
+    @Override // com.meldelix.words2.common.recyclerview.ViewHolder
+    public void bindPresenterData(WordStatData wordStatData) {
+        super.bindPresenterData(wordStatData);
+        setTitle(wordStatData.getTitleStringResource());
+        setWord(wordStatData.getWord(), wordStatData.getScore());
+    }
+
+    public void setTitle(@StringRes int i) {
+        this.mTitleTextView.setText(i);
+    }
+
+    public void setWord(String str, int i) {
+        // Locale.ENGLISH keeps upper-casing independent of the device locale; under a Turkish
+        // locale "i" would become dotted "İ". A null word throws here.
+        this.mStatsWordLinear.setWord(str.toUpperCase(Locale.ENGLISH), i, 0L, true);
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldelix.words2.myprofile.ui;
+
+import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.words2.user.data.UserStats;
+
+/**
+ * Section whose stats view can be refreshed in place with newly loaded user stats.
+ */
+public interface StatsSection extends Section {
+    void updateBigDataUserStats(UserStats userStats);
+}

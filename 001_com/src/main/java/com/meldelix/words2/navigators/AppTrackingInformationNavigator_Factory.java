@@ -1,0 +1,54 @@
+package com.meldelix.words2.navigators;
+
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh navigator from the providers, then runs member injection on it.
+ */
+public final class AppTrackingInformationNavigator_Factory
+    implements Factory<AppTrackingInformationNavigator> {
+  private final MembersInjector<AppTrackingInformationNavigator>
+      membersInjector;
+
+  private final Provider<Words2UXBaseActivity> activityProvider;
+
+  private final Provider<Words2Application> applicationProvider;
+
+  public AppTrackingInformationNavigator_Factory(
+      MembersInjector<AppTrackingInformationNavigator> membersInjector,
+      Provider<Words2UXBaseActivity> activityProvider,
+      Provider<Words2Application> applicationProvider) {
+    // Asserts only check with assertions enabled; a null provider otherwise fails with
+    // NullPointerException at get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AppTrackingInformationNavigator get() {
+    // Members are injected after construction, so injected fields are still unset inside the
+    // constructor.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new AppTrackingInformationNavigator(activityProvider.get(), applicationProvider.get()));
+  }
+
+  public static Factory<AppTrackingInformationNavigator> create(
+      MembersInjector<AppTrackingInformationNavigator> membersInjector,
+      Provider<Words2UXBaseActivity> activityProvider,
+      Provider<Words2Application> applicationProvider) {
+    return new AppTrackingInformationNavigator_Factory(
+        membersInjector, activityProvider, applicationProvider);
+  }
+}

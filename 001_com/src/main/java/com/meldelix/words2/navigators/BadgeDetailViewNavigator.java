@@ -1,0 +1,54 @@
+package com.meldelix.words2.navigators;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.wwf2.free.R$style;
+
+import java.lang.ref.WeakReference;
+
+import javax.inject.Inject;
+
+public class BadgeDetailViewNavigator extends BaseNavigator<BadgeDetailViewNavigatorData>
+{
+    /**
+     * Held weakly; dismiss() allows for the dialog having been collected.
+     */
+    WeakReference<W2BadgeBrowserDialog> dialogRef;
+
+    @Inject
+    public BadgeDetailViewNavigator(Words2UXBaseActivity activity)
+    {
+        super(activity);
+    }
+
+    @Override
+    public void execute(BadgeDetailViewNavigatorData data)
+    {
+        Activity activity = activityRef.get();
+        if (activity != null && !activity.isFinishing())
+        {
+            // Each call replaces the reference, so dismiss() only reaches the most recently shown
+            // dialog.
+            dialogRef = new WeakReference<>(new W2BadgeBrowserDialog(activity, data.presenters(), data.selectedPresenter()));
+            WindowManager.LayoutParams lp = dialogRef.get().getWindow().getAttributes();
+            // The window animation is set only when the window returns attributes.
+            if (lp != null)
+            {
+                lp.windowAnimations = R$style.DiscoverProfileBrowser;
+            }
+            dialogRef.get().show();
+        }
+    }
+
+    public void dismiss()
+    {
+        // Does nothing if no dialog was shown, it was collected, or it is already hidden.
+        if (dialogRef != null && dialogRef.get() != null && dialogRef.get().isShowing())
+        {
+            dialogRef.get().dismiss();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.meldelix.words2.reactdialog.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = { FindMoreGamesDxModule.class, SchedulersDxModule.class})
+public interface FindMoreGamesDxComponent {
+    void inject(FindMoreGamesDialogPresenter presenter);
+}

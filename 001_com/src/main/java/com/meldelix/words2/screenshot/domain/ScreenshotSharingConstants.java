@@ -1,0 +1,7 @@
+package com.meldelix.words2.screenshot.domain;
+
+/**
+ * Empty; it holds no constants.
+ */
+public interface ScreenshotSharingConstants {
+}

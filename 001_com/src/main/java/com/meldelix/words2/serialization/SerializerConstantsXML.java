@@ -1,0 +1,7 @@
+package com.meldelix.words2.serialization;
+
+/**
+ * Declares no members; implementing it adds nothing.
+ */
+public interface SerializerConstantsXML {
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words2.serialization;
+
+/**
+ * Declares no members.
+ */
+public class Words2SerializerConstants {
+}

@@ -1,0 +1,51 @@
+package com.meldelix.words2.serialization;
+
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.toybox.features.IFeatureManager;
+import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the serializer from four providers, fetching a fresh value from each on every get(), then
+ * runs member injection on the new instance.
+ */
+public final class Words2Serializer_Factory implements Factory<Words2Serializer> {
+  private final MembersInjector<Words2Serializer> membersInjector;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ExceptionLogger> exceptionLoggerProvider;
+  private final Provider<ServerTimeProvider> serverTimeProviderProvider;
+  private final Provider<IFeatureManager> featureManagerProvider;
+
+  public Words2Serializer_Factory(MembersInjector<Words2Serializer> membersInjector, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<ServerTimeProvider> serverTimeProviderProvider, Provider<IFeatureManager> featureManagerProvider) {
+    // These asserts only run when assertions are enabled, so null providers otherwise pass through
+    // unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert exceptionLoggerProvider != null;
+    this.exceptionLoggerProvider = exceptionLoggerProvider;
+    assert serverTimeProviderProvider != null;
+    this.serverTimeProviderProvider = serverTimeProviderProvider;
+    assert featureManagerProvider != null;
+    this.featureManagerProvider = featureManagerProvider;
+  }
+
+  @Override
+  public final Words2Serializer get() {
+    // Member injection runs after construction, so injected fields are not set yet while the
+    // constructor runs.
+    return MembersInjectors.injectMembers(membersInjector, new Words2Serializer(eventBusProvider.get(), exceptionLoggerProvider.get(), serverTimeProviderProvider.get(), featureManagerProvider.get()));
+  }
+
+  /**
+   * Static entry point that is equivalent to the constructor.
+   */
+  public static Factory<Words2Serializer> create(MembersInjector<Words2Serializer> membersInjector, Provider<EventBus> eventBusProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<ServerTimeProvider> serverTimeProviderProvider, Provider<IFeatureManager> featureManagerProvider) {    return new Words2Serializer_Factory(membersInjector, eventBusProvider, exceptionLoggerProvider, serverTimeProviderProvider, featureManagerProvider);  }
+}

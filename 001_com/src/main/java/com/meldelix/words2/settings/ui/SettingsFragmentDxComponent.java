@@ -1,0 +1,16 @@
+package com.meldelix.words2.settings.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = {
+        SettingsDxModule.class,
+        SchedulersDxModule.class
+})
+public interface SettingsFragmentDxComponent {
+    // Fills the fragment's @Inject fields, including the adapter.
+    void inject(SettingsFragment settingsFragment);
+}

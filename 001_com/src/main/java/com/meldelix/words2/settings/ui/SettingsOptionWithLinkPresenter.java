@@ -1,0 +1,56 @@
+package com.meldelix.words2.settings.ui;
+
+import androidx.annotation.StringRes;
+
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.wwf2.free.R;
+
+/**
+ * Base for a settings row that ends in a link. Subclasses supply onCellClicked,
+ * isDisabledWhenOffline and getBackgroundResource.
+ */
+public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresenter<Void>
+    implements SettingsOptionWithLinkViewHolder.Presenter {
+  private String title;
+  private int marginLeft = 0;
+
+  public SettingsOptionWithLinkPresenter(@StringRes int titleRes) {
+    super(SettingsOptionWithLinkViewHolder.class);
+    // mContext must be usable by this point. The title is resolved once, here.
+    this.title = mContext.getString(titleRes);
+    // The dimension in pixels is truncated to int, so 15.5px becomes 15. The same value pads both
+    // left and right.
+    marginLeft = (int)mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
+    mShowOverlayWhenOffline = false;
+    applyMargins();
+  }
+
+  public SettingsOptionWithLinkPresenter(String title) {
+    super(SettingsOptionWithLinkViewHolder.class);
+    this.title = title;
+    marginLeft = (int)mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
+    mShowOverlayWhenOffline = false;
+    applyMargins();
+  }
+
+  @Override
+  public String getTitleString() {
+    return title;
+  }
+
+  @Override
+  public boolean isOffLine() {
+    // Checked on every call, so each rebind sees the current connectivity.
+    return !CurrentDevice.hasActiveNetwork(mContext);
+  }
+
+  @Override
+  public int getTextColor() {
+    return mContext.getResources().getColor(R.color.common_section_toggle_text_color);
+  }
+
+  private void applyMargins() {
+    setMargins(marginLeft, 0, marginLeft, 0);
+  }
+}

@@ -1,0 +1,26 @@
+package com.meldelix.words2.settings.ui;
+
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+
+import javax.inject.Inject;
+
+/**
+ * Row that opens the Settings screen when tapped.
+ */
+public class SettingsPresenter extends RecyclerViewPresenter<Void> implements SettingsViewHolder.Presenter {
+
+  private SettingsNavigator navigator;
+
+  @Inject
+  public SettingsPresenter(SettingsNavigator navigator) {
+    super(SettingsViewHolder.class);
+    mShowOverlayWhenOffline = false;
+    this.navigator = navigator;
+  }
+
+  @Override
+  public void onCellClicked() {
+    // Null asks the navigator to open Settings with no scroll target.
+    navigator.execute(null);
+  }
+}

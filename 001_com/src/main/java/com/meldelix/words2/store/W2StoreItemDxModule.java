@@ -1,0 +1,43 @@
+package com.meldelix.words2.store;
+
+import com.meldelix.words2.store.presenter.ToggleableStoreItemPresenterFactory;
+import com.meldelix.words2.store.presenter.W2ToggleableStoreItemPresenterFactory;
+import com.meldelix.words2.store.view.StoreItemViewHolder;
+import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+/**
+ * Supplies the view holder classes by name and binds the toggleable presenter factory interface to
+ * its W2 implementation.
+ */
+@Module
+public class W2StoreItemDxModule
+{
+    @Provides
+    @Singleton
+    @Named("store_item_viewholder_class")
+    static Class<? extends ViewHolder> provideStoreItemViewHolderClass()
+    {
+        return StoreItemViewHolder.class;
+    }
+
+    @Provides
+    @Singleton
+    @Named("toggleable_store_item_viewholder_class")
+    static Class<? extends ViewHolder> provideToggleableStoreItemViewHolderClass()
+    {
+        return ToggleableStoreItemViewHolder.class;
+    }
+
+    @Provides
+    static ToggleableStoreItemPresenterFactory bindToggleableStoreItemPresenterFactory(W2ToggleableStoreItemPresenterFactory presenterFactory)
+    {
+        return presenterFactory;
+    }
+}

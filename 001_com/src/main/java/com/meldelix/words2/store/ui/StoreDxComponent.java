@@ -1,0 +1,25 @@
+package com.meldelix.words2.store.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = {
+    W2StoreItemDxModule.class,
+    W2StoreDxModule.class,
+    SchedulersDxModule.class
+})
+public interface StoreDxComponent {
+
+  //===========
+  // Activity
+  //===========
+  void inject(StoreActivity storeActivity);
+
+  //==========
+  // Fragment
+  //==========
+  void inject(StoreFragment storeFragment);
+}

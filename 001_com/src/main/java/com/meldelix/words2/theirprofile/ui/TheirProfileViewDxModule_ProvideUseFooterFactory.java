@@ -1,0 +1,24 @@
+package com.meldelix.words2.theirprofile.ui;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the footer flag by asking the module on every get().
+ */
+public final class TheirProfileViewDxModule_ProvideUseFooterFactory implements Factory<Boolean> {
+  private final TheirProfileViewDxModule module;
+
+  public TheirProfileViewDxModule_ProvideUseFooterFactory(TheirProfileViewDxModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Boolean get() {
+    // The result is boxed, so a Boolean is always returned.
+    return module.provideUseFooter();
+  }
+
+  public static Factory<Boolean> create(TheirProfileViewDxModule module) {
+    return new TheirProfileViewDxModule_ProvideUseFooterFactory(module);
+  }
+}

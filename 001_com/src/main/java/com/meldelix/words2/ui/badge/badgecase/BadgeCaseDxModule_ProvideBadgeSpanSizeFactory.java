@@ -1,0 +1,27 @@
+package com.meldelix.words2.ui.badge.badgecase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Boxes the badge span size; the int return is never null, so the check always passes.
+ */
+public final class BadgeCaseDxModule_ProvideBadgeSpanSizeFactory implements Factory<Integer> {
+  private final BadgeCaseDxModule module;
+
+  public BadgeCaseDxModule_ProvideBadgeSpanSizeFactory(BadgeCaseDxModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Integer get() {
+    // The int is autoboxed, so this check cannot fail.
+    return Preconditions.checkNotNull(
+        module.provideBadgeSpanSize(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Integer> create(BadgeCaseDxModule module) {
+    return new BadgeCaseDxModule_ProvideBadgeSpanSizeFactory(module);
+  }
+}

@@ -1,0 +1,26 @@
+package com.meldelix.words2.ui.community;
+
+import android.view.View;
+
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
+
+/**
+ * Negative button: it reports NA as a normal completion rather than an error.
+ */
+final class GenderConfirmationDialog$2 implements View.OnClickListener {
+    final GenderConfirmationDialog dialog;
+    final AppModelCallback callback;
+
+    GenderConfirmationDialog$2(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
+        this.dialog = genderConfirmationDialog;
+        this.callback = appModelCallback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The callback runs before cancel, so the dialog is still showing while it executes.
+        this.callback.onComplete(Words2Constants$CommunityGenderIdentity.NA);
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,32 @@
+package com.meldelix.words2.ui.community;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
+
+/**
+ * Reports NA when back is pressed.
+ */
+final class GenderConfirmationDialog$4 implements DialogInterface.OnKeyListener {
+    final GenderConfirmationDialog dialog;
+    final AppModelCallback callback;
+
+    GenderConfirmationDialog$4(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
+        this.dialog = genderConfirmationDialog;
+        this.callback = appModelCallback;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        // onKey fires for both the down and up events, so one back press can call onComplete
+        // twice.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            this.callback.onComplete(Words2Constants$CommunityGenderIdentity.NA);
+        }
+        // Returning false leaves the back key unconsumed, so the dialog's normal cancel still
+        // happens.
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.meldelix.words2.ui.dialog.securitymenu;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R$layout;
+
+/**
+ * Security Menu view for Confirmation dialog
+ */
+public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
+
+    @BindView(R$id.dialog_confirmation_title) Title mTitle;
+    @BindView(R$id.dialog_confirmation_twobutton) TwoButton mTwoButton;
+
+    /**
+     * Set only by init. While it is null, both button presses are ignored.
+     */
+    private SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback;
+
+    public SecurityMenuTwoButtonConfirmationDialogView(@NonNull DialogMvpPresenter presenter, Activity context) {
+        super(presenter, context);
+    }
+
+    /**
+     * Negative text comes before positive here, but TwoButton.init takes positive first, so keep
+     * the argument order straight.
+     */
+    public void init(@Nullable String title, @Nullable String subtitle, @NonNull String negativeButtonText,
+                     @NonNull String positiveButtonText,
+                     @NonNull SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback) {
+        super.init();
+        setContentView(R$layout.dialog_confirmation_with_cancel);
+        // Must follow setContentView, because the bound views live in the layout set just above.
+        ButterKnife.bind(this);
+        mTitle.init(title, subtitle);
+        mTwoButton.init(this, positiveButtonText, negativeButtonText);
+        this.resultCallback = resultCallback;
+    }
+
+    /**
+     * Unlike the one-button view, this does not dismiss; closing is left to the callback.
+     */
+    @Override
+    public void onPositiveButtonPressed() {
+        if(this.resultCallback != null) {
+            this.resultCallback.onConfirmationDialogPositiveButtonPressed();
+        }
+    }
+
+    /**
+     * The dialog also stays open here; the callback decides what happens next.
+     */
+    @Override
+    public void onNegativeButtonPressed() {
+        if(this.resultCallback != null) {
+            this.resultCallback.onConfirmationDialogNegativeButtonPressed();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldelix.words2.ui.dialogs;
+
+import android.view.View;
+
+/**
+ * Positive button handler. It dismisses first, then reports to the activity. Input text is
+ * included only when text input is enabled.
+ */
+final class NewAlertDialogFragment$3 implements View.OnClickListener {
+    final NewAlertDialogFragment fragment;
+
+    NewAlertDialogFragment$3(NewAlertDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The cast below requires the hosting activity to implement the listener interface.
+        // Otherwise it throws ClassCastException.
+        fragment.dismiss();
+        String uiInputValue = fragment.builder.textInputEnabled ?
+                fragment.editText.getText().toString() : null;
+        ((NewAlertDialogFragment$INewAlertDialogFragmentListener) fragment.getActivity())
+        .onPositiveButtonClicked(fragment.builder.dialogId,
+                uiInputValue);
+    }
+}

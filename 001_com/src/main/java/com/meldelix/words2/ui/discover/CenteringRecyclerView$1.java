@@ -1,0 +1,35 @@
+package com.meldelix.words2.ui.discover;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+final class CenteringRecyclerView$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CenteringRecyclerView recyclerView;
+
+    CenteringRecyclerView$1(CenteringRecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // The threshold is halved again on every instance's first layout, because the field is
+        // static and shared by all instances.
+        CenteringRecyclerView.flingVelocityThreshold = (int) (CenteringRecyclerView.flingVelocityThreshold / recyclerView.getResources().getDisplayMetrics().density);
+
+        // The listener removes itself so the initial centering runs only once per view.
+        recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
+        View nextCell = layoutManager.findViewByPosition(firstVisibleIndex);
+
+        if (nextCell != null) {
+            int currentCellWidth = nextCell.getWidth();
+            int currentCellRight = nextCell.getRight();
+            // Negating this offset aligns the first visible cell to the center of the view when it
+            // is first shown.
+            int offsetBetweenFirstViewOriginAndAlignment = currentCellWidth + ((recyclerView.getWidth() - currentCellWidth) / 2) - currentCellRight;
+            recyclerView.scrollBy(-offsetBetweenFirstViewOriginAndAlignment, 0);
+        }
+    }
+}

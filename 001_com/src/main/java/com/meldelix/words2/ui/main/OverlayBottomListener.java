@@ -1,0 +1,23 @@
+package com.meldelix.words2.ui.main;
+
+import android.view.ViewTreeObserver;
+
+import com.meldelix.words2.utils.UIUtils;
+
+final class OverlayBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final int bottom;
+    final Words2UXActivity activity;
+
+    OverlayBottomListener(Words2UXActivity activity, int bottom) {
+        this.activity = activity;
+        this.bottom = bottom;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        // Applied after layout because an earlier setBottom would be overwritten by the layout
+        // pass; removed so it applies once.
+        this.activity.overlayView.setBottom(this.bottom);
+        UIUtils.removeOnGlobalLayoutListener(this.activity.overlayView.getViewTreeObserver(), this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.meldelix.words2.ui.main;
+
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.analytics.Words2ZTrackHelper;
+
+/**
+ * Callback for game creation that opens the game and tracks the result.
+ */
+final class Words2UXActivity$34 implements AppModelCallback<Game>
+{
+    final Words2UXActivity activity;
+
+    Words2UXActivity$34(Words2UXActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Game game)
+    {
+        // The language list is refreshed before the game becomes current.
+        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        activity.app.getGameCenter().setCurrentGame(game.getGameId(), activity.gameManagerCallback);
+
+        // Tracking runs after setCurrentGame is requested, using the game's creation type.
+        Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", game.getCreateTypeString(), "succeeded", null, String.valueOf(game.getOpponentId()), String.valueOf(game.getGameId()));
+    }
+
+    @Override
+    public final void onError(AppModelErrorCode errorType, String details)
+    {
+        // The main UI is shown first so the error popups have a screen beneath them.
+        activity.showMainUI();
+        activity.handleCreateGameErrorPopups(errorType, details);
+
+        // Failures are tracked under the fixed label "alpha".
+        Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", "alpha", "failed", details, null, null);
+    }
+}

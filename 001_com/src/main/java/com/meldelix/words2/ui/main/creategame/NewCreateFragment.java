@@ -1,0 +1,133 @@
+package com.meldelix.words2.ui.main.creategame;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.presenter.MvpFragment;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf2.free.R;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> implements NewCreateGameView
+{
+    @BindView(R.id.create_fragment_root) protected View mRootView;
+    @BindView(R.id.create_recycler_view) protected RecyclerView mRecyclerView;
+
+    private RecyclerViewAdapter adapter;
+
+    @Inject Words2Application application;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle saveInstanceState)
+    {
+        // Inflated without attaching, since the fragment manager adds the returned view to the
+        // container itself.
+        View rootView = inflater.inflate(R.layout.fragment_new_create, container, false);
+
+        // Binding must come before any use of mRootView or mRecyclerView below, as both stay null
+        // until then.
+        ButterKnife.bind(this, rootView);
+
+        mRecyclerView.setHasFixedSize(true);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        adapter = new RecyclerViewAdapter();
+        mRecyclerView.setAdapter(adapter);
+
+        // Change animations are turned off so updating a row in place redraws it without a
+        // cross-fade flicker.
+        RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator)
+        {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+        }
+
+        // Inject Dependencies
+        Words2Application.getInstance()
+                .getFragmentDxHelper()
+                .provideCreateGameFragmentDxComponent(this)
+                .inject(this);
+
+        // On phones the top padding grows by the shared header height, so the list starts below
+        // the header overlaying it.
+        if (!application.isTablet())
+        {
+            mRootView.setPadding(
+                    mRootView.getPaddingLeft(),
+                    (mRootView.getPaddingTop() + Words2Application.getInstance().getHeaderOffsetHeight()),
+                    mRootView.getPaddingRight(),
+                    mRootView.getPaddingBottom());
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onBannerAdStarted()
+    {
+        // The null check covers a banner callback that arrives before onCreateView has bound the
+        // views.
+        if (mRecyclerView != null && application.shouldShowAds())
+        {
+            // This replaces all four paddings, leaving only the bottom offset that keeps the last
+            // row clear of the banner.
+            mRecyclerView.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.banner_fragment_offset));
+        }
+    }
+
+    @Override
+    public void animateHelpIn()
+    {
+    }
+
+    @Override
+    public void pauseAdapterActions()
+    {
+        // Unlike setRecyclerViewPresenters, this has no null check, so it must not be called
+        // before onCreateView.
+        adapter.onViewPaused();
+    }
+
+    @Override
+    public void startAdapterActions()
+    {
+        adapter.onViewActive();
+    }
+
+    @Override
+    public void cancelHelpAnimation()
+    {
+    }
+
+    @Override
+    public void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters)
+    {
+        // Presenters that arrive before the adapter exists are dropped, not queued.
+        if (adapter != null)
+        {
+            adapter.setPresenters(presenters);
+        }
+    }
+
+    public void setTabletRailBackgroundColor()
+    {
+        UIUtils.setBackground(mRootView, getResources().getDrawable(R.drawable.bg_sub_screens));
+    }
+}

@@ -1,0 +1,25 @@
+package com.meldelix.words2.ui.main.creategame;
+
+import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import java.util.List;
+
+/**
+ * Operations the create-game presenter calls on its fragment: adapter lifecycle, banner padding,
+ * help animation and the list rows.
+ */
+public interface NewCreateGameView extends FragmentView
+{
+    void startAdapterActions();
+
+    void onBannerAdStarted();
+
+    void pauseAdapterActions();
+
+    void animateHelpIn();
+
+    void cancelHelpAnimation();
+
+    void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters);
+}

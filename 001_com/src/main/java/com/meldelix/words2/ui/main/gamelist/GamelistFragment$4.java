@@ -1,0 +1,19 @@
+package com.meldelix.words2.ui.main.gamelist;
+
+final class GamelistFragment$4
+  implements Runnable
+{
+  final GamelistFragment fragment;
+  
+  GamelistFragment$4(GamelistFragment paramGamelistFragment)
+  {
+    fragment = paramGamelistFragment;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Re-enables user entries on the discover entry.
+    fragment.discoverEntry.setUserEntriesEnabled(true);
+  }
+}

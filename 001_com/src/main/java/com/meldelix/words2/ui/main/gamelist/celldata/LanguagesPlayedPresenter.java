@@ -1,0 +1,101 @@
+package com.meldelix.words2.ui.main.gamelist.celldata;
+
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder$Presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Cell listing the user's languages, at most four. It reloads when the enabled-languages dialog
+ * event fires.
+ */
+public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements
+        EventBus$IEventHandler, LanguagesPlayedViewHolder$Presenter {
+    private List<Game$GameLanguage> languages = new ArrayList<>();
+
+    private LanguageSelectorActivityNavigator languageSelectorNavigator;
+    private EventBus eventBus;
+
+    @Inject
+    public LanguagesPlayedPresenter(LanguageSelectorActivityNavigator languageSelectorNavigator, EventBus eventBus) {
+        super(LanguagesPlayedViewHolder.class);
+        this.languageSelectorNavigator = languageSelectorNavigator;
+        this.eventBus = eventBus;
+
+        // This handler registration is released in onDestroy.
+        this.eventBus.registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+
+        loadLanguages();
+    }
+
+    @Override
+    public List<Game$GameLanguage> getLanguages() {
+        return this.languages;
+    }
+
+    @Override
+    public void onAddLanguageClicked() {
+        this.languageSelectorNavigator.execute(null);
+    }
+
+    private void loadLanguages() {
+        // Cleared first so a reload replaces the list rather than appending to it. If no user is
+        // found, the list stays empty.
+        this.languages.clear();
+        User currentUser = null;
+        try {
+            currentUser = WFApplication.getInstance().getUserCenter().getUser();
+        } catch (UserNotFoundException e) {
+            return;
+        }
+        Game$GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(currentUser);
+        // The default language always comes first when it is supported.
+        if (defaultLanguage != Game$GameLanguage.UNSUPPORTED) {
+            this.languages.add(defaultLanguage);
+        }
+
+        List<Game$GameLanguage> currentLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(currentUser);
+        for (int i = 0, size = currentLanguages.size(); i < size; ++i) {
+            Game$GameLanguage language = currentLanguages.get(i);
+            // Skips the default language, which is already added, and unsupported entries.
+            if (language == defaultLanguage || language == Game$GameLanguage.UNSUPPORTED) {
+                continue;
+            }
+            this.languages.add(language);
+            // The cap of 4 counts the default language too.
+            if (this.languages.size() == 4) {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onEventDispatched(Event e) {
+        switch (e.getEventType()) {
+            case LANGUAGES_ENABLED_UPDATED_DIALOG:
+                // The list is rebuilt before the cell is redrawn so the view reads fresh data.
+                loadLanguages();
+                updateCellSafe();
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventBus.deregisterHandler(this);
+    }
+}

@@ -1,0 +1,102 @@
+package com.meldelix.words2.ui.main.gamelist.celldata;
+
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wfframework.inventory.InventoryManager;
+import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.navigators.MatchOfTheDayCardData;
+import com.meldelix.words2.navigators.MatchOfTheDayCardNavigator;
+import com.meldelix.words2.navigators.SettingsNavigator;
+import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.ui.main.gamelist.viewholders.MatchOfTheDayViewHolder;
+
+import javax.inject.Inject;
+
+@AutoFactory
+public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implements MatchOfTheDayViewHolder.Presenter {
+    private final MatchOfTheDayManager matchOfTheDayManager;
+    private final MatchOfTheDayEOSConfig eosConfig;
+    /**
+     * Not final because setViewModel lets a recycled presenter show a different match.
+     */
+    private MatchOfTheDayViewModel viewModel;
+    private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
+    private final Words2GameCenter gameCenter;
+    private final InventoryManager inventoryManager;
+    private final CreateGameAgainstUserNavigator createGameNavigator;
+    private final MatchOfTheDayCardNavigator cardNavigator;
+    private final SettingsNavigator settingsNavigator;
+
+    @Inject
+    public MatchOfTheDayPresenter(MatchOfTheDayViewModel viewModel, @Provided MatchOfTheDayManager matchOfTheDayManager, @Provided MatchOfTheDayEOSConfig eosConfig,
+                                  @Provided MatchOfTheDayTaxonomyHelper taxonomyHelper, @Provided Words2GameCenter gameCenter, @Provided InventoryManager inventoryManager,
+                                  @Provided CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
+                                  @Provided SettingsNavigator settingsNavigator) {
+        super(MatchOfTheDayViewHolder.class);
+        this.matchOfTheDayManager = matchOfTheDayManager;
+        this.eosConfig = eosConfig;
+        this.taxonomyHelper = taxonomyHelper;
+        this.gameCenter = gameCenter;
+        this.inventoryManager = inventoryManager;
+        this.createGameNavigator = createGameNavigator;
+        this.cardNavigator = cardNavigator;
+        this.settingsNavigator = settingsNavigator;
+        this.viewModel = viewModel;
+    }
+
+    public void setViewModel(MatchOfTheDayViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public MatchOfTheDayViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Tracking runs on every click, even when no user is available to open.
+     */
+    @Override
+    public void onClickCell() {
+        taxonomyHelper.trackActiveGames(gameCenter.getActiveGames());
+
+        final long coins = inventoryManager.getCoinBalance();
+        // Assumes getInventoryItem returns an item for NO_ADS_TEMP; a null here would throw before
+        // navigation.
+        final long numTransactions = inventoryManager.getInventoryItem(InventoryItemType.NO_ADS_TEMP).quantity();
+        taxonomyHelper.trackCellClickAdsFree(coins, numTransactions);
+
+        DiscoverUser discoverUser = viewModel.getDiscoverUser();
+        // Without a discover user or its user the click is tracked but does nothing else.
+        if (discoverUser != null) {
+            User user = discoverUser.getUser();
+            if (user != null) {
+                // The config decides between starting a game directly and showing the match card
+                // first.
+                if (eosConfig.getDisableNewGameDialog()) {
+                    CreateGameAgainstUserData data = CreateGameAgainstUserData.create(user.getUserId(),
+                            Game.CreateType.MatchOfTheDay, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
+                    createGameNavigator.execute(data);
+                } else {
+                    MatchOfTheDayCardData data = MatchOfTheDayCardData.create(discoverUser);
+                    cardNavigator.execute(data);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClickSettings() {
+        // Opens settings with argument 1.
+        settingsNavigator.execute(1);
+    }
+}

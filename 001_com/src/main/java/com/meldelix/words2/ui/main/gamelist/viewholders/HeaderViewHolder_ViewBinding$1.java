@@ -1,0 +1,24 @@
+package com.meldelix.words2.ui.main.gamelist.viewholders;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends header button one clicks to onButtonOneClicked, debounced against rapid repeat taps.
+ */
+final class HeaderViewHolder_ViewBinding$1 extends DebouncingOnClickListener {
+  final HeaderViewHolder_ViewBinding binding;
+
+  final HeaderViewHolder target;
+
+  HeaderViewHolder_ViewBinding$1(HeaderViewHolder_ViewBinding binding, HeaderViewHolder target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+      target.onButtonOneClicked();
+  }
+}

@@ -1,0 +1,38 @@
+package com.meldelix.words2.ui.referrals;
+
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Hands the given view, its presenter and a new adapter to the graph, each as a singleton.
+ */
+@Module
+public class W2ReferralsDxModule {
+    W2ReferralsView view;
+
+    public W2ReferralsDxModule(W2ReferralsView view) {
+        this.view = view;
+    }
+
+    @Provides
+    @Singleton
+    public W2ReferralsView provideView() { return view; }
+
+    /**
+     * Exposes the concrete presenter under the view-presenter interface.
+     */
+    @Provides
+    @Singleton
+    public W2ReferralsViewPresenter provideReferralsViewPresenter(W2ReferralsPresenter referralsPresenter) {
+        return referralsPresenter;
+    }
+
+    @Provides
+    @Singleton public RecyclerViewAdapter provideRecyclerViewAdapter(){
+        return new RecyclerViewAdapter();
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldelix.words2.ui.referrals;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the SMS invite to onSendLinkButtonClicked, which calls the
+ * presenter's SMS handler.
+ */
+final class W2ReferralsFragment_ViewBinding$7 extends DebouncingOnClickListener {
+  final W2ReferralsFragment_ViewBinding binding;
+
+  final W2ReferralsFragment fragment;
+
+  W2ReferralsFragment_ViewBinding$7(W2ReferralsFragment_ViewBinding binding,
+      W2ReferralsFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onSendLinkButtonClicked();
+  }
+}

@@ -1,0 +1,26 @@
+package com.meldelix.words2.ui.referrals;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the more button to onShareTextClicked, which calls the presenter's
+ * more handler.
+ */
+final class W2ReferralsFragment_ViewBinding$8 extends DebouncingOnClickListener {
+  final W2ReferralsFragment_ViewBinding binding;
+
+  final W2ReferralsFragment fragment;
+
+  W2ReferralsFragment_ViewBinding$8(W2ReferralsFragment_ViewBinding binding,
+      W2ReferralsFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onShareTextClicked();
+  }
+}

@@ -1,0 +1,14 @@
+package com.meldelix.words2.ui.settings;
+
+import com.meldelix.words2.SchedulersDxModule;
+
+import dagger.Subcomponent;
+
+import javax.inject.Singleton;
+
+@Subcomponent(modules = { SettingsDxModule.class, SchedulersDxModule.class })
+@Singleton
+public interface SettingsFragmentDxComponent
+{
+    void inject(SettingsFragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.meldelix.words2.ui.settings;
+
+import com.meldelix.words2.presenter.FragmentPresenter;
+
+/**
+ * Marker type for the settings presenter binding; it adds nothing to FragmentPresenter.
+ */
+public interface SettingsPresenter extends FragmentPresenter
+{
+}

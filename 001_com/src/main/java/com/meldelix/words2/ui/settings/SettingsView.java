@@ -1,0 +1,20 @@
+package com.meldelix.words2.ui.settings;
+
+import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import java.util.List;
+
+/**
+ * The view side of the settings screen: it takes a full row list and can scroll to a row.
+ */
+public interface SettingsView extends FragmentView
+{
+    /**
+     * Replaces the whole row list; callers send every row each time.
+     */
+    void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters);
+
+    void scrollToItem(int position);
+
+}

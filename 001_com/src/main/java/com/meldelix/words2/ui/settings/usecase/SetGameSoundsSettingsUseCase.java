@@ -1,0 +1,43 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.presenter.UseCase;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+/**
+ * Turns game sounds on or off in the user preferences.
+ */
+public class SetGameSoundsSettingsUseCase extends UseCase<Boolean, Boolean> {
+
+  private Words2UserPreferences preferences;
+
+  @Inject
+  public SetGameSoundsSettingsUseCase(
+      Words2UserPreferences preferences,
+      MemoryLeakMonitor memoryLeakMonitor,
+      @Named("scheduler_subscriber") Scheduler subscriberScheduler,
+      @Named("scheduler_observer") Scheduler observerScheduler) {
+    super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
+
+    this.preferences = preferences;
+  }
+
+  @Override
+  public Observable<Boolean> buildUseCaseObservable(Boolean data) {
+    // Deferred so the preference is written when subscribed, once per subscription.
+    return Observable.defer(() -> applySoundsEnabled(this, data));
+  }
+
+  public static Observable applySoundsEnabled(
+      SetGameSoundsSettingsUseCase setGameSoundsSettingsUseCase, Boolean data) {
+    setGameSoundsSettingsUseCase.preferences.setSoundsEnabled(data);
+    // Emits true unconditionally; unlike the chat toggle it does not read the setting back.
+    return Observable.just(true);
+  }
+}

@@ -1,0 +1,80 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Dagger factory that builds the use case from four providers and then runs member injection on
+ * it.
+ */
+public final class SetLeaderboardAndMoreNotifUseCase_Factory
+    implements Factory<SetLeaderboardAndMoreNotifUseCase> {
+  private final MembersInjector<SetLeaderboardAndMoreNotifUseCase>
+      membersInjector;
+
+  private final Provider<Words2UserPreferences> userPreferencesProvider;
+
+  private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
+
+  private final Provider<Scheduler> subscriberSchedulerProvider;
+
+  private final Provider<Scheduler> observerSchedulerProvider;
+
+  public SetLeaderboardAndMoreNotifUseCase_Factory(
+      MembersInjector<SetLeaderboardAndMoreNotifUseCase> membersInjector,
+      Provider<Words2UserPreferences> userPreferencesProvider,
+      Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
+      Provider<Scheduler> subscriberSchedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
+    // These asserts only run when assertions are enabled; otherwise a null provider fails later,
+    // inside get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert userPreferencesProvider != null;
+    this.userPreferencesProvider = userPreferencesProvider;
+    assert memoryLeakMonitorProvider != null;
+    this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
+    assert subscriberSchedulerProvider != null;
+    this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+    assert observerSchedulerProvider != null;
+    this.observerSchedulerProvider = observerSchedulerProvider;
+  }
+
+  @Override
+  public final SetLeaderboardAndMoreNotifUseCase get() {
+    // A fresh instance is built on every call, with each provider queried again, so nothing here
+    // is cached.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new SetLeaderboardAndMoreNotifUseCase(
+            userPreferencesProvider.get(),
+            memoryLeakMonitorProvider.get(),
+            subscriberSchedulerProvider.get(),
+            observerSchedulerProvider.get()));
+  }
+
+  /**
+   * Static entry point used by the component; it does no more than call the constructor.
+   */
+  public static Factory<SetLeaderboardAndMoreNotifUseCase> create(
+      MembersInjector<SetLeaderboardAndMoreNotifUseCase> membersInjector,
+      Provider<Words2UserPreferences> userPreferencesProvider,
+      Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
+      Provider<Scheduler> subscriberSchedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
+    return new SetLeaderboardAndMoreNotifUseCase_Factory(
+        membersInjector,
+        userPreferencesProvider,
+        memoryLeakMonitorProvider,
+        subscriberSchedulerProvider,
+        observerSchedulerProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package com.meldelix.words2.ui.settings.usecase;
+
+import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+
+/**
+ * Passed to optIn; it stays bound to the use case that started the request.
+ */
+final class WeeklyChallengeOptInCallback extends RemoteServiceCallback<Boolean>
+{
+	final SetWeeklyChallengeNotifToggleUseCase useCase;
+	
+	WeeklyChallengeOptInCallback(SetWeeklyChallengeNotifToggleUseCase useCase) {
+		this.useCase = useCase;
+	}
+
+	@Override
+	public final void onPostExecute(int requestId, int value1, int value2, boolean flag1, boolean flag2, Boolean result){
+		
+	}
+	
+	@Override
+	public final void onComplete(int requestId, Boolean result) {
+		// Completion updates the shared flag on the use case.
+		useCase.updateCallbackRetValue();
+		
+	}
+
+	
+
+
+	// Retries the opt-in until it succeeds.
+	@Override
+	public final void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
+		// Reuses this same callback, so every failure starts another opt-in with no limit.
+		useCase.weeklyChallengeManager.optIn(this);
+		
+	}
+
+	
+}

@@ -1,0 +1,6 @@
+package com.meldelix.words2.ui.theirprofile.bonustiles;
+
+/** Ui Presenter interface */
+public interface TheirProfileBonusTilesViewHolder$Presenter {
+    TheirProfileBonusTilesData getData();
+}

@@ -1,0 +1,22 @@
+package com.meldelix.words2.usernamesearch.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Per-fragment scope, so bindings from the two modules live only as long as the injected dialog
+ * view.
+ */
+@Subcomponent(
+        modules = {
+                SchedulersDxModule.class,
+                UserNameSearchDxModule.class
+        }
+)
+@PerFragment
+public interface UserNameSearchDxComponent {
+
+    void inject(UsernameSearchDialogView usernameSearchDialogView);
+}

@@ -1,0 +1,39 @@
+package com.meldelix.words2.weeklychallenge.domain;
+
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+public final class GetWeeklyChallengeNotifToggleUseCase_Factory implements Factory<GetWeeklyChallengeNotifToggleUseCase> {
+  private final Provider<WeeklyChallengeManager> challengeManagerProvider;
+
+  private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
+
+  private final Provider<Scheduler> subscriberSchedulerProvider;
+
+  private final Provider<Scheduler> observerSchedulerProvider;
+
+  public GetWeeklyChallengeNotifToggleUseCase_Factory(
+      Provider<WeeklyChallengeManager> challengeManagerProvider,
+      Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
+      Provider<Scheduler> subscriberSchedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider) {
+    this.challengeManagerProvider = challengeManagerProvider;
+    this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
+    this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+    this.observerSchedulerProvider = observerSchedulerProvider;
+  }
+
+  @Override
+  public final GetWeeklyChallengeNotifToggleUseCase get() {
+    return new GetWeeklyChallengeNotifToggleUseCase(challengeManagerProvider.get(), memoryLeakMonitorProvider.get(), subscriberSchedulerProvider.get(), observerSchedulerProvider.get());
+  }
+
+  public static Factory<GetWeeklyChallengeNotifToggleUseCase> create(Provider<WeeklyChallengeManager> challengeManagerProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+      return new GetWeeklyChallengeNotifToggleUseCase_Factory(challengeManagerProvider, memoryLeakMonitorProvider, subscriberSchedulerProvider, observerSchedulerProvider);
+  }
+}

@@ -1,0 +1,8 @@
+package com.meldelix.words2.zlivesso.domain;
+
+/**
+ * Holds no members.
+ */
+public class ZLiveSSOConstants
+{
+}

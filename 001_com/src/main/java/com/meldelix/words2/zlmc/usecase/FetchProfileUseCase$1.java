@@ -1,0 +1,30 @@
+package com.meldelix.words2.zlmc.usecase;
+
+import com.meldelix.sdk.zlmc.profiles.Profile;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Reduces the fetched profile list to its first element.
+ */
+final class FetchProfileUseCase$1
+  implements Func1<List<Profile>, Observable<Profile>>
+{
+  final FetchProfileUseCase useCase;
+
+  FetchProfileUseCase$1(FetchProfileUseCase useCase)
+  {
+    this.useCase = useCase;
+  }
+
+  @Override
+  public final Observable<Profile> call(List<Profile> paramList)
+  {
+    // An empty list throws IndexOutOfBoundsException here, which surfaces as an error in the
+    // stream.
+    return Observable.just(paramList.get(0));
+  }
+}

@@ -1,0 +1,20 @@
+package com.meldelix.words2.zoom.data;
+
+import com.google.auto.value.AutoValue;
+
+import org.json.JSONObject;
+
+@AutoValue
+public abstract class EndOfGameWinZoomMessage implements EndOfGameZoomMessage {
+
+    public abstract ZoomMessageType messageType();
+
+    public abstract JSONObject data();
+
+    /**
+     * Throws NullPointerException if either argument is null.
+     */
+    public static EndOfGameWinZoomMessage create(final ZoomMessageType messageType, final JSONObject data) {
+        return new AutoValue_EndOfGameWinZoomMessage(messageType, data);
+    }
+}

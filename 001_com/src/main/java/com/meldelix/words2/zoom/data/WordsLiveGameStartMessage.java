@@ -1,0 +1,11 @@
+package com.meldelix.words2.zoom.data;
+
+/**
+ * Carries no data. The message type is fixed.
+ */
+public class WordsLiveGameStartMessage implements ZoomMessage {
+    @Override
+    public ZoomMessageType messageType() {
+        return ZoomMessageType.WORDS_LIVE_GAME_START;
+    }
+}

@@ -1,0 +1,32 @@
+package com.meldelix.wwf3;
+
+import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * One shared instance per component; auth fragments come as W3AuthFragment.
+ */
+@Singleton
+public class W3FragmentManager extends FragmentManager {
+
+    @Inject
+    public W3FragmentManager() {
+    }
+
+    @Override
+    public Words2AuthFragment newAuthFragment() {
+        return new W3AuthFragment();
+    }
+
+    @Override
+    public Words2UXWebviewFragment newWebviewFragment() {
+        Words2UXWebviewFragment webviewFragment;
+        // Webview creation is left to the superclass unchanged.
+        webviewFragment = super.newWebviewFragment();
+        return webviewFragment;
+    }
+}

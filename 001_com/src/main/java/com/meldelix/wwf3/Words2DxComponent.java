@@ -1,0 +1,367 @@
+package com.meldelix.wwf3;
+
+import com.google.gson.Gson;
+import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxComponent;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
+import com.meldelix.wwf3.avatar.ui.ProfileFrameViewLoader;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxComponent;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
+import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.conversation.domain.IConversationNotificationManager;
+import com.meldelix.wwf3.debuggingtools.LoggingInterceptor;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager;
+import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.wwf3.fastmode.domain.FastModeManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.wwf3.game.domain.GameAlarmManager;
+import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
+import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.wwf3.game.domain.GameSimulator;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.game.domain.SoloModeManager;
+import com.meldelix.wwf3.game.gameboard.GameboardChatDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
+import com.meldelix.wwf3.game.ui.AfterMoveEventDispatcher;
+import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxComponent;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule;
+import com.meldelix.wwf3.helpshift.domain.IHelpshiftNotificationManager;
+import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
+import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxComponent;
+import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule;
+import com.meldelix.wwf3.log.data.LogProvider;
+import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.wwf3.move.domain.MoveManager;
+import com.meldelix.wwf3.network.RequestFreshnessService;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.wwf3.permissions.domain.PermissionsManager;
+import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
+import com.meldelix.wwf3.pushnotification.domain.AdmManager;
+import com.meldelix.wwf3.pushnotification.domain.FcmManager;
+import com.meldelix.wwf3.reactnative.RNDxComponent;
+import com.meldelix.wwf3.reactnative.RNDxModule;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNObservableBoolean;
+import com.meldelix.wwf3.reactnative.RNObservableDouble;
+import com.meldelix.wwf3.reactnative.RNObservableInt;
+import com.meldelix.wwf3.reactnative.RNObservableString;
+import com.meldelix.wwf3.reactnative.RNResponseInterceptor;
+import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.WFGlideModule;
+import com.meldelix.wwf3.reactnative.bridge.RNAdsBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNConversationBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNDeepLinkBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNInventoryBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNObservableBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPGLBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPerformanceBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNProfileBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNReferralsBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.syncservice.domain.SyncService;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
+import com.meldelix.wwf3.tapjoy.domain.TapjoyManager;
+import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.useragent.data.UserAgentProvider;
+import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
+import com.meldelix.wwf3.zlmc.data.ZLMCHttpRemoteService;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+
+import javax.inject.Named;
+
+public interface Words2DxComponent {
+
+  /**
+   * Called once on the application object so its injected fields are set before other objects ask
+   * it for dependencies.
+   */
+  void inject(Words2Application app);
+
+  void inject(Words2UXWebviewActivity target);
+
+  void inject(Words2UXWebviewFragment target);
+
+  /**
+   * Services and React Native modules are created by the platform or the bridge runtime rather
+   * than by Dagger, so they pull their fields in through these methods.
+   */
+  void inject(SyncService target);
+
+  void inject(RequestFreshnessService target);
+
+  void inject(Words2AuthFragment target);
+
+  void inject(AuthWidgetFacebookAttachButton target);
+
+  void inject(AvatarView target);
+
+  void inject(AvatarViewLoader target);
+
+  void inject(WFGlideModule target);
+
+  void inject(ProfileFrameViewLoader target);
+
+  /**
+   * The React Native helpers and observables below are injected the same way; each must call its
+   * own overload, because Dagger picks the members injector by the static type of the argument.
+   */
+  void inject(RNHelper target);
+
+  void inject(RNObservableInt target);
+
+  void inject(RNSettingsManager target);
+
+  void inject(RNUtilityHelper target);
+
+  void inject(RNObservableBoolean target);
+
+  void inject(RNObservableString target);
+
+  void inject(RNObservableDouble target);
+
+  /**
+   * One inject method per bridge module. Removing a line leaves that bridge's fields null at
+   * runtime and does not cause a compile error inside the bridge.
+   */
+  void inject(RNAppBridge target);
+
+  void inject(RNWithFriendsDeviceInfo target);
+
+  void inject(RNAuthBridge target);
+
+  void inject(RNConversationBridge target);
+
+  void inject(RNDailyChallengeBridge target);
+
+  void inject(RNDeepLinkBridge target);
+
+  void inject(RNGameListBridge target);
+
+  void inject(RNGameboardBridge target);
+
+  void inject(RNHybridPopupBridge target);
+
+  void inject(RNInventoryBridge target);
+
+  void inject(RNLeaderboardBridge target);
+
+  void inject(RNPGLBridge target);
+
+  void inject(RNPartyBridge target);
+
+  void inject(RNProfileBridge target);
+
+  void inject(RNSoloChallengeBridge target);
+
+  void inject(RNSoundBridge target);
+
+  void inject(RNAdsBridge target);
+
+  void inject(RNObservableBridge target);
+
+  void inject(RNSocialBridge target);
+
+  void inject(RNRateMeBridge target);
+
+  void inject(RNReferralsBridge target);
+
+  void inject(RNWatchToEarnBridge target);
+
+  void inject(RNTapjoyBridge target);
+
+  void inject(RNPerformanceBridge target);
+
+  /**
+   * Subcomponent factory methods. Each child graph is built from its module and inherits every
+   * binding of this component, so activity-scoped objects can depend on application-scoped ones
+   * but not the reverse.
+   */
+  W2UXActivityDxComponent newW2UXActivityDxComponent(W2ProtocolDxModule module);
+
+  LoadingDxComponent newLoadingDialogDxComponent(LoadingDxModule module);
+
+  W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule module);
+
+  GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(GdprRequestDataDxModule module);
+
+  W2AuthActivityDxComponent newW2AuthActivityDxComponent(W2AuthActivityDxModule module);
+
+  RNDxComponent newReactNativeDxComponent(RNDxModule module);
+
+  /**
+   * Provision methods expose bindings to callers that hold the component directly. The returned
+   * instance is shared only if its binding is scoped; otherwise each call may build a new object.
+   */
+  EOSManager provideEOSManager();
+
+  EventBus provideEventBus();
+
+  IHelpshiftNotificationManager provideHelpshiftNotificationManager();
+
+  @Named("base_url")
+  String provideServerBaseUrl();
+
+  RNHelper provideRNHelper();
+
+  RNHelper.RNDataSyncHelper provideRNDataSyncHelper();
+
+  /**
+   * Qualified primitive binding; callers get the value as bound at graph creation, not a live
+   * reading.
+   */
+  @Named("is_tablet")
+  boolean provideIsTablet();
+
+  @Named("application_name")
+  String provideApplicationName();
+
+  RNResponseInterceptor provideRNResponseInterceptor();
+
+  LoggingInterceptor provideLoggingInterceptor();
+
+  RNUtilityHelper provideRNUtilityHelper();
+
+  ServerTimeProvider provideServerTime();
+
+  EntryNotifManager provideEntryNotifManager();
+
+  RNSettingsManager provideSettingsManager();
+
+  ReactNativeEOSConfig provideReactNativeEOSConfig();
+  UserAgentProvider provideUserAgent();
+  RequestFreshnessService provideRequestFreshnessService();
+
+  GameboardChatDelegate provideGameboardChatDelegate();
+
+  GameboardDataDelegate provideGameboardDataDelegate();
+
+  GameboardInterstitialDelegate provideGameboardInterstitialDelegate();
+
+  GameboardLifecycleDelegate provideGameboardLifecycleDelegate();
+
+  GdprTaxonomyHelper provideGdprTaxonomyHelper();
+
+  Words2AdsPrestitialManager provideWords2AdsPrestitialManager();
+
+  TapjoyManager provideTapjoyManager();
+
+  Words2UserCenter provideUserCenter();
+
+  ScreenshotManager provideScreenshotManager();
+
+  W2ReferralsManager provideReferralsManager();
+
+  Words2Application.WordsSku provideWordsSku();
+  Words2ZoomController provideWords2ZoomController();
+
+  ActivityLifecycleListener provideActivityLifecycleListener();
+  GameObservers provideGameObservers();
+  LapsedUserManager provideLapsedUserManager();
+
+  FcmManager provideFcmManager();
+  AdmManager provideAdmManager();
+  INotificationManager provideNotificationManager();
+  GameNotificationManager provideGameNotificationManager();
+  IConversationNotificationManager provideConversationNotificationManager();
+  PopupManager providePopUpManager();
+  VibrationManager provideVibrationManager();
+  GameSimulator provideGameSimulator();
+  Words2ZTrackHelper provideWords2ZTrackHelper();
+  GameCenter provideGameCenter();
+  GdprRepository provideGdprRepository();
+  GameRepository provideGameRepository();
+  GameSyncManager provideGameSyncManager();
+  Words2HouseAdsManager getWords2HouseAdsManager();
+  Words2ConnectivityManager provideWords2ConnectivityManager();
+  LogProvider provideLogProvider();
+  IGameVersionManager provideGameVersionManager();
+  AuthSessionManager provideAuthSessionManager();
+  MoveManager provideMoveManager();
+  MoveRepository provideMoveRepository();
+  PermissionsManager providePermissionManager();
+  FacebookManager provideFacebookManager();
+  SyncServiceManager provideSyncServiceManager();
+  AudioManager provideAudioManager();
+  GameAlarmManager provideGameAlarmManager();
+  WFPerformanceMetricsManager provideWFPerformanceMetricsManager();
+  ConfigManager provideConfigManager();
+  ZADEAdManager provideZADEAdManager();
+  ImageLoaderManager provideImageLoaderManager();
+  AppIconBadgeManager provideAppIconBadgeManager();
+  GameCreateManager provideGameCreateManager();
+  SoloModeManager provideSoloModeManager();
+  IFeatureManager provideFeatureManager();
+  FastModeManager provideFastModeManager();
+  BlockUsersManager provideBlockUsersManager();
+  ZTrackManager provideZTrackManager();
+  ZLMCHttpRemoteService provideZLMCHttpRemoteService();
+  ZLMCManager provideZLMCManager();
+  DependencyManager provideDependencyManager();
+  DependencyRepository provideDependencyRepository();
+  /**
+   * Named so this Gson does not clash with any other Gson binding in the graph. Callers that need
+   * this instance must ask for it with the same qualifier.
+   */
+  @Named("wf_autovalue_gson")
+  Gson provideWFGson();
+  AfterMoveEventDispatcher provideAfterMoveEventDispatcher();
+  DialogMvpManager provideDialogMvpManager();
+  ILocalStorage provideLocalStorage();
+  ExceptionLogger provideExceptionLogger();
+  W2DeepLinkManager provideDeepLinkManager();
+}

@@ -1,0 +1,28 @@
+package com.meldelix.wwf3;
+
+import com.chartboost.heliumsdk.impl.bq;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Creates navigators for a given activity at runtime. It is itself injectable with no
+ * dependencies.
+ */
+public final class Words3UXActivityNavigatorFactory {
+
+    @Inject
+    public Words3UXActivityNavigatorFactory() {}
+
+    public Words3UXActivityNavigator create(
+            Words2UXBaseActivity activity) {
+        // A null activity fails here, with argument index 1, instead of failing later inside the
+        // navigator.
+        if (activity == null) {
+            throw new NullPointerException(
+                bq.O("@AutoFactory method argument is null but " +
+                    "is not marked @Nullable. Argument index: ", 1));
+        }
+        return new Words3UXActivityNavigator(activity);
+    }
+}

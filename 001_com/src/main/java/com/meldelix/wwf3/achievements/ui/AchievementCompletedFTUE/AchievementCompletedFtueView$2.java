@@ -1,0 +1,25 @@
+package com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE;
+
+import android.view.animation.Animation;
+
+import com.meldelix.words2.common.animations.W2AnimationUtils;
+
+/**
+ * This listener forwards an animation end to the presenter. The check skips the call when the
+ * presenter has been cleared.
+ */
+final class AchievementCompletedFtueView$2 extends W2AnimationUtils.SimpleAnimationListener {
+  final AchievementCompletedFtueView view;
+
+  AchievementCompletedFtueView$2(AchievementCompletedFtueView view) {
+    this.view = view;
+  }
+
+  public void onAnimationEnd(Animation animation) {
+    super.onAnimationEnd(animation);
+    if(this.view.presenter != null) {
+      ((AchievementCompletedFtuePresenter)this.view.presenter).onAnimationEnd();
+    }
+
+  }
+}

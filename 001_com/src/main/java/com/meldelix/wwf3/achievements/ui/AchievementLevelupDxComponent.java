@@ -1,0 +1,22 @@
+package com.meldelix.wwf3.achievements.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Per-fragment subcomponent supplying the presenter and schedulers for one dialog.
+ */
+@Subcomponent(
+    modules = {
+        AchievementLevelupDxModule.class,
+        SchedulersDxModule.class
+    }
+)
+@PerFragment
+public interface AchievementLevelupDxComponent {
+
+    void inject(AchievementLevelupDialogView achievementsView);
+
+}

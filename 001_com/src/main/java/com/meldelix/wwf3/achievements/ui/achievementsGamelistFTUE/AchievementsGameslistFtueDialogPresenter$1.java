@@ -1,0 +1,30 @@
+package com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE;
+
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.UserStats;
+
+/**
+ * On success stores the total games played and asks the view to redraw its text and avatar.
+ */
+final class AchievementsGameslistFtueDialogPresenter$1 implements AppModelCallback<UserStats> {
+    final /* synthetic */ AchievementsGameslistFtueDialogPresenter this$0;
+
+    AchievementsGameslistFtueDialogPresenter$1(AchievementsGameslistFtueDialogPresenter this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onComplete(UserStats userStats) {
+        // Counts completed, forfeited and pending games together; for example 10, 2 and 3 give 15.
+        this.this$0.gamesPlayed = (userStats.completedGames + userStats.forfeitedGames) + userStats.pendingGames;
+        ((AchievementsGameslistFtueDialogView) this.this$0.view).refreshContent();
+    }
+
+    /**
+     * On error nothing changes, so the dialog keeps its earlier values.
+     */
+    @Override
+    public final void onError(AppModelErrorCode errorCode, String message) {
+    }
+}

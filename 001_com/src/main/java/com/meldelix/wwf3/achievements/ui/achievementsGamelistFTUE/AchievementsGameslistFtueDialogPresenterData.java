@@ -1,0 +1,11 @@
+package com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE;
+
+import com.google.auto.value.AutoValue;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+
+/**
+ * Trivial PresenterData class
+ */
+@AutoValue
+public class AchievementsGameslistFtueDialogPresenterData extends BaseDialogPresenterData {
+}

@@ -1,0 +1,12 @@
+package com.meldelix.wwf3.achievements.ui.oldachievementslist;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@PerFragment
+@Subcomponent(modules = {OldAchievementsListDxModule.class, SchedulersDxModule.class})
+public interface OldAchievementsListDxComponent {
+  void inject(OldAchievementsListFragment oldAchievementsListFragment);
+}

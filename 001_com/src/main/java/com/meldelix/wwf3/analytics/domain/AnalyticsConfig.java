@@ -1,0 +1,4 @@
+package com.meldelix.wwf3.analytics.domain;
+
+public class AnalyticsConfig {
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.analytics.domain;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.meldelix.wwf3.W2ComponentProvider;
+
+public class ZTrackSessionEndReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        W2ComponentProvider.get().provideZTrackManager().onSessionEnd();
+    }
+
+}

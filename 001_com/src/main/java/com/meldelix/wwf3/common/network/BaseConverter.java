@@ -1,0 +1,30 @@
+package com.meldelix.wwf3.common.network;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Pairs a serializer with a string key. Subclasses turn an OkHttp ResponseBody into V.
+ */
+public abstract class BaseConverter<Serializer, V> {
+  public final Serializer mSerializer;
+  private final String mKey;
+
+
+  public String getKey() {
+    return this.mKey;
+  }
+
+  public BaseConverter(@NonNull String key, Serializer serializer) {
+    this.mKey = key;
+    this.mSerializer = serializer;
+  }
+
+  /**
+   * Reading the body consumes it, so it can be converted only once.
+   */
+  public abstract V convert(ResponseBody body) throws IOException;
+}

@@ -1,0 +1,5 @@
+package com.meldelix.wwf3.common.recyclerview;
+
+// Marker interface
+public interface BaseSpacerPresenter {
+}

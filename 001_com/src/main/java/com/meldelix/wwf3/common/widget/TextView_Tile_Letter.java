@@ -1,0 +1,31 @@
+package com.meldelix.wwf3.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
+
+/**
+ * Text view fixed to the Helvetica Neue Bold face; edit mode keeps the default face so previews
+ * can render.
+ */
+public class TextView_Tile_Letter extends UIStringTextView {
+    public TextView_Tile_Letter(Context context) {
+        super(context);
+        if (!isInEditMode()) {
+            setTypeface(TypefaceCache.get(getContext(), "fonts/Helvetica Neue Bold.ttf"));
+        }
+    }
+
+    public void onMeasure(int w, int h) {
+        super.onMeasure(w, h);
+    }
+
+    public TextView_Tile_Letter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            setTypeface(TypefaceCache.get(getContext(), "fonts/Helvetica Neue Bold.ttf"));
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.meldelix.wwf3.conversation.domain;
+
+import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
+import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.user.domain.Words2UserCenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a fresh instance from the twelve providers. Scoping is left to
+ * the component.
+ */
+public final class ConversationNotificationManager_Factory implements Factory<ConversationNotificationManager> {
+  public final Provider<Words2UserCenter> userCenterProvider;
+
+  public final Provider<GameCenter> gameCenterProvider;
+
+  public final Provider<INotificationManager> notificationManagerProvider;
+
+  public final Provider<Words2Application> applicationProvider;
+
+  public final Provider<ActivityManager> activityManagerProvider;
+
+  public final Provider<EventBus> eventBusProvider;
+
+  public final Provider<String> applicationNameProvider;
+
+  public final Provider<ExceptionLogger> exceptionLoggerProvider;
+
+  public final Provider<GameNotificationManager> gameNotificationManagerProvider;
+
+  public final Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider;
+
+  public final Provider<RNSettingsManager> rnSettingsManagerProvider;
+
+  public final Provider<Words2ZTrackHelper> zTrackHelperProvider;
+
+  public ConversationNotificationManager_Factory(
+      Provider<Words2UserCenter> userCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
+      Provider<INotificationManager> notificationManagerProvider,
+      Provider<Words2Application> applicationProvider,
+      Provider<ActivityManager> activityManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<String> applicationNameProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider,
+      Provider<GameNotificationManager> gameNotificationManagerProvider,
+      Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider,
+      Provider<RNSettingsManager> rnSettingsManagerProvider,
+      Provider<Words2ZTrackHelper> zTrackHelperProvider) {
+    this.userCenterProvider = userCenterProvider;
+    this.gameCenterProvider = gameCenterProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.activityManagerProvider = activityManagerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.applicationNameProvider = applicationNameProvider;
+    this.exceptionLoggerProvider = exceptionLoggerProvider;
+    this.gameNotificationManagerProvider = gameNotificationManagerProvider;
+    this.reactNativeEOSConfigProvider = reactNativeEOSConfigProvider;
+    this.rnSettingsManagerProvider = rnSettingsManagerProvider;
+    this.zTrackHelperProvider = zTrackHelperProvider;
+  }
+
+  @Override
+  public ConversationNotificationManager get() {
+    // Every get() resolves all providers anew; nothing is cached here.
+    return provideInstance(
+        userCenterProvider,
+        gameCenterProvider,
+        notificationManagerProvider,
+        applicationProvider,
+        activityManagerProvider,
+        eventBusProvider,
+        applicationNameProvider,
+        exceptionLoggerProvider,
+        gameNotificationManagerProvider,
+        reactNativeEOSConfigProvider,
+        rnSettingsManagerProvider,
+        zTrackHelperProvider);
+  }
+
+  /**
+   * Static entry point for generated components. The argument order must match the constructor.
+   */
+  public static ConversationNotificationManager_Factory create(
+      Provider<Words2UserCenter> userCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
+      Provider<INotificationManager> notificationManagerProvider,
+      Provider<Words2Application> applicationProvider,
+      Provider<ActivityManager> activityManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<String> applicationNameProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider,
+      Provider<GameNotificationManager> gameNotificationManagerProvider,
+      Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider,
+      Provider<RNSettingsManager> rnSettingsManagerProvider,
+      Provider<Words2ZTrackHelper> zTrackHelperProvider) {
+    return new ConversationNotificationManager_Factory(
+        userCenterProvider,
+        gameCenterProvider,
+        notificationManagerProvider,
+        applicationProvider,
+        activityManagerProvider,
+        eventBusProvider,
+        applicationNameProvider,
+        exceptionLoggerProvider,
+        gameNotificationManagerProvider,
+        reactNativeEOSConfigProvider,
+        rnSettingsManagerProvider,
+        zTrackHelperProvider);
+  }
+
+  /**
+   * Direct construction with resolved dependencies, bypassing providers.
+   */
+  public static ConversationNotificationManager newConversationNotificationManager(
+      Words2UserCenter userCenter,
+      GameCenter gameCenter,
+      INotificationManager notificationManager,
+      Words2Application application,
+      ActivityManager activityManager,
+      EventBus eventBus,
+      String applicationName,
+      ExceptionLogger exceptionLogger,
+      GameNotificationManager gameNotificationManager,
+      ReactNativeEOSConfig reactNativeEOSConfig,
+      RNSettingsManager rnSettingsManager,
+      Words2ZTrackHelper zTrackHelper) {
+    return new ConversationNotificationManager(
+        userCenter,
+        gameCenter,
+        notificationManager,
+        application,
+        activityManager,
+        eventBus,
+        applicationName,
+        exceptionLogger,
+        gameNotificationManager,
+        reactNativeEOSConfig,
+        rnSettingsManager,
+        zTrackHelper);
+  }
+
+  /**
+   * Provider values are fetched in constructor parameter order. Reordering the constructor means
+   * regenerating this class.
+   */
+  public static ConversationNotificationManager provideInstance(
+      Provider<Words2UserCenter> userCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
+      Provider<INotificationManager> notificationManagerProvider,
+      Provider<Words2Application> applicationProvider,
+      Provider<ActivityManager> activityManagerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<String> applicationNameProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider,
+      Provider<GameNotificationManager> gameNotificationManagerProvider,
+      Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider,
+      Provider<RNSettingsManager> rnSettingsManagerProvider,
+      Provider<Words2ZTrackHelper> zTrackHelperProvider) {
+    return new ConversationNotificationManager(
+        userCenterProvider.get(),
+        gameCenterProvider.get(),
+        notificationManagerProvider.get(),
+        applicationProvider.get(),
+        activityManagerProvider.get(),
+        eventBusProvider.get(),
+        applicationNameProvider.get(),
+        exceptionLoggerProvider.get(),
+        gameNotificationManagerProvider.get(),
+        reactNativeEOSConfigProvider.get(),
+        rnSettingsManagerProvider.get(),
+        zTrackHelperProvider.get());
+  }
+}

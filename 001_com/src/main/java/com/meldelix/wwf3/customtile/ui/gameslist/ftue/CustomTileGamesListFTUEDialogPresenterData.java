@@ -1,0 +1,11 @@
+package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
+
+import com.google.auto.value.AutoValue;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+
+/**
+ * Adds no fields; everything comes from the base presenter data.
+ */
+@AutoValue
+public class CustomTileGamesListFTUEDialogPresenterData extends BaseDialogPresenterData {
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Per-fragment scope: scoped objects live as long as this component, which one dialog builds for
+ * itself.
+ */
+@PerFragment
+@Subcomponent(modules = {  CustomTileGamesListFTUEDxModule.class, SchedulersDxModule.class })
+public interface CustomTileGamesListFTUEDxComponent {
+    void inject(CustomTileGamesListFTUEDialogView view);
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
+
+import dagger.Module;
+
+@Module
+public class CustomTileGamesListFTUEDxModule {
+    /**
+     * The dialog view this graph injects, set once at construction.
+     */
+    CustomTileGamesListFTUEDialogView view;
+
+    CustomTileGamesListFTUEDxModule(CustomTileGamesListFTUEDialogView view) {
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.meldelix.wwf3.customtile.ui.infodialog;
+
+import com.meldelix.wwf2.free.CustomTileInfoDialogData;
+
+import dagger.Module;
+
+@Module
+public class CustomTileInfoDxModule {
+  /**
+   * Both fields are set once by the view when it builds its component.
+   */
+  CustomTileInfoDialogView view;
+
+  CustomTileInfoDialogData data;
+
+  CustomTileInfoDxModule(CustomTileInfoDialogView view, CustomTileInfoDialogData data) {
+    this.view = view;
+    this.data = data;
+  }
+}

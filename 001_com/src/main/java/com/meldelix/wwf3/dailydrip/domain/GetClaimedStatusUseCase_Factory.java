@@ -1,0 +1,51 @@
+package com.meldelix.wwf3.dailydrip.domain;
+
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Builds a new use case on every get(); sharing of the manager depends only on how its provider is
+ * scoped.
+ */
+public final class GetClaimedStatusUseCase_Factory implements Factory<GetClaimedStatusUseCase> {
+  private final Provider<MemoryLeakMonitor> monitorProvider;
+
+  private final Provider<Scheduler> subscriberSchedulerProvider;
+
+  private final Provider<Scheduler> observerSchedulerProvider;
+
+  private final Provider<W3DailyDripManager> dailyDripManagerProvider;
+
+  public GetClaimedStatusUseCase_Factory(Provider<MemoryLeakMonitor> monitorProvider,
+      Provider<Scheduler> subscriberSchedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider,
+      Provider<W3DailyDripManager> dailyDripManagerProvider) {
+    this.monitorProvider = monitorProvider;
+    this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+    this.observerSchedulerProvider = observerSchedulerProvider;
+    this.dailyDripManagerProvider = dailyDripManagerProvider;
+  }
+
+  @Override
+  public GetClaimedStatusUseCase get() {
+    // The subscriber and observer schedulers are passed in that order, matching the named
+    // injections in the use case constructor.
+    return new GetClaimedStatusUseCase(monitorProvider.get(), subscriberSchedulerProvider.get(), observerSchedulerProvider.get(), dailyDripManagerProvider.get());
+  }
+
+  /**
+   * Static entry point that only stores the providers for later get() calls.
+   */
+  public static Factory<GetClaimedStatusUseCase> create(
+      Provider<MemoryLeakMonitor> monitorProvider,
+      Provider<Scheduler> subscriberSchedulerProvider,
+      Provider<Scheduler> observerSchedulerProvider,
+      Provider<W3DailyDripManager> dailyDripManagerProvider) {
+    return new GetClaimedStatusUseCase_Factory(monitorProvider, subscriberSchedulerProvider, observerSchedulerProvider, dailyDripManagerProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package com.meldelix.wwf3.debugmenu.ui.components;
+
+import com.chartboost.heliumsdk.impl.bq;
+
+import javax.inject.Inject;
+
+public final class DebugMenuTextViewPresenterFactory {
+  @Inject
+  public DebugMenuTextViewPresenterFactory() {
+  }
+
+  /**
+   * Rejects a null text; an empty string is accepted.
+   */
+  public DebugMenuTextViewPresenter create(String text) {
+    String arg1 = text;
+    if (arg1 == null) {
+      throw new NullPointerException(bq.O("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+          1));
+    }
+    return new DebugMenuTextViewPresenter(arg1);
+  }
+}

@@ -1,0 +1,29 @@
+package com.meldelix.wwf3.debugmenu.ui.sections.gdpr;
+
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
+import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+
+import javax.inject.Inject;
+
+/**
+ * Debug button that writes the NONE user state through the shared set-state use case.
+ */
+public class DebugGdprSetStateNonePresenter extends DebugMenuButtonPresenter {
+
+    public final SetGdprUserStateUseCase mUseCase;
+
+    @Inject
+    public DebugGdprSetStateNonePresenter(SetGdprUserStateUseCase useCase) {
+        super(R.string.gdpr_debug_set_state_none);
+
+        mUseCase = useCase;
+    }
+
+    @Override
+    public void onButtonClicked() {
+        // Writes the state only; no dialog is shown by this button.
+        mUseCase.execute(GdprUserState.NONE);
+    }
+}

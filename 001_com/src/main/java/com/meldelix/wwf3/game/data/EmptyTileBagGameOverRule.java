@@ -1,0 +1,43 @@
+package com.meldelix.wwf3.game.data;
+
+import androidx.annotation.Nullable;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * This class implements the custom gamerule EmptyTileBagGameOverRule
+ */
+@AutoValue
+public abstract class EmptyTileBagGameOverRule implements IGameRule {
+    /**
+     * Nullable, so the rule may leave this flag unset.
+     */
+    @SerializedName("first")
+    @Nullable
+    public abstract Boolean first();
+
+    /**
+     * Returns the generated builder; first may be left unset because it is nullable.
+     */
+    public static Builder builder() {
+        return new $AutoValue_EmptyTileBagGameOverRule.Builder();
+    }
+
+    @AutoValue.Builder
+    public abstract static class Builder {
+        public abstract Builder first(Boolean bFirst);
+
+        public abstract EmptyTileBagGameOverRule build();
+    }
+
+    /**
+     * Gson adapter for this rule, used by RuleDefinitionUnion under the key
+     * "EmptyTileBagGameOverRule".
+     */
+    public static TypeAdapter<EmptyTileBagGameOverRule> typeAdapter(Gson gson) {
+        return new AutoValue_EmptyTileBagGameOverRule.GsonTypeAdapter(gson);
+    }
+}

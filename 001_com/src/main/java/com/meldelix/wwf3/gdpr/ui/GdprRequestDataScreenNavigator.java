@@ -1,0 +1,42 @@
+package com.meldelix.wwf3.gdpr.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.meldelix.wwf3.base.navigator.BaseNavigator;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+
+import javax.inject.Inject;
+
+/**
+ * Opens the GDPR request-data activity from a possibly null activity, tracking the click first.
+ */
+public class GdprRequestDataScreenNavigator extends BaseNavigator<Void> {
+
+    public final GdprTaxonomyHelper taxonomyHelper;
+
+    @Inject
+    public GdprRequestDataScreenNavigator(@Nullable Words2UXBaseActivity activity,
+                                          GdprTaxonomyHelper taxonomyHelper) {
+        super(activity);
+        this.taxonomyHelper = taxonomyHelper;
+    }
+
+
+    @Override
+    public void execute(Void data) {
+        // The activity is held by reference and may be gone; then nothing is tracked or started.
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            taxonomyHelper.trackClickSettingsPlayerDataRequest();
+            Intent intent = new Intent(activity, GdprRequestDataActivity.class);
+            // We don't want to have multiple screen activity in back stack
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,709 @@
+package com.meldelix.wwf3.hud.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.PluralsRes;
+import androidx.annotation.StringRes;
+
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig;
+import com.meldelix.words2.economy.domain.StoreTabEnum;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.hud.domain.HUDEOSConfig;
+import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
+import com.meldelix.words2.store.domain.BundleManager;
+import com.meldelix.words2.store.ui.StoreNavigator;
+import com.meldelix.words2.store.ui.StoreView;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.words2.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.common.Words3UXMetrics;
+import com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase;
+import com.meldelix.wwf3.hud.domain.NotifyNavigateViaHUDUseCase;
+import com.meldelix.wwf3.navigators.W3ProfileNavigator;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Random;
+
+import javax.inject.Inject;
+
+import rx.functions.Actions;
+
+public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUDViewHolder.Presenter {
+    private AvatarViewData avatarData;
+    private ArrayList<Integer> statOrder;
+    private static final int statCount;
+    private static int debugStringOverride;
+    private BundleManager bundleManager;
+    private LapsedUserManager lapsedUserManager;
+    private UserCenter userCenter;
+    private W3ProfileNavigator profileNavigator;
+    private StoreNavigator storeNavigator;
+    private HUDEOSConfig hudConfig;
+    private AchievementTaxonomyHelper achievementTaxonomyHelper;
+    private ExceptionLogger exceptionLogger;
+    private UserStatsManager userStatsManager;
+    private Words2ZTrackHelper zTrackHelper;
+    private NotifyNavigateViaHUDUseCase notifyNavigateUseCase ;
+    private GetCoinBalanceUseCase coinBalanceUseCase;
+    private GetHudBadgeUseCase hudBadgeUseCase;
+    private int badgeValue;
+    private SharedPreferences prefs;
+    private String primaryText;
+    private String secondaryText;
+    private int coinAmount;
+    private int secondaryCounter;
+    private long defaultSeed;
+    private long secondarySeed;
+    private long firstSeenAt;
+    private boolean featureActive;
+    private boolean counterAdvanced;
+    private boolean dataFetched;
+
+    private boolean bound;
+    private boolean fallbackShown;
+    private boolean textVisibilityForced;
+    private boolean animationPending;
+    private boolean pendingView;
+    private User user;
+    private UserStats userStats;
+    private boolean economyEnabled;
+
+    @Inject
+    public W3HUDPresenter(final LapsedUserManager lapsedUserManager, final Words2UserCenter userCenter, final W3ProfileNavigator profileNavigator, final StoreNavigator storeNavigator, final BundleManager bundleManager, final AchievementTaxonomyHelper achievementTaxonomyHelper, final HUDEOSConfig hudConfig, final EconomyEOSConfig economyEOSConfig, final ExceptionLogger exceptionLogger, final UserStatsManager userStatsManager, final GetCoinBalanceUseCase coinBalanceUseCase, final Words2ZTrackHelper zTrackHelper, final NotifyNavigateViaHUDUseCase notifyUseCase, final GetHudBadgeUseCase hudBadgeUseCase) {
+        super(W3HUDViewHolder.class);
+        this.statOrder = new ArrayList<>();
+        this.badgeValue = 0;
+        this.lapsedUserManager = lapsedUserManager;
+        this.bundleManager = bundleManager;
+        this.userCenter = userCenter;
+        this.profileNavigator = profileNavigator;
+        this.storeNavigator = storeNavigator;
+        this.hudConfig = hudConfig;
+        this.achievementTaxonomyHelper = achievementTaxonomyHelper;
+        this.exceptionLogger = exceptionLogger;
+        this.userStatsManager = userStatsManager;
+        this.zTrackHelper = zTrackHelper;
+        this.notifyNavigateUseCase = notifyUseCase;
+        this.coinBalanceUseCase = coinBalanceUseCase;
+        this.economyEnabled = economyEOSConfig.isEconomyEnabled();
+        this.hudBadgeUseCase = hudBadgeUseCase;
+        // Preferences are read here, so mContext must already be set by the superclass
+        // constructor.
+        this.prefs = this.mContext.getSharedPreferences("hud_shared_pref", 0);
+        // A stored value of 0 (never seen) makes isSeenToday false unless the clock reads the
+        // epoch day.
+        this.firstSeenAt = this.prefs.getLong("first_seen_at", 0L);
+        this.secondaryCounter = this.prefs.getInt("secondary_counter", 0);
+        // Must run before any secondary text is built, because getSecondaryStatText indexes
+        // statOrder by secondaryCounter.
+        this.initStatOrder();
+        this.featureActive = this.isFeaturePersisted();
+        try {
+            this.user = this.userCenter.getUserAndProfile();
+            this.updatePrimaryText();
+            // Passing true means a fetched result refreshes the cell once it arrives.
+            this.refreshSecondaryText(true, this.firstSeenAt);
+            final String tileDisplayLetter = this.user.getTileDisplayLetter();
+            this.avatarData = AvatarViewData.builder().avatarUrl(this.user.getProfilePictureURL()).avatarWidth(Words3UXMetrics.hudAvatarSize).avatarHeight(Words3UXMetrics.hudAvatarSize).letterText(tileDisplayLetter).letterTextSizeRes(R.dimen.avatar_letter_size_36).userId(this.user.getUserId()).build();
+        } catch (UserNotFoundException ex) {
+            this.exceptionLogger.caughtException(ex);
+            this.avatarData = AvatarViewData.builder().avatarWidth(Words3UXMetrics.hudAvatarSize).avatarHeight(Words3UXMetrics.hudAvatarSize).build();
+        }
+    }
+
+    @Override
+    public void onAttachedToAdapter() {
+        if (this.economyEnabled) {
+            this.registerSubscription(this.coinBalanceUseCase.execute(null, this::updateCoinBalance));
+        }
+        this.registerSubscription(this.hudBadgeUseCase.execute(null, this::updateBadgeValue));
+    }
+
+    /**
+     * A null value counts as 0; the cell is redrawn only when the value changes.
+     */
+    private void updateBadgeValue(final Integer i) {
+        final int n = (i != null) ? i : 0;
+        if (n != this.badgeValue) {
+            this.badgeValue = n;
+            this.updateCellSafe();
+        }
+    }
+
+    /**
+     * Fills 0..statCount-1 and shuffles it with the stored seed, so the same seed gives the same
+     * order across launches.
+     */
+    private void initStatOrder() {
+        for (int i = 0; i < W3HUDPresenter.statCount; ++i) {
+            this.statOrder.add(i);
+        }
+        // The fresh random seed is also kept in defaultSeed, which is used for the reshuffle after
+        // a full cycle.
+        this.secondarySeed = this.prefs.getLong("secondary_seed", this.defaultSeed = new Random().nextLong());
+        Collections.shuffle(this.statOrder, new Random(this.secondarySeed));
+    }
+
+    /**
+     * Precedence: config override, then full name while the feature state persists, then a
+     * time-of-day or lifecycle greeting.
+     */
+    private void updatePrimaryText() {
+        if (this.user != null && this.user.getProfile() != null) {
+            final Profile profile = this.user.getProfile();
+            this.primaryText = "";
+            String greetingsOverride;
+            if (TextUtils.isEmpty(this.user.getUsername())) {
+                greetingsOverride = this.mContext.getString(R.string.hud_name_fallback);
+            } else {
+                greetingsOverride = this.user.getUsername();
+            }
+            if (!this.hudConfig.isOverrideOn()) {
+                if (this.isFeaturePersisted()) {
+                    if (profile == null || TextUtils.isEmpty(profile.getFirstName())) {
+                        this.primaryText = greetingsOverride;
+                        return;
+                    }
+                    // Starts from the empty string set above, so this yields "First" or "First
+                    // Last".
+                    this.primaryText += profile.getFirstName();
+                    if (!TextUtils.isEmpty(profile.getLastName())) {
+                        this.primaryText += " " + profile.getLastName();
+                    }
+                    return;
+                } else if (profile != null && !TextUtils.isEmpty(profile.getFirstName())) {
+                    this.primaryText = this.buildGreeting(profile.getFirstName());
+                    return;
+                } else {
+                    this.primaryText = this.buildGreeting(greetingsOverride);
+                    return;
+                }
+            }
+            // Reached only when the override is on.
+            this.primaryText = this.hudConfig.getGreetingsOverride();
+        } else {
+            this.primaryText = "";
+            if (this.hudConfig.isOverrideOn()) {
+                this.primaryText = this.hudConfig.getGreetingsOverride();
+                return;
+            }
+            this.primaryText = this.buildGreeting(this.mContext.getString(R.string.hud_name_fallback));
+        }
+    }
+
+    /**
+     * The long is the previous first-seen time, compared with now to decide whether the day
+     * changed; the boolean is forwarded as the refresh-cell flag of an async fetch.
+     */
+    private void refreshSecondaryText(final boolean b, final long n) {
+        // A non-negative debug index bypasses the daily rotation; the first call only fetches
+        // stats and leaves the text unset.
+        if (W3HUDPresenter.debugStringOverride >= 0) {
+            if (this.userStats != null) {
+                this.secondaryText = this.getSecondaryStatText(this.userStats, n);
+                if (!TextUtils.isEmpty((CharSequence)this.secondaryText)) {
+                    this.dataFetched = true;
+                }
+                return;
+            }
+            this.fetchStatsAndUpdate(true, false, n);
+        }
+        else if (this.hudConfig.isOverrideOn()) {
+            this.secondaryText = this.hudConfig.getSecondaryOverride();
+        }
+        else if (!this.isFeaturePersisted()) {
+            // Work is skipped on the same day once data is fetched, keeping the current text.
+            if (!this.isSameDay(n, System.currentTimeMillis()) || !this.dataFetched) {
+                if (this.lapsedUserManager.isUserCurrent()) {
+                    if (this.isAnniversaryToday()) {
+                        this.secondaryText = this.buildAnniversaryText();
+                    }
+                    else {
+                        this.fetchStatsAndUpdate(false, b, n);
+                    }
+                }
+                else {
+                    this.secondaryText = this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+                }
+            }
+        }
+        else {
+            this.secondaryText = this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+        }
+        // dataFetched becomes true only for non-empty text; the async branches set it on their own
+        // callback.
+        if (!TextUtils.isEmpty((CharSequence)this.secondaryText)) {
+            this.dataFetched = true;
+        }
+    }
+
+    /**
+     * The first flag only caches the stats without building text; the second redraws the cell
+     * after the text is built.
+     */
+    private void fetchStatsAndUpdate(final boolean b, final boolean b2, final long n) {
+        this.userStatsManager.fetchBigDataStatsForCurrentUser(new AppModelCallback<UserStats>() {
+            @Override
+            public final void onError(final AppModelErrorCode appModelErrorCode, final String s) {
+                // On error the fallback text is shown and data counts as fetched, so the animation
+                // is not held back forever.
+                W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+                W3HUDPresenter.this.dataFetched = true;
+            }
+
+            @Override
+            public final void onComplete(final UserStats userStats) {
+                W3HUDPresenter.this.userStats = userStats;
+                W3HUDPresenter.this.dataFetched = true;
+                if (!b) {
+                    W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.getSecondaryStatText(W3HUDPresenter.this.userStats, n);
+                    // Saves the advanced counter and seed only after a successful fetch.
+                    W3HUDPresenter.this.persistState();
+                    if (b2) {
+                        W3HUDPresenter.this.updateCellSafe();
+                    }
+                }
+            }
+        });
+    }
+
+    private String buildGreeting(final String s) {
+        String s2;
+        if (this.lapsedUserManager.isUserNew()) {
+            s2 = this.mContext.getString(R.string.hud_primary_new, s);
+        }
+        else if (this.lapsedUserManager.isUserLapsed()) {
+            s2 = this.mContext.getString(R.string.hud_primary_react, s);
+        }
+        else {
+            // 11 is Calendar.HOUR_OF_DAY. Hours 4 to 11 are morning, 12 to 16 afternoon, and the
+            // rest, including 0 to 3, evening.
+            final int value = Calendar.getInstance().get(11);
+            if (value >= 4 && value < 12) {
+                // The integer resource is a Unicode code point, turned into one or two chars.
+                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.mContext.getString(R.string.hud_primary_morning, s);
+            }
+            else if (value >= 12 && value < 17) {
+                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_afternoon_emoji)) + " " + this.mContext.getString(R.string.hud_primary_afternoon, s);
+            }
+            else {
+                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_evening_emoji)) + " " + this.mContext.getString(R.string.hud_primary_evening, s);
+            }
+        }
+        return s2;
+    }
+
+    private String getSecondaryStatText(final UserStats userStats, final long n) {
+        HUDStat fromIndex;
+        if (W3HUDPresenter.debugStringOverride >= 0) {
+            fromIndex = HUDStat.fromIndex(W3HUDPresenter.debugStringOverride);
+        }
+        else {
+            // Move to the next stat once per new day; reshuffle after a full cycle.
+            if (!this.counterAdvanced && !this.isSameDay(n, System.currentTimeMillis())) {
+                this.counterAdvanced = true;
+                ++this.secondaryCounter;
+            }
+            // After the last stat the counter wraps to 0 and the order is rebuilt from
+            // defaultSeed. For example, with 11 stats, counter 11 becomes 0.
+            if (this.secondaryCounter >= W3HUDPresenter.statCount) {
+                this.secondaryCounter = 0;
+                this.secondarySeed = this.defaultSeed;
+                // The list is reset to identity before shuffling, so the result depends only on
+                // the seed and not on the previous order.
+                for (int i = 0; i < this.statOrder.size(); ++i) {
+                    this.statOrder.set(i, i);
+                }
+                Collections.shuffle(this.statOrder, new Random(this.secondarySeed));
+            }
+            // fromIndex returns null for an index no stat has, which is handled below.
+            fromIndex = HUDStat.fromIndex(this.statOrder.get(this.secondaryCounter));
+        }
+        String formatValue;
+        if (fromIndex == null) {
+            formatValue = this.mContext.getString(R.string.hud_secondary_fallback);
+        }
+        else {
+            formatValue = fromIndex.formatValue(userStats, this.mContext);
+        }
+        // Recorded so that analytics can report "fallback" instead of the stat name.
+        this.fallbackShown = formatValue.equals(this.mContext.getString(R.string.hud_secondary_fallback));
+        return formatValue;
+    }
+
+    private boolean isAnniversaryToday() {
+        if (this.user.getCreatedAt() == null) {
+            this.exceptionLogger.caughtException(new Exception("user.getCreatedAt() is null"));
+            return false;
+        }
+        final Date date = new Date(System.currentTimeMillis());
+        final Date createdAt = this.user.getCreatedAt();
+        // True on the calendar date of account creation in any later year, but never on the
+        // creation day itself.
+        return date.getMonth() == createdAt.getMonth() && date.getDate() == createdAt.getDate() && date.getYear() != createdAt.getYear();
+    }
+
+    private String buildAnniversaryText() {
+        final Date date = new Date(System.currentTimeMillis());
+        final Date createdAt = this.user.getCreatedAt();
+        // Whole-year difference; for example, created 2019 and now 2023 gives 4, and 4 gets no
+        // suffix.
+        final int n = date.getYear() - createdAt.getYear();
+        final String string = this.mContext.getString(R.string.hud_secondary_anniversary);
+        final int n2 = n % 10;
+        final int n3 = n % 100;
+        String s;
+        // 11, 12 and 13 get no suffix; 21 gets "st", 22 "nd" and 23 "rd". Other numbers stay bare.
+        if (n2 == 1 && n3 != 11) {
+            s = "st";
+        }
+        else if (n2 == 2 && n3 != 12) {
+            s = "nd";
+        }
+        else if (n2 == 3 && n3 != 13) {
+            s = "rd";
+        }
+        else {
+            s = "";
+        }
+        return String.format(string, n + s);
+    }
+
+    private boolean isSeenToday() {
+        return this.isSameDay(this.firstSeenAt, System.currentTimeMillis());
+    }
+
+    /**
+     * Compares local calendar dates in the default time zone, not 24-hour spans.
+     */
+    private static boolean isSameDay(final long n, final long n2) {
+        final Date date = new Date(n);
+        final Date date2 = new Date(n2);
+        return date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() && date.getDate() == date2.getDate();
+    }
+
+    /**
+     * True only after the first view today and once more than the configured persistence time has
+     * passed since then.
+     */
+    private boolean isFeaturePersisted() {
+        return this.isSeenToday() && System.currentTimeMillis() - this.firstSeenAt > this.hudConfig.getFeatureStatePersistence();
+    }
+
+    private static String toEmojiString(final int n) {
+        return new String(Character.toChars(n));
+    }
+
+    /**
+     * first_seen_at is written only on a new day, so it keeps the first view time of the day.
+     */
+    private void persistState() {
+        if (!this.isSeenToday()) {
+            this.prefs.edit().putLong("first_seen_at", System.currentTimeMillis()).apply();
+        }
+        this.prefs.edit().putInt("secondary_counter", this.secondaryCounter).apply();
+        this.prefs.edit().putLong("secondary_seed", this.secondarySeed).apply();
+    }
+
+    @Override
+    public AvatarViewData getAvatarData() {
+        return this.avatarData;
+    }
+
+    @Override
+    public String getPrimaryText() {
+        this.updatePrimaryText();
+        return this.primaryText;
+    }
+
+    /**
+     * The old firstSeenAt is captured before the reset so that refreshSecondaryText can see the
+     * day changed.
+     */
+    @Override
+    public String getSecondaryText() {
+        final long firstSeenAt = this.firstSeenAt;
+        if (!this.isSeenToday()) {
+            this.animationPending = true;
+            this.counterAdvanced = false;
+            // This runs before firstSeenAt is updated in memory, so isSeenToday is still false and
+            // first_seen_at is stored as now.
+            this.persistState();
+            this.pendingView = true;
+            this.firstSeenAt = System.currentTimeMillis();
+        }
+        else if (!this.featureActive && this.isFeaturePersisted()) {
+            this.trackHudEvent(false);
+        }
+        this.refreshSecondaryText(false, firstSeenAt);
+        this.featureActive = this.isFeaturePersisted();
+        return this.secondaryText;
+    }
+
+    private void updateCoinBalance(final Long n) {
+        // Math.round of a Long unboxes to double and returns a long; the cast to int truncates
+        // values beyond int range.
+        this.coinAmount = Math.round(n);
+        this.updateCellSafe();
+    }
+
+    @Override
+    public String getCoinAmount() {
+        // Balances above four digits show a fixed overflow string.
+        if (this.coinAmount > 9999L) {
+            return this.mContext.getString(R.string.coin_overflow_display_value);
+        }
+        return String.valueOf(this.coinAmount);
+    }
+
+    @Override
+    public boolean hasFetchedData() {
+        return this.dataFetched;
+    }
+
+    @Override
+    public boolean shouldPlayAnimation() {
+        // Returns true only once per new day, and only after text is available.
+        if (this.animationPending && this.dataFetched) {
+            this.animationPending = false;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int getAnimationDelay() {
+        // A short delay after the first bind, a longer one for the first display.
+        if (this.bound) {
+            return 500;
+        }
+        return 3500;
+    }
+
+    @Override
+    public boolean shouldShowCoinAmount() {
+        return this.economyEnabled;
+    }
+
+    @Override
+    public boolean shouldForceTextVisible() {
+        // Returns false on the first call and true on every call after it.
+        if (!this.textVisibilityForced) {
+            this.textVisibilityForced = true;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onHUDClick() {
+        this.registerSubscription(this.notifyNavigateUseCase.execute(null, Actions.empty(), Actions.empty()));
+        this.achievementTaxonomyHelper.trackOldHUDClicked();
+        this.trackHudEvent(true);
+        this.profileNavigator.execute(null);
+    }
+
+    private void trackHudEvent(final boolean b) {
+        String s;
+        if (b) {
+            s = "clicked";
+        }
+        else {
+            s = "viewed";
+        }
+        if (this.hudConfig.isOverrideOn()) {
+            this.zTrackHelper.countHUDProfile(s, "override");
+        }
+        else if (this.isFeaturePersisted() || this.fallbackShown) {
+            this.zTrackHelper.countHUDProfile(s, "fallback");
+        }
+        else {
+            // Can throw if statOrder.get gives an index with no HUDStat, because fromIndex then
+            // returns null.
+            this.zTrackHelper.countHUDProfile(s, HUDStat.fromIndex(this.statOrder.get(this.secondaryCounter)).getZTrackName());
+        }
+    }
+
+    @Override
+    public void onStoreClick() {
+        this.registerSubscription(this.notifyNavigateUseCase.execute(null, Actions.empty(), Actions.empty()));
+        this.zTrackHelper.countHUDCoinClicked(String.valueOf(this.user.getCoin()));
+        this.storeNavigator.setStoreTabContext(StoreTabEnum.fromIndex(this.bundleManager.getDefaultTab()));
+        this.storeNavigator.execute(StoreView.StoreViewContext.MAIN_TAB);
+    }
+
+    /**
+     * Pass a negative value to turn the debug stat off; -1 is the default.
+     */
+    public static void setDebugStringOverride(final int debugStringOverride) {
+        W3HUDPresenter.debugStringOverride = debugStringOverride;
+    }
+
+    @Override
+    public void onFinishBinding() {
+        this.bound = true;
+        // The view event is logged once after binding on a day the counter advanced.
+        if (this.pendingView && this.counterAdvanced) {
+            this.pendingView = false;
+            this.trackHudEvent(false);
+        }
+    }
+
+    @Override
+    public boolean shouldShowBadge() {
+        return this.badgeValue > 0;
+    }
+
+    @Override
+    public int getBadgeValue() {
+        return this.badgeValue;
+    }
+
+    static {
+        // statCount must equal the number of HUDStat values and their mIndex values must cover
+        // 0..statCount-1 so that rotation reaches every stat.
+        statCount = HUDStat.values().length;
+        W3HUDPresenter.debugStringOverride = -1;
+    }
+
+    public enum HUDStat
+    {
+        STATISTIC_TOP_WORD(R.string.hud_secondary_top_word, 0, "highest_word"),
+        STATISTIC_LONGEST_WORD(R.string.hud_secondary_longest_word, 1, "longest_word"),
+        STATISTIC_AVG_WORD(R.string.hud_secondary_avg_word, 2, "avg_word"),
+        STATISTIC_AVG_GAME(R.string.hud_secondary_avg_game, 3, "avg_game"),
+        STATISTIC_UNIQUE_WORDS(R.string.hud_secondary_unique_words, 4, "unique_words"),
+        STATISTIC_ALL_TILES(R.plurals.hud_secondary_all_tiles, 5, "bingos"),
+        STATISTIC_HIGHEST_SCORE_GAME(R.string.hud_secondary_highest_score_game, 6, "highest_game"),
+        STATISTIC_HIGHEST_SCORE_WORD(R.string.hud_secondary_highest_score_word, 7, "highest_word_score"),
+        STATISTIC_AVG_WORD_IMPROVEMENT(R.string.hud_secondary_avg_word_improvement, 8, "avg_word_progress"),
+        STATISTIC_WIN_STREAK(R.string.hud_secondary_win_streak, 9, "streak_progress"),
+        STATISTIC_TOP_WORD_LAST_MONTH(R.string.hud_secondary_top_word_last_month, 10, "highest_word_month");
+
+        @StringRes
+        @PluralsRes
+        private int mStringResource;
+        private int mIndex;
+        private String mZTrackName;
+
+        /**
+         * The index is kept apart from ordinal(), so reordering constants does not change
+         * fromIndex lookups.
+         */
+        private HUDStat(final int mStringResource, final int mIndex, final String mzTrackName) {
+            this.mStringResource = mStringResource;
+            this.mIndex = mIndex;
+            this.mZTrackName = mzTrackName;
+        }
+
+        final String formatValue(final UserStats userStats, final Context context) {
+            String s = null;
+            switch (this) {
+                case STATISTIC_TOP_WORD: {
+                    s = userStats.topWord;
+                    break;
+                }
+                case STATISTIC_LONGEST_WORD: {
+                    s = userStats.longestWord;
+                    break;
+                }
+                case STATISTIC_AVG_WORD: {
+                    s = String.valueOf((int)Math.round(userStats.averageWordScore));
+                    break;
+                }
+                case STATISTIC_AVG_GAME: {
+                    s = String.valueOf((int)Math.round(userStats.averageGameScore));
+                    break;
+                }
+                case STATISTIC_UNIQUE_WORDS: {
+                    s = String.valueOf(userStats.uniqueWordCount);
+                    break;
+                }
+                case STATISTIC_ALL_TILES: {
+                    final String valueOf = String.valueOf(userStats.bingoCount);
+                    // Zero bingos falls through to the fallback via the null check below.
+                    if (TextUtils.equals((CharSequence)valueOf, (CharSequence)"0")) {
+                        break;
+                    }
+                    return context.getResources().getQuantityString(this.mStringResource, userStats.bingoCount, new Object[] { valueOf });
+                }
+                case STATISTIC_HIGHEST_SCORE_GAME: {
+                    s = String.valueOf(userStats.highestGameScore);
+                    break;
+                }
+                case STATISTIC_HIGHEST_SCORE_WORD: {
+                    s = String.valueOf(userStats.highestWordScore);
+                    break;
+                }
+                case STATISTIC_AVG_WORD_IMPROVEMENT: {
+                    // Shown only when the average rose by at least one point since the previous
+                    // value.
+                    if (userStats.averageWordScore - userStats.previousAverageWordScore >= 1.0) {
+                        s = String.valueOf((int)Math.round(userStats.averageWordScore));
+                        break;
+                    }
+                    return context.getString(R.string.hud_secondary_fallback);
+                }
+                case STATISTIC_WIN_STREAK: {
+                    if (userStats.winStreak > 0) {
+                        // A win streak is shown as the stored value plus one.
+                        s = String.valueOf(userStats.winStreak + 1);
+                        break;
+                    }
+                    return context.getString(R.string.hud_secondary_fallback);
+                }
+                case STATISTIC_TOP_WORD_LAST_MONTH: {
+                    s = userStats.topWordLastMonth;
+                    break;
+                }
+                default: {
+                    return context.getString(R.string.hud_secondary_fallback);
+                }
+            }
+            // Null, empty or "0" values show the fallback text and not a zero stat.
+            if (TextUtils.equals((CharSequence)s, (CharSequence)"0") || TextUtils.isEmpty((CharSequence)s)) {
+                return context.getString(R.string.hud_secondary_fallback);
+            }
+            return context.getString(this.mStringResource, s);
+        }
+
+        /**
+         * Linear scan by mIndex; returns null if no stat matches.
+         */
+        public static HUDStat fromIndex(final int n) {
+            final HUDStat[] values;
+            for (int length = (values = values()).length, i = 0; i < length; ++i) {
+                final HUDStat hudStat = values[i];
+                if (hudStat.mIndex == n) {
+                    return hudStat;
+                }
+            }
+            return null;
+        }
+
+        public final int getStringResource() {
+            return this.mStringResource;
+        }
+
+        public final String getZTrackName() {
+            return this.mZTrackName;
+        }
+    }
+}

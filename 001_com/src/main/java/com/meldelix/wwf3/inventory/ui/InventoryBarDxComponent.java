@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.inventory.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Per-fragment subcomponent that injects InventoryBarView; its only own module supplies the
+ * schedulers the use cases need.
+ */
+@PerFragment
+@Subcomponent(modules = {SchedulersDxModule.class})
+public interface InventoryBarDxComponent {
+    void inject(InventoryBarView inventoryBarView);
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.launch.ui;
+
+import dagger.Module;
+
+@Module
+public class W2LaunchActivityDxModule {
+
+  /**
+   * Public so the generated factory can read it directly.
+   */
+  public final Words2LaunchActivity activity;
+
+  public W2LaunchActivityDxModule(Words2LaunchActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,20 @@
+package com.meldelix.wwf3.myprofile.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+/**
+ * Fragment-scoped graph that injects YourInfoFragment, including its presenter.
+ */
+@Subcomponent(
+    modules = {
+        YourInfoViewPresenterDxModule.class,
+        SchedulersDxModule.class
+    }
+)
+@PerFragment
+public interface YourInfoViewDxComponent {
+    void inject(YourInfoFragment fragment);
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf3.mysterybox.ui;
+
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import dagger.Subcomponent;
+
+@Subcomponent(
+        modules = {
+                SchedulersDxModule.class,
+                MysteryBoxModule.class
+        })
+@PerFragment
+public interface MysteryBoxDxComponent {
+    void inject(MysteryBoxFragment mysteryBoxFragment);
+}

@@ -1,0 +1,32 @@
+package com.meldelix.wwf3.mysterybox.ui;
+
+import androidx.annotation.Nullable;
+
+import dagger.internal.Factory;
+
+/**
+ * Exposes the module's taxonomyGenus field as an injectable String, read on every get() call.
+ */
+public final class OpenMysteryBoxModule_ProvideTaxonomyGenusFactory implements Factory<String> {
+    private final OpenMysteryBoxModule module;
+
+    public OpenMysteryBoxModule_ProvideTaxonomyGenusFactory(OpenMysteryBoxModule module) {
+        this.module = module;
+    }
+
+    @Override
+    @Nullable
+    public final String get() {
+        // May be null; no null check is applied, unlike the presenter binding.
+        return this.module.taxonomyGenus;
+    }
+
+    public static Factory<String> create(OpenMysteryBoxModule module) {
+        return new OpenMysteryBoxModule_ProvideTaxonomyGenusFactory(module);
+    }
+
+    @Nullable
+    public static String proxyProvideTaxonomyGenus(OpenMysteryBoxModule instance) {
+        return instance.taxonomyGenus;
+    }
+}

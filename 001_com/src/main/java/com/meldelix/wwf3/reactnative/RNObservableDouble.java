@@ -1,0 +1,22 @@
+package com.meldelix.wwf3.reactnative;
+
+import com.meldelix.wwf3.W2ComponentProvider;
+
+/**
+ * An observable that treats the value as a Double
+ */
+public class RNObservableDouble extends RNObservable<Double> {
+    public RNObservableDouble(String a_name, Double a_value) {
+        this(a_name, a_value, true);
+    }
+
+    /**
+     * Injection must precede registerObservable, which needs the manager.
+     */
+    public RNObservableDouble(String a_name, Double a_value, boolean a_notifyJS) {
+        super(a_name, a_value);
+
+        W2ComponentProvider.get().inject(this);
+        registerObservable(a_notifyJS);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.wwf3.serialization;
+
+/**
+ * Has no members.
+ */
+public interface SerializerConstants {
+}

@@ -1,0 +1,13 @@
+package com.meldelix.wwf3.soloseries.ui;
+
+import com.meldelix.words2.base.fragmentmvp.FragmentView;
+
+/**
+ * Contract that the FTUE presenter drives.
+ */
+public interface W3SoloSeriesFTUEView extends FragmentView {
+
+    void setMovesLimit(int moves);
+
+    void startSoloProgressionFtue();
+}

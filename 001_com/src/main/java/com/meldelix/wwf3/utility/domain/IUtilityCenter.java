@@ -1,0 +1,12 @@
+package com.meldelix.wwf3.utility.domain;
+
+import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+
+/**
+ * Entry point for checking whether the client must be upgraded and for refreshing remote config.
+ */
+public interface IUtilityCenter {
+    boolean isClientUpgradeRequired();
+    void fetchConfig(AppModelCallback<GetConfigCommandResult> appCallback);
+}

@@ -1,0 +1,220 @@
+package com.meldelix.wwf3.watchtoearn.domain;
+
+import com.meldelix.sdk.mobileads.AdsDelegate;
+import com.meldelix.sdk.mobileads.RewardedAd;
+import com.meldelix.sdk.mobileads.RewardedAdDelegate;
+import com.meldelix.sdk.mobileads.RewardedController;
+import com.meldelix.sdk.mobileads.MeldelixImpressionData;
+import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wwf3.reactnative.RNHelper;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Owns at most one rewarded ad object, tied to one slot name, and forwards its lifecycle to React
+ * Native as named events.
+ */
+@Singleton
+public class WatchToEarnManager {
+  public Words2Application application;
+  public RewardedAd rewardedAd;
+  public RNHelper rnHelper;
+  public RewardedAdDelegate rewardedAdDelegate;
+
+  @Inject
+  public WatchToEarnManager(Words2Application application, RNHelper rnHelper) {
+    this.application = application;
+    this.rnHelper = rnHelper;
+
+    // One delegate is built per manager and reused for every rewarded ad it creates, so callbacks
+    // for any slot reach the same events.
+    rewardedAdDelegate = new RewardedAdDelegate() {
+      @Override
+      public void onLoadedAd(RewardedController rewardedController) {
+        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(WatchToEarnManager.this.application.getApplicationContext(),
+            ZADEAdManager.AdType.REWARDED,
+            ZADEAdManager.AdStatus.LOADED);
+        WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidLoad", null);
+      }
+
+      @Override
+      public void onFailedToLoadAd(String s) {
+        WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidFailToLoad", null);
+      }
+
+      @Override
+      public void onDisplayedAd(RewardedController rewardedController) {
+        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(WatchToEarnManager.this.application.getApplicationContext(),
+            ZADEAdManager.AdType.REWARDED,
+            ZADEAdManager.AdStatus.DISPLAYED);
+        WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidDisplay", null);
+      }
+
+      @Override
+      public void onFailedToDisplayAd(RewardedController rewardedController) {
+        WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidFailToDisplay", null);
+      }
+
+      @Override
+      public void onClickedAd(RewardedController rewardedController) {
+
+      }
+
+      @Override
+      public void onDismissedAd(RewardedController rewardedController) {
+        // The dismiss event carries the granted credit so the JS side can tell whether the reward
+        // was earned.
+        WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidDismiss", rewardedController.getRewardCreditGranted());
+      }
+
+      @Override
+      public void onExpiredAd(RewardedController rewardedController) {
+
+      }
+
+      @Override
+      public void onFailedMemoryThreshold(String s, String s2, String s3) {
+
+      }
+    };
+  }
+
+  public boolean isWatchToEarnEnabled() {
+    // Defaults to disabled when the optimization or the variable is missing.
+    boolean optimizationVariable = EOSManager.getOptimizationVariable(
+        EOSManager.getInstance().getOptimization("wwf3_watch_to_earn"), "WatchToEarnEnabled", false);
+    return optimizationVariable;
+  }
+
+  /**
+   * Silently ignored while no ad object exists.
+   */
+  public void reportSurfaceClick(String eosAction) {
+    if (rewardedAd != null) {
+      rewardedAd.didSurfaceClick(eosAction);
+    }
+  }
+
+  public void reportSurfaced(String eosAction) {
+    if (rewardedAd != null) {
+      rewardedAd.didSurface(eosAction);
+    }
+  }
+
+  /**
+   * True means a new ad object was made or a precache was queued; false means the mediator is not
+   * started, an ad is already available, or creation failed.
+   */
+  public boolean requestLoadRewardedAdWithAdSlotName(String name) {
+    // if a rewarded ad object exists but is for a different slot, destroy it
+    if (!Words2Application.getInstance().getMobileAdsRewardedAdSlotName().matches(name)) {
+      if (rewardedAd != null) {
+        rewardedAd.destroy();
+        rewardedAd = null;
+      }
+    }
+    // if an ad object does not exist for the given ad slot, create a new rewarded ad object
+    if (rewardedAd == null) {
+      // the zade mediator must be running before an ad object can be created
+      if (!ZADEAdManager.sharedInstance().wasStarted()) {
+        // No failure event here, unlike the failed-creation path below.
+        return false;
+      }
+      rewardedAd = ZADEAdManager.sharedInstance().createRewardedAd(rewardedAdDelegate, name, application.getCurrentActivity());
+
+      // a new object was created
+      if (rewardedAd != null) {
+        // A freshly created object loads on its own, so no precache call is made.
+        return true;
+      }
+    }
+
+    // does the object already hold an available ad?
+    if (rewardedAd != null) {
+      // if we already have an ad, we can't do anything else
+      if (rewardedAd.isAvailable()) {
+        return false;
+      } else { // no ad, so queue up an ad request to accept one for the future
+        rewardedAd.precache();
+        return true;
+      }
+    } else {
+      // the ad object could not be created
+      rnHelper.sendEvent("rewardedAdDidFailToLoad", null);
+      return false;
+    }
+  }
+
+  /**
+   * Only shows for the configured slot and when an ad is loaded; otherwise nothing is shown and
+   * false is returned.
+   */
+  public boolean requestShowRewardedAdWithAdSlotName(String name, String unlockedState) {
+    if (Words2Application.getInstance().getMobileAdsRewardedAdSlotName().matches(name)) {
+      if (rewardedAd != null && rewardedAd.isAvailable()) {
+        rewardedAd.show(application.getCurrentActivity(), unlockedState);
+        return true;
+      } else {
+        return false;
+      }
+    }
+    return false;
+  }
+
+  public AdsDelegate createMobileAdDelegate() {
+    return new AdsDelegate() {
+      @Override
+      public void processCredit(IncentivizedCredit incentivizedCredit) {
+        // Credit arriving before the mediator starts is dropped, and no finish event is sent.
+        if (!ZADEAdManager.sharedInstance().wasStarted()) {
+          return;
+        }
+        ZADEAdManager.sharedInstance().processCredit(incentivizedCredit);
+        rnHelper.sendEvent("rewardedAdDidFinish", null);
+      }
+
+      @Override
+      @Deprecated
+      public void didTrackImpression(MeldelixImpressionData meldelixImpressionData) {
+        // deprecated; didTrackImpressionData is used instead
+      }
+
+      @Override
+      public void didTrackImpressionData(MeldelixImpressionData meldelixImpressionData) {
+        if (meldelixImpressionData != null) {
+          ZADEAdManager.logILRDToAppsFlyer(meldelixImpressionData);
+
+          // Forward the revenue data to React Native
+          application.getRNHelper().sendEvent("trackAdImpression", meldelixImpressionData.toString());
+        }
+      }
+
+      @Override
+      public void mediatorSdkInitializationFinished(String message, String data) {
+        // Broadcast message that ZADE AdManager is started. Can show Ads now.
+        EventBus.getInstance()
+            .dispatchEvent(new Event(Event.Type.ZADE_AD_MANAGER_STARTED));
+
+        // Dispatched after the event bus broadcast, so native listeners hear of startup before JS
+        // does.
+        rnHelper.sendEvent("W2EZadeMediatorInitCompleted", null);
+      }
+
+      @Override
+      public void sessionStartSuccessful(String s, String s2) {
+        ZADEAdManager.sharedInstance().setUpAmazonHeaderPrebidIfEnabled();
+      }
+
+      @Override
+      public void sessionStartFailure(String s, String s2) {
+
+      }
+    };
+  }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.wwf3.zlmc.domain;
+
+/**
+ * Has no members.
+ */
+public class ZLMCConstants {
+}

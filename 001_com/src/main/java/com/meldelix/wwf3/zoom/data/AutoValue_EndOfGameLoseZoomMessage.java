@@ -1,0 +1,73 @@
+package com.meldelix.wwf3.zoom.data;
+
+import org.json.JSONObject;
+
+/**
+ * Value class for end-of-game loss messages; both fields are required and compared by value.
+ */
+public final class AutoValue_EndOfGameLoseZoomMessage extends EndOfGameLoseZoomMessage {
+
+  private final ZoomMessageType messageType;
+
+  private final JSONObject data;
+
+  /**
+   * Null arguments are rejected at construction, so the accessors never return null.
+   */
+  public AutoValue_EndOfGameLoseZoomMessage(
+      ZoomMessageType messageType,
+      JSONObject data) {
+    if (messageType == null) {
+      throw new NullPointerException("Null messageType");
+    }
+    this.messageType = messageType;
+    if (data == null) {
+      throw new NullPointerException("Null data");
+    }
+    this.data = data;
+  }
+
+  @Override
+  public ZoomMessageType messageType() {
+    return messageType;
+  }
+
+  @Override
+  public JSONObject data() {
+    return data;
+  }
+
+  @Override
+  public String toString() {
+    return "EndOfGameLoseZoomMessage{"
+        + "messageType=" + messageType + ", "
+        + "data=" + data
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Matches any EndOfGameLoseZoomMessage implementation, not just this class.
+    if (o instanceof EndOfGameLoseZoomMessage) {
+      EndOfGameLoseZoomMessage that = (EndOfGameLoseZoomMessage) o;
+      return (this.messageType.equals(that.messageType()))
+           && (this.data.equals(that.data()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Multiplier 1000003 mixes the two field hashes so field order affects the result.
+    int h = 1;
+    h *= 1000003;
+    h ^= this.messageType.hashCode();
+    h *= 1000003;
+    h ^= this.data.hashCode();
+    return h;
+  }
+
+}

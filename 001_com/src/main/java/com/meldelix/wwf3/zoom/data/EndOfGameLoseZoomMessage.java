@@ -1,0 +1,19 @@
+package com.meldelix.wwf3.zoom.data;
+
+import com.google.auto.value.AutoValue;
+
+import org.json.JSONObject;
+
+@AutoValue
+public abstract class EndOfGameLoseZoomMessage implements EndOfGameZoomMessage {
+    /**
+     * Throws NullPointerException if either argument is null; the type is passed in, not fixed.
+     */
+    public static EndOfGameLoseZoomMessage create(ZoomMessageType messageType, JSONObject data) {
+        return new AutoValue_EndOfGameLoseZoomMessage(messageType, data);
+    }
+
+    @Override
+    public abstract ZoomMessageType messageType();
+    public abstract JSONObject data();
+}

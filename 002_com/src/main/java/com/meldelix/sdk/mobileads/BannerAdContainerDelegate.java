@@ -1,0 +1,9 @@
+package com.meldelix.sdk.mobileads;
+
+/**
+ * Called when an ad container is hidden or becomes visible.
+ */
+interface BannerAdContainerDelegate {
+	public void onAdContainerHidden(AdContainer container);
+	public void onAdContainerVisible(AdContainer container);
+}

@@ -1,0 +1,10 @@
+package com.meldelix.sdk.mobileads;
+
+import java.util.List;
+
+/**
+ * Receives the outcome of a select-ads call for one slot, as a list of results.
+ */
+interface SelectAdsListener {
+    public void onSelectAdsComplete(String adSlotName, List<SelectAdsResult> result);
+}

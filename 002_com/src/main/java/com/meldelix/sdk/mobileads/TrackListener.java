@@ -1,0 +1,12 @@
+package com.meldelix.sdk.mobileads;
+
+import com.meldelix.sdk.MeldelixError;
+
+/**
+ * Callback for tracking calls; only failure carries an error.
+ */
+interface TrackListener {
+    public void onTrack();
+
+    public void onFailedToTrack(MeldelixError failureError);
+}
