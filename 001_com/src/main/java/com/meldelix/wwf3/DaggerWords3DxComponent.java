@@ -1,40 +1,264 @@
 package com.meldelix.wwf3;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.wwf3.auth.data.CaptchaConfig;
+import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton_MembersInjector;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxComponent;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.auth.ui.W3AuthActivity;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector;
+import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+import com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
+import com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.avatar.ui.AvatarView_MembersInjector;
 import com.meldelix.wwf3.avatar.ui.ProfileFrameViewLoader;
 import com.meldelix.wwf3.avatar.ui.ProfileFrameViewLoader_MembersInjector;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.DefaultAudioManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener_Factory;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay_Factory;
+import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter_Factory;
 import com.meldelix.wwf3.base.uistring.UIStringFactory;
 import com.meldelix.wwf3.base.uistring.UIStringFactory_Factory;
+import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
+import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter_Factory;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxComponent;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.config.domain.ConfigManager;
 import com.meldelix.wwf3.config.domain.DefaultConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.conversation.domain.ConversationNotificationManager;
+import com.meldelix.wwf3.conversation.domain.IConversationNotificationManager;
 import com.meldelix.wwf3.coop.data.CoopUtils;
 import com.meldelix.wwf3.coop.data.CoopUtils_Factory;
+import com.meldelix.wwf3.coop.ui.CoopProtocol;
+import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule;
+import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory;
+import com.meldelix.wwf3.coop.ui.W3ProtocolProvider;
+import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
+import com.meldelix.wwf3.debuggingtools.LoggingInterceptor;
+import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule_ProvideFragmentFactory;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuFragment_MembersInjector;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator_Factory;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuPresenter;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDebugMenuDialogCallbackFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDebugMenuDialogViewFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideDefaultValueFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideHintFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule_ProvideTitleFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenter;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTableOfContentsCellPresenterFactory;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenterFactory;
+import com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAllProfileFramesPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAvatarSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugAvatarSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.avatar.DebugShowProfileTilesPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearDataSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearDataSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.cleardata.DebugClearOfflineGamesPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs.DebugClientConfigsPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs.DebugClientConfigsSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs.DebugClientConfigsSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentCountPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentCountPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentDetailsPresenterFactory;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentDetailsTextSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.experiments.DebugExperimentSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprBlockedDialogPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSetStateBlockedPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSetStateNonePresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSetStateSuspendedPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprStatePresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprStatePresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.gdpr.DebugGdprSuspendedDialogPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugForceLapsedPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugForceLapsedPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugLapsedSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugLapsedSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.lapsed.DebugTriggerUnlapsePresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.logs.DebugLogsCategoryPresenterFactory;
+import com.meldelix.wwf3.debugmenu.ui.sections.logs.DebugLogsSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.logs.DebugLogsSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingTextSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugAppTrackingTextSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugForceCrashPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugForceNativeCrashPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugGamelistConfigPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugInlineNotificationPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugLaunchChuckPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugOtherOptionsSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugOtherOptionsSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.other.DebugSplashScreenDelayPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter;
+import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter_Factory;
+import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection_Factory;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
+import com.meldelix.wwf3.dependency.DependencyDxModule;
+import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;
+import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.wwf3.dependency.domain.W3DependencyManager;
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
+import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager;
 import com.meldelix.wwf3.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.wwf3.fastmode.domain.FastModeManager;
+import com.meldelix.wwf3.features.domain.FeatureManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
+import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
+import com.meldelix.wwf3.game.GameModule;
+import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.wwf3.game.domain.GameAlarmManager;
 import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.wwf3.game.domain.GameSimulator;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.game.domain.GameVersionManager;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.game.domain.SoloModeManager;
+import com.meldelix.wwf3.game.gameboard.GameboardChatDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
+import com.meldelix.wwf3.game.ui.AfterMoveEventDispatcher;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.gdpr.GdprDxModule;
+import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.wwf3.gdpr.data.GetGdprMeldelixAccountIdUseCase;
+import com.meldelix.wwf3.gdpr.data.GetGdprMeldelixAccountIdUseCase_Factory;
+import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
+import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+import com.meldelix.wwf3.gdpr.domain.GetGdprComplianceUrlUseCase;
+import com.meldelix.wwf3.gdpr.domain.GetGdprComplianceUrlUseCase_Factory;
+import com.meldelix.wwf3.gdpr.domain.GetGdprPinUseCase;
+import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase;
+import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase_Factory;
+import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
+import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprBlockedDialogNavigator;
+import com.meldelix.wwf3.gdpr.ui.GdprBlockedDialogNavigator_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
+import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprDescriptionPresenter_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprMeldelixIdPresenter;
+import com.meldelix.wwf3.gdpr.ui.GdprPinPresenter;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataButtonPresenter;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataButtonPresenter_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxComponent;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule_ProvideRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragment;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragmentPresenter;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragmentPresenter_Factory;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragment_MembersInjector;
+import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator;
+import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator_Factory;
+import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
+import com.meldelix.wwf3.helpshift.domain.IHelpshiftNotificationManager;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
+import com.meldelix.wwf3.helpshift.ui.HelpSectionNavigatorFactory;
+import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator_Factory;
+import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxComponent;
+import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxModule;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity_MembersInjector;
+import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words3LaunchActivity_MembersInjector;
+import com.meldelix.wwf3.log.data.LogProvider;
 import com.meldelix.wwf3.log.data.WFLogProvider;
 import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.wwf3.log.domain.ZLogManager_Factory;
+import com.meldelix.wwf3.move.data.MoveRepository;
 import com.meldelix.wwf3.move.domain.MoveManager;
+import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.wwf3.move.ui.W2MoveProtocol_Factory;
+import com.meldelix.wwf3.network.RequestFreshnessService;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.wwf3.permissions.domain.PermissionsManager;
 import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider_Factory;
+import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
+import com.meldelix.wwf3.pushnotification.domain.AdmManager;
+import com.meldelix.wwf3.pushnotification.domain.FcmManager;
+import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;
+import com.meldelix.wwf3.reactnative.RNBaseFragment_MembersInjector;
+import com.meldelix.wwf3.reactnative.RNDxComponent;
+import com.meldelix.wwf3.reactnative.RNDxModule;
+import com.meldelix.wwf3.reactnative.RNDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.reactnative.RNFragment;
+import com.meldelix.wwf3.reactnative.RNFragmentPresenter;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import com.meldelix.wwf3.reactnative.RNObservableDouble;
@@ -42,13 +266,23 @@ import com.meldelix.wwf3.reactnative.RNObservableInt;
 import com.meldelix.wwf3.reactnative.RNObservableManager;
 import com.meldelix.wwf3.reactnative.RNObservableString;
 import com.meldelix.wwf3.reactnative.RNObservable_MembersInjector;
+import com.meldelix.wwf3.reactnative.RNResponseInterceptor;
+import com.meldelix.wwf3.reactnative.RNSettingsManager;
+import com.meldelix.wwf3.reactnative.RNSettingsManager_MembersInjector;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper_Factory;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper_MembersInjector;
 import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
+import com.meldelix.wwf3.reactnative.WFGlideModule;
+import com.meldelix.wwf3.reactnative.WFGlideModule_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAdsBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNConversationBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
@@ -61,6 +295,7 @@ import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNInventoryBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNObservableBridge;
@@ -71,22 +306,115 @@ import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNPerformanceBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNPerformanceBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNProfileBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNProfileBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNReferralsBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNReferralsBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo;
+import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConverter;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConverter_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.syncservice.domain.SyncService;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
+import com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector;
+import com.meldelix.wwf3.tapjoy.domain.TapjoyManager;
+import com.meldelix.wwf3.threadinfo.ui.DebugThreadInfoSection;
+import com.meldelix.wwf3.threadinfo.ui.DebugThreadInfoSection_Factory;
+import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
+import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip;
+import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip_MembersInjector;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView_MembersInjector;
+import com.meldelix.wwf3.user.domain.GetCurrentUserMeldelixIdUseCase;
+import com.meldelix.wwf3.user.domain.GetCurrentUserMeldelixIdUseCase_Factory;
+import com.meldelix.wwf3.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.useragent.data.UserAgentProvider;
+import com.meldelix.wwf3.useragent.data.WFUserAgentProvider;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.utility.domain.IUtilityCenter;
 import com.meldelix.wwf3.utility.domain.UtilityCenter;
+import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity_MembersInjector;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
+import com.meldelix.wwf3.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.zoom.ZoomDxModule;
+import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+// Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
  * Holds one Provider per binding and wires dependencies into objects that are constructed
  * elsewhere, such as views and bridges. Each inject method writes fields into an existing instance
  * instead of creating one.
+ *
+ * Component for the app's object graph. It keeps one javax.inject.Provider per binding and fills
+ * objects that are created elsewhere, such as fragments, services and React Native bridges, by
+ * setting their members. Each dependency is fetched from its Provider when an inject method runs,
+ * not when the object is created.
+ *
+ * Implements Words3DxComponent with Dagger's javax.inject.Provider. Each provideX method returns
+ * whatever its Provider field yields, and each inject(X) fills the members of an instance built
+ * elsewhere. Whether a Provider hands back one shared instance or a new one per call depends on
+ * how it was built in the initialize steps, not on anything in these methods.
+ *
+ * Root component. The nested component classes are inner classes, so each needs an enclosing
+ * instance and reads its provider fields directly. Those fields must be assigned before any
+ * subcomponent is created.
+ *
+ * Root dependency graph. Each Provider field is a binding that nested components read through
+ * DaggerWords3DxComponent.this, so these fields must be set before any nested component runs
+ * initialize or inject.
+ *
+ * Root of the app's dependency graph. It holds the app-wide providers and the two modules whose
+ * bindings are called directly. The inner component classes are non-static, so each one reads
+ * these fields through DaggerWords3DxComponent.this and keeps the outer instance alive as long as
+ * it lives.
+ *
+ * Root component holding the app-wide providers. The inner component classes read these fields
+ * through DaggerWords3DxComponent.this, so every activity, dialog or fragment component shares the
+ * same provider objects.
+ *
+ * Root component. The three nested classes are inner, not static, so each one is tied to one
+ * instance of this class and reads its provider fields directly. Anything these fields hand out is
+ * shared by every activity and fragment built from that instance.
+ *
+ * Root component. The nested subcomponents are inner (non-static) classes because they read this
+ * root's providers and modules through DaggerWords3DxComponent.this, so each one belongs to
+ * exactly one root.
  */
 public final class DaggerWords3DxComponent implements Words3DxComponent {
   /**
@@ -168,6 +496,172 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<WFLogProvider> wFLogProvider;
 
   private Provider<CoopUtils> coopUtilsProvider;
+  private Provider<CaptchaConfig> captchaConfigProvider;
+
+  private Provider<DefaultAudioManager> defaultAudioManagerProvider;
+
+  private Provider<FastModeManager> fastModeManagerProvider;
+
+  private Provider<ForceUpdateManager> forceUpdateManagerProvider;
+
+  private Provider<GameCreateManager> gameCreateManagerProvider;
+
+  private Provider<GameRepository> gameRepositoryProvider;
+
+  private Provider<HelpshiftManager> helpshiftManagerProvider;
+
+  private Provider<LoginEOSConfig> loginEOSConfigProvider;
+
+  private Provider<MoveRepository> moveRepositoryProvider;
+
+  /**
+   * Two Provider<Gson> fields exist, this one and provideW3AutovalueGsonProvider. Because both
+   * have the same type, passing one where the other is expected still compiles, but the receiver
+   * then gets a Gson built from a different provider. Keep each call site on the field it uses
+   * now.
+   *
+   * None of the Provider fields has an initializer, so each stays null until an initialize step
+   * assigns it. Any method that reads a field before its step has run would throw a
+   * NullPointerException.
+   */
+  private Provider<Gson> provideGsonProvider;
+
+  /**
+   * This Gson goes only to W3RNGameListBridgeDelegate. RNProfileBridge gets provideGsonProvider
+   * instead.
+   */
+  private Provider<Gson> provideW3AutovalueGsonProvider;
+
+  private Provider<RNDataSyncHelper> rNDataSyncHelperProvider;
+
+  private Provider<RNSettingsManager> rNSettingsManagerProvider;
+
+  private Provider<SyncServiceManager> syncServiceManagerProvider;
+
+  private Provider<TapjoyManager> tapjoyManagerProvider;
+
+  private Provider<VibrationManager> vibrationManagerProvider;
+
+  private Provider<W2ReferralsManager> w2ReferralsManagerProvider;
+
+  private Provider<Words2ZTrackHelper> words2ZTrackHelperProvider;
+
+  /**
+   * This module instance is the one read directly by injectWFGlideModule for the base URL. The
+   * Provider fields below are only read in this file, never reassigned, so they must be set before
+   * any inject or provide method runs.
+   *
+   * The module is read directly for values that are not wrapped in a Provider: isTablet, the base
+   * URL and the SKU.
+   *
+   * Kept as a module instance rather than a provider because its binding is invoked on the
+   * module each time it is needed, as in getDebugThreadInfoSection.
+   */
+  private Words2AppDxModule words2AppDxModule;
+
+  private Provider<String> provideApplicationNameProvider;
+
+  private Provider<W3FragmentManager> w3FragmentManagerProvider;
+
+  private Provider<FeatureManager> featureManagerProvider;
+
+  private Provider<LegacyZTrackManager> legacyZTrackManagerProvider;
+
+  private Provider<NotificationChannelsManager> notificationChannelsManagerProvider;
+
+  private Provider<AdmManager> admManagerProvider;
+
+  private Provider<FcmManager> fcmManagerProvider;
+
+  private Provider<EntryNotifManager> entryNotifManagerProvider;
+
+  private Provider<W3DependencyManager> w3DependencyManagerProvider;
+
+  private Provider<DependencyRepository> dependencyRepositoryProvider;
+
+  private Provider<GameSimulator> gameSimulatorProvider;
+
+  private Provider<ConversationNotificationManager> conversationNotificationManagerProvider;
+
+  private Provider<WatchToEarnManager> watchToEarnManagerProvider;
+
+  private Provider<GameVersionManager> gameVersionManagerProvider;
+
+  private Provider<DialogMvpManager> dialogMvpManagerProvider;
+
+  private Provider<CustomTileAssetManager> customTileAssetManagerProvider;
+
+  private Provider<ScreenshotManager> screenshotManagerProvider;
+
+  private Provider<GameNotificationManager> gameNotificationManagerProvider;
+
+  private Provider<GameAlarmManager> gameAlarmManagerProvider;
+
+  private Provider<Words2HouseAdsManager> words2HouseAdsManagerProvider;
+
+  private Provider<BlockUsersManager> blockUsersManagerProvider;
+
+  private Provider<GameboardDataDelegate> gameboardDataDelegateProvider;
+
+  private Provider<GameboardInterstitialDelegate> gameboardInterstitialDelegateProvider;
+
+  private Provider<GameboardLifecycleDelegate> gameboardLifecycleDelegateProvider;
+
+  private Provider<GameboardChatDelegate> gameboardChatDelegateProvider;
+
+  private Provider<WFUserAgentProvider> wFUserAgentProvider;
+
+  private Provider<RequestFreshnessService> provideRequestFreshnessServiceProvider;
+
+  private Provider<RNResponseInterceptor> rNResponseInterceptorProvider;
+
+  private Provider<GdprTaxonomyHelper> gdprTaxonomyHelperProvider;
+
+  private Provider<SoloModeManager> soloModeManagerProvider;
+
+  private Provider<ImageLoaderManager> imageLoaderManagerProvider;
+
+  private Provider<ZLMCHttpRemoteService> zLMCHttpRemoteServiceProvider;
+
+  private Provider<ILocalStorage> provideLocalStorageProvider;
+
+  private Provider<PermissionsManager> permissionsManagerProvider;
+
+  private Provider<ZADEAdManager> zADEAdManagerProvider;
+
+  private Provider<GdprRepository> gdprRepositoryProvider;
+
+  private Provider<LapsedUserManager> lapsedUserManagerProvider;
+
+  private Provider<Words2ZoomController> words2ZoomControllerProvider;
+
+  private Provider<LoggingInterceptor> loggingInterceptorProvider;
+
+  private SchedulersDxModule_ProvideSubscribeSchedulerFactory provideSubscribeSchedulerProvider;
+
+  private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
+
+  private Provider<MemoryLeakMonitor> provideMemoryLeakWatcherProvider;
+
+  private Provider<GdprEosConfig> gdprEosConfigProvider;
+
+  private Provider<ActivityManager> provideActivityManagerProvider;
+
+  /**
+   * Read by subcomponents when they build their own scheduler factories. It must be non-null by
+   * then.
+   *
+   * Kept as a module instance because every use-case builder below asks it for a fresh subscribe
+   * and observer scheduler on each call.
+   *
+   * Both the root and the UX activity component build their scheduler factories from this module.
+   * The activity component reads it when it is initialized, so it must already be set by then.
+   */
+  private SchedulersDxModule schedulersDxModule;
+
+  private Provider<DependencyProtocol> provideDependencyProtocolProvider;
+
+  private NetworkDxModule networkDxModule;
 
   /**
    * Assigns the last three providers, each wrapped once. Running this again would replace the
@@ -385,5 +879,2560 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     RNLeaderboardBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
     RNLeaderboardBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
     return instance;
+  }
+
+  /**
+   * Sets the auth fragment's members on the given instance and returns that same instance, so
+   * callers may ignore the result. The instance must be non-null, since every step sets a member
+   * on it. If any get() throws, the members set before it stay set and the rest are left
+   * untouched.
+   */
+  @CanIgnoreReturnValue
+  private W3AuthFragment injectW3AuthFragment(W3AuthFragment instance) {
+    // The instance is passed to Words2AuthFragment_MembersInjector, so it is handled as that type
+    // here. Its members are all set before the W3AuthFragment-specific ones at the end.
+    Words2AuthFragment_MembersInjector.injectMVibrationManager(instance, vibrationManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMCaptchaConfig(instance, captchaConfigProvider.get());
+    Words2AuthFragment_MembersInjector.injectMLoginEOSConfig(instance, loginEOSConfigProvider.get());
+    Words2AuthFragment_MembersInjector.injectMCaptchaWebViewNavigatorFactory(instance, getCaptchaWebViewNavigatorFactory());
+    Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(instance, getCaptchaTaxonomyHelper());
+    Words2AuthFragment_MembersInjector.injectMWordsUserCenter(instance, words2UserCenterProvider.get());
+    // These three members are the only ones set through W3AuthFragment_MembersInjector.
+    W3AuthFragment_MembersInjector.injectMZisAuthEOSConfig(instance, zisAuthEOSConfigProvider.get());
+    W3AuthFragment_MembersInjector.injectMRNDataSyncHelper(instance, rNDataSyncHelperProvider.get());
+    W3AuthFragment_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the SyncService's members on the given instance and returns the same instance. Both the
+   * user center and the config manager are read from the same Providers that the auth fragment and
+   * the RN bridges use.
+   */
+  @CanIgnoreReturnValue
+  private SyncService injectSyncService(SyncService instance) {
+    SyncService_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+    SyncService_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    SyncService_MembersInjector.injectMSyncServiceManager(instance, syncServiceManagerProvider.get());
+    SyncService_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The converter needs both the move and game repositories as well as user preferences and the RN
+   * settings manager. All seven members are set before the instance is returned.
+   */
+  @CanIgnoreReturnValue
+  private W3RNConverter injectW3RNConverter(W3RNConverter instance) {
+    W3RNConverter_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    W3RNConverter_MembersInjector.injectMMoveRepository(instance, moveRepositoryProvider.get());
+    W3RNConverter_MembersInjector.injectMGameRepository(instance, gameRepositoryProvider.get());
+    W3RNConverter_MembersInjector.injectMWords2UserPreferences(instance, provideWords2UserPreferencesProvider.get());
+    W3RNConverter_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    W3RNConverter_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    W3RNConverter_MembersInjector.injectMSettingsManager(instance, rNSettingsManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the profile bridge's members, then returns the same instance.
+   */
+  @CanIgnoreReturnValue
+  private RNProfileBridge injectRNProfileBridge(RNProfileBridge instance) {
+    // Both help navigator factories are built with new on every call, so each RNProfileBridge gets
+    // its own factory objects rather than ones taken from a Provider.
+    RNProfileBridge_MembersInjector.injectMHelpNavigator(instance, new HelpNavigatorFactory());
+    RNProfileBridge_MembersInjector.injectMHelpSectionNavigator(instance, new HelpSectionNavigatorFactory());
+    RNProfileBridge_MembersInjector.injectMHelpshiftManager(instance, helpshiftManagerProvider.get());
+    RNProfileBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNProfileBridge_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    RNProfileBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    RNProfileBridge_MembersInjector.injectMZTrackHelper(instance, words2ZTrackHelperProvider.get());
+    RNProfileBridge_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    RNProfileBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    // The serializer and the RN utility helper come from this component's own methods, not from
+    // Provider fields, and are obtained once per injection.
+    RNProfileBridge_MembersInjector.injectMSerializer(instance, getWords2Serializer());
+    RNProfileBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    // This is the plain Gson from provideGsonProvider, not the autovalue one.
+    RNProfileBridge_MembersInjector.injectMGson(instance, provideGsonProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNRateMeBridge injectRNRateMeBridge(RNRateMeBridge instance) {
+    RNRateMeBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * RNSettingsManager is filled here, and W3RNConverter also receives one through
+   * rNSettingsManagerProvider.
+   */
+  @CanIgnoreReturnValue
+  private RNSettingsManager injectRNSettingsManager(RNSettingsManager instance) {
+    RNSettingsManager_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNSettingsManager_MembersInjector.injectMUserPreferences(instance, provideWords2UserPreferencesProvider.get());
+    RNSettingsManager_MembersInjector.injectMFastModeManager(instance, fastModeManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNSocialBridge injectRNSocialBridge(RNSocialBridge instance) {
+    RNSocialBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNSocialBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    RNSocialBridge_MembersInjector.injectMReferralsManager(instance, w2ReferralsManagerProvider.get());
+    RNSocialBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    RNSocialBridge_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNSoundBridge injectRNSoundBridge(RNSoundBridge instance) {
+    RNSoundBridge_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    RNSoundBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The delegate comes from getW3RNSoloChallengeBridgeDelegate(), not from a Provider field, and
+   * is set between the RN helper and the event bus.
+   */
+  @CanIgnoreReturnValue
+  private RNSoloChallengeBridge injectRNSoloChallengeBridge(RNSoloChallengeBridge instance) {
+    RNSoloChallengeBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    RNSoloChallengeBridge_MembersInjector.injectMDelegate(instance, getW3RNSoloChallengeBridgeDelegate());
+    RNSoloChallengeBridge_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNTapjoyBridge injectRNTapjoyBridge(RNTapjoyBridge instance) {
+    RNTapjoyBridge_MembersInjector.injectMTapjoyManager(instance, tapjoyManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets only the user center and exception logger on an RNUtilityHelper passed in from outside.
+   * Bridges that need a helper get theirs from provideRNUtilityHelper() instead.
+   */
+  @CanIgnoreReturnValue
+  private RNUtilityHelper injectRNUtilityHelper(RNUtilityHelper instance) {
+    RNUtilityHelper_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    RNUtilityHelper_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The watch-to-earn delegate comes from getW3RNWatchToEarnBridgeDelegate(), not from a Provider
+   * field.
+   */
+  @CanIgnoreReturnValue
+  private RNWatchToEarnBridge injectRNWatchToEarnBridge(RNWatchToEarnBridge instance) {
+    RNWatchToEarnBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    RNWatchToEarnBridge_MembersInjector.injectMDelegate(instance, getW3RNWatchToEarnBridgeDelegate());
+    return instance;
+  }
+
+  /**
+   * The game navigator factory comes from getGameNavigatorFactory(), which
+   * W3RNGameListBridgeDelegate also calls for its own copy.
+   */
+  @CanIgnoreReturnValue
+  private RNReferralsBridge injectRNReferralsBridge(RNReferralsBridge instance) {
+    RNReferralsBridge_MembersInjector.injectMReferralsManager(instance, w2ReferralsManagerProvider.get());
+    RNReferralsBridge_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+    RNReferralsBridge_MembersInjector.injectMGameNavigatorFactory(instance, getGameNavigatorFactory());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private W3PartyBridgeDelegate injectW3PartyBridgeDelegate(W3PartyBridgeDelegate instance) {
+    W3PartyBridgeDelegate_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+    W3PartyBridgeDelegate_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNWithFriendsDeviceInfo injectRNWithFriendsDeviceInfo(RNWithFriendsDeviceInfo instance) {
+    RNWithFriendsDeviceInfo_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * The daily challenge navigator factory and the RN utility helper come from this component's
+   * methods. The application and the exception logger come from Provider fields.
+   */
+  @CanIgnoreReturnValue
+  private W3RNDailyChallengeBridgeDelegate injectW3RNDailyChallengeBridgeDelegate(W3RNDailyChallengeBridgeDelegate instance) {
+    W3RNDailyChallengeBridgeDelegate_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    W3RNDailyChallengeBridgeDelegate_MembersInjector.injectMDailyChallengeGameNavigatorFactory(instance, getDailyChallengeGameNavigatorFactory());
+    W3RNDailyChallengeBridgeDelegate_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    W3RNDailyChallengeBridgeDelegate_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * This is the largest injection in the component, with fifteen members. Any failing get() stops
+   * it partway and leaves the remaining members unset.
+   */
+  @CanIgnoreReturnValue
+  private W3RNGameListBridgeDelegate injectW3RNGameListBridgeDelegate(W3RNGameListBridgeDelegate instance) {
+    W3RNGameListBridgeDelegate_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMGameNavigatorFactory(instance, getGameNavigatorFactory());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    // The word rivals navigator factory comes from getWordRivalsGameNavigatorFactory(), while the
+    // regular game navigator factory above comes from getGameNavigatorFactory().
+    W3RNGameListBridgeDelegate_MembersInjector.injectMWordRivalsNavigatorFactory(instance, getWordRivalsGameNavigatorFactory());
+    // This is the only member here set through a method without the M prefix. It receives the
+    // autovalue Gson, not the one RNProfileBridge gets.
+    W3RNGameListBridgeDelegate_MembersInjector.injectGson(instance, provideW3AutovalueGsonProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(instance, getWords2Serializer());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMMoveManager(instance, moveManagerProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMGameRepository(instance, gameRepositoryProvider.get());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets only the force update manager on the popup delegate and returns the same instance.
+   */
+  @CanIgnoreReturnValue
+  private W3RNHybridPopupBridgeDelegate injectW3RNHybridPopupBridgeDelegate(W3RNHybridPopupBridgeDelegate instance) {
+    W3RNHybridPopupBridgeDelegate_MembersInjector.injectMForceUpdateManager(instance, forceUpdateManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private W3RNWatchToEarnBridgeDelegate injectW3RNWatchToEarnBridgeDelegate(
+      W3RNWatchToEarnBridgeDelegate instance) {
+    // The application instance and the watch-to-earn manager are both fetched at injection time. A
+    // bridge delegate injected before these providers can build their objects would fail here.
+    W3RNWatchToEarnBridgeDelegate_MembersInjector.injectMApplication(
+        instance, providesWords2ApplicationProvider.get());
+    W3RNWatchToEarnBridgeDelegate_MembersInjector.injectMWatchToEarnManager(
+        instance, watchToEarnManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private WFGlideModule injectWFGlideModule(WFGlideModule instance) {
+    // The base URL is read straight from words2AppDxModule through the factory's proxy method on
+    // every injection. It is not cached in a provider field, so a module that returns a different
+    // value later is seen by the next injected WFGlideModule.
+    WFGlideModule_MembersInjector.injectMGwfBaseUrl(
+        instance, Words2AppDxModule_ProvideBaseUrlFactory.proxyProvideBaseUrl(words2AppDxModule));
+    // The user agent comes from getNamedString(), not from provideApplicationNameProvider, even
+    // though both supply a String.
+    WFGlideModule_MembersInjector.injectMUserAgent(instance, getNamedString());
+    WFGlideModule_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2Application injectWords2Application(Words2Application instance) {
+    // The three WFApplication_MembersInjector calls run before the
+    // Words2Application_MembersInjector ones. Each get() may construct its dependency on first
+    // use, so reordering these lines changes the order in which those objects are built.
+    WFApplication_MembersInjector.injectMFeatureManager(instance, featureManagerProvider.get());
+
+    WFApplication_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+
+    WFApplication_MembersInjector.injectMZTrackManager(instance, legacyZTrackManagerProvider.get());
+    Words2Application_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    Words2Application_MembersInjector.injectMHelpshiftManager(instance, helpshiftManagerProvider.get());
+    Words2Application_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
+    Words2Application_MembersInjector.injectMNotificationChannelsManager(
+        instance, notificationChannelsManagerProvider.get());
+    // The game data factory is obtained through getWords2GameDataFactory() rather than a stored
+    // provider field.
+    Words2Application_MembersInjector.injectMGameDataFactory(
+        instance, getWords2GameDataFactory());
+    Words2Application_MembersInjector.injectMScreenshotManager(instance, screenshotManagerProvider.get());
+    Words2Application_MembersInjector.injectMUtilityCenter(instance, utilityCenterProvider.get());
+    Words2Application_MembersInjector.injectMDependencyManager(instance, w3DependencyManagerProvider.get());
+    Words2Application_MembersInjector.injectMAdsManager(instance, adsManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2AuthFragment injectWords2AuthFragment(Words2AuthFragment instance) {
+    Words2AuthFragment_MembersInjector.injectMVibrationManager(instance, vibrationManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+    Words2AuthFragment_MembersInjector.injectMCaptchaConfig(instance, captchaConfigProvider.get());
+    Words2AuthFragment_MembersInjector.injectMLoginEOSConfig(instance, loginEOSConfigProvider.get());
+    Words2AuthFragment_MembersInjector.injectMCaptchaWebViewNavigatorFactory(
+        instance, getCaptchaWebViewNavigatorFactory());
+    Words2AuthFragment_MembersInjector.injectMCaptchaTaxonomyHelper(
+        instance, getCaptchaTaxonomyHelper());
+    Words2AuthFragment_MembersInjector.injectMWordsUserCenter(instance, words2UserCenterProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXWebviewActivity injectWords2UXWebviewActivity(
+      Words2UXWebviewActivity instance) {
+    Words2UXWebviewActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXWebviewFragment injectWords2UXWebviewFragment(
+      Words2UXWebviewFragment instance) {
+    Words2UXWebviewFragment_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(final SyncService target) {
+    injectSyncService(target);
+  }
+
+  /**
+   * Each call builds a new subcomponent around the given module. Nothing is cached, so two calls
+   * with the same module still give two components.
+   */
+  @Override
+  public W2AuthActivityDxComponent newW2AuthActivityDxComponent(
+      final W2AuthActivityDxModule w2AuthActivityDxModule) {
+    return new W2AuthActivityDxComponentImpl(w2AuthActivityDxModule);
+  }
+
+  @Override
+  public W3AuthActivityDxComponent newW3AuthActivityDxComponent(
+      final W3AuthActivityDxModule w3AuthActivityDxModule) {
+    return new W3AuthActivityDxComponentImpl(w3AuthActivityDxModule);
+  }
+
+  @Override
+  public W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(
+      final W2LaunchActivityDxModule w2LaunchActivityDxModule) {
+    return new W2LaunchActivityDxComponentImpl(w2LaunchActivityDxModule);
+  }
+
+  @Override
+  public W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(
+      final W3LaunchActivityDxModule w3LaunchActivityDxModule) {
+    return new W3LaunchActivityDxComponentImpl(w3LaunchActivityDxModule);
+  }
+
+  @Override
+  public GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(
+      final GdprRequestDataDxModule gdprRequestDataDxModule) {
+    return new GdprRequestDataDxComponentImpl(gdprRequestDataDxModule);
+  }
+
+  @Override
+  public LoadingDxComponent newLoadingDialogDxComponent(
+      final LoadingDxModule loadingDialogDxModule) {
+    return new LoadingDxComponentImpl(loadingDialogDxModule);
+  }
+
+  @Override
+  public W2UXActivityDxComponent newW2UXActivityDxComponent(W2ProtocolDxModule module) {
+    return new W2UXActivityDxComponentImpl(module);
+  }
+
+  @Override
+  public W3UXActivityDxComponent newW3UXActivityComponent(
+      final W2ProtocolDxModule w2ProtocolDxModule) {
+    return new W3UXActivityDxComponentImpl(w2ProtocolDxModule);
+  }
+
+  @Override
+  public DebugMenuDxComponent newDebugMenuDxComponent(
+      final DebugMenuDxModule debugMenuDxModule) {
+    return new DebugMenuDxComponentImpl(debugMenuDxModule);
+  }
+
+  @Override
+  public TooltipDxComponent newTooltipDxComponent() {
+    return new TooltipDxComponentImpl();
+  }
+
+  @Override
+  public RNDxComponent newReactNativeDxComponent(
+      final RNDxModule reactNativeDxModule) {
+    return new RNDxComponentImpl(reactNativeDxModule);
+  }
+
+  @Override
+  public DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(
+      final DebugMenuDialogDxModule debugMenuDialogDxModule) {
+    return new DebugMenuDialogDxComponentImpl(debugMenuDialogDxModule);
+  }
+
+  @Override
+  public GameSimulator provideGameSimulator() {
+    return gameSimulatorProvider.get();
+  }
+
+  @Override
+  public Words2Application provideApplication() {
+    return providesWords2ApplicationProvider.get();
+  }
+
+  @Override
+  public String provideApplicationName() {
+    return provideApplicationNameProvider.get();
+  }
+
+  @Override
+  public IFeatureManager provideFeatureManager() {
+    return featureManagerProvider.get();
+  }
+
+  @Override
+  public EventBus provideEventBus() {
+    return provideEventBusProvider.get();
+  }
+
+  @Override
+  public FacebookManager provideFacebookManager() {
+    return defaultFacebookManagerProvider.get();
+  }
+
+  @Override
+  public GameCenter provideGameCenter() {
+    return gameCenterProvider.get();
+  }
+
+  @Override
+  public AdsManager provideAdsManager() {
+    return adsManagerProvider.get();
+  }
+
+  @Override
+  public AdmManager provideAdmManager() {
+    return admManagerProvider.get();
+  }
+
+  @Override
+  public FcmManager provideFcmManager() {
+    return fcmManagerProvider.get();
+  }
+
+  @Override
+  public ExceptionLogger provideExceptionLogger() {
+    return provideExceptionLoggerProvider.get();
+  }
+
+  @Override
+  public EOSManager provideEOSManager() {
+    return eOSManagerProvider.get();
+  }
+
+  @Override
+  public EntryNotifManager provideEntryNotifManager() {
+    return entryNotifManagerProvider.get();
+  }
+
+  /**
+   * Callers get the DependencyManager interface, backed by the W3DependencyManager provider that
+   * injectWords2Application also injects into the application.
+   */
+  @Override
+  public DependencyManager provideDependencyManager() {
+    return w3DependencyManagerProvider.get();
+  }
+
+  @Override
+  public DependencyRepository provideDependencyRepository() {
+    return dependencyRepositoryProvider.get();
+  }
+
+  @Override
+  public AudioManager provideAudioManager() {
+    return defaultAudioManagerProvider.get();
+  }
+
+  @Override
+  public IConversationNotificationManager provideConversationNotificationManager() {
+    return conversationNotificationManagerProvider.get();
+  }
+
+  @Override
+  public IGameVersionManager provideGameVersionManager() {
+    return gameVersionManagerProvider.get();
+  }
+
+  /**
+   * Unlike the other accessors, this builds a new AfterMoveEventDispatcher on every call, so two
+   * callers never share one. Only its three constructor arguments come from providers.
+   */
+  @Override
+  public AfterMoveEventDispatcher provideAfterMoveEventDispatcher() {
+    return new AfterMoveEventDispatcher(
+        provideEventBusProvider.get(),
+        gameObserversProvider.get(),
+        gameCenterProvider.get());
+  }
+
+  @Override
+  public ActivityLifecycleListener provideActivityLifecycleListener() {
+    return activityLifecycleListenerProvider.get();
+  }
+
+  @Override
+  public DialogMvpManager provideDialogMvpManager() {
+    return dialogMvpManagerProvider.get();
+  }
+
+  @Override
+  public CustomTileAssetManager provideCustomTileAssetManager() {
+    return customTileAssetManagerProvider.get();
+  }
+
+  @Override
+  public GameNotificationManager provideGameNotificationManager() {
+    return gameNotificationManagerProvider.get();
+  }
+
+  @Override
+  public GameAlarmManager provideGameAlarmManager() {
+    return gameAlarmManagerProvider.get();
+  }
+
+  /**
+   * The declared type is W2DeepLinkManager, but the value comes from the W3DeepLinkManager
+   * provider. This is the same provider that injectWords2UXWebviewFragment uses, so changing the
+   * binding changes both.
+   */
+  @Override
+  public W2DeepLinkManager provideDeepLinkManager() {
+    return w3DeepLinkManagerProvider.get();
+  }
+
+  @Override
+  public GameObservers provideGameObservers() {
+    return gameObserversProvider.get();
+  }
+
+  @Override
+  public ConfigManager provideConfigManager() {
+    return defaultConfigManagerProvider.get();
+  }
+
+  @Override
+  public GameSyncManager provideGameSyncManager() {
+    return gameSyncManagerProvider.get();
+  }
+
+  @Override
+  public FastModeManager provideFastModeManager() {
+    return fastModeManagerProvider.get();
+  }
+
+  @Override
+  public BlockUsersManager provideBlockUsersManager() {
+    return blockUsersManagerProvider.get();
+  }
+
+  @Override
+  public GameRepository provideGameRepository() {
+    return gameRepositoryProvider.get();
+  }
+
+  @Override
+  public GameCreateManager provideGameCreateManager() {
+    return gameCreateManagerProvider.get();
+  }
+
+  @Override
+  public AuthSessionManager provideAuthSessionManager() {
+    return authSessionManagerProvider.get();
+  }
+
+  @Override
+  public AppIconBadgeManager provideAppIconBadgeManager() {
+    return appIconBadgeManagerProvider.get();
+  }
+
+  @Override
+  public GameboardDataDelegate provideGameboardDataDelegate() {
+    return gameboardDataDelegateProvider.get();
+  }
+
+  @Override
+  public GameboardInterstitialDelegate provideGameboardInterstitialDelegate() {
+    return gameboardInterstitialDelegateProvider.get();
+  }
+
+  @Override
+  public GameboardLifecycleDelegate provideGameboardLifecycleDelegate() {
+    return gameboardLifecycleDelegateProvider.get();
+  }
+
+  @Override
+  public Words2HouseAdsManager getWords2HouseAdsManager() {
+    return words2HouseAdsManagerProvider.get();
+  }
+
+  @Override
+  public GameboardChatDelegate provideGameboardChatDelegate() {
+    return gameboardChatDelegateProvider.get();
+  }
+
+  @Override
+  public void inject(Words2Application application) {
+    // Members are filled through the private injectWords2Application helper. The application
+    // instance itself is created outside this component.
+    injectWords2Application(application);
+  }
+
+  @Override
+  public IHelpshiftNotificationManager provideHelpshiftNotificationManager() {
+    // Shares helpshiftManagerProvider with provideHelpshiftManager. Callers asking for
+    // IHelpshiftNotificationManager and for HelpshiftManager are served by the same provider, so a
+    // change of binding has to cover both.
+    return helpshiftManagerProvider.get();
+  }
+
+  @Override
+  public boolean provideIsTablet() {
+    // Reads the module field on every call rather than caching it here. The result is whatever the
+    // module holds at the moment of the call.
+    return words2AppDxModule.isTablet;
+  }
+
+  @Override
+  public String provideServerBaseUrl() {
+    // Computed through the module's factory on every call. This component stores no URL of its
+    // own.
+    return Words2AppDxModule_ProvideBaseUrlFactory.proxyProvideBaseUrl(words2AppDxModule);
+  }
+
+  @Override
+  public HelpshiftManager provideHelpshiftManager() {
+    return helpshiftManagerProvider.get();
+  }
+
+  @Override
+  public TapjoyManager provideTapjoyManager() {
+    return tapjoyManagerProvider.get();
+  }
+
+  @Override
+  public ZLMCManager provideZLMCManager() {
+    // The ZLMCManager type is served by the Words2ZLMCManager provider.
+    return words2ZLMCManagerProvider.get();
+  }
+
+  @Override
+  public ZLMCHttpRemoteService provideZLMCHttpRemoteService() {
+    return zLMCHttpRemoteServiceProvider.get();
+  }
+
+  @Override
+  public ZADEAdManager provideZADEAdManager() {
+    return zADEAdManagerProvider.get();
+  }
+
+  @Override
+  public ServerTimeProvider provideServerTime() {
+    return serverTimeProvider.get();
+  }
+
+  @Override
+  public Words2AdsPrestitialManager provideWords2AdsPrestitialManager() {
+    return words2AdsPrestitialManagerProvider.get();
+  }
+
+  @Override
+  public Words2ZTrackHelper provideWords2ZTrackHelper() {
+    return words2ZTrackHelperProvider.get();
+  }
+
+  @Override
+  public ZTrackManager provideZTrackManager() {
+    // The ZTrackManager type is served by legacyZTrackManagerProvider, not by a separate
+    // ZTrackManager binding.
+    return legacyZTrackManagerProvider.get();
+  }
+
+  @Override
+  public WFPerformanceMetricsManager provideWFPerformanceMetricsManager() {
+    // Field and method names differ (Metric vs Metrics), but both refer to the same
+    // WFPerformanceMetricsManager binding.
+    return provideWFPerformanceMetricManagerProvider.get();
+  }
+
+  @Override
+  public void inject(Words2AuthFragment words2AuthFragment) {
+    // Every inject overload delegates to a matching private injectX helper. Adding an injectable
+    // type means adding both the interface overload and its helper.
+    injectWords2AuthFragment(words2AuthFragment);
+  }
+
+  @Override
+  public void inject(AuthWidgetFacebookAttachButton authWidgetFacebookAttachButton) {
+    injectAuthWidgetFacebookAttachButton(authWidgetFacebookAttachButton);
+  }
+
+  @Override
+  public void inject(Words2UXWebviewActivity words2UXWebviewActivity) {
+    injectWords2UXWebviewActivity(words2UXWebviewActivity);
+  }
+
+  @Override
+  public void inject(Words2UXWebviewFragment words2UXWebviewFragment) {
+    injectWords2UXWebviewFragment(words2UXWebviewFragment);
+  }
+
+  @Override
+  public MoveManager provideMoveManager() {
+    return moveManagerProvider.get();
+  }
+
+  @Override
+  public MoveRepository provideMoveRepository() {
+    return moveRepositoryProvider.get();
+  }
+
+  @Override
+  public SyncServiceManager provideSyncServiceManager() {
+    return syncServiceManagerProvider.get();
+  }
+
+  @Override
+  public VibrationManager provideVibrationManager() {
+    return vibrationManagerProvider.get();
+  }
+
+  @Override
+  public PopupManager providePopUpManager() {
+    return popupManagerProvider.get();
+  }
+
+  @Override
+  public Gson provideWFGson() {
+    // Exposed as provideWFGson and served by provideGsonProvider, so callers that need this Gson
+    // setup should go through this method rather than create their own Gson.
+    return provideGsonProvider.get();
+  }
+
+  @Override
+  public RNUtilityHelper provideRNUtilityHelper() {
+    // Unlike the Provider-backed methods, this builds a fresh RNUtilityHelper on every call and
+    // injects its members before returning it. Two calls never return the same object, so no state
+    // is shared between callers.
+    return injectRNUtilityHelper(RNUtilityHelper_Factory.newRNUtilityHelper());
+  }
+
+  @Override
+  public RNHelper provideRNHelper() {
+    return provideRNHelperProvider.get();
+  }
+
+  @Override
+  public void inject(ProfileFrameViewLoader profileFrameViewLoader) {
+    injectProfileFrameViewLoader(profileFrameViewLoader);
+  }
+
+  @Override
+  public void inject(RNLeaderboardBridge rnLeaderboardBridge) {
+    injectRNLeaderboardBridge(rnLeaderboardBridge);
+  }
+
+  @Override
+  public LoggingInterceptor provideLoggingInterceptor() {
+    return loggingInterceptorProvider.get();
+  }
+
+  @Override
+  public RNResponseInterceptor provideRNResponseInterceptor() {
+    return rNResponseInterceptorProvider.get();
+  }
+
+  @Override
+  public void inject(RNRateMeBridge rnRateMeBridge) {
+    injectRNRateMeBridge(rnRateMeBridge);
+  }
+
+  @Override
+  public void inject(RNGameListBridge rnGameListBridge) {
+    injectRNGameListBridge(rnGameListBridge);
+  }
+
+  @Override
+  public void inject(RNSoloChallengeBridge rnSoloChallengeBridge) {
+    injectRNSoloChallengeBridge(rnSoloChallengeBridge);
+  }
+
+  @Override
+  public void inject(RNAppBridge rnAppBridge) {
+    injectRNAppBridge(rnAppBridge);
+  }
+
+  @Override
+  public void inject(RNGameboardBridge rnGameboardBridge) {
+    injectRNGameboardBridge(rnGameboardBridge);
+  }
+
+  @Override
+  public void inject(RNSocialBridge rnSocialBridge) {
+    injectRNSocialBridge(rnSocialBridge);
+  }
+
+  @Override
+  public void inject(RNUtilityHelper rnUtilityHelper) {
+    // Callers that already hold an RNUtilityHelper use this overload. provideRNUtilityHelper
+    // creates and injects a new one instead.
+    injectRNUtilityHelper(rnUtilityHelper);
+  }
+
+  @Override
+  public void inject(RNWithFriendsDeviceInfo rnWithFriendsDeviceInfo) {
+    injectRNWithFriendsDeviceInfo(rnWithFriendsDeviceInfo);
+  }
+
+  @Override
+  public void inject(RNObservableBridge rnObservableBridge) {
+    injectRNObservableBridge(rnObservableBridge);
+  }
+
+  @Override
+  public void inject(RNPerformanceBridge rnPerformanceBridge) {
+    injectRNPerformanceBridge(rnPerformanceBridge);
+  }
+
+  @Override
+  public void inject(RNHybridPopupBridge rnHybridPopupBridge) {
+    injectRNHybridPopupBridge(rnHybridPopupBridge);
+  }
+
+  @Override
+  public void inject(AvatarView avatarView) {
+    injectAvatarView(avatarView);
+  }
+
+  @Override
+  public void inject(RNObservableInt rnObservableInt) {
+    injectRNObservableInt(rnObservableInt);
+  }
+
+  @Override
+  public void inject(RNObservableString rnObservableString) {
+    injectRNObservableString(rnObservableString);
+  }
+
+  @Override
+  public void inject(RNObservableDouble rnObservableDouble) {
+    injectRNObservableDouble(rnObservableDouble);
+  }
+
+  @Override
+  public void inject(RNObservableBoolean rnObservableBoolean) {
+    injectRNObservableBoolean(rnObservableBoolean);
+  }
+
+  @Override
+  public ReactNativeEOSConfig provideReactNativeEOSConfig() {
+    return reactNativeEOSConfigProvider.get();
+  }
+
+  @Override
+  public UserAgentProvider provideUserAgent() {
+    // The UserAgentProvider type is served by the WFUserAgentProvider binding.
+    return wFUserAgentProvider.get();
+  }
+
+  @Override
+  public void inject(RNProfileBridge rnProfileBridge) {
+    injectRNProfileBridge(rnProfileBridge);
+  }
+
+  @Override
+  public RNHelper.RNDataSyncHelper provideRNDataSyncHelper() {
+    // Delegates to provideBridgeRNDataSyncHelper, so both the RNHelper.RNDataSyncHelper view and
+    // the RNDataSyncHelper view come from rNDataSyncHelperProvider. Rewiring one of them without
+    // the other would split the two callers onto different sources.
+    return provideBridgeRNDataSyncHelper();
+  }
+
+  @Override
+  public void inject(RNDeepLinkBridge rnDeepLinkBridge) {
+    injectRNDeepLinkBridge(rnDeepLinkBridge);
+  }
+
+  @Override
+  public Words2Application.WordsSku provideWordsSku() {
+    // Computed through the module's ProvideGameSu factory on every call, the same way as the base
+    // URL.
+    return Words2AppDxModule_ProvideGameSuFactory.proxyProvideGameSu(words2AppDxModule);
+  }
+
+  @Override
+  public void inject(RNAdsBridge rnAdsBridge) {
+    injectRNAdsBridge(rnAdsBridge);
+  }
+
+  @Override
+  public void inject(RNReferralsBridge rnReferralsBridge) {
+    injectRNReferralsBridge(rnReferralsBridge);
+  }
+
+  @Override
+  public void inject(RNWatchToEarnBridge rnWatchToEarnBridge) {
+    injectRNWatchToEarnBridge(rnWatchToEarnBridge);
+  }
+
+  @Override
+  public void inject(RNDailyChallengeBridge rnDailyChallengeBridge) {
+    injectRNDailyChallengeBridge(rnDailyChallengeBridge);
+  }
+
+  @Override
+  public void inject(WFGlideModule wfGlideModule) {
+    injectWFGlideModule(wfGlideModule);
+  }
+
+  @Override
+  public void inject(RNAuthBridge rnAuthBridge) {
+    injectRNAuthBridge(rnAuthBridge);
+  }
+
+  @Override
+  public void inject(RNSoundBridge rnSoundBridge) {
+    injectRNSoundBridge(rnSoundBridge);
+  }
+
+  @Override
+  public void inject(RNSettingsManager rnSettingsManager) {
+    injectRNSettingsManager(rnSettingsManager);
+  }
+
+  @Override
+  public RNSettingsManager provideSettingsManager() {
+    return rNSettingsManagerProvider.get();
+  }
+
+  @Override
+  public W2ReferralsManager provideReferralsManager() {
+    return w2ReferralsManagerProvider.get();
+  }
+
+  @Override
+  public ImageLoaderManager provideImageLoaderManager() {
+    return imageLoaderManagerProvider.get();
+  }
+
+  @Override
+  public INotificationManager provideNotificationManager() {
+    // The INotificationManager type is served by the NotificationManager provider.
+    return notificationManagerProvider.get();
+  }
+
+  @Override
+  public ILocalStorage provideLocalStorage() {
+    return provideLocalStorageProvider.get();
+  }
+
+  @Override
+  public void inject(RNPGLBridge rnpglBridge) {
+    injectRNPGLBridge(rnpglBridge);
+  }
+
+  @Override
+  public void inject(RNPartyBridge rnPartyBridge) {
+    injectRNPartyBridge(rnPartyBridge);
+  }
+
+  @Override
+  public LogProvider provideLogProvider() {
+    // The LogProvider type is served by the WFLogProvider binding.
+    return wFLogProvider.get();
+  }
+
+  @Override
+  public Words2ZoomController provideWords2ZoomController() {
+    return words2ZoomControllerProvider.get();
+  }
+
+  @Override
+  public void inject(RNTapjoyBridge rnTapjoyBridge) {
+    injectRNTapjoyBridge(rnTapjoyBridge);
+  }
+
+  @Override
+  public GdprTaxonomyHelper provideGdprTaxonomyHelper() {
+    return gdprTaxonomyHelperProvider.get();
+  }
+
+  @Override
+  public ScreenshotManager provideScreenshotManager() {
+    return screenshotManagerProvider.get();
+  }
+
+  @Override
+  public GdprRepository provideGdprRepository() {
+    return gdprRepositoryProvider.get();
+  }
+
+  @Override
+  public SoloModeManager provideSoloModeManager() {
+    return soloModeManagerProvider.get();
+  }
+
+  @Override
+  public RequestFreshnessService provideRequestFreshnessService() {
+    // Served by provideRequestFreshnessServiceProvider, the same field any other code in this
+    // component reads for RequestFreshnessService.
+    return provideRequestFreshnessServiceProvider.get();
+  }
+
+  @Override
+  public void inject(W3RNGameListBridgeDelegate w3RNGameListBridgeDelegate) {
+    injectW3RNGameListBridgeDelegate(w3RNGameListBridgeDelegate);
+  }
+
+  @Override
+  public void inject(W3RNHybridPopupBridgeDelegate w3RNHybridPopupBridgeDelegate) {
+    injectW3RNHybridPopupBridgeDelegate(w3RNHybridPopupBridgeDelegate);
+  }
+
+  @Override
+  public void inject(RNDataSyncHelper rnDataSyncHelper) {
+    // Fills members of an existing RNDataSyncHelper. The instance returned by
+    // provideBridgeRNDataSyncHelper comes from its Provider and does not pass through here.
+    injectRNDataSyncHelper(rnDataSyncHelper);
+  }
+
+  @Override
+  public RNDataSyncHelper provideBridgeRNDataSyncHelper() {
+    // This is the single source for RNDataSyncHelper. provideRNDataSyncHelper returns through this
+    // method as well.
+    return rNDataSyncHelperProvider.get();
+  }
+
+  @Override
+  public void inject(W3RNDailyChallengeBridgeDelegate w3RNDailyChallengeBridgeDelegate) {
+    // Fills members of a delegate the caller already holds, independent of the provider-backed
+    // instance returned by provideRNDailyChallengeBridge.
+    injectW3RNDailyChallengeBridgeDelegate(w3RNDailyChallengeBridgeDelegate);
+  }
+
+  @Override
+  public W3RNDailyChallengeBridgeDelegate provideRNDailyChallengeBridge() {
+    // Returns the W3RNDailyChallengeBridgeDelegate binding under this method name. The inject
+    // overload for the same type only fills members of an instance the caller already holds.
+    return w3RNDailyChallengeBridgeDelegateProvider.get();
+  }
+
+  @Override
+  public W3PartyBridgeDelegate providePartyBridgeDelegate() {
+    // Provider-backed counterpart to inject(W3PartyBridgeDelegate). The two paths can yield
+    // different objects unless that provider returns one shared instance.
+    return w3PartyBridgeDelegateProvider.get();
+  }
+
+  @Override
+  public void inject(W3RNWatchToEarnBridgeDelegate w3RNWatchToEarnBridgeDelegate) {
+    injectW3RNWatchToEarnBridgeDelegate(w3RNWatchToEarnBridgeDelegate);
+  }
+
+  @Override
+  public void inject(W3RNConverter w3RNConverter) {
+    injectW3RNConverter(w3RNConverter);
+  }
+
+  @Override
+  public PermissionsManager providePermissionManager() {
+    return permissionsManagerProvider.get();
+  }
+
+  @Override
+  public Words2UserCenter provideUserCenter() {
+    return words2UserCenterProvider.get();
+  }
+
+  @Override
+  public LapsedUserManager provideLapsedUserManager() {
+    return lapsedUserManagerProvider.get();
+  }
+
+  @Override
+  public void inject(W3AuthFragment w3AuthFragment) {
+    injectW3AuthFragment(w3AuthFragment);
+  }
+
+  @Override
+  public void inject(W3PartyBridgeDelegate w3PartyBridgeDelegate) {
+    // Fills members of a delegate the caller already holds, independent of the instance returned
+    // by providePartyBridgeDelegate.
+    injectW3PartyBridgeDelegate(w3PartyBridgeDelegate);
+  }
+
+  // AvatarViewLoader has no injected members.
+  @Override
+  public void inject(AvatarViewLoader avatarViewLoader) {}
+
+  @Override
+  public Words2ConnectivityManager provideWords2ConnectivityManager() {
+    return words2ConnectivityManagerProvider.get();
+  }
+
+  @Override
+  public WatchToEarnManager provideWatchToEarnManager() {
+    return watchToEarnManagerProvider.get();
+  }
+
+  /**
+   * This constructor is private, so instances can only come through Builder, which supplies the
+   * module and any other inputs the initialize steps read.
+   */
+  private DaggerWords3DxComponent(Builder builder) {
+    // The three initialize steps must keep this order. Each one assigns only its own share of the
+    // Provider fields, so a Provider built in a later step can depend on fields an earlier step
+    // has already set, but not the other way round.
+    initialize(builder);
+    initialize2(builder);
+    initialize3(builder);
+  }
+
+  @Override
+  public void inject(RNHelper rNHelper) {
+  }
+
+  @Override
+  public void inject(RequestFreshnessService requestFreshnessService) {
+  }
+
+  @Override
+  public void inject(RNConversationBridge rNConversationBridge) {
+  }
+
+  @Override
+  public void inject(RNInventoryBridge rNInventoryBridge) {
+  }
+
+  @Override
+  public void inject(W3RNAuthBridgeDelegate w3RNAuthBridgeDelegate) {
+  }
+
+  /**
+   * Activity-bound bindings for the auth screen. One instance serves one activity, since the
+   * activity provider and GDPR helper are memoized here.
+   */
+  public final class W3AuthActivityDxComponentImpl implements W3AuthActivityDxComponent {
+    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+
+    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+
+    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+
+    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+
+    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+
+    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+
+    private Provider<GdprActivityHelper> gdprActivityHelperProvider;
+
+    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+
+    private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
+
+    private SchedulersDxModule_ProvideSubscribeSchedulerFactory provideSubscribeSchedulerProvider;
+
+    private W3AuthActivityDxModule w3AuthActivityDxModule;
+
+    /**
+     * Order matters: each create() receives the field's value at the moment it is called. If a
+     * line moves above the one that assigns a provider it takes, the factory gets null. Outer
+     * fields read here must already be set on the enclosing component.
+     */
+    private void initialize(final W3AuthActivityDxModule w3AuthActivityDxModule) {
+      // Scheduler factories are rebuilt for this subcomponent from the enclosing component's
+      // module instance.
+      this.provideSubscribeSchedulerProvider = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(DaggerWords3DxComponent.this.schedulersDxModule);
+      this.provideObserverSchedulerProvider = SchedulersDxModule_ProvideObserverSchedulerFactory.create(DaggerWords3DxComponent.this.schedulersDxModule);
+      this.getGdprUserStateUseCaseProvider = GetGdprUserStateUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider);
+      // A null module throws NullPointerException here. That is before the activity factory
+      // on the next line is created.
+      this.w3AuthActivityDxModule = Preconditions.checkNotNull(w3AuthActivityDxModule);
+      // DoubleCheck memoizes the module's activity, so every navigator built below shares
+      // one activity instance for the life of this subcomponent. Without it, each navigator
+      // could be handed a separate result of the module's provider method.
+      this.provideActivityProvider = DoubleCheck.provider(W3AuthActivityDxModule_ProvideActivityFactory.create(w3AuthActivityDxModule));
+      // The use cases are not wrapped in DoubleCheck, so each get() on them yields a new
+      // instance.
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider, gdprRepositoryProvider);
+      this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
+      // The suspended and blocked navigators both receive the same memoized activity
+      // provider, so they act on one activity.
+      this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider);
+      // Depends on the Meldelix-id use case built just above, so it must stay after it.
+      this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
+      this.gdprDataRequestWebsiteNavigatorProvider = GdprDataRequestWebsiteNavigator_Factory.create(provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
+      this.gdprBlockedDialogNavigatorProvider = GdprBlockedDialogNavigator_Factory.create(provideActivityProvider, gdprDataRequestWebsiteNavigatorProvider, gdprTaxonomyHelperProvider);
+      // Memoized per subcomponent, so the whole GDPR graph under it is built once, on the
+      // first get() in injectW3AuthActivity, not here. Later injections through this
+      // subcomponent get the same helper.
+      this.gdprActivityHelperProvider = DoubleCheck.provider(GdprActivityHelper_Factory.create(getGdprUserStateUseCaseProvider, gdprSuspendedDialogNavigatorProvider, gdprBlockedDialogNavigatorProvider, gdprEosConfigProvider));
+    }
+
+    @Override
+    public void inject(W3AuthActivity w3AuthActivity) {
+      injectW3AuthActivity(w3AuthActivity);
+    }
+
+    /**
+     * Inherited members are set first, then those declared on W3AuthActivity. Each get() runs
+     * now, so a provider that fails aborts injection with the activity partly filled. The
+     * instance is returned only for chaining, and callers may drop it.
+     */
+    @CanIgnoreReturnValue
+    private W3AuthActivity injectW3AuthActivity(W3AuthActivity instance) {
+      Words2AuthActivity_MembersInjector.injectMUtilityCenter(instance, utilityCenterProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      Words2AuthActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
+      Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+      // First call here triggers construction of the memoized GDPR helper and its use cases.
+      Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
+      Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(instance, provideWFPerformanceMetricManagerProvider.get());
+      W3AuthActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+      W3AuthActivity_MembersInjector.injectMAuthSessionManager(instance, authSessionManagerProvider.get());
+      W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(instance, activityLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Private, so only the enclosing component can build it. The module is consumed entirely
+     * inside initialize.
+     */
+    private W3AuthActivityDxComponentImpl(W3AuthActivityDxModule w3AuthActivityDxModule) {
+      initialize(w3AuthActivityDxModule);
+    }
+  }
+
+  /**
+   * Launch injection reads only providers of the enclosing component.
+   */
+  public final class W3LaunchActivityDxComponentImpl implements W3LaunchActivityDxComponent {
+    private W3LaunchActivityDxComponentImpl(W3LaunchActivityDxModule w3LaunchActivityDxModule) {
+    }
+
+    @Override
+    public void inject(Words3LaunchActivity words3LaunchActivity) {
+      injectWords3LaunchActivity(words3LaunchActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private Words3LaunchActivity injectWords3LaunchActivity(Words3LaunchActivity instance) {
+      Words2LaunchActivity_MembersInjector.injectMLapsedUserManager(instance, lapsedUserManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2UserCenter(instance, words2UserCenterProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2Application(instance, providesWords2ApplicationProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2GameCenter(instance, gameCenterProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2ZTrackHelper(instance, words2ZTrackHelperProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2ZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMPerformanceManager(instance, provideWFPerformanceMetricManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+      // Unlike its neighbours, this value comes from a method on the enclosing component
+      // rather than a provider field. It is computed anew on every injection.
+      Words2LaunchActivity_MembersInjector.injectMInstallTrackerEOSConfig(instance, getInstallTrackerEOSConfig());
+      Words3LaunchActivity_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      Words3LaunchActivity_MembersInjector.injectMActivityManager(instance, provideActivityManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Holds the module that supplies the dialog's view, texts and callback, plus view lifecycle
+   * bindings scoped to this dialog component.
+   *
+   * Per-dialog component. It reads root bindings through the enclosing instance, and its own relay
+   * and listener providers are set once in initialize from the given module.
+   */
+  public final class DebugMenuDialogDxComponentImpl implements DebugMenuDialogDxComponent {
+    private DebugMenuDialogDxModule debugMenuDialogDxModule;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    /**
+     * Builds a new presenter on every call. The module must already be set by initialize, or
+     * null is passed to each module proxy.
+     */
+    private DebugMenuDialogPresenter getDebugMenuDialogPresenter() {
+      // View, title, hint, default value and callback come straight from the module, so they
+      // follow whatever module this component was given.
+      return DebugMenuDialogPresenter_Factory.newDebugMenuDialogPresenter(DebugMenuDialogDxModule_ProvideDebugMenuDialogViewFactory.proxyProvideDebugMenuDialogView(debugMenuDialogDxModule), dialogMvpManagerProvider.get(), provideEventBusProvider.get(), provideMemoryLeakWatcherProvider.get(), DebugMenuDialogDxModule_ProvideTitleFactory.proxyProvideTitle(debugMenuDialogDxModule), DebugMenuDialogDxModule_ProvideHintFactory.proxyProvideHint(debugMenuDialogDxModule), DebugMenuDialogDxModule_ProvideDefaultValueFactory.proxyProvideDefaultValue(debugMenuDialogDxModule), DebugMenuDialogDxModule_ProvideDebugMenuDialogCallbackFactory.proxyProvideDebugMenuDialogCallback(debugMenuDialogDxModule));
+    }
+
+    /**
+     * The relay is created before the listener because the listener factory takes the relay
+     * provider.
+     */
+    private void initialize(final DebugMenuDialogDxModule debugMenuDialogDxModule) {
+      this.debugMenuDialogDxModule = Preconditions.checkNotNull(debugMenuDialogDxModule);
+      // Memoized so that the listener and any other user within this dialog component
+      // observe one relay.
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    /**
+     * initialize must run here, before inject can be called, or the provider fields would still be
+     * null.
+     */
+    private DebugMenuDialogDxComponentImpl(DebugMenuDialogDxModule module) {
+      initialize(module);
+    }
+
+    /**
+     * Returns the same view instance it was given.
+     */
+    @CanIgnoreReturnValue
+    private DebugMenuDialogView injectDebugMenuDialogView(DebugMenuDialogView instance) {
+      // The presenter is built by getDebugMenuDialogPresenter on each injection. The relay and
+      // listener then come from this component's own providers.
+      BaseDialogView_MembersInjector.injectMPresenter(instance, getDebugMenuDialogPresenter());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(
+          instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(
+          instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DebugMenuDialogView debugMenuDialogView) {
+      injectDebugMenuDialogView(debugMenuDialogView);
+    }
+  }
+
+  /**
+   * Non-static inner class, so it shares the root component's providers rather than holding
+   * copies.
+   */
+  public final class TooltipDxComponentImpl implements TooltipDxComponent {
+    /**
+     * Private, so only the enclosing component can create instances.
+     */
+    private TooltipDxComponentImpl() {}
+
+    /**
+     * Returns the same instance it was given; callers may ignore the result.
+     */
+    @CanIgnoreReturnValue
+    private Words3UXTooltip injectWords3UXTooltip(Words3UXTooltip instance) {
+      // The connectivity manager is fetched when inject runs, so the tooltip gets whatever the
+      // root binding yields at that moment.
+      Words3UXTooltip_MembersInjector.injectMConnectionManager(
+          instance, words2ConnectivityManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Words3UXTooltip tooltip) {
+      injectWords3UXTooltip(tooltip);
+    }
+  }
+
+  /**
+   * Per-activity component. Providers wrapped in DoubleCheck here are memoized for the life of one
+   * component instance, so separate activities injected through separate instances do not share
+   * them.
+   */
+  public final class W3UXActivityDxComponentImpl implements W3UXActivityDxComponent {
+    private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
+
+    private W3ProtocolDxModule w3ProtocolDxModule;
+
+    private SchedulersDxModule_ProvideSubscribeSchedulerFactory provideSubscribeSchedulerProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+
+    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+
+    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+
+    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+
+    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+
+    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+
+    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+
+    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+
+    private Provider<GdprActivityHelper> gdprActivityHelperProvider;
+
+    private Provider<CoopProtocol> provideW3ProtocolProvider;
+
+    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+
+    private Provider<MoveProtocol> provideMoveProtocolProvider;
+
+    private W2ProtocolDxModule w2ProtocolDxModule;
+
+    private Provider<W2ProtocolProvider> w2ProtocolProvider;
+
+    /**
+     * A new helper is built on every call; nothing here caches it.
+     */
+    private CurrencyTaxonomyHelper getCurrencyTaxonomyHelper() {
+      return new CurrencyTaxonomyHelper(getTaxonomyUseCase());
+    }
+
+    /**
+     * A new navigator per call, but it always wraps the one activity memoized by
+     * provideActivityProvider.
+     */
+    private DebugMenuNavigator getDebugMenuNavigator() {
+      return DebugMenuNavigator_Factory.newDebugMenuNavigator(provideActivityProvider.get());
+    }
+
+    /**
+     * A new wrapper per call around the single memoized CoopProtocol.
+     */
+    private W3ProtocolProvider getW3ProtocolProvider() {
+      return new W3ProtocolProvider(provideW3ProtocolProvider.get());
+    }
+
+    /**
+     * Order matters. Each create call captures the provider references it is passed at that
+     * moment. A provider used as an argument must already be assigned above, or the factory would
+     * hold null and fail on its first get.
+     */
+    private void initialize(W2ProtocolDxModule module) {
+      // Throws NullPointerException on a null module before any factory captures it.
+      this.w2ProtocolDxModule = Preconditions.checkNotNull(module);
+      // Not memoized. Each get builds a fresh move protocol, but only provideMoveProtocolProvider
+      // below calls it, and that call is cached.
+      this.w2MoveProtocolProvider =
+          W2MoveProtocol_Factory.create(
+              DaggerWords3DxComponent.this.provideExceptionLoggerProvider,
+              DaggerWords3DxComponent.this.moveManagerProvider);
+      // DoubleCheck memoizes the first result, so every consumer in this component sees one
+      // MoveProtocol.
+      this.provideMoveProtocolProvider =
+          DoubleCheck.provider(
+              W2ProtocolDxModule_ProvideMoveProtocolFactory.create(
+                  w2ProtocolDxModule, w2MoveProtocolProvider));
+      // Must follow provideMoveProtocolProvider, which it takes as an argument.
+      this.w2ProtocolProvider =
+          DoubleCheck.provider(
+              W2ProtocolProvider_Factory.create(
+                  provideMoveProtocolProvider,
+                  DaggerWords3DxComponent.this.provideDependencyProtocolProvider));
+      // Scheduler factories are built from the root's SchedulersDxModule. They are unscoped, so
+      // each get calls the module again.
+      this.provideSubscribeSchedulerProvider =
+          SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(
+              DaggerWords3DxComponent.this.schedulersDxModule);
+      this.provideObserverSchedulerProvider =
+          SchedulersDxModule_ProvideObserverSchedulerFactory.create(
+              DaggerWords3DxComponent.this.schedulersDxModule);
+      // Uses the two scheduler factories just above. Moving this line above them would capture
+      // null fields.
+      this.getGdprUserStateUseCaseProvider =
+          GetGdprUserStateUseCase_Factory.create(
+              DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
+              provideSubscribeSchedulerProvider,
+              provideObserverSchedulerProvider,
+              DaggerWords3DxComponent.this.gdprRepositoryProvider);
+      // Memoized so every navigator below receives the same activity. It must be assigned before
+      // helpShiftContactNavigatorProvider and the other navigator factories that take it.
+      this.provideActivityProvider =
+          DoubleCheck.provider(
+              W2ProtocolDxModule_ProvideActivityFactory.create(w2ProtocolDxModule));
+      this.getGdprMeldelixAccountIdUseCaseProvider =
+          GetGdprMeldelixAccountIdUseCase_Factory.create(
+              DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
+              provideSubscribeSchedulerProvider,
+              provideObserverSchedulerProvider,
+              DaggerWords3DxComponent.this.words2UserCenterProvider,
+              DaggerWords3DxComponent.this.gdprRepositoryProvider);
+      // The navigator factories are unscoped. Each GdprActivityHelper construction gets new
+      // navigator instances, but the helper itself is memoized below.
+      this.helpShiftContactNavigatorProvider =
+          HelpShiftContactNavigator_Factory.create(provideActivityProvider);
+      this.gdprSuspendedDialogNavigatorProvider =
+          GdprSuspendedDialogNavigator_Factory.create(
+              provideActivityProvider,
+              getGdprMeldelixAccountIdUseCaseProvider,
+              DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider,
+              helpShiftContactNavigatorProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider =
+          GetCurrentUserMeldelixIdUseCase_Factory.create(
+              DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
+              provideSubscribeSchedulerProvider,
+              provideObserverSchedulerProvider,
+              DaggerWords3DxComponent.this.words2UserCenterProvider);
+      this.getGdprComplianceUrlUseCaseProvider =
+          GetGdprComplianceUrlUseCase_Factory.create(
+              DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
+              provideSubscribeSchedulerProvider,
+              provideObserverSchedulerProvider,
+              DaggerWords3DxComponent.this.gdprRepositoryProvider,
+              getCurrentUserMeldelixIdUseCaseProvider);
+      this.gdprDataRequestWebsiteNavigatorProvider =
+          GdprDataRequestWebsiteNavigator_Factory.create(
+              provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
+      this.gdprBlockedDialogNavigatorProvider =
+          GdprBlockedDialogNavigator_Factory.create(
+              provideActivityProvider,
+              gdprDataRequestWebsiteNavigatorProvider,
+              DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider);
+      // The last GDPR binding, since it depends on every GDPR factory created above. It is
+      // memoized, so the activity holds the same helper on every injection through this component.
+      this.gdprActivityHelperProvider =
+          DoubleCheck.provider(
+              GdprActivityHelper_Factory.create(
+                  getGdprUserStateUseCaseProvider,
+                  gdprSuspendedDialogNavigatorProvider,
+                  gdprBlockedDialogNavigatorProvider,
+                  DaggerWords3DxComponent.this.gdprEosConfigProvider));
+      // This module is created here rather than supplied by the caller, unlike w2ProtocolDxModule.
+      this.w3ProtocolDxModule = new W3ProtocolDxModule();
+      // Memoized CoopProtocol built from root-level RN and party bridge bindings.
+      // getW3ProtocolProvider reads it lazily, so it is created at first injection, not during
+      // initialize.
+      this.provideW3ProtocolProvider =
+          DoubleCheck.provider(
+              W3ProtocolDxModule_ProvideW3ProtocolFactory.create(
+                  w3ProtocolDxModule,
+                  DaggerWords3DxComponent.this.provideRNHelperProvider,
+                  DaggerWords3DxComponent.this.w3PartyBridgeDelegateProvider,
+                  DaggerWords3DxComponent.this.coopUtilsProvider));
+    }
+
+    /**
+     * Field injection only; the activity must already be constructed. It returns the same instance
+     * so calls can be chained.
+     */
+    @CanIgnoreReturnValue
+    private Words3UXActivity injectWords3UXActivity(Words3UXActivity instance) {
+      // Fields set through Words2UXActivity_MembersInjector are all assigned before those from
+      // Words3UXActivity_MembersInjector below.
+      Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(
+          instance, w2ProtocolProvider.get());
+      Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(
+          instance, getCurrencyTaxonomyHelper());
+      Words2UXActivity_MembersInjector.injectMPerformanceManager(
+          instance, DaggerWords3DxComponent.this.provideWFPerformanceMetricManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMUtilityCenter(
+          instance, DaggerWords3DxComponent.this.utilityCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMExceptionLogger(
+          instance, DaggerWords3DxComponent.this.provideExceptionLoggerProvider.get());
+      Words2UXActivity_MembersInjector.injectMFacebookManager(
+          instance, DaggerWords3DxComponent.this.defaultFacebookManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMConfigManager(
+          instance, DaggerWords3DxComponent.this.defaultConfigManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMEntryNotifManager(
+          instance, DaggerWords3DxComponent.this.entryNotifManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMZLMCManager(
+          instance, DaggerWords3DxComponent.this.words2ZLMCManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSyncServiceManager(
+          instance, DaggerWords3DxComponent.this.syncServiceManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMDeepLinkManager(
+          instance, DaggerWords3DxComponent.this.w3DeepLinkManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMPopupManager(
+          instance, DaggerWords3DxComponent.this.popupManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMZLogManager(
+          instance, DaggerWords3DxComponent.this.zLogManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMGameCreateManager(
+          instance, DaggerWords3DxComponent.this.gameCreateManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMGdprActivityHelper(
+          instance, gdprActivityHelperProvider.get());
+      Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(
+          instance, DaggerWords3DxComponent.this.activityLifecycleListenerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSettingsManager(
+          instance, DaggerWords3DxComponent.this.rNSettingsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMEventBus(
+          instance, DaggerWords3DxComponent.this.provideEventBusProvider.get());
+      Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(
+          instance, DaggerWords3DxComponent.this.reactNativeEOSConfigProvider.get());
+      Words2UXActivity_MembersInjector.injectMRNHelper(
+          instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
+      Words2UXActivity_MembersInjector.injectMAdsManager(
+          instance, DaggerWords3DxComponent.this.adsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMTrackHelper(
+          instance, DaggerWords3DxComponent.this.words2ZTrackHelperProvider.get());
+      // Each injection gets a new W3ProtocolProvider wrapper, while the wrapped CoopProtocol stays
+      // the one memoized instance.
+      Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
+      // words2ZTrackHelperProvider and provideRNHelperProvider are each read twice, once per
+      // injector. Whether both fields receive the same object depends on how the root binding is
+      // scoped.
+      Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(
+          instance, DaggerWords3DxComponent.this.words2ZTrackHelperProvider.get());
+      Words3UXActivity_MembersInjector.injectMRNHelper(
+          instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
+      // Built through getDebugMenuNavigator, so it is a new navigator bound to the memoized
+      // activity.
+      Words3UXActivity_MembersInjector.injectMDebugMenuNavigator(instance, getDebugMenuNavigator());
+      Words3UXActivity_MembersInjector.injectMForceUpdateManager(
+          instance, DaggerWords3DxComponent.this.forceUpdateManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Words3UXActivity activity) {
+      injectWords3UXActivity(activity);
+    }
+    /**
+     * initialize runs inside the private constructor, so the providers are set before inject
+     * can be reached.
+     */
+    private W3UXActivityDxComponentImpl(W2ProtocolDxModule w2ProtocolDxModule) {
+      initialize(w2ProtocolDxModule);
+    }
+  }
+
+  /**
+   * Graph for the debug menu screen. Every private getter builds a new object on each call;
+   * nothing built here is cached by this class. Values are shared only where a provider hands
+   * back the same object.
+   *
+   * Debug-menu component. Fragment and activity come from the module and are cached. The use
+   * cases, navigator and adapter helpers below build new objects on each call.
+   */
+  public final class DebugMenuDxComponentImpl implements DebugMenuDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<DebugMenuFragment> provideFragmentProvider;
+
+    private DebugMenuDxModule debugMenuDxModule;
+
+    /**
+     * Held as the factory type itself, not a built navigator, so the presenter factories below
+     * receive something they can ask for navigators later.
+     */
+    private DebugMenuNavigator_Factory debugMenuNavigatorProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private DebugMenuNavigator getDebugMenuNavigator() {
+      // A new navigator wraps whatever activity the provider returns at call time.
+      // getDebugAppTrackingPresenter and getDebugGamelistConfigPresenter therefore each get
+      // their own navigator.
+      return DebugMenuNavigator_Factory.newDebugMenuNavigator(provideActivityProvider.get());
+    }
+
+    private DebugMenuTableOfContentsCellPresenterFactory getDebugMenuTableOfContentsCellPresenterFactory() {
+      // Receives the navigator factory rather than a navigator, so no navigator is built
+      // when this factory is created.
+      return new DebugMenuTableOfContentsCellPresenterFactory(debugMenuNavigatorProvider);
+    }
+
+    private GetCurrentUserMeldelixIdUseCase getGetCurrentUserMeldelixIdUseCase() {
+      // Use-case arguments follow the same sequence in every builder here: memory leak
+      // watcher, subscribe scheduler, observer scheduler, then the use case's own
+      // dependencies. Keep the subscribe scheduler before the observer scheduler when adding
+      // or editing one.
+      return GetCurrentUserMeldelixIdUseCase_Factory.newGetCurrentUserMeldelixIdUseCase(
+          DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(),
+          SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          DaggerWords3DxComponent.this.words2UserCenterProvider.get());
+    }
+
+    private GetGdprComplianceUrlUseCase getGetGdprComplianceUrlUseCase() {
+      // The nested meldelixId use case is built fresh, with its own scheduler pair, every time
+      // a compliance URL use case is made.
+      return new GetGdprComplianceUrlUseCase(
+          DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(),
+          SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          DaggerWords3DxComponent.this.gdprRepositoryProvider.get(),
+          getGetCurrentUserMeldelixIdUseCase());
+    }
+
+    /**
+     * Each call builds the whole chain anew: navigator, then compliance URL use case, then
+     * meldelixId use case.
+     */
+    private GdprDataRequestWebsiteNavigator getGdprDataRequestWebsiteNavigator() {
+      return new GdprDataRequestWebsiteNavigator(
+          provideActivityProvider.get(),
+          getGetGdprComplianceUrlUseCase());
+    }
+
+    private GdprSuspendedDialogNavigator getGdprSuspendedDialogNavigator() {
+      return new GdprSuspendedDialogNavigator(
+          provideActivityProvider.get(),
+          getGetGdprMeldelixAccountIdUseCase(),
+          DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider.get(),
+          getHelpShiftContactNavigator());
+    }
+
+    private GdprBlockedDialogNavigator getGdprBlockedDialogNavigator() {
+      // Builds a new data-request navigator, and with it the full use-case chain, for each
+      // blocked-dialog navigator.
+      return new GdprBlockedDialogNavigator(
+          provideActivityProvider.get(),
+          getGdprDataRequestWebsiteNavigator(),
+          DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider.get());
+    }
+
+    private GetGdprUserStateUseCase getGetGdprUserStateUseCase() {
+      return new GetGdprUserStateUseCase(
+          DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(),
+          SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule),
+          DaggerWords3DxComponent.this.gdprRepositoryProvider.get());
+    }
+
+    private DebugGdprStatePresenter getDebugGdprStatePresenter() {
+      // Reads state only. The three set-state presenters below are the ones that change it,
+      // and each calls getSetGdprUserStateUseCase separately.
+      return DebugGdprStatePresenter_Factory.newDebugGdprStatePresenter(getGetGdprUserStateUseCase());
+    }
+
+    private DebugGdprSetStateSuspendedPresenter getDebugGdprSetStateSuspendedPresenter() {
+      return new DebugGdprSetStateSuspendedPresenter(getSetGdprUserStateUseCase());
+    }
+
+    private DebugGdprSuspendedDialogPresenter getDebugGdprSuspendedDialogPresenter() {
+      return new DebugGdprSuspendedDialogPresenter(getGdprSuspendedDialogNavigator());
+    }
+
+    private DebugGdprSetStateNonePresenter getDebugGdprSetStateNonePresenter() {
+      return new DebugGdprSetStateNonePresenter(getSetGdprUserStateUseCase());
+    }
+
+    private DebugGdprSetStateBlockedPresenter getDebugGdprSetStateBlockedPresenter() {
+      return new DebugGdprSetStateBlockedPresenter(getSetGdprUserStateUseCase());
+    }
+
+    private DebugGdprBlockedDialogPresenter getDebugGdprBlockedDialogPresenter() {
+      return new DebugGdprBlockedDialogPresenter(getGdprBlockedDialogNavigator());
+    }
+
+    private DebugForceLapsedPresenter getDebugForceLapsedPresenter() {
+      return DebugForceLapsedPresenter_Factory.newDebugForceLapsedPresenter(DaggerWords3DxComponent.this.defaultConfigManagerProvider.get());
+    }
+
+    private DebugMenuPresenter getDebugMenuPresenter() {
+      // Assembles the whole menu in one call, so every section, presenter and use case in
+      // this class is built here. Arguments are positional and must keep the order the
+      // factory declares.
+      return DebugMenuPresenter_Factory.newDebugMenuPresenter(
+          provideFragmentProvider.get(),
+          getDebugMenuTableOfContentsCellPresenterFactory(),
+          getDebugAvatarSection(),
+          getDebugClearDataSection(),
+          getDebugExperimentSection(),
+          getDebugLapsedSection(),
+          getDebugLogsSection(),
+          getDebugOtherOptionsSection(),
+          getDebugTextPageSection(),
+          getDebugUserSection(),
+          getDebugGdprSection(),
+          getDebugClientConfigsSection(),
+          getDebugThreadInfoSection());
+    }
+
+    private DebugExperimentDetailsTextSection getDebugExperimentDetailsTextSection() {
+      return new DebugExperimentDetailsTextSection(DaggerWords3DxComponent.this.eOSManagerProvider.get());
+    }
+
+    private DebugAppTrackingTextSection getDebugAppTrackingTextSection() {
+      return DebugAppTrackingTextSection_Factory.newDebugAppTrackingTextSection(DaggerWords3DxComponent.this.providesWords2ApplicationProvider.get());
+    }
+
+    private DebugUserInfoPresenter getDebugUserInfoPresenter() {
+      return DebugUserInfoPresenter_Factory.newDebugUserInfoPresenter(DaggerWords3DxComponent.this.words2UserCenterProvider.get());
+    }
+
+    private DebugSplashScreenDelayPresenter getDebugSplashScreenDelayPresenter() {
+      // Gets the config manager from the outer graph and the current activity from this
+      // screen's provider.
+      return new DebugSplashScreenDelayPresenter(DaggerWords3DxComponent.this.defaultConfigManagerProvider.get(), provideActivityProvider.get());
+    }
+
+    private DebugExperimentCountPresenter getDebugExperimentCountPresenter() {
+      return DebugExperimentCountPresenter_Factory.newDebugExperimentCountPresenter(DaggerWords3DxComponent.this.eOSManagerProvider.get());
+    }
+
+    private DebugExperimentDetailsPresenterFactory getDebugExperimentDetailsPresenterFactory() {
+      // Like the table-of-contents factory, it takes the navigator factory, not a built
+      // navigator.
+      return new DebugExperimentDetailsPresenterFactory(debugMenuNavigatorProvider);
+    }
+
+    private DebugClearOfflineGamesPresenter getDebugClearOfflineGamesPresenter() {
+      return new DebugClearOfflineGamesPresenter(DaggerWords3DxComponent.this.soloModeManagerProvider.get());
+    }
+
+    private DebugClearDataSection getDebugClearDataSection() {
+      return DebugClearDataSection_Factory.newDebugClearDataSection(getDebugClearOfflineGamesPresenter());
+    }
+
+    private DebugLogsSection getDebugLogsSection() {
+      // The category presenter factory takes no dependencies, so it is made in place.
+      return DebugLogsSection_Factory.newDebugLogsSection(new DebugLogsCategoryPresenterFactory());
+    }
+
+    private DebugUserSection getDebugUserSection() {
+      return DebugUserSection_Factory.newDebugUserSection(getDebugUserInfoPresenter());
+    }
+
+    private DebugGdprSection getDebugGdprSection() {
+      // The six GDPR presenters are passed in one fixed order: two dialogs, the state
+      // reader, then the none, suspended and blocked setters.
+      return DebugGdprSection_Factory.newDebugGdprSection(
+          getDebugGdprBlockedDialogPresenter(),
+          getDebugGdprSuspendedDialogPresenter(),
+          getDebugGdprStatePresenter(),
+          getDebugGdprSetStateNonePresenter(),
+          getDebugGdprSetStateSuspendedPresenter(),
+          getDebugGdprSetStateBlockedPresenter());
+    }
+
+    private DebugClientConfigsSection getDebugClientConfigsSection() {
+      // The client configs presenter has no dependencies and is built by its factory in
+      // place.
+      return DebugClientConfigsSection_Factory.newDebugClientConfigsSection(DebugClientConfigsPresenter_Factory.newDebugClientConfigsPresenter());
+    }
+
+    private DebugExperimentSection getDebugExperimentSection() {
+      // The EOS manager goes both to the count presenter and straight to the section.
+      return DebugExperimentSection_Factory.newDebugExperimentSection(
+          getDebugExperimentCountPresenter(),
+          getDebugExperimentDetailsPresenterFactory(),
+          DaggerWords3DxComponent.this.eOSManagerProvider.get());
+    }
+
+    private DebugAppTrackingPresenter getDebugAppTrackingPresenter() {
+      return new DebugAppTrackingPresenter(getDebugMenuNavigator());
+    }
+
+    private DebugGamelistConfigPresenter getDebugGamelistConfigPresenter() {
+      return new DebugGamelistConfigPresenter(getDebugMenuNavigator());
+    }
+
+    private DebugInlineNotificationPresenter getDebugInlineNotificationPresenter() {
+      return new DebugInlineNotificationPresenter(provideActivityProvider.get());
+    }
+
+    private DebugOtherOptionsSection getDebugOtherOptionsSection() {
+      // The chuck, crash and native-crash presenters take no dependencies. Only the last
+      // four reach into this screen's activity or navigator.
+      return DebugOtherOptionsSection_Factory.newDebugOtherOptionsSection(
+          DebugLaunchChuckPresenter_Factory.newDebugLaunchChuckPresenter(),
+          new DebugForceCrashPresenter(),
+          new DebugForceNativeCrashPresenter(),
+          getDebugAppTrackingPresenter(),
+          getDebugGamelistConfigPresenter(),
+          getDebugSplashScreenDelayPresenter(),
+          getDebugInlineNotificationPresenter());
+    }
+
+    private DebugAvatarSection getDebugAvatarSection() {
+      return DebugAvatarSection_Factory.newDebugAvatarSection(
+          DebugShowProfileTilesPresenter_Factory.newDebugShowProfileTilesPresenter(),
+          DebugAllProfileFramesPresenter_Factory.newDebugAllProfileFramesPresenter());
+    }
+
+    private DebugThreadInfoSection getDebugThreadInfoSection() {
+      // Uses the application context from the app module, not this screen's activity, so the
+      // section does not hold onto the activity.
+      return DebugThreadInfoSection_Factory.newDebugThreadInfoSection(
+          new DebugMenuTextViewPresenterFactory(),
+          Words2AppDxModule_ProvideApplicationContextFactory.proxyProvideApplicationContext(DaggerWords3DxComponent.this.words2AppDxModule));
+    }
+
+    private DebugLapsedSection getDebugLapsedSection() {
+      return DebugLapsedSection_Factory.newDebugLapsedSection(
+          getDebugForceLapsedPresenter(),
+          new DebugTriggerUnlapsePresenter());
+    }
+
+    private DebugTextPageSection getDebugTextPageSection() {
+      // App tracking text comes first and experiment details second, matching the factory's
+      // parameter order.
+      return DebugTextPageSection_Factory.newDebugTextPageSection(
+          getDebugAppTrackingTextSection(),
+          getDebugExperimentDetailsTextSection());
+    }
+
+    private DebugMenuDxComponentImpl(DebugMenuDxModule debugMenuDxModuleParam) {
+      initialize(debugMenuDxModuleParam);
+    }
+
+    /**
+     * Uncached: each call builds a new use case. The schedulers are fetched directly from the
+     * outer SchedulersDxModule rather than through a provider.
+     */
+    private GetGdprMeldelixAccountIdUseCase getGetGdprMeldelixAccountIdUseCase() {
+      return new GetGdprMeldelixAccountIdUseCase(provideMemoryLeakWatcherProvider.get(), SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule), SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule), words2UserCenterProvider.get(), gdprRepositoryProvider.get());
+    }
+
+    private HelpShiftContactNavigator getHelpShiftContactNavigator() {
+      // A new navigator is built on each call, but it always wraps the same cached activity.
+      return new HelpShiftContactNavigator(provideActivityProvider.get());
+    }
+
+    private RecyclerViewAdapter getRecyclerViewAdapter() {
+      // A new adapter is built on each call, sharing the single cached ViewLifecycleListener.
+      return new RecyclerViewAdapter(viewLifecycleListenerProvider.get());
+    }
+
+    private SetGdprUserStateUseCase getSetGdprUserStateUseCase() {
+      // Same pattern as the account-id use case: a fresh instance per call, with schedulers taken
+      // straight from the outer module.
+      return new SetGdprUserStateUseCase(provideMemoryLeakWatcherProvider.get(), SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule), SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule), gdprRepositoryProvider.get());
+    }
+
+    private void initialize(final DebugMenuDxModule debugMenuDxModuleParam) {
+      // A null module throws NullPointerException here, before any module-backed factory is
+      // created.
+      this.debugMenuDxModule = Preconditions.checkNotNull(debugMenuDxModuleParam);
+      this.provideFragmentProvider = DoubleCheck.provider(DebugMenuDxModule_ProvideFragmentFactory.create(debugMenuDxModuleParam));
+      // The activity provider must exist before the navigator factory on the next line captures
+      // it.
+      this.provideActivityProvider = DoubleCheck.provider(DebugMenuDxModule_ProvideActivityFactory.create(debugMenuDxModuleParam));
+      this.debugMenuNavigatorProvider = DebugMenuNavigator_Factory.create(provideActivityProvider);
+      // The relay is cached before the listener factory wraps it. The fragment and its adapter
+      // then see the same relay through the listener.
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private DebugMenuFragment injectDebugMenuFragment(DebugMenuFragment instance) {
+      // Base MvpFragment members are set first, then the fields declared on DebugMenuFragment. The
+      // relay passed here is the same cached one the adapter's listener wraps.
+      MvpFragment_MembersInjector.injectMPresenter(instance, getDebugMenuPresenter());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      DebugMenuFragment_MembersInjector.injectMRecyclerViewAdapter(instance, getRecyclerViewAdapter());
+      return instance;
+    }
+
+    @Override
+    public void inject(DebugMenuFragment fragment) {
+      injectDebugMenuFragment(fragment);
+    }
+  }
+
+  /**
+   * Per-activity component for the auth screen. It adds GDPR and HelpShift bindings on top of the
+   * providers in the outer component.
+   *
+   * Injects Words2AuthActivity using only the root's providers plus its own GDPR helper provider.
+   */
+  public final class W2AuthActivityDxComponentImpl implements W2AuthActivityDxComponent {
+    private Provider<GdprActivityHelper> gdprActivityHelperProvider;
+
+    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+
+    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+
+    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+
+    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+
+    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+
+    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+
+    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+
+    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
+
+    private SchedulersDxModule_ProvideSubscribeSchedulerFactory provideSubscribeSchedulerProvider;
+
+    private W2AuthActivityDxModule w2AuthActivityDxModule;
+
+    /**
+     * Order matters: each factory has to be assigned before a later line passes it on. If a line
+     * is moved above its inputs, a null provider is captured and only fails later, on get().
+     */
+    private void initialize(final W2AuthActivityDxModule w2AuthActivityDxModuleParam) {
+      // These are plain factories, not DoubleCheck, so each get() asks the shared
+      // SchedulersDxModule again instead of reusing a cached scheduler.
+      this.provideSubscribeSchedulerProvider = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(DaggerWords3DxComponent.this.schedulersDxModule);
+      this.provideObserverSchedulerProvider = SchedulersDxModule_ProvideObserverSchedulerFactory.create(DaggerWords3DxComponent.this.schedulersDxModule);
+      this.getGdprUserStateUseCaseProvider = GetGdprUserStateUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider);
+      // A null module throws NullPointerException here, so the factory on the next line never sees
+      // a null module.
+      this.w2AuthActivityDxModule = Preconditions.checkNotNull(w2AuthActivityDxModuleParam);
+      // DoubleCheck caches the first result. Every navigator below gets the same activity instance
+      // for the life of this component.
+      this.provideActivityProvider = DoubleCheck.provider(W2AuthActivityDxModule_ProvideActivityFactory.create(w2AuthActivityDxModuleParam));
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.words2UserCenterProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider);
+      this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
+      this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.words2UserCenterProvider);
+      this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
+      this.gdprDataRequestWebsiteNavigatorProvider = GdprDataRequestWebsiteNavigator_Factory.create(provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
+      this.gdprBlockedDialogNavigatorProvider = GdprBlockedDialogNavigator_Factory.create(provideActivityProvider, gdprDataRequestWebsiteNavigatorProvider, DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider);
+      // The helper is cached per component, so its use case and navigators are built once, the
+      // first time the helper is requested.
+      this.gdprActivityHelperProvider = DoubleCheck.provider(GdprActivityHelper_Factory.create(getGdprUserStateUseCaseProvider, gdprSuspendedDialogNavigatorProvider, gdprBlockedDialogNavigatorProvider, DaggerWords3DxComponent.this.gdprEosConfigProvider));
+    }
+
+    private W2AuthActivityDxComponentImpl(W2AuthActivityDxModule w2AuthActivityDxModule) {
+      initialize(w2AuthActivityDxModule);
+    }
+
+    @Override
+    public void inject(Words2AuthActivity words2AuthActivity) {
+      injectWords2AuthActivity(words2AuthActivity);
+    }
+
+    /**
+     * Members are written one after another in the order below. The activity comes back only so
+     * calls can be chained, and callers may ignore it.
+     */
+    @CanIgnoreReturnValue
+    private Words2AuthActivity injectWords2AuthActivity(Words2AuthActivity instance) {
+      Words2AuthActivity_MembersInjector.injectMUtilityCenter(instance, utilityCenterProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      Words2AuthActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
+      Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
+      Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(instance, provideWFPerformanceMetricManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Launch-activity component. Its inject method only pulls from the outer component's providers.
+   */
+  public final class W2LaunchActivityDxComponentImpl implements W2LaunchActivityDxComponent {
+    private W2LaunchActivityDxComponentImpl(W2LaunchActivityDxModule w2LaunchActivityDxModuleParam) {
+
+    }
+
+    /**
+     * Each get() runs when inject is called. Any outer provider that is still unassigned at that
+     * point fails here with NullPointerException.
+     */
+    @CanIgnoreReturnValue
+    private Words2LaunchActivity injectWords2LaunchActivity(Words2LaunchActivity instance) {
+      Words2LaunchActivity_MembersInjector.injectMLapsedUserManager(instance, lapsedUserManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2UserCenter(instance, words2UserCenterProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2Application(instance, providesWords2ApplicationProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2GameCenter(instance, gameCenterProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2ZTrackHelper(instance, words2ZTrackHelperProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMWords2ZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMPerformanceManager(instance, provideWFPerformanceMetricManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+      Words2LaunchActivity_MembersInjector.injectMInstallTrackerEOSConfig(instance, getInstallTrackerEOSConfig());
+      return instance;
+    }
+
+    @Override
+    public void inject(Words2LaunchActivity activity) {
+      injectWords2LaunchActivity(activity);
+    }
+  }
+
+  /**
+   * Component for the loading dialog. The relay and listener are cached per component instance,
+   * not across the whole app.
+   */
+  public final class LoadingDxComponentImpl implements LoadingDxComponent {
+    private LoadingDxModule loadingDxModule;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private LoadingDxComponentImpl(LoadingDxModule loadingDxModuleParam) {
+      initialize(loadingDxModuleParam);
+    }
+
+    /**
+     * A new presenter is built on every call, so each injected view gets its own presenter. The
+     * view itself comes straight from the module through proxyProvideView.
+     */
+    private LoadingDialogPresenter getLoadingDialogPresenter() {
+      return LoadingDialogPresenter_Factory.newLoadingDialogPresenter(LoadingDxModule_ProvideViewFactory.proxyProvideView(loadingDxModule), dialogMvpManagerProvider.get(), provideEventBusProvider.get(), provideMemoryLeakWatcherProvider.get());
+    }
+
+    private void initialize(final LoadingDxModule loadingDxModuleParam) {
+      this.loadingDxModule = Preconditions.checkNotNull(loadingDxModuleParam);
+      // The relay must be assigned before the listener factory on the next line captures it. That
+      // way the listener and the injected view share one relay.
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private LoadingDialogView injectLoadingDialogView(LoadingDialogView instance) {
+      // The presenter is fresh for each view, while the relay and listener are the cached
+      // per-component instances.
+      BaseDialogView_MembersInjector.injectMPresenter(instance, getLoadingDialogPresenter());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoadingDialogView view) {
+      injectLoadingDialogView(view);
+    }
+  }
+
+  /**
+   * Per-activity component for Words2UXActivity. Providers wrapped in DoubleCheck here give one
+   * instance per component instance. Providers built from plain factories give a new object on
+   * every get().
+   */
+  public final class W2UXActivityDxComponentImpl implements W2UXActivityDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private W2ProtocolDxModule w2ProtocolDxModule;
+
+    private Provider<MoveProtocol> provideMoveProtocolProvider;
+
+    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+
+    private Provider<GdprActivityHelper> gdprActivityHelperProvider;
+
+    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+
+    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+
+    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+
+    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+
+    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+
+    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+
+    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+
+    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+
+    /**
+     * These scheduler factories have the same names as the root fields and hide them. Each
+     * activity component builds its own pair from the root's schedulersDxModule.
+     */
+    private SchedulersDxModule_ProvideSubscribeSchedulerFactory provideSubscribeSchedulerProvider;
+
+    private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
+
+    private Provider<W2ProtocolProvider> w2ProtocolProvider;
+
+    private W2UXActivityDxComponentImpl(W2ProtocolDxModule w2ProtocolDxModule) {
+      initialize(w2ProtocolDxModule);
+    }
+
+    /**
+     * Each create() call receives the current value of the fields passed to it. A provider must
+     * therefore be assigned before any line that uses it, or the dependent factory keeps a null
+     * provider and fails on its first get(). This order also relies on the root's providers being
+     * set before this component is built.
+     */
+    private void initialize(final W2ProtocolDxModule w2ProtocolDxModule) {
+      // A null module fails here with a NullPointerException, before any provider is wired.
+      this.w2ProtocolDxModule = Preconditions.checkNotNull(w2ProtocolDxModule);
+      // This factory is not cached, so every get() builds a new W2MoveProtocol from the shared
+      // exception logger and move manager.
+      this.w2MoveProtocolProvider = W2MoveProtocol_Factory.create(provideExceptionLoggerProvider, moveManagerProvider);
+
+      // Cached, so whatever the module returns on the first get() is reused for the whole life of
+      // this component.
+      this.provideMoveProtocolProvider = DoubleCheck.provider(W2ProtocolDxModule_ProvideMoveProtocolFactory.create(w2ProtocolDxModule, w2MoveProtocolProvider));
+
+      // One protocol provider per activity component. It joins the cached move protocol with the
+      // root's shared dependency protocol.
+      this.w2ProtocolProvider = DoubleCheck.provider(W2ProtocolProvider_Factory.create(provideMoveProtocolProvider, provideDependencyProtocolProvider));
+
+      this.provideSubscribeSchedulerProvider = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(schedulersDxModule);
+
+      this.provideObserverSchedulerProvider = SchedulersDxModule_ProvideObserverSchedulerFactory.create(schedulersDxModule);
+
+      // Each use case gets the memory leak watcher and both schedulers. The use cases themselves
+      // are not cached, so each get() builds a fresh one.
+      this.getGdprUserStateUseCaseProvider = GetGdprUserStateUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider);
+
+      // The activity from the module is cached. It must be assigned before the navigators below,
+      // because they take this provider.
+      this.provideActivityProvider = DoubleCheck.provider(W2ProtocolDxModule_ProvideActivityFactory.create(w2ProtocolDxModule));
+
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider, gdprRepositoryProvider);
+
+      this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
+
+      this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
+
+      // Assigned before line 230 because the compliance URL use case takes it as an input.
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider);
+
+      this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
+
+      this.gdprDataRequestWebsiteNavigatorProvider = GdprDataRequestWebsiteNavigator_Factory.create(provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
+
+      this.gdprBlockedDialogNavigatorProvider = GdprBlockedDialogNavigator_Factory.create(provideActivityProvider, gdprDataRequestWebsiteNavigatorProvider, gdprTaxonomyHelperProvider);
+
+      // A single GDPR helper per activity component. It is built lazily on the first get() from
+      // the use case, the two navigators and the root's EOS config.
+      this.gdprActivityHelperProvider = DoubleCheck.provider(GdprActivityHelper_Factory.create(getGdprUserStateUseCaseProvider, gdprSuspendedDialogNavigatorProvider, gdprBlockedDialogNavigatorProvider, gdprEosConfigProvider));
+    }
+
+    @Override
+    public void inject(Words2UXActivity words2UXActivity) {
+      injectWords2UXActivity(words2UXActivity);
+    }
+
+    @CanIgnoreReturnValue
+    private Words2UXActivity injectWords2UXActivity(Words2UXActivity instance) {
+      // Each get() on a DoubleCheck provider returns that component's single instance. Injecting
+      // twice therefore gives the same objects, except for the currency helper.
+      Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(instance, w2ProtocolProvider.get());
+      // Not from a provider. A new CurrencyTaxonomyHelper is built on every injection.
+      Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(instance, getCurrencyTaxonomyHelper());
+      Words2UXActivity_MembersInjector.injectMPerformanceManager(instance, provideWFPerformanceMetricManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMUtilityCenter(instance, utilityCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      Words2UXActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMEntryNotifManager(instance, entryNotifManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSyncServiceManager(instance, syncServiceManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMZLogManager(instance, zLogManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
+      Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(instance, activityLifecycleListenerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSettingsManager(instance, rNSettingsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
+      Words2UXActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+      Words2UXActivity_MembersInjector.injectMAdsManager(instance, adsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMTrackHelper(instance, words2ZTrackHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * Unscoped: every call builds a new helper around the use case returned by the enclosing
+     * component's getTaxonomyUseCase().
+     */
+    private CurrencyTaxonomyHelper getCurrencyTaxonomyHelper() {
+      return new CurrencyTaxonomyHelper(getTaxonomyUseCase());
+    }
+  }
+
+  /**
+   * Fragment-level component. The view and the lifecycle relay are cached per component instance.
+   */
+  public final class RNDxComponentImpl implements RNDxComponent {
+    private Provider<RNFragment> provideViewProvider;
+
+    private RNDxModule rNDxModule;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private void initialize(final RNDxModule rNDxModule) {
+      // The field is set only after the null check, and the view factory on the next line reads
+      // it. Swapping these two lines would hand the factory a null module.
+      this.rNDxModule = Preconditions.checkNotNull(rNDxModule);
+      this.provideViewProvider = DoubleCheck.provider(RNDxModule_ProvideViewFactory.create(this.rNDxModule));
+
+      // One relay per component, built on the first get(). It does not depend on the module.
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    /**
+     * A new presenter on each call, always wrapping the same cached RNFragment of this component.
+     */
+    private RNFragmentPresenter getRNFragmentPresenter() {
+      return new RNFragmentPresenter(provideViewProvider.get());
+    }
+
+    @CanIgnoreReturnValue
+    private RNFragment injectRNFragment(RNFragment instance) {
+      // A new presenter is built per injection; the relay, logger, helper and application come
+      // from their providers.
+      MvpFragment_MembersInjector.injectMPresenter(instance, getRNFragmentPresenter());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      RNBaseFragment_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+      RNBaseFragment_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RNFragment rnFragment) {
+      injectRNFragment(rnFragment);
+    }
+
+    private RNDxComponentImpl(RNDxModule rNDxModule) {
+      initialize(rNDxModule);
+    }
+  }
+
+  /**
+   * Subcomponent for the GDPR request-data screen. The view, activity, relay, listener and adapter
+   * are cached per instance; everything else is rebuilt on each request.
+   */
+  public final class GdprRequestDataDxComponentImpl implements GdprRequestDataDxComponent {
+    private GdprRequestDataDxModule gdprRequestDataDxModule;
+
+    private Provider<GdprRequestDataFragment> provideViewProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private RecyclerViewAdapter_Factory recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    /**
+     * Fields must be assigned in this order. Each factory captures the providers assigned above
+     * it, so moving a line above one it depends on would hand that factory a null provider.
+     */
+    private void initialize(final GdprRequestDataDxModule gdprRequestDataDxModule) {
+      // A null module fails here with NullPointerException, before any provider is built.
+      this.gdprRequestDataDxModule = Preconditions.checkNotNull(gdprRequestDataDxModule);
+      this.provideViewProvider = DoubleCheck.provider(GdprRequestDataDxModule_ProvideViewFactory.create(this.gdprRequestDataDxModule));
+      this.provideActivityProvider = DoubleCheck.provider(GdprRequestDataDxModule_ProvideActivityFactory.create(this.gdprRequestDataDxModule));
+      // DoubleCheck caches the first get(). The fragment and the lifecycle listener behind the
+      // adapter therefore share one relay for the life of this subcomponent instance.
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(this.viewLifecycleRelayProvider));
+      // This factory is not cached itself. Every get() on it would make a new adapter, so only the
+      // DoubleCheck wrapper on the next line keeps it to one per subcomponent.
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(this.viewLifecycleListenerProvider);
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(GdprRequestDataDxModule_ProvideRecyclerViewAdapterFactory.create(this.gdprRequestDataDxModule, recyclerViewAdapterProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private GdprRequestDataFragment injectGdprRequestDataFragment(GdprRequestDataFragment instance) {
+      // A new presenter, with all its child presenters and use cases, is built on every inject
+      // call. Only the providers cached in initialize hand back shared instances.
+      MvpFragment_MembersInjector.injectMPresenter(instance, getGdprRequestDataFragmentPresenter());
+      // This relay is the same instance the adapter's lifecycle listener was built with, because
+      // both come from the cached viewLifecycleRelayProvider.
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      GdprRequestDataFragment_MembersInjector.injectMAdapter(instance, provideRecyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GdprRequestDataFragment gdprRequestDataFragment) {
+      injectGdprRequestDataFragment(gdprRequestDataFragment);
+    }
+
+    /**
+     * The activity comes from the cached provider, so this navigator and the offline dialog
+     * navigator use the same activity instance.
+     */
+    private GdprDataRequestWebsiteNavigator getGdprDataRequestWebsiteNavigator() {
+      return new GdprDataRequestWebsiteNavigator(provideActivityProvider.get(), getGetGdprComplianceUrlUseCase());
+    }
+
+    /**
+     * Each call returns a new use case. One fragment injection makes three of them: one each for
+     * the ID presenter, the compliance URL use case and the PIN use case.
+     */
+    private GetCurrentUserMeldelixIdUseCase getGetCurrentUserMeldelixIdUseCase(
+        ) {
+      return GetCurrentUserMeldelixIdUseCase_Factory.newGetCurrentUserMeldelixIdUseCase(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(), SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule), SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule), DaggerWords3DxComponent.this.words2UserCenterProvider.get());
+    }
+
+    private GdprMeldelixIdPresenter getGdprMeldelixIdPresenter() {
+      return new GdprMeldelixIdPresenter(getGetCurrentUserMeldelixIdUseCase(), DaggerWords3DxComponent.this.provideExceptionLoggerProvider.get(), DaggerWords3DxComponent.this.uIStringFactoryProvider.get());
+    }
+
+    /**
+     * The result is typed as Object and is only passed on as a constructor argument, so nothing
+     * here relies on its concrete type.
+     */
+    private Object getGdprDescriptionPresenter() {
+      return GdprDescriptionPresenter_Factory.newGdprDescriptionPresenter(DaggerWords3DxComponent.this.uIStringFactoryProvider.get());
+    }
+
+    private GetGdprComplianceUrlUseCase getGetGdprComplianceUrlUseCase() {
+      return new GetGdprComplianceUrlUseCase(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(), SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule), SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule), DaggerWords3DxComponent.this.gdprRepositoryProvider.get(), getGetCurrentUserMeldelixIdUseCase());
+    }
+
+    private GetGdprPinUseCase getGetGdprPinUseCase() {
+      return new GetGdprPinUseCase(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider.get(), SchedulersDxModule_ProvideSubscribeSchedulerFactory.proxyProvideSubscribeScheduler(DaggerWords3DxComponent.this.schedulersDxModule), SchedulersDxModule_ProvideObserverSchedulerFactory.proxyProvideObserverScheduler(DaggerWords3DxComponent.this.schedulersDxModule), getGetCurrentUserMeldelixIdUseCase(), DaggerWords3DxComponent.this.gdprRepositoryProvider.get());
+    }
+
+    private GdprPinPresenter getGdprPinPresenter() {
+      return new GdprPinPresenter(getGetGdprPinUseCase(), DaggerWords3DxComponent.this.provideExceptionLoggerProvider.get(), DaggerWords3DxComponent.this.uIStringFactoryProvider.get());
+    }
+
+    private GdprRequestDataButtonPresenter getGdprRequestDataButtonPresenter() {
+      return GdprRequestDataButtonPresenter_Factory.newGdprRequestDataButtonPresenter(getGdprDataRequestWebsiteNavigator(), DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider.get());
+    }
+
+    /**
+     * A new navigator factory is created on every call; nothing shares it.
+     */
+    private OfflineDialogNavigator getOfflineDialogNavigator() {
+      return new OfflineDialogNavigator(provideActivityProvider.get(), new Words2UXActivityNavigatorFactory());
+    }
+
+    private GdprRequestDataFragmentPresenter getGdprRequestDataFragmentPresenter(
+        ) {
+      return GdprRequestDataFragmentPresenter_Factory.newGdprRequestDataFragmentPresenter(provideViewProvider.get(), Words2AppDxModule_ProvideSpacerFactoryFactory.proxyProvideSpacerFactory(DaggerWords3DxComponent.this.words2AppDxModule), getGdprDescriptionPresenter(), getGdprMeldelixIdPresenter(), getGdprPinPresenter(), getGdprRequestDataButtonPresenter(), getOfflineDialogNavigator(), DaggerWords3DxComponent.this.words2ConnectivityManagerProvider.get());
+    }
+
+    private GdprRequestDataDxComponentImpl(GdprRequestDataDxModule gdprRequestDataDxModule) {
+      initialize(gdprRequestDataDxModule);
+    }
+  }
+
+  /**
+   * Collects the modules for one component. Calling build() twice creates two components that
+   * share the same module instances.
+   */
+  public static final class Builder {
+    private NetworkDxModule networkDxModule;
+
+    private Words2AppDxModule words2AppDxModule;
+
+    private GdprDxModule gdprDxModule;
+
+    private SchedulersDxModule schedulersDxModule;
+
+    private GameModule gameModule;
+
+    private DependencyDxModule dependencyDxModule;
+
+    private W3DependencyProtocolDxModule w3DependencyProtocolDxModule;
+
+    private Words3AppDxModule words3AppDxModule;
+
+    private ZoomDxModule zoomDxModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Only words2AppDxModule and dependencyDxModule have no default, and build() throws
+     * IllegalStateException naming the missing class if either is unset. The others are filled
+     * with new instances, so the component never receives a null module.
+     */
+    public Words3DxComponent build() {
+      if (words2AppDxModule == null) {
+        throw new IllegalStateException(Words2AppDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkDxModule == null) {
+        this.networkDxModule = new NetworkDxModule();
+      }
+      if (gdprDxModule == null) {
+        this.gdprDxModule = new GdprDxModule();
+      }
+      if (schedulersDxModule == null) {
+        this.schedulersDxModule = new SchedulersDxModule();
+      }
+      if (gameModule == null) {
+        this.gameModule = new GameModule();
+      }
+      if (dependencyDxModule == null) {
+        throw new IllegalStateException(DependencyDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (w3DependencyProtocolDxModule == null) {
+        this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
+      }
+      if (words3AppDxModule == null) {
+        this.words3AppDxModule = new Words3AppDxModule();
+      }
+      if (zoomDxModule == null) {
+        this.zoomDxModule = new ZoomDxModule();
+      }
+      // At this point every module field of the builder is non-null.
+      return new DaggerWords3DxComponent(this);
+    }
+
+    /**
+     * Each setter rejects null with NullPointerException, so passing null cannot be used to get
+     * the default module; leaving the call out does that. Setters return this for chaining, and a
+     * later call replaces an earlier one.
+     */
+    public Builder networkDxModule(NetworkDxModule networkDxModule) {
+      this.networkDxModule = Preconditions.checkNotNull(networkDxModule);
+      return this;
+    }
+
+    public Builder words2AppDxModule(Words2AppDxModule words2AppDxModule) {
+      this.words2AppDxModule = Preconditions.checkNotNull(words2AppDxModule);
+      return this;
+    }
+
+    public Builder gdprDxModule(GdprDxModule gdprDxModule) {
+      this.gdprDxModule = Preconditions.checkNotNull(gdprDxModule);
+      return this;
+    }
+
+    public Builder schedulersDxModule(SchedulersDxModule schedulersDxModule) {
+      this.schedulersDxModule = Preconditions.checkNotNull(schedulersDxModule);
+      return this;
+    }
+
+    public Builder gameModule(GameModule gameModule) {
+      this.gameModule = Preconditions.checkNotNull(gameModule);
+      return this;
+    }
+
+    public Builder dependencyDxModule(DependencyDxModule dependencyDxModule) {
+      this.dependencyDxModule = Preconditions.checkNotNull(dependencyDxModule);
+      return this;
+    }
+
+    public Builder w3DependencyProtocolDxModule(W3DependencyProtocolDxModule w3DependencyProtocolDxModule) {
+      this.w3DependencyProtocolDxModule = Preconditions.checkNotNull(w3DependencyProtocolDxModule);
+      return this;
+    }
+
+    public Builder words3AppDxModule(Words3AppDxModule words3AppDxModule) {
+      this.words3AppDxModule = Preconditions.checkNotNull(words3AppDxModule);
+      return this;
+    }
+
+    public Builder zoomDxModule(ZoomDxModule zoomDxModule) {
+      this.zoomDxModule = Preconditions.checkNotNull(zoomDxModule);
+      return this;
+    }
   }
 }
