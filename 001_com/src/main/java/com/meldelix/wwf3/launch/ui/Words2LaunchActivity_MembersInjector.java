@@ -144,57 +144,57 @@ public final class Words2LaunchActivity_MembersInjector
    * Plain field writes like this one accept a null value without checking it.
    */
   public static void injectMEventBus(Words2LaunchActivity instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 
   public static void injectMConnectivityManager(
       Words2LaunchActivity instance, Words2ConnectivityManager mConnectivityManager) {
-    instance.mConnectivityManager = mConnectivityManager;
+    instance.connectivityManager = mConnectivityManager;
   }
 
   public static void injectMWords2UserCenter(
       Words2LaunchActivity instance, Words2UserCenter mWords2UserCenter) {
-    instance.mWords2UserCenter = mWords2UserCenter;
+    instance.userCenter = mWords2UserCenter;
   }
 
   public static void injectMWords2Application(
       Words2LaunchActivity instance, Words2Application mWords2Application) {
-    instance.mWords2Application = mWords2Application;
+    instance.application = mWords2Application;
   }
 
   public static void injectMWords2GameCenter(
       Words2LaunchActivity instance, GameCenter mWords2GameCenter) {
-    instance.mWords2GameCenter = mWords2GameCenter;
+    instance.gameCenter = mWords2GameCenter;
   }
 
   public static void injectMWords2ZTrackHelper(
       Words2LaunchActivity instance, Words2ZTrackHelper mWords2ZTrackHelper) {
-    instance.mWords2ZTrackHelper = mWords2ZTrackHelper;
+    instance.ztrackHelper = mWords2ZTrackHelper;
   }
 
   public static void injectMWords2ZLMCManager(
       Words2LaunchActivity instance, Words2ZLMCManager mWords2ZLMCManager) {
-    instance.mWords2ZLMCManager = mWords2ZLMCManager;
+    instance.zlmcManager = mWords2ZLMCManager;
   }
 
   public static void injectMPerformanceManager(
       Words2LaunchActivity instance, WFPerformanceMetricsManager mPerformanceManager) {
-    instance.mPerformanceManager = mPerformanceManager;
+    instance.performanceMetricsManager = mPerformanceManager;
   }
 
   public static void injectMFacebookManager(
       Words2LaunchActivity instance, FacebookManager mFacebookManager) {
-    instance.mFacebookManager = mFacebookManager;
+    instance.facebookManager = mFacebookManager;
   }
 
   public static void injectMConfigManager(
       Words2LaunchActivity instance, ConfigManager mConfigManager) {
-    instance.mConfigManager = mConfigManager;
+    instance.configManager = mConfigManager;
   }
 
   public static void injectMDeepLinkManager(
       Words2LaunchActivity instance, W2DeepLinkManager mDeepLinkManager) {
-    instance.mDeepLinkManager = mDeepLinkManager;
+    instance.deepLinkManager = mDeepLinkManager;
   }
 
   /**

@@ -76,11 +76,11 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
   public void showSplash() {
     // The tag line is hidden only for the SKU at ordinal 2; reordering that enum changes which SKU
     // this hits.
-    if (mTagLineView != null && mWords2Application.getWordsSku().ordinal() == 2) {
+    if (mTagLineView != null && application.getWordsSku().ordinal() == 2) {
       mTagLineView.setVisibility(View.GONE);
     }
     // Sets the application flag too, so a later launch activity can skip waiting for the splash.
-    mWords2Application.setShownSplash(true);
+    application.setShownSplash(true);
     splashShown = true;
     startLoginFlowEntry();
   }
@@ -91,7 +91,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
 
     // Proceeds if either this activity or an earlier one in the same process showed the splash;
     // otherwise the call does nothing.
-    if ((splashShown || mWords2Application.hasShownSplash()) && launchRequested2) {
+    if ((splashShown || application.hasShownSplash()) && launchRequested2) {
       Class<?> activityClass = mActivityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList);
 
       // Add flag to start Main Activity as root Activity.
@@ -103,7 +103,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
       // Only process parameters if no deeplink uri is being handled
-      if (!mDeepLinkManager.handlingDeepLink()) {
+      if (!deepLinkManager.handlingDeepLink()) {
         // Parse the URI for reserved parameters
         Uri data = getIntent().getData();
         // Query parameters are copied only when the URI carries the LaunchAction key; other URIs

@@ -1,0 +1,120 @@
+package com.meldelix.wwf3;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.meldelix.wwf3.common.utils.ApplicationUtils;
+import com.meldelix.wwf3.dependency.DependencyDxModule;
+import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.wwf3.eos.domain.EOSOptimizations;
+import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
+import com.meldelix.wwf3.eos.domain.WordsEOSOptimizations;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The Words3 application. It builds the app's object graph (DaggerWords3DxComponent), hands it to
+ * W2ComponentProvider and W3ComponentProvider, injects itself, routes the app's screens through
+ * Words3ActivityManager and requests the Words3 EOS optimizations. Startup order is the one of
+ * WFApplication: onCreate, then onPreInitialize, onInitialize (which calls initDxComponent) and
+ * onPostInitialize.
+ */
+public class Words3Application extends Words2Application {
+
+    /**
+     * Preferences file of DependencyStorageService, handed to DependencyDxModule.
+     */
+    private static final String DEPENDENCY_PREFERENCES_NAME = "dependency_shared_preferences";
+
+    public Words3DxComponent mWords3DxComponent;
+
+    public static Words3Application getInstance() {
+        return (Words3Application) instance;
+    }
+
+    /**
+     * Runs first in onInitialize: the rest of the startup reads the providers and the injected
+     * managers. Needs isTablet, appSku, eventBus, performanceMetricsManager and mRNHelper, which
+     * onCreate and onPreInitialize set before.
+     */
+    @Override
+    public void initDxComponent() {
+        mWords3DxComponent = DaggerWords3DxComponent.builder()
+                .words2AppDxModule(new Words2AppDxModule(PreferenceManager.getDefaultSharedPreferences(this), this,
+                        mRNHelper, performanceMetricsManager, eventBus, getAppSku(),
+                        ApplicationUtils.getVersionName(this), ApplicationUtils.getVersionCode(this),
+                        getZTrackClientId()))
+                .dependencyDxModule(new DependencyDxModule(
+                        getSharedPreferences(DEPENDENCY_PREFERENCES_NAME, Context.MODE_PRIVATE)))
+                .build();
+        mDxComponent = mWords3DxComponent;
+        W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);
+        W3ComponentProvider.init(mWords3DxComponent, exceptionLogger);
+        mWords3DxComponent.inject(this);
+    }
+
+    public Words3DxComponent getWords3DxComponent() {
+        return mWords3DxComponent;
+    }
+
+    @Override
+    public ActivityManager onCreateActivityManager() {
+        return new Words3ActivityManager();
+    }
+
+    /**
+     * Before login, on the anonymous session. Its success or failure event ends the pre-auth wait.
+     */
+    @Override
+    public void updatePreAuthEOSOptimizations() {
+        EOSManager.getInstance().updateOptimizations(getMeldelixAppIdForEos(), getZTrackClientId(),
+                true, true, false,
+                combine(Words3EOSOptimizations.getPreAuthEosAttributes(),
+                        WordsEOSOptimizations.getPreAuthEosAttributes(),
+                        EOSOptimizations.getPreAuthEOSAttributes()),
+                Words3EOSOptimizations.getPreAuthEOSOptimizations(),
+                WordsEOSOptimizations.getPreAuthEOSOptimizations(),
+                EOSOptimizations.getPreAuthEOSOptimizations());
+    }
+
+    /**
+     * Cold launch, once the auth context is set.
+     */
+    @Override
+    public void updateEOSOptimizations() {
+        EOSManager.getInstance().updateOptimizations(getMeldelixAppIdForEos(), getZTrackClientId(),
+                false, true, false,
+                combine(Words3EOSOptimizations.getPostAuthEOSAttributes(),
+                        WordsEOSOptimizations.getPostAuthEOSAttributes(),
+                        EOSOptimizations.getPostAuthEOSAttributes()),
+                Words3EOSOptimizations.getPostAuthEOSOptimizations(),
+                WordsEOSOptimizations.getPostAuthEOSOptimizations(),
+                EOSOptimizations.getPostAuthEOSOptimizations());
+    }
+
+    /**
+     * Each return to the foreground after auth.
+     */
+    @Override
+    public void updateWarmLaunchEOSOptimizations() {
+        EOSManager.getInstance().updateOptimizations(getMeldelixAppIdForEos(), getZTrackClientId(),
+                false, false, false,
+                null,
+                Words3EOSOptimizations.getWarmLaunchEOSOptimizations(),
+                WordsEOSOptimizations.getWarmLaunchEOSOptimizations(),
+                EOSOptimizations.getWarmLaunchEOSOptimizations());
+    }
+
+    /**
+     * Later maps win on a shared key.
+     */
+    @SafeVarargs
+    private static Map<String, Object> combine(Map<String, Object>... attributeMaps) {
+        Map<String, Object> combined = new HashMap<>();
+        for (Map<String, Object> attributes : attributeMaps) {
+            combined.putAll(attributes);
+        }
+        return combined;
+    }
+}

@@ -1,0 +1,78 @@
+package com.meldelix.wwf3;
+
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
+import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
+import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConverter;
+import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
+import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+
+/**
+ * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
+ * screens, bridge delegates and managers below. DaggerWords3DxComponent implements it;
+ * Words3Application builds that component and W3ComponentProvider hands it out.
+ */
+public interface Words3DxComponent extends Words2DxComponent {
+  W3AuthActivityDxComponent newW3AuthActivityDxComponent(W3AuthActivityDxModule module);
+
+  W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(W3LaunchActivityDxModule module);
+
+  W3UXActivityDxComponent newW3UXActivityComponent(W2ProtocolDxModule module);
+
+  DebugMenuDxComponent newDebugMenuDxComponent(DebugMenuDxModule module);
+
+  TooltipDxComponent newTooltipDxComponent();
+
+  DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(DebugMenuDialogDxModule module);
+
+  Words2Application provideApplication();
+
+  AdsManager provideAdsManager();
+
+  CustomTileAssetManager provideCustomTileAssetManager();
+
+  HelpshiftManager provideHelpshiftManager();
+
+  WatchToEarnManager provideWatchToEarnManager();
+
+  RNDataSyncHelper provideBridgeRNDataSyncHelper();
+
+  W3RNDailyChallengeBridgeDelegate provideRNDailyChallengeBridge();
+
+  W3PartyBridgeDelegate providePartyBridgeDelegate();
+
+  void inject(W3AuthFragment target);
+
+  void inject(W3RNConverter target);
+
+  void inject(RNDataSyncHelper target);
+
+  void inject(W3RNAuthBridgeDelegate target);
+
+  void inject(W3PartyBridgeDelegate target);
+
+  void inject(W3RNDailyChallengeBridgeDelegate target);
+
+  void inject(W3RNGameListBridgeDelegate target);
+
+  void inject(W3RNHybridPopupBridgeDelegate target);
+
+  void inject(W3RNWatchToEarnBridgeDelegate target);
+}
