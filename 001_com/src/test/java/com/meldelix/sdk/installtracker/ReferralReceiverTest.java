@@ -1,0 +1,35 @@
+package com.meldelix.sdk.installtracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralReceiverTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void storesTheReferrerOfAnInstallBroadcast() {
+        Intent intent = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=friend");
+        new ReferralReceiver().onReceive(context, intent);
+
+        assertEquals("utm_source=friend", ReferralReceiver.getInstallReferrer(context));
+        assertTrue(context.getSharedPreferences("InstallReferrer", Context.MODE_PRIVATE).getBoolean("referrer_received", false));
+    }
+
+    @Test
+    public void aBroadcastWithoutReferrerIsMarkedButStoresNothing() {
+        new ReferralReceiver().onReceive(context, new Intent("com.android.vending.INSTALL_REFERRER"));
+
+        assertEquals("", ReferralReceiver.getInstallReferrer(context));
+        assertTrue(context.getSharedPreferences("InstallReferrer", Context.MODE_PRIVATE).getBoolean("referrer_received", false));
+    }
+}
