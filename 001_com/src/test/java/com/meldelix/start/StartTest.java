@@ -1,0 +1,50 @@
+package com.meldelix.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the program as the platform does: the manifest's Application through onCreate (named for
+ * this package in robolectric.properties), then the MAIN/LAUNCHER activity through setup. A
+ * first-run user, with no account, is sent on to the login screen once the launch screen's wait for
+ * the pre-auth experiments runs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void aFirstRunUserGoesFromTheLaunchScreenToTheLoginScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        assertEquals(application.getApplicationInfo().className, application.getClass().getName());
+
+        Activity launcher = FirstScreen.startLauncher(application);
+        assertEquals("com.meldelix.wwf3.launch.ui.Words3LaunchActivity", launcher.getClass().getName());
+        ViewGroup content = launcher.findViewById(android.R.id.content);
+        assertTrue("the launch screen shows its splash", content.getChildCount() > 0);
+        int spinner = launcher.getResources().getIdentifier("splash_spinner", "id", launcher.getPackageName());
+        assertNotNull(launcher.findViewById(spinner));
+        assertFalse(launcher.isFinishing());
+
+        ShadowLooper.idleMainLooper(FirstScreen.LAUNCH_GATE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("the launch screen hands a first-run user on", next);
+        assertEquals("com.meldelix.wwf3.auth.ui.W3AuthActivity", next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+}
