@@ -1,5 +1,7 @@
 package com.meldelix.wwf3;
 
+import com.chartboost.heliumsdk.impl.qx1;
+import com.chartboost.heliumsdk.impl.zu1;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
@@ -371,6 +373,245 @@ import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.zoom.ZoomDxModule;
 import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
 import dagger.internal.DoubleCheck;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import com.jakewharton.rxrelay.PublishRelay;
+import com.jakewharton.rxrelay.Relay;
+import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory;
+import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager_Factory;
+import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager_Factory;
+import com.meldelix.wwf3.analytics.data.WFTrackProvider;
+import com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory;
+import com.meldelix.wwf3.analytics.data.ZTrackRepository;
+import com.meldelix.wwf3.analytics.data.ZTrackRepository_Factory;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager_Factory;
+import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
+import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig_Factory;
+import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager_Factory;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase_Factory;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper_Factory;
+import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager_Factory;
+import com.meldelix.wwf3.auth.data.AuthRepository;
+import com.meldelix.wwf3.auth.data.AuthRepository_Factory;
+import com.meldelix.wwf3.auth.data.CaptchaConfig_Factory;
+import com.meldelix.wwf3.auth.data.WFAuthProvider;
+import com.meldelix.wwf3.auth.data.WFAuthProvider_Factory;
+import com.meldelix.wwf3.auth.domain.LoginEOSConfig_Factory;
+import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig_Factory;
+import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig;
+import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig_Factory;
+import com.meldelix.wwf3.auth.ui.CaptchaTaxonomyHelper;
+import com.meldelix.wwf3.auth.ui.CaptchaTaxonomyHelper_Factory;
+import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory;
+import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory_Factory;
+import com.meldelix.wwf3.base.audio.DefaultAudioManager_Factory;
+import com.meldelix.wwf3.base.localstorage.LocalStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorage_Factory;
+import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager_Factory;
+import com.meldelix.wwf3.block.domain.BlockUsersManager_Factory;
+import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig_Factory;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.wwf3.common.network.WFServiceConverterFactory_Factory;
+import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.wwf3.config.data.ConfigRepository;
+import com.meldelix.wwf3.config.data.ConfigRepository_Factory;
+import com.meldelix.wwf3.config.data.WFConfigProvider;
+import com.meldelix.wwf3.config.data.WFConfigProvider_Factory;
+import com.meldelix.wwf3.config.domain.DefaultConfigManager_Factory;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager_Factory;
+import com.meldelix.wwf3.conversation.domain.ConversationNotificationManager_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory;
+import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory;
+import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory_Factory;
+import com.meldelix.wwf3.debuggingtools.LoggingInterceptor_Factory;
+import com.meldelix.wwf3.debuggingtools.NetworkLogManager;
+import com.meldelix.wwf3.debuggingtools.NetworkLogManager_Factory;
+import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory;
+import com.meldelix.wwf3.dependency.DependencyDxModule_ProvideDependencySharedPreferencesFactory;
+import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule_ProvideDependencyProtocolFactory;
+import com.meldelix.wwf3.dependency.data.DependencyRepository_Factory;
+import com.meldelix.wwf3.dependency.data.DependencyStorageService;
+import com.meldelix.wwf3.dependency.data.DependencyStorageService_Factory;
+import com.meldelix.wwf3.dependency.domain.DependencyEOSConfig;
+import com.meldelix.wwf3.dependency.domain.DependencyEOSConfig_Factory;
+import com.meldelix.wwf3.dependency.domain.DependencyPreconditionFactory;
+import com.meldelix.wwf3.dependency.domain.DependencyPreconditionFactory_Factory;
+import com.meldelix.wwf3.dependency.domain.MovesSinceTaskPreconditionFactory;
+import com.meldelix.wwf3.dependency.domain.MovesSinceTaskPreconditionFactory_Factory;
+import com.meldelix.wwf3.dependency.domain.TotalMovesPreconditionFactory;
+import com.meldelix.wwf3.dependency.domain.TotalMovesPreconditionFactory_Factory;
+import com.meldelix.wwf3.dependency.domain.W3DependencyManager_Factory;
+import com.meldelix.wwf3.dependency.ui.W3DependencyProtocol;
+import com.meldelix.wwf3.dependency.ui.W3DependencyProtocol_Factory;
+import com.meldelix.wwf3.economy.domain.AdsManager_Factory;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig_Factory;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager_Factory;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
+import com.meldelix.wwf3.eos.data.ZOptimizationProvider;
+import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
+import com.meldelix.wwf3.eos.domain.EOSManager_Factory;
+import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager_Factory;
+import com.meldelix.wwf3.fastmode.domain.FastModeManager_Factory;
+import com.meldelix.wwf3.features.domain.FeatureManager_Factory;
+import com.meldelix.wwf3.forceupdate.ForceUpdateManager_Factory;
+import com.meldelix.wwf3.game.GameModule_ProvideGameDatabaseStorageFactory;
+import com.meldelix.wwf3.game.GameModule_ProvideMoveDatabaseStorageFactory;
+import com.meldelix.wwf3.game.GameModule_ProvidePartialMoveDatabaseStorageFactory;
+import com.meldelix.wwf3.game.data.GameDatabaseStorage;
+import com.meldelix.wwf3.game.data.GameRepository_Factory;
+import com.meldelix.wwf3.game.domain.GameAlarmManager_Factory;
+import com.meldelix.wwf3.game.domain.GameCenter_Factory;
+import com.meldelix.wwf3.game.domain.GameCreateManager_Factory;
+import com.meldelix.wwf3.game.domain.GameListEOSConfig;
+import com.meldelix.wwf3.game.domain.GameListEOSConfig_Factory;
+import com.meldelix.wwf3.game.domain.GameNotificationManager_Factory;
+import com.meldelix.wwf3.game.domain.GameObservers_Factory;
+import com.meldelix.wwf3.game.domain.GameSimulator_Factory;
+import com.meldelix.wwf3.game.domain.GameSyncManager_Factory;
+import com.meldelix.wwf3.game.domain.GameVersionManager_Factory;
+import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig;
+import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig_Factory;
+import com.meldelix.wwf3.game.domain.SoloModeManager_Factory;
+import com.meldelix.wwf3.game.gameboard.GameboardChatDelegate_Factory;
+import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate_Factory;
+import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate_Factory;
+import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate_Factory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory;
+import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
+import com.meldelix.wwf3.game.ui.Words2GameDataFactory_Factory;
+import com.meldelix.wwf3.gameboard.W3GameModeDataHelper;
+import com.meldelix.wwf3.gameboard.W3GameModeDataHelper_Factory;
+import com.meldelix.wwf3.gameslist.ui.GameListCache_Factory;
+import com.meldelix.wwf3.gdpr.GdprDxModule_ProvideGdprMeldelixAccountIdRelayFactory;
+import com.meldelix.wwf3.gdpr.GdprDxModule_ProvideGdprUserStateRelayFactory;
+import com.meldelix.wwf3.gdpr.data.GdprProvider_Factory;
+import com.meldelix.wwf3.gdpr.data.GdprRepository_Factory;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
+import com.meldelix.wwf3.gdpr.domain.GdprEosConfig_Factory;
+import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper_Factory;
+import com.meldelix.wwf3.helpshift.domain.HelpshiftManager_Factory;
+import com.meldelix.wwf3.helpshift.domain.RegisterHelpshiftUseCase;
+import com.meldelix.wwf3.helpshift.domain.RegisterHelpshiftUseCase_Factory;
+import com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory;
+import com.meldelix.wwf3.log.data.WFLogProvider_Factory;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.MoveRepository_Factory;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.move.domain.MoveManager_Factory;
+import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory;
+import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory_Factory;
+import com.meldelix.wwf3.network.W3GsonAdapterFactoryProvider;
+import com.meldelix.wwf3.network.W3GsonAdapterFactoryProvider_Factory;
+import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory_Factory;
+import com.meldelix.wwf3.networkaccount.data.NetworkAccountRepository;
+import com.meldelix.wwf3.networkaccount.data.NetworkAccountRepository_Factory;
+import com.meldelix.wwf3.networkaccount.data.ZNetworkAccountProvider;
+import com.meldelix.wwf3.networkaccount.data.ZNetworkAccountProvider_Factory;
+import com.meldelix.wwf3.networkaccount.domain.NetworkAccountManager;
+import com.meldelix.wwf3.networkaccount.domain.NetworkAccountManager_Factory;
+import com.meldelix.wwf3.permissions.data.PermissionsRepository;
+import com.meldelix.wwf3.permissions.data.PermissionsRepository_Factory;
+import com.meldelix.wwf3.permissions.data.PermissionsStorage_Factory;
+import com.meldelix.wwf3.permissions.domain.PermissionsManager_Factory;
+import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
+import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase_Factory;
+import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
+import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory_Factory;
+import com.meldelix.wwf3.popups.domain.PopupManager_Factory;
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper_Factory;
+import com.meldelix.wwf3.pushnotification.domain.AdmManager_Factory;
+import com.meldelix.wwf3.pushnotification.domain.FcmManager_Factory;
+import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager_Factory;
+import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
+import com.meldelix.wwf3.reactnative.RNObservableManager_Factory;
+import com.meldelix.wwf3.reactnative.RNResponseInterceptor_Factory;
+import com.meldelix.wwf3.reactnative.RNSettingsManager_Factory;
+import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig_Factory;
+import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConverter_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_Factory;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig_Factory;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager_Factory;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig_Factory;
+import com.meldelix.wwf3.screenshot.domain.Screenshot2DebugMailListener;
+import com.meldelix.wwf3.screenshot.domain.Screenshot2DebugMailListener_Factory;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotManager_Factory;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingListener;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingListener_Factory;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingTaxonomyHelper;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingTaxonomyHelper_Factory;
+import com.meldelix.wwf3.serialization.Words2Serializer;
+import com.meldelix.wwf3.serialization.Words2Serializer_Factory;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider_Factory;
+import com.meldelix.wwf3.session.data.SessionRepository;
+import com.meldelix.wwf3.session.data.SessionRepository_Factory;
+import com.meldelix.wwf3.session.data.WFSessionProvider;
+import com.meldelix.wwf3.session.data.WFSessionProvider_Factory;
+import com.meldelix.wwf3.session.domain.SessionManager;
+import com.meldelix.wwf3.session.domain.SessionManager_Factory;
+import com.meldelix.wwf3.shortcut.domain.W3ShortcutManager;
+import com.meldelix.wwf3.shortcut.domain.W3ShortcutManager_Factory;
+import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager;
+import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager_Factory;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceManager_Factory;
+import com.meldelix.wwf3.tapjoy.domain.TapjoyManager_Factory;
+import com.meldelix.wwf3.user.data.UserDatabaseStorage;
+import com.meldelix.wwf3.user.data.UserRepository;
+import com.meldelix.wwf3.user.data.UserRepository_Factory;
+import com.meldelix.wwf3.user.data.WFUserProvider;
+import com.meldelix.wwf3.user.data.WFUserProvider_Factory;
+import com.meldelix.wwf3.user.domain.LapsedUserManager_Factory;
+import com.meldelix.wwf3.user.domain.UserTaxonomyHelper;
+import com.meldelix.wwf3.user.domain.UserTaxonomyHelper_Factory;
+import com.meldelix.wwf3.user.domain.Words2UserCenter_Factory;
+import com.meldelix.wwf3.useragent.data.WFUserAgentProvider_Factory;
+import com.meldelix.wwf3.userdata.data.UserDataRepository;
+import com.meldelix.wwf3.userdata.data.UserDataRepository_Factory;
+import com.meldelix.wwf3.userdata.data.WFUserDataProvider;
+import com.meldelix.wwf3.userdata.data.WFUserDataProvider_Factory;
+import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.wwf3.userdata.domain.UserDataManager_Factory;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory_Factory;
+import com.meldelix.wwf3.utility.domain.UtilityCenter_Factory;
+import com.meldelix.wwf3.vibration.domain.VibrationManager_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager_Factory;
+import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory;
+import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory_Factory;
+import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager_Factory;
+import com.meldelix.wwf3.zlmc.data.ZLMCHttpRemoteService_Factory;
+import com.meldelix.wwf3.zlmc.data.ZProfileProvider;
+import com.meldelix.wwf3.zlmc.data.ZProfileProvider_Factory;
+import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory;
+import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomRelayFactory;
+import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory;
+import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory_Factory;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.domain.Words2ZoomController_Factory;
+import okhttp3.OkHttpClient;
+import rx.Scheduler;
+import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -662,6 +903,448 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<DependencyProtocol> provideDependencyProtocolProvider;
 
   private NetworkDxModule networkDxModule;
+
+  private Provider<Context> provideApplicationContextProvider;
+
+  private Provider<String> provideGameNameProvider;
+
+  private Provider<String> provideDatabaseHandlerProvider;
+
+  private Provider<String> provideDatabaseNameProvider;
+
+  private Provider<Integer> provideDatabaseVersionProvider;
+
+  private Provider<Integer> provideDatabaseTrackerReportModeProvider;
+
+  private Provider<Boolean> provideDebugModeProvider;
+
+  private Provider<IDatabaseStats> provideDatabaseStatsProvider;
+
+  private Provider<LocalStorage> localStorageProvider;
+
+  private Provider<UserDatabaseStorage> provideUserDatabaseStorageProvider;
+
+  private Provider<WFApplication> provideWFApplicationProvider;
+
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  private Provider<String> provideGameTypeProvider;
+
+  private Provider<String> provideDapiBaseUrlProvider;
+
+  private Provider<Words2Serializer> words2SerializerProvider;
+
+  private Provider<W3GsonAdapterFactoryProvider> w3GsonAdapterFactoryProviderProvider;
+
+  private Provider<WFServiceConverterFactory> wFServiceConverterFactoryProvider;
+
+  private Provider<WFUserProvider> wFUserProviderProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<WFUserDataProvider> wFUserDataProviderProvider;
+
+  private Provider<UserDataRepository> userDataRepositoryProvider;
+
+  private Provider<UserDataManager> userDataManagerProvider;
+
+  private Provider<WFAuthProvider> wFAuthProviderProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private Provider<WFSessionProvider> wFSessionProviderProvider;
+
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private Provider<SessionManager> sessionManagerProvider;
+
+  private Provider<BaseApplication> providesBaseApplicationProvider;
+
+  private Provider<OptimizationEnvironment> provideOptimizationEnvironmentProvider;
+
+  private Provider<MeldelixApiConverterFactory> meldelixApiConverterFactoryProvider;
+
+  private Provider<ZOptimizationProvider> zOptimizationProviderProvider;
+
+  private Provider<ZisSecurityChallengeEOSConfig> zisSecurityChallengeEOSConfigProvider;
+
+  private Provider<ZLiveSSO> provideZLiveSSOProvider;
+
+  private Provider<Words2UserPreferencesFactory> words2UserPreferencesFactoryProvider;
+
+  private Provider<WFTrackProvider> wFTrackProviderProvider;
+
+  private Provider<ZTrackRepository> zTrackRepositoryProvider;
+
+  private Provider<String> provideBaseUrlProvider;
+
+  private Provider<zu1> gdprProviderProvider;
+
+  private Provider<Relay<GdprUserState, GdprUserState>> provideGdprUserStateRelayProvider;
+
+  private Provider<Relay<Long, Long>> provideGdprMeldelixAccountIdRelayProvider;
+
+  private Provider<Integer> providesMeldelixWordsAppIdProvider;
+
+  private Provider<Scheduler> provideSubscribeSchedulerProvider2;
+
+  private Provider<Scheduler> provideObserverSchedulerProvider2;
+
+  private Provider<TaxonomyUseCase> taxonomyUseCaseProvider;
+
+  private Provider<UserTaxonomyHelper> userTaxonomyHelperProvider;
+
+  private Provider<GameDatabaseStorage> provideGameDatabaseStorageProvider;
+
+  private Provider<PartialMoveDatabaseStorage> providePartialMoveDatabaseStorageProvider;
+
+  private Provider<MoveDatabaseStorage> provideMoveDatabaseStorageProvider;
+
+  private Provider<DailyChallengeGameNavigatorFactory> dailyChallengeGameNavigatorFactoryProvider;
+
+  private Provider<RNUtilityHelper> rNUtilityHelperProvider;
+
+  private Provider<Boolean> isTabletProvider;
+
+  private Provider<WFConfigProvider> wFConfigProviderProvider;
+
+  private Provider<ConfigRepository> configRepositoryProvider;
+
+  private Provider<PopupTaxonomyHelper> popupTaxonomyHelperProvider;
+
+  private Provider<RichNotificationConfig> richNotificationConfigProvider;
+
+  private Provider<ReconcileGamesEOSConfig> reconcileGamesEOSConfigProvider;
+
+  private Provider<W3ShortcutManager> w3ShortcutManagerProvider;
+
+  private Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
+
+  private Provider<Words3UXActivityNavigatorFactory> words3UXActivityNavigatorFactoryProvider;
+
+  private Provider<GameNavigatorFactory> gameNavigatorFactoryProvider;
+
+  private Provider<W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
+
+  private Provider<InstallTrackerEOSConfig> installTrackerEOSConfigProvider;
+
+  private Provider<Integer> providesMeldelixAppIdProvider;
+
+  private Provider<SocialUtil.SNID> providesGWFSnidProvider;
+
+  private Provider<PushNotifManager> providePushNotifManagerProvider;
+
+  private Provider<RegisterHelpshiftUseCase> registerHelpshiftUseCaseProvider;
+
+  private Provider<W3RNConverter> w3RNConverterProvider;
+
+  private Provider<SmsInviteManager> smsInviteManagerProvider;
+
+  private Provider<ReferralsEOSConfig> referralsEOSConfigProvider;
+
+  private Provider<String> provideUserAgentProvider;
+
+  private Provider<EntryNotifEOSConfig> entryNotifEOSConfigProvider;
+
+  private Provider<SharedPreferences> provideDependencySharedPreferencesProvider;
+
+  private Provider<DependencyStorageService> dependencyStorageServiceProvider;
+
+  private Provider<MovesSinceTaskPreconditionFactory> movesSinceTaskPreconditionFactoryProvider;
+
+  private Provider<TotalMovesPreconditionFactory> totalMovesPreconditionFactoryProvider;
+
+  private Provider<DependencyPreconditionFactory> dependencyPreconditionFactoryProvider;
+
+  private Provider<DependencyEOSConfig> dependencyEOSConfigProvider;
+
+  private Provider<W3DependencyProtocol> w3DependencyProtocolProvider;
+
+  private Provider<GameListEOSConfig> gameListEOSConfigProvider;
+
+  private Provider<Screenshot2DebugMailListener> screenshot2DebugMailListenerProvider;
+
+  private Provider<ScreenshotSharingEOSConfig> screenshotSharingEOSConfigProvider;
+
+  private Provider<TwoButtonDialogNavigatorFactory> twoButtonDialogNavigatorFactoryProvider;
+
+  private Provider<ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider;
+
+  private Provider<ScreenshotSharingTaxonomyHelper> screenshotSharingTaxonomyHelperProvider;
+
+  private Provider<ScreenshotSharingListener> screenshotSharingListenerProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+  private Provider<qx1> permissionsStorageProvider;
+
+  private Provider<PermissionsRepository> permissionsRepositoryProvider;
+
+  private Provider<UpdatePermissionRequestedTimestampUseCase> updatePermissionRequestedTimestampUseCaseProvider;
+
+  private Provider<RequestPermissionNavigatorFactory> requestPermissionNavigatorFactoryProvider;
+
+  private Provider<String> provideNetworkAccountRouteProvider;
+
+  private Provider<ZNetworkAccountProvider> zNetworkAccountProviderProvider;
+
+  private Provider<NetworkAccountRepository> networkAccountRepositoryProvider;
+
+  private Provider<NetworkAccountManager> networkAccountManagerProvider;
+
+  private Provider<W3GameModeDataHelper> w3GameModeDataHelperProvider;
+
+  private Provider<ZProfileProvider> zProfileProviderProvider;
+
+  private Provider<Application> providesApplicationProvider;
+
+  private Provider<ZoomClientSessionFactory> zoomClientSessionFactoryProvider;
+
+  private Provider<PublishRelay<ZoomMessage>> provideZoomRelayProvider;
+
+  private Provider<NetworkLogManager> networkLogManagerProvider;
+
+  private Provider<W3RNAuthBridgeDelegate> w3RNAuthBridgeDelegateProvider;
+
+  private Provider<WordRivalsGameNavigatorFactory> wordRivalsGameNavigatorFactoryProvider;
+
+  private Provider<W3RNGameListBridgeDelegate> w3RNGameListBridgeDelegateProvider;
+
+  private Provider<Words2GameDataFactory> words2GameDataFactoryProvider;
+
+  private Provider<CaptchaTaxonomyHelper> captchaTaxonomyHelperProvider;
+
+  private Provider<CaptchaWebViewNavigatorFactory> captchaWebViewNavigatorFactoryProvider;
+
+  private Provider<ZADEAdEOSConfig> zADEAdEOSConfigProvider;
+
+  private Provider<Words2AdsPrestitialEOSConfig> words2AdsPrestitialEOSConfigProvider;
+
+  private Provider<InventoryManager> inventoryManagerProvider;
+
+  /**
+   * Builds the first half of the providers, in dependency order: a provider is handed only
+   * providers that are already assigned. Bindings whose class is not in the program yet stand as
+   * DelegateFactory until their line is written.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.networkDxModule = builder.networkDxModule;
+    this.words2AppDxModule = builder.words2AppDxModule;
+    this.schedulersDxModule = builder.schedulersDxModule;
+    this.provideSubscribeSchedulerProvider = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(builder.schedulersDxModule);
+    this.provideObserverSchedulerProvider = SchedulersDxModule_ProvideObserverSchedulerFactory.create(builder.schedulersDxModule);
+    this.zADEAdEOSConfigProvider = new DelegateFactory<>();
+    this.words2AdsPrestitialEOSConfigProvider = new DelegateFactory<>();
+    this.inventoryManagerProvider = new DelegateFactory<>();
+    this.w3DependencyManagerProvider = new DelegateFactory<>();
+    this.providesWords2ApplicationProvider = Words2AppDxModule_ProvidesWords2ApplicationFactory.create(builder.words2AppDxModule);
+    this.provideExceptionLoggerProvider = Words2AppDxModule_ProvideExceptionLoggerFactory.create(builder.words2AppDxModule);
+    this.activityLifecycleListenerProvider = DoubleCheck.provider(ActivityLifecycleListener_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider));
+    this.provideApplicationContextProvider = Words2AppDxModule_ProvideApplicationContextFactory.create(builder.words2AppDxModule);
+    this.provideGameNameProvider = Words2AppDxModule_ProvideGameNameFactory.create(builder.words2AppDxModule);
+    this.defaultConfigManagerProvider = DoubleCheck.provider(DefaultConfigManager_Factory.create(provideApplicationContextProvider, provideGameNameProvider));
+    this.authSessionManagerProvider = DoubleCheck.provider(AuthSessionManager_Factory.create());
+    this.provideDatabaseHandlerProvider = Words2AppDxModule_ProvideDatabaseHandlerFactory.create(builder.words2AppDxModule);
+    this.provideDatabaseNameProvider = Words2AppDxModule_ProvideDatabaseNameFactory.create(builder.words2AppDxModule);
+    this.provideDatabaseVersionProvider = Words2AppDxModule_ProvideDatabaseVersionFactory.create(builder.words2AppDxModule);
+    this.provideDatabaseTrackerReportModeProvider = Words2AppDxModule_ProvideDatabaseTrackerReportModeFactory.create(builder.words2AppDxModule);
+    this.provideDebugModeProvider = Words2AppDxModule_ProvideDebugModeFactory.create(builder.words2AppDxModule);
+    this.provideDatabaseStatsProvider = Words2AppDxModule_ProvideDatabaseStatsFactory.create(builder.words2AppDxModule);
+    this.localStorageProvider = DoubleCheck.provider(LocalStorage_Factory.create(provideApplicationContextProvider, provideDatabaseHandlerProvider, provideDatabaseNameProvider, provideDatabaseVersionProvider, provideDatabaseTrackerReportModeProvider, provideDebugModeProvider, provideDatabaseStatsProvider, provideExceptionLoggerProvider, (Provider) defaultConfigManagerProvider));
+    this.provideLocalStorageProvider = Words2AppDxModule_ProvideLocalStorageFactory.create(builder.words2AppDxModule, localStorageProvider);
+    this.provideUserDatabaseStorageProvider = Words2AppDxModule_ProvideUserDatabaseStorageFactory.create(builder.words2AppDxModule, provideLocalStorageProvider);
+    this.provideWFApplicationProvider = Words2AppDxModule_ProvideWFApplicationFactory.create(builder.words2AppDxModule);
+    this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkDxModule_ProvideOkHttpClientFactory.create(builder.networkDxModule, provideWFApplicationProvider));
+    this.provideGameTypeProvider = Words2AppDxModule_ProvideGameTypeFactory.create(builder.words2AppDxModule);
+    this.provideDapiBaseUrlProvider = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
+    this.words2SerializerProvider = Words2Serializer_Factory.create(provideExceptionLoggerProvider);
+    this.w3GsonAdapterFactoryProviderProvider = W3GsonAdapterFactoryProvider_Factory.create();
+    this.wFServiceConverterFactoryProvider = DoubleCheck.provider(WFServiceConverterFactory_Factory.create((Provider) words2SerializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
+    this.wFUserProviderProvider = DoubleCheck.provider(WFUserProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserDatabaseStorageProvider, (Provider) defaultConfigManagerProvider, (Provider) wFUserProviderProvider, provideExceptionLoggerProvider));
+    this.provideEventBusProvider = Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule);
+    this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
+    this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
+    this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
+    this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
+    this.userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));
+    this.wFAuthProviderProvider = DoubleCheck.provider(WFAuthProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(AuthRepository_Factory.create((Provider) wFAuthProviderProvider));
+    this.wFSessionProviderProvider = DoubleCheck.provider(WFSessionProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, (Provider) defaultConfigManagerProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepository_Factory.create((Provider) wFSessionProviderProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(SessionManager_Factory.create(sessionRepositoryProvider));
+    this.providesBaseApplicationProvider = Words2AppDxModule_ProvidesBaseApplicationFactory.create(builder.words2AppDxModule);
+    this.defaultFacebookManagerProvider = DoubleCheck.provider(DefaultFacebookManager_Factory.create(provideEventBusProvider, providesBaseApplicationProvider, provideExceptionLoggerProvider));
+    this.featureManagerProvider = DoubleCheck.provider(FeatureManager_Factory.create());
+    this.provideRNHelperProvider = Words2AppDxModule_ProvideRNHelperFactory.create(builder.words2AppDxModule);
+    this.provideOptimizationEnvironmentProvider = Words2AppDxModule_ProvideOptimizationEnvironmentFactory.create(builder.words2AppDxModule);
+    this.meldelixApiConverterFactoryProvider = DoubleCheck.provider(MeldelixApiConverterFactory_Factory.create((Provider) words2SerializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
+    this.zOptimizationProviderProvider = ZOptimizationProvider_Factory.create(provideDapiBaseUrlProvider, meldelixApiConverterFactoryProvider);
+    this.eOSManagerProvider = DoubleCheck.provider(EOSManager_Factory.create(provideEventBusProvider, provideOptimizationEnvironmentProvider, (Provider) defaultConfigManagerProvider, zOptimizationProviderProvider));
+    this.zisSecurityChallengeEOSConfigProvider = DoubleCheck.provider(ZisSecurityChallengeEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.words2ZLMCManagerProvider = DoubleCheck.provider(Words2ZLMCManager_Factory.create(authRepositoryProvider, (Provider) featureManagerProvider, serverTimeProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideRNHelperProvider, zisSecurityChallengeEOSConfigProvider));
+    this.provideZLiveSSOProvider = Words2AppDxModule_ProvideZLiveSSOFactory.create(builder.words2AppDxModule);
+    this.zLiveSSOManagerProvider = DoubleCheck.provider(ZLiveSSOManager_Factory.create(provideApplicationContextProvider, authRepositoryProvider, (Provider) words2ZLMCManagerProvider, provideZLiveSSOProvider, provideExceptionLoggerProvider));
+    this.words2UserPreferencesFactoryProvider = Words2UserPreferencesFactory_Factory.create(provideApplicationContextProvider);
+    this.wFTrackProviderProvider = DoubleCheck.provider(WFTrackProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.zTrackRepositoryProvider = DoubleCheck.provider(ZTrackRepository_Factory.create(wFTrackProviderProvider));
+    this.legacyZTrackManagerProvider = DoubleCheck.provider(LegacyZTrackManager_Factory.create(zTrackRepositoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideRNHelperProvider));
+    this.provideBaseUrlProvider = Words2AppDxModule_ProvideBaseUrlFactory.create(builder.words2AppDxModule);
+    this.gdprProviderProvider = GdprProvider_Factory.create(provideBaseUrlProvider, meldelixApiConverterFactoryProvider);
+    this.provideGdprUserStateRelayProvider = GdprDxModule_ProvideGdprUserStateRelayFactory.create(builder.gdprDxModule);
+    this.provideGdprMeldelixAccountIdRelayProvider = GdprDxModule_ProvideGdprMeldelixAccountIdRelayFactory.create(builder.gdprDxModule);
+    this.providesMeldelixWordsAppIdProvider = Words2AppDxModule_ProvidesMeldelixWordsAppIdFactory.create(builder.words2AppDxModule, providesWords2ApplicationProvider);
+    this.gdprRepositoryProvider = DoubleCheck.provider(GdprRepository_Factory.create(gdprProviderProvider, provideGdprUserStateRelayProvider, provideGdprMeldelixAccountIdRelayProvider, provideApplicationContextProvider, providesMeldelixWordsAppIdProvider, provideGsonProvider, provideExceptionLoggerProvider));
+    this.words2ZTrackHelperProvider = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(providesWords2ApplicationProvider, (Provider) defaultConfigManagerProvider, (Provider) legacyZTrackManagerProvider, authSessionManagerProvider, provideExceptionLoggerProvider));
+    this.provideMemoryLeakWatcherProvider = DoubleCheck.provider(Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(builder.words2AppDxModule));
+    this.provideSubscribeSchedulerProvider2 = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(builder.schedulersDxModule);
+    this.provideObserverSchedulerProvider2 = SchedulersDxModule_ProvideObserverSchedulerFactory.create(builder.schedulersDxModule);
+    this.taxonomyUseCaseProvider = TaxonomyUseCase_Factory.create(words2ZTrackHelperProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.userTaxonomyHelperProvider = UserTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.words2UserCenterProvider = DoubleCheck.provider(Words2UserCenter_Factory.create(provideLocalStorageProvider, userRepositoryProvider, userDataManagerProvider, authRepositoryProvider, sessionManagerProvider, provideEventBusProvider, (Provider) defaultFacebookManagerProvider, (Provider) featureManagerProvider, (Provider) defaultConfigManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider, zLiveSSOManagerProvider, (Provider) words2ZLMCManagerProvider, words2UserPreferencesFactoryProvider, (Provider) legacyZTrackManagerProvider, gdprRepositoryProvider, userTaxonomyHelperProvider));
+    this.gameVersionManagerProvider = DoubleCheck.provider(GameVersionManager_Factory.create(provideWFApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    this.notificationManagerProvider = DoubleCheck.provider(NotificationManager_Factory.create((Provider) featureManagerProvider, provideApplicationContextProvider));
+    this.words2ConnectivityManagerProvider = DoubleCheck.provider(Words2ConnectivityManager_Factory.create(provideApplicationContextProvider, provideEventBusProvider));
+    this.provideGameDatabaseStorageProvider = GameModule_ProvideGameDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
+    this.providePartialMoveDatabaseStorageProvider = GameModule_ProvidePartialMoveDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
+    this.provideMoveDatabaseStorageProvider = GameModule_ProvideMoveDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
+    this.gameRepositoryProvider = DoubleCheck.provider(GameRepository_Factory.create(provideGameDatabaseStorageProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
+    this.moveRepositoryProvider = DoubleCheck.provider(MoveRepository_Factory.create(providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
+    this.gameCenterProvider = DoubleCheck.provider(GameCenter_Factory.create(words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideLocalStorageProvider, provideExceptionLoggerProvider, (Provider) notificationManagerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, words2ConnectivityManagerProvider, words2ZTrackHelperProvider, gameRepositoryProvider, moveRepositoryProvider, provideRNHelperProvider));
+    this.w3PartyBridgeDelegateProvider = DoubleCheck.provider(W3PartyBridgeDelegate_Factory.create(gameCenterProvider, provideRNHelperProvider));
+    this.rNObservableManagerProvider = DoubleCheck.provider(RNObservableManager_Factory.create(provideRNHelperProvider));
+    this.dailyChallengeGameNavigatorFactoryProvider = DailyChallengeGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.rNUtilityHelperProvider = RNUtilityHelper_Factory.create(words2UserCenterProvider, provideExceptionLoggerProvider);
+    this.w3RNDailyChallengeBridgeDelegateProvider = DoubleCheck.provider(W3RNDailyChallengeBridgeDelegate_Factory.create(providesWords2ApplicationProvider, dailyChallengeGameNavigatorFactoryProvider, rNUtilityHelperProvider, provideExceptionLoggerProvider));
+    this.provideWFPerformanceMetricManagerProvider = DoubleCheck.provider(Words2AppDxModule_ProvideWFPerformanceMetricManagerFactory.create(builder.words2AppDxModule));
+    this.gameObserversProvider = DoubleCheck.provider(GameObservers_Factory.create());
+    this.isTabletProvider = Words2AppDxModule_IsTabletFactory.create(builder.words2AppDxModule);
+    this.gameListCacheProvider = DoubleCheck.provider(GameListCache_Factory.create(isTabletProvider, provideExceptionLoggerProvider, gameCenterProvider, (Provider) gameVersionManagerProvider, moveRepositoryProvider));
+    this.wFConfigProviderProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, provideGsonProvider));
+    this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create((Provider) wFConfigProviderProvider));
+    this.utilityCenterProvider = DoubleCheck.provider(UtilityCenter_Factory.create((Provider) defaultConfigManagerProvider, configRepositoryProvider, provideApplicationContextProvider));
+    this.provideApplicationNameProvider = Words2AppDxModule_ProvideApplicationNameFactory.create(builder.words2AppDxModule);
+    this.moveManagerProvider = DoubleCheck.provider(MoveManager_Factory.create(provideExceptionLoggerProvider, gameCenterProvider, provideLocalStorageProvider, gameRepositoryProvider, gameVersionManagerProvider, provideEventBusProvider, (Provider) legacyZTrackManagerProvider, providesWords2ApplicationProvider, provideApplicationNameProvider, moveRepositoryProvider, gameObserversProvider, provideRNHelperProvider, rNUtilityHelperProvider));
+    this.lapsedUserManagerProvider = DoubleCheck.provider(LapsedUserManager_Factory.create((Provider) defaultConfigManagerProvider, gameRepositoryProvider));
+    this.popupTaxonomyHelperProvider = PopupTaxonomyHelper_Factory.create((Provider) legacyZTrackManagerProvider, lapsedUserManagerProvider);
+    this.provideWords2UserPreferencesProvider = Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(builder.words2AppDxModule);
+    this.zADEAdManagerProvider = DoubleCheck.provider(ZADEAdManager_Factory.create(zADEAdEOSConfigProvider, words2ZTrackHelperProvider));
+    this.adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(provideWords2UserPreferencesProvider, provideEventBusProvider, providesWords2ApplicationProvider, zADEAdManagerProvider, words2ZTrackHelperProvider));
+    this.forceUpdateManagerProvider = DoubleCheck.provider(ForceUpdateManager_Factory.create(activityLifecycleListenerProvider));
+    this.popupManagerProvider = DoubleCheck.provider(PopupManager_Factory.create(provideEventBusProvider, eOSManagerProvider, provideExceptionLoggerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) words2UserCenterProvider, popupTaxonomyHelperProvider, adsManagerProvider, activityLifecycleListenerProvider, provideRNHelperProvider, forceUpdateManagerProvider));
+    this.provideActivityManagerProvider = Words2AppDxModule_ProvideActivityManagerFactory.create(builder.words2AppDxModule);
+    this.richNotificationConfigProvider = DoubleCheck.provider(RichNotificationConfig_Factory.create());
+    this.imageLoaderManagerProvider = DoubleCheck.provider(ImageLoaderManager_Factory.create(provideApplicationContextProvider));
+    this.appIconBadgeManagerProvider = DoubleCheck.provider(AppIconBadgeManager_Factory.create(provideApplicationContextProvider));
+    this.reactNativeEOSConfigProvider = DoubleCheck.provider(ReactNativeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.fastModeManagerProvider = DoubleCheck.provider(FastModeManager_Factory.create());
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
+    this.rNSettingsManagerProvider = DoubleCheck.provider(RNSettingsManager_Factory.create(providesWords2ApplicationProvider, provideWords2UserPreferencesProvider, fastModeManagerProvider));
+    this.gameNotificationManagerProvider = DoubleCheck.provider(GameNotificationManager_Factory.create(provideActivityManagerProvider, providesWords2ApplicationProvider, localStorageProvider, words2ZTrackHelperProvider, words2UserCenterProvider, provideExceptionLoggerProvider, richNotificationConfigProvider, imageLoaderManagerProvider, appIconBadgeManagerProvider, (Provider) legacyZTrackManagerProvider, notificationManagerProvider, gameCenterProvider, gameRepositoryProvider, moveRepositoryProvider, activityLifecycleListenerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider, provideRNHelperProvider));
+    this.reconcileGamesEOSConfigProvider = DoubleCheck.provider(ReconcileGamesEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w3ShortcutManagerProvider = W3ShortcutManager_Factory.create((Provider) words2UserCenterProvider);
+    this.gameSyncManagerProvider = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenterProvider, gameCenterProvider, provideLocalStorageProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, gameRepositoryProvider, provideEventBusProvider, featureManagerProvider, provideExceptionLoggerProvider, provideApplicationNameProvider, (Provider) defaultConfigManagerProvider, gameNotificationManagerProvider, moveManagerProvider, gameObserversProvider, moveRepositoryProvider, reconcileGamesEOSConfigProvider, (Provider) w3ShortcutManagerProvider, gameListCacheProvider, provideRNHelperProvider, provideWords2UserPreferencesProvider));
+    this.zisAuthEOSConfigProvider = DoubleCheck.provider(ZisAuthEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.words2AdsPrestitialManagerProvider = DoubleCheck.provider(Words2AdsPrestitialManager_Factory.create(popupManagerProvider, words2AdsPrestitialEOSConfigProvider, inventoryManagerProvider, provideWords2UserPreferencesProvider, rNSettingsManagerProvider));
+    this.personalChallengeEOSConfigProvider = DoubleCheck.provider(PersonalChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    this.words2UXActivityNavigatorFactoryProvider = Words2UXActivityNavigatorFactory_Factory.create();
+    this.words3UXActivityNavigatorFactoryProvider = Words3UXActivityNavigatorFactory_Factory.create();
+    this.gameNavigatorFactoryProvider = GameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.w3ProfileNavigatorFactoryProvider = W3ProfileNavigatorFactory_Factory.create();
+    this.installTrackerEOSConfigProvider = InstallTrackerEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider);
+    this.w3DeepLinkManagerProvider = DoubleCheck.provider(W3DeepLinkManager_Factory.create(provideExceptionLoggerProvider, providesWords2ApplicationProvider, words2UserCenterProvider, eOSManagerProvider, provideEventBusProvider, words2ZTrackHelperProvider, words2UXActivityNavigatorFactoryProvider, words3UXActivityNavigatorFactoryProvider, gameNavigatorFactoryProvider, w3ProfileNavigatorFactoryProvider, gameCenterProvider, provideRNHelperProvider, installTrackerEOSConfigProvider));
+    this.providesMeldelixAppIdProvider = Words2AppDxModule_ProvidesMeldelixAppIdFactory.create(builder.words2AppDxModule);
+    this.providesGWFSnidProvider = Words2AppDxModule_ProvidesGWFSnidFactory.create(builder.words2AppDxModule);
+    this.wFLogProvider = DoubleCheck.provider(WFLogProvider_Factory.create(providesMeldelixAppIdProvider, providesGWFSnidProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.captchaConfigProvider = DoubleCheck.provider(CaptchaConfig_Factory.create(eOSManagerProvider));
+    this.defaultAudioManagerProvider = DoubleCheck.provider(DefaultAudioManager_Factory.create(providesBaseApplicationProvider));
+    this.syncServiceManagerProvider = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, gameSyncManagerProvider));
+    this.soloModeManagerProvider = DoubleCheck.provider(SoloModeManager_Factory.create(provideExceptionLoggerProvider, gameRepositoryProvider, providesWords2ApplicationProvider, words2UserCenterProvider, gameNotificationManagerProvider, (Provider) legacyZTrackManagerProvider, moveRepositoryProvider));
+    this.gameAlarmManagerProvider = DoubleCheck.provider(GameAlarmManager_Factory.create(providesWords2ApplicationProvider, gameObserversProvider, syncServiceManagerProvider, gameRepositoryProvider, soloModeManagerProvider, moveRepositoryProvider));
+    this.gameCreateManagerProvider = DoubleCheck.provider(GameCreateManager_Factory.create(gameRepositoryProvider, userRepositoryProvider, providesWords2ApplicationProvider, words2UserCenterProvider, gameCenterProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, gameObserversProvider, gameAlarmManagerProvider, provideRNHelperProvider));
+    this.providePushNotifManagerProvider = Words2AppDxModule_ProvidePushNotifManagerFactory.create(builder.words2AppDxModule);
+    this.registerHelpshiftUseCaseProvider = RegisterHelpshiftUseCase_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider, provideMemoryLeakWatcherProvider, providePushNotifManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.helpshiftManagerProvider = DoubleCheck.provider(HelpshiftManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, registerHelpshiftUseCaseProvider, provideExceptionLoggerProvider));
+    this.loginEOSConfigProvider = DoubleCheck.provider(LoginEOSConfig_Factory.create(eOSManagerProvider));
+    this.provideW3AutovalueGsonProvider = Words3AppDxModule_ProvideW3AutovalueGsonFactory.create(builder.words3AppDxModule);
+    this.w3RNConverterProvider = W3RNConverter_Factory.create(words2UserCenterProvider, moveRepositoryProvider, gameRepositoryProvider, provideWords2UserPreferencesProvider, providesWords2ApplicationProvider, provideExceptionLoggerProvider, rNSettingsManagerProvider);
+    this.rNDataSyncHelperProvider = DoubleCheck.provider(RNDataSyncHelper_Factory.create(provideRNHelperProvider, providesWords2ApplicationProvider, provideEventBusProvider, gameCenterProvider, gameObserversProvider, words2ConnectivityManagerProvider, gameListCacheProvider, provideExceptionLoggerProvider, utilityCenterProvider, notificationManagerProvider, moveManagerProvider, popupManagerProvider, gameSyncManagerProvider, reactNativeEOSConfigProvider, w3RNConverterProvider, eOSManagerProvider, zisAuthEOSConfigProvider));
+    this.tapjoyManagerProvider = DoubleCheck.provider(TapjoyManager_Factory.create(provideRNHelperProvider, providesWords2ApplicationProvider, words2UserCenterProvider));
+    this.vibrationManagerProvider = DoubleCheck.provider(VibrationManager_Factory.create(providesBaseApplicationProvider, (Provider) defaultConfigManagerProvider, rNSettingsManagerProvider));
+    this.smsInviteManagerProvider = DoubleCheck.provider(SmsInviteManager_Factory.create(provideEventBusProvider, words2UserCenterProvider, isTabletProvider, provideApplicationContextProvider, words2ZTrackHelperProvider));
+    this.referralsEOSConfigProvider = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider));
+    this.wFUserAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create(provideWFApplicationProvider, (Provider) defaultConfigManagerProvider));
+    this.provideUserAgentProvider = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider) wFUserAgentProvider);
+    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create(smsInviteManagerProvider, words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, referralsEOSConfigProvider, provideUserAgentProvider, provideExceptionLoggerProvider));
+    this.w3FragmentManagerProvider = DoubleCheck.provider(W3FragmentManager_Factory.create());
+    this.notificationChannelsManagerProvider = DoubleCheck.provider(NotificationChannelsManager_Factory.create(provideApplicationContextProvider, provideExceptionLoggerProvider));
+    this.admManagerProvider = DoubleCheck.provider(AdmManager_Factory.create(provideApplicationContextProvider));
+    this.fcmManagerProvider = DoubleCheck.provider(FcmManager_Factory.create(provideApplicationContextProvider, providesWords2ApplicationProvider));
+    this.entryNotifEOSConfigProvider = DoubleCheck.provider(EntryNotifEOSConfig_Factory.create(eOSManagerProvider));
+    this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider) defaultConfigManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, providesWords2ApplicationProvider, popupManagerProvider, gameCenterProvider, words2UserCenterProvider, provideActivityManagerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, provideWords2UserPreferencesProvider, gameNotificationManagerProvider, rNSettingsManagerProvider, forceUpdateManagerProvider));
+    this.provideDependencySharedPreferencesProvider = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
+    this.dependencyStorageServiceProvider = DoubleCheck.provider(DependencyStorageService_Factory.create(provideDependencySharedPreferencesProvider));
+    this.dependencyRepositoryProvider = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageServiceProvider));
+    this.movesSinceTaskPreconditionFactoryProvider = MovesSinceTaskPreconditionFactory_Factory.create((Provider) w3DependencyManagerProvider, dependencyRepositoryProvider);
+    this.totalMovesPreconditionFactoryProvider = TotalMovesPreconditionFactory_Factory.create(dependencyRepositoryProvider);
+    this.dependencyPreconditionFactoryProvider = DoubleCheck.provider(DependencyPreconditionFactory_Factory.create(movesSinceTaskPreconditionFactoryProvider, totalMovesPreconditionFactoryProvider));
+    this.dependencyEOSConfigProvider = DoubleCheck.provider(DependencyEOSConfig_Factory.create(eOSManagerProvider, dependencyPreconditionFactoryProvider));
+    this.w3DependencyProtocolProvider = W3DependencyProtocol_Factory.create();
+    this.provideDependencyProtocolProvider = W3DependencyProtocolDxModule_ProvideDependencyProtocolFactory.create(builder.w3DependencyProtocolDxModule, w3DependencyProtocolProvider);
+    ((DelegateFactory<W3DependencyManager>) w3DependencyManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3DependencyManager_Factory.create(dependencyRepositoryProvider, dependencyEOSConfigProvider, provideEventBusProvider, provideDependencyProtocolProvider)));
+    this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eOSManagerProvider));
+    this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, provideLocalStorageProvider, gameListEOSConfigProvider));
+    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(words2UserCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, providesWords2ApplicationProvider, provideActivityManagerProvider, provideEventBusProvider, provideApplicationNameProvider, provideExceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider, words2ZTrackHelperProvider));
+    this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider));
+    this.dialogMvpManagerProvider = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManagerProvider));
+    this.customTileAssetManagerProvider = DoubleCheck.provider(CustomTileAssetManager_Factory.create(provideApplicationContextProvider, imageLoaderManagerProvider));
+    this.screenshot2DebugMailListenerProvider = Screenshot2DebugMailListener_Factory.create(provideApplicationContextProvider, provideDapiBaseUrlProvider, (Provider) defaultConfigManagerProvider, words2UserCenterProvider);
+    this.words2HouseAdsManagerProvider = DoubleCheck.provider(Words2HouseAdsManager_Factory.create());
+    this.screenshotSharingEOSConfigProvider = DoubleCheck.provider(ScreenshotSharingEOSConfig_Factory.create(provideEventBusProvider));
+    this.twoButtonDialogNavigatorFactoryProvider = TwoButtonDialogNavigatorFactory_Factory.create();
+    this.confirmationDialogNavigatorFactoryProvider = ConfirmationDialogNavigatorFactory_Factory.create();
+    this.screenshotSharingTaxonomyHelperProvider = ScreenshotSharingTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, providesWords2ApplicationProvider, gameCenterProvider);
+    this.screenshotSharingListenerProvider = ScreenshotSharingListener_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, words2HouseAdsManagerProvider, screenshotSharingEOSConfigProvider, twoButtonDialogNavigatorFactoryProvider, confirmationDialogNavigatorFactoryProvider, screenshotSharingTaxonomyHelperProvider, provideEventBusProvider, dialogMvpManagerProvider, popupManagerProvider);
+    this.provideSharedPreferencesProvider = DoubleCheck.provider(Words2AppDxModule_ProvideSharedPreferencesFactory.create(builder.words2AppDxModule));
+    this.permissionsStorageProvider = PermissionsStorage_Factory.create(provideSharedPreferencesProvider);
+    this.permissionsRepositoryProvider = PermissionsRepository_Factory.create(permissionsStorageProvider);
+    this.updatePermissionRequestedTimestampUseCaseProvider = UpdatePermissionRequestedTimestampUseCase_Factory.create(permissionsRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.requestPermissionNavigatorFactoryProvider = RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCaseProvider, provideEventBusProvider);
+    this.screenshotManagerProvider = DoubleCheck.provider(ScreenshotManager_Factory.create(provideApplicationContextProvider, (Provider) featureManagerProvider, screenshot2DebugMailListenerProvider, screenshotSharingListenerProvider, screenshotSharingEOSConfigProvider, requestPermissionNavigatorFactoryProvider, providesWords2ApplicationProvider, provideExceptionLoggerProvider));
+    this.provideNetworkAccountRouteProvider = Words2AppDxModule_ProvideNetworkAccountRouteFactory.create(builder.words2AppDxModule);
+    this.zNetworkAccountProviderProvider = ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) words2SerializerProvider, meldelixApiConverterFactoryProvider);
+    this.networkAccountRepositoryProvider = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider) zNetworkAccountProviderProvider));
+    this.networkAccountManagerProvider = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepositoryProvider));
+    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideWFApplicationProvider, networkAccountManagerProvider));
+    this.w3GameModeDataHelperProvider = DoubleCheck.provider(W3GameModeDataHelper_Factory.create(gameCenterProvider));
+    this.gameboardDataDelegateProvider = DoubleCheck.provider(GameboardDataDelegate_Factory.create((Provider) w3GameModeDataHelperProvider));
+    this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider, words2ConnectivityManagerProvider, adsManagerProvider));
+    this.gameboardChatDelegateProvider = DoubleCheck.provider(GameboardChatDelegate_Factory.create());
+    this.gameboardLifecycleDelegateProvider = DoubleCheck.provider(GameboardLifecycleDelegate_Factory.create(gameboardDataDelegateProvider, gameboardChatDelegateProvider, reactNativeEOSConfigProvider));
+    this.provideRequestFreshnessServiceProvider = Words2AppDxModule_ProvideRequestFreshnessServiceFactory.create(builder.words2AppDxModule);
+    this.rNResponseInterceptorProvider = DoubleCheck.provider(RNResponseInterceptor_Factory.create(provideRNHelperProvider));
+    this.gdprTaxonomyHelperProvider = DoubleCheck.provider(GdprTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
+    this.zProfileProviderProvider = ZProfileProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, meldelixApiConverterFactoryProvider);
+    this.zLMCHttpRemoteServiceProvider = DoubleCheck.provider(ZLMCHttpRemoteService_Factory.create(zProfileProviderProvider));
+    this.providesApplicationProvider = Words2AppDxModule_ProvidesApplicationFactory.create(builder.words2AppDxModule);
+    this.permissionsManagerProvider = DoubleCheck.provider(PermissionsManager_Factory.create(providesApplicationProvider, (Provider) legacyZTrackManagerProvider));
+    this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider);
+    this.provideZoomRelayProvider = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
+    this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider));
+    this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
+    this.gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.w3RNAuthBridgeDelegateProvider = W3RNAuthBridgeDelegate_Factory.create(rNDataSyncHelperProvider);
+    this.wordRivalsGameNavigatorFactoryProvider = WordRivalsGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.w3RNGameListBridgeDelegateProvider = W3RNGameListBridgeDelegate_Factory.create(providesWords2ApplicationProvider, gameNavigatorFactoryProvider, w3DeepLinkManagerProvider, words2UserCenterProvider, rNUtilityHelperProvider, gameCreateManagerProvider, provideExceptionLoggerProvider, wordRivalsGameNavigatorFactoryProvider, provideW3AutovalueGsonProvider, (Provider) words2SerializerProvider, gameSyncManagerProvider, moveManagerProvider, gameCenterProvider, gameRepositoryProvider, provideEventBusProvider);
+    this.words2GameDataFactoryProvider = Words2GameDataFactory_Factory.create(provideExceptionLoggerProvider, serverTimeProvider, (Provider) words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideApplicationContextProvider, moveRepositoryProvider, gameRepositoryProvider);
+    this.captchaTaxonomyHelperProvider = CaptchaTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.captchaWebViewNavigatorFactoryProvider = CaptchaWebViewNavigatorFactory_Factory.create(provideDapiBaseUrlProvider, captchaTaxonomyHelperProvider, provideExceptionLoggerProvider);
+  }
 
   /**
    * Assigns the last three providers, each wrapped once. Running this again would replace the
@@ -1986,6 +2669,62 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return watchToEarnManagerProvider.get();
   }
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private InstallTrackerEOSConfig getInstallTrackerEOSConfig() {
+    return installTrackerEOSConfigProvider.get();
+  }
+
+  private W3RNAuthBridgeDelegate getW3RNAuthBridgeDelegate() {
+    return w3RNAuthBridgeDelegateProvider.get();
+  }
+
+  private W3RNConverter getW3RNConverter() {
+    return w3RNConverterProvider.get();
+  }
+
+  private W3RNGameListBridgeDelegate getW3RNGameListBridgeDelegate() {
+    return w3RNGameListBridgeDelegateProvider.get();
+  }
+
+  private Words2GameDataFactory getWords2GameDataFactory() {
+    return words2GameDataFactoryProvider.get();
+  }
+
+  private Words2Serializer getWords2Serializer() {
+    return words2SerializerProvider.get();
+  }
+
+  private TaxonomyUseCase getTaxonomyUseCase() {
+    return taxonomyUseCaseProvider.get();
+  }
+
+  private GameNavigatorFactory getGameNavigatorFactory() {
+    return gameNavigatorFactoryProvider.get();
+  }
+
+  private CaptchaWebViewNavigatorFactory getCaptchaWebViewNavigatorFactory() {
+    return captchaWebViewNavigatorFactoryProvider.get();
+  }
+
+  private CaptchaTaxonomyHelper getCaptchaTaxonomyHelper() {
+    return captchaTaxonomyHelperProvider.get();
+  }
+
+  private WordRivalsGameNavigatorFactory getWordRivalsGameNavigatorFactory() {
+    return wordRivalsGameNavigatorFactoryProvider.get();
+  }
+
+  private DailyChallengeGameNavigatorFactory getDailyChallengeGameNavigatorFactory() {
+    return dailyChallengeGameNavigatorFactoryProvider.get();
+  }
+
+  private String getNamedString() {
+    return provideUserAgentProvider.get();
+  }
+
   /**
    * This constructor is private, so instances can only come through Builder, which supplies the
    * module and any other inputs the initialize steps read.
@@ -2070,12 +2809,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideActivityProvider = DoubleCheck.provider(W3AuthActivityDxModule_ProvideActivityFactory.create(w3AuthActivityDxModule));
       // The use cases are not wrapped in DoubleCheck, so each get() on them yields a new
       // instance.
-      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider, gdprRepositoryProvider);
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) words2UserCenterProvider, gdprRepositoryProvider);
       this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
       // The suspended and blocked navigators both receive the same memoized activity
       // provider, so they act on one activity.
       this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
-      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) words2UserCenterProvider);
       // Depends on the Meldelix-id use case built just above, so it must stay after it.
       this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
       this.gdprDataRequestWebsiteNavigatorProvider = GdprDataRequestWebsiteNavigator_Factory.create(provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
@@ -2369,7 +3108,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
               DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
               provideSubscribeSchedulerProvider,
               provideObserverSchedulerProvider,
-              DaggerWords3DxComponent.this.words2UserCenterProvider,
+              (Provider) DaggerWords3DxComponent.this.words2UserCenterProvider,
               DaggerWords3DxComponent.this.gdprRepositoryProvider);
       // The navigator factories are unscoped. Each GdprActivityHelper construction gets new
       // navigator instances, but the helper itself is memoized below.
@@ -2386,7 +3125,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
               DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
               provideSubscribeSchedulerProvider,
               provideObserverSchedulerProvider,
-              DaggerWords3DxComponent.this.words2UserCenterProvider);
+              (Provider) DaggerWords3DxComponent.this.words2UserCenterProvider);
       this.getGdprComplianceUrlUseCaseProvider =
           GetGdprComplianceUrlUseCase_Factory.create(
               DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider,
@@ -2421,7 +3160,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
               W3ProtocolDxModule_ProvideW3ProtocolFactory.create(
                   w3ProtocolDxModule,
                   DaggerWords3DxComponent.this.provideRNHelperProvider,
-                  DaggerWords3DxComponent.this.w3PartyBridgeDelegateProvider,
+                  (Provider) DaggerWords3DxComponent.this.w3PartyBridgeDelegateProvider,
                   DaggerWords3DxComponent.this.coopUtilsProvider));
     }
 
@@ -2887,10 +3626,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       // DoubleCheck caches the first result. Every navigator below gets the same activity instance
       // for the life of this component.
       this.provideActivityProvider = DoubleCheck.provider(W2AuthActivityDxModule_ProvideActivityFactory.create(w2AuthActivityDxModuleParam));
-      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.words2UserCenterProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider);
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) DaggerWords3DxComponent.this.words2UserCenterProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider);
       this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
       this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
-      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.words2UserCenterProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) DaggerWords3DxComponent.this.words2UserCenterProvider);
       this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(DaggerWords3DxComponent.this.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, DaggerWords3DxComponent.this.gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
       this.gdprDataRequestWebsiteNavigatorProvider = GdprDataRequestWebsiteNavigator_Factory.create(provideActivityProvider, getGdprComplianceUrlUseCaseProvider);
       this.gdprBlockedDialogNavigatorProvider = GdprBlockedDialogNavigator_Factory.create(provideActivityProvider, gdprDataRequestWebsiteNavigatorProvider, DaggerWords3DxComponent.this.gdprTaxonomyHelperProvider);
@@ -3091,14 +3830,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       // because they take this provider.
       this.provideActivityProvider = DoubleCheck.provider(W2ProtocolDxModule_ProvideActivityFactory.create(w2ProtocolDxModule));
 
-      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider, gdprRepositoryProvider);
+      this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) words2UserCenterProvider, gdprRepositoryProvider);
 
       this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
 
       this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
 
       // Assigned before line 230 because the compliance URL use case takes it as an input.
-      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, words2UserCenterProvider);
+      this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) words2UserCenterProvider);
 
       this.getGdprComplianceUrlUseCaseProvider = GetGdprComplianceUrlUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, gdprRepositoryProvider, getCurrentUserMeldelixIdUseCaseProvider);
 
