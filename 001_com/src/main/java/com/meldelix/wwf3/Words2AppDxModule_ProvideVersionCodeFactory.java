@@ -3,7 +3,7 @@ package com.meldelix.wwf3;
 import dagger.internal.Factory;
 
 /**
- * Supplies the module's versionCode, boxed to Integer on the way out of provideInstance.
+ * Supplies the module's variantId (the app's version code), boxed to Integer on the way out of provideInstance.
  */
 public final class Words2AppDxModule_ProvideVersionCodeFactory
         implements Factory<Integer> {
@@ -31,6 +31,6 @@ public final class Words2AppDxModule_ProvideVersionCodeFactory
      * value.
      */
     public static int proxyProvideVersionCode(Words2AppDxModule instance) {
-        return instance.versionCode;
+        return instance.variantId;
     }
 }

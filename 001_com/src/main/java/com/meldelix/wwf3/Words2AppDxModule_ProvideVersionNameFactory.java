@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's versionName field, read afresh on each get().
+ * Supplies the module's clientString field (the app's version name), read afresh on each get().
  */
 public final class Words2AppDxModule_ProvideVersionNameFactory
         implements Factory<String> {
@@ -31,7 +31,7 @@ public final class Words2AppDxModule_ProvideVersionNameFactory
         // A versionName still null when first requested throws NullPointerException. An empty
         // string passes.
         return Preconditions.checkNotNull(
-                instance.versionName,
+                instance.clientString,
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

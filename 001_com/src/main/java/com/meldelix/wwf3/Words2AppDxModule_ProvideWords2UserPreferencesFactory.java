@@ -34,6 +34,6 @@ public final class Words2AppDxModule_ProvideWords2UserPreferencesFactory impleme
    * before the null check, and a null result fails the check.
    */
   public static Words2UserPreferences proxyProvideWords2UserPreferences(Words2AppDxModule instance) {
-    return Preconditions.checkNotNull(instance.mApplication.getUserCenter().getUserPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.application.getUserCenter().getUserPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class Words2AppDxModule_ProvidesApplicationFactory implements Facto
    * bindings, so all three resolve to one object.
    */
   public static Application proxyProvidesApplication(Words2AppDxModule instance) {
-    return Preconditions.checkNotNull(instance.mApplication, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.application, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

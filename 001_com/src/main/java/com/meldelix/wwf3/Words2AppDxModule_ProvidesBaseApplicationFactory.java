@@ -27,6 +27,6 @@ public final class Words2AppDxModule_ProvidesBaseApplicationFactory implements F
   }
 
   public static BaseApplication proxyProvidesBaseApplication(Words2AppDxModule instance) {
-    return Preconditions.checkNotNull(instance.mApplication, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.application, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

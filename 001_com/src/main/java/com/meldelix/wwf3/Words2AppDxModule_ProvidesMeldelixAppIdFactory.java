@@ -30,6 +30,6 @@ public final class Words2AppDxModule_ProvidesMeldelixAppIdFactory implements Fac
    * NullPointerException, and get() autoboxes the result.
    */
   public static int proxyProvidesMeldelixAppId(Words2AppDxModule instance) {
-    return instance.mApplication.getMeldelixAppId();
+    return instance.application.getMeldelixAppId();
   }
 }

@@ -32,6 +32,6 @@ public final class Words2AppDxModule_ProvidesWords2ApplicationFactory implements
    * gets one shared instance.
    */
   public static Words2Application proxyProvidesWords2Application(Words2AppDxModule instance) {
-    return Preconditions.checkNotNull(instance.mApplication, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.application, "Cannot return null from a non-@Nullable @Provides method");
   }
 }
