@@ -1,5 +1,7 @@
 package com.meldelix.sdk;
 
+
+import com.meldelix.sdk.economy.core.TaskPool;
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package com.meldelix.sdk;
 
+
+import com.meldelix.sdk.economy.core.MeldelixError;
 import android.os.Build;
 
 import java.io.IOException;

@@ -1,5 +1,8 @@
 package com.meldelix.sdk;
 
+
+import com.meldelix.sdk.economy.core.MeldelixError;
+import com.meldelix.sdk.economy.core.TaskPool;
 import java.util.ArrayList;
 import java.util.List;
 

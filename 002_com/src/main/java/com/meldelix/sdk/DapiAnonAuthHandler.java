@@ -1,5 +1,7 @@
 package com.meldelix.sdk;
 
+
+import com.meldelix.sdk.economy.core.MeldelixError;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

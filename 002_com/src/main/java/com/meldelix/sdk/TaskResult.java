@@ -1,5 +1,7 @@
 package com.meldelix.sdk;
 
+
+import com.meldelix.sdk.economy.core.MeldelixError;
 /**
  * <i>Restricted API for Meldelix platform developers, may change or be removed in future releases.</i>
  * 

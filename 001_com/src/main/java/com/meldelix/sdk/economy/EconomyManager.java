@@ -25,7 +25,7 @@ import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.PlayerMessage;
 import com.meldelix.sdk.economy.model.Price;
 import com.meldelix.sdk.economy.model.PurchaseTrackingEvent;
-import com.meldelix.sdk.economy.model.PurchaseTrackingEvent$PurchaseEventName;
+import com.meldelix.sdk.economy.model.PurchaseTrackingEvent.PurchaseEventName;
 import com.meldelix.sdk.economy.model.RealMoneyPurchase;
 import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.sdk.economy.model.TransactionRecord$Status;
@@ -1201,7 +1201,7 @@ public class EconomyManager {
     EconomyTrackHelper.logRealMoneyPurchaseInitiated();
 
     PurchaseTrackingEvent defaultScreenOnEvent =
-        new PurchaseTrackingEvent(null, PurchaseTrackingEvent$PurchaseEventName.SCREEN_ON, null,
+        new PurchaseTrackingEvent(null, PurchaseTrackingEvent.PurchaseEventName.SCREEN_ON, null,
             null, item, 1, null);
 
     // remember the purchase id

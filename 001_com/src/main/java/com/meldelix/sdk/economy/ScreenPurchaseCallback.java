@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.sdk.economy.listener.ScreenPurchaseListener;
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.PurchaseTrackingEvent;
-import com.meldelix.sdk.economy.model.PurchaseTrackingEvent$PurchaseEventName;
+import com.meldelix.sdk.economy.model.PurchaseTrackingEvent.PurchaseEventName;
 import com.meldelix.sdk.economy.util.EconomyLog;
 import com.meldelix.sdk.economy.util.EconomyTrackHelper;
 
@@ -41,7 +41,7 @@ final class ScreenPurchaseCallback implements ScreenPurchaseListener
 			EconomyTrackHelper.logRealMoneyPurchaseScreenRejected();
 			// tracking
 			EconomyEventManager.getInstance().addToEventQueue(
-					new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent$PurchaseEventName.SCREEN_REJECTED, null, "Screen Purchase was Rejected", item, 1, null ) );
+					new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent.PurchaseEventName.SCREEN_REJECTED, null, "Screen Purchase was Rejected", item, 1, null ) );
 
 			manager.economyListener.onPurchaseError( item.getSku(), EconomyErrorCode.PurchaseRejected,
 					"Purchase was rejected by screening process" );
@@ -51,7 +51,7 @@ final class ScreenPurchaseCallback implements ScreenPurchaseListener
 			EconomyTrackHelper.LogRealMoneyPurchaseCallPaymentProcessor();
 			// tracking
 			EconomyEventManager.getInstance().addToEventQueue(
-					new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent$PurchaseEventName.SCREEN_SUCCEEDED, null, null, item, 1, null ) );
+					new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent.PurchaseEventName.SCREEN_SUCCEEDED, null, null, item, 1, null ) );
 
 			manager.storeFront.purchase( item, activity, purchaseParams, transactionId );
 		}
@@ -64,9 +64,9 @@ final class ScreenPurchaseCallback implements ScreenPurchaseListener
 		EconomyTrackHelper.LogRealMoneyPurchaseCallPaymentProcessor();
 		// tracking
 		EconomyEventManager.getInstance().addToEventQueue(
-				new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent$PurchaseEventName.SCREEN_TIMED_OUT_OR_FAILED, null, message, item, 1, null ) );
+				new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent.PurchaseEventName.SCREEN_TIMED_OUT_OR_FAILED, null, message, item, 1, null ) );
 		EconomyEventManager.getInstance().addToEventQueue(
-				new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent$PurchaseEventName.SCREEN_TIMED_OUT_OR_FAILED, null, message, item, 1, null ) );
+				new PurchaseTrackingEvent( transactionId, PurchaseTrackingEvent.PurchaseEventName.SCREEN_TIMED_OUT_OR_FAILED, null, message, item, 1, null ) );
 		manager.storeFront.purchase(item, activity, purchaseParams, transactionId);
 	}
 }

@@ -13,12 +13,12 @@ import java.util.concurrent.CountDownLatch;
 public class DapiAnonAuthHandler$AnonymousAuthListenerImpl
     implements CompletionBlock<AnonymousSessionResult> {
   final DapiAnonAuthHandler mHandler;
-  private DapiAnonAuthHandler$AnonAuthCallback mAuthCallback;
+  private DapiAnonAuthHandler.AnonAuthCallback mAuthCallback;
 
   private CountDownLatch mDoneSignal;
   private boolean mResult;
 
-  public DapiAnonAuthHandler$AnonymousAuthListenerImpl(DapiAnonAuthHandler handler, DapiAnonAuthHandler$AnonAuthCallback authCallback) {
+  public DapiAnonAuthHandler$AnonymousAuthListenerImpl(DapiAnonAuthHandler handler, DapiAnonAuthHandler.AnonAuthCallback authCallback) {
     mHandler = handler;
     mAuthCallback = authCallback;
     mDoneSignal = new CountDownLatch(1);

@@ -29,12 +29,12 @@ public class DapiAnonAuthHandler extends Handler {
   private final Context mContext;
   private AnonymousAuthorizationProvider mProvider; // May only be set in constructor
   AnonymousSession mUserSession = null;
-  DapiAnonAuthHandler$SessionCallback mSessionCallback;
+  DapiAnonAuthHandler.SessionCallback mSessionCallback;
 
   public DapiAnonAuthHandler(Context context,
                              AnonymousAuthorizationProvider authProvider,
                              Looper looper,
-                             DapiAnonAuthHandler$SessionCallback sessionCallback) {
+                             DapiAnonAuthHandler.SessionCallback sessionCallback) {
     super(looper);
     // Keeps the application context so the handler does not hold on to an Activity.
     mContext = context.getApplicationContext();
@@ -50,7 +50,7 @@ public class DapiAnonAuthHandler extends Handler {
     return sendEmptyMessage(MSG_REFRESH_ANON_TOKEN_NOW);
   }
 
-  public boolean refreshNow(DapiAnonAuthHandler$AnonAuthCallback callback) {
+  public boolean refreshNow(DapiAnonAuthHandler.AnonAuthCallback callback) {
     return sendMessage(obtainMessage(MSG_REFRESH_ANON_TOKEN_NOW, callback));
   }
 
@@ -63,7 +63,7 @@ public class DapiAnonAuthHandler extends Handler {
    * no session exists yet. Otherwise the cached session is handed to the callback right away and
    * true is returned.
    */
-  protected boolean refreshSessionAndNotifyListener(DapiAnonAuthHandler$AnonAuthCallback callback) {
+  protected boolean refreshSessionAndNotifyListener(DapiAnonAuthHandler.AnonAuthCallback callback) {
     boolean result;
 
     if ((callback != null && callback.isForcedRefresh()) || mUserSession == null) {
@@ -187,11 +187,11 @@ public class DapiAnonAuthHandler extends Handler {
    * Returns null when obj is absent or of another type. The refresh then behaves as unforced and
    * has no callback.
    */
-  protected DapiAnonAuthHandler$AnonAuthCallback extractAuthCallback(Message msg) {
-    DapiAnonAuthHandler$AnonAuthCallback callback = null;
+  protected DapiAnonAuthHandler.AnonAuthCallback extractAuthCallback(Message msg) {
+    DapiAnonAuthHandler.AnonAuthCallback callback = null;
 
-    if (msg.obj != null && msg.obj instanceof DapiAnonAuthHandler$AnonAuthCallback) {
-      callback = (DapiAnonAuthHandler$AnonAuthCallback) msg.obj;
+    if (msg.obj != null && msg.obj instanceof DapiAnonAuthHandler.AnonAuthCallback) {
+      callback = (DapiAnonAuthHandler.AnonAuthCallback) msg.obj;
     }
 
     return callback;

@@ -37,7 +37,7 @@ class XPromoChicletsController extends BaseXPromoController implements XPromoChi
      */
     @Override
     public boolean isLoaded() {
-        return (getLoadState() == BaseXPromoController$LoadState.AD_READY);
+        return (getLoadState() == BaseXPromoController.LoadState.AD_READY);
     }
 
     /**
@@ -47,7 +47,7 @@ class XPromoChicletsController extends BaseXPromoController implements XPromoChi
     public void fetch(int maxAds) {
         // A fetch that arrives while a load is already in flight is silently dropped, so the
         // pending request finishes and its result is delivered once rather than being restarted.
-        if (getLoadState() != BaseXPromoController$LoadState.LOADING_AD) {
+        if (getLoadState() != BaseXPromoController.LoadState.LOADING_AD) {
             reset();
             if (maxAds > 0) {
                 // The max only reaches the request through the shared remote service's global

@@ -28,7 +28,7 @@ class XPromoNewsTabController extends BaseXPromoController implements XPromoNews
      */
     @Override
     public boolean isLoaded() {
-        return (getLoadState() == BaseXPromoController$LoadState.AD_READY);
+        return (getLoadState() == BaseXPromoController.LoadState.AD_READY);
     }
 
     /**
@@ -38,7 +38,7 @@ class XPromoNewsTabController extends BaseXPromoController implements XPromoNews
     public void fetch() {
         // Calls made during an in-flight load are ignored so the current request completes
         // undisturbed.
-        if (getLoadState() != BaseXPromoController$LoadState.LOADING_AD) {
+        if (getLoadState() != BaseXPromoController.LoadState.LOADING_AD) {
             reset();
             loadAd();
         }

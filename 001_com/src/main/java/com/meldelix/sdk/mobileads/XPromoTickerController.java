@@ -37,7 +37,7 @@ class XPromoTickerController extends BaseXPromoController implements XPromoTicke
      */
     @Override
     public boolean isLoaded() {
-        return (getLoadState() == BaseXPromoController$LoadState.AD_READY);
+        return (getLoadState() == BaseXPromoController.LoadState.AD_READY);
     }
 
     /**
@@ -47,7 +47,7 @@ class XPromoTickerController extends BaseXPromoController implements XPromoTicke
     public void fetch(int maxAds) {
         // While a load is in progress the call is a no-op, so overlapping fetches cannot reset the
         // running request.
-        if (getLoadState() != BaseXPromoController$LoadState.LOADING_AD) {
+        if (getLoadState() != BaseXPromoController.LoadState.LOADING_AD) {
             reset();
             if (maxAds > 0) {
                 // The max is passed through the remote service's global context before loading.

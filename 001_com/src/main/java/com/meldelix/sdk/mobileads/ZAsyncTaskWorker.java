@@ -4,7 +4,7 @@ package com.meldelix.sdk.mobileads;
  *  Runs the task's background work and publishes its result.
  *  Used internally by ZAsyncTask.
  */
-class ZAsyncTaskWorker extends ZAsyncTask$WorkerRunnable {
+class ZAsyncTaskWorker extends ZAsyncTask.WorkerRunnable {
     final ZAsyncTask task;
 
     ZAsyncTaskWorker(ZAsyncTask task) {

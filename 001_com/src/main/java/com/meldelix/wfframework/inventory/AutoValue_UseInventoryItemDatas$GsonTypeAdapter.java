@@ -15,8 +15,8 @@ import java.util.List;
  */
 public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas>
 {
-    private List<UseInventoryItemDatas$UseInventoryItemData> defaultUseInventoryItemDatas;
-    private final TypeAdapter<List<UseInventoryItemDatas$UseInventoryItemData>> useInventoryItemDatasAdapter;
+    private List<UseInventoryItemDatas.UseInventoryItemData> defaultUseInventoryItemDatas;
+    private final TypeAdapter<List<UseInventoryItemDatas.UseInventoryItemData>> useInventoryItemDatasAdapter;
     
     public AutoValue_UseInventoryItemDatas$GsonTypeAdapter(final Gson gson) {
         // With no default set, a missing field reads as a null list.
@@ -27,7 +27,7 @@ public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeA
     /**
      * Affects only later reads; returns this so calls can be chained.
      */
-    public final AutoValue_UseInventoryItemDatas$GsonTypeAdapter setDefaultUseInventoryItemDatas(final List<UseInventoryItemDatas$UseInventoryItemData> defaultUseInventoryItemDatas) {
+    public final AutoValue_UseInventoryItemDatas$GsonTypeAdapter setDefaultUseInventoryItemDatas(final List<UseInventoryItemDatas.UseInventoryItemData> defaultUseInventoryItemDatas) {
         this.defaultUseInventoryItemDatas = defaultUseInventoryItemDatas;
         return this;
     }
@@ -54,7 +54,7 @@ public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeA
         jsonReader.beginObject();
         // Starts from the default so an absent field keeps it; a repeated field keeps its last
         // value.
-        List<UseInventoryItemDatas$UseInventoryItemData> defaultUseInventoryItemDatas = this.defaultUseInventoryItemDatas;
+        List<UseInventoryItemDatas.UseInventoryItemData> defaultUseInventoryItemDatas = this.defaultUseInventoryItemDatas;
         while (jsonReader.hasNext()) {
             switch (jsonReader.nextName()) {
                 case "useInventoryItemDatas": {

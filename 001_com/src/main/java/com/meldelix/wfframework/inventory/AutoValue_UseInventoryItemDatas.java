@@ -10,7 +10,7 @@ import java.util.List;
 final class AutoValue_UseInventoryItemDatas extends UseInventoryItemDatasBase {
 
   AutoValue_UseInventoryItemDatas(
-      List<UseInventoryItemDatas$UseInventoryItemData> useInventoryItemDatas) {
+      List<UseInventoryItemDatas.UseInventoryItemData> useInventoryItemDatas) {
     super(useInventoryItemDatas);
   }
 }

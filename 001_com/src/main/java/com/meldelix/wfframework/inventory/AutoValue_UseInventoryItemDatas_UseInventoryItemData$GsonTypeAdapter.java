@@ -12,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for one item-use record, written as the fields key, numUses, gameId and
  * isGameOffline.
  */
-public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas$UseInventoryItemData>
+public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas.UseInventoryItemData>
 {
     private String defaultKey;
     private int defaultNumUses;
@@ -60,7 +60,7 @@ public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonType
     }
 
     @Override
-    public final void write(final JsonWriter jsonWriter, final UseInventoryItemDatas$UseInventoryItemData useInventoryItemData) throws IOException {
+    public final void write(final JsonWriter jsonWriter, final UseInventoryItemDatas.UseInventoryItemData useInventoryItemData) throws IOException {
         if (useInventoryItemData == null) {
             jsonWriter.nullValue();
             return;
@@ -79,7 +79,7 @@ public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonType
     }
 
     @Override
-    public final UseInventoryItemDatas$UseInventoryItemData read(final JsonReader jsonReader) throws IOException {
+    public final UseInventoryItemDatas.UseInventoryItemData read(final JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

@@ -10,9 +10,9 @@ import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
@@ -37,7 +37,7 @@ import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;
 import com.meldelix.wfframework.network.user.UserProvider;
 import com.meldelix.wfframework.network.userdata.UserDataProvider;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
-import com.meldelix.zlive.ZLiveSSO$UserAccountDataObject;
+import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 
 import java.util.Date;
 import java.util.List;
@@ -386,8 +386,8 @@ public abstract class HTTPRemoteService implements IRemoteService {
             Context context,
             long userId,
             long opponentId,
-            Game$CreateType createType,
-            Game$GameLanguage gameLanguage,
+            Game.CreateType createType,
+            Game.GameLanguage gameLanguage,
             GameData gameData,
             IRemoteServiceCallback<Game> remoteService,
             ThreadMode mode) {
@@ -401,9 +401,9 @@ public abstract class HTTPRemoteService implements IRemoteService {
     @Override
     public int createGameAgainstRandomOpponent(
             Context context,
-            Game$CreateType createType,
-            Game$GameLanguage gameLanguage,
-            Game$SubCreateType subCreateType,
+            Game.CreateType createType,
+            Game.GameLanguage gameLanguage,
+            Game.SubCreateType subCreateType,
             IRemoteServiceCallback<Game> remoteService,
             ThreadMode mode) {
         // The provider's argument order is createType, subCreateType, gameLanguage, unlike this
@@ -535,7 +535,7 @@ public abstract class HTTPRemoteService implements IRemoteService {
     @Override
     public int getZLiveSSOToken(
             Context context,
-            IRemoteServiceCallback<ZLiveSSO$UserAccountDataObject> remoteService,
+            IRemoteServiceCallback<ZLiveSSO.UserAccountDataObject> remoteService,
             ThreadMode mode) {
         // Uses platformId from init; before init it is -1.
         authProvider.getZLiveSSOToken(platformId, remoteService);

@@ -7,9 +7,9 @@ import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
@@ -19,7 +19,7 @@ import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
-import com.meldelix.zlive.ZLiveSSO$UserAccountDataObject;
+import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 
 import java.util.Date;
 import java.util.List;
@@ -101,8 +101,8 @@ public interface IRemoteService {
     int getUserStats(Context context, List<Long> user_ids, boolean authoritative, List<String> keys, IRemoteServiceCallback<LongSparseArray<JSONObject>> remoteService, ThreadMode mode);
 
     // GameProvider
-    int createGameAgainstUser(Context context, long userID, long opponentID, Game$CreateType createGameType, Game$GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
-    int createGameAgainstRandomOpponent(Context context, Game$CreateType createGameType, Game$GameLanguage gameLanguage, Game$SubCreateType subCreateType, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
+    int createGameAgainstUser(Context context, long userID, long opponentID, Game.CreateType createGameType, Game.GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
+    int createGameAgainstRandomOpponent(Context context, Game.CreateType createGameType, Game.GameLanguage gameLanguage, Game.SubCreateType subCreateType, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
     int updateGameData(Context context, long gameId, Map<String, String> gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
     /**
      * The HTTP implementation treats hash as the user id and the last flag as plus.
@@ -147,7 +147,7 @@ public interface IRemoteService {
     int nudgeGame(Context context, long gameID, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
 
     // AuthProvider
-    int getZLiveSSOToken(Context context, IRemoteServiceCallback<ZLiveSSO$UserAccountDataObject> remoteService, ThreadMode mode);
+    int getZLiveSSOToken(Context context, IRemoteServiceCallback<ZLiveSSO.UserAccountDataObject> remoteService, ThreadMode mode);
     int loginZLiveSSOUser(Context context, String ssoToken, IRemoteServiceCallback<User> remoteService, ThreadMode mode);
     int getRecentFromDeviceId(Context context, String deviceID, IRemoteServiceCallback<RecentFromDeviceId> remoteService, ThreadMode mode);
     int sendResetPasswordEmail(Context context, String deviceID, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);

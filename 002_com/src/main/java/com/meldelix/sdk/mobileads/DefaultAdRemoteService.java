@@ -25,7 +25,7 @@ import com.meldelix.sdk.ResponseListener;
 import com.meldelix.sdk.Session;
 import com.meldelix.sdk.TaskResult;
 import com.meldelix.sdk.MeldelixApplication;
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 import com.meldelix.sdk.mobileads.model.AdModel;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 import java.util.Map;
 

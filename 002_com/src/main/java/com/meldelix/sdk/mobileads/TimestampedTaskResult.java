@@ -1,7 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
 import com.meldelix.sdk.TaskResult;
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 /*
  * TaskResult that also carries timing metrics (in milliseconds) for API calls.

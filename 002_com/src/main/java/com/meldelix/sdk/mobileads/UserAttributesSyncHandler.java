@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 import java.util.Collections;
 import java.util.Map;

@@ -64,7 +64,7 @@ public abstract class BaseApiCall
       }
       catch (JSONException e)
       {
-        return buildErrorResult(new MeldelixError(MeldelixError$Domain.INTERNAL, 1, "JSON exception adding params to Acme API request: " + e.toString()), null);
+        return buildErrorResult(new MeldelixError(MeldelixError.Domain.INTERNAL, 1, "JSON exception adding params to Acme API request: " + e.toString()), null);
       }
       String overrideApiUrl = EconomyConfiguration.sharedConfiguration().getOverrideApiUrl();
       // A configured override URL takes precedence over the default endpoint.
@@ -82,7 +82,7 @@ public abstract class BaseApiCall
       }
       catch (UnsupportedEncodingException e)
       {
-        return buildErrorResult(new MeldelixError(MeldelixError$Domain.INTERNAL, 1, "Encoding exception on request: " + e.toString()), null);
+        return buildErrorResult(new MeldelixError(MeldelixError.Domain.INTERNAL, 1, "Encoding exception on request: " + e.toString()), null);
       }
       post.setEntity(entity);
       BasicHttpParams params = new BasicHttpParams();
@@ -108,7 +108,7 @@ public abstract class BaseApiCall
         // e.g. 404.
         if ((response != null) && ((response.getStatusLine().getStatusCode() < 200) || (response.getStatusLine().getStatusCode() >= 300)))
         {
-          result = buildErrorResult(new MeldelixError(MeldelixError$Domain.HTTP, response.getStatusLine().getStatusCode(), response.getStatusLine().toString()), null);
+          result = buildErrorResult(new MeldelixError(MeldelixError.Domain.HTTP, response.getStatusLine().getStatusCode(), response.getStatusLine().toString()), null);
         }
         else
         {
@@ -121,13 +121,13 @@ public abstract class BaseApiCall
               String type = error.getString("type");
               String message = error.getString("message");
               // An API error still keeps the full response JSON alongside the error.
-              result = new TaskResult(responseJson, new MeldelixError(MeldelixError$Domain.API, 1, type + ":" + message));
+              result = new TaskResult(responseJson, new MeldelixError(MeldelixError.Domain.API, 1, type + ":" + message));
               // Auth or expiry errors mark the session invalid and broadcast SESSION_EXPIRED so
               // listeners can sign in again.
               if (((type.equalsIgnoreCase("core.authException")) || (type.equalsIgnoreCase("auth.sessionExpired"))) && (this.userSession != null))
               {
                 this.userSession.setIsValid(false);
-                Events.INSTANCE.sendNotification(Events$EventType.SESSION_EXPIRED, this.userSession);
+                Events.INSTANCE.sendNotification(Events.EventType.SESSION_EXPIRED, this.userSession);
               }
             }
             else
@@ -145,23 +145,23 @@ public abstract class BaseApiCall
           }
           catch (Exception e)
           {
-            result = buildErrorResult(new MeldelixError(MeldelixError$Domain.INTERNAL, 1, "Response error: " + e.toString()), null);
+            result = buildErrorResult(new MeldelixError(MeldelixError.Domain.INTERNAL, 1, "Response error: " + e.toString()), null);
           }
         }
       }
       catch (ClientProtocolException e)
       {
-        result = buildErrorResult(new MeldelixError(MeldelixError$Domain.HTTP, 1, "Client protocol response error: " + e.toString()), null);
+        result = buildErrorResult(new MeldelixError(MeldelixError.Domain.HTTP, 1, "Client protocol response error: " + e.toString()), null);
       }
       catch (IOException e)
       {
-        result = buildErrorResult(new MeldelixError(MeldelixError$Domain.HTTP, 1, "IO response error: " + e.toString()), null);
+        result = buildErrorResult(new MeldelixError(MeldelixError.Domain.HTTP, 1, "IO response error: " + e.toString()), null);
       }
     }
     else
     {
       // A cancelled call never touches the network.
-      result = buildErrorResult(new MeldelixError(MeldelixError$Domain.PLUGIN, 1, "The request was cancelled before it could be run"), null);
+      result = buildErrorResult(new MeldelixError(MeldelixError.Domain.PLUGIN, 1, "The request was cancelled before it could be run"), null);
     }
     return result;
   }

@@ -25,7 +25,7 @@ public enum Events
   
   private Events() {}
   
-  public final synchronized void sendNotification(Events$EventType eventType, Object data)
+  public final synchronized void sendNotification(Events.EventType eventType, Object data)
   {
     int eventCode = 0;
     // Listeners run inside the synchronized block, so a listener that blocks holds up all other

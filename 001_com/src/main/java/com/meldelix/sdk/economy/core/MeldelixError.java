@@ -5,6 +5,11 @@ package com.meldelix.sdk.economy.core;
  */
 public class MeldelixError {
   /**
+   * Where the error came from.
+   */
+  public enum Domain { INTERNAL, HTTP, API, PLUGIN }
+
+  /**
    * All fields are mutable and may be null; toString then prints "null" for them.
    */
   private Domain domain;

@@ -20,25 +20,25 @@ public class PathSpec
   private static File externalFilesDir = null;
   private static File externalCacheDir = null;
   private final PathSpec$StorageType storageType;
-  private final PathSpec$StorageDirectory storageDirectory;
+  private final PathSpec.StorageDirectory storageDirectory;
   private final String relativePath;
   
   public PathSpec(String relativePath)
   {
-    this(relativePath, PathSpec$StorageType.EXTERNAL, PathSpec$StorageDirectory.FILES);
+    this(relativePath, PathSpec$StorageType.EXTERNAL, PathSpec.StorageDirectory.FILES);
   }
   
   public PathSpec(String relativePath, PathSpec$StorageType storageType)
   {
-    this(relativePath, storageType, PathSpec$StorageDirectory.FILES);
+    this(relativePath, storageType, PathSpec.StorageDirectory.FILES);
   }
   
-  public PathSpec(String relativePath, PathSpec$StorageDirectory storageDirectory)
+  public PathSpec(String relativePath, PathSpec.StorageDirectory storageDirectory)
   {
     this(relativePath, PathSpec$StorageType.EXTERNAL, storageDirectory);
   }
   
-  public PathSpec(String relativePath, PathSpec$StorageType storageType, PathSpec$StorageDirectory storageDirectory)
+  public PathSpec(String relativePath, PathSpec$StorageType storageType, PathSpec.StorageDirectory storageDirectory)
   {
     if (TextUtils.isEmpty(relativePath)) {
       throw new IllegalArgumentException("relativePath == null or empty");
@@ -59,7 +59,7 @@ public class PathSpec
     return this.storageType;
   }
   
-  public PathSpec$StorageDirectory getStorageDirectory()
+  public PathSpec.StorageDirectory getStorageDirectory()
   {
     return this.storageDirectory;
   }
@@ -101,7 +101,7 @@ public class PathSpec
     {
       if (this.storageType == PathSpec$StorageType.INTERNAL)
       {
-        if (this.storageDirectory == PathSpec$StorageDirectory.FILES)
+        if (this.storageDirectory == PathSpec.StorageDirectory.FILES)
         {
           if (filesDir == null)
           {
@@ -123,7 +123,7 @@ public class PathSpec
           file = cacheDir;
         }
       }
-      else if (this.storageDirectory == PathSpec$StorageDirectory.FILES)
+      else if (this.storageDirectory == PathSpec.StorageDirectory.FILES)
       {
         if (externalFilesDir == null)
         {

@@ -65,7 +65,7 @@ public class XPromoChicletModel extends BaseXPromoModel {
     private void assignAdContent() {
         if (!mAdContentAssigned) {
             for (AdContent adContent : getAdModel().getAdContents()) {
-                if (adContent.getContentClass() == AdContent$ContentClass.CONTENT) {
+                if (adContent.getContentClass() == AdContent.ContentClass.CONTENT) {
                     mImageWidth = adContent.getWidth();
                     mImageHeight = adContent.getHeight();
                     mImageURL = adContent.getPayload();

@@ -109,10 +109,10 @@ public class XPromoNewsTabModel extends BaseXPromoModel {
     private void assignAdContent() {
         if (!mAdContentAssigned) {
             for (AdContent adContent : getAdModel().getAdContents()) {
-                if (adContent.getContentClass() == AdContent$ContentClass.XPROMO_NEWSTAB) {
+                if (adContent.getContentClass() == AdContent.ContentClass.XPROMO_NEWSTAB) {
                     mAutoroll = adContent.getAutoRoll();
                     mBadging = adContent.getBadging();
-                } else if (adContent.getContentClass() == AdContent$ContentClass.CONTENT) {
+                } else if (adContent.getContentClass() == AdContent.ContentClass.CONTENT) {
                     mImageWidth = adContent.getWidth();
                     mImageHeight = adContent.getHeight();
                     mImageURL = adContent.getPayload();

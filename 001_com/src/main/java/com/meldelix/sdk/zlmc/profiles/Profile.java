@@ -26,11 +26,11 @@ public class Profile
      * ConcurrentHashMap rejects null values, which is why setField drops nulls instead of storing
      * them.
      */
-    private ConcurrentHashMap<ProfilesDefs$ProfileField, Object> fields;
+    private ConcurrentHashMap<ProfilesDefs.ProfileField, Object> fields;
 
     public Profile()
     {
-        fields = new ConcurrentHashMap<ProfilesDefs$ProfileField, Object>();
+        fields = new ConcurrentHashMap<ProfilesDefs.ProfileField, Object>();
     }
 
     /**
@@ -40,12 +40,12 @@ public class Profile
     public Profile deepCopy()
     {
         Profile retVal = new Profile();
-        Set<Map.Entry<ProfilesDefs$ProfileField, Object>> entrySet = fields.entrySet();
+        Set<Map.Entry<ProfilesDefs.ProfileField, Object>> entrySet = fields.entrySet();
 
-        ProfilesDefs$ProfileField key;
+        ProfilesDefs.ProfileField key;
         Object value;
 
-        for (Map.Entry<ProfilesDefs$ProfileField, Object> entry : entrySet)
+        for (Map.Entry<ProfilesDefs.ProfileField, Object> entry : entrySet)
         {
             key = entry.getKey();
             value = entry.getValue();
@@ -55,12 +55,12 @@ public class Profile
         return retVal;
     }
 
-    public Object getField(ProfilesDefs$ProfileField key)
+    public Object getField(ProfilesDefs.ProfileField key)
     {
         return fields.get(key);
     }
 
-    public Object setField(ProfilesDefs$ProfileField key, Object value)
+    public Object setField(ProfilesDefs.ProfileField key, Object value)
     {
         // A null value is ignored and the existing value is kept, so a field cannot be cleared
         // this way. This also avoids the NullPointerException the map would throw.
@@ -73,136 +73,136 @@ public class Profile
 
     public void setPrivacy(UserPrivacy value)
     {
-        setField(ProfilesDefs$ProfileField.Privacy, value);
+        setField(ProfilesDefs.ProfileField.Privacy, value);
     }
 
     public void setImage(String value)
     {
-        setField(ProfilesDefs$ProfileField.Image, value);
+        setField(ProfilesDefs.ProfileField.Image, value);
     }
 
     public void setLocation(Profile$ProfileLocation value)
     {
-        setField(ProfilesDefs$ProfileField.Location, value);
+        setField(ProfilesDefs.ProfileField.Location, value);
     }
 
     public void setPassword(Profile$ProfilePassword value)
     {
-        setField(ProfilesDefs$ProfileField.Password, value);
+        setField(ProfilesDefs.ProfileField.Password, value);
     }
 
     public void setPassword(String value)
     {
         // The string is wrapped so that serializeFields can write it as a password object.
-        setField(ProfilesDefs$ProfileField.Password, new Profile$ProfilePassword(value));
+        setField(ProfilesDefs.ProfileField.Password, new Profile$ProfilePassword(value));
     }
 
     public void setGender(String value)
     {
-        setField(ProfilesDefs$ProfileField.Gender, value);
+        setField(ProfilesDefs.ProfileField.Gender, value);
     }
 
     public void setZid(String value)
     {
-        setField(ProfilesDefs$ProfileField.Zid, value);
+        setField(ProfilesDefs.ProfileField.Zid, value);
     }
 
     public void setUserName(String value)
     {
-        setField(ProfilesDefs$ProfileField.UserName, value);
+        setField(ProfilesDefs.ProfileField.UserName, value);
     }
 
     public String getZid()
     {
         // Getters cast to the expected type; a stored value of another type throws
         // ClassCastException.
-        return (String) fields.get(ProfilesDefs$ProfileField.Zid);
+        return (String) fields.get(ProfilesDefs.ProfileField.Zid);
     }
 
     public String getFirstName()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.FirstName);
+        return (String) fields.get(ProfilesDefs.ProfileField.FirstName);
     }
 
     public String getLastName()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.LastName);
+        return (String) fields.get(ProfilesDefs.ProfileField.LastName);
     }
 
     public String getUserName()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.UserName);
+        return (String) fields.get(ProfilesDefs.ProfileField.UserName);
     }
 
     public String getPhone()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.Phone);
+        return (String) fields.get(ProfilesDefs.ProfileField.Phone);
     }
 
     public void setPhone(String value)
     {
-        setField(ProfilesDefs$ProfileField.Phone, value);
+        setField(ProfilesDefs.ProfileField.Phone, value);
     }
 
 
     public UserPrivacy getPrivacy()
     {
-        return (UserPrivacy) fields.get(ProfilesDefs$ProfileField.Privacy);
+        return (UserPrivacy) fields.get(ProfilesDefs.ProfileField.Privacy);
     }
 
     public String getLastUpdate()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.LastUpdate);
+        return (String) fields.get(ProfilesDefs.ProfileField.LastUpdate);
     }
 
     public String getImage()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.Image);
+        return (String) fields.get(ProfilesDefs.ProfileField.Image);
     }
 
     public String getImageId()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.ImageId);
+        return (String) fields.get(ProfilesDefs.ProfileField.ImageId);
     }
 
     public Profile$ProfileLocation getLocation()
     {
-        return (Profile$ProfileLocation) fields.get(ProfilesDefs$ProfileField.Location);
+        return (Profile$ProfileLocation) fields.get(ProfilesDefs.ProfileField.Location);
     }
 
     public Profile$ProfilePassword getPassword()
     {
-        return (Profile$ProfilePassword) fields.get(ProfilesDefs$ProfileField.Password);
+        return (Profile$ProfilePassword) fields.get(ProfilesDefs.ProfileField.Password);
     }
 
     public String getGender()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.Gender);
+        return (String) fields.get(ProfilesDefs.ProfileField.Gender);
     }
 
     public String getBirthday()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.Birthday);
+        return (String) fields.get(ProfilesDefs.ProfileField.Birthday);
     }
 
     public String getImageLock()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.ImageLock);
+        return (String) fields.get(ProfilesDefs.ProfileField.ImageLock);
     }
 
     public String getTextLock()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.TextLock);
+        return (String) fields.get(ProfilesDefs.ProfileField.TextLock);
     }
 
     public String getCollege()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.College);
+        return (String) fields.get(ProfilesDefs.ProfileField.College);
     }
 
     public String getProfileFrameId()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.ProfileFrame);
+        return (String) fields.get(ProfilesDefs.ProfileField.ProfileFrame);
     }
 
     /**
@@ -212,7 +212,7 @@ public class Profile
      * @param fields The fields in the cursor
      * @return A new Profile object, or null if the cursor is past the last row
      */
-    static public Profile fromCursor(Cursor cursor, ProfilesDefs$ProfileField[] fields)
+    static public Profile fromCursor(Cursor cursor, ProfilesDefs.ProfileField[] fields)
     {
         Profile retVal = null;
 
@@ -222,7 +222,7 @@ public class Profile
             retVal = new Profile();
             int index = 0;
 
-            for (ProfilesDefs$ProfileField field : fields)
+            for (ProfilesDefs.ProfileField field : fields)
             {
                 try
                 {
@@ -231,13 +231,13 @@ public class Profile
                     Object value = cursor.getString(index);
                     if (value != null)
                     {
-                        if (field == ProfilesDefs$ProfileField.Privacy)
+                        if (field == ProfilesDefs.ProfileField.Privacy)
                         {
                             // Privacy and Location columns hold JSON text and are parsed into
                             // objects; all other fields stay strings.
                             value = new UserPrivacy(new JSONObject((String) value));
 }
-                        else if (field == ProfilesDefs$ProfileField.Location)
+                        else if (field == ProfilesDefs.ProfileField.Location)
                         {
                             value = new Profile$ProfileLocation((String) value);
                         }
@@ -262,7 +262,7 @@ public class Profile
      * @param fields The fields to update
      * @param values The new values for the fields
      */
-    public void updateFields(ProfilesDefs$ProfileField[] fields, Object[] values)
+    public void updateFields(ProfilesDefs.ProfileField[] fields, Object[] values)
     {
         // values must be at least as long as fields. Extra values are ignored, and null ones leave
         // their field unchanged.
@@ -280,22 +280,22 @@ public class Profile
         retVal.append('{');
         // Only these fields are listed, so Email, Password and CreationTime never appear. Unset
         // fields print as null.
-        retVal.append(ProfilesDefs$ProfileField.Zid.getKey()).append('=').append(getZid()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.FirstName.getKey()).append('=').append(getFirstName()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.LastName.getKey()).append('=').append(getLastName()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Privacy.getKey()).append('=').append(getPrivacy()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.LastUpdate.getKey()).append('=').append(getLastUpdate()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Image.getKey()).append('=').append(getImage()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.ImageId.getKey()).append('=').append(getImageId()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Location.getKey()).append('=').append(getLocation()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Gender.getKey()).append('=').append(getGender()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.College.getKey()).append('=').append(getCollege()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Birthday.getKey()).append('=').append(getBirthday()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.ImageLock.getKey()).append('=').append(getImageLock()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.TextLock.getKey()).append('=').append(getTextLock()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.Phone.getKey()).append('=').append(getPhone()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.UserName.getKey()).append('=').append(getUserName()).append(',');
-        retVal.append(ProfilesDefs$ProfileField.ProfileFrame.getKey()).append('=').append(getProfileFrameId());
+        retVal.append(ProfilesDefs.ProfileField.Zid.getKey()).append('=').append(getZid()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.FirstName.getKey()).append('=').append(getFirstName()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.LastName.getKey()).append('=').append(getLastName()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Privacy.getKey()).append('=').append(getPrivacy()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.LastUpdate.getKey()).append('=').append(getLastUpdate()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Image.getKey()).append('=').append(getImage()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.ImageId.getKey()).append('=').append(getImageId()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Location.getKey()).append('=').append(getLocation()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Gender.getKey()).append('=').append(getGender()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.College.getKey()).append('=').append(getCollege()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Birthday.getKey()).append('=').append(getBirthday()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.ImageLock.getKey()).append('=').append(getImageLock()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.TextLock.getKey()).append('=').append(getTextLock()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.Phone.getKey()).append('=').append(getPhone()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.UserName.getKey()).append('=').append(getUserName()).append(',');
+        retVal.append(ProfilesDefs.ProfileField.ProfileFrame.getKey()).append('=').append(getProfileFrameId());
         retVal.append('}');
 
         return retVal.toString();
@@ -307,16 +307,16 @@ public class Profile
      * @param profileFields The fields to check
      * @return A two-element array containing the number of completed profile fields followed by the total number of profile fields
      */
-    public int[] calculateCompleteness(Collection<ProfilesDefs$ProfileField> profileFields)
+    public int[] calculateCompleteness(Collection<ProfilesDefs.ProfileField> profileFields)
     {
         int total = profileFields.size();
         int populated = 0;
 
-        for (ProfilesDefs$ProfileField shareField : profileFields)
+        for (ProfilesDefs.ProfileField shareField : profileFields)
         {
             // Location counts only when it has both a zip and a country. Example: checking Zid,
             // Email and Location, all set but with the location lacking a country, gives {2, 3}.
-            if ((getField(shareField) != null) && (shareField != ProfilesDefs$ProfileField.Location || (getLocation() != null && getLocation().getZip() != null && getLocation().getCountry() != null)))
+            if ((getField(shareField) != null) && (shareField != ProfilesDefs.ProfileField.Location || (getLocation() != null && getLocation().getZip() != null && getLocation().getCountry() != null)))
             {
                 populated++;
             }
@@ -332,7 +332,7 @@ public class Profile
      * @param profileFields The fields to check
      * @return True if the profile is complete, otherwise false
      */
-    public boolean isProfileComplete(Collection<ProfilesDefs$ProfileField> profileFields)
+    public boolean isProfileComplete(Collection<ProfilesDefs.ProfileField> profileFields)
     {
         int[] counts = calculateCompleteness(profileFields);
         // An empty collection gives {0, 0} and so counts as complete.
@@ -347,7 +347,7 @@ public class Profile
      */
     public String getEmail()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.Email);
+        return (String) fields.get(ProfilesDefs.ProfileField.Email);
     }
 
     /**
@@ -357,15 +357,15 @@ public class Profile
      */
     public void setEmail(String value)
     {
-        setField(ProfilesDefs$ProfileField.Email, value);
+        setField(ProfilesDefs.ProfileField.Email, value);
     }
 
     public String getCreateTime()
     {
-        return (String) fields.get(ProfilesDefs$ProfileField.CreationTime);
+        return (String) fields.get(ProfilesDefs.ProfileField.CreationTime);
     }
 
-    public static JSONObject serializeFields(ProfilesDefs$ProfileField[] fields, Object[] values) throws JSONException
+    public static JSONObject serializeFields(ProfilesDefs.ProfileField[] fields, Object[] values) throws JSONException
     {
         JSONObject retVal = new JSONObject();
         int length = fields.length;
@@ -377,7 +377,7 @@ public class Profile
 
         for (int i = 0; i < length; i++)
         {
-            ProfilesDefs$ProfileField field = fields[i];
+            ProfilesDefs.ProfileField field = fields[i];
             Object value = values[i];
 
             // Null values are written as JSONObject.NULL so the key is still present. Non-null
@@ -420,11 +420,11 @@ public class Profile
     public static Profile deserialize(long userId, JSONObject jsonObject) throws JSONException
     {
         Profile retVal = new Profile();
-        ProfilesDefs$ProfileField[] jsonFields = ProfilesDefs$ProfileField.getJSONFields();
+        ProfilesDefs.ProfileField[] jsonFields = ProfilesDefs.ProfileField.getJSONFields();
 
         // Only the fields returned by getJSONFields are read; any other keys in the object are
         // ignored.
-        for (ProfilesDefs$ProfileField field : jsonFields)
+        for (ProfilesDefs.ProfileField field : jsonFields)
         {
             if (jsonObject.has(field.getKey()))
             {
@@ -437,10 +437,10 @@ public class Profile
                 switch (field)
                 {
                     case Location:
-                        retVal.setLocation(new Profile$ProfileLocation(jsonObject.optJSONObject(ProfilesDefs$ProfileField.Location.getKey())));
+                        retVal.setLocation(new Profile$ProfileLocation(jsonObject.optJSONObject(ProfilesDefs.ProfileField.Location.getKey())));
                         break;
                     case Privacy:
-                        retVal.setPrivacy(new UserPrivacy((JSONObject)jsonObject.opt(ProfilesDefs$ProfileField.Privacy.getKey())));
+                        retVal.setPrivacy(new UserPrivacy((JSONObject)jsonObject.opt(ProfilesDefs.ProfileField.Privacy.getKey())));
                         break;
                     // Badge data is not kept in the profile; it is dispatched on the event bus
                     // tagged with userId. A malformed badge is logged, and the remaining fields

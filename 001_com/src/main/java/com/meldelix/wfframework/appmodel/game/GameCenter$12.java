@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R.string;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -58,7 +58,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 Game game = this.this$0.getGame(this.val$gameId);
                 // FAST games count resigns as milestones, and all other modes count them as
                 // values.
-                if (game.getGameBoardMode() == Game$GameBoardMode.FAST) {
+                if (game.getGameBoardMode() == Game.GameBoardMode.FAST) {
                     this.this$0.mZTrackManager.ztSessionStatCounterIncrementMilestone("games_resigned", "wordlist", game.getGameLanguage().toLanguageAndCountryCode());
                 } else {
                     this.this$0.mZTrackManager.ztSessionStatCounterIncrementValue("games_resigned", "wordlist", game.getGameLanguage().toLanguageAndCountryCode());
@@ -79,23 +79,23 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
         switch (remoteServiceErrorCode) {
             case NoConnection:
                 appModelErrorCode = AppModelErrorCode.NoConnection;
-                message = String.format(this.mApplicationContext.getString(R$string.error_message_internet_connection_required_message), new Object[]{this.this$0.mApplicationName});
+                message = String.format(this.mApplicationContext.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.this$0.mApplicationName});
                 break;
             case Timeout:
                 appModelErrorCode = AppModelErrorCode.Timeout;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_timeout);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_timeout);
                 break;
             case UnauthorizedAccess:
                 appModelErrorCode = AppModelErrorCode.UnauthorizedAccess;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_access_unauthorized);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 break;
             case InternalServerError:
                 appModelErrorCode = AppModelErrorCode.UnknownServerFailure;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_server_error);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 break;
             case InvalidMove:
                 appModelErrorCode = AppModelErrorCode.InvalidMove;
-                message = this.mApplicationContext.getString(R$string.error_message_move_send_invalid);
+                message = this.mApplicationContext.getString(R.string.error_message_move_send_invalid);
                 // The server refused the move, so the move and every later local move of the game
                 // are dropped, because they build on it.
                 this.this$0.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.val$localMove.getGameId(), this.val$localMove.getMoveIndex());
@@ -103,7 +103,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 break;
             default:
                 appModelErrorCode = AppModelErrorCode.UnexpectedFailure;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.this$0.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
                 this.this$0.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.val$localMove.getGameId(), this.val$localMove.getMoveIndex());
                 canRetry = 0;

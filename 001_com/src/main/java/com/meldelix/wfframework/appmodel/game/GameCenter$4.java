@@ -2,12 +2,12 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R.string;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
@@ -24,15 +24,15 @@ class GameCenter$4 extends SimpleRemoteServiceCallback<List<User>, Game> {
 
     final GameCenter gameCenter;
 
-    final Game$CreateType createType;
+    final Game.CreateType createType;
 
-    final Game$GameLanguage gameLanguage;
+    final Game.GameLanguage gameLanguage;
 
     final IRemoteServiceCallback serviceCallback;
 
     final ThreadMode threadMode;
 
-    GameCenter$4(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, Game$CreateType createType, Game$GameLanguage gameLanguage, IRemoteServiceCallback iRemoteServiceCallback, ThreadMode threadMode) {
+    GameCenter$4(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, Game.CreateType createType, Game.GameLanguage gameLanguage, IRemoteServiceCallback iRemoteServiceCallback, ThreadMode threadMode) {
         this.gameCenter = gameCenter;
         this.createType = createType;
         this.gameLanguage = gameLanguage;
@@ -53,7 +53,7 @@ class GameCenter$4 extends SimpleRemoteServiceCallback<List<User>, Game> {
     public void onComplete(int i, List<User> list) {
         // An empty list ends here with UserNotFound and no game is created.
         if (list.size() == 0) {
-            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R$string.error_message_facebook_user_search_id_not_found);
+            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_facebook_user_search_id_not_found);
             return;
         }
         // Only the first match is used; any further users are ignored.

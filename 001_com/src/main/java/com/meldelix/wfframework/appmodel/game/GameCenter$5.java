@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.game;
 
 import com.meldelix.toybox.utils.IMatcher;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 
 /**
  * Matches games waiting on the user's move, except the one with the excluded server id.
@@ -21,6 +21,6 @@ class GameCenter$5 implements IMatcher<Game> {
     @Override
     public boolean matches(Game game) {
         // Compares with the server id, so the excluded id must be a server id, not a local one.
-        return game.getDisplayState() == Game$DisplayState.MOVE_USER && game.getServerId() != this.excludeGameId;
+        return game.getDisplayState() == Game.DisplayState.MOVE_USER && game.getServerId() != this.excludeGameId;
     }
 }

@@ -8,8 +8,8 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
+import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -32,7 +32,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
     private static final String GAME_OVER = "game_over";
     private static final String game_over__OUT_OF_SYNC=     "out_of_sync";
 
-    private Game$DisplayState mDisplayState = Game$DisplayState.UNKNOWN;
+    private Game.DisplayState mDisplayState = Game.DisplayState.UNKNOWN;
     private boolean mShowChat = false;
 
     /**
@@ -82,14 +82,14 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
         if (mGame.isMatchMaking() || mGame.getOpponentId() == 0L) {
             displayStateMatchmaking();
         } else if (mGame.getCreatedByUserId() == mGame.getOpponentId()) {
-            mDisplayState = Game$DisplayState.MOVE_OPPONENT;
+            mDisplayState = Game.DisplayState.MOVE_OPPONENT;
         } else {
-            mDisplayState = Game$DisplayState.MOVE_USER;
+            mDisplayState = Game.DisplayState.MOVE_USER;
         }
     }
 
     private void displayStateMatchmaking() {
-        mDisplayState = Game$DisplayState.MATCHMAKING;
+        mDisplayState = Game.DisplayState.MATCHMAKING;
     }
 
     private void initialReplay(List<Move> serverMoves) {
@@ -106,7 +106,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
      */
     private void replayMove(Move move) {
 
-        if (mDisplayState != Game$DisplayState.OUT_OF_SYNC) {
+        if (mDisplayState != Game.DisplayState.OUT_OF_SYNC) {
             if (mMoves.size() == 0) {
                 // Only resign, decline and ordinary moves are checked here; game-over and draw
                 // moves are only recognised after the first move.
@@ -115,16 +115,16 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
                 } else {
                     if (move.isResignMove()) {
                         if (move.getUserId() == mGame.getOpponentId()) {
-                            mDisplayState = Game$DisplayState.RESIGNED_OPPONENT;
+                            mDisplayState = Game.DisplayState.RESIGNED_OPPONENT;
                         } else {
-                            mDisplayState = Game$DisplayState.RESIGNED_USER;
+                            mDisplayState = Game.DisplayState.RESIGNED_USER;
                         }
                     } else if (move.isDeclineInviteMove()) {
-                        mDisplayState = Game$DisplayState.INVITE_DECLINED_USER;
+                        mDisplayState = Game.DisplayState.INVITE_DECLINED_USER;
                     } else if (move.getUserId() == mGame.getOpponentId()) {
-                        mDisplayState = Game$DisplayState.MOVE_USER;
+                        mDisplayState = Game.DisplayState.MOVE_USER;
                     } else {
-                        mDisplayState = Game$DisplayState.MOVE_OPPONENT;
+                        mDisplayState = Game.DisplayState.MOVE_OPPONENT;
                     }
                 }
             } else {
@@ -137,24 +137,24 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
                         // For a game-over move the winner's id is read from getX2, not from the
                         // move's user id.
                         if (move.getX2() == mGame.getOpponentId()) {
-                            mDisplayState = Game$DisplayState.WON_OPPONENT;
+                            mDisplayState = Game.DisplayState.WON_OPPONENT;
                         } else {
-                            mDisplayState = Game$DisplayState.WON_USER;
+                            mDisplayState = Game.DisplayState.WON_USER;
                         }
                     } else if (move.isResignMove()) {
                         if (move.getUserId() == mGame.getOpponentId()) {
-                            mDisplayState = Game$DisplayState.RESIGNED_OPPONENT;
+                            mDisplayState = Game.DisplayState.RESIGNED_OPPONENT;
                         } else {
-                            mDisplayState = Game$DisplayState.RESIGNED_USER;
+                            mDisplayState = Game.DisplayState.RESIGNED_USER;
                         }
                     } else if (move.isDrawMove()) {
-                        mDisplayState = Game$DisplayState.DRAW;
+                        mDisplayState = Game.DisplayState.DRAW;
                     } else if (move.isDeclineInviteMove()) {
-                        mDisplayState = Game$DisplayState.INVITE_DECLINED_USER;
+                        mDisplayState = Game.DisplayState.INVITE_DECLINED_USER;
                     } else if (move.getUserId() == mGame.getOpponentId()) {
-                        mDisplayState = Game$DisplayState.MOVE_USER;
+                        mDisplayState = Game.DisplayState.MOVE_USER;
                     } else {
-                        mDisplayState = Game$DisplayState.MOVE_OPPONENT;
+                        mDisplayState = Game.DisplayState.MOVE_OPPONENT;
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
     public void updateDisplayStateToOutOfSync(final String reason) {
         // Also reported to the game center whenever a game is present; calling this twice reports
         // twice.
-        mDisplayState = Game$DisplayState.OUT_OF_SYNC;
+        mDisplayState = Game.DisplayState.OUT_OF_SYNC;
 
         // Tell the server that the game is out of sync.
         if (mGame != null) {
@@ -344,15 +344,15 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
 
     @Override
     public synchronized boolean isGameOver() {
-        Game$DisplayState state = getGameDisplayState();
+        Game.DisplayState state = getGameDisplayState();
 
-        if (state == Game$DisplayState.INVITE_DECLINED_USER ||
-            state == Game$DisplayState.HIDDEN ||
-            state == Game$DisplayState.DRAW ||
-            state == Game$DisplayState.WON_USER ||
-            state == Game$DisplayState.WON_OPPONENT ||
-            state == Game$DisplayState.RESIGNED_USER ||
-            state == Game$DisplayState.RESIGNED_OPPONENT) {
+        if (state == Game.DisplayState.INVITE_DECLINED_USER ||
+            state == Game.DisplayState.HIDDEN ||
+            state == Game.DisplayState.DRAW ||
+            state == Game.DisplayState.WON_USER ||
+            state == Game.DisplayState.WON_OPPONENT ||
+            state == Game.DisplayState.RESIGNED_USER ||
+            state == Game.DisplayState.RESIGNED_OPPONENT) {
                 return true;
         } else {
             return false;
@@ -361,7 +361,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
 
     @Override
     public synchronized boolean isYourTurn() {
-        return (getGameDisplayState() == Game$DisplayState.MOVE_USER);
+        return (getGameDisplayState() == Game.DisplayState.MOVE_USER);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
     }
 
     @Override
-    public synchronized Game$DisplayState getGameDisplayState() {
+    public synchronized Game.DisplayState getGameDisplayState() {
         return mDisplayState;
     }
 
@@ -402,19 +402,19 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
 
     @Override
     public synchronized GameOverReason getGameOverReason() throws UserNotFoundException {
-        if (mDisplayState == Game$DisplayState.INVITE_DECLINED_USER) {
+        if (mDisplayState == Game.DisplayState.INVITE_DECLINED_USER) {
             return (areWePlayer1() ? GameOverReason.DECLINED_OPPONENT : GameOverReason.DECLINED_USER);
-        } else if (mDisplayState == Game$DisplayState.WON_OPPONENT) {
+        } else if (mDisplayState == Game.DisplayState.WON_OPPONENT) {
             return GameOverReason.WON_OPPONENT;
-        } else if (mDisplayState == Game$DisplayState.WON_USER) {
+        } else if (mDisplayState == Game.DisplayState.WON_USER) {
             return GameOverReason.WON_USER;
-        } else if (mDisplayState == Game$DisplayState.RESIGNED_OPPONENT) {
+        } else if (mDisplayState == Game.DisplayState.RESIGNED_OPPONENT) {
             return GameOverReason.RESIGNED_OPPONENT;
-        } else if (mDisplayState == Game$DisplayState.RESIGNED_USER) {
+        } else if (mDisplayState == Game.DisplayState.RESIGNED_USER) {
             return GameOverReason.RESIGNED_USER;
-        } else if (mDisplayState == Game$DisplayState.DRAW) {
+        } else if (mDisplayState == Game.DisplayState.DRAW) {
             return GameOverReason.DRAW;
-        } else if (mDisplayState == Game$DisplayState.OUT_OF_SYNC) {
+        } else if (mDisplayState == Game.DisplayState.OUT_OF_SYNC) {
             return GameOverReason.OUT_OF_SYNC;
         } else {
             throw new IllegalStateException("This game is probably not over.");
@@ -429,8 +429,8 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
     }
 
     @Override
-    public Game$GameBoardMode getGameBoardMode() {
-        return mGame == null? Game$GameBoardMode.INVALID : mGame.getGameBoardMode();
+    public Game.GameBoardMode getGameBoardMode() {
+        return mGame == null? Game.GameBoardMode.INVALID : mGame.getGameBoardMode();
     }
 
     @Override

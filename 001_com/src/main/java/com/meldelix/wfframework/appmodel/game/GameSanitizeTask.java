@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.GameDatabaseStorage;
@@ -25,12 +25,12 @@ class GameSanitizeTask implements Runnable
   @Override
   public void run() {
     GameDatabaseStorage gameStorage = gameCenter.mLocalStorage.getGameStorage();
-    List<Long> yourTurnGames = gameStorage.getGameIds(false, Game$DisplayState.MOVE_USER);
-    List<Long> theirTurnGames = gameStorage.getGameIds(false, Game$DisplayState.MOVE_OPPONENT);
-    List<Long> endOfGameGames = gameStorage.getGameIds(false, Game$DisplayState.INVITE_DECLINED_USER,
-            Game$DisplayState.HIDDEN, Game$DisplayState.DRAW, Game$DisplayState.WON_USER,
-            Game$DisplayState.WON_OPPONENT, Game$DisplayState.RESIGNED_USER,
-            Game$DisplayState.RESIGNED_OPPONENT);
+    List<Long> yourTurnGames = gameStorage.getGameIds(false, Game.DisplayState.MOVE_USER);
+    List<Long> theirTurnGames = gameStorage.getGameIds(false, Game.DisplayState.MOVE_OPPONENT);
+    List<Long> endOfGameGames = gameStorage.getGameIds(false, Game.DisplayState.INVITE_DECLINED_USER,
+            Game.DisplayState.HIDDEN, Game.DisplayState.DRAW, Game.DisplayState.WON_USER,
+            Game.DisplayState.WON_OPPONENT, Game.DisplayState.RESIGNED_USER,
+            Game.DisplayState.RESIGNED_OPPONENT);
 
     Set<Long> yourTurnLocal = new HashSet<Long>(yourTurnGames);
     Set<Long> theirTurnLocal = new HashSet<Long>(theirTurnGames);

@@ -3,11 +3,11 @@ package com.meldelix.wfframework.appmodel.game;
 import android.content.Intent;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.datamodel.UserData;
@@ -51,12 +51,12 @@ public interface IGameCenter {
     /*
      * Create game against user.
      */
-    void createGameAgainstUser(long userId, Game$CreateType createType, AppModelCallback<Game> callback, ThreadMode threadMode, Game$GameLanguage language, GameData gameData) throws UserNotFoundException;
+    void createGameAgainstUser(long userId, Game.CreateType createType, AppModelCallback<Game> callback, ThreadMode threadMode, Game.GameLanguage language, GameData gameData) throws UserNotFoundException;
 
     /*
      * Create game against a facebook friend
      */
-    void createGameAgainstFacebookFriend(long facebookId, boolean challengeFriends, Game$CreateType createType, Game$GameLanguage language, AppModelCallback<Game> callback, ThreadMode threadMode);
+    void createGameAgainstFacebookFriend(long facebookId, boolean challengeFriends, Game.CreateType createType, Game.GameLanguage language, AppModelCallback<Game> callback, ThreadMode threadMode);
 
     /*
      * Create rematch game
@@ -105,7 +105,7 @@ public interface IGameCenter {
     /*
      * Returns the games in the given display states.
      */
-    List<Game> getGames(boolean includePassAndPlay, Game$DisplayState... displayStates);
+    List<Game> getGames(boolean includePassAndPlay, Game.DisplayState... displayStates);
 
     /*
      * Returns games, limited by the given count of your-turn games.
@@ -145,14 +145,14 @@ public interface IGameCenter {
      *
      * @throws UserNotFoundException         if user is not valid at the time function is called.
      */
-    void refreshState(SyncService$SyncServicePollType pollType) throws UserNotFoundException;
+    void refreshState(SyncService.SyncServicePollType pollType) throws UserNotFoundException;
 
     /**
      * Gives the app controller a chance to sync state with the server.
      *
      * @throws UserNotFoundException         if user is not valid at the time function is called.
      */
-    void refreshState(SyncService$SyncServicePollType pollType,Intent intent) throws UserNotFoundException;
+    void refreshState(SyncService.SyncServicePollType pollType,Intent intent) throws UserNotFoundException;
 
     /**
      * Reports to the server that local replay of this game disagreed with its moves; reason is a

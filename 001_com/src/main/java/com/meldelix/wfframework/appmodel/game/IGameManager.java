@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
+import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -52,7 +52,7 @@ public interface IGameManager {
     boolean areWePlayer1() throws UserNotFoundException;
 
     //Get the display state
-    Game$DisplayState getGameDisplayState();
+    Game.DisplayState getGameDisplayState();
 
     //Print game state
     void printState();
@@ -61,7 +61,7 @@ public interface IGameManager {
     public GameOverReason getGameOverReason() throws UserNotFoundException;
 
     //Get the game BoardMode
-    Game$GameBoardMode getGameBoardMode();
+    Game.GameBoardMode getGameBoardMode();
 
     //Sets a manual chat state into the Game
     void setShouldShowChat(boolean enabled);

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.appmodel.game;
 import android.content.Intent;
 import android.util.Log;
 
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 
 /**
@@ -12,13 +12,13 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
  */
 class RetryRefreshTask implements Runnable
 {
-  final SyncService$SyncServicePollType pollType;
+  final SyncService.SyncServicePollType pollType;
   final int newRetryCount;
   final Intent intent;
 
   final GameCenter gameCenter;
 
-  RetryRefreshTask(final GameCenter inGameCenter, final SyncService$SyncServicePollType inPollType, final int inNewRetryCount, final Intent inIntent)
+  RetryRefreshTask(final GameCenter inGameCenter, final SyncService.SyncServicePollType inPollType, final int inNewRetryCount, final Intent inIntent)
   {
     gameCenter = inGameCenter;
     pollType = inPollType;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
@@ -26,13 +26,13 @@ class SyncRefreshCallback extends SimpleRemoteServiceCallback<RemoteServiceSyncR
   final long lastSyncChatMessageId;
   final Date lastSyncReadChatsDate;
   final long lastSyncMoveId;
-  final SyncService$SyncServicePollType pollType;
+  final SyncService.SyncServicePollType pollType;
   final Intent intent;
   final int retryCount;
   final GameCenter gameCenter;
 
   SyncRefreshCallback(final GameCenter inGameCenter, final Context context, final AppModelCallback appModelCallback, final Date inLastSyncGameDate, final long inLastSyncChatMessageId, final Date inLastSyncReadChatsDate,
-      final long inLastSyncMoveId, final SyncService$SyncServicePollType inPollType, final Intent inIntent, final int inRetryCount)
+      final long inLastSyncMoveId, final SyncService.SyncServicePollType inPollType, final Intent inIntent, final int inRetryCount)
   {
     super(context, appModelCallback);
 

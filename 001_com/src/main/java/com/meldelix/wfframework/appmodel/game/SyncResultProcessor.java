@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.LocalNotification;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -65,7 +65,7 @@ class SyncResultProcessor implements Func0<Observable<Boolean>>
               !ListUtils.isEmpty(syncResult.getLastReadChatMessages()))
           {
               // A C2dmFail poll that still returned data is counted and schedules regular syncs.
-              if (parentCallback.pollType == SyncService$SyncServicePollType.C2dmFail) {
+              if (parentCallback.pollType == SyncService.SyncServicePollType.C2dmFail) {
                   parentCallback.gameCenter.mZTrackManager.ztCount("notification_android", "c2dm", "24h_no_delivery", null, null, null, null);
                   parentCallback.gameCenter.mSyncServiceManager.scheduleSync(parentCallback.mApplicationContext);
               }
@@ -108,11 +108,11 @@ class SyncResultProcessor implements Func0<Observable<Boolean>>
 
                               // A game leaving matchmaking gets its turn state from its creator:
                               // when the opponent created it, the opponent moves first.
-                              if ((oldGame.getDisplayState() == Game$DisplayState.MATCHMAKING) && !mGame.isMatchMaking())
+                              if ((oldGame.getDisplayState() == Game.DisplayState.MATCHMAKING) && !mGame.isMatchMaking())
                               {
                                   parentCallback.gameCenter.mLocalStorage.updateGameDisplayState(
                                           mGame.getGameId(), mGame.getCreatedByUserId(),
-                                          (mGame.getCreatedByUserId() == mGame.getOpponentId()) ? Game$DisplayState.MOVE_OPPONENT : Game$DisplayState.MOVE_USER,
+                                          (mGame.getCreatedByUserId() == mGame.getOpponentId()) ? Game.DisplayState.MOVE_OPPONENT : Game.DisplayState.MOVE_USER,
                                           null, mGame.getOpponentId(), mGame.getOpponentName(), mGame.getGameData());
                                   refreshGameIds.add(mGame.getGameId());
                                   matchMakeGameIds.add(mGame.getGameId());
@@ -294,8 +294,8 @@ class SyncResultProcessor implements Func0<Observable<Boolean>>
           }
 
           // Only background and C2dm polls raise notifications; other polls update data silently.
-          if (parentCallback.pollType == SyncService$SyncServicePollType.Background
-                  || parentCallback.pollType == SyncService$SyncServicePollType.C2dm)
+          if (parentCallback.pollType == SyncService.SyncServicePollType.Background
+                  || parentCallback.pollType == SyncService.SyncServicePollType.C2dm)
           {
               if (refreshGameIds.size() > 0)
               {

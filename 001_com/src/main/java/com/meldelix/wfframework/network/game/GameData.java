@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class GameData {
      * @return {GameData} this, if no changes made, a new GameData otherwise.
      */
     @NonNull
-    public GameData forLanguage(Game$GameLanguage gameLanguage) {
+    public GameData forLanguage(Game.GameLanguage gameLanguage) {
         // May return this rather than a copy, so mutating the result can change this instance.
         return createForLanguage(gameLanguage, this);
     }
@@ -138,14 +138,14 @@ public class GameData {
      */
     @NonNull
     public static GameData createForLanguage(String languageCode) {
-        return createForLanguage(Game$GameLanguage.fromLanguageCode(languageCode));
+        return createForLanguage(Game.GameLanguage.fromLanguageCode(languageCode));
     }
     
     /**
      * Creates a new GameData for the passed Game.GameLanguage.
      */
     @NonNull
-    public static GameData createForLanguage(Game$GameLanguage gameLanguage) {
+    public static GameData createForLanguage(Game.GameLanguage gameLanguage) {
         // Passing EMPTY (null) means a new GameData is always created.
         return createForLanguage(gameLanguage, EMPTY);
     }
@@ -156,7 +156,7 @@ public class GameData {
      * @return {GameData} updateGameData, if no changes made, a new GameData otherwise.
      */
     @NonNull
-    public static GameData createForLanguage(Game$GameLanguage gameLanguage, GameData updateGameData) {
+    public static GameData createForLanguage(Game.GameLanguage gameLanguage, GameData updateGameData) {
         // A null language falls back to "en".
         String currentLanguageCode = (gameLanguage != null) ? gameLanguage.toLanguageCode() : "en";
         GameData gameData;

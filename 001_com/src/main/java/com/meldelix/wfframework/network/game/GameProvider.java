@@ -1,9 +1,9 @@
 package com.meldelix.wfframework.network.game;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.remoteservice.IRemoteService$PollType;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
@@ -23,8 +23,8 @@ public interface GameProvider {
      * gameData is sent along with the language when the game is created; a gameId of -1 means
      * there is no previous game.
      */
-    void createGameWithUserId(long userId, long gameId, Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> callback);
-    void createGameWithRandomUser(Game$CreateType createType, final Game$SubCreateType subCreateType, final Game$GameLanguage gameLanguage, final IRemoteServiceCallback<Game> callback);
+    void createGameWithUserId(long userId, long gameId, Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> callback);
+    void createGameWithRandomUser(Game.CreateType createType, final Game.SubCreateType subCreateType, final Game.GameLanguage gameLanguage, final IRemoteServiceCallback<Game> callback);
     void fetchGamesWithPollType(IRemoteService$PollType pollType, Date gamesSince, long movesSince, long chatSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback);
     void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback);
     /**

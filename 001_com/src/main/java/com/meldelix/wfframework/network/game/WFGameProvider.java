@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;
@@ -48,7 +48,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void createGameWithUserId(long userId, long gameId, Game$CreateType createType, Game$SubCreateType subCreateType, Game$GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> callback) {
+    public void createGameWithUserId(long userId, long gameId, Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> callback) {
 
         // A null enum becomes a null query value, and Retrofit leaves a null @Query parameter out
         // of the URL.
@@ -62,7 +62,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void createGameWithRandomUser(Game$CreateType createType, final Game$SubCreateType subCreateType, final Game$GameLanguage gameLanguage, final IRemoteServiceCallback<Game> callback) {
+    public void createGameWithRandomUser(Game.CreateType createType, final Game.SubCreateType subCreateType, final Game.GameLanguage gameLanguage, final IRemoteServiceCallback<Game> callback) {
         // opponent_id, random_seed and previous_game_id are all null, so none of them is sent, and
         // the body has no GameData.
         service.createGame(providerName,

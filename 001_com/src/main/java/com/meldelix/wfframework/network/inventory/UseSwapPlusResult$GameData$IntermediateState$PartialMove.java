@@ -29,6 +29,6 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
   
   public static TypeAdapter<UseSwapPlusResult$GameData$IntermediateState$PartialMove> typeAdapter(
       Gson gson) {
-    return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove$GsonTypeAdapter(gson);
+    return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove.GsonTypeAdapter(gson);
   }
 }

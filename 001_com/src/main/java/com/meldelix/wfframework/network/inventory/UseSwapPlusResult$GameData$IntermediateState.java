@@ -23,6 +23,6 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState {
   public abstract List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> partialMoves();
   
   public static TypeAdapter<UseSwapPlusResult$GameData$IntermediateState> typeAdapter(Gson gson) {
-    return new AutoValue_UseSwapPlusResult_GameData_IntermediateState$GsonTypeAdapter(gson);
+    return new AutoValue_UseSwapPlusResult_GameData_IntermediateState.GsonTypeAdapter(gson);
   }
 }

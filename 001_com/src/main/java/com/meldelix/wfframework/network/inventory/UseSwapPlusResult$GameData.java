@@ -15,6 +15,6 @@ public abstract class UseSwapPlusResult$GameData {
   public abstract UseSwapPlusResult$GameData$IntermediateState intermediateState();
   
   public static TypeAdapter<UseSwapPlusResult$GameData> typeAdapter(Gson gson) {
-    return new AutoValue_UseSwapPlusResult_GameData$GsonTypeAdapter(gson);
+    return new AutoValue_UseSwapPlusResult_GameData.GsonTypeAdapter(gson);
   }
 }

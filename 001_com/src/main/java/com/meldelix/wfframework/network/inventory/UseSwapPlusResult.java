@@ -16,6 +16,6 @@ public abstract class UseSwapPlusResult {
     public abstract String productIdentifier();
 
     public static TypeAdapter<UseSwapPlusResult> typeAdapter(Gson gson) {
-        return new AutoValue_UseSwapPlusResult$GsonTypeAdapter(gson);
+        return new AutoValue_UseSwapPlusResult.GsonTypeAdapter(gson);
     }
 }

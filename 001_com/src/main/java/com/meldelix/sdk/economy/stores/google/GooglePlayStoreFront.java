@@ -11,9 +11,9 @@ import com.meldelix.sdk.economy.EconomyListener;
 import com.meldelix.sdk.economy.localstorage.LocalStorage;
 import com.meldelix.sdk.economy.model.Catalog;
 import com.meldelix.sdk.economy.model.Item;
-import com.meldelix.sdk.economy.model.Item$Stereotype;
+import com.meldelix.sdk.economy.model.Item.Stereotype;
 import com.meldelix.sdk.economy.model.PurchaseTrackingEvent;
-import com.meldelix.sdk.economy.model.PurchaseTrackingEvent$PurchaseEventName;
+import com.meldelix.sdk.economy.model.PurchaseTrackingEvent.PurchaseEventName;
 import com.meldelix.sdk.economy.model.RealMoneyPurchase;
 import com.meldelix.sdk.economy.stores.BaseStoreFront;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
@@ -195,12 +195,12 @@ public class GooglePlayStoreFront extends BaseStoreFront {
     @Override
     public void purchase(Item item, Activity activity, Map<String, String> map, String trackingIdentifier) {
         if (activity == null) {
-            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent$PurchaseEventName.PAYMENT_INITIATE_FAILED, null, "Activity must be specified", item, 1, null));
+            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent.PurchaseEventName.PAYMENT_INITIATE_FAILED, null, "Activity must be specified", item, 1, null));
             getListener().onPurchaseError(item.getSku(), EconomyErrorCode.DeveloperError, "Activity must be specified");
         } else if (!this.billingHelper.isSetupDone()) {
             // The failed purchase is recorded before the error reaches the listener.
             createFailedPurchase(null, item.getSku(), item, "Billing not supported or not started properly", trackingIdentifier);
-            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent$PurchaseEventName.PAYMENT_INITIATE_FAILED, null, "Billing not supported or started incorrectly", item, 1, null));
+            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent.PurchaseEventName.PAYMENT_INITIATE_FAILED, null, "Billing not supported or started incorrectly", item, 1, null));
             getListener().onPurchaseError(item.getSku(), EconomyErrorCode.BillingNotSupported, "Billing was not started properly");
         } else {
             // The random UUID keys the locally stored purchase info and goes to the purchase flow,
@@ -212,7 +212,7 @@ public class GooglePlayStoreFront extends BaseStoreFront {
             // Subscription if the stereotype says so, or else if xData holds a true "subscription"
             // flag. A malformed flag leaves it false.
             try {
-                isSubscription = item.getStereotype() == Item$Stereotype.SUBSCRIPTION;
+                isSubscription = item.getStereotype() == Item.Stereotype.SUBSCRIPTION;
                 if (!isSubscription && item.getXData() != null && item.getXData().has("subscription")) {
                     isSubscription = item.getXData().getBoolean("subscription");
                 }
@@ -220,7 +220,7 @@ public class GooglePlayStoreFront extends BaseStoreFront {
                 EconomyLog.w(logTag, "item's subscription user data misconfigured");
             }
             EconomyLog.d(logTag, "subscription user data is " + String.valueOf(isSubscription));
-            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent$PurchaseEventName.PAYMENT_INITIATED, null, null, item, 1, null));
+            EconomyEventManager.getInstance().addToEventQueue(new PurchaseTrackingEvent(trackingIdentifier, PurchaseTrackingEvent.PurchaseEventName.PAYMENT_INITIATED, null, null, item, 1, null));
             // Both flows use request code 10001 and the same listener; only the billing type
             // differs.
             if (isSubscription) {

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R.string;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
@@ -30,8 +30,8 @@ import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ContentColumns;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ContentColumns;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -139,7 +139,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	}
 
 	protected Uri getUriToObserve() {
-		return ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(zid).build();
+		return ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(zid).build();
 	}
 
 	protected ProfilesContentObserver getNewContentObserver() {
@@ -211,7 +211,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		}
 	}
 
-	protected void updateProfileInfo(ProfilesDefs$ProfileField[] fieldsToUpdate, Object[] values, PBRRemoteServiceCallback<JSONObject> callback, ThreadMode threadmode) {
+	protected void updateProfileInfo(ProfilesDefs.ProfileField[] fieldsToUpdate, Object[] values, PBRRemoteServiceCallback<JSONObject> callback, ThreadMode threadmode) {
 		ProfilesController.getInstance().setProfileInfo(snid, zid, fieldsToUpdate, values, true, callback, threadmode);
 
 		// track the updated fields
@@ -223,8 +223,8 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	 * subclasses can override it.
 	 * @param fieldsToUpdate the fields that were sent
 	 */
-	protected void zTrackUpdatedFields(ProfilesDefs$ProfileField[] fieldsToUpdate) {
-		for (ProfilesDefs$ProfileField field : fieldsToUpdate) {
+	protected void zTrackUpdatedFields(ProfilesDefs.ProfileField[] fieldsToUpdate) {
+		for (ProfilesDefs.ProfileField field : fieldsToUpdate) {
 			switch(field) {
 			case FirstName:
 				break;
@@ -352,7 +352,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		if (tempImageUri == null && !setTempImageUri()) {
-			showMessage(getString(R$string.zn_profile_account_image_failure));
+			showMessage(getString(R.string.zn_profile_account_image_failure));
 		} else {
 			takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempImageUri);
 			getActivity().startActivityForResult(takePhotoIntent, listener.getReqCodeTakeImage());
