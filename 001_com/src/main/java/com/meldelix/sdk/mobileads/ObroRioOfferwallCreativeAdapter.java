@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.obrorio.android.ObroRioOfferwallView;
-import com.obrorio.android.ObroRioOfferwallView$ObroRioOfferwallViewDelegate;
+import com.obrorio.android.ObroRioOfferwallView.ObroRioOfferwallViewDelegate;
 import com.meldelix.sdk.mobileads.util.AdLog;
 import com.meldelix.sdk.zap.model.AdContent;
-import com.meldelix.sdk.zap.model.AdContent$ContentClass;
+import com.meldelix.sdk.zap.model.AdContent.ContentClass;
 import com.meldelix.sdk.zap.model.LineItem;
 
 /**
  * Shows a ObroRio offerwall view and relays its load and close callbacks to the delegate.
  */
-class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements ObroRioOfferwallView$ObroRioOfferwallViewDelegate {
+class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements ObroRioOfferwallView.ObroRioOfferwallViewDelegate {
 
     private static final String LOG_TAG = ObroRioOfferwallCreativeAdapter.class.getSimpleName();
 
@@ -33,7 +33,7 @@ class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements Obr
         AdContent result = null;
         // Returns null if no third-party content exists; the first match wins when several do.
         for (AdContent content : mAd.getAdContents()) {
-            if (AdContent$ContentClass.THIRDPARTY.equals(content.getContentClass())) {
+            if (AdContent.ContentClass.THIRDPARTY.equals(content.getContentClass())) {
                 result = content;
                 break;
             }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Creates each ad type for an activity and slot ID, and holds the global targeting parameters
  * shared by them.
  */
-interface AdFactory extends AdService {
+public interface AdFactory extends AdService {
     BannerView          createBannerView(Activity activity, String slotID);
     BannerController    createBannerViewDelegate(Activity activity, String slotID, AdContainer container);
     InterstitialAd      createInterstitialAd(Activity activity, String slotID);

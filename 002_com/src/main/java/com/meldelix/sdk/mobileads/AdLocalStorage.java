@@ -7,7 +7,7 @@ import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
 import java.util.List;
 import java.util.Map;
 
-interface AdLocalStorage extends AdService {
+public interface AdLocalStorage extends AdService {
     void addEvent(AdEvent event);
     void deleteEvents(List<AdEvent> events);
     void updateEventAttemptCount(List<AdEvent> events);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-interface AdRemoteService extends AdService {
+public interface AdRemoteService extends AdService {
 	/**
 	 * The listener receives the same list that was sent, so the uploader can delete or retry those
 	 * events.

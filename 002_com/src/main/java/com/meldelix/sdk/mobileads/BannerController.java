@@ -14,7 +14,7 @@ import java.util.UUID;
  * screen on the rotation timer. The pending ad lives in the mQueued* fields until presentAd moves
  * it to the current ones.
  */
-class BannerController extends BaseAdSlotController implements BannerAd, BannerAdContainerDelegate, CreativeAdapterDelegate, SelectAdsListener {
+public class BannerController extends BaseAdSlotController implements BannerAd, BannerAdContainerDelegate, CreativeAdapterDelegate, SelectAdsListener {
 	private final static String LOG_TAG = BannerController.class.getSimpleName();
 
 	interface Banner {

@@ -7,7 +7,7 @@ import com.meldelix.sdk.mobileads.model.AdModel;
  * of a {@link BaseAdSlotController} between {@link AdManager} and its subclasses.
  *
  */
-abstract class BaseAdSlotControllerParameters {
+public abstract class BaseAdSlotControllerParameters {
 
     /** @see {@link BaseAdSlotController#mSlotName mSlotName} */
     public String mSlotName;

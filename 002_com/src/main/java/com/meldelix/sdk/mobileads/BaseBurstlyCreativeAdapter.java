@@ -16,7 +16,7 @@ import com.meldelix.sdk.mobileads.model.AdModel;
 
 import java.util.UUID;
 
-abstract class BaseBurstlyCreativeAdapter extends BaseCreativeAdapter implements IBurstlyAdListener {
+public abstract class BaseBurstlyCreativeAdapter extends BaseCreativeAdapter implements IBurstlyAdListener {
 
 	private static final String LOG_TAG = BaseBurstlyCreativeAdapter.class.getSimpleName();
 

@@ -12,7 +12,7 @@ import java.util.UUID;
  * A controller for xpromo ads.
  * 
  */
-abstract class BaseXPromoController extends BaseAdSlotController implements SelectAdsListener {
+public abstract class BaseXPromoController extends BaseAdSlotController implements SelectAdsListener {
 
     /**
      * Tag for this class's log output.

@@ -9,7 +9,7 @@ import com.meldelix.sdk.mobileads.model.AdModel;
  * 
  *
  */
-class BurstlyBannerCreativeAdapter extends BaseBurstlyCreativeAdapter {
+public class BurstlyBannerCreativeAdapter extends BaseBurstlyCreativeAdapter {
 	
 	private static final String LOG_TAG =  BurstlyBannerCreativeAdapter.class.getSimpleName();
 

@@ -8,7 +8,7 @@ import com.meldelix.sdk.mobileads.model.AdModel;
  * Interstitial adapter over a Burstly view. Loading only precaches; showing requests the ad and
  * returns false, with the outcome arriving later through the full-screen and failure callbacks.
  */
-class BurstlyInterstitialCreativeAdapter extends BaseBurstlyCreativeAdapter 
+public class BurstlyInterstitialCreativeAdapter extends BaseBurstlyCreativeAdapter 
 {
     private static final String LOG_TAG = BurstlyInterstitialCreativeAdapter.class.getSimpleName();
 

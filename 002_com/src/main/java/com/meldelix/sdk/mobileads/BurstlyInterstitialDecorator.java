@@ -15,7 +15,7 @@ import com.burstly.lib.component.networkcomponent.burstly.IOverlayContainer;
  * Wraps Burstly's full-screen view in a black layout with a close button. The button stays hidden
  * until showCloseButton is called.
  */
-class BurstlyInterstitialDecorator implements BurstlyFullscreenActivity.IDecorator 
+public class BurstlyInterstitialDecorator implements BurstlyFullscreenActivity.IDecorator 
 {
 	private ImageView mCloseButton;
 	private Drawable mCloseDrawable;

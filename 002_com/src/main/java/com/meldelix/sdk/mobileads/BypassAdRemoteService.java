@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * It will simulate as if the SDK got an AdSlot for a specific response
  * from our normal server.
  */
-class BypassAdRemoteService extends DefaultAdRemoteService
+public class BypassAdRemoteService extends DefaultAdRemoteService
 {
     private static final String LOG_TAG = BypassAdRemoteService.class.getSimpleName();
 

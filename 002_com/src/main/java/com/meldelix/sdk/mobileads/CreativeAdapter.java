@@ -1,8 +1,10 @@
 package com.meldelix.sdk.mobileads;
 
-import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 
-import com.meldelix.sdk.mobileads.model.AdModel;
+import com.meldelix.sdk.mobileads.model.AdContent;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 /**
  * Interface that controllers that display creative elements will match. Provides all of the methods
@@ -11,13 +13,13 @@ import com.meldelix.sdk.mobileads.model.AdModel;
  * that is displayed.
  *
  */
-interface CreativeAdapter 
+public interface CreativeAdapter 
 {
 	/**
 	 * Load the creative that this adapter represents
 	 * @param context Android context that can be used to create views
 	 */
-	public void loadAd(Activity context);
+	public void loadAd(Context context);
 	
 	/**
 	 * Null out all the references held by this so the resources can be GC'd
@@ -30,7 +32,7 @@ interface CreativeAdapter
 	 * @param uiAnimationDuration indicator to the Adapter where can indicate the duration of any drawn elements
 	 * @return true if the ad will be displayed, false if there is some error (this is a sync operation)
 	 */
-	public boolean showAd(AdContainer container, long uiAnimationDuration);
+	public void showAd(AdContainer container);
 
 	/**
 	 * Will this ad fill the whole screen and if so is it safe to rotate the device while the ad is visible
@@ -71,7 +73,7 @@ interface CreativeAdapter
 	 * (AdContainer) and Model (AdModel) have to recreate themselves
 	 * @param ad the new AdModel the adapter should attach too
 	 */
-	public void onReusedAd(AdModel ad);
+	public void onReusedAd(LineItem ad);
 	
 	/**
 	 * Notifies the ad that it is now visible to the user. Only used for displaying indirect ads
@@ -104,4 +106,24 @@ interface CreativeAdapter
 	 * Show a message to the user if possible
 	 */
 	public void showToast(String message, int duration);
+
+	public void doExplicitClick();
+	public void showDirectAd(String url);
+	public boolean isAdTranslucent();
+	public View getContent();
+	public int getWidth();
+	public int getHeight();
+	public AdContent getAdContent();
+	public String getNetworkType();
+	public String getNetworkName();
+	public String getCreativeId();
+	public String getNetworkLineItemId();
+	public String getNetworkRequestID();
+	public String getAdGroupId();
+	public String getAdUnitFormat();
+	public String getPrecision();
+	public Double getRevenue();
+	public Double getPublisherRevenue();
+	public Long getBannerAdSize();
+	public void clearRevenueData();
 }

@@ -5,7 +5,7 @@ package com.meldelix.sdk.mobileads;
  * by the CreativeAdapter implementers.
  *
  */
-interface CreativeAdapterDelegate 
+public interface CreativeAdapterDelegate 
 {
 	/**
 	 * Call to be able to open a URL according to the implemented protocol.
@@ -29,7 +29,7 @@ interface CreativeAdapterDelegate
 	 * Updates the caller about a failure to load the ad
 	 * @param adapter
 	 */
-	public void onFailedToLoadAd(CreativeAdapter adapter);
+	public void onFailedToLoadAd(CreativeAdapter adapter, String errorCode);
 	
 	/**
 	 * Let the caller know that the ad was clicked on by the user
@@ -63,4 +63,16 @@ interface CreativeAdapterDelegate
 	 * @return true if an ad is allowed to be closed, false if the user is still watching an Ad (incentivized for example)
 	 */
 	public boolean isCloseAllowed();
+
+	public boolean openFullscreenAd();
+	public float getVolumeForAd();
+	public void onCreativeAdapterRequestClose(CreativeAdapter adapter);
+	public void onAdCollapsed();
+	public void onAdResized();
+	public void onReceivedIlrd();
+	public void pauseCloseDelayTimer();
+	public void resumeCloseDelayTimer();
+	public void restartCloseDelay();
+	public void setCloseAllowed();
+	public void handleSerialW2EProceed();
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  *  |
  * DESTROY --- clear values 
  */
-class DefaultAdClientStorageService implements AdClientStorageService
+public class DefaultAdClientStorageService implements AdClientStorageService
 {
     private static final String LOG_TAG = DefaultAdClientStorageService.class.getSimpleName();
     

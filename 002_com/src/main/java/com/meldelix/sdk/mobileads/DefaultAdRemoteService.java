@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DefaultAdRemoteService implements AdRemoteService {
+public class DefaultAdRemoteService implements AdRemoteService {
     private static final String LOG_TAG = DefaultAdRemoteService.class.getSimpleName();
 
     interface Dapi {

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Concrete implementation of the IncentivizedAdCache interface.
  *
  */
-class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAdsListener {
+public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAdsListener {
     private static final String LOG_TAG =
                               DefaultIncentivizedAdCache.class.getSimpleName();
 

@@ -24,7 +24,7 @@ import org.apache.http.util.EntityUtils;
 /**
  * Prepares MRAID creative HTML so that it references locally copied scripts.
  */
-class MRAIDCreativeHelper {
+public class MRAIDCreativeHelper {
     /**
      * The log tag uses MRAIDCreativeAdapter's name, so log lines from this helper appear under
      * that tag.

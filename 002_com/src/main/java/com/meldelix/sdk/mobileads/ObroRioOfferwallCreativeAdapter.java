@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Shows a third-party offerwall view; the payload must be a JSON object carrying the vendor
  * integration code and the third-party user id.
  */
-class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements ObroRioOfferwallView.ObroRioOfferwallViewDelegate {
+public class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements ObroRioOfferwallView.ObroRioOfferwallViewDelegate {
     private static final String PAYLOAD_KEY_VENDOR_INTEGRATION_CODE = "w2eVendorIntegrationCode";
     private static final String PAYLOAD_KEY_THIRD_PARTY_USER_ID = "thirdPartyUserId";
     private static final String LOG_TAG = ObroRioOfferwallCreativeAdapter.class.getSimpleName();

@@ -9,7 +9,7 @@ import java.util.List;
  * Callback for reporting ad events; success and failure each receive the list of events they
  * cover.
  */
-interface ReportEventsListener {
+public interface ReportEventsListener {
     /*
      * List represents all the events reported successfully
      */

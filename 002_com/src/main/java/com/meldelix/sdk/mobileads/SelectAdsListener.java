@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Receives the outcome of a select-ads call for one slot, as a list of results.
  */
-interface SelectAdsListener {
+public interface SelectAdsListener {
     public void onSelectAdsComplete(String adSlotName, List<SelectAdsResult> result);
 }

@@ -6,7 +6,7 @@ import com.meldelix.sdk.mobileads.model.AdModel;
 import java.util.List;
 
 /** Represents the result of a single selectAds request */
-class SelectAdsResult {
+public class SelectAdsResult {
     /**
      * Plain data holder for one select-ads outcome; fields are public and set directly, with no
      * validation.

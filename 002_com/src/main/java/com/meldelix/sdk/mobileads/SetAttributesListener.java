@@ -8,7 +8,7 @@ import java.util.Map;
  * Callback for setting attributes; failure receives the attributes that were not set along with
  * the error.
  */
-interface SetAttributesListener {
+public interface SetAttributesListener {
     /*
      * Map represents all the attributes set
      */

@@ -2,7 +2,7 @@ package com.meldelix.sdk.mobileads;
 
 import com.meldelix.sdk.mobileads.util.AdLog;
 
-class ThreadChecker {
+public class ThreadChecker {
     // If true, log any thread asserts, otherwise don't
     public static boolean enableThreadLogs = false;
     // If true, throw exceptions when threads are wrong. Otherwise, no exceptions thrown

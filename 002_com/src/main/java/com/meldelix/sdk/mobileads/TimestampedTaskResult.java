@@ -6,7 +6,7 @@ import com.meldelix.sdk.economy.core.MeldelixError;
 /*
  * TaskResult that also carries timing metrics (in milliseconds) for API calls.
  */
-class TimestampedTaskResult<T> extends TaskResult<T> {
+public class TimestampedTaskResult<T> extends TaskResult<T> {
     /**
      * Both timings are in milliseconds, and each can be overwritten after construction through its
      * setter.

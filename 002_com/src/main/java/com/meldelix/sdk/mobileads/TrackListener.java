@@ -5,7 +5,7 @@ import com.meldelix.sdk.economy.core.MeldelixError;
 /**
  * Callback for tracking calls; only failure carries an error.
  */
-interface TrackListener {
+public interface TrackListener {
     public void onTrack();
 
     public void onFailedToTrack(MeldelixError failureError);

@@ -2,7 +2,7 @@ package com.meldelix.sdk.mobileads;
 
 import java.util.Map;
 
-interface UserAttributesManager extends AdService {
+public interface UserAttributesManager extends AdService {
     /**
      * Attribute key for the opt-in flag.
      */

@@ -16,7 +16,7 @@ import java.util.Set;
  * Serializes set and fetch attribute calls on one looper; pause holds back fetches until resume,
  * and shutdown stops all handling.
  */
-class UserAttributesSyncHandler extends Handler {
+public class UserAttributesSyncHandler extends Handler {
     interface FetchAttributesListener {
         public void onSuccess(Map<String, Object> attributes);
 

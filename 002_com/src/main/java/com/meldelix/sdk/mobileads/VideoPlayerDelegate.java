@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
-interface VideoPlayerDelegate {
+public interface VideoPlayerDelegate {
   /**
    * Called when the associated VideoPlayer has loaded.
    * 

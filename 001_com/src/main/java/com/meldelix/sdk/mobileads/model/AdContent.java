@@ -20,6 +20,7 @@ public class AdContent {
         BRANDED_ASSET ("brandedAsset"),
         THIRDPARTY ("thirdParty"),
         DAP_ASSET ("dapAsset"),
+        XPROMO_NEWSTAB ("xnewstab"),
         UNSUPPORTED("unsupported");
 
         private final String mJsonValue;
@@ -98,6 +99,16 @@ public class AdContent {
     }
 
     private final String m3pUserId;
+    private int mAutoRoll;
+    private boolean mBadging;
+
+    /**
+     * Keys of the news tab's payload.
+     */
+    private interface XPromoJson {
+        String BADGING = "badging";
+        String AUTO_ROLL = "autoRoll";
+    }
     private final int mBitrate;
     private final ContentClass mContentClass;
     private final long mId;
@@ -154,6 +165,24 @@ public class AdContent {
         mHeight = json.optInt(Json.HEIGHT);
         mWidth = json.optInt(Json.WIDTH);
         mSizeType = json.optString(Json.SIZE_TYPE);
+
+        // The news tab's payload is itself a JSON object with its auto-roll and badging settings.
+        if (mContentClass == ContentClass.XPROMO_NEWSTAB) {
+            final JSONObject payloadJson = new JSONObject(json.optString(Json.PAYLOAD));
+            mAutoRoll = payloadJson.optInt(XPromoJson.AUTO_ROLL);
+            JSONObject badgingObject = payloadJson.optJSONObject(XPromoJson.BADGING);
+            if (badgingObject != null && badgingObject.getString(XPromoJson.BADGING).equalsIgnoreCase("on")) {
+                mBadging = true;
+            }
+        }
+    }
+
+    public int getAutoRoll() {
+        return mAutoRoll;
+    }
+
+    public boolean getBadging() {
+        return mBadging;
     }
 
     public String get3pUserId() {
