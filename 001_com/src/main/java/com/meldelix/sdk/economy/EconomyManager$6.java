@@ -6,7 +6,7 @@ import com.meldelix.sdk.economy.localstorage.PlayerData;
 import com.meldelix.sdk.economy.model.AccountAdjustmentRecord;
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.TransactionRecord;
-import com.meldelix.sdk.economy.model.TransactionRecord$Status;
+import com.meldelix.sdk.economy.model.TransactionRecord.Status;
 import com.meldelix.sdk.economy.remoteservice.RemoteRequestListener;
 import com.meldelix.sdk.economy.util.DateUtils;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
@@ -61,7 +61,7 @@ final class EconomyManager$6
 	            											   tx.optJSONArray("good_adjustment_expiries"));
 
 	            // Marked FINISHED because the server has already applied it.
-	            TransactionRecord record = new TransactionRecord(txId, occurredAt, TransactionRecord$Status.FINISHED, null, reason, -1, -1, null, null, false, null);
+	            TransactionRecord record = new TransactionRecord(txId, occurredAt, TransactionRecord.Status.FINISHED, null, reason, -1, -1, null, null, false, null);
 	            record.setAdjustments(adjustments);
 	            couponListener.onSuccess(record);
             }

@@ -28,7 +28,7 @@ import com.meldelix.sdk.economy.model.PurchaseTrackingEvent;
 import com.meldelix.sdk.economy.model.PurchaseTrackingEvent.PurchaseEventName;
 import com.meldelix.sdk.economy.model.RealMoneyPurchase;
 import com.meldelix.sdk.economy.model.TransactionRecord;
-import com.meldelix.sdk.economy.model.TransactionRecord$Status;
+import com.meldelix.sdk.economy.model.TransactionRecord.Status;
 import com.meldelix.sdk.economy.periodicTasks.PeriodicCounterSender;
 import com.meldelix.sdk.economy.periodicTasks.PeriodicEventSender;
 import com.meldelix.sdk.economy.periodicTasks.PeriodicSyncTask;
@@ -207,7 +207,7 @@ public class EconomyManager {
    * Gets the snid.
    * @return The snid for the current user.
    */
-  public Economy$Snid getSnid() {
+  public Economy.Snid getSnid() {
     return EconomyConfiguration.sharedConfiguration().getSnid();
   }
 
@@ -521,7 +521,7 @@ public class EconomyManager {
    * 
    * @param snid The snid to use for client tracking calls.
    */
-  public void setTrackSnid(Economy$Snid snid) {
+  public void setTrackSnid(Economy.Snid snid) {
     EconomyConfiguration.sharedConfiguration().setTrackSnid(snid);
   }
 
@@ -603,7 +603,7 @@ public class EconomyManager {
    * @param listener
    *          Callback to wait for startup to complete.
    */
-  public void startup(Economy$Snid snid, String snuid, String zid, String token, String playerId,
+  public void startup(Economy.Snid snid, String snuid, String zid, String token, String playerId,
       double playerSyncInterval, double generalSyncInterval, StartupListener listener) {
     EconomyConfiguration.sharedConfiguration().setSnuidAndToken(snid, snuid, zid, token, playerId);
     // Intervals are cut to whole longs. A checkpoint of -1 means startup without a checkpoint,
@@ -642,7 +642,7 @@ public class EconomyManager {
    * @param listener
    *          Callback to wait for startup to complete.
    */
-  public void startup(Economy$Snid snid, String snuid, String zid, String token, String playerId,
+  public void startup(Economy.Snid snid, String snuid, String zid, String token, String playerId,
       double playerInterval, double generalInterval, int syncCheckpoint, StartupListener listener) {
     EconomyConfiguration.sharedConfiguration().setSnuidAndToken(snid, snuid, zid, token, playerId);
     startupInternal(snid, null, snuid, playerId, (long) playerInterval,
@@ -667,7 +667,7 @@ public class EconomyManager {
    * @param listener
    *          Callback to wait for startup to complete.
    */
-  public void merge(Economy$Snid newSnid, String newZid, String newViewingPlayerId, String token,
+  public void merge(Economy.Snid newSnid, String newZid, String newViewingPlayerId, String token,
       StartupListener listener) {
 
     // Stopping first prevents periodic syncs from running against the old identity during the
@@ -1264,7 +1264,7 @@ public class EconomyManager {
     } else {
       ensureDataAvailable();
       LocalStorage.getInstance().updateTransactionStatus(purchase.getTransactionIdentifier(),
-          TransactionRecord$Status.FINISHED);
+          TransactionRecord.Status.FINISHED);
 
       storeFront.finishPurchase(purchase);
     }
@@ -1560,7 +1560,7 @@ public class EconomyManager {
    * @return The transaction identifier.
    */
   public String purchaseVirtualGift(Item item, String itemCode, int checkpoint,
-      Economy$Snid recipientSnid, String recipientId) {
+      Economy.Snid recipientSnid, String recipientId) {
     ensureDataAvailable();
 
     int currentCheckpoint = EconomyConfiguration.sharedConfiguration().incrementCurrentCheckpoint();
@@ -1733,7 +1733,7 @@ public class EconomyManager {
    */
   @Deprecated
   public EconomyTransaction beginTransferTransaction(final String itemCode,
-      final Economy$Snid recipientSnid, final long recipientId) {
+      final Economy.Snid recipientSnid, final long recipientId) {
     return beginTransferTransaction(itemCode, recipientSnid, Long.toString(recipientId));
   }
 
@@ -1753,7 +1753,7 @@ public class EconomyManager {
    * @deprecated Use the overload that receives a String for recipient's ID.
    */
   @Deprecated
-  public String beginTransferVirtualTransaction(final String itemCode, final Economy$Snid recipientSnid,
+  public String beginTransferVirtualTransaction(final String itemCode, final Economy.Snid recipientSnid,
       final long recipientId) {
     return beginTransferVirtualTransaction(itemCode, recipientSnid, Long.toString(recipientId));
   }
@@ -1766,7 +1766,7 @@ public class EconomyManager {
    * @param recipientId The ID of the player that receives the items / tokens from this transaction.
    */
   public EconomyTransaction beginTransferTransaction(final String itemCode,
-      final Economy$Snid recipientSnid, final String recipientId) {
+      final Economy.Snid recipientSnid, final String recipientId) {
     ensureDataAvailable();
     int currentCheckpoint = EconomyConfiguration.sharedConfiguration().incrementCurrentCheckpoint();
     return EconomyTransactionManager.getInstance().beginTransferTransaction(itemCode, currentCheckpoint,
@@ -1780,7 +1780,7 @@ public class EconomyManager {
    * @param recipientSnid The SNID for the recipient of the transaction.
    * @param recipientId The ID of the player that receives the items / tokens from this transaction.
    */
-  public String beginTransferVirtualTransaction(final String itemCode, final Economy$Snid recipientSnid,
+  public String beginTransferVirtualTransaction(final String itemCode, final Economy.Snid recipientSnid,
       final String recipientId) {
     ensureDataAvailable();
     int currentCheckpoint = EconomyConfiguration.sharedConfiguration().incrementCurrentCheckpoint();
@@ -1932,7 +1932,7 @@ public class EconomyManager {
       EconomyLog.w(TAG, "Multi-device offline synchronization not enabled, need to startup with checkpoint");
     } else if (checkpoint >= 0) {
       ensureDataAvailable();
-      Economy$Snid snid = getSnid();
+      Economy.Snid snid = getSnid();
       String zid = getZid();
       String snuid = getSnuid();
       String playerId = getPlayerId();
@@ -2343,7 +2343,7 @@ public class EconomyManager {
     }
   }
 
-  private void startupInternal(final Economy$Snid snid, final String zid, final String snuid,
+  private void startupInternal(final Economy.Snid snid, final String zid, final String snuid,
       final String playerId, final long playerSyncInterval, final long generalSyncInterval,
       final int checkpoint, final StartupListener listener) {
     EconomyTrackHelper.logStartupInitiated();
@@ -2357,7 +2357,7 @@ public class EconomyManager {
       LocalStorage.getInstance().startup(new StartupDataListener() {
 
         @Override
-        public void startupNoDatabaseCreated(Economy$Snid snid, String zid,
+        public void startupNoDatabaseCreated(Economy.Snid snid, String zid,
             int activeSyncCheckpoint) {
           // With offline account creation, a missing database does not block startup. The manager
           // activates at once and the internal listener gets a null response, so startup finishes
@@ -2389,7 +2389,7 @@ public class EconomyManager {
         }
 
         @Override
-        public void startupDataSyncAvailable(Economy$Snid snid, String zid, int checkpoint) {
+        public void startupDataSyncAvailable(Economy.Snid snid, String zid, int checkpoint) {
 
           // The checkpoint is taken from the configuration, not from the callback's checkpoint
           // argument.
@@ -2411,7 +2411,7 @@ public class EconomyManager {
         }
 
         @Override
-        public void startupInProgressAlreadyCalled(Economy$Snid snid, String zid,
+        public void startupInProgressAlreadyCalled(Economy.Snid snid, String zid,
             int checkpoint) {
           // An offline-created account that the server has not yet confirmed (no server zid)
           // restarts the whole startup with the same arguments. The flag is cleared first so the
@@ -2428,7 +2428,7 @@ public class EconomyManager {
         }
 
         @Override
-        public void startupErrorOccurred(Economy$Snid snid, String zid,
+        public void startupErrorOccurred(Economy.Snid snid, String zid,
             MobileEconomyErrorCode errorCode, String message, int activeSyncCheckpoint) {
           EconomyLog.w(TAG, "LocalStoragre.startup failed: " + errorCode + " - " + message);
           // Clearing the in-progress flag is the only recovery. The caller's listener is not

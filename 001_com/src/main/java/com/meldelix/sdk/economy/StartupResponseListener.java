@@ -3,7 +3,7 @@ package com.meldelix.sdk.economy;
 import com.meldelix.sdk.economy.listener.GenericRequestListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.sdk.economy.localstorage.LocalStorage;
-import com.meldelix.sdk.economy.model.TransactionRecord$Status;
+import com.meldelix.sdk.economy.model.TransactionRecord.Status;
 import com.meldelix.sdk.economy.remoteservice.RemoteService;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
 import com.meldelix.sdk.economy.util.EconomyLog;
@@ -15,7 +15,7 @@ final class StartupResponseListener implements GenericRequestListener
 {
 	final EconomyManager manager;
 
-	final Economy$Snid snid;
+	final Economy.Snid snid;
 
 	final String playerId;
 
@@ -31,7 +31,7 @@ final class StartupResponseListener implements GenericRequestListener
 
 	final StartupListener startupListener;
 
-	StartupResponseListener( EconomyManager m, String p, String z, Economy$Snid n, String s, int l, long i, long d, StartupListener t )
+	StartupResponseListener( EconomyManager m, String p, String z, Economy.Snid n, String s, int l, long i, long d, StartupListener t )
 	{
 		manager = m;
 		playerId = p;
@@ -126,7 +126,7 @@ final class StartupResponseListener implements GenericRequestListener
 		{
 			EconomyConfiguration.sharedConfiguration().setCurrentCheckpoint(-1);
 			// set all new transactions to pending
-			EconomyTransaction.setStatus(TransactionRecord$Status.PENDING);
+			EconomyTransaction.setStatus(TransactionRecord.Status.PENDING);
 		}
 		else
 		{
@@ -146,11 +146,11 @@ final class StartupResponseListener implements GenericRequestListener
 			}
 
 			// set all new transactions to incurred
-			EconomyTransaction.setStatus(TransactionRecord$Status.INCURRED);
+			EconomyTransaction.setStatus(TransactionRecord.Status.INCURRED);
 		}
 
 		boolean shouldForceFetch = !(EconomyConfiguration.sharedConfiguration().getZid() == null
-				&& EconomyConfiguration.sharedConfiguration().getSnid() != Economy$Snid.GWF)
+				&& EconomyConfiguration.sharedConfiguration().getSnid() != Economy.Snid.GWF)
 				&& !manager.retryStartupAllowed
 				&& LocalStorage.getInstance().getInMemoryCache().getGoods().size() == 0
 				&& (LocalStorage.getInstance().getInMemoryCache().getCatalog() == null

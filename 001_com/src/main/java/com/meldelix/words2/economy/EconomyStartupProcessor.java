@@ -1,7 +1,7 @@
 package com.meldelix.words2.economy;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
-import com.meldelix.sdk.economy.Economy$Snid;
+import com.meldelix.sdk.economy.Economy.Snid;
 import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
 import com.meldelix.sdk.economy.listener.LocalTransactionSyncedListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
@@ -71,7 +71,7 @@ public class EconomyStartupProcessor {
         Words2Application.getInstance().getEconomyManager().getHelper().registerLocalTransactionSyncedListener(localTransactionSyncedListener);
 
 
-        Words2Application.getInstance().getEconomyManager().getHelper().startup(Economy$Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
+        Words2Application.getInstance().getEconomyManager().getHelper().startup(Economy.Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
                 blackoutDuration, emburseBlackoutDuration, startupListener);
     }
 }

@@ -35,6 +35,9 @@ public class TransactionRecord implements JsonSerializable, JsonSerializingConst
     protected String receiverZid;
     protected boolean transfer;
 
+    /** Where a transaction stands in its round trip to the server. */
+    public enum Status { PENDING, INCURRED, PROCESSED, FINISHED, FAILED, RECONCILED }
+
     private Status status;
     private Purchase purchase;
 

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.economy.util;
 
-import com.meldelix.sdk.economy.Economy$Snid;
+import com.meldelix.sdk.economy.Economy.Snid;
 import com.meldelix.sdk.economy.EconomyManager$InstallationSource;
 import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
 import com.meldelix.sdk.economy.core.Session;
@@ -222,17 +222,17 @@ public class EconomyConfiguration {
   private String overrideApiUrl;
 
   // Variable for the other user. Needed for transactions that require 2 users
-  private Economy$Snid otherSnid;
+  private Economy.Snid otherSnid;
   private String otherZid;
   private String otherPlayerId;
   private String otherToken;
 
   // Variables for the current user.
-  private Economy$Snid snid;
+  private Economy.Snid snid;
   private String zid;
   private String playerId;
   private String snuid;
-  private Economy$Snid trackSnid;
+  private Economy.Snid trackSnid;
   private int trackClientId;
   private String token;
   private Session session;
@@ -475,7 +475,7 @@ public class EconomyConfiguration {
    * @param zid
    * @param playerId
    */
-  public void setSnuidAndToken(Economy$Snid snid, String snuid, String token, String zid, String playerId) {
+  public void setSnuidAndToken(Economy.Snid snid, String snuid, String token, String zid, String playerId) {
     this.snid = snid;
     this.snuid = snuid;
     this.token = token;
@@ -485,7 +485,7 @@ public class EconomyConfiguration {
     // GWF and OMGPOP sessions are built without a token; every other snid carries the token into
     // the Session. snid must be non-null, and its toString must parse as an int or a
     // NumberFormatException is thrown.
-    if (snid == Economy$Snid.GWF || snid == Economy$Snid.OMGPOP) {
+    if (snid == Economy.Snid.GWF || snid == Economy.Snid.OMGPOP) {
       this.session = new Session(Integer.parseInt(snid.toString()), zid, snuid, null, 0);
     }
     else {
@@ -501,7 +501,7 @@ public class EconomyConfiguration {
    * @param otherPlayerId
    * @param otherToken
    */
-  public void setOtherSnidZidPlayerIdAndToken(Economy$Snid otherSnid, String otherZid, String otherPlayerId, String otherToken) {
+  public void setOtherSnidZidPlayerIdAndToken(Economy.Snid otherSnid, String otherZid, String otherPlayerId, String otherToken) {
     this.otherSnid = otherSnid;
     this.otherZid = otherZid;
     this.otherPlayerId = otherPlayerId;
@@ -522,7 +522,7 @@ public class EconomyConfiguration {
    * 
    * @param trackSnid
    */
-  public void setTrackSnid(Economy$Snid trackSnid) {
+  public void setTrackSnid(Economy.Snid trackSnid) {
     this.trackSnid = trackSnid;
   }
 
@@ -540,7 +540,7 @@ public class EconomyConfiguration {
    * 
    * @return snid
    */
-  public Economy$Snid getSnid() {
+  public Economy.Snid getSnid() {
     return snid;
   }
 
@@ -576,7 +576,7 @@ public class EconomyConfiguration {
    * 
    * @return trackSnid
    */
-  public Economy$Snid getTrackSnid() {
+  public Economy.Snid getTrackSnid() {
     return trackSnid;
   }
 
@@ -612,7 +612,7 @@ public class EconomyConfiguration {
    * 
    * @return otherSnid
    */
-  public Economy$Snid getOtherSnid() {
+  public Economy.Snid getOtherSnid() {
 
     return otherSnid;
   }

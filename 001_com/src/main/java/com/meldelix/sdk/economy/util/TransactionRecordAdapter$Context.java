@@ -1,6 +1,6 @@
 package com.meldelix.sdk.economy.util;
 
-import com.meldelix.sdk.economy.model.TransactionRecord$Status;
+import com.meldelix.sdk.economy.model.TransactionRecord.Status;
 
 /**
  * Mutable options for one transaction record. The defaults are a processed status, an empty
@@ -12,7 +12,7 @@ public class TransactionRecordAdapter$Context {
    * Has no default, so it stays null until setEconomyDigest is called.
    */
   private String economyDigest;
-  private TransactionRecord$Status transactionStatus = TransactionRecord$Status.PROCESSED;
+  private TransactionRecord.Status transactionStatus = TransactionRecord.Status.PROCESSED;
   private String reasonForRecord = "";
   /**
    * -1 marks checkpoint and track as unset.
@@ -21,11 +21,11 @@ public class TransactionRecordAdapter$Context {
   private int track = -1;
   private boolean transfer = false;
 
-  public TransactionRecord$Status getTransactionStatus() {
+  public TransactionRecord.Status getTransactionStatus() {
     return transactionStatus;
   }
 
-  public void setTransactionStatus(TransactionRecord$Status status) {
+  public void setTransactionStatus(TransactionRecord.Status status) {
     transactionStatus = status;
   }
 

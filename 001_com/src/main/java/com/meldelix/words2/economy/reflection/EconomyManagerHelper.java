@@ -60,7 +60,7 @@ public class EconomyManagerHelper
             STARTUP_LISTENER_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.listener.StartupListener");
 
             TEST_ENVIRONMENT_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyManager$TestEnvironment");
-            SNID_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.Economy$Snid");
+            SNID_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.Economy.Snid");
             INSTALLATION_SOURCE_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyManager$InstallationSource");
             ECONOMY_LISTENER_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyListener");
 

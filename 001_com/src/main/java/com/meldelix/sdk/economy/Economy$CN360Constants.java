@@ -1,4 +1,0 @@
-package com.meldelix.sdk.economy;
-
-public interface Economy$CN360Constants {
-}
