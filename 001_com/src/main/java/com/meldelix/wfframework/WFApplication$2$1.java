@@ -1,9 +1,9 @@
 package com.meldelix.wfframework;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 
-final class WFApplication$2$1 implements EventBus$IEventHandler {
+final class WFApplication$2$1 implements EventBus.IEventHandler {
     final WFApplication$2 task;
 
     WFApplication$2$1(WFApplication$2 task) {

@@ -1,5 +1,9 @@
 package com.meldelix.wfframework;
 
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wfframework.serialization.Serializer;
+import com.meldelix.wfframework.serialization.ISerializer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -54,6 +58,8 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     protected PushNotifManager pushNotifManager;
 
     private long clientServerOffset;
+
+    private ISerializer serializer;
 
     @Inject InventoryManager inventoryManager;
     @Inject public ZTrackManager zTrackManager;
@@ -323,6 +329,29 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public abstract PushNotifManager createNewPushNotifManager();
+
+    public synchronized ISerializer getSerializer() {
+        if (serializer == null) {
+            serializer = new Serializer(EventBus.getInstance(), exceptionLogger, new ServerTimeProvider(), featureManager);
+        }
+        return serializer;
+    }
+
+    public static ZTrackManager getZTrackManager() {
+        return instance.zTrackManager;
+    }
+
+    public IRemoteService getRemoteService() {
+        return remoteService;
+    }
+
+    /**
+     * Whether network calls go through the OkHttp/Retrofit providers instead of the legacy remote
+     * service; the legacy one unless a subclass says otherwise.
+     */
+    public boolean useOkHttpRetrofit() {
+        return false;
+    }
 
     public long getClientServerAdjustedTime() {
         // The offset is client minus server, so subtracting it gives the server's clock.

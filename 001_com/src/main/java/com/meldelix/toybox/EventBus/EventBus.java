@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.wwf2.free.HandlerBucket;
-import com.meldelix.wwf2.free.HandlerBuckets;
 
 import java.lang.ref.WeakReference;
 import java.util.Enumeration;
@@ -18,11 +16,25 @@ import java.util.Iterator;
  * background thread, so handlers never run on the caller's thread.
  */
 public class EventBus {
+  /**
+   * Receives events on the EventBus worker thread.
+   */
+  public interface IEventHandler {
+    void onEventDispatched(Event event);
+  }
+
+  /**
+   * Also receives the args given when the handler was registered with args.
+   */
+  public interface IEventHandlerWithArgs extends IEventHandler {
+    void onEventDispatchedWithArgs(Event event, Object[] args);
+  }
+
   private static final String threadName = EventBus.class.getSimpleName();
   private static final String logTag = EventBus.class.getSimpleName();
   private Handler workerHandler = null;
   private HandlerThread workerThread = null;
-  Hashtable<Event$Type, HandlerBuckets> handlersByType = null;
+  Hashtable<Event.Type, HandlerBuckets> handlersByType = null;
 
   public EventBus() {
     // All access to this table is synchronized on the table itself.
@@ -41,7 +53,7 @@ public class EventBus {
    * Returns false if the handler is null or already registered for this type. A duplicate is not
    * added twice. Entries whose handler has been garbage collected are pruned while scanning.
    */
-  public boolean registerEvent(Event$Type eventType, EventBus$IEventHandler eventHandler) {
+  public boolean registerEvent(Event.Type eventType, EventBus.IEventHandler eventHandler) {
     boolean registrationSucceeded = false;
     if(this.handlersByType != null && eventHandler != null) {
       synchronized(this.handlersByType) {
@@ -55,7 +67,7 @@ public class EventBus {
 
         while(true) {
           if(iter.hasNext()) {
-            EventBus$IEventHandler existingHandler;
+            EventBus.IEventHandler existingHandler;
             if(iter.hasNext()) {
               HandlerBucket aBucket = (HandlerBucket)iter.next();
               existingHandler = aBucket.handlerRef.get();
@@ -89,7 +101,7 @@ public class EventBus {
    * Same as registerEvent, but the stored args are passed back on dispatch. If the handler is
    * already registered, its original args are kept.
    */
-  public boolean registerEventWithArgs(Event$Type eventType, EventBus$IEventHandlerWithArgs eventHandler, Object... handlerArgs) {
+  public boolean registerEventWithArgs(Event.Type eventType, EventBus.IEventHandlerWithArgs eventHandler, Object... handlerArgs) {
     boolean registrationSucceeded = false;
     if(this.handlersByType != null && eventHandler != null) {
       synchronized(this.handlersByType) {
@@ -103,7 +115,7 @@ public class EventBus {
 
         while(true) {
           if(iter.hasNext()) {
-            EventBus$IEventHandler existingHandler;
+            EventBus.IEventHandler existingHandler;
             if(iter.hasNext()) {
               HandlerBucket aBucket = (HandlerBucket)iter.next();
               existingHandler = aBucket.handlerRef.get();
@@ -136,7 +148,7 @@ public class EventBus {
    * Registers for each type in turn. Returns true only if every registration added a new entry, so
    * an existing duplicate makes the result false.
    */
-  public boolean registerEvent(Event$Type[] eventTypes, EventBus$IEventHandler eventHandler) {
+  public boolean registerEvent(Event.Type[] eventTypes, EventBus.IEventHandler eventHandler) {
     boolean registrationSucceeded = false;
     if(this.handlersByType != null && eventHandler != null) {
       registrationSucceeded = true;
@@ -154,7 +166,7 @@ public class EventBus {
    * Returns true only if every type gained a new entry. The same args array is shared across all
    * types.
    */
-  public boolean registerEventWithArgs(Event$Type[] eventTypes, EventBus$IEventHandlerWithArgs eventHandler, Object... handlerArgs) {
+  public boolean registerEventWithArgs(Event.Type[] eventTypes, EventBus.IEventHandlerWithArgs eventHandler, Object... handlerArgs) {
     boolean registrationSucceeded = false;
     if(this.handlersByType != null && eventHandler != null) {
       registrationSucceeded = true;
@@ -172,7 +184,7 @@ public class EventBus {
    * Removes the first match for this type and prunes collected entries along the way. An empty
    * bucket list is removed from the table.
    */
-  public void deregisterEvent(Event$Type eventType, EventBus$IEventHandler eventHandler) {
+  public void deregisterEvent(Event.Type eventType, EventBus.IEventHandler eventHandler) {
     if(this.handlersByType != null && eventHandler != null) {
       synchronized(this.handlersByType) {
         HandlerBuckets handlers = (HandlerBuckets)this.handlersByType.get(eventType);
@@ -183,7 +195,7 @@ public class EventBus {
         Iterator iter = handlers.iterator();
 
         while(iter.hasNext()) {
-          EventBus$IEventHandler currentHandler;
+          EventBus.IEventHandler currentHandler;
           if(iter.hasNext()) {
             HandlerBucket it = (HandlerBucket)iter.next();
             currentHandler = it.handlerRef.get();
@@ -213,13 +225,13 @@ public class EventBus {
    * Removes this handler from every type, along with any collected entries, and drops types left
    * with no handlers.
    */
-  public void deregisterHandler(EventBus$IEventHandler eventHandler) {
+  public void deregisterHandler(EventBus.IEventHandler eventHandler) {
     if(this.handlersByType != null && eventHandler != null && this.handlersByType != null) {
       synchronized(this.handlersByType) {
         Enumeration keys = this.handlersByType.keys();
 
         while(keys.hasMoreElements()) {
-          Event$Type findMe = (Event$Type)keys.nextElement();
+          Event.Type findMe = (Event.Type)keys.nextElement();
           HandlerBuckets handlers = (HandlerBuckets)this.handlersByType.get(findMe);
           if(handlers == null) {
             this.handlersByType.remove(findMe);
@@ -228,7 +240,7 @@ public class EventBus {
 
             while(true) {
               while(iter.hasNext()) {
-                EventBus$IEventHandler currentHandler;
+                EventBus.IEventHandler currentHandler;
                 if(iter.hasNext()) {
                   HandlerBucket it = (HandlerBucket)iter.next();
                   currentHandler = it.handlerRef.get();
@@ -275,7 +287,7 @@ public class EventBus {
 
               while(iter.hasNext()) {
                 HandlerBucket bucket = (HandlerBucket)iter.next();
-                EventBus$IEventHandler currentHandler = bucket.handlerRef.get();
+                EventBus.IEventHandler currentHandler = bucket.handlerRef.get();
                 if(currentHandler == null) {
                   iter.remove();
                 }
@@ -300,18 +312,18 @@ public class EventBus {
               if(bucket == null) {
                 snapshotIter.remove();
               } else {
-                EventBus$IEventHandler handler = bucket.handlerRef.get();
+                EventBus.IEventHandler handler = bucket.handlerRef.get();
                 if(handler == null) {
                   snapshotIter.remove();
                 } else {
                   try {
                     // A handler that accepts args but was registered without any receives the
                     // plain callback.
-                    if(handler instanceof EventBus$IEventHandlerWithArgs) {
+                    if(handler instanceof EventBus.IEventHandlerWithArgs) {
                       if(bucket.args == null) {
                         handler.onEventDispatched(event);
                       } else {
-                        ((EventBus$IEventHandlerWithArgs)handler).onEventDispatchedWithArgs(event, bucket.args);
+                        ((EventBus.IEventHandlerWithArgs)handler).onEventDispatchedWithArgs(event, bucket.args);
                       }
                     } else {
                       handler.onEventDispatched(event);
@@ -328,6 +340,27 @@ public class EventBus {
 
         }
       });
+    }
+  }
+
+  /**
+   * One registered handler, held weakly, with the args it was registered with (null for none).
+   */
+  static final class HandlerBucket {
+    final WeakReference<EventBus.IEventHandler> handlerRef;
+    final Object[] args;
+
+    HandlerBucket(EventBus bus, WeakReference<EventBus.IEventHandler> handlerRef, Object[] args) {
+      this.handlerRef = handlerRef;
+      this.args = args;
+    }
+  }
+
+  /**
+   * The handlers registered for one event type, in registration order.
+   */
+  static final class HandlerBuckets extends java.util.ArrayList<HandlerBucket> {
+    HandlerBuckets(EventBus bus, byte unused) {
     }
   }
 }

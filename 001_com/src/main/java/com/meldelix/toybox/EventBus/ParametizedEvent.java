@@ -7,7 +7,7 @@ public class ParametizedEvent<T> extends Event {
 
   private T paramObject;
 
-  public ParametizedEvent(Event$Type eventType, T paramObject) {
+  public ParametizedEvent(Event.Type eventType, T paramObject) {
     super(eventType);
     this.paramObject = paramObject;
   }

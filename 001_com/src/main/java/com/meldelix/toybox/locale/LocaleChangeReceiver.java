@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 
 /**
@@ -16,6 +16,6 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(final Context context, final Intent intent)
   {
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALE_CHANGED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALE_CHANGED));
   }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.block;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
@@ -27,7 +27,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
   public final void onComplete(int requestId, List<Long> blockedUsers) {
     this.manager.setBlockedUsers(blockedUsers);
     // Dispatched after the list is replaced, so listeners see the updated block state.
-    this.manager.eventBus.dispatchEvent(new Event(Event$Type.USER_BLOCKED));
+    this.manager.eventBus.dispatchEvent(new Event(Event.Type.USER_BLOCKED));
     if(this.callback != null)
       this.callback.onBlockedUsersFinished(this.manager.blockedUserIds);
 

@@ -9,7 +9,7 @@ import com.meldelix.sdk.zlmc.experiment.Experiment;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager$GetExperimentsCallback;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
@@ -270,7 +270,7 @@ public class Config {
     public static void overrideExperiment(String experimentName, int variant)
     {
         variantOverrides.put(experimentName, variant);
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.EXPERIMENTS_REFRESHED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.EXPERIMENTS_REFRESHED));
     }
 
     /**
@@ -559,7 +559,7 @@ public class Config {
         saveInt(lastCheckedVersion, WFComponentProvider.get().provideConfigManager().getSoftwareCode());
 
         // Send broadcast that we got new config
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.CONFIG_REFRESHED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.CONFIG_REFRESHED));
     }
 
     /**
@@ -710,7 +710,7 @@ public class Config {
                     }
                     applyExperiments(experimentMap);
                 }
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.EXPERIMENTS_REFRESHED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.EXPERIMENTS_REFRESHED));
 
                 if (!clearsRequestFlag) {
                     experimentsStale = false;

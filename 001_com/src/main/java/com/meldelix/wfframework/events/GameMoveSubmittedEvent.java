@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.events;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 
 /**
  * Event posted after a move is submitted, carrying whether the game was offline or branded solo
@@ -12,7 +12,7 @@ public class GameMoveSubmittedEvent extends Event {
 	private boolean brandedSoloPlayGame = false;
 	private int moveScore = 0;
 	
-	public GameMoveSubmittedEvent(Event$Type type, boolean offlineGame, boolean brandedSoloPlayGame, int moveScore) {
+	public GameMoveSubmittedEvent(Event.Type type, boolean offlineGame, boolean brandedSoloPlayGame, int moveScore) {
 		super(type);
 		
 		this.offlineGame = offlineGame;

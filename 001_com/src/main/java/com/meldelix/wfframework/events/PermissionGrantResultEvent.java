@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.events;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 
 /**
  * Carries the outcome of a permission request; the two arrays are read side by side.
@@ -18,7 +18,7 @@ public class PermissionGrantResultEvent extends Event {
      */
     public PermissionGrantResultEvent(String[] permissions,
                                       int[] grantResults) {
-        super(Event$Type.PERMISSION_GRANT_RESULT);
+        super(Event.Type.PERMISSION_GRANT_RESULT);
         this.permissions = permissions;
         this.grantResults = grantResults;
     }

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.zoom;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 
 /**
  * ZoomGroupMessageEvent represents an incoming group message event.
@@ -21,7 +21,7 @@ public class ZoomGroupMessageEvent extends Event {
 	 * given.
 	 */
 	public ZoomGroupMessageEvent(String groupId, String message) {
-		super(Event$Type.ZOOM_CLIENT_GROUP_MESSAGE);
+		super(Event.Type.ZOOM_CLIENT_GROUP_MESSAGE);
 		this.groupId = groupId;
 		this.message = message;
 	}

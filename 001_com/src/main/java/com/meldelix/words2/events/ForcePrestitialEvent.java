@@ -1,6 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 
 /**
@@ -11,6 +11,6 @@ public class ForcePrestitialEvent extends ParametizedEvent<ForcePrestitialEvent$
      * The prestitial type becomes the event parameter; the event type is always FORCE_PRESTITIAL.
      */
     public ForcePrestitialEvent(ForcePrestitialEvent$PRESITIAL_TYPE prestitial_type) {
-        super(Event$Type.FORCE_PRESTITIAL, prestitial_type);
+        super(Event.Type.FORCE_PRESTITIAL, prestitial_type);
     }
 }

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -26,7 +26,7 @@ final class Words2CommunityManager$5$2 implements AppModelCallback<Void> {
     public final void onComplete(Void result)
     {
         parent.manager.setPreviouslyOptInCommunity(false);
-        Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+        Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
         EventBus.getInstance().dispatchEvent(event);
     }
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -51,7 +51,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
             //let's disable them and reflect this in the settings page
             if (!LocalizationManager.isCommunityEnabledForLocalUser())
             {
-                final Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+                final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
                 EventBus.getInstance().dispatchEvent(event);
                 manager.setOptSettingToServer(false, new Words2CommunityManager$5$1(this));
             } else if (manager.wasPreviouslyOptedIn()) {
@@ -67,7 +67,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
                 manager.setOptSettingToServer(true, new Words2CommunityManager$5$2(this));
             }
         } else if(notifyOnNoChange) {
-            final Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+            final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
             EventBus.getInstance().dispatchEvent(event);
         }
     }

@@ -3,7 +3,7 @@ package com.meldelix.sdk.zlmc.profiles;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.event.BadgeEvent;
 
@@ -450,7 +450,7 @@ public class Profile
                         {
                             JSONObject badgeMetaJson = jsonObject.getJSONObject(field.getKey());
                             EventBus.getInstance().dispatchEvent(
-                                    new BadgeEvent(Event$Type.BADGE_META_DATA_RECEIVED, badgeMetaJson, userId));
+                                    new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, badgeMetaJson, userId));
                         }
                         catch (JSONException e)
                         {

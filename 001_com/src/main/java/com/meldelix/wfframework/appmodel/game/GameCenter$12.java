@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.wfframework.R.string;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -67,7 +67,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 this.this$0.mExceptionLogger.caughtException(e);
             }
         }
-        this.this$0.mEventBus.dispatchEvent(new Event(Event$Type.GAME_MOVE_ACCEPTED_BY_SERVER));
+        this.this$0.mEventBus.dispatchEvent(new Event(Event.Type.GAME_MOVE_ACCEPTED_BY_SERVER));
     }
 
     public void onError(int resultCode, RemoteServiceErrorCode remoteServiceErrorCode, String serverMessage) {
@@ -172,7 +172,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
             Log.e(GameCenter.LOG_TAG, "ERROR: Unable to parse pointsString: " + str);
             this.this$0.mExceptionLogger.caughtException(GameCenter.LOG_TAG, e);
         }
-        this.this$0.mEventBus.dispatchEvent(new GameMoveSubmittedEvent(Event$Type.GAME_MOVE_SUBMITTED, false, this.this$0.isBrandedSoloPlay(move.getGameId()), points));
+        this.this$0.mEventBus.dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, this.this$0.isBrandedSoloPlay(move.getGameId()), points));
         // Chains the next pending local action for the same game, so queued actions are sent one
         // after another.
         this.this$0.submitNextLocalGameActionForGame(this.val$gameId, this.val$submitCallback, move);

@@ -3,9 +3,9 @@ package com.meldelix.wfframework.appmodel.game;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.DisplayState;
@@ -25,7 +25,7 @@ import java.util.List;
  * Tracks one game's moves and derives its display state by replaying them in order; also listens
  * for gameboard enter and leave events to know whether this game is on screen.
  */
-public class GameManager implements EventBus$IEventHandler, IGameManager {
+public class GameManager implements EventBus.IEventHandler, IGameManager {
 
     private static final String LOG_TAG = GameManager.class.getSimpleName();
 
@@ -71,7 +71,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
         // gameboard.
         mAttachedGameId = UNATTACHED_GAME_ID;
 
-        EventBus.getInstance().registerEvent(new Event$Type[] {Event$Type.APP_ON_GAMEBOARD, Event$Type.APP_OFF_GAMEBOARD}, this);
+        EventBus.getInstance().registerEvent(new Event.Type[] {Event.Type.APP_ON_GAMEBOARD, Event.Type.APP_OFF_GAMEBOARD}, this);
     }
 
     /**
@@ -458,7 +458,7 @@ public class GameManager implements EventBus$IEventHandler, IGameManager {
 
     @Override
     public void onEventDispatched(Event eventDispatched) {
-        Event$Type eventType = eventDispatched.getEventType();
+        Event.Type eventType = eventDispatched.getEventType();
         switch (eventType) {
             case APP_ON_GAMEBOARD:
                 try {

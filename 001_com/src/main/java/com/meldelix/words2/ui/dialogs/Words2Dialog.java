@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 
 /**
@@ -21,7 +21,7 @@ public class Words2Dialog extends Dialog {
         super.onBackPressed();
 
         // Dispatch a back press event to the event bus.
-        final Event event = new Event(Event$Type.APP_BACK_PRESSED);
+        final Event event = new Event(Event.Type.APP_BACK_PRESSED);
         EventBus.getInstance().dispatchEvent(event);
     }
 }

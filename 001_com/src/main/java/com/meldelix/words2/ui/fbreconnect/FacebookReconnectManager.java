@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.fbreconnect;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFApplication;
@@ -83,6 +83,6 @@ public class FacebookReconnectManager implements PrestitialStateManager$IPrestit
 
     @Override
     public void onShowPrestitial(Context context) {
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_RECONNECT_DIALOG_SHOW));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_RECONNECT_DIALOG_SHOW));
     }
 }

@@ -21,9 +21,9 @@ import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
  * the bindings delegates are set in onCreate and unset in onDestroy, so only the most recently
  * created instance receives native calls.
  */
-public class Words2GameFragment extends Words2BaseGameFragment implements EventBus$IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
+public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
 
     private static final String logTag = Words2GameFragment.class.getSimpleName();
     static final String zadeLogTag = logTag + "(ZADE)";
@@ -150,11 +150,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         // Runs even before migration ends; interstitial creation returns early if an ad object
         // already exists, so repeat calls cannot create a second ad.
         createInterstitialAd();
-        EventBus.getInstance().registerEvent(Event$Type.PURCHASE_FINISHED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.MARK_MESSAGE_READ_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.CONVERSATION_NEW_MSG_RECEIVED, this);
+        EventBus.getInstance().registerEvent(Event.Type.PURCHASE_FINISHED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.MARK_MESSAGE_READ_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.CONVERSATION_NEW_MSG_RECEIVED, this);
     }
 
     @Override
@@ -1158,7 +1158,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             PurchaseEvent purchaseEvent = (PurchaseEvent) event;
             switch (purchaseEvent.mecoItem) {
             case NO_ADS_IAP:
-                if (event.getEventType() == Event$Type.PURCHASE_FINISHED) {
+                if (event.getEventType() == Event.Type.PURCHASE_FINISHED) {
                     handleNoAdsPurchaseFinished();
                     if (!Words2Application.getInstance().isTablet() && (nativeAdView != null)) {
                         nativeAdView.stopNativeAdController();

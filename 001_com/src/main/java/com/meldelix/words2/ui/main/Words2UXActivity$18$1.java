@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
@@ -26,8 +26,8 @@ final class Words2UXActivity$18$1 implements Runnable {
         LocalizationGridDialog localizationGridDialog = new LocalizationGridDialog();
         // The user and the value 79 are passed through with the selection event so its handler can
         // continue creating the game.
-        EventBus.getInstance().registerEventWithArgs(Event$Type.LOC_LANGUAGE_SELECTED, this.callback.targetActivity, this.user, Integer.valueOf(79));
-        EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this.callback.targetActivity);
+        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this.callback.targetActivity, this.user, Integer.valueOf(79));
+        EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this.callback.targetActivity);
         // The fast-play default is read when the dialog opens, not when the callback was built.
         localizationGridDialog.onLanguageGridShow(this.callback.targetActivity, LocalizationGridDialog$DialogExperience.CREATE_GAME, this.user, LocalizationEvent$Subtype.Versus_CreateGame, Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn());
     }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -32,7 +32,7 @@ final class Words2UXActivity$30 implements AppModelCallback<Game>
             activity.showMainUI();
             activity.maybeShowLanguageSelector();
         } else {
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
             // A matched game opens at once through gameManagerCallback.
             activity.app.getGameCenter().setCurrentGame(game.getGameId(), activity.gameManagerCallback);
             // Success is tracked with opponent and game ids as strings.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.events.LocalizationEvent;
@@ -68,7 +68,7 @@ final class Words2UXActivity$35 implements Runnable
         }
 
         //Deregister
-        EventBus.getInstance().deregisterEvent(Event$Type.LOC_LANGUAGE_SELECTED, activity);
+        EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, activity);
         // Cleanup runs for every subtype, including ones not handled above.
         activity.popupShowing = false;
     }

@@ -12,9 +12,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -56,7 +56,7 @@ import com.meldelix.wwf2.free.R$string;
  * passes navigation to settingsListener, and reacts to no-ads purchase events and connectivity
  * changes.
  */
-public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus$IEventHandler,
+public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus.IEventHandler,
         AuthWidgetFacebookAttachButton$FacebookButtonListener,
         SectionEntryNoPadding$SectionEntryNoPaddingListener, SectionToggle$SectionToggleClickListener, SectionToggle$SectionToggleOnCheckChangedListener {
 
@@ -516,12 +516,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
         // onEventDispatched acts only on PurchaseEvent for NO_ADS_IAP with FAILED, FINISHED or
         // PENDING. The other registered types reach it but change nothing.
-        Event$Type[] eventTypes = {Event$Type.PURCHASE_CANCELLED,
-                Event$Type.PURCHASE_FAILED,
-                Event$Type.PURCHASE_FINISHED,
-                Event$Type.PURCHASE_PENDING,
-                Event$Type.PURCHASE_SUCCEEDED,
-                Event$Type.PURCHASE_WARNING};
+        Event.Type[] eventTypes = {Event.Type.PURCHASE_CANCELLED,
+                Event.Type.PURCHASE_FAILED,
+                Event.Type.PURCHASE_FINISHED,
+                Event.Type.PURCHASE_PENDING,
+                Event.Type.PURCHASE_SUCCEEDED,
+                Event.Type.PURCHASE_WARNING};
 
         EventBus.getInstance().registerEvent(eventTypes, this);
 
@@ -530,7 +530,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         connectivityListener = new SettingsFragment$ConnectionListener(this);
         Words2Application.getInstance().getConnectivityManager().addConnectivityListener(connectivityListener);
 
-        EventBus.getInstance().registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+        EventBus.getInstance().registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 
         return this.rootView;
     }

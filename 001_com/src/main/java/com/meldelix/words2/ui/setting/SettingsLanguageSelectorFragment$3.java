@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
@@ -25,14 +25,14 @@ final class SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemClic
             // The adapter's selection is toggled first. The grid's checked state is then synced to
             // whatever the adapter reports.
             adapter.toggleSelection(position);
-            Event$Type eventType;
+            Event.Type eventType;
 
             if (adapter.isSelected(position)) {
                 fragment.languageGrid.setItemChecked(position, true);
-                eventType = Event$Type.LOC_SETTINGS_LANGUAGE_ADDED;
+                eventType = Event.Type.LOC_SETTINGS_LANGUAGE_ADDED;
             } else {
                 fragment.languageGrid.setItemChecked(position, false);
-                eventType = Event$Type.LOC_SETTINGS_LANGUAGE_REMOVED;
+                eventType = Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED;
             }
 
             // The event language is found by position, which relies on grid positions matching

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.ui.localization.LocSpinnerAdapter;
@@ -28,7 +28,7 @@ final class SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemClic
                     ((Game$GameLanguage) adapter.getLanguageCollection().get(position)).ordinal());
             adapter.onLanguageSelected(position);
 
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.Words2Application;
@@ -139,7 +139,7 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
             LocalizationManager.setEnabledLanguages(getContext(), ((LocalizationGridAdapter) languageGrid.getAdapter()).getSelectionLanguageCodes());
             // The update event is sent after both settings are saved, so anything listening reads
             // the new values.
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
             listener.onSettingsLanguageSelectorExit();
         }
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
@@ -125,13 +125,13 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
                     // The adapter's selection is the source of truth; the grid's checked state is
                     // then set to match it, not the other way round.
                     adapter.toggleSelection(position);
-                    Event$Type type;
+                    Event.Type type;
                     if (adapter.isSelected(position)) {
                         W2SettingsLanguageSelectorFragment.this.languageGridView.setItemChecked(position, true);
-                        type = Event$Type.LOC_SETTINGS_LANGUAGE_ADDED;
+                        type = Event.Type.LOC_SETTINGS_LANGUAGE_ADDED;
                     } else {
                         W2SettingsLanguageSelectorFragment.this.languageGridView.setItemChecked(position, false);
-                        type = Event$Type.LOC_SETTINGS_LANGUAGE_REMOVED;
+                        type = Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED;
                     }
 
                     // Uses the position as an enum ordinal, the same mapping as setDefaultPosition
@@ -163,7 +163,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
                     Game$GameLanguage language = (Game$GameLanguage) spinnerAdapter.getLanguageCollection().get(position);
                     ((LocalizationGridAdapter) W2SettingsLanguageSelectorFragment.this.languageGridView.getAdapter()).setDefaultPosition(language.ordinal());
                     spinnerAdapter.onLanguageSelected(position);
-                    EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
+                    EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
                 }
 
             }
@@ -233,7 +233,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
             }
 
             LocalizationManager.setEnabledLanguages(this.getContext(), ((LocalizationGridAdapter) this.languageGridView.getAdapter()).getSelectionLanguageCodes());
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
             this.listener.onSettingsLanguageSelectorExit();
         }
     }

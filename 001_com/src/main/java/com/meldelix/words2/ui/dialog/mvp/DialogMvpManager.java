@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.words2.Words2Application;
 
 import java.util.ArrayDeque;
@@ -16,7 +16,7 @@ import java.util.Deque;
 /**
  * Manages MVP dialogs, keeping track of their lifetime through a stack of presenters.
  */
-public class DialogMvpManager implements EventBus$IEventHandler {
+public class DialogMvpManager implements EventBus.IEventHandler {
 
   /**
    * Created lazily by getInstance and never replaced once set; presenters hold only a weak
@@ -49,8 +49,8 @@ public class DialogMvpManager implements EventBus$IEventHandler {
    */
   private DialogMvpManager() {
     // Registers this manager as a handler for dialog dismissals for as long as the process lives.
-    EventBus.getInstance().registerEvent(new Event$Type[]{
-        Event$Type.DIALOG_DISMISSED,
+    EventBus.getInstance().registerEvent(new Event.Type[]{
+        Event.Type.DIALOG_DISMISSED,
     }, this);
   }
 

@@ -9,9 +9,9 @@ import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog$DLogCategory;
 import com.meldelix.words2.Words2Application;
@@ -26,7 +26,7 @@ import java.util.Stack;
  * to the
  * view when data within the model changes.
  */
-public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> implements EventBus$IEventHandler {
+public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> implements EventBus.IEventHandler {
 
   /**
    * Logging for the dialog system
@@ -69,8 +69,8 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
    */
   private boolean autoDismissWhenOffline;
 
-  private final Event$Type[] eventTypes = {
-      Event$Type.APP_DISCONNECTED,
+  private final Event.Type[] eventTypes = {
+      Event.Type.APP_DISCONNECTED,
   };
 
   public DialogMvpPresenter$DialogResultCallback<R> resultCallback;

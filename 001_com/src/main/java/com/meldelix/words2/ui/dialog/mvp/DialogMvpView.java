@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.utils.Utils;
@@ -186,6 +186,6 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
     super.onBackPressed();
     // Dispatched after the superclass handles back, which cancels the dialog when it is
     // cancelable.
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_BACK_PRESSED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_BACK_PRESSED));
   }
 }

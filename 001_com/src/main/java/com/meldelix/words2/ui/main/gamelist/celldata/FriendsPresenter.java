@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.FriendsUpdatedEvent;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Friends cell with a badge. It listens for friend data updates from construction on.
  */
-public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler, DefaultViewHolder$BadgingPresenter {
+public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler, DefaultViewHolder$BadgingPresenter {
   private int badgeCount;
   private int numberOfFriends;
   private FriendsListNavigator friendsListNavigator;
@@ -36,7 +36,7 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     this.eventBus = eventBus;
 
     // Registered in the constructor, so updates can arrive as soon as the presenter exists.
-    this.eventBus.registerEvent(Event$Type.FRIEND_DATA_UPDATED, this);
+    this.eventBus.registerEvent(Event.Type.FRIEND_DATA_UPDATED, this);
   }
 
   /**
