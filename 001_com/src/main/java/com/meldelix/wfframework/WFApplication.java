@@ -11,13 +11,13 @@ import android.util.Log;
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.client.ZLMC$Environment;
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.manager.TaskManager$Priority;
-import com.meldelix.toybox.manager.TaskManager$Strategy;
-import com.meldelix.toybox.manager.TaskManager$TaskToken;
+import com.meldelix.toybox.manager.TaskManager.Priority;
+import com.meldelix.toybox.manager.TaskManager.Strategy;
+import com.meldelix.toybox.manager.TaskManager.TaskToken;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackConfig;
@@ -79,8 +79,8 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
     public String getDAPIAuthToken() {
         // Returns null when there is no session for that network.
-        return UserSessionManager.getInstance().getSession(SocialUtil$SNID.GamesWithFriends) == null ? null :
-                UserSessionManager.getInstance().getSession(SocialUtil$SNID.GamesWithFriends).getDapiToken();
+        return UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends) == null ? null :
+                UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends).getDapiToken();
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
                + "&version=" + ApplicationUtils.getVersionName(this);
     }
 
-    public abstract WFApplication$AppSku getAppSku();
+    public abstract WFApplication.AppSku getAppSku();
 
     public abstract String getBuildInformation();
 
@@ -375,8 +375,52 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     /**
      * A field initializer, so it exists before onCreate submits it.
      */
-    private final TaskManager$TaskToken<Void> audioTask = new TaskManager$TaskToken<>("Toybox Audio",
-                                                              TaskManager$Priority.NORM, TaskManager$Strategy.POOL,
+    private final TaskManager.TaskToken<Void> audioTask = new TaskManager.TaskToken<>("Toybox Audio",
+                                                              TaskManager.Priority.NORM, TaskManager.Strategy.POOL,
                                                               new WFApplication$2(this));
 
+    /**
+     * Store a build was installed from; used by AppSku.
+     */
+    public enum InstallationSource {
+        GooglePlayStore, // Play store means Google Play Store
+        AmazonAppstore
+    }
+
+    /**
+     * Distribution SKUs, each with its qualifier string, installation source and client id.
+     */
+    public enum AppSku {
+        GooglePlayStoreFree("Android", WFApplication.InstallationSource.GooglePlayStore, 3),
+        GooglePlayStoreFreeTablet("AndroidTablet", WFApplication.InstallationSource.GooglePlayStore, 13),
+        AmazonAppstoreFree("AndroidAmazon", WFApplication.InstallationSource.AmazonAppstore, 24);
+
+        private final String qualifierString;
+        private final WFApplication.InstallationSource installationSource;
+        /**
+         * Not final, unlike the other fields, but no code here changes it after construction.
+         */
+        private int clientId;
+
+        AppSku(String qualifierString, WFApplication.InstallationSource installationSource, int clientId) {
+            this.qualifierString = qualifierString;
+            this.installationSource = installationSource;
+            this.clientId = clientId;
+        }
+
+        public final String getAppSkuQualifierString() {
+            return qualifierString;
+        }
+
+        public final WFApplication.InstallationSource getInstallationSource() {
+            return installationSource;
+        }
+
+        /**
+         * Returns 3, 13 or 24, depending on the SKU.
+         */
+        public final int getClientId() {
+            return clientId;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -34,7 +34,7 @@ import com.meldelix.toybox.utils.badging.AppIconBadgeManager_Factory;
 import com.meldelix.toybox.vibration.VibrationManager;
 import com.meldelix.toybox.vibration.VibrationManager_Factory;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.WFApplication$AppSku;
+import com.meldelix.wfframework.WFApplication.AppSku;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager_Factory;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
@@ -696,7 +696,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<Integer> meldelixAppId;
 
-  private Provider<SocialUtil$SNID> snid;
+  private Provider<SocialUtil.SNID> snid;
 
   private Provider<WFLogProvider> wfLogProvider;
 
@@ -892,7 +892,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<ChallengeStorageService> challengeStorageService;
 
-  private Provider<WFApplication$AppSku> appSku;
+  private Provider<WFApplication.AppSku> appSku;
 
   private Provider<String> clientString;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.wfframework.Constants$DialogId;
+import com.meldelix.wfframework.Constants.DialogId;
 
 /**
  * Example dialog identifiers.
@@ -25,7 +25,7 @@ public enum Words2Constants$ExampleDialogId
     {
         // Ids sit after the base ones, so with, say, 10 base dialogs the first constant here gets
         // id 10.
-        return ordinal() + Constants$DialogId.dialogCount();
+        return ordinal() + Constants.DialogId.dialogCount();
     }
 
     /**
@@ -37,6 +37,6 @@ public enum Words2Constants$ExampleDialogId
     {
         // Counts these constants plus the base count, which is one past the highest
         // dialogOrdinal().
-        return Words2Constants$ExampleDialogId.values().length + Constants$DialogId.dialogCount();
+        return Words2Constants$ExampleDialogId.values().length + Constants.DialogId.dialogCount();
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.wfframework.Constants$DialogId;
+import com.meldelix.wfframework.Constants.DialogId;
 
 /**
  * Words2 dialog identifiers.
@@ -30,7 +30,7 @@ public enum Words2Constants$Words2DialogId
     {
         // Starts numbering right after the base dialog ids; with 10 base ids,
         // GameFragment_CoachRetired is 10 and GameFragment_Generic is 13.
-        return ordinal() + Constants$DialogId.dialogCount();
+        return ordinal() + Constants.DialogId.dialogCount();
     }
 
     /**
@@ -42,6 +42,6 @@ public enum Words2Constants$Words2DialogId
     {
         // Returns the four constants here plus the base count, for example 14 when there are 10
         // base dialogs.
-        return Words2Constants$Words2DialogId.values().length + Constants$DialogId.dialogCount();
+        return Words2Constants$Words2DialogId.values().length + Constants.DialogId.dialogCount();
     }
 }

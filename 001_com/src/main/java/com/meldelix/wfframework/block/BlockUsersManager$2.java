@@ -14,7 +14,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
 
 
   final BlockUsersManager manager;
-  final BlockUsersManager$BlockedUsersCallback callback;
+  final BlockUsersManager.BlockedUsersCallback callback;
 
   @Override
   public final void onError(int requestID, RemoteServiceErrorCode error, String errorMessage) {
@@ -37,7 +37,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
   public final void onPostExecute(int statusCode, int errorCode, int httpResponse, boolean isComplete, boolean isCachedResult, List<Long> obj) {
   }
 
-    BlockUsersManager$2(BlockUsersManager manager, BlockUsersManager$BlockedUsersCallback callback) {
+    BlockUsersManager$2(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
       super();
       this.manager = manager;
       this.callback = callback;

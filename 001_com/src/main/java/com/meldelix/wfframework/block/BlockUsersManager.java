@@ -70,7 +70,7 @@ public class BlockUsersManager {
    *
    * @param forceFetch If true, always fetch from the server.
    */
-  public void getBlockedUsers(Context context, BlockUsersManager$BlockedUsersCallback callback, boolean forceFetch) {
+  public void getBlockedUsers(Context context, BlockUsersManager.BlockedUsersCallback callback, boolean forceFetch) {
     // blockedUserIds is already filled by the constructor, so the server is asked only when
     // forceFetch is true.
     if (blockedUserIds == null || forceFetch) {
@@ -85,7 +85,7 @@ public class BlockUsersManager {
   /**
    * Block a list of users.
    */
-  public void blockUsers(Context context, List<BlockUsersManager$BlockUserData> blockUsers, BlockUsersManager$BlockedUsersCallback callback) {
+  public void blockUsers(Context context, List<BlockUsersManager.BlockUserData> blockUsers, BlockUsersManager.BlockedUsersCallback callback) {
     // On success, the server's returned list replaces the whole local block list.
     BlockUsersManager$2 blockedUsersCallback = new BlockUsersManager$2(this, callback);
 
@@ -178,4 +178,53 @@ public class BlockUsersManager {
   public boolean shouldUpdateBlockedUsers() {
     return updateBlockedUsers;
   }
+
+    /**
+     * Called with the blocked ID list on success, or with the server's error message on failure.
+     */
+    public interface BlockedUsersCallback {
+      void onBlockedUsersFinished(List<Long> blockedUserIds);
+      void onBlockedUsersError(String errorMessage);
+    }
+
+    /**
+     * One entry in a block request: the target user, the notify flag, the reason and an optional
+     * comment.
+     */
+    public static class BlockUserData {
+      public long userId;
+      public boolean shouldNotify;
+      public BlockUsersManager.BlockReason blockReason;
+      public String comment;
+
+      public BlockUserData(long userId, boolean shouldNotify, BlockUsersManager.BlockReason blockReason, String comment) {
+        this.userId = userId;
+        this.shouldNotify = shouldNotify;
+        this.blockReason = blockReason;
+        this.comment = comment;
+      }
+    }
+
+    /**
+     * Reasons sent along with a block request.
+     */
+    public static class BlockReason {
+      public boolean reportedForAbuse = false;
+      public boolean reportedForSpam = false;
+      public boolean hidesContent = false;
+      public String reasonText = null;
+
+      public BlockReason(boolean reportedForAbuse, boolean reportedForSpam, boolean hidesContent, String reasonText) {
+        this.reportedForAbuse = reportedForAbuse;
+        this.reportedForSpam = reportedForSpam;
+        this.hidesContent = hidesContent;
+        if(reasonText != null) {
+          this.reasonText = reasonText;
+        }
+        else {
+          // A null reasonText becomes "From Profile", so reasonText is never null.
+          this.reasonText = "From Profile";
+        }
+      }
+    }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.experiment.Experiment;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager;
-import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager$GetExperimentsCallback;
+import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager.GetExperimentsCallback;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -669,8 +669,8 @@ public class Config {
      * The delegate always runs first. The shared flags are reset only when clearsRequestFlag is
      * false, which is the logged-in path. The anonymous path passes true and leaves them alone.
      */
-    private static ZLMCExperimentManager$GetExperimentsCallback wrapCallback(final ZLMCExperimentManager$GetExperimentsCallback delegate, final boolean clearsRequestFlag) {
-        return new ZLMCExperimentManager$GetExperimentsCallback() {
+    private static ZLMCExperimentManager.GetExperimentsCallback wrapCallback(final ZLMCExperimentManager.GetExperimentsCallback delegate, final boolean clearsRequestFlag) {
+        return new ZLMCExperimentManager.GetExperimentsCallback() {
             @Override
             public final void onError(int errorCode, String errorMessage) {
                 if (delegate != null) {
@@ -748,7 +748,7 @@ public class Config {
                 }
 
                 // call to the experiment manager; the callback saves the received experiments
-                ZLMCExperimentManager.getExperiments(context, SocialUtil$SNID.GamesWithFriends, experimentNameList, userId, true, wrapCallback(null, false));
+                ZLMCExperimentManager.getExperiments(context, SocialUtil.SNID.GamesWithFriends, experimentNameList, userId, true, wrapCallback(null, false));
             }
         } catch (UserNotFoundException e) {
             WFApplication.getInstance().caughtException(e);
@@ -758,7 +758,7 @@ public class Config {
     /**
      * Update all experiments without a logged-in user.
      */
-    public static void updateExperimentsDAPIAnonymous(Context context, String accessToken, long accessTokenExpirationTimeInMs, ZLMCExperimentManager$GetExperimentsCallback callback) {
+    public static void updateExperimentsDAPIAnonymous(Context context, String accessToken, long accessTokenExpirationTimeInMs, ZLMCExperimentManager.GetExperimentsCallback callback) {
         // There is no stale or in-flight gate here. Every call sends a request and leaves the
         // logged-in flags untouched.
         List<String> experimentNameList = new ArrayList<String>();

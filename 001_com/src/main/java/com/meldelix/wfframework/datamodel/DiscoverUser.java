@@ -19,7 +19,7 @@ public class DiscoverUser {
     private String mFirst;
     private String mLast;
 
-    private DiscoverUser$SourceSetType mSourceSetType;
+    private DiscoverUser.SourceSetType mSourceSetType;
     @Nullable
     private List<Long> mMutualFriendIds;
 
@@ -57,16 +57,16 @@ public class DiscoverUser {
 
         // Any unrecognised server key, including "playing_now", falls back to PLAYING_NOW; a null
         // key throws NullPointerException.
-        if (source_set_type.equals(DiscoverUser$SourceSetType.MUTUAL_FRIEND.getServerKey())) {
-            mSourceSetType = DiscoverUser$SourceSetType.MUTUAL_FRIEND;
-        } else if (source_set_type.equals(DiscoverUser$SourceSetType.ACTIVE_FRIEND.getServerKey())) {
-            mSourceSetType = DiscoverUser$SourceSetType.ACTIVE_FRIEND;
-        } else if (source_set_type.equals(DiscoverUser$SourceSetType.NEW_FRIEND.getServerKey())) {
-            mSourceSetType = DiscoverUser$SourceSetType.NEW_FRIEND;
-        } else if (source_set_type.equals(DiscoverUser$SourceSetType.REACT_FRIEND.getServerKey())) {
-            mSourceSetType = DiscoverUser$SourceSetType.REACT_FRIEND;
+        if (source_set_type.equals(DiscoverUser.SourceSetType.MUTUAL_FRIEND.getServerKey())) {
+            mSourceSetType = DiscoverUser.SourceSetType.MUTUAL_FRIEND;
+        } else if (source_set_type.equals(DiscoverUser.SourceSetType.ACTIVE_FRIEND.getServerKey())) {
+            mSourceSetType = DiscoverUser.SourceSetType.ACTIVE_FRIEND;
+        } else if (source_set_type.equals(DiscoverUser.SourceSetType.NEW_FRIEND.getServerKey())) {
+            mSourceSetType = DiscoverUser.SourceSetType.NEW_FRIEND;
+        } else if (source_set_type.equals(DiscoverUser.SourceSetType.REACT_FRIEND.getServerKey())) {
+            mSourceSetType = DiscoverUser.SourceSetType.REACT_FRIEND;
         } else {
-            mSourceSetType = DiscoverUser$SourceSetType.PLAYING_NOW;
+            mSourceSetType = DiscoverUser.SourceSetType.PLAYING_NOW;
         }
 
         mMutualFriendIds = mutualFriendIds;
@@ -166,7 +166,7 @@ public class DiscoverUser {
         return (int)(((double)mStatsWins / (double)mStatsGameCount) * 100.0d);
     }
 
-    public DiscoverUser$SourceSetType getSourceSetType() {
+    public DiscoverUser.SourceSetType getSourceSetType() {
         return mSourceSetType;
     }
 
@@ -176,5 +176,38 @@ public class DiscoverUser {
 
     public int getStreamIndex() {
         return mStreamIndex;
+    }
+
+    /**
+     * Each stream has a server key used for parsing, a tracking key used in analytics, and an index.
+     */
+    public enum SourceSetType {
+        //Indicates which friend streams we are pulling from.
+        PLAYING_NOW("playing_now", "playing_now", 0),
+        MUTUAL_FRIEND("secondary","secondary", 1),
+        ACTIVE_FRIEND("active_friends", "alpha", 2),
+        NEW_FRIEND("new_friends", "new", 3),
+        REACT_FRIEND("react_friends", "react", 4);
+
+        private String serverKey;
+        private String trackingKey;
+        private int index;
+
+        SourceSetType(String serverKey,
+            String trackingKey,
+            int index) {
+            this.serverKey = serverKey;
+            this.trackingKey = trackingKey;
+            this.index  = index;
+        }
+
+        public final String getServerKey() {
+            return serverKey;
+        }
+
+        public final String getTrackingKey() {
+            return trackingKey;
+        }
+
     }
 }

@@ -5,11 +5,11 @@ package com.meldelix.wfframework.datamodel;
  */
 public class SuggestedFriend {
     private final User mUser;
-    private final SuggestedFriend$SuggestedFriendCategory mDisplayState;
+    private final SuggestedFriend.SuggestedFriendCategory mDisplayState;
 
     public SuggestedFriend(
         User user,
-        SuggestedFriend$SuggestedFriendCategory displayState) {
+        SuggestedFriend.SuggestedFriendCategory displayState) {
         mUser = user;
         mDisplayState = displayState;
     }
@@ -18,7 +18,31 @@ public class SuggestedFriend {
         return mUser;
     }
 
-    public SuggestedFriend$SuggestedFriendCategory getDisplayState() {
+    public SuggestedFriend.SuggestedFriendCategory getDisplayState() {
         return mDisplayState;
+    }
+
+    public enum SuggestedFriendCategory {
+        NewUser("new"),
+        LowEngagement("low"),
+        HighEngagement("high"),
+        RecentOpponent("recent_opponent"),
+        RecentPlayer("recent_player"),
+        NewPlayer("new_user"),
+        InactiveUser("inactive_user"),
+        None("");
+
+        /**
+         * Each category carries the family string used for tracking; None uses an empty string.
+         */
+        SuggestedFriendCategory(String zTrackFamily) {
+            mZTrackFamily = zTrackFamily;
+        }
+
+        public final String getZTrackFamily() {
+            return mZTrackFamily;
+        }
+
+        private final String mZTrackFamily;
     }
 }

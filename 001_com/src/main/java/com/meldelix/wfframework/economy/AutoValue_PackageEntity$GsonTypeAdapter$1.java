@@ -12,9 +12,9 @@ final class AutoValue_PackageEntity$GsonTypeAdapter$1 extends TypeToken<List<Pro
     /**
      * The adapter reference is stored but not read by the token.
      */
-    final AutoValue_PackageEntity$GsonTypeAdapter adapter;
+    final AutoValue_PackageEntity.GsonTypeAdapter adapter;
   
-    AutoValue_PackageEntity$GsonTypeAdapter$1(AutoValue_PackageEntity$GsonTypeAdapter adapter) {
+    AutoValue_PackageEntity$GsonTypeAdapter$1(AutoValue_PackageEntity.GsonTypeAdapter adapter) {
       this.adapter = adapter;
     }
 }

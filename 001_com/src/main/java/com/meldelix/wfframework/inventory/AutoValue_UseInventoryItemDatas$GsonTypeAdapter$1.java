@@ -11,9 +11,9 @@ final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter$1 extends TypeToken<
     /**
      * The reference to the outer adapter is kept but never read here.
      */
-    final AutoValue_UseInventoryItemDatas$GsonTypeAdapter adapter;
+    final AutoValue_UseInventoryItemDatas.GsonTypeAdapter adapter;
     
-    AutoValue_UseInventoryItemDatas$GsonTypeAdapter$1(final AutoValue_UseInventoryItemDatas$GsonTypeAdapter adapter) {
+    AutoValue_UseInventoryItemDatas$GsonTypeAdapter$1(final AutoValue_UseInventoryItemDatas.GsonTypeAdapter adapter) {
         super();
         this.adapter = adapter;
     }

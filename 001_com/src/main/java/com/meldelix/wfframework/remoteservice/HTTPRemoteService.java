@@ -6,7 +6,7 @@ import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.Game;
@@ -454,7 +454,7 @@ public abstract class HTTPRemoteService implements IRemoteService {
             Date modifiedGamesSince,
             long lastSubscriptionExpirationTimestamp,
             long lastItemExpirationGamesFetchTimestamp,
-            IRemoteService$PollType pollType,
+            IRemoteService.PollType pollType,
             Date gamesFetchedAt,
             List<Long> rematchParentsOfActiveModifiedGames,
             IRemoteServiceCallback<RemoteServiceSyncResult> serviceSyncCallback) {
@@ -593,7 +593,7 @@ public abstract class HTTPRemoteService implements IRemoteService {
     @Override
     public int blockUsers(
             Context context,
-            List<BlockUsersManager$BlockUserData> userList,
+            List<BlockUsersManager.BlockUserData> userList,
             IRemoteServiceCallback<List<Long>> remoteService,
             String token,
             ThreadMode mode) {

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.remoteservice;
 import android.content.Context;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.Game;
@@ -115,7 +115,7 @@ public interface IRemoteService {
      * Both the Date arguments and the long timestamps mark what has already been fetched, so later
      * syncs can ask for deltas; pollType says why the sync was started.
      */
-    void serviceSync(Context context, Date modifiedGamesSince, long lastSubscriptionExpirationTimestamp, long lastItemExpirationGamesFetchTimestamp, IRemoteService$PollType pollType, Date gamesFetchedAt, List<Long> rematchParentsOfActiveModifiedGames, IRemoteServiceCallback<RemoteServiceSyncResult> serviceSyncCallback);
+    void serviceSync(Context context, Date modifiedGamesSince, long lastSubscriptionExpirationTimestamp, long lastItemExpirationGamesFetchTimestamp, IRemoteService.PollType pollType, Date gamesFetchedAt, List<Long> rematchParentsOfActiveModifiedGames, IRemoteServiceCallback<RemoteServiceSyncResult> serviceSyncCallback);
 
     // MoveProvider
     void sendMove(long gameId, long hash, int last_move_id,
@@ -153,7 +153,7 @@ public interface IRemoteService {
     int sendResetPasswordEmail(Context context, String deviceID, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
     int getGWFToken(Context context, IRemoteServiceCallback<JSONObject> remoteService, ThreadMode mode);
     int getBlockedUsers(Context context, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
-    int blockUsers(Context context, List<BlockUsersManager$BlockUserData> userList, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
+    int blockUsers(Context context, List<BlockUsersManager.BlockUserData> userList, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
     int getFBToken(Context context, IRemoteServiceCallback<String> remoteService, ThreadMode mode);
 
     // ChatProvider
@@ -173,4 +173,8 @@ public interface IRemoteService {
     //SubmitWordsProvider
     int submitWords(Context context, Map<String, String> requestParams, String source, ThreadMode mode);
 
+    /**
+     * Reason a sync was started, forwarded to the game provider.
+     */
+    public enum PollType { Timer, EmptyDB, Game, Load };
 }

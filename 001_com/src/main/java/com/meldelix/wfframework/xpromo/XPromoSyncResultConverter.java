@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult;
-import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult$XPromoCellDetailSyncResult;
-import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult$XPromoCompletedMilestoneSyncResult;
-import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult$XPromoLinkSyncResult;
+import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult.XPromoCellDetailSyncResult;
+import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult;
+import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult.XPromoLinkSyncResult;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoCellType;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone$MilestoneState;
+import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone.MilestoneState;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoRewardType;
 
@@ -32,13 +32,13 @@ public class XPromoSyncResultConverter {
         List<XPromoMilestone> afterTurnUXMilestones = new ArrayList<>();
 
         // Cells keep server order within each of the three lists they are sorted into.
-        for (WFXPromoSyncResult$XPromoCellDetailSyncResult cellDetail : xPromoSyncResult.cellDetails()) {
+        for (WFXPromoSyncResult.XPromoCellDetailSyncResult cellDetail : xPromoSyncResult.cellDetails()) {
 
-            WFXPromoSyncResult$XPromoLinkSyncResult androidPlatformLink = null;
+            WFXPromoSyncResult.XPromoLinkSyncResult androidPlatformLink = null;
 
             // The first link whose platform equals "Android" wins; the match is case-sensitive and
             // later Android links are ignored.
-            for (WFXPromoSyncResult$XPromoLinkSyncResult link : cellDetail.redirectLinks()) {
+            for (WFXPromoSyncResult.XPromoLinkSyncResult link : cellDetail.redirectLinks()) {
                 if (link.platform().equals("Android")) {
                     androidPlatformLink = link;
                     break;
@@ -84,7 +84,7 @@ public class XPromoSyncResultConverter {
                    .setCellType(cellType)
                    .setPackageName(androidPlatformLink.package_name())
                    .setDeepLinkUrl(androidPlatformLink.ctaDeepLink())
-                   .setMilestoneState(cellDetail.isActionable() ? XPromoMilestone$MilestoneState.ACTIONABLE : XPromoMilestone$MilestoneState.NON_ACTIONABLE)
+                   .setMilestoneState(cellDetail.isActionable() ? XPromoMilestone.MilestoneState.ACTIONABLE : XPromoMilestone.MilestoneState.NON_ACTIONABLE)
                    .setFacepileUsers(userList)
                    .setTotalFacepileUserCount(totalFacepileUserCount)
                    .build();
@@ -106,10 +106,10 @@ public class XPromoSyncResultConverter {
         }
 
         // get completed milestone events
-        List<WFXPromoSyncResult$XPromoCompletedMilestoneSyncResult> completedMilestoneSyncResults = xPromoSyncResult.completedMilestoneSyncResults();
+        List<WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult> completedMilestoneSyncResults = xPromoSyncResult.completedMilestoneSyncResults();
         // Completed milestones keep the server order of completedMilestoneSyncResults.
         List<XPromoCompletedMilestone> completedMilestones = new ArrayList<>();
-        for (WFXPromoSyncResult$XPromoCompletedMilestoneSyncResult result : completedMilestoneSyncResults) {
+        for (WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult result : completedMilestoneSyncResults) {
             // Integer.valueOf throws NumberFormatException if incentiveValue is a non-numeric
             // string, ending the conversion.
             XPromoCompletedMilestone m = XPromoCompletedMilestone.builder()

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wfframework.WFApplication$AppSku;
+import com.meldelix.wfframework.WFApplication.AppSku;
 import com.meldelix.zlive.ZLiveSSO;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class EventChallengeWebViewNavigatorFactory_Factory implements Factory<EventChallengeWebViewNavigatorFactory> {
   private final Provider<String> urlProvider;
 
-    private final Provider<WFApplication$AppSku> appSkuProvider;
+    private final Provider<WFApplication.AppSku> appSkuProvider;
 
     private final Provider<Integer> intProvider;
 
@@ -23,7 +23,7 @@ public final class EventChallengeWebViewNavigatorFactory_Factory implements Fact
 
     private final Provider<ZLiveSSO> zLiveSSOProvider;
 
-  public EventChallengeWebViewNavigatorFactory_Factory(Provider<String> urlProvider, Provider<WFApplication$AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
+  public EventChallengeWebViewNavigatorFactory_Factory(Provider<String> urlProvider, Provider<WFApplication.AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
     // The asserts only run when assertions are enabled, so a null provider may otherwise be stored
     // and fail later.
     assert urlProvider != null;
@@ -53,7 +53,7 @@ public final class EventChallengeWebViewNavigatorFactory_Factory implements Fact
   /**
    * Static entry point for generated wiring; the argument order must match the constructor.
    */
-  public static Factory<EventChallengeWebViewNavigatorFactory> create(Provider<String> urlProvider, Provider<WFApplication$AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
+  public static Factory<EventChallengeWebViewNavigatorFactory> create(Provider<String> urlProvider, Provider<WFApplication.AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
     return new EventChallengeWebViewNavigatorFactory_Factory(urlProvider, appSkuProvider, intProvider, facebookManagerProvider, zLiveSSOProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wfframework.WFApplication$AppSku;
+import com.meldelix.wfframework.WFApplication.AppSku;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.zlive.ZLiveSSO;
 
@@ -22,7 +22,7 @@ public final class EventChallengeWebViewNavigator_Factory implements Factory<Eve
 
   private final Provider<String> urlProvider;
 
-    private final Provider<WFApplication$AppSku> appSkuProvider;
+    private final Provider<WFApplication.AppSku> appSkuProvider;
 
     private final Provider<Integer> intProvider;
 
@@ -34,7 +34,7 @@ public final class EventChallengeWebViewNavigator_Factory implements Factory<Eve
    * The asserts only run when assertions are enabled; without them a null provider fails at the
    * first get() instead.
    */
-  public EventChallengeWebViewNavigator_Factory(MembersInjector<EventChallengeWebViewNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<String> urlProvider, Provider<WFApplication$AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
+  public EventChallengeWebViewNavigator_Factory(MembersInjector<EventChallengeWebViewNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<String> urlProvider, Provider<WFApplication.AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert activityProvider != null;
@@ -67,7 +67,7 @@ public final class EventChallengeWebViewNavigator_Factory implements Factory<Eve
   /**
    * Argument order must match the constructor; the members injector comes first.
    */
-  public static Factory<EventChallengeWebViewNavigator> create(MembersInjector<EventChallengeWebViewNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<String> urlProvider, Provider<WFApplication$AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
+  public static Factory<EventChallengeWebViewNavigator> create(MembersInjector<EventChallengeWebViewNavigator> membersInjector, Provider<Words2UXBaseActivity> activityProvider, Provider<String> urlProvider, Provider<WFApplication.AppSku> appSkuProvider, Provider<Integer> intProvider, Provider<FacebookManager> facebookManagerProvider, Provider<ZLiveSSO> zLiveSSOProvider) {  
     return new EventChallengeWebViewNavigator_Factory(membersInjector, activityProvider, urlProvider, appSkuProvider, intProvider, facebookManagerProvider, zLiveSSOProvider);
   }
 }

@@ -4,9 +4,9 @@ import android.location.Address;
 import android.location.Location;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
 import com.meldelix.toybox.location.LatLng;
@@ -59,7 +59,7 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                     Address address = Utils.getAddress(Words2Application.getInstance(), location);
                     if (address != null)
                     {
-                        Profile$ProfileLocation profileLocation = new Profile$ProfileLocation((Profile$ProfileLocation) null);
+                        Profile.ProfileLocation profileLocation = new Profile.ProfileLocation((Profile.ProfileLocation) null);
                         profileLocation.setState(address.getAdminArea());
                         profileLocation.setCountry(address.getCountryCode());
                         profileLocation.setZip(address.getPostalCode());
@@ -70,7 +70,7 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                             profileLocation
                         });
                         Words2CommunityManager$2 saveCallback = new Words2CommunityManager$2(task.manager);
-                        ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId), fields, values, false, saveCallback, ThreadMode.BackgroundThread);
+                        ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId), fields, values, false, saveCallback, ThreadMode.BackgroundThread);
                     }
                 }
             }

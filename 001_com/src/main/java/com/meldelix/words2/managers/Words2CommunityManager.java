@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
@@ -17,8 +17,8 @@ import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager.BlockReason;
+import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -673,7 +673,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       ProfilesDefs$ProfileField[] fields = {ProfilesDefs$ProfileField.Gender};
       String[] values = {genderIdent.getZlmcValue()};
       Words2CommunityManager$12 callback = new Words2CommunityManager$12(this);
-      ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId),
+      ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId),
           fields, values, false, callback, ThreadMode.BackgroundThread);
     }
     catch (UserNotFoundException e) {
@@ -734,8 +734,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
   public void reportPlayer(CommunityUser communityUser) {
     // Every report uses this single fixed reason.
-    BlockUsersManager$BlockReason reason = new BlockUsersManager$BlockReason(true, false, false, "Nudity&Pornography");
-    BlockUsersManager$BlockUserData blockUser = new BlockUsersManager$BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
+    BlockUsersManager.BlockReason reason = new BlockUsersManager.BlockReason(true, false, false, "Nudity&Pornography");
+    BlockUsersManager.BlockUserData blockUser = new BlockUsersManager.BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
 
     Words2CommunityManager$3 callback = new Words2CommunityManager$3(this);
 

@@ -2,9 +2,9 @@ package com.meldelix.words2.zlmc;
 
 import android.content.Context;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
+import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
@@ -87,11 +87,11 @@ public class Words2ZLMCManager extends ZLMCManager
     /**
      * Provides a way to load a user profile asynchronously.
      */
-    public void fetchProfile(User user, boolean refresh, ProfileFetchAsyncTask$IProfileDataConsumer profileDataConsumer, Executor exec) {
+    public void fetchProfile(User user, boolean refresh, ProfileFetchAsyncTask.IProfileDataConsumer profileDataConsumer, Executor exec) {
         // The account id is passed as a decimal string, for example 42 becomes "42".
         final String meldelixId = Long.toString(user.getMeldelixAccountId());
         // Runs on the caller's executor; results arrive only through profileDataConsumer.
-        new ProfileFetchAsyncTask(profileDataConsumer, meldelixId, SocialUtil$SNID.GamesWithFriends, refresh).executeOnExecutor(exec, (Void[]) null);
+        new ProfileFetchAsyncTask(profileDataConsumer, meldelixId, SocialUtil.SNID.GamesWithFriends, refresh).executeOnExecutor(exec, (Void[]) null);
     }
 
 }

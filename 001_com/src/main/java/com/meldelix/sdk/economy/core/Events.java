@@ -91,12 +91,12 @@ public enum Events
   
   public final boolean isExternalStorageAvailable()
   {
-    return PathSpec$StorageType.EXTERNAL.isAvailable();
+    return PathSpec.StorageType.EXTERNAL.isAvailable();
   }
   
   public final boolean isExternalStorageWritable()
   {
-    return PathSpec$StorageType.EXTERNAL.isWritable();
+    return PathSpec.StorageType.EXTERNAL.isWritable();
   }
   
   /**

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.economy.core;
 
+import android.os.Environment;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -19,26 +20,26 @@ public class PathSpec
   private static File cacheDir = null;
   private static File externalFilesDir = null;
   private static File externalCacheDir = null;
-  private final PathSpec$StorageType storageType;
+  private final PathSpec.StorageType storageType;
   private final PathSpec.StorageDirectory storageDirectory;
   private final String relativePath;
   
   public PathSpec(String relativePath)
   {
-    this(relativePath, PathSpec$StorageType.EXTERNAL, PathSpec.StorageDirectory.FILES);
+    this(relativePath, PathSpec.StorageType.EXTERNAL, PathSpec.StorageDirectory.FILES);
   }
   
-  public PathSpec(String relativePath, PathSpec$StorageType storageType)
+  public PathSpec(String relativePath, PathSpec.StorageType storageType)
   {
     this(relativePath, storageType, PathSpec.StorageDirectory.FILES);
   }
   
   public PathSpec(String relativePath, PathSpec.StorageDirectory storageDirectory)
   {
-    this(relativePath, PathSpec$StorageType.EXTERNAL, storageDirectory);
+    this(relativePath, PathSpec.StorageType.EXTERNAL, storageDirectory);
   }
   
-  public PathSpec(String relativePath, PathSpec$StorageType storageType, PathSpec.StorageDirectory storageDirectory)
+  public PathSpec(String relativePath, PathSpec.StorageType storageType, PathSpec.StorageDirectory storageDirectory)
   {
     if (TextUtils.isEmpty(relativePath)) {
       throw new IllegalArgumentException("relativePath == null or empty");
@@ -54,7 +55,7 @@ public class PathSpec
     this.relativePath = relativePath;
   }
   
-  public PathSpec$StorageType getStorageType()
+  public PathSpec.StorageType getStorageType()
   {
     return this.storageType;
   }
@@ -99,7 +100,7 @@ public class PathSpec
     File file = null;
     if (this.storageType.isAvailable())
     {
-      if (this.storageType == PathSpec$StorageType.INTERNAL)
+      if (this.storageType == PathSpec.StorageType.INTERNAL)
       {
         if (this.storageDirectory == PathSpec.StorageDirectory.FILES)
         {
@@ -174,4 +175,32 @@ public class PathSpec
     // Consistent with equals, since it uses the same three fields.
     return this.storageType.hashCode() + this.storageDirectory.hashCode() + this.relativePath.hashCode();
   }
+
+    public enum StorageType
+    {
+      INTERNAL, EXTERNAL;
+  
+      private StorageType() {}
+  
+      /**
+       * Internal storage is always available; external counts as available when mounted, even
+       * read-only.
+       */
+      public final boolean isAvailable()
+      {
+        if (this == INTERNAL) {
+          return true;
+        }
+        String state = Environment.getExternalStorageState();
+        return ("mounted".equals(state)) || ("mounted_ro".equals(state));
+      }
+  
+      /**
+       * External storage must be mounted read-write to be writable.
+       */
+      public final boolean isWritable()
+      {
+        return (this == INTERNAL) || ("mounted".equals(Environment.getExternalStorageState()));
+      }
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCHttpRemoteService;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class ZLMCExperimentManager {
      * straight through without changing them.
      */
     public static PBRRemoteServiceCallback<List<Experiment>> parameterizeExperimentGetMultiCallback(
-            final ZLMCExperimentManager$GetExperimentsCallback callback) {
+            final ZLMCExperimentManager.GetExperimentsCallback callback) {
         return new PBRRemoteServiceCallback<List<Experiment>>() {
             public void onError(int statusCode, String errorMessage) {
                 callback.onError(statusCode, errorMessage);
@@ -41,8 +41,8 @@ public class ZLMCExperimentManager {
      * Results come back on the UI thread because the request runs with
      * BackgroundThreadCallbackToUIThread.
      */
-    public static void getExperiments(Context context, SocialUtil$SNID snid, List<String> ids, long uid, boolean includeDescription,
-            ZLMCExperimentManager$GetExperimentsCallback callback) {
+    public static void getExperiments(Context context, SocialUtil.SNID snid, List<String> ids, long uid, boolean includeDescription,
+            ZLMCExperimentManager.GetExperimentsCallback callback) {
         ZLMCHttpRemoteService.getInstance().experimentGetMultiCommand(context, snid, uid, includeDescription,
                 parameterizeExperimentGetMultiCallback(callback), ids, ThreadMode.BackgroundThreadCallbackToUIThread);
     }
@@ -51,11 +51,24 @@ public class ZLMCExperimentManager {
      * The network is always Anonymous here, and the session token and uid are passed to the
      * anonymous request.
      */
-    public static void getExperimentsAnonymous(Context context, List<String> ids, ZLMCExperimentManager$GetExperimentsCallback callback,
+    public static void getExperimentsAnonymous(Context context, List<String> ids, ZLMCExperimentManager.GetExperimentsCallback callback,
             String sessionToken, long uid) {
-        ZLMCHttpRemoteService.getInstance().experimentGetMultiCommandAnon(context, SocialUtil$SNID.Anonymous,
+        ZLMCHttpRemoteService.getInstance().experimentGetMultiCommandAnon(context, SocialUtil.SNID.Anonymous,
                 parameterizeExperimentGetMultiCallback(callback), ids, ThreadMode.BackgroundThreadCallbackToUIThread,
                 sessionToken, uid);
     }
 
+    /**
+     * Implementations receive the events that parameterizeExperimentGetMultiCallback forwards
+     * one-to-one.
+     */
+    public interface GetExperimentsCallback {
+        public void onError(int statusCode, String errorMessage);
+
+        public void onCancelled();
+
+        public void onComplete(List<Experiment> list);
+
+        public void onPostExecute(List<Experiment> list);
+    }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
 public class ProfileFetchAsyncTask extends AsyncTask<Void, Void, Void>
 {
     protected String zid;
-    protected SocialUtil$SNID snid;
+    protected SocialUtil.SNID snid;
     protected boolean refresh = false;
     protected List<Profile> profiles;
-    protected ProfileFetchAsyncTask$IProfileDataConsumer consumer;
+    protected ProfileFetchAsyncTask.IProfileDataConsumer consumer;
     PBRRemoteServiceCallback<List<Profile>> callback = new ProfileFetchAsyncTask$1(this);
 
-    public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil$SNID snid, boolean refresh)
+    public ProfileFetchAsyncTask(ProfileFetchAsyncTask.IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean refresh)
     {
         this.zid = zid;
         this.snid = snid;
@@ -45,5 +45,19 @@ public class ProfileFetchAsyncTask extends AsyncTask<Void, Void, Void>
     @Override
     protected void onPostExecute(Void result)
     {
+    }
+
+    /**
+     * In the code shown here, only called with a non-null list; errors and cancellation produce no
+     * call.
+     */
+    public interface IProfileDataConsumer
+    {
+        /**
+         * Called on the main thread with the fetched profiles.
+         * 
+         * @param profileList The fetched profiles
+         */
+        void onProfileUpdate(List<Profile> profileList);
     }
 }

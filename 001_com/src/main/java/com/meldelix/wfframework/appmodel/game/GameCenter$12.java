@@ -104,7 +104,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
             default:
                 appModelErrorCode = AppModelErrorCode.UnexpectedFailure;
                 message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
-                this.this$0.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
+                this.this$0.mExceptionLogger.caughtException(new GameCenter.GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
                 this.this$0.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.val$localMove.getGameId(), this.val$localMove.getMoveIndex());
                 canRetry = 0;
                 break;

@@ -8,9 +8,9 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult$GameData$IntermediateState$PartialMove;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState;
+import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 
@@ -56,15 +56,15 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
 
     @Override
     public void onPostExecute(int i, UseSwapPlusResult useSwapPlusResult) {
-        UseSwapPlusResult$GameData gameData = useSwapPlusResult.gameData();
+        UseSwapPlusResult.GameData gameData = useSwapPlusResult.gameData();
         long gameId = gameData.gameId();
-        UseSwapPlusResult$GameData$IntermediateState intermediateState = gameData.intermediateState();
+        UseSwapPlusResult.GameData.IntermediateState intermediateState = gameData.intermediateState();
         int moveIndex = intermediateState.moveIndex();
         long userId = intermediateState.userId();
         List partialMoves = intermediateState.partialMoves();
         List arrayList = new LinkedList();
         for (int partialMoveIndex = 0; partialMoveIndex < partialMoves.size(); partialMoveIndex++) {
-            UseSwapPlusResult$GameData$IntermediateState$PartialMove serverPartialMove = (UseSwapPlusResult$GameData$IntermediateState$PartialMove) partialMoves.get(partialMoveIndex);
+            UseSwapPlusResult.GameData.IntermediateState.PartialMove serverPartialMove = (UseSwapPlusResult.GameData.IntermediateState.PartialMove) partialMoves.get(partialMoveIndex);
             // createdAt is in seconds and Date wants milliseconds, so 1700000000 becomes
             // 1700000000000; the long cast comes before the multiply so it cannot overflow int.
             Date date = new Date(((long) serverPartialMove.createdAt()) * 1000);
@@ -123,7 +123,7 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
                 String unknownErrorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 // The message always names UnexpectedFailure, since that is the code assigned just
                 // above, not the remote error code.
-                this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode));
+                this.gameCenter.mExceptionLogger.caughtException(new GameCenter.GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode));
                 this.gameCenter.mLocalStorage.getPartialMoveStorage().deletePartialMovesFromPartialMoveIndex(this.localPartialMove.getGameId(), this.localPartialMove.getMoveIndex(), this.localPartialMove.getPartialMoveIndex());
                 shouldRetry = false;
                 errorMessage = unknownErrorMessage;

@@ -24,7 +24,7 @@ class GameCenter$6$1 extends Subscriber<Boolean> {
         Log.e(GameCenter.LOG_TAG, "Error during sync", th);
         // Wraps the error in a sync exception so the exception logger can tell sync failures
         // apart.
-        this.outer.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterSyncException(this.outer.gameCenter, th));
+        this.outer.gameCenter.mExceptionLogger.caughtException(new GameCenter.GameCenterSyncException(this.outer.gameCenter, th));
     }
 
     @Override

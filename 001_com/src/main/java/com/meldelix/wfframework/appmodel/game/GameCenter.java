@@ -2427,4 +2427,29 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         return false;
     }
 
-} // GameCenter
+    /**
+     * Wraps a sync failure's cause together with the game center it happened in.
+     */
+    static class GameCenterSyncException extends Exception
+    {
+      final GameCenter gameCenter;
+
+      GameCenterSyncException(final GameCenter inGameCenter, final Throwable throwable)
+      {
+          super(throwable);
+          gameCenter = inGameCenter;
+      }
+
+    }
+
+    /**
+     * Checked exception that carries only a message.
+     */
+    public static class GameCenterException extends Exception
+    {
+      public GameCenterException(final String message)
+      {
+        super(message);
+      }
+    }
+}

@@ -225,7 +225,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
     }
 
     @Override
-    public synchronized IGameManager$AddIncomingMoveResult addIncomingMove(Move move,
+    public synchronized IGameManager.AddIncomingMoveResult addIncomingMove(Move move,
                                                                                        boolean replayNow) {
 
         // A move whose index is already in mMoves is compared field by field against the stored
@@ -243,12 +243,12 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                        && (existingMove.getPromoted() == move.getPromoted())
                        && (existingMove.getText().equals(move.getText())));
             if (isEqual) {
-                return IGameManager$AddIncomingMoveResult.DuplicateMove;
+                return IGameManager.AddIncomingMoveResult.DuplicateMove;
             } else if(move.isLocal()) {
                 Log.w(LOG_TAG, "Move from client duplicates a move we already have - ignore the move.");
                 Log.w(LOG_TAG, existingMove.toString());
                 Log.w(LOG_TAG, move.toString());
-                return IGameManager$AddIncomingMoveResult.DuplicateMove;
+                return IGameManager.AddIncomingMoveResult.DuplicateMove;
             } else {
                 // The server's version wins: the stored moves plus this move are replayed from
                 // scratch. The differing move is appended after the moves it conflicts with, so
@@ -270,7 +270,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                 // Replay the moves
                 initialReplay(allMoves);
 
-                return IGameManager$AddIncomingMoveResult.ReplacesExistingMoves;
+                return IGameManager.AddIncomingMoveResult.ReplacesExistingMoves;
             }
         } else {
             // A local move is replayed at once only when replayNow is set; otherwise it waits in
@@ -286,7 +286,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                 removePendingMove(move);
             }
 
-            return IGameManager$AddIncomingMoveResult.NewMove;
+            return IGameManager.AddIncomingMoveResult.NewMove;
         }
     }
 

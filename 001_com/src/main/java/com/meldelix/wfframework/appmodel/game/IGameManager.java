@@ -20,7 +20,7 @@ public interface IGameManager {
     int getMoveCount();
 
     //Add an incoming move from the server or the client
-    public IGameManager$AddIncomingMoveResult addIncomingMove(Move move,
+    public IGameManager.AddIncomingMoveResult addIncomingMove(Move move,
                                                  boolean replayNow);
 
     /**
@@ -82,4 +82,19 @@ public interface IGameManager {
     User getPlayer1() throws UserNotFoundException;
 
     User getPlayer2() throws UserNotFoundException;
+
+    /**
+     * Outcome of addIncomingMove.
+     */
+    public enum AddIncomingMoveResult {
+        NewMove,
+        /**
+         * Stored history was rebuilt because the server's move differed from the one held.
+         */
+        ReplacesExistingMoves,
+        /**
+         * The move was already held, or a local move conflicted with a held one and was ignored.
+         */
+        DuplicateMove
+    }
 }

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Game.SubCreateType;
-import com.meldelix.wfframework.remoteservice.IRemoteService$PollType;
+import com.meldelix.wfframework.remoteservice.IRemoteService.PollType;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
@@ -25,7 +25,7 @@ public interface GameProvider {
      */
     void createGameWithUserId(long userId, long gameId, Game.CreateType createType, Game.SubCreateType subCreateType, Game.GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> callback);
     void createGameWithRandomUser(Game.CreateType createType, final Game.SubCreateType subCreateType, final Game.GameLanguage gameLanguage, final IRemoteServiceCallback<Game> callback);
-    void fetchGamesWithPollType(IRemoteService$PollType pollType, Date gamesSince, long movesSince, long chatSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback);
+    void fetchGamesWithPollType(IRemoteService.PollType pollType, Date gamesSince, long movesSince, long chatSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback);
     void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback);
     /**
      * includeOver decides whether finished games are requested along with the listed ids.
@@ -37,4 +37,25 @@ public interface GameProvider {
      */
     void updateGameData(long gameId, Map<String, String> gameDataHash, IRemoteServiceCallback<Game> callback);
 
+    /**
+     * Fields are package-private; each constructor leaves the fields it does not take as null.
+     */
+    public static class CreateParams {
+            Game.GameLanguage language;
+            String createType;
+            String subCreateType;
+
+            public CreateParams(Game.GameLanguage gameLanguage, String createType, String subCreateType) {
+                language = gameLanguage;
+                this.createType = createType;
+                this.subCreateType = subCreateType;
+            }
+
+            public CreateParams(Game.GameLanguage gameLanguage) {
+                language = gameLanguage;
+            }
+
+            public CreateParams() {
+            }
+        }
 }

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;
-import com.meldelix.wfframework.remoteservice.IRemoteService$PollType;
+import com.meldelix.wfframework.remoteservice.IRemoteService.PollType;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
@@ -76,7 +76,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements Gam
     }
 
     @Override
-    public void fetchGamesWithPollType(IRemoteService$PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
+    public void fetchGamesWithPollType(IRemoteService.PollType pollType, Date gamesSince, long movesSince, long chatMessagesSince, List<Long> presenceUserIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
         // Any poll type the switch does not list is sent as "timer".
         String pollTypeStr = "timer";
 

@@ -18,7 +18,7 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
   public abstract long createdAt();
   
   @SerializedName("metadata")
-  public abstract UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData metaData();
+  public abstract UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData metaData();
   
   /**
    * Uses the same key as the board_checksum sent with each partial move, so the two values can be
@@ -31,4 +31,18 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
       Gson gson) {
     return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove.GsonTypeAdapter(gson);
   }
+
+    /**
+     * Metadata for one partial move. The tile ids arrive as one string under the same key the request
+     * sends.
+     */
+    public abstract static class MetaData {
+      @SerializedName("tile_ids")
+      public abstract String tileIds();
+  
+      public static TypeAdapter<UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData> typeAdapter(
+          Gson gson) {
+        return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove_MetaData$GsonTypeAdapter(gson);
+      }
+    }
 }

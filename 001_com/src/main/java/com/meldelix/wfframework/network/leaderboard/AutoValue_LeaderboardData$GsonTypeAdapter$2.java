@@ -9,9 +9,9 @@ import java.util.List;
  * object adapter yields per element.
  */
 final class AutoValue_LeaderboardData$GsonTypeAdapter$2 extends TypeToken<List<Object>> {
-    final AutoValue_LeaderboardData$GsonTypeAdapter adapter;
+    final AutoValue_LeaderboardData.GsonTypeAdapter adapter;
 
-    AutoValue_LeaderboardData$GsonTypeAdapter$2(AutoValue_LeaderboardData$GsonTypeAdapter adapter) {
+    AutoValue_LeaderboardData$GsonTypeAdapter$2(AutoValue_LeaderboardData.GsonTypeAdapter adapter) {
         this.adapter = adapter;
     }
 }

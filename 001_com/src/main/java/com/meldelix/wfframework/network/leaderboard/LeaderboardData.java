@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.leaderboard;
 
+import android.support.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -13,7 +14,7 @@ import java.util.List;
 public abstract class LeaderboardData {
 
     @SerializedName("leaders")
-    public abstract List<LeaderboardData$Leader> leaders();
+    public abstract List<LeaderboardData.Leader> leaders();
 
     @SerializedName("divisions")
     public abstract List<Object> divisions();
@@ -31,6 +32,32 @@ public abstract class LeaderboardData {
      * Returns a fresh adapter with the default field values on each call.
      */
     public static TypeAdapter<LeaderboardData> typeAdapter(Gson gson) {
-        return new AutoValue_LeaderboardData$GsonTypeAdapter(gson);
+        return new AutoValue_LeaderboardData.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * One ranked entry, where member is a numeric id and rank may be absent.
+     */
+    public abstract static class Leader {
+
+        @SerializedName("member")
+        public abstract long member();
+
+        @SerializedName("score")
+        public abstract double score();
+
+        /**
+         * Nullable because the adapter leaves rank null when the key is missing or null.
+         */
+        @SerializedName("rank")
+        @Nullable
+        public abstract Long rank();
+
+        /**
+         * Each call builds a new adapter, so defaults set on one do not affect another.
+         */
+        public static TypeAdapter<LeaderboardData.Leader> typeAdapter(Gson gson) {
+            return new AutoValue_LeaderboardData_Leader.GsonTypeAdapter(gson);
+        }
     }
 }

@@ -38,7 +38,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
     // The API version is fixed at "v1" in the path for all three calls here. The result comes back
     // asynchronously through the callback, not as a return value.
     service.fetchXpromoSyncData("v1",
-        XPromoRequestBodyData$SyncDataRequest.create(gwfIds)).enqueue(new WFServiceCallback<>(callback));
+        XPromoRequestBodyData.SyncDataRequest.create(gwfIds)).enqueue(new WFServiceCallback<>(callback));
   }
 
   @Override
@@ -47,7 +47,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
                                       IRemoteServiceCallback<String> callback) {
     // The network-side id goes into user_id and the local gwfId into game_id. The network name
     // becomes xpromo_game.
-    final XPromoRequestBodyData$ActivateMilestoneRequest request = XPromoRequestBodyData$ActivateMilestoneRequest.builder()
+    final XPromoRequestBodyData.ActivateMilestoneRequest request = XPromoRequestBodyData.ActivateMilestoneRequest.builder()
         .setGameId(gwfId)
         .setUserId(networkGwfId)
         .setMilestoneName(milestoneName)
@@ -60,17 +60,17 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
   @Override
   public void acknowledgeXPromoReward(Long gwfId, Long networkGwfId, Long milestoneId,
                                       IRemoteServiceCallback<String> callback) {
-    final XPromoRequestBodyData$AcknowledgeMilestoneDataRequest request = XPromoRequestBodyData$AcknowledgeMilestoneDataRequest
+    final XPromoRequestBodyData.AcknowledgeMilestoneDataRequest request = XPromoRequestBodyData.AcknowledgeMilestoneDataRequest
         .builder()
         .setGameId(gwfId)
         .setUserId(networkGwfId)
         .setMilestoneId(milestoneId).build();
     // The endpoint takes a batch under "milestones", so a single acknowledgement is wrapped in a
     // one-element list.
-    List<XPromoRequestBodyData$AcknowledgeMilestoneDataRequest> requests = new ArrayList<>();
+    List<XPromoRequestBodyData.AcknowledgeMilestoneDataRequest> requests = new ArrayList<>();
     requests.add(request);
     service.acknowledgeXPromoMilestone("v1",
-        XPromoRequestBodyData$AcknowledgeMilestonesRequest.create(requests))
+        XPromoRequestBodyData.AcknowledgeMilestonesRequest.create(requests))
         .enqueue(new WFServiceCallback<>(callback));
   }
 }

@@ -15,7 +15,7 @@ interface WFXPromoService {
   @POST("/xpromo/{version}/network_data")
   Call<WFXPromoSyncResult> fetchXpromoSyncData(
       @Path("version") String version,
-      @Body XPromoRequestBodyData$SyncDataRequest requestBody);
+      @Body XPromoRequestBodyData.SyncDataRequest requestBody);
 
   /**
    * Activation uses PUT while the other two calls use POST.
@@ -23,10 +23,10 @@ interface WFXPromoService {
   @PUT("/xpromo/{version}/milestone/activate")
   Call<String> activateXPromoMilestone(
       @Path("version") String version,
-      @Body XPromoRequestBodyData$ActivateMilestoneRequest requestBody);
+      @Body XPromoRequestBodyData.ActivateMilestoneRequest requestBody);
 
   @POST("/xpromo/{version}/milestones/acknowledge")
   Call<String> acknowledgeXPromoMilestone(
       @Path("version") String version,
-      @Body XPromoRequestBodyData$AcknowledgeMilestonesRequest requestBody);
+      @Body XPromoRequestBodyData.AcknowledgeMilestonesRequest requestBody);
 }

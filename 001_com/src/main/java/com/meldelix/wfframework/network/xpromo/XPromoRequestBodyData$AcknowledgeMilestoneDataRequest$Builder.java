@@ -11,5 +11,5 @@ public abstract class XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Buil
     
     public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(final Long p0);
     
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest build();
+    public abstract XPromoRequestBodyData.AcknowledgeMilestoneDataRequest build();
 }

@@ -12,5 +12,5 @@ public abstract class XPromoRequestBodyData$ActivateMilestoneRequest$Builder {
     
     public abstract XPromoRequestBodyData$ActivateMilestoneRequest$Builder setGameName(final String p0);
     
-    public abstract XPromoRequestBodyData$ActivateMilestoneRequest build();
+    public abstract XPromoRequestBodyData.ActivateMilestoneRequest build();
 }

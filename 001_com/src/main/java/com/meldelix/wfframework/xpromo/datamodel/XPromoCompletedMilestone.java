@@ -32,7 +32,7 @@ public abstract class XPromoCompletedMilestone {
      * Used by the Gson adapter factory to serialize this type.
      */
     public static TypeAdapter<XPromoCompletedMilestone> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoCompletedMilestone$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoCompletedMilestone.GsonTypeAdapter(gson);
     }
 
     public static XPromoCompletedMilestone$Builder builder() {

@@ -17,7 +17,7 @@ public abstract class XPromoFacepileData {
 
     public abstract String tileDisplayLetter();
 
-    public static XPromoFacepileData$Builder builder() {
+    public static XPromoFacepileData.Builder builder() {
         return new XPromoFacepileDataBuilder();
     }
 
@@ -25,6 +25,22 @@ public abstract class XPromoFacepileData {
      * Lets the Gson adapter factory handle this type.
      */
     public static TypeAdapter<XPromoFacepileData> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoFacepileData$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoFacepileData.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * Fluent builder for facepile entries; setters chain.
+     */
+    public abstract static class Builder {
+
+        public abstract XPromoFacepileData.Builder setUserId(long userId);
+
+        public abstract XPromoFacepileData.Builder setProfilePictureUrl(String profilePictureUrl);
+
+        public abstract XPromoFacepileData.Builder setName(String name);
+
+        public abstract XPromoFacepileData.Builder setTileDisplayLetter(String tileDisplayLetter);
+
+        public abstract XPromoFacepileData build();
     }
 }

@@ -35,7 +35,7 @@ public abstract class XPromoMilestone$Builder {
 
     public abstract XPromoMilestone$Builder setTotalFacepileUserCount(int value);
 
-    public abstract XPromoMilestone$Builder setMilestoneState(XPromoMilestone$MilestoneState value);
+    public abstract XPromoMilestone$Builder setMilestoneState(XPromoMilestone.MilestoneState value);
 
     public abstract XPromoMilestone build();
 }

@@ -43,13 +43,22 @@ public abstract class XPromoMilestone {
 
     public abstract int totalFacepileUserCount();
 
-    public abstract XPromoMilestone$MilestoneState milestoneState();
+    public abstract XPromoMilestone.MilestoneState milestoneState();
 
     public static TypeAdapter<XPromoMilestone> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoMilestone$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoMilestone.GsonTypeAdapter(gson);
     }
 
     public static XPromoMilestone$Builder builder() {
         return new XPromoMilestoneBuilder();
+    }
+
+    /**
+     * The milestone's progress state as stored in the model.
+     */
+    public enum MilestoneState {
+        ACTIONABLE,
+        NON_ACTIONABLE,
+        COMPLETED
     }
 }

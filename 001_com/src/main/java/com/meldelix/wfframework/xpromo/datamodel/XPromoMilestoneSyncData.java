@@ -29,7 +29,7 @@ public abstract class XPromoMilestoneSyncData {
      * Also used by XPromoStorageService to cache this object as JSON.
      */
     public static TypeAdapter<XPromoMilestoneSyncData> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoMilestoneSyncData$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoMilestoneSyncData.GsonTypeAdapter(gson);
     }
 
     public static XPromoMilestoneSyncData$Builder builder() {

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.content.DialogInterface;
 
-import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation$ProfileGender;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 
 final class EditProfileFragment$24 implements DialogInterface.OnClickListener
 {
@@ -19,6 +19,6 @@ final class EditProfileFragment$24 implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         this.fragment.isBusy = false;
-        this.fragment.onGenderSelected(Profile$ProfileLocation$ProfileGender.values()[which]);
+        this.fragment.onGenderSelected(Profile.ProfileLocation.ProfileGender.values()[which]);
     }
 }

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.smsinvite;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.toybox.manager.TaskManager$RunnableReceiver;
-import com.meldelix.toybox.manager.TaskManager$TaskToken;
+import com.meldelix.toybox.manager.TaskManager.RunnableReceiver;
+import com.meldelix.toybox.manager.TaskManager.TaskToken;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
@@ -15,7 +15,7 @@ import java.util.List;
  * Body of the populate task: builds contact presenters off the UI thread and hands the result back
  * to the UI thread.
  */
-final class Words2SmsInvitePresenter$1 extends TaskManager$RunnableReceiver
+final class Words2SmsInvitePresenter$1 extends TaskManager.RunnableReceiver
 {
     final Words2SmsInvitePresenter presenter;
     
@@ -67,7 +67,7 @@ final class Words2SmsInvitePresenter$1 extends TaskManager$RunnableReceiver
     }
     
     @Override
-    public final void receiveTaskTokenResult(final TaskManager$TaskToken taskToken) {
+    public final void receiveTaskTokenResult(final TaskManager.TaskToken taskToken) {
         // Ignores results from any other task token sharing this receiver.
         if (taskToken.getTokenId() == this.presenter.populateTask.getTokenId()) {
             final List returnObject = (List) taskToken.getReturnObject();

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.toybox.manager.TaskManager$Priority;
-import com.meldelix.toybox.manager.TaskManager$Strategy;
-import com.meldelix.toybox.manager.TaskManager$TaskToken;
+import com.meldelix.toybox.manager.TaskManager.Priority;
+import com.meldelix.toybox.manager.TaskManager.Strategy;
+import com.meldelix.toybox.manager.TaskManager.TaskToken;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -135,7 +135,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
     }
     
     // Loads the contacts in the background and shows them when done
-    final TaskManager$TaskToken populateTask = new TaskManager$TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager$Priority.NORM, TaskManager$Strategy.POOL, new Words2SmsInvitePresenter$1(this));
+    final TaskManager.TaskToken populateTask = new TaskManager.TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager.Priority.NORM, TaskManager.Strategy.POOL, new Words2SmsInvitePresenter$1(this));
     
     /**
      * Shows the loading spinner and submits the task that loads the contact list.

@@ -9,13 +9,13 @@ public class DateUtils {
      * Returns null only when the outer switch throws, as with a null format; a non-matching format
      * also yields null.
      */
-    public static DateUtils$Date parseDate(String string, DateUtils$DateFormat format) {
-        DateUtils$Date date = null;
+    public static DateUtils.Date parseDate(String string, DateUtils.DateFormat format) {
+        DateUtils.Date date = null;
         try {
             switch (format) {
                 case YYYY_MM_DD:
                 case YYYY_MM_DD_T_HH_MM_SS_Z:
-                    date = new DateUtils$Date();
+                    date = new DateUtils.Date();
                     // a parse failure leaves the remaining fields at zero
                     try {
                         // Reads fixed positions, so "2024-03-15" gives year 2024, month 3, day 15;
@@ -36,7 +36,7 @@ public class DateUtils {
     }
 
     // returns true if the date is after now
-    public static boolean isDateAfterNow(DateUtils$Date date) {
+    public static boolean isDateAfterNow(DateUtils.Date date) {
         // GregorianCalendar months are zero-based, so the parsed month is used as-is and lands one
         // month later than the text.
         GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
@@ -48,7 +48,7 @@ public class DateUtils {
      * Both calendars start from the same date and only the first is moved backward, so the result
      * does not depend on the current time.
      */
-    public static boolean isDateBefore(DateUtils$Date date, int daysAgo, int monthsAgo, int yearsAgo) {
+    public static boolean isDateBefore(DateUtils.Date date, int daysAgo, int monthsAgo, int yearsAgo) {
         GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
         // Days, then months, then years are subtracted in that order; with end-of-month dates,
         // changing the order can change the result.
@@ -57,5 +57,22 @@ public class DateUtils {
         dateCal.add(Calendar.YEAR, -yearsAgo);
         GregorianCalendar compareToCal = new GregorianCalendar(date.year, date.month, date.day);
         return compareToCal.before(dateCal);
+    }
+
+    /**
+     * Both formats are parsed the same way, reading only the leading date part.
+     */
+    public enum DateFormat {
+        YYYY_MM_DD,
+        YYYY_MM_DD_T_HH_MM_SS_Z,
+    }
+
+    /**
+     * Fields start at zero and stay zero for any part that failed to parse.
+     */
+    public static class Date {
+        public int day = 0;
+        public int month = 0;
+        public int year = 0;
     }
 }

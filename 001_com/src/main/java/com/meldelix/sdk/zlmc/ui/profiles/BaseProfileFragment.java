@@ -25,10 +25,10 @@ import com.meldelix.sdk.zlmc.R.string;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
+import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ContentColumns;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * 2. Override setUpHeader() and setupProfileDisplayViews() to set up your views.
  * 3. Implement loadCustomImage() and let the hosting activity implement IProfileFragmentListener.
  */
-public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask$IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback {
+public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback {
 	protected static final String TAG = BaseProfileFragment.class.getSimpleName();
 
 	/** 
@@ -72,7 +72,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	protected ArrayList<IProfileDisplayView> displayViews = new ArrayList<IProfileDisplayView>();
 
 	protected String zid;
-	protected SocialUtil$SNID snid;
+	protected SocialUtil.SNID snid;
 	protected ProgressBar progressBar;
 	protected ProfilesContentObserver contentObserver;
 	protected IProfileFragmentListener listener;

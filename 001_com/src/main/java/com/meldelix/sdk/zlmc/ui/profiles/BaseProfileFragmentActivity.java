@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.sdk.zlmc.R.id;
 import com.meldelix.sdk.zlmc.R.layout;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 
 /** 
@@ -26,7 +26,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 	public int getActivityLayoutId() { return R.layout.zn_default_activity; }
 	protected BaseProfileFragment fragment;
 	protected String zid;
-	protected SocialUtil$SNID snid;
+	protected SocialUtil.SNID snid;
 
 	@Override 
 	public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 		setContentView(getActivityLayoutId());
 
 		zid = getIntent().getStringExtra("ZID");
-		snid = SocialUtil$SNID.getSNID(getIntent().getStringExtra("SNID"));
+		snid = SocialUtil.SNID.getSNID(getIntent().getStringExtra("SNID"));
 
 		setUpFragment();
 	}
@@ -74,7 +74,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 	}
 
 	@Override
-	public SocialUtil$SNID getSNID() {
+	public SocialUtil.SNID getSNID() {
 		return snid;
 	}
 

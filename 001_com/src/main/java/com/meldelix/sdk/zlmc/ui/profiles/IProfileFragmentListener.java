@@ -1,6 +1,6 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 
 /**
@@ -11,7 +11,7 @@ public interface IProfileFragmentListener {
   public int getReqCodeTakeImage();
   public int getReqCodePickImage();
   public void onClose(BaseProfileFragment fragment);
-  public SocialUtil$SNID getSNID();
+  public SocialUtil.SNID getSNID();
   public String getFacebookImageUrl();
   public String getZID();
   public Profile getDefaultProfile();

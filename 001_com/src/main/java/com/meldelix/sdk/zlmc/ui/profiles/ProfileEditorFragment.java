@@ -1,5 +1,7 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import android.text.TextWatcher;
+import android.text.Editable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -675,4 +677,54 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
         }
     }
 
+    /**
+     * Passes a null field because onZipCodeChange always sets ZipCode itself.
+     */
+    public static class ZipCodeTextChangeListener extends ProfileEditorFragment.StringValueTextChangeListener {
+
+        public ZipCodeTextChangeListener(ProfileEditorFragment fragment, TextView v) {
+            super(fragment, v, null);
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            fragment.onZipCodeChange(v);
+        }
+    }
+
+    /**
+     * Sends every edit of a text view to onFieldChange for its field, so validation and the save state
+     * follow each keystroke.
+     */
+    public static class StringValueTextChangeListener implements TextWatcher {
+
+        final ProfileEditorFragment fragment;
+
+        protected TextView v;
+
+        protected ProfileField field;
+
+        public StringValueTextChangeListener(ProfileEditorFragment fragment, TextView v, ProfileField field) {
+            this.fragment = fragment;
+            this.v = v;
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Reads the current text from the view instead of the Editable, so a view with its own
+            // text shaping is checked as the view shows it.
+            fragment.onFieldChange(v, v.getText().toString(), field);
+        }
+    }
 }

@@ -58,7 +58,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
     public String authToken = null;
     public int requestFlags;
 
-    public abstract ZLMCRemoteServiceCommand$TaskParameters getParameters();
+    public abstract ZLMCRemoteServiceCommand.TaskParameters getParameters();
 
     public abstract void addCustomHeaders(HttpRequest request);
 
@@ -146,7 +146,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
     private Result performRequest() {
         Result result = null;
 
-        ZLMCRemoteServiceCommand$TaskParameters params = getParameters();
+        ZLMCRemoteServiceCommand.TaskParameters params = getParameters();
 
         // Make sure that we have the correct parameters, or else abort the
         // operation.
@@ -216,7 +216,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
 
                     // If the message body exists, then read it and format it
                     // appropriately.
-                    if (params.getRequestBodyType() != ZLMCRemoteServiceCommand$BodyType.None) {
+                    if (params.getRequestBodyType() != ZLMCRemoteServiceCommand.BodyType.None) {
                         // Read the message body into a string.
                         content = params.getRequestBody();
                         // Assignment to the request.
@@ -230,14 +230,14 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
 
                 // Am I expecting the response to be JSON, HTML, binary or
                 // XML? If not then, I'm not expecting the body.
-                ZLMCRemoteServiceCommand$BodyType expectedBodyType = params.getResponseBodyType();
+                ZLMCRemoteServiceCommand.BodyType expectedBodyType = params.getResponseBodyType();
                 // Binary, None and FormEncoded responses send no Accept header.
-                if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.HTML) {
+                if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.HTML) {
                     request.addHeader("Accept", "*/*");
-                } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.XML) {
+                } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.XML) {
                     request.addHeader("Accept", "text/xml");
-                } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSON
-                        || expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSONArray) {
+                } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSON
+                        || expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSONArray) {
                     request.addHeader("Accept", "application/json");
                 }
 
@@ -272,10 +272,10 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
 
                         // Now I either expect an object, object array or an
                         // ID list.
-                        if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSON
-                                || expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSONArray
-                                || expectedBodyType == ZLMCRemoteServiceCommand$BodyType.XML
-                                || expectedBodyType == ZLMCRemoteServiceCommand$BodyType.HTML) {
+                        if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSON
+                                || expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSONArray
+                                || expectedBodyType == ZLMCRemoteServiceCommand.BodyType.XML
+                                || expectedBodyType == ZLMCRemoteServiceCommand.BodyType.HTML) {
                             // A 204 response skips reading the body, so the result stays null with
                             // no error recorded.
                             String body = null;
@@ -308,17 +308,17 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
                                 // expect to see in the body and how
                                 // we expect that object to be
                                 // marshalled.
-                                if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSON) {
+                                if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSON) {
                                     result = parseJson(new JSONObject(body));
-                                } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSONArray) {
+                                } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSONArray) {
                                     result = parseJsonArray(new JSONArray(body));
-                                } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.XML) {
+                                } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.XML) {
                                     result = parseXml(body);
-                                } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.HTML) {
+                                } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.HTML) {
                                     result = parseHTML(body);
                                 }
                             }
-                        } else if (ZLMCRemoteServiceCommand$BodyType.Binary == expectedBodyType) {
+                        } else if (ZLMCRemoteServiceCommand.BodyType.Binary == expectedBodyType) {
                             byte[] data = null;
 
                             try {
@@ -332,7 +332,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
                             if (data != null) {
                                 result = parseBinary(data);
                             }
-                        } else if (ZLMCRemoteServiceCommand$BodyType.None == expectedBodyType) {
+                        } else if (ZLMCRemoteServiceCommand.BodyType.None == expectedBodyType) {
                             // No body expected.
                         } else {
                             // Reached on a 2xx response only when the expected type is FormEncoded
@@ -341,28 +341,28 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
                                     context.getString(R.string.zn_txt_no_response));
                         }
                     } else {
-                        if (ZLMCRemoteServiceCommand$BodyType.JSON == expectedBodyType
-                                || ZLMCRemoteServiceCommand$BodyType.XML == expectedBodyType
-                                || ZLMCRemoteServiceCommand$BodyType.JSONArray == expectedBodyType
-                                || ZLMCRemoteServiceCommand$BodyType.HTML == expectedBodyType) {
+                        if (ZLMCRemoteServiceCommand.BodyType.JSON == expectedBodyType
+                                || ZLMCRemoteServiceCommand.BodyType.XML == expectedBodyType
+                                || ZLMCRemoteServiceCommand.BodyType.JSONArray == expectedBodyType
+                                || ZLMCRemoteServiceCommand.BodyType.HTML == expectedBodyType) {
                             // An HTML error body is read but not parsed. Parse failures are
                             // swallowed so that the status line becomes the error.
                             String body = EntityUtils.toString(response.getEntity(), "UTF8");
                             if (body != null) {
                                 body = body.trim();
                                 try {
-                                    if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSON) {
+                                    if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSON) {
                                         parseJsonErrors(new JSONObject(body));
-                                    } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.JSONArray) {
+                                    } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.JSONArray) {
                                         parseJsonArrayErrors(new JSONArray(body));
-                                    } else if (expectedBodyType == ZLMCRemoteServiceCommand$BodyType.XML) {
+                                    } else if (expectedBodyType == ZLMCRemoteServiceCommand.BodyType.XML) {
                                         parseXmlErrors(body);
                                     }
                                 } catch (Exception e) {
                                     // Server error
                                 }
                             }
-                        } else if (ZLMCRemoteServiceCommand$BodyType.Binary == expectedBodyType) {
+                        } else if (ZLMCRemoteServiceCommand.BodyType.Binary == expectedBodyType) {
                             byte[] data = EntityUtils.toByteArray(response.getEntity());
 
                             // Did I receive anything.
@@ -436,5 +436,81 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
         execute();
         onComplete();
         postExecute();
+    }
+
+    /**
+     * Values are stored without validation. The method string must match "GET", "POST", "PUT" or
+     * "DELETE" exactly, including case.
+     */
+    public static class TaskParameters {
+        /**
+         * What HTTP Method to employ during the request (Can be GET, POST, PUT or
+         * DELETE)
+         */
+        protected String httpMethod;
+
+        /**
+         * The URL to communicate with.
+         */
+        protected String url;
+
+        /**
+         * The format of the request body: JSON object, JSON array, XML, form
+         * encoded, binary, HTML or none.
+         */
+        protected ZLMCRemoteServiceCommand.BodyType requestBodyType;
+
+        /**
+         * The request body to send to the server.
+         */
+        protected String requestBody;
+
+        /**
+         * The expected format of the response body.
+         */
+        protected ZLMCRemoteServiceCommand.BodyType responseBodyType;
+
+        /**
+         * requestBody is read only for POST or PUT, and only when requestBodyType is not None. A null
+         * responseBodyType on a 2xx reply ends in ERROR_NO_RESPONSE.
+         */
+        public TaskParameters(String httpMethod, String url,
+                ZLMCRemoteServiceCommand.BodyType requestBodyType,
+                String requestBody, ZLMCRemoteServiceCommand.BodyType responseBodyType) {
+            this.httpMethod = httpMethod;
+            this.url = url;
+            this.requestBodyType = requestBodyType;
+            this.requestBody = requestBody;
+            this.responseBodyType = responseBodyType;
+        }
+
+        // Getters
+        public String getHttpMethod() {
+            return httpMethod;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public ZLMCRemoteServiceCommand.BodyType getRequestBodyType() {
+            return requestBodyType;
+        }
+
+        public String getRequestBody() {
+            return requestBody;
+        }
+
+        public ZLMCRemoteServiceCommand.BodyType getResponseBodyType() {
+            return responseBodyType;
+        }
+    }
+
+    /**
+     * FormEncoded is only meaningful as a request type. As an expected response type, a 2xx reply ends
+     * in ERROR_NO_RESPONSE.
+     */
+    public enum BodyType {
+        None, JSON, JSONArray, XML, FormEncoded, Binary, HTML
     }
 }
