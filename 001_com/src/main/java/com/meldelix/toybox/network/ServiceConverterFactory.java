@@ -5,10 +5,15 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldelix.toybox.network.converters.BaseConverter;
-import com.meldelix.wwf2.free.GsonRequestBodyConverter;
-import com.meldelix.wwf2.free.GsonResponseBodyConverter;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -18,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import okio.Buffer;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -106,4 +112,67 @@ public class ServiceConverterFactory<Serializer> extends Converter.Factory {
         this.customConverters.put(converter.getKey(), converter);
     }
 
+    /**
+     * Converts a response with the custom converter registered for its type ("Raw::Arg" for a
+     * generic type), as a string for String, else with Gson.
+     */
+    static class GsonResponseBodyConverter<V> implements Converter<ResponseBody, V> {
+        private final Gson gson;
+        private final Type type;
+        private final Map<String, BaseConverter<?, ?>> customConverters;
+
+        GsonResponseBodyConverter(final ServiceConverterFactory<?> factory, final Gson gson, final Type type,
+                                  final Map<String, BaseConverter<?, ?>> customConverters) {
+            this.gson = gson;
+            this.type = type;
+            this.customConverters = customConverters;
+        }
+
+        @Override
+        public V convert(final ResponseBody value) throws IOException {
+            String forType = null;
+            if (type instanceof Class) {
+                forType = ((Class<?>) type).getName();
+            } else if (type instanceof ParameterizedType) {
+                final Type raw = ((ParameterizedType) type).getRawType();
+                final Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (raw instanceof Class && arg instanceof Class) {
+                    forType = String.format("%s::%s", ((Class<?>) raw).getName(), ((Class<?>) arg).getName());
+                }
+            }
+            final BaseConverter<?, ?> converter = forType == null ? null : customConverters.get(forType);
+            if (converter != null) {
+                return (V) converter.convert(value);
+            } else if (type == String.class) {
+                return (V) value.string();
+            }
+            try {
+                return gson.fromJson(value.charStream(), type);
+            } finally {
+                value.close();
+            }
+        }
+    }
+
+    /**
+     * Writes a request body as UTF-8 JSON with Gson.
+     */
+    static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+        private final Gson gson;
+
+        GsonRequestBodyConverter(final ServiceConverterFactory<?> factory, final Gson gson) {
+            this.gson = gson;
+        }
+
+        @Override
+        public RequestBody convert(final T value) throws IOException {
+            final TypeAdapter<T> adapter = (TypeAdapter<T>) gson.getAdapter(value.getClass());
+            final Buffer buffer = new Buffer();
+            final Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+            final JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, value);
+            jsonWriter.close();
+            return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
+        }
+    }
 }
