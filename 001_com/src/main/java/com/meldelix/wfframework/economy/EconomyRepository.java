@@ -11,7 +11,6 @@ import com.meldelix.wfframework.network.WFNetworkException;
 import com.meldelix.wfframework.network.economy.EconomyProvider;
 import com.meldelix.wfframework.network.economy.PackagesGrant;
 import com.meldelix.wfframework.network.economy.WFEconomyProvider;
-import com.meldelix.wwf2.free.EconomyStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;

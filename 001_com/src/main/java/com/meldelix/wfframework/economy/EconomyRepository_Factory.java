@@ -1,7 +1,6 @@
 package com.meldelix.wfframework.economy;
 
 import com.meldelix.wfframework.network.economy.WFEconomyProvider;
-import com.meldelix.wwf2.free.EconomyStorage;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,6 @@ package com.meldelix.wfframework.economy;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf2.free.EconomyStorage;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.permissions;
 
-import com.meldelix.wwf2.free.PermissionsStorage;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,6 @@ package com.meldelix.wfframework.permissions;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf2.free.PermissionsStorage;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,10 @@
 package com.meldelix.sdk.mobileads;
 
+import android.content.Context;
+
+import com.meldelix.sdk.mobileads.adengine.CompleteActivityListener;
 import com.meldelix.sdk.mobileads.model.AdEvent;
+import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
 
 import java.util.List;
 import java.util.Map;
@@ -13,16 +17,16 @@ public interface AdRemoteService extends AdService {
 	 */
 	void reportEvents(List<AdEvent> events, ReportEventsListener listener);
 	
-    void selectAds(List<String> zones, String deviceExpirationDate, AdTargetingParameters contextParameters, SelectAdsListener listener);
+    void selectAds(List<String> slotNames, String configKeyPrefix, AdTargetingParameters targetingParamOverrides, int maxWaterfallLineItems, SelectAdsListener listener);
     
-    void setAttributes(Map<String, Object> attributes, SetAttributesListener listener);
-    void getAttributes(Set<String> identifiers, GetAttributesListener listener);
     
     void addGlobalContextParameter(String dataKey, AdTargetingValue ctxValue);
     void removeGlobalContextParameter(String dataKey);
     void removeAllGlobalContextParameters();
 
 	void setReportService(AdReportService reportService);
-	
-	void setIncentivizedCreditQueue(IncentivizedCreditQueue queue);
+
+	void completeActivity(Context context, IncentivizedCredit incentivizedCredit, CompleteActivityListener listener);
+	void verifyRewardGrant(Context context, IncentivizedCredit credit, String adUnitId, int currentRetry);
+	void setAdEngineUrlOverride(String adEngineUrl);
 }

@@ -381,4 +381,63 @@ public class AdEvent extends DatabaseModel {
             this.causeString = causeString;
         }
     }
+
+    /**
+     * The different causes, and associated strings, of failures for the ad pipeline.
+     */
+    public enum FailureCause {
+        InvalidAd("INVALID_AD", "0000000000000000100000000000000000000000"),
+        NoAd("NO_AD", "0000000000000000000000000000000000000000"),
+        LoadFail("CREATIVE_LOAD_FAILED", "0000000000000000010000000000000000000000"),
+        DisplayFail("DISPLAY_FAILED", "0000000000000000001000000000000000000000"),
+        Offline("OFFLINE", "0000000000000000000100000000000000000000"),
+        ContentUnsupported("CONTENT_UNSUPPORTED", "0000000000000000000010000000000000000000"),
+        SelectAdFail("SELECT_ADS_FAILED", "0000000000000000000001000000000000000000"),
+        AdAbandoned("AD_ABANDONED", "0000000000000000000000000000000000000000"),
+        UnableToRotate("UNABLE_TO_ROTATE", "0000000000000000000000000000000000000000"),
+        UnfilledFromServer("UNFILLED_FROM_SERVER", "0000000000000000000000010000000000000000");
+
+        public final String causeString;
+        private final String unfulfilledBitmask;
+
+        FailureCause(final String causeString, final String unfulfilledBitmask) {
+            this.causeString = causeString;
+            this.unfulfilledBitmask = unfulfilledBitmask;
+        }
+
+        /**
+         * Combine the FailureCause's bitmask, if any, with the unfulfilled bitmask received from the server.
+         * A position is '1' if it is '1' in either bitmask.
+         *
+         * @param serverUnfulfillBitmask The unfulfilled bitmask received from the server, or null.
+         * @return The combined bitmask, or this cause's own bitmask if the server gave none.
+         */
+        public String getUnfulfilledBitmask(final String serverUnfulfillBitmask) {
+
+            // The result is always 40 characters when a server mask is given, padding with '0'
+            // where either input is shorter and ignoring anything past 40.
+            final StringBuilder bitmaskBuilder = new StringBuilder(UNFULFILLED_BITMASK_LENGTH);
+
+            // Without a server mask this cause's own mask is returned unchanged.
+            if (serverUnfulfillBitmask == null) {
+                bitmaskBuilder.append(this.unfulfilledBitmask);
+            } else {
+                for (int i = 0; i < UNFULFILLED_BITMASK_LENGTH; i++) {
+                    // For example, this cause with '1' at index 16 and a server mask with '1' at
+                    // index 23 give a mask with '1' at both positions.
+                    if (this.unfulfilledBitmask.length() > i && this.unfulfilledBitmask.charAt(i) == '1') {
+                        bitmaskBuilder.append('1');
+                    } else if (serverUnfulfillBitmask.length() > i && serverUnfulfillBitmask.charAt(i) == '1') {
+                        bitmaskBuilder.append('1');
+                    } else {
+                        bitmaskBuilder.append('0');
+                    }
+                }
+            }
+            return bitmaskBuilder.toString();
+        }
+    }
+
+    /** Length of every unfulfilled bitmask. */
+    private static final int UNFULFILLED_BITMASK_LENGTH = 40;
 }
