@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.chartboost.heliumsdk.impl.bn1;
 import com.meldelix.sdk.mobileads.adengine.AdEngineMethodCall;
+import com.meldelix.sdk.mobileads.model.IncentivizedReward;
 import com.meldelix.sdk.mobileads.adengine.AdEngineResult;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityCall;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityListener;
@@ -193,7 +194,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
             @Override
             public void onComplete(CompleteActivityResult result) {
                 if (result.isSuccess()) {
-                    Reward reward = result.getReward();
+                    IncentivizedReward reward = result.getReward();
                     if (reward != null) {
                         if (mReportService != null) {
                             mReportService.reportActivityRewardValidationSuccess(adSlotName, impressionId);
