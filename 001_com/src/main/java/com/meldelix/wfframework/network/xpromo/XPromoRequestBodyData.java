@@ -1,7 +1,5 @@
 package com.meldelix.wfframework.network.xpromo;
 
-import com.meldelix.wwf2.free.AcknowledgeMilestoneDataRequestBuilder;
-import com.meldelix.wwf2.free.ActivateMilestoneRequestBuilder;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.TypeAdapter;

@@ -2,7 +2,6 @@ package com.meldelix.wfframework.xpromo.datamodel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoCompletedMilestoneBuilder;
 
 /**
  * Record of a finished milestone and its reward, serialized by a Gson adapter.

@@ -2,7 +2,6 @@ package com.meldelix.wfframework.xpromo.datamodel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoFacepileDataBuilder;
 
 /**
  * A single user shown in a facepile: id, picture, name and display letter.

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.XPromoMilestoneBuilder;
 
 import java.util.List;
 

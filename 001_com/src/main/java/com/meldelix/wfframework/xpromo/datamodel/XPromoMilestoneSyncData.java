@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoMilestoneSyncDataBuilder;
 
 import java.util.List;
 
