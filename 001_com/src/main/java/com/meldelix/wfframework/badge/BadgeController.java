@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.wfframework.badge.datamodel.Badge;
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.Badge;
+import com.meldelix.words2.badge.data.BadgeType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.badge;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.badge.datamodel.BadgeMetaData;
+import com.meldelix.words2.badge.data.BadgeMetaData;
 
 /**
  * Snapshot of a user's stored badge count, used to check whether the cached badges are complete.

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.badge;
 
-import com.meldelix.wfframework.network.badge.BadgesSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.badge;
 
-import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
 
 /**
  * Wraps a single already-parsed metadata object so it can be passed where a sync result is

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.badge.storage.BadgeStorageService;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
-import com.meldelix.wfframework.network.badge.WFBadgeProvider;
+import com.meldelix.words2.badge.data.WFBadgeProvider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.badge;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
+import com.meldelix.words2.badge.data.BadgeUserData;
 
 import java.util.Date;
 

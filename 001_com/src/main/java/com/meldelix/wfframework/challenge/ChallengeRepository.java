@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeRepository;
-import com.meldelix.wfframework.badge.event.GrantBadgeEvent;
+import com.meldelix.words2.badge.data.GrantBadgeEvent;
 import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;

@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.wfframework.badge.datamodel.Badge;
-import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
-import com.meldelix.wfframework.badge.datamodel.BadgeMetaData;
-import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
+import com.meldelix.words2.badge.data.Badge;
+import com.meldelix.words2.badge.data.BadgeFtueState;
+import com.meldelix.words2.badge.data.BadgeMetaData;
+import com.meldelix.words2.badge.data.BadgeUserData;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.BadgeDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.BadgeMetaDataDatabaseStorage;

@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.usecase;
 
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.wwf2.free.BadgeUserDataFlatMapFunction;

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.wfframework.badge.datamodel.Badge;
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.Badge;
+import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.wfframework.localstorage.LocalStorageConstants;
 
 /**

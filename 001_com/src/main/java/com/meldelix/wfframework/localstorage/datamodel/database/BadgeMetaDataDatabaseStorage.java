@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.wfframework.badge.datamodel.BadgeMetaData;
+import com.meldelix.words2.badge.data.BadgeMetaData;
 import com.meldelix.wfframework.localstorage.LocalStorageConstants;
 
 /**

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
+import com.meldelix.words2.badge.data.BadgeUserData;
 import com.meldelix.wfframework.localstorage.LocalStorageConstants;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.collection;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;

@@ -11,7 +11,7 @@ import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
