@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.block;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
@@ -14,7 +14,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
 
 
   final BlockUsersManager manager;
-  final BlockUsersManager$BlockedUsersCallback callback;
+  final BlockUsersManager.BlockedUsersCallback callback;
 
   @Override
   public final void onError(int requestID, RemoteServiceErrorCode error, String errorMessage) {
@@ -27,7 +27,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
   public final void onComplete(int requestId, List<Long> blockedUsers) {
     this.manager.setBlockedUsers(blockedUsers);
     // Dispatched after the list is replaced, so listeners see the updated block state.
-    this.manager.eventBus.dispatchEvent(new Event(Event$Type.USER_BLOCKED));
+    this.manager.eventBus.dispatchEvent(new Event(Event.Type.USER_BLOCKED));
     if(this.callback != null)
       this.callback.onBlockedUsersFinished(this.manager.blockedUserIds);
 
@@ -37,7 +37,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
   public final void onPostExecute(int statusCode, int errorCode, int httpResponse, boolean isComplete, boolean isCachedResult, List<Long> obj) {
   }
 
-    BlockUsersManager$2(BlockUsersManager manager, BlockUsersManager$BlockedUsersCallback callback) {
+    BlockUsersManager$2(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
       super();
       this.manager = manager;
       this.callback = callback;

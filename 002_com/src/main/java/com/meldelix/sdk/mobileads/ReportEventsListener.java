@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Callback for reporting ad events; success and failure each receive the list of events they
  * cover.
  */
-interface ReportEventsListener {
+public interface ReportEventsListener {
     /*
      * List represents all the events reported successfully
      */

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoMilestoneSyncDataBuilder;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ public abstract class XPromoMilestoneSyncData {
      * Also used by XPromoStorageService to cache this object as JSON.
      */
     public static TypeAdapter<XPromoMilestoneSyncData> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoMilestoneSyncData$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoMilestoneSyncData.GsonTypeAdapter(gson);
     }
 
     public static XPromoMilestoneSyncData$Builder builder() {
