@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.nn1;
 import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -183,7 +183,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     public String getJumpUrl(String jumpType) {
         // Example: game "Words", SKU GooglePlayStoreFree gives "...?bundle=WordsAndroid&version="
         // plus the version name.
-        return bq.D0(jumpType, "?bundle=")
+        return CommonUtils.concatBuilder(jumpType, "?bundle=")
                 .append(getGameName())
                 .append(getAppSku().getAppSkuQualifierString())
                 .append("&version=")

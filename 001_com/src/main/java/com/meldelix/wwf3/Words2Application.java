@@ -22,7 +22,7 @@ import com.appboy.Appboy;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.bn1;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.pn1;
 import com.chartboost.heliumsdk.impl.qn1;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -592,7 +592,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public void onTrimMemory(int level) {
-        HashMap meta = bq.L0("callback", "onTrimMemory");
+        HashMap meta = CommonUtils.singletonMap("callback", "onTrimMemory");
         meta.put("level", String.valueOf(level));
 
         Bugsnag.leaveBreadcrumb("Words2Application", meta, BreadcrumbType.MANUAL);

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.chartboost.heliumsdk.impl.bo1;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.jo1;
 import com.chartboost.heliumsdk.impl.ko1;
 import com.chartboost.heliumsdk.impl.sn1;
@@ -105,7 +105,7 @@ import org.json.JSONObject;
 public abstract class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, GamelistFragmentListener, EventBus.IEventHandlerWithArgs
 {
     public final static String TAG = Words2UXActivity.class.getSimpleName();
-    public final static String TAG_WITH_SUFFIX = bq.c0(Words2UXActivity.TAG, "(ZADE)");
+    public final static String TAG_WITH_SUFFIX = CommonUtils.concatObject(Words2UXActivity.TAG, "(ZADE)");
     public long zTrackTimerStartMillis = -1;
     public int zTrackTimerState;
     public boolean visible = false;

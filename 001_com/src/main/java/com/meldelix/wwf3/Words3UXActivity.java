@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.eo1;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -107,7 +107,7 @@ public class Words3UXActivity extends Words2UXActivity {
         // An empty or missing route name passes null props, so the RN side uses its default route.
         Bundle navigationProps = TextUtils.isEmpty(initialRouteName) ?
                 null :
-                bq.P0("initialRouteName", initialRouteName);
+                CommonUtils.bundleOfString("initialRouteName", initialRouteName);
         t.add(rnFragmentContainer.getId(), RNFragment.create("wf", navigationProps, true));
         // Plain commit throws if state is already saved. createUI is expected to run before that
         // happens.
@@ -311,7 +311,7 @@ public class Words3UXActivity extends Words2UXActivity {
                     // Missing ids fall back to "-1", so the tracked path becomes
                     // "challengeId-botIndex", for example "-1-2".
                     String botIndex = extras.getString("bot_index", "-1");
-                    String challengePath = bq.e0(
+                    String challengePath = CommonUtils.concatThreeStrings(
                             extras.getString("challenge_id", "-1"),
                             "-",
                             botIndex);

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
@@ -20,7 +20,7 @@ public final class Words3UXActivityNavigatorFactory {
         // navigator.
         if (activity == null) {
             throw new NullPointerException(
-                bq.O("@AutoFactory method argument is null but " +
+                CommonUtils.concatInt("@AutoFactory method argument is null but " +
                     "is not marked @Nullable. Argument index: ", 1));
         }
         return new Words3UXActivityNavigator(activity);

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.model.AdContent;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.mraid.MRAIDBridge;
@@ -227,7 +227,7 @@ public class MRAIDCreativeAdapter extends BaseCreativeAdapter implements Interst
                         return true;
                     }
                 } catch (Exception ex) {
-                    String message = bq.z0("MRAID resize() error").append(ex.getMessage()).toString();
+                    String message = CommonUtils.newBuilderWith("MRAID resize() error").append(ex.getMessage()).toString();
                     Log.w(LOG_TAG, message, ex);
                     bridge.sendErrorEvent(MRAIDBridge.encodeAndQuoteAsJavascriptParameter(message));
                     return false;

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityListener;
 import com.meldelix.sdk.mobileads.adquality.AdQualityAdapter;
 import com.meldelix.sdk.mobileads.adquality.AdQualityAdapterFactory;
@@ -281,7 +281,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
      */
     private boolean setupAmazonPrebidData(String amazonAppId, JSONArray amazonAdUnitData) {
         isAmazonPrebidEnabled = false;
-        String trackDetail = bq.c0("amazon:", amazonAppId);
+        String trackDetail = CommonUtils.concatObject("amazon:", amazonAppId);
         amazonPrebidData = new HashMap<>();
 
         if (amazonAdUnitData == null || amazonAdUnitData.length() == 0) {
@@ -406,7 +406,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
             for (Map.Entry<String, String> eosContextItem : getZadeContext().getEOSContext().getAttributes().entrySet()) {
                 // Each EOS context attribute becomes a targeting key under the "custom." prefix;
                 // for example key "tier" with value "3" becomes "custom.tier" = "3".
-                String eosKey = bq.z0("custom.").append(eosContextItem.getKey()).toString();
+                String eosKey = CommonUtils.newBuilderWith("custom.").append(eosContextItem.getKey()).toString();
                 String eosValue = eosContextItem.getValue();
                 addGlobalTargetingParameter(eosKey, new AdTargetingValue(eosValue));
             }
@@ -711,7 +711,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
     }
 
     private static Map<String, String> createAdServiceClassNameByKeyMap(ClientConfigOptions options) {
-        Map<String, String> createdAdServices = bq.L0(GAM_AD_SERVICE_KEY, GAM_AD_SERVICE_CLASS_NAME);
+        Map<String, String> createdAdServices = CommonUtils.singletonMap(GAM_AD_SERVICE_KEY, GAM_AD_SERVICE_CLASS_NAME);
         return createdAdServices;
     }
 
@@ -836,7 +836,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
                 }
             });
         } else {
-            AdLog.e(LOG_TAG, bq.z0("Failed to initialize ").append(mediatorContext.getMediatorType().toString()).append(" mediator").toString());
+            AdLog.e(LOG_TAG, CommonUtils.newBuilderWith("Failed to initialize ").append(mediatorContext.getMediatorType().toString()).append(" mediator").toString());
         }
     }
 
@@ -1155,7 +1155,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
 
         String contextJsonString = mediatorEosAssignment.getVariable("context", null);
         mMediatorContext.setContextJsonString(contextJsonString);
-        AdLog.d(LOG_TAG, bq.z0("Finished updating MediatorContext. Mediator context: ").append(mMediatorContext).toString());
+        AdLog.d(LOG_TAG, CommonUtils.newBuilderWith("Finished updating MediatorContext. Mediator context: ").append(mMediatorContext).toString());
     }
 
     public static void onProcessedCredit(String creditId, String status, String failureMessage, String proofOfCredit, String receiptId) {

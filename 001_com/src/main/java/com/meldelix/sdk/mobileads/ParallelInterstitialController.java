@@ -2,7 +2,7 @@ package com.meldelix.sdk.mobileads;
 
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
 import com.meldelix.sdk.mobileads.util.AdLog;
@@ -217,7 +217,7 @@ public class ParallelInterstitialController implements InterstitialAd {
 
 		adReportService.reportClientAuctionResult(displayingIC.getAdSlotName(), requestId,
 				arePaidCountersNull ? null : bestController.getAdSlotName(),
-						bq.D0(loadedType, "_")
+						CommonUtils.concatBuilder(loadedType, "_")
 						.append(getWinningMetric(displayingIC, bestController)).toString(),
 						paidCountersSize, arePaidCountersNull ? null : Double.valueOf(bestController.getRevenue()));
 	}

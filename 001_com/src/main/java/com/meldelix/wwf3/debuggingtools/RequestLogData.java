@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debuggingtools;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,6 +107,6 @@ public class RequestLogData {
             sorted = true;
         }
 
-        return (Long) bq.z(timestamps, 1) - timestamps.get(0);
+        return (Long) CommonUtils.getFromEndMinus(timestamps, 1) - timestamps.get(0);
     }
 }

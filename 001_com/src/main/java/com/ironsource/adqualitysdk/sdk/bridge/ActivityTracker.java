@@ -926,16 +926,16 @@ public final class ActivityTracker extends BaseTracker implements ActivityCallba
                             BlockDecoder.secondQuot = BlockDecoder.second / c;
                             BlockDecoder.secondRem = BlockDecoder.second % c;
                             if (BlockDecoder.firstRem == BlockDecoder.secondRem) {
-                                BlockDecoder.firstQuot = com.chartboost.heliumsdk.impl.bq.B(BlockDecoder.firstQuot, c, 1, c);
-                                BlockDecoder.secondQuot = com.chartboost.heliumsdk.impl.bq.B(BlockDecoder.secondQuot, c, 1, c);
+                                BlockDecoder.firstQuot = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(BlockDecoder.firstQuot, c, 1, c);
+                                BlockDecoder.secondQuot = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(BlockDecoder.secondQuot, c, 1, c);
                                 int i12 = BlockDecoder.firstQuot * c + BlockDecoder.firstRem;
                                 int i13 = BlockDecoder.secondQuot * c + BlockDecoder.secondRem;
                                 int pos = BlockDecoder.index;
                                 cArr2[pos] = table[i12];
                                 cArr2[pos + 1] = table[i13];
                             } else if (BlockDecoder.firstQuot == BlockDecoder.secondQuot) {
-                                BlockDecoder.firstRem = com.chartboost.heliumsdk.impl.bq.B(BlockDecoder.firstRem, c, 1, c);
-                                BlockDecoder.secondRem = com.chartboost.heliumsdk.impl.bq.B(BlockDecoder.secondRem, c, 1, c);
+                                BlockDecoder.firstRem = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(BlockDecoder.firstRem, c, 1, c);
+                                BlockDecoder.secondRem = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(BlockDecoder.secondRem, c, 1, c);
                                 int i16 = BlockDecoder.firstQuot * c + BlockDecoder.firstRem;
                                 int i17 = BlockDecoder.secondQuot * c + BlockDecoder.secondRem;
                                 int pos = BlockDecoder.index;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
@@ -505,16 +505,16 @@ public final class AdQualityBridge extends ArgHelper {
                         CharCipherState.secondRow = CharCipherState.second / width;
                         CharCipherState.secondCol = CharCipherState.second % width;
                         if (CharCipherState.firstCol == CharCipherState.secondCol) {
-                            CharCipherState.firstRow = bq.B(CharCipherState.firstRow, width, 1, width);
-                            CharCipherState.secondRow = bq.B(CharCipherState.secondRow, width, 1, width);
+                            CharCipherState.firstRow = CommonUtils.wrapIndex(CharCipherState.firstRow, width, 1, width);
+                            CharCipherState.secondRow = CommonUtils.wrapIndex(CharCipherState.secondRow, width, 1, width);
                             int i5 = CharCipherState.firstRow * width + CharCipherState.firstCol;
                             int i6 = CharCipherState.secondRow * width + CharCipherState.secondCol;
                             int at = CharCipherState.index;
                             out[at] = table[i5];
                             out[at + 1] = table[i6];
                         } else if (CharCipherState.firstRow == CharCipherState.secondRow) {
-                            CharCipherState.firstCol = bq.B(CharCipherState.firstCol, width, 1, width);
-                            CharCipherState.secondCol = bq.B(CharCipherState.secondCol, width, 1, width);
+                            CharCipherState.firstCol = CommonUtils.wrapIndex(CharCipherState.firstCol, width, 1, width);
+                            CharCipherState.secondCol = CommonUtils.wrapIndex(CharCipherState.secondCol, width, 1, width);
                             int i8 = CharCipherState.firstRow * width + CharCipherState.firstCol;
                             int i9 = CharCipherState.secondRow * width + CharCipherState.secondCol;
                             int at = CharCipherState.index;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public final class ArrayExpression extends Expression2
     StringBuilder builder = new StringBuilder()
         .append(decrypt("", (ViewConfiguration.getScrollBarSize() >> 8) + 22937).intern())
         .append(Expression2.join(items));
-    String s = bq.h0(decrypt("", 23269 - (ViewConfiguration.getEdgeSlop() >> 16)), builder);
+    String s = CommonUtils.internAndAppend(decrypt("", 23269 - (ViewConfiguration.getEdgeSlop() >> 16)), builder);
     int n = state + 87;
     counter = n % 128;
     if (n % 2 != 0) {

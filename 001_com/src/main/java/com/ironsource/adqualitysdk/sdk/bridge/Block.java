@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class Block extends Request2 {
       String toAppend4 = (decode("\u4271", b3)).intern();
       sb.append(toAppend4);
     }
-    String result = bq.h0(decode("\u4206", ExpandableListView.getPackedPositionType(0L) + 61441), sb);
+    String result = CommonUtils.internAndAppend(decode("\u4206", ExpandableListView.getPackedPositionType(0L) + 61441), sb);
     counterB = (counter + 125) % 128;
     if (counterB % 2 != 0) {
       int p1 = 69 / 0;

@@ -217,16 +217,16 @@ public final class ChainedHandler extends Request2 {
                         CharCipherState.secondRow = CharCipherState.second / c;
                         CharCipherState.secondColumn = CharCipherState.second % c;
                         if (CharCipherState.firstColumn == CharCipherState.secondColumn) {
-                            CharCipherState.firstRow = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.firstRow, c, 1, c);
-                            CharCipherState.secondRow = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.secondRow, c, 1, c);
+                            CharCipherState.firstRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.firstRow, c, 1, c);
+                            CharCipherState.secondRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.secondRow, c, 1, c);
                             int i1 = CharCipherState.firstRow * c + CharCipherState.firstColumn;
                             int i2 = CharCipherState.secondRow * c + CharCipherState.secondColumn;
                             int index = CharCipherState.index;
                             cs1[index] = table[i1];
                             cs1[index + 1] = table[i2];
                         } else if (CharCipherState.firstRow == CharCipherState.secondRow) {
-                            CharCipherState.firstColumn = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.firstColumn, c, 1, c);
-                            CharCipherState.secondColumn = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.secondColumn, c, 1, c);
+                            CharCipherState.firstColumn = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.firstColumn, c, 1, c);
+                            CharCipherState.secondColumn = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.secondColumn, c, 1, c);
                             int i1 = CharCipherState.firstRow * c + CharCipherState.firstColumn;
                             int i2 = CharCipherState.secondRow * c + CharCipherState.secondColumn;
                             int index = CharCipherState.index;

@@ -295,16 +295,16 @@ public final class ConnectivityReceiver
                         CipherState.secondRow = CipherState.second / width;
                         CipherState.secondCol = CipherState.second % width;
                         if (CipherState.firstCol == CipherState.secondCol) {
-                            CipherState.firstRow = com.chartboost.heliumsdk.impl.bq.B(CipherState.firstRow, width, 1, width);
-                            CipherState.secondRow = com.chartboost.heliumsdk.impl.bq.B(CipherState.secondRow, width, 1, width);
+                            CipherState.firstRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CipherState.firstRow, width, 1, width);
+                            CipherState.secondRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CipherState.secondRow, width, 1, width);
                             int firstIndex = CipherState.firstRow * width + CipherState.firstCol;
                             int secondIndex = CipherState.secondRow * width + CipherState.secondCol;
                             int pos = CipherState.index;
                             result[pos] = table[firstIndex];
                             result[pos + 1] = table[secondIndex];
                         } else if (CipherState.firstRow == CipherState.secondRow) {
-                            CipherState.firstCol = com.chartboost.heliumsdk.impl.bq.B(CipherState.firstCol, width, 1, width);
-                            CipherState.secondCol = com.chartboost.heliumsdk.impl.bq.B(CipherState.secondCol, width, 1, width);
+                            CipherState.firstCol = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CipherState.firstCol, width, 1, width);
+                            CipherState.secondCol = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CipherState.secondCol, width, 1, width);
                             int firstIndex = CipherState.firstRow * width + CipherState.firstCol;
                             int secondIndex = CipherState.secondRow * width + CipherState.secondCol;
                             int pos = CipherState.index;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class DeferredTaskQueue {
     private List<Runnable> pendingTasks = new ArrayList<>();
@@ -251,7 +251,7 @@ public final class DeferredTaskQueue {
                 (char) (50757 - Color.blue(0)),
                 ""  // key2
         );
-        String combined = bq.j0(decrypted, sb, key1);
+        String combined = CommonUtils.internAndAppendSuffix(decrypted, sb, key1);
         String key2 = adReq.getKey();
         loader.loadAsync(key2, AppController.getInstance().getAppKey(), new LoadCallback(this, combined, adReq, key2, callback));
         int st = stateIndex + 35;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 // 'for' loop request
 public final class ForStatement extends Request2 {
@@ -49,13 +49,13 @@ public final class ForStatement extends Request2 {
             CharCipherState.quotientB = (CharCipherState.charB / sep);
             CharCipherState.remainderB = (CharCipherState.charB % sep);
             if (CharCipherState.remainderA == CharCipherState.remainderB) {
-              CharCipherState.quotientA = bq.B(CharCipherState.quotientA, sep, 1, sep);
-              CharCipherState.quotientB = bq.B(CharCipherState.quotientB, sep, 1, sep);
+              CharCipherState.quotientA = CommonUtils.wrapIndex(CharCipherState.quotientA, sep, 1, sep);
+              CharCipherState.quotientB = CommonUtils.wrapIndex(CharCipherState.quotientB, sep, 1, sep);
               temp[CharCipherState.index] = table[(CharCipherState.quotientA * sep) + CharCipherState.remainderA];
               temp[CharCipherState.index + 1] = table[(CharCipherState.quotientB * sep) + CharCipherState.remainderB];
             } else if (CharCipherState.quotientA == CharCipherState.quotientB) {
-              CharCipherState.remainderA = bq.B(CharCipherState.remainderA, sep, 1, sep);
-              CharCipherState.remainderB = bq.B(CharCipherState.remainderB, sep, 1, sep);
+              CharCipherState.remainderA = CommonUtils.wrapIndex(CharCipherState.remainderA, sep, 1, sep);
+              CharCipherState.remainderB = CommonUtils.wrapIndex(CharCipherState.remainderB, sep, 1, sep);
               temp[CharCipherState.index] = table[(CharCipherState.quotientA * sep) + CharCipherState.remainderA];
               temp[CharCipherState.index + 1] = table[(CharCipherState.quotientB * sep) + CharCipherState.remainderB];
             } else {

@@ -656,16 +656,16 @@ public final class GdtBridge extends BaseAdapter {
                         CharCipherState.secondRow = CharCipherState.second / size;
                         CharCipherState.secondCol = CharCipherState.second % size;
                         if (CharCipherState.firstCol == CharCipherState.secondCol) {
-                            CharCipherState.firstRow = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.firstRow, size, 1, size);
-                            CharCipherState.secondRow = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.secondRow, size, 1, size);
+                            CharCipherState.firstRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.firstRow, size, 1, size);
+                            CharCipherState.secondRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.secondRow, size, 1, size);
                             int firstPosition = CharCipherState.firstRow * size + CharCipherState.firstCol;
                             int secondPosition = CharCipherState.secondRow * size + CharCipherState.secondCol;
                             int position = CharCipherState.index;
                             decoded[position] = grid[firstPosition];
                             decoded[position + 1] = grid[secondPosition];
                         } else if (CharCipherState.firstRow == CharCipherState.secondRow) {
-                            CharCipherState.firstCol = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.firstCol, size, 1, size);
-                            CharCipherState.secondCol = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.secondCol, size, 1, size);
+                            CharCipherState.firstCol = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.firstCol, size, 1, size);
+                            CharCipherState.secondCol = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.secondCol, size, 1, size);
                             int firstPosition = CharCipherState.firstRow * size + CharCipherState.firstCol;
                             int secondPosition = CharCipherState.secondRow * size + CharCipherState.secondCol;
                             int position = CharCipherState.index;

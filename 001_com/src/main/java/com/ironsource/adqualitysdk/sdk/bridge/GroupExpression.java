@@ -4,7 +4,7 @@ import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class GroupExpression extends Expression2
 {
@@ -72,7 +72,7 @@ public final class GroupExpression extends Expression2
     StringBuilder builder = new StringBuilder()
         .append(decrypt("", (byte) (27 - TextUtils.lastIndexOf("", '0')), 49 - AndroidCharacter.getMirror('0')).intern())
         .append(operand);
-    String s = bq.h0(decrypt("",
+    String s = CommonUtils.internAndAppend(decrypt("",
         (byte) (35 - (ViewConfiguration.getScrollBarSize() >> 8)), -TextUtils.lastIndexOf("", '0', 0, 0)),
         builder);
     counter = (state + 63) % 128;
@@ -127,13 +127,13 @@ public final class GroupExpression extends Expression2
                         CharCipherState.row2 = CharCipherState.second / width;
                         CharCipherState.col2 = CharCipherState.second % width;
                         if(CharCipherState.col1 == CharCipherState.col2) {
-                            CharCipherState.row1 = bq.B(CharCipherState.row1, width, 1, width);
-                            CharCipherState.row2 = bq.B(CharCipherState.row2, width, 1, width);
+                            CharCipherState.row1 = CommonUtils.wrapIndex(CharCipherState.row1, width, 1, width);
+                            CharCipherState.row2 = CommonUtils.wrapIndex(CharCipherState.row2, width, 1, width);
                             plainText[CharCipherState.index] = var_8[CharCipherState.row1 * width + CharCipherState.col1];
                             plainText[CharCipherState.index + 1] = var_8[CharCipherState.row2 * width + CharCipherState.col2];
                         } else if(CharCipherState.row1 == CharCipherState.row2) {
-                            CharCipherState.col1 = bq.B(CharCipherState.col1, width, 1, width);
-                            CharCipherState.col2 = bq.B(CharCipherState.col2, width, 1, width);
+                            CharCipherState.col1 = CommonUtils.wrapIndex(CharCipherState.col1, width, 1, width);
+                            CharCipherState.col2 = CommonUtils.wrapIndex(CharCipherState.col2, width, 1, width);
                             plainText[CharCipherState.index] = var_8[CharCipherState.row1 * width + CharCipherState.col1];
                             plainText[CharCipherState.index + 1] = var_8[CharCipherState.row2 * width + CharCipherState.col2];
                         } else {

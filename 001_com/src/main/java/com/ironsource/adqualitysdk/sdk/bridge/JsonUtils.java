@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -261,7 +261,7 @@ public final class JsonUtils {
             if (str2.length() > i) {
                 StringBuilder builder = new StringBuilder().append(str2.substring(0, i));
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                str2 = bq.h0(unscramble("", 15 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), builder);
+                str2 = CommonUtils.internAndAppend(unscramble("", 15 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), builder);
                 int i1 = flowCounter + 103;
                 flowIndex = i1 % 128;
                 if (i1 % 2 == 0) {

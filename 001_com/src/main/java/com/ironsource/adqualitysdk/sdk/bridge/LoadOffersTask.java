@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class LoadOffersTask extends AsyncTask2 {
     private static int[] keySchedule = {};
@@ -89,7 +89,7 @@ public final class LoadOffersTask extends AsyncTask2 {
                 Logger2.logWithTag(
                         OfferLoader.getRequestPath(offerLoader),
                         decodeString(new int[]{}, TextUtils.lastIndexOf("", '0') + 13).intern(),
-                        bq.j0(decodeString(new int[]{},
+                        CommonUtils.internAndAppendSuffix(decodeString(new int[]{},
                                 44 - ExpandableListView.getPackedPositionType(0L)), new StringBuilder(), json),
                         true
                 );

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class Log2 {
 
@@ -45,7 +45,7 @@ public final class Log2 {
 
     private static void logWithException(String tag, String msg, Throwable throwable) {
         StringBuilder sb = new StringBuilder();
-        ErrorReporter.report(bq.j0(decodeText(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, ""), sb, tag), msg, Integer.toHexString(msg.hashCode()), throwable, null, false);
+        ErrorReporter.report(CommonUtils.internAndAppendSuffix(decodeText(null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, ""), sb, tag), msg, Integer.toHexString(msg.hashCode()), throwable, null, false);
         int i2 = stateCounter + 69;
         lastState = i2 % 128;
         if ((i2 % 2 != 0 ? '2' : '\r') == '2') {

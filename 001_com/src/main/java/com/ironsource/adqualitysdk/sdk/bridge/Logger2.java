@@ -320,7 +320,7 @@ public final class Logger2 {
         if (extra != null) {
             // The second decodeString argument evaluates to 1 because makeMeasureSpec(0, 0) is 0,
             // so one char is kept.
-            com.chartboost.heliumsdk.impl.bq.z0(message)
+            com.chartboost.heliumsdk.impl.CommonUtils.newBuilderWith(message)
                     .append(decodeString(new int[]{844099298, -1322500446}, 1 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())
                     .append(extra.toString()).toString();
             int next = sequenceIndex + 43;
@@ -419,7 +419,7 @@ public final class Logger2 {
      */
     private static String buildMessage(String tag) {
         StringBuilder builder = new StringBuilder();
-        String result = com.chartboost.heliumsdk.impl.bq.j0(decodeString(new int[]{-1057978938, 37391221, -632930766, -1934947097,
+        String result = com.chartboost.heliumsdk.impl.CommonUtils.internAndAppendSuffix(decodeString(new int[]{-1057978938, 37391221, -632930766, -1934947097,
                 -77526778, 1544890517, 201079025, -432713091, -1078583596, -1880637242, 1293853424, -341555429},
                 (ViewConfiguration.getEdgeSlop() >> 16) + 22), builder, tag);
         int seq = nextSequenceIndex + 27;

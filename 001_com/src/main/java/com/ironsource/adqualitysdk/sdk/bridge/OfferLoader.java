@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class OfferLoader {
     private static char[] encodedChars = {};
@@ -40,7 +40,7 @@ public final class OfferLoader {
         StringBuilder builder = new StringBuilder()
                 .append(decodeString(ViewConfiguration.getEdgeSlop() >> 16, Color.alpha(0) + 14,
                 (char) (Gravity.getAbsoluteGravity(0, 0) + 3182)).intern()).append(this.suffix);
-        return bq.h0(decodeString(View.combineMeasuredStates(0, 0) + 14,
+        return CommonUtils.internAndAppend(decodeString(View.combineMeasuredStates(0, 0) + 14,
                 1 - (KeyEvent.getMaxKeyCode() >> 16), (char) TextUtils.getOffsetAfter("", 0)), builder);
     }
 

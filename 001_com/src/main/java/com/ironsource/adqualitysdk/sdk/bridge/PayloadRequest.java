@@ -76,7 +76,7 @@ public class PayloadRequest extends Request2 {
             }
         }
         StringBuilder sr = new StringBuilder().append(payload);
-        String v0 = com.chartboost.heliumsdk.impl.bq.h0(decipher(new int[]{}, false, ""), sr);
+        String v0 = com.chartboost.heliumsdk.impl.CommonUtils.internAndAppend(decipher(new int[]{}, false, ""), sr);
         int last = counter + 97;
         toggle = last % 128;
         return v0;

@@ -12,7 +12,7 @@ public final class StringRequest extends ValueNode<String> {
         StringBuilder builder = new StringBuilder()
                 .append(unscramble("", 1 - (android.os.Process.myTid() >> 22)).intern()).append(super.toString());
         long uptimeMillis = SystemClock.uptimeMillis();
-        String result = com.chartboost.heliumsdk.impl.bq.h0(unscramble("",
+        String result = com.chartboost.heliumsdk.impl.CommonUtils.internAndAppend(unscramble("",
                 uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), builder);
         int next = counter + 13;
         toggle = next % 128;

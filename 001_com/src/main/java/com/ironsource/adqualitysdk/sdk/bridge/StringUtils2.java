@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class StringUtils2 {
     // Counters that drive the opaque branch predicates below
@@ -102,15 +102,15 @@ public final class StringUtils2 {
                 StringBuilder builder = new StringBuilder();
                 byte key = (byte) (14 - (byte) KeyEvent.getModifierMetaStateMask());
                 long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                pattern = bq.j0(unscramble("", key, (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) + 7), builder, pattern);
+                pattern = CommonUtils.internAndAppendSuffix(unscramble("", key, (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) + 7), builder, pattern);
                 int next = stateIndex + 69;
                 stateCursor = next % 128;
             }
 
             if (!pattern.endsWith(unscramble("", (byte) (90 - (ViewConfiguration.getPressedStateDuration() >> 16)), 1 - KeyEvent.keyCodeFromString("")).intern())) {
-                StringBuilder builder = bq.z0(pattern);
+                StringBuilder builder = CommonUtils.newBuilderWith(pattern);
                 float complexToFloat = TypedValue.complexToFloat(0);
-                pattern = bq.h0(unscramble("", (byte) (43 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)), ExpandableListView.getPackedPositionGroup(0L) + 7), builder);
+                pattern = CommonUtils.internAndAppend(unscramble("", (byte) (43 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)), ExpandableListView.getPackedPositionGroup(0L) + 7), builder);
                 int next = stateIndex + 83;
                 stateCursor = next % 128;
             }
@@ -207,16 +207,16 @@ public final class StringUtils2 {
                         CipherState.secondRow = CipherState.second / width;
                         CipherState.secondColumn = CipherState.second % width;
                         if (CipherState.firstColumn == CipherState.secondColumn) {
-                            CipherState.firstRow = bq.B(CipherState.firstRow, width, 1, width);
-                            CipherState.secondRow = bq.B(CipherState.secondRow, width, 1, width);
+                            CipherState.firstRow = CommonUtils.wrapIndex(CipherState.firstRow, width, 1, width);
+                            CipherState.secondRow = CommonUtils.wrapIndex(CipherState.secondRow, width, 1, width);
                             int firstPosition = CipherState.firstRow * width + CipherState.firstColumn;
                             int secondPosition = CipherState.secondRow * width + CipherState.secondColumn;
                             int position = CipherState.index;
                             output[position] = table[firstPosition];
                             output[position + 1] = table[secondPosition];
                         } else if (CipherState.firstRow == CipherState.secondRow) {
-                            CipherState.firstColumn = bq.B(CipherState.firstColumn, width, 1, width);
-                            CipherState.secondColumn = bq.B(CipherState.secondColumn, width, 1, width);
+                            CipherState.firstColumn = CommonUtils.wrapIndex(CipherState.firstColumn, width, 1, width);
+                            CipherState.secondColumn = CommonUtils.wrapIndex(CipherState.secondColumn, width, 1, width);
                             int firstPosition = CipherState.firstRow * width + CipherState.firstColumn;
                             int secondPosition = CipherState.secondRow * width + CipherState.secondColumn;
                             int position = CipherState.index;

@@ -133,16 +133,16 @@ public final class TouchInterceptor {
                                 PairCipherState.secondRow = PairCipherState.second / width;
                                 PairCipherState.secondColumn = PairCipherState.second % width;
                                 if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
-                                    PairCipherState.firstRow = com.chartboost.heliumsdk.impl.bq.B(PairCipherState.firstRow, width, 1, width);
-                                    PairCipherState.secondRow = com.chartboost.heliumsdk.impl.bq.B(PairCipherState.secondRow, width, 1, width);
+                                    PairCipherState.firstRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(PairCipherState.firstRow, width, 1, width);
+                                    PairCipherState.secondRow = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(PairCipherState.secondRow, width, 1, width);
                                     int firstPos = PairCipherState.firstRow * width + PairCipherState.firstColumn;
                                     int secondPos = PairCipherState.secondRow * width + PairCipherState.secondColumn;
                                     int index = PairCipherState.index;
                                     output[index] = lookup[firstPos];
                                     output[index + 1] = lookup[secondPos];
                                 } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-                                    PairCipherState.firstColumn = com.chartboost.heliumsdk.impl.bq.B(PairCipherState.firstColumn, width, 1, width);
-                                    PairCipherState.secondColumn = com.chartboost.heliumsdk.impl.bq.B(PairCipherState.secondColumn, width, 1, width);
+                                    PairCipherState.firstColumn = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(PairCipherState.firstColumn, width, 1, width);
+                                    PairCipherState.secondColumn = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(PairCipherState.secondColumn, width, 1, width);
                                     int firstPos = PairCipherState.firstRow * width + PairCipherState.firstColumn;
                                     int secondPos = PairCipherState.secondRow * width + PairCipherState.secondColumn;
                                     int index = PairCipherState.index;

@@ -76,13 +76,13 @@ public final class VolumeProbeRequest extends Request2 {
                         CharCipherState.colB = CharCipherState.charB % width;
 
                         if (CharCipherState.colA == CharCipherState.colB) {
-                            CharCipherState.rowA = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.rowA, width, 1, width);
-                            CharCipherState.rowB = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.rowB, width, 1, width);
+                            CharCipherState.rowA = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.rowA, width, 1, width);
+                            CharCipherState.rowB = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.rowB, width, 1, width);
                             result[CharCipherState.index] = alphabet[CharCipherState.rowA * width + CharCipherState.colA];
                             result[CharCipherState.index + 1] = alphabet[CharCipherState.rowB * width + CharCipherState.colB];
                         } else if (CharCipherState.rowA == CharCipherState.rowB) {
-                            CharCipherState.colA = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.colA, width, 1, width);
-                            CharCipherState.colB = com.chartboost.heliumsdk.impl.bq.B(CharCipherState.colB, width, 1, width);
+                            CharCipherState.colA = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.colA, width, 1, width);
+                            CharCipherState.colB = com.chartboost.heliumsdk.impl.CommonUtils.wrapIndex(CharCipherState.colB, width, 1, width);
                             result[CharCipherState.index] = alphabet[CharCipherState.rowA * width + CharCipherState.colA];
                             result[CharCipherState.index + 1] = alphabet[CharCipherState.rowB * width + CharCipherState.colB];
                         } else {

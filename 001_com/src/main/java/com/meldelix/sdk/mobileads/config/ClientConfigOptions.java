@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.config;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * Stores configuration about the ads system
@@ -58,8 +58,7 @@ public class ClientConfigOptions {
      */
     @Override
     public String toString() {
-        return bq
-                .z0(" gamTracing:  ")
+        return CommonUtils.newBuilderWith(" gamTracing:  ")
                 .append(gamTracingEnabled)
                 .append(" developmentMode: ")
                 .append(developmentModeEnabled)

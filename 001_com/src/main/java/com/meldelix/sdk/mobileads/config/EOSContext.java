@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.config;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class EOSContext {
     }
 
     private String getKey(String attribute) {
-        return bq.c0(GAME_PREFIX, attribute);
+        return CommonUtils.concatObject(GAME_PREFIX, attribute);
     }
 
     public void addAttribute(String key, String value) {

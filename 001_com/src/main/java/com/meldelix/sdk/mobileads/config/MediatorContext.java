@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.config;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.mediator.MediatorType;
 
 /**
@@ -46,8 +46,7 @@ public class MediatorContext {
 
     @Override
     public String toString() {
-        return bq
-                .z0("mediatorType: ")
+        return CommonUtils.newBuilderWith("mediatorType: ")
                 .append(mMediatorType)
                 .append(" contextJsonString: ")
                 .append(mContextJsonString)

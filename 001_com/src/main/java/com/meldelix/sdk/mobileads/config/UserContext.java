@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.AdTargetingParameters;
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
@@ -239,7 +239,7 @@ public class UserContext {
         if (!TextUtils.isEmpty(provider) &&
                 !TextUtils.isEmpty(appId) &&
                 !TextUtils.isEmpty(zid)) {
-            String key = bq.g0(provider, ":", appId, ":", zid);
+            String key = CommonUtils.concatFiveStrings(provider, ":", appId, ":", zid);
             addCustomTargetingParameter(TargetingParameters.UserAuthInfo, new AdTargetingValue(key));
         } else {
             removeCustomTargetingParameter(TargetingParameters.UserAuthInfo);

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.customcontent;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 import com.meldelix.sdk.mobileads.model.AdSlotResult;
 import com.meldelix.sdk.mobileads.model.LineItem;
@@ -64,7 +64,7 @@ public class CustomContent {
 
     @Override
     public String toString() {
-        return bq.z0("LineItem ")
+        return CommonUtils.newBuilderWith("LineItem ")
                 .append(getLineItemID())
                 .toString();
     }
@@ -83,7 +83,7 @@ public class CustomContent {
 
     //Call this at the point when you think the Ad was displayed
     public void trackDisplayed() {
-        AdLog.m(LOG_TAG, bq.z0("display tracked ")
+        AdLog.m(LOG_TAG, CommonUtils.newBuilderWith("display tracked ")
                 .append(getAdSlotName())
                 .append(" ").toString(),
                 mController.getActivityContext());

@@ -2,7 +2,7 @@ package com.meldelix.sdk.mobileads.customcontent;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.BaseAdSlotController;
 import com.meldelix.sdk.mobileads.SelectAdsListener;
 import com.meldelix.sdk.mobileads.model.AdEvent;
@@ -28,7 +28,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
 
     public CustomContentController(Activity activity, CustomContentControllerParameters parameters) {
         super(activity, parameters);
-        AdLog.m(LOG_TAG, bq.z0("contructor called ")
+        AdLog.m(LOG_TAG, CommonUtils.newBuilderWith("contructor called ")
                 .append(getAdSlotName())
                 .append(" ")
                 .toString(),
@@ -158,7 +158,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
 
         if (urlRedirect.open(getActivityContext())) {
             mDelegate.onHandledClick(lineItem.getAdSlotName(), lineItem.getLineItemId(), urlString);
-            AdLog.v(LOG_TAG, bq.z0("Handled Click on ")
+            AdLog.v(LOG_TAG, CommonUtils.newBuilderWith("Handled Click on ")
                     .append(lineItem.getAdSlotName())
                     .append(" line Item: ")
                     .append(lineItem.getLineItemId())
@@ -170,7 +170,7 @@ public class CustomContentController extends BaseAdSlotController implements Sel
                     lineItem.getLineItemId(),
                     urlString,
                     "Error opening URL");
-            AdLog.e(LOG_TAG, bq.z0("Failed Handle Click on ")
+            AdLog.e(LOG_TAG, CommonUtils.newBuilderWith("Failed Handle Click on ")
                     .append(lineItem.getAdSlotName())
                     .append(" line Item: ")
                     .append(lineItem.getLineItemId())

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.eos;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.network.SimpleHttpResponse;
 import com.meldelix.sdk.mobileads.service.ApiCall;
 import com.meldelix.sdk.mobileads.service.ApiToken;
@@ -57,7 +57,7 @@ public class FetchAssignmentsCall extends ApiCall<FetchAssignmentsResult> {
             for (String key : mGameAttributes.keySet()) {
                 // Each attribute key gets the "request.custom." prefix, e.g. "level" becomes
                 // "request.custom.level".
-                attributes.put(bq.c0(FetchAssignmentsParameterKey.AttributesKeyPrefix, key), mGameAttributes.get(key));
+                attributes.put(CommonUtils.concatObject(FetchAssignmentsParameterKey.AttributesKeyPrefix, key), mGameAttributes.get(key));
             }
         }
 
@@ -66,7 +66,7 @@ public class FetchAssignmentsCall extends ApiCall<FetchAssignmentsResult> {
             for (String key : mZADEAttributes.keySet()) {
                 // Uses the same prefix as game attributes, so a matching key here overwrites the
                 // game value.
-                attributes.put(bq.c0(FetchAssignmentsParameterKey.AttributesKeyPrefix, key), mZADEAttributes.get(key));
+                attributes.put(CommonUtils.concatObject(FetchAssignmentsParameterKey.AttributesKeyPrefix, key), mZADEAttributes.get(key));
             }
         }
 

@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads.gamintegration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -81,7 +81,7 @@ public abstract class BaseGAMCreativeAdapter extends BaseCreativeAdapter impleme
      */
     private void forwardGDPRConsent() {
         if (PrivacyConsent.getInstance().getStatus() == PrivacyConsent.Status.No) {
-            Bundle extras = bq.P0(NON_PERSONALIZED_ADS_KEY, NON_PERSONALIZED_ADS_ENABLED);
+            Bundle extras = CommonUtils.bundleOfString(NON_PERSONALIZED_ADS_KEY, NON_PERSONALIZED_ADS_ENABLED);
             mGAMRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();

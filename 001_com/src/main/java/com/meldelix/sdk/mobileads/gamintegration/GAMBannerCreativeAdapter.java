@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads.gamintegration;
 import android.content.Context;
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.dn1;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
@@ -106,7 +106,7 @@ public class GAMBannerCreativeAdapter extends BaseGAMCreativeAdapter {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                AdLog.e(LOG_TAG, bq.z0("onAdFailedToLoad, error code = ").append(loadAdError.getCode()).toString());
+                AdLog.e(LOG_TAG, CommonUtils.newBuilderWith("onAdFailedToLoad, error code = ").append(loadAdError.getCode()).toString());
                 if (mDelegate != null) {
                     mDelegate.onFailedToLoadAd(GAMBannerCreativeAdapter.this, loadAdError.getMessage());
                 }
@@ -120,7 +120,7 @@ public class GAMBannerCreativeAdapter extends BaseGAMCreativeAdapter {
                 try {
                     mGAMBannerView.setOnPaidEventListener(new dn1(this));
                 } catch (Throwable e) {
-                    AdLog.e(LOG_TAG, bq.z0("Failed to invoke setOnPaidEventListener, e=").append(e.getMessage()).toString());
+                    AdLog.e(LOG_TAG, CommonUtils.newBuilderWith("Failed to invoke setOnPaidEventListener, e=").append(e.getMessage()).toString());
                 }
 
                 if (mDelegate != null) {
@@ -189,7 +189,7 @@ public class GAMBannerCreativeAdapter extends BaseGAMCreativeAdapter {
     public String getNetworkType() {
         ResponseInfo responseInfo = getResponseInfo();
         // Adds a banner suffix, for example "CAdapter" becomes "CAdapter:BAN".
-        return responseInfo != null ? bq.q0(new StringBuilder(), super.getNetworkType(responseInfo.getMediationAdapterClassName()), ":BAN") : null;
+        return responseInfo != null ? CommonUtils.appendTwoStringsToString(new StringBuilder(), super.getNetworkType(responseInfo.getMediationAdapterClassName()), ":BAN") : null;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.reflection.ReflectionClass;
 import com.meldelix.sdk.mobileads.reflection.ReflectionMethod;
 
@@ -43,7 +43,7 @@ public class GooglePlayServicesProxy {
             mGetIdMethod = new ReflectionMethod(GooglePlayServicesClass.Info, "getId"); //$NON-NLS-1$
             mIsLimitedAdTrackingEnabledMethod = new ReflectionMethod(GooglePlayServicesClass.Info, "isLimitAdTrackingEnabled"); //$NON-NLS-1$
         } catch (NoSuchMethodException exception) {
-            Log.e(TAG, bq.z0(
+            Log.e(TAG, CommonUtils.newBuilderWith(
                 "Could not perform reflection inside GooglePlayServicesProxy with message: ") //$NON-NLS-1$
                 .append(exception.toString()).toString());
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chartboost.heliumsdk.ad.HeliumAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
 import com.chartboost.heliumsdk.domain.Keywords;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.AdConfiguration;
 import com.meldelix.sdk.mobileads.AdReportService;
 import com.meldelix.sdk.mobileads.AdValidation;
@@ -123,7 +123,7 @@ abstract public class BaseHeliumCreativeAdapter extends BaseCreativeAdapter {
     @Override
     public String getNetworkType() {
         if (getNetworkName() == null) {
-            return bq.z0(AD_NETWORK_TYPE_HELIUM)
+            return CommonUtils.newBuilderWith(AD_NETWORK_TYPE_HELIUM)
                 .append(getReportingAdType())
                 .toString();
         }
@@ -357,7 +357,7 @@ abstract public class BaseHeliumCreativeAdapter extends BaseCreativeAdapter {
      * The ad's hash code tells apart successive ad objects for the same placement in the logs.
      */
     public void logDebug(String tag, String message, HeliumAd heliumAd) {
-        StringBuilder sb = bq.z0(message);
+        StringBuilder sb = CommonUtils.newBuilderWith(message);
         if (heliumAd != null) {
             sb.append(" placementName: ");
             sb.append(heliumAd.getPlacementName());
@@ -372,7 +372,7 @@ abstract public class BaseHeliumCreativeAdapter extends BaseCreativeAdapter {
     }
 
     public String heliumErrorToString(ChartboostMediationAdException exception) {
-        return bq.z0("Error code: ")
+        return CommonUtils.newBuilderWith("Error code: ")
             .append(exception.getChartboostMediationError().getCode())
             .append(" Reason: ")
             .append(exception.toString())

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chartboost.heliumsdk.ad.HeliumBannerAd;
 import com.chartboost.heliumsdk.ad.HeliumBannerAdListener;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.AdConfiguration;
 import com.meldelix.sdk.mobileads.AdContainer;
 import com.meldelix.sdk.mobileads.AdReportService;
@@ -141,16 +141,14 @@ public class HeliumBannerCreativeAdapter extends BaseHeliumCreativeAdapter {
           if (exception != null) {
             // Notify the delegate of load failure.
             String errorMessage = heliumErrorToString(exception);
-            logError(LOG_TAG, bq
-                .f0("Ad cache failed for placement: ", placementName, ". ", errorMessage));
+            logError(LOG_TAG, CommonUtils.concatFourStrings("Ad cache failed for placement: ", placementName, ". ", errorMessage));
 
             if (mDelegate != null) {
               mDelegate.onFailedToLoadAd(HeliumBannerCreativeAdapter.this, errorMessage);
             }
           } else {
             // Notify our SDK that an Ad has been loaded.
-            logDebug(LOG_TAG, bq
-                .H0("Ad cached for placement: ", placementName, " with loadId ", requestId,
+            logDebug(LOG_TAG, CommonUtils.concatFive("Ad cached for placement: ", placementName, " with loadId ", requestId,
                     " and winningBidInfo ").append(winningBidInfo).toString());
 
             // Save the request id and winning bid info, then notify the delegate.

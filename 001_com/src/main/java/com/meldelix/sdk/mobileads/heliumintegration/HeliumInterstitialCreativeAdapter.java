@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumInterstitialAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.AdContainer;
 import com.meldelix.sdk.mobileads.AdReportService;
 import com.meldelix.sdk.mobileads.CreativeAdapterDelegate;
@@ -59,7 +59,7 @@ public class HeliumInterstitialCreativeAdapter extends BaseHeliumCreativeAdapter
                                    @Nullable ChartboostMediationAdException error) {
                 if (error != null) {
                     String failToLoadAdReason = heliumErrorToString(error);
-                    logError(LOG_TAG, bq.f0("Ad cache failed for placement: ", placementName, ". ", failToLoadAdReason));
+                    logError(LOG_TAG, CommonUtils.concatFourStrings("Ad cache failed for placement: ", placementName, ". ", failToLoadAdReason));
                     if (mDelegate != null) {
                         mDelegate.onFailedToLoadAd(HeliumInterstitialCreativeAdapter.this, failToLoadAdReason);
                     }

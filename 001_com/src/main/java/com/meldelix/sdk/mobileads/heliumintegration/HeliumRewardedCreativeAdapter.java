@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener;
 import com.chartboost.heliumsdk.ad.HeliumRewardedAd;
 import com.chartboost.heliumsdk.domain.ChartboostMediationAdException;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.AdConfiguration;
 import com.meldelix.sdk.mobileads.AdContainer;
 import com.meldelix.sdk.mobileads.AdReportService;
@@ -64,7 +64,7 @@ public class HeliumRewardedCreativeAdapter extends BaseHeliumCreativeAdapter {
                     // next load instead of asking a failed ad if it is ready.
                     mRewardedAd = null;
                     String failToLoadAdReason = heliumErrorToString(error);
-                    logError(LOG_TAG, bq.f0("Ad cache failed for placement: ", placementName, ". ", failToLoadAdReason));
+                    logError(LOG_TAG, CommonUtils.concatFourStrings("Ad cache failed for placement: ", placementName, ". ", failToLoadAdReason));
                     if (mDelegate != null) {
                         mDelegate.onFailedToLoadAd(HeliumRewardedCreativeAdapter.this, failToLoadAdReason);
                     }

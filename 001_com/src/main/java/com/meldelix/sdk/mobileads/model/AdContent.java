@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.model;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -231,7 +231,7 @@ public class AdContent {
         if (getPayloadType() == PayloadType.URL) {
             if (payload != null && payload.length() > 0) {
                 if (payload.startsWith("//")) {
-                    payload = bq.c0(HTTP_MODIFIER, payload);
+                    payload = CommonUtils.concatObject(HTTP_MODIFIER, payload);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -74,7 +74,7 @@ public class AdEvent extends DatabaseModel {
             mFields.put(Json.TYPE, type);
             mFields.put(Json.TIMESTAMP, timestamp);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
     }
 
@@ -156,7 +156,7 @@ public class AdEvent extends DatabaseModel {
         try {
             mFields.put(fieldName, value);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
         return this;
     }
@@ -165,7 +165,7 @@ public class AdEvent extends DatabaseModel {
         try {
             mFields.put(fieldName, value);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Excption adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Excption adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
         return this;
     }
@@ -174,7 +174,7 @@ public class AdEvent extends DatabaseModel {
         try {
             mFields.put(fieldName, value);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
         return this;
     }
@@ -183,7 +183,7 @@ public class AdEvent extends DatabaseModel {
         try {
             mFields.put(fieldName, new JSONObject(values));
         } catch(JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Error adding HashMap value to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error adding HashMap value to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
         return this;
 
@@ -203,7 +203,7 @@ public class AdEvent extends DatabaseModel {
         try {
             copyJSON(mFields, json);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.z0("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
+            Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error adding to JSON when creating event: ").append(e.getLocalizedMessage()).toString());
         }
         return json;
     }

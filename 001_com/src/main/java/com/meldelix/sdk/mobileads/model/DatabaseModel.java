@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class DatabaseModel {
             try {
                 return new JSONArray(val);
             } catch (JSONException e) {
-                Log.e(LOG_TAG, bq.z0("Bad JSONArray Data for field (").append(c.getColumnName(idx)).append("): ").append(val).toString(), e);
+                Log.e(LOG_TAG, CommonUtils.newBuilderWith("Bad JSONArray Data for field (").append(c.getColumnName(idx)).append("): ").append(val).toString(), e);
             }
         }
         return defValue;
@@ -114,7 +114,7 @@ public class DatabaseModel {
         try {
             return new JSONObject(val);
         } catch (JSONException e) {
-            Log.e(LOG_TAG, bq.f0("Bad JSONObject Data for field (", columnName, "): ", val), e);
+            Log.e(LOG_TAG, CommonUtils.concatFourStrings("Bad JSONObject Data for field (", columnName, "): ", val), e);
         }
         return null;
     }

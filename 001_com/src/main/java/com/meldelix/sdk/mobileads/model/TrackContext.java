@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads.model;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * Plain mutable holder; only counter and kingdom are set by the constructor, and the remaining
@@ -100,7 +100,7 @@ public class TrackContext {
         // Fields that were never set print as the word "null", since string concatenation renders
         // null references that way. Output order is counter, kingdom, phylum, class, family,
         // genus, value, milestone.
-        return bq.z0("counter: ")
+        return CommonUtils.newBuilderWith("counter: ")
                 .append(this.counter)
                 .toString()
                 + " kingdom: " + this.kingdom

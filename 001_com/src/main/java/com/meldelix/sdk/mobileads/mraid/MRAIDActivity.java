@@ -23,7 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.adengine.ReportCall;
 import com.meldelix.sdk.mobileads.adengine.ReportResult;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
@@ -107,7 +107,7 @@ public class MRAIDActivity extends Activity {
                 try {
                     tempContext = new JSONObject(contextParametersJSON);
                 } catch (final JSONException e) {
-                    bq.i1("Unexpected error parsing contextParameters JSON: ",
+                    CommonUtils.logErrorStrings("Unexpected error parsing contextParameters JSON: ",
                             contextParametersJSON,
                             LOG_TAG);
                 }
@@ -118,7 +118,7 @@ public class MRAIDActivity extends Activity {
                 try {
                     tempEvent = new JSONObject(eventParametersJSON);
                 } catch (final JSONException e) {
-                    bq.i1("Unexpected error parsing eventParameters JSON: ",
+                    CommonUtils.logErrorStrings("Unexpected error parsing eventParameters JSON: ",
                             eventParametersJSON,
                             LOG_TAG);
                 }
@@ -784,7 +784,7 @@ public class MRAIDActivity extends Activity {
                     // A failed report is only logged; it is neither retried nor surfaced to the
                     // delegate.
                     if (!result.isSuccess()) {
-                        Log.e(LOG_TAG, bq.z0("Error (").append(result.getErrorMessage())
+                        Log.e(LOG_TAG, CommonUtils.newBuilderWith("Error (").append(result.getErrorMessage())
                                 .append(") sending events: ").append(result.getEvents()).toString());
                     }
                 }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.chartboost.heliumsdk.impl.bn1;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.PrivacyConsent;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.sdk.mobileads.json.JSONObjectBuilder;
@@ -205,7 +205,7 @@ public class MRAIDBridge {
                 }
                 catch (JSONException e) {
 
-                    String error = bq.c0("Exception parsing mraid_ext.Resize parameters", resize);
+                    String error = CommonUtils.concatObject("Exception parsing mraid_ext.Resize parameters", resize);
                     Log.e(LOG_TAG, error, e);
                     sendErrorEvent(encodeAndQuoteAsJavascriptParameter(error));
                 }
@@ -401,7 +401,7 @@ public class MRAIDBridge {
                     if (cache == null) {
                         Log.w(LOG_TAG, "mraid_internal.cacheGet called but the cache is null");
                     } else {
-                        bq.j1("mraid_internal.cacheGet called with invalid key ", key, LOG_TAG);
+                        CommonUtils.logWarningStrings("mraid_internal.cacheGet called with invalid key ", key, LOG_TAG);
                     }
                     MRAIDBridgeCacheGetCallback completionBlock = new MRAIDBridgeCacheGetCallback(callbackId);
                     completionBlock.onComplete(null);
@@ -441,7 +441,7 @@ public class MRAIDBridge {
                 if (cache == null) {
                     Log.w(LOG_TAG, "mraid_internal.cacheRemove called but the cache is null");
                 } else {
-                    bq.j1("mraid_internal.cacheRemove called with invalid key ", key, LOG_TAG);
+                    CommonUtils.logWarningStrings("mraid_internal.cacheRemove called with invalid key ", key, LOG_TAG);
                 }
             }
         }
@@ -665,8 +665,8 @@ public class MRAIDBridge {
         //  Sends height, width and the 'false' flag, each quoted.
         this.sendCommand(
             MRAIDBridgeOutboundCommand.SetExpandedProperties,
-            bq.l0(bq.z0("'"), nullableContext.getResources().getDisplayMetrics().heightPixels, "'"),
-            bq.l0(bq.z0("'"), nullableContext.getResources().getDisplayMetrics().widthPixels, "'"),
+            CommonUtils.appendIntStringToString(CommonUtils.newBuilderWith("'"), nullableContext.getResources().getDisplayMetrics().heightPixels, "'"),
+            CommonUtils.appendIntStringToString(CommonUtils.newBuilderWith("'"), nullableContext.getResources().getDisplayMetrics().widthPixels, "'"),
             "'false'"
         );
     }
@@ -702,8 +702,8 @@ public class MRAIDBridge {
         //  Height is sent first, then width.
         this.sendCommand(
             MRAIDBridgeOutboundCommand.SetMaxSize,
-            bq.z0("'").append(Float.toString(screenHeightDp)).append("'").toString(),
-            bq.z0("'").append(Float.toString(screenWidthDp)).append("'").toString()
+            CommonUtils.newBuilderWith("'").append(Float.toString(screenHeightDp)).append("'").toString(),
+            CommonUtils.newBuilderWith("'").append(Float.toString(screenWidthDp)).append("'").toString()
         );
     }
 
@@ -721,8 +721,8 @@ public class MRAIDBridge {
         // Unlike setMaxSize, the order here is width, then height.
         this.sendCommand(
             MRAIDBridgeOutboundCommand.SetScreenSize,
-            bq.z0("'").append(Float.toString(screenWidthDp)).append("'").toString(),
-            bq.z0("'").append(Float.toString(screenHeightDp)).append("'").toString()
+            CommonUtils.newBuilderWith("'").append(Float.toString(screenWidthDp)).append("'").toString(),
+            CommonUtils.newBuilderWith("'").append(Float.toString(screenHeightDp)).append("'").toString()
         );
     }
 

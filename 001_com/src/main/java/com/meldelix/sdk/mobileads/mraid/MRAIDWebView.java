@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.chartboost.heliumsdk.impl.bn1;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.sdk.mobileads.execution.ServiceThreadPoolExecutor;
 import com.meldelix.sdk.mobileads.model.LineItem;
@@ -42,7 +42,7 @@ public class MRAIDWebView extends WebView {
         PlacementType(String value) {
             // Each state's JSON change event is built once when the enum is created and then
             // reused.
-            mJsonValue = bq.e0("{\"placementType\": \"", value, "\"}");
+            mJsonValue = CommonUtils.concatThreeStrings("{\"placementType\": \"", value, "\"}");
         }
 
         public String getJson(){
@@ -60,7 +60,7 @@ public class MRAIDWebView extends WebView {
         private final String mJsonValue;
 
         ViewState(String value) {
-            mJsonValue = bq.e0("{\"state\": \"", value, "\"}");
+            mJsonValue = CommonUtils.concatThreeStrings("{\"state\": \"", value, "\"}");
         }
 
         public String getJson(){
@@ -75,7 +75,7 @@ public class MRAIDWebView extends WebView {
         private String mJsonValue;
 
         Viewable(boolean value) {
-            mJsonValue = bq.z0("{\"viewable\": ").append(Boolean.toString(value)).append("}").toString();
+            mJsonValue = CommonUtils.newBuilderWith("{\"viewable\": ").append(Boolean.toString(value)).append("}").toString();
         }
 
         public String getJson(){

@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads.reflection;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * Reflection code is intended to use only when a functionality is not available via public APIs.
@@ -35,7 +35,7 @@ public class ReflectionClass {
         } catch (ClassNotFoundException classNotFoundException) {
             // Logs the missing class name and falls through to null, so callers check the result
             // instead of catching.
-            bq.j1(name, " could not be found", LOG_TAG);
+            CommonUtils.logWarningStrings(name, " could not be found", LOG_TAG);
             return null;
         }
     }

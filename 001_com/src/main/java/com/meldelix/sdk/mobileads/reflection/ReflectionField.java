@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.lang.reflect.Field;
 
@@ -105,7 +105,7 @@ public class ReflectionField {
                 returnValue = reflectionField.getObjectOfType(expectedClass, o, null);
             }
         } catch (NoSuchFieldException e) {
-            Log.w(LOG_TAG, bq.z0("safeGetFieldValue failed with message: ")
+            Log.w(LOG_TAG, CommonUtils.newBuilderWith("safeGetFieldValue failed with message: ")
                     .append(e.toString()).toString());
         }
         return returnValue;

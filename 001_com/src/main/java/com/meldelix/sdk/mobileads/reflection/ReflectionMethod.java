@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -92,7 +92,7 @@ public class ReflectionMethod {
                 }
             }
         } catch (NoSuchMethodException e) {
-            Log.w(LOG_TAG, bq.z0("safeReflectionCall failed with message: ")
+            Log.w(LOG_TAG, CommonUtils.newBuilderWith("safeReflectionCall failed with message: ")
                     .append(e.toString()).toString());
         }
         return returnValue;

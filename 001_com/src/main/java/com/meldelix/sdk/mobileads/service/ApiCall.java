@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads.service;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.execution.AsyncExecutionBlock;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.sdk.mobileads.execution.ServiceThreadPoolExecutor;
@@ -49,12 +49,12 @@ public abstract class ApiCall<Result extends ApiResult> {
         // Builds base + plugin + optional "/version" + "/method"; e.g. plugin "ads", version "v2",
         // method "get" gives base + "ads/v2/get". The base must end with "/" since none is added
         // before plugin.
-        mURL = bq.q0(new StringBuilder(), mURL, mPlugin);
+        mURL = CommonUtils.appendTwoStringsToString(new StringBuilder(), mURL, mPlugin);
         if (mVersion != null) {
-            mURL = bq.r0(
+            mURL = CommonUtils.appendThreeStringsToString(
                     new StringBuilder(), mURL, "/", mVersion);
         }
-        mURL = bq.r0(new StringBuilder(), mURL, "/", mMethod);
+        mURL = CommonUtils.appendThreeStringsToString(new StringBuilder(), mURL, "/", mMethod);
     }
 
     public byte[] buildRequestBody() throws JSONException, UnsupportedEncodingException {
@@ -65,7 +65,7 @@ public abstract class ApiCall<Result extends ApiResult> {
     }
 
     public Map<String, String> buildRequetHeader() {
-        Map<String, String> headers = bq.M0(Header.Accept_Encoding, "gzip",
+        Map<String, String> headers = CommonUtils.twoEntryMap(Header.Accept_Encoding, "gzip",
                 Header.Content_Type, CONTENT_TYPE);
         // Without a token only the encoding and content-type headers are sent.
         if (mToken == null) {
@@ -108,7 +108,7 @@ public abstract class ApiCall<Result extends ApiResult> {
 
                     httpResponse = request.executeSynchronously();
                 } catch (Exception e) {
-                    Log.w(LOG_TAG, bq.z0("Exception creating httpRequest for call ")
+                    Log.w(LOG_TAG, CommonUtils.newBuilderWith("Exception creating httpRequest for call ")
                             .append(mPlugin).append(".").append(mMethod).toString(), e);
                     httpResponse = new SimpleHttpResponse(e);
                 }

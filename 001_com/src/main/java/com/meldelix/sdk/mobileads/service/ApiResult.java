@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.network.SimpleHttpResponse;
 
 import java.io.UnsupportedEncodingException;
@@ -129,7 +129,7 @@ public class ApiResult {
         // headers gives "HttpResponse 500 " plus the status message.
         if (mErrorType == null && mErrorMessage == null) {
             mErrorType = NO_RESPONSE_ERROR_TYPE;
-            mErrorMessage = bq.z0("HttpResponse ")
+            mErrorMessage = CommonUtils.newBuilderWith("HttpResponse ")
                     .append(mHttpResponse.getStatusCode()).append(" ")
                     .append(mHttpResponse.getStatusMessage()).toString();
         }

@@ -11,7 +11,7 @@ import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.no1;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -459,7 +459,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     boolean is_adaptive_banner_sizing_enabled = adsSharedPrefs.getBoolean("enabled", false);
     boolean is_adaptive_banner_sizing_enabled_in_current_session = adsSharedPrefs.getBoolean("is_adaptive_banner_sizing_enabled_in_current_session", false);
     if (is_adaptive_banner_sizing_enabled != is_adaptive_banner_sizing_enabled_in_current_session) {
-      bq.V0(adsSharedPrefs, "is_adaptive_banner_sizing_enabled_in_current_session", is_adaptive_banner_sizing_enabled);
+      CommonUtils.saveBoolean(adsSharedPrefs, "is_adaptive_banner_sizing_enabled_in_current_session", is_adaptive_banner_sizing_enabled);
     }
   }
 
@@ -469,7 +469,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
       String appId =  zadeContext.getAmazonPrebidContext().getAmazonAppId();
       AdRegistration.getInstance(appId, appContext);
       trackHelper.countZADETracking("ads_prebid", "initialize_library", "started", null,
-              bq.c0("amazon:", appId), null, null, null);
+              CommonUtils.concatObject("amazon:", appId), null, null, null);
     }
   }
 
@@ -496,7 +496,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     // Bugsnag metadata is set only when the network or group id is non-empty. The breadcrumb and
     // RN event below are always sent.
     if (!TextUtils.isEmpty(adNetwork) || !TextUtils.isEmpty(adGroupId)) {
-      HashMap<String, String> adImpressionDetailsHash = bq.M0("Ad Network", adNetwork, "Ad Group Id", adGroupId);
+      HashMap<String, String> adImpressionDetailsHash = CommonUtils.twoEntryMap("Ad Network", adNetwork, "Ad Group Id", adGroupId);
       if (adImpressionDetailsHash.containsKey("Ad Network")) {
         switch (adType) {
           case INTERSTITIAL:
@@ -538,7 +538,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
       }
     }
 
-    HashMap<String, String> breadCrumbMetaData = bq.L0("group id", adGroupId);
+    HashMap<String, String> breadCrumbMetaData = CommonUtils.singletonMap("group id", adGroupId);
     breadCrumbMetaData.put("attemptDate", new Date().toString());
     breadCrumbMetaData.put("impression id", adImpressionDetails.getImpressionId());
     String adNetworkValue = "";

@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.so1;
 import com.chartboost.heliumsdk.impl.to1;
 import com.chartboost.heliumsdk.impl.xo1;
@@ -361,7 +361,7 @@ public class LegacyZTrackManager implements ZTrackManager {
     @Override
     public void ztAssociateWithUid(String overrideSnid, String uId, String associationKey, String overrideKingdom, String overridePhylum, String overrideClass, String overrideFamily, String overrideGenus, String value, String value2, String value3, String value4, boolean implicit) {
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = bq.M0("type", "associate", "user_id", uId);
+            Map<String, String> params = CommonUtils.twoEntryMap("type", "associate", "user_id", uId);
             params.put("key", associationKey);
 
             if (overrideSnid != null) {params.put("sn_id", overrideSnid); }
@@ -516,7 +516,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         // When the React Native side cannot take events, the count is built as a native event and
         // buffered here. Otherwise it is sent to React Native.
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = bq.L0("type", "count");
+            Map<String, String> params = CommonUtils.singletonMap("type", "count");
 
             if (overrideSnid != null) {params.put("social_network_id", overrideSnid); }
             if (overrideUid != null) {params.put("user_id", overrideUid); }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.auth.ui;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
@@ -40,7 +40,7 @@ public final class CaptchaWebViewNavigatorFactory {
   public static <T> T checkNotNull(T reference, int argumentIndex) {
     if (reference == null) {
       throw new NullPointerException(
-      		bq.O("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+      		CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
           argumentIndex));
     }
     return reference;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.utils.Utils;
 
@@ -38,7 +38,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
             // into the presenter.
             super.dismiss();
         } else {
-            Words2Application.getInstance().caughtException(new Exception(bq.z0("Attempting to close a dialog that is not showing:").append(Utils.getStackTraceString(DialogMvpPresenter.logCategory.getTag(), Thread.currentThread())).toString()));
+            Words2Application.getInstance().caughtException(new Exception(CommonUtils.newBuilderWith("Attempting to close a dialog that is not showing:").append(Utils.getStackTraceString(DialogMvpPresenter.logCategory.getTag(), Thread.currentThread())).toString()));
         }
         Words2Application.getInstance().monitorForLeak(this);
     }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.conversation.data;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.List;
@@ -61,11 +61,11 @@ public class Conversation extends ModelObject
     sb.append('\n');
 
     sb.append("ID = ");
-    bq.l(sb, conversationId, '\n', "Created At = ");
+    CommonUtils.appendStringCharString(sb, conversationId, '\n', "Created At = ");
     // Label "ModifiedAt" is written here, though creatorMeldelixId's value follows it.
-    bq.j(sb, createdAt, '\n', "ModifiedAt");
-    bq.j(sb, creatorMeldelixId, '\n', "CreatorMeldelixId = ");
-    return bq.m0(sb, modifiedAt, '\n');
+    CommonUtils.appendLongCharString(sb, createdAt, '\n', "ModifiedAt");
+    CommonUtils.appendLongCharString(sb, creatorMeldelixId, '\n', "CreatorMeldelixId = ");
+    return CommonUtils.appendLongCharToString(sb, modifiedAt, '\n');
   }
 
   /**

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.conversation.data;
 
 import android.content.ContentValues;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public class TextMessage extends Message
 {
@@ -41,10 +41,10 @@ public class TextMessage extends Message
     sb.append('\n');
 
     sb.append("Text = ");
-    bq.l(sb, text, '\n', "Message Id = ");
-    bq.h(sb, messageId, '\n', "Conversation Id = ");
-    bq.l(sb, conversationId, '\n', "Creation Time = ");
-    bq.j(sb, creationTimeMS, '\n', "Creator Meldelix Id = ");
-    return bq.m0(sb, userMeldelixId, '\n');
+    CommonUtils.appendStringCharString(sb, text, '\n', "Message Id = ");
+    CommonUtils.appendIntCharString(sb, messageId, '\n', "Conversation Id = ");
+    CommonUtils.appendStringCharString(sb, conversationId, '\n', "Creation Time = ");
+    CommonUtils.appendLongCharString(sb, creationTimeMS, '\n', "Creator Meldelix Id = ");
+    return CommonUtils.appendLongCharToString(sb, userMeldelixId, '\n');
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.conversation.data;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public class UnsupportedMessage extends Message
 {
@@ -21,9 +21,9 @@ public class UnsupportedMessage extends Message
     sb.append('\n');
 
     sb.append("Message Id = ");
-    bq.h(sb, messageId, '\n', "Conversation Id = ");
-    bq.l(sb, conversationId, '\n', "Creation Time = ");
-    bq.j(sb, creationTimeMS, '\n', "Creator Meldelix Id = ");
-    return bq.m0(sb, userMeldelixId, '\n');
+    CommonUtils.appendIntCharString(sb, messageId, '\n', "Conversation Id = ");
+    CommonUtils.appendStringCharString(sb, conversationId, '\n', "Creation Time = ");
+    CommonUtils.appendLongCharString(sb, creationTimeMS, '\n', "Creator Meldelix Id = ");
+    return CommonUtils.appendLongCharToString(sb, userMeldelixId, '\n');
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.rr1;
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
@@ -85,7 +85,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
         try {
             senderZIdLong = Long.parseLong(senderZId);
         } catch (NumberFormatException e) {
-            bq.i1("Could not parse sender_zid = ", senderZId, "ConversationNotificationManager");
+            CommonUtils.logErrorStrings("Could not parse sender_zid = ", senderZId, "ConversationNotificationManager");
         }
         // Replaces the string extra with a long; the getLongExtra read further down relies on this
         // type.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public class ExceptionLogger {
 
@@ -12,7 +12,7 @@ public class ExceptionLogger {
     // With a message, the breadcrumb carries it as metadata under "message". Without one, only the
     // name is recorded.
     if (message != null) {
-      Bugsnag.leaveBreadcrumb(name, bq.L0("message", message), BreadcrumbType.MANUAL);
+      Bugsnag.leaveBreadcrumb(name, CommonUtils.singletonMap("message", message), BreadcrumbType.MANUAL);
     } else {
       Bugsnag.leaveBreadcrumb(name);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.ct1;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
@@ -768,7 +768,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    Bundle params = bq.P0("fields", REQUEST_FIELDS);
+    Bundle params = CommonUtils.bundleOfString("fields", REQUEST_FIELDS);
     GraphRequest requestMe = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
       @Override
       public void onCompleted(final JSONObject me, GraphResponse response) {
@@ -881,7 +881,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = bq.S("/", facebookId);
+    String graphPath = CommonUtils.concatPlain("/", facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.facebook.domain;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * A friend is either an app friend keyed by facebookId or an invitable friend keyed by
@@ -42,7 +42,7 @@ public class FacebookFriend {
         if (last == null) {
             return first;
         }
-        return bq.f0(first, " ", last, ".");
+        return CommonUtils.concatFourStrings(first, " ", last, ".");
     }
 
     /**
@@ -99,7 +99,7 @@ public class FacebookFriend {
     }
 
     public String toString() {
-        return bq.q0(bq.z0("<FacebookFriend id:").append(this.facebookId)
+        return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("<FacebookFriend id:").append(this.facebookId)
                 .append("name:"), this.displayName, ">");
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.facebook.domain;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.common.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class FacebookUser {
     }
 
     public String toString() {
-        StringBuilder sb = bq.z0("<");
+        StringBuilder sb = CommonUtils.newBuilderWith("<");
         sb.append(getClass().getSimpleName());
         sb.append(": ");
         sb.append(this.id);
@@ -172,6 +172,6 @@ public class FacebookUser {
         sb.append(" ");
         sb.append(this.lastName);
         sb.append("' (");
-        return bq.q0(sb, this.email, ")>");
+        return CommonUtils.appendTwoStringsToString(sb, this.email, ")>");
     }
 }

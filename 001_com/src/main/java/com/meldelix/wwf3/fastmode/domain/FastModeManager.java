@@ -3,7 +3,7 @@ package com.meldelix.wwf3.fastmode.domain;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.Words2Application;
@@ -102,9 +102,9 @@ public class FastModeManager implements EventBus.IEventHandler {
 
             this.setFtueState(FAST_MODE_FTUE_STATE.valueOf(ftueState), false);
          } catch (UserNotFoundException notFound) {
-            Words2Application.getInstance().caughtException(new FastModeException(bq.z0("Failed to find current user on USER_DATA_FETCH_COMPLETE event: ").append(notFound.getMessage()).toString()));
+            Words2Application.getInstance().caughtException(new FastModeException(CommonUtils.newBuilderWith("Failed to find current user on USER_DATA_FETCH_COMPLETE event: ").append(notFound.getMessage()).toString()));
          } catch (IllegalArgumentException badState) {
-            Words2Application.getInstance().caughtException(new FastModeException(bq.z0("Failed to parse FastModeFtueState on server: ").append(badState.getMessage()).toString()));
+            Words2Application.getInstance().caughtException(new FastModeException(CommonUtils.newBuilderWith("Failed to parse FastModeFtueState on server: ").append(badState.getMessage()).toString()));
          }
       default:
       }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.game.domain;
 
 import android.graphics.Bitmap;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.cx1;
 import com.chartboost.heliumsdk.impl.it1;
 import com.chartboost.heliumsdk.impl.jt1;
@@ -170,7 +170,7 @@ public class GameCenter extends AppModelCenter {
 
             return new GameManager(game, nonLocalMoves, localMoves);
         } catch (GameNotFoundException e) {
-            String message = bq.S("Game not found when trying to init GameManager. gameId: ", gameId);
+            String message = CommonUtils.concatPlain("Game not found when trying to init GameManager. gameId: ", gameId);
             exceptionLogger.log(message);
             exceptionLogger.caughtException(new Exception(message));
             return null;
@@ -508,7 +508,7 @@ public class GameCenter extends AppModelCenter {
                 gameData);
 
         String gameOOSMessage = "Game " + gameId + " went out of sync. Reason: " + outOfSyncReason;
-        this.zTrackManager.logEvent("state_info: active_games: oos", "Description", bq.c0("Game went out of sync:", gameOOSMessage));
+        this.zTrackManager.logEvent("state_info: active_games: oos", "Description", CommonUtils.concatObject("Game went out of sync:", gameOOSMessage));
 
         this.zTrackManager.ztCount("oos_games", "android", outOfSyncReason, Long.toString(gameId), this.configManager.getSoftwareVersion(), null, null, true);
 

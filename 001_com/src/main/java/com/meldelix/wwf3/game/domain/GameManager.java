@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -198,9 +198,9 @@ public class GameManager implements IGameManager, EventBus.IEventHandler {
         // stored move; otherwise against the last local move.
         if (game.isOfflineGame() || ListUtils.isEmpty(localMoves)) {
           // No local moves yet so we can do our move index checks on the set without local moves
-          previousMove = (Move) bq.y(moves, -1);
+          previousMove = (Move) CommonUtils.getFromEndOffset(moves, -1);
         } else {
-          previousMove = (Move) bq.y(localMoves, -1);
+          previousMove = (Move) CommonUtils.getFromEndOffset(localMoves, -1);
         }
 
         // Indices must be consecutive, e.g. after index 4 only 5 is accepted.

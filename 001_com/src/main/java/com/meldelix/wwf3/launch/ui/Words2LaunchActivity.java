@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.vw1;
 import com.chartboost.heliumsdk.impl.ww1;
 import com.facebook.FacebookSdk;
@@ -669,7 +669,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         public void onError(AppModelErrorCode errorCode, String message) {
           ztrackHelper.countFlowsAuthCompletion(true, "sso_connect",
               "failed", null, "Sf");
-          bq.i1("loginZLiveSSOUser failed: ", message, TAG);
+          CommonUtils.logErrorStrings("loginZLiveSSOUser failed: ", message, TAG);
           launchLoginActivity();
         }
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.content.res.Resources;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.sy1;
 import com.chartboost.heliumsdk.impl.ty1;
 import com.facebook.react.bridge.Promise;
@@ -110,7 +110,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String message) {
-                mApplication.caughtException(new RuntimeException(bq.c0("showInterstitialAd failed. ", message)));
+                mApplication.caughtException(new RuntimeException(CommonUtils.concatObject("showInterstitialAd failed. ", message)));
                 promise.resolve(Boolean.FALSE);
             }
         });

@@ -6,7 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.content.res.Resources;
 import android.provider.Settings;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 
@@ -46,7 +46,7 @@ public class UserPreferences {
         editor.apply();
       } else if (oldNotificationSettingIndex == numberOfDisplayableIntervals) {
         // An index just past the listed intervals means notifications get disabled.
-        bq.V0(this.preferences, "NotificationsEnabled", false);
+        CommonUtils.saveBoolean(this.preferences, "NotificationsEnabled", false);
       }
     }
   }
@@ -119,7 +119,7 @@ public class UserPreferences {
   }
 
   public void setUnexpectedGLViewDetach(boolean unexpectedDetach) {
-    bq.V0(this.preferences, "UnexpectedGLViewDetach", unexpectedDetach);
+    CommonUtils.saveBoolean(this.preferences, "UnexpectedGLViewDetach", unexpectedDetach);
   }
 
   public boolean getAppShortcutCreated() {
@@ -127,7 +127,7 @@ public class UserPreferences {
   }
 
   public void setAppShortcutCreated() {
-    bq.V0(this.preferences, "FirstInstallShortcutCreated", true);
+    CommonUtils.saveBoolean(this.preferences, "FirstInstallShortcutCreated", true);
   }
 
   // === first time game board freature expose
@@ -138,11 +138,11 @@ public class UserPreferences {
   }
 
   public void setGameBoardFTUESeen(String featureKey, boolean flag) {
-    bq.V0(this.preferences, featureKey, flag);
+    CommonUtils.saveBoolean(this.preferences, featureKey, flag);
   }
 
   public void setFirstTimeSyncCompleted(boolean complete) {
-    bq.V0(this.preferences, "FirstTimeSyncCompleted", complete);
+    CommonUtils.saveBoolean(this.preferences, "FirstTimeSyncCompleted", complete);
   }
 
   public boolean isFreshInstallCompleted() {
@@ -186,7 +186,7 @@ public class UserPreferences {
   }
 
   public void setPnTokenRegisteredWithBraze() {
-    bq.V0(this.preferences, "PnTokenRegisteredWithBraze", true);
+    CommonUtils.saveBoolean(this.preferences, "PnTokenRegisteredWithBraze", true);
   }
 
   public String getPersonality() {
@@ -204,7 +204,7 @@ public class UserPreferences {
   }
 
   public void setPersonalityFTUEOptOut(boolean optedOut) {
-    bq.V0(this.preferences, "PersonalityFTUEOptOut", optedOut);
+    CommonUtils.saveBoolean(this.preferences, "PersonalityFTUEOptOut", optedOut);
   }
 
   // db Nuke logic
@@ -234,7 +234,7 @@ public class UserPreferences {
   }
 
   public void setShouldShowCoinCap(boolean show) {
-    bq.V0(this.preferences, "ShouldShowCoinCap", show);
+    CommonUtils.saveBoolean(this.preferences, "ShouldShowCoinCap", show);
   }
 
   public boolean getNoAdsTempExists() {
@@ -242,7 +242,7 @@ public class UserPreferences {
   }
 
   public void setNoAdsTempExists(boolean exists) {
-    bq.V0(this.preferences, "NoAdsTempExists", exists);
+    CommonUtils.saveBoolean(this.preferences, "NoAdsTempExists", exists);
   }
 
   public boolean getPackageACoolDownExists() {
@@ -250,7 +250,7 @@ public class UserPreferences {
   }
 
   public void setPackageACoolDownExists(boolean exists) {
-    bq.V0(this.preferences, "PackagACoolDownExists", exists);
+    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
   }
 
   /**
@@ -262,7 +262,7 @@ public class UserPreferences {
   }
 
   public void setPackageBCoolDownExists(boolean exists) {
-    bq.V0(this.preferences, "PackagACoolDownExists", exists);
+    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
   }
 
   public interface ConfigurablePreferenceKeys {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.common.network.WFBaseProvider;
@@ -115,7 +115,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
   @Override
   public void setDefaultLanguage(long userId, @NonNull String defaultLanguage, @NonNull final IRemoteServiceCallback<Integer> callback) {
     // The request body nests the locale under "user".
-    HashMap locale = bq.L0("locale", defaultLanguage);
+    HashMap locale = CommonUtils.singletonMap("locale", defaultLanguage);
     HashMap<String, Object> body = new HashMap<>();
     body.put("user", locale);
     super.service.setUserInfo(userId, body).enqueue(new WFServiceCallback<>(callback));

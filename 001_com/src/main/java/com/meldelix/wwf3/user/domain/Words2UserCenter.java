@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -263,7 +263,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
             imageResourceString = Words2Bindings.SOLO_PLAY_SOURCE;
         } else if (userId == 1) {
             imageResourceString =
-                    bq.z0("drawable://")
+                    CommonUtils.newBuilderWith("drawable://")
                             .append(String.valueOf(R.drawable.profile_pic_edit_default))
                             .toString();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.Words2Application;
@@ -145,7 +145,7 @@ public class Words2UserPreferences extends UserPreferences {
     }
 
     public void setLeaderboardShowMeEnabled(boolean enabled) {
-        bq.V0(preferences, Words2NonConfigurablePreferenceKeys.leaderboardEnabled,
+        CommonUtils.saveBoolean(preferences, Words2NonConfigurablePreferenceKeys.leaderboardEnabled,
                 enabled);
     }
 
@@ -161,7 +161,7 @@ public class Words2UserPreferences extends UserPreferences {
      * Sets whether word strength effect should be shown.
      */
     public void setShouldShowWordStrength(boolean shouldShow) {
-        bq.V0(preferences,
+        CommonUtils.saveBoolean(preferences,
                 Words2NonConfigurablePreferenceKeys.showWordStrengthEffect, shouldShow);
     }
 
@@ -185,7 +185,7 @@ public class Words2UserPreferences extends UserPreferences {
         // Per-user variant: the key is the shared timestamp key plus "_" and the user id, so each
         // user id gets its own entry. 0 means none is recorded.
         return preferences.getLong(
-                bq.S(
+                CommonUtils.concatPlain(
                         Words2NonConfigurablePreferenceKeys.firstSessionTimestamp + "_", userId),
                 0);
     }
@@ -196,7 +196,7 @@ public class Words2UserPreferences extends UserPreferences {
     public void setFirstSessionTimestampForUser(long userId, long firstSessionTimestamp) {
         SharedPreferences.Editor edit = preferences.edit();
         edit.putLong(
-                bq.S(
+                CommonUtils.concatPlain(
                         Words2NonConfigurablePreferenceKeys.firstSessionTimestamp + "_", userId),
                 firstSessionTimestamp);
         edit.apply();
@@ -325,7 +325,7 @@ public class Words2UserPreferences extends UserPreferences {
 
         for (String language : languages) {
             String key =
-                    bq.c0(Words2NonConfigurablePreferenceKeys.languageOptInCount + "_",
+                    CommonUtils.concatObject(Words2NonConfigurablePreferenceKeys.languageOptInCount + "_",
                             language);
             int count = preferences.getInt(key, 0);
             languageSeenMap.put(language, count);
@@ -340,7 +340,7 @@ public class Words2UserPreferences extends UserPreferences {
         // All counts go into one editor and one apply(), so the batch is written together.
         SharedPreferences.Editor edit = preferences.edit();
         for (String language : languageSeenMap.keySet()) {
-            String key = bq.c0(
+            String key = CommonUtils.concatObject(
                     Words2NonConfigurablePreferenceKeys.languageOptInCount + "_", language);
             // A null count in the map throws a NullPointerException while unboxing; languages not
             // in the map keep their stored counts.

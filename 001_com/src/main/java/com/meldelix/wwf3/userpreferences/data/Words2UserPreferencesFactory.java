@@ -2,7 +2,7 @@ package com.meldelix.wwf3.userpreferences.data;
 
 import android.content.Context;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -31,7 +31,7 @@ public final class Words2UserPreferencesFactory {
    */
   public static <T> T checkNotNull(T instance, int index) {
     if (instance == null) {
-      throw new NullPointerException(bq.O("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+      throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
     }
     return instance;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.auth.data.AuthRepository;
 import com.meldelix.wwf3.base.appmodel.AppModelCallback;
@@ -106,7 +106,7 @@ public class ZLiveSSOManager {
             }
 
             public void onError(AppModelErrorCode i, String errorString) {
-                bq.i1("ZLiveSSOUpdate failed. Error: ", errorString, "ZLiveSSOManager");
+                CommonUtils.logErrorStrings("ZLiveSSOUpdate failed. Error: ", errorString, "ZLiveSSOManager");
                 // Clearing the preferences drops "last_update", so the next smart update refreshes
                 // instead of waiting a week.
                 context.getSharedPreferences("zlivessomanager", 0).edit().clear().apply();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /*
  * ZLMC class is the main point of entry to which the user can call functions to access various ZLMC
@@ -49,7 +49,7 @@ public class ZLMC {
 
     public SharedPreferences getSharedPreferences() {
         if (sharedPreferences == null) {
-            throw new IllegalStateException(bq.J(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
+            throw new IllegalStateException(CommonUtils.appendSimpleClassName(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
         }
         return sharedPreferences;
     }
