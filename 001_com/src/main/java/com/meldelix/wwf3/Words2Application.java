@@ -23,8 +23,8 @@ import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.bn1;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.pn1;
-import com.chartboost.heliumsdk.impl.qn1;
+import com.chartboost.heliumsdk.impl.StartupTaskRunnable;
+import com.chartboost.heliumsdk.impl.AdsInitializer;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.sdk.mobileads.AdsDelegate;
@@ -354,7 +354,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public void onPostInitialize() {
         super.onPostInitialize();
-        UIUtils.runOnBackgroundThread(new pn1(this));
+        UIUtils.runOnBackgroundThread(new StartupTaskRunnable(this));
 
         Words2Callbacks.setJniContext(this);
 
@@ -1256,6 +1256,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
             return;
         }
 
-        UIUtils.runOnUIThread(new qn1(this));
+        UIUtils.runOnUIThread(new AdsInitializer(this));
     }
 }

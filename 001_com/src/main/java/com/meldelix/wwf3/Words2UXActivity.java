@@ -22,16 +22,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import com.chartboost.heliumsdk.impl.bo1;
+import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.jo1;
-import com.chartboost.heliumsdk.impl.ko1;
-import com.chartboost.heliumsdk.impl.sn1;
-import com.chartboost.heliumsdk.impl.un1;
-import com.chartboost.heliumsdk.impl.vn1;
+import com.chartboost.heliumsdk.impl.UserListCallback;
+import com.chartboost.heliumsdk.impl.GetConfigCallback;
+import com.chartboost.heliumsdk.impl.LanguageSelectionHandler;
+import com.chartboost.heliumsdk.impl.ActivityPostLoginTask;
+import com.chartboost.heliumsdk.impl.CloseDialogsRunnable;
 import com.chartboost.heliumsdk.impl.wn1;
-import com.chartboost.heliumsdk.impl.xn1;
-import com.chartboost.heliumsdk.impl.yn1;
+import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable2;
+import com.chartboost.heliumsdk.impl.ShowMainContainerTask;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -262,7 +262,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                         {
                             app.getUserCenter().getFacebookUsers(
                                     app.getUserCenter().getAllFacebookAppFriendIds(),
-                                    new jo1(Words2UXActivity.this),
+                                    new UserListCallback(Words2UXActivity.this),
                                     true);
                         }
                     }
@@ -424,7 +424,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     public void onceOnCreate()
     {
-        UIUtils.runOnBackgroundThread(new un1(this));
+        UIUtils.runOnBackgroundThread(new ActivityPostLoginTask(this));
     }
 
     public boolean shouldLogout()
@@ -479,7 +479,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             if (Config.shouldFetchConfig(!serverConfigFetched))
             {
                 Words2Config.init();
-                utilityCenter.fetchConfig(new ko1(this));
+                utilityCenter.fetchConfig(new GetConfigCallback(this));
                 BlockUsersManager.getInstance().getBlockedUsers();
             }
         }
@@ -832,7 +832,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
         try
         {
-            rnHelper.runWhenRNReady("navigateToChat", new xn1(this, zGameId, callback));
+            rnHelper.runWhenRNReady("navigateToChat", new SetCurrentGameRunnable2(this, zGameId, callback));
         }
         catch(Exception e)
         {
@@ -1100,12 +1100,12 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     public void hideMainUI()
     {
-        UIUtils.runOnUIThreadImmediate(new vn1(this));
+        UIUtils.runOnUIThreadImmediate(new CloseDialogsRunnable(this));
     }
 
     public void showMainUI()
     {
-        UIUtils.runOnUIThreadImmediate(new yn1(this));
+        UIUtils.runOnUIThreadImmediate(new ShowMainContainerTask(this));
     }
 
     public boolean isShowingSplashOverlay()
@@ -1340,7 +1340,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     public void onGameClicked(long zid)
     {
         syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
-        UIUtils.runOnBackgroundThread(new bo1(this, zid));
+        UIUtils.runOnBackgroundThread(new SetCurrentGameRunnable(this, zid));
     }
 
     @Override
@@ -1605,7 +1605,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             switch (event.getEventType())
             {
                 case LOC_LANGUAGE_SELECTED:
-                    runOnUiThread(new sn1(this, locEvent, args));
+                    runOnUiThread(new LanguageSelectionHandler(this, locEvent, args));
                     break;
             }
         }

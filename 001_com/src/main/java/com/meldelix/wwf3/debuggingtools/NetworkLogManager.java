@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debuggingtools;
 
-import com.chartboost.heliumsdk.impl.zr1;
+import com.chartboost.heliumsdk.impl.NetworkLogTimerTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class NetworkLogManager {
         Timer timer = new Timer();
         // After a 30 s delay and then every 30 s, a task is run with this manager on the Timer's
         // own thread, separate from the threads that add requests.
-        timer.scheduleAtFixedRate(new zr1(this), 30000L, 30000L);
+        timer.scheduleAtFixedRate(new NetworkLogTimerTask(this), 30000L, 30000L);
     }
 
     public void addRequest(Request request, long time, long responseTime) {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.sv1;
+import com.chartboost.heliumsdk.impl.DiskCacheSizeCalculator;
 import com.meldelix.wwf3.Words2Application;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class LimitedSizeAndAgeDiskCache implements BitmapDiskCache {
         this.trimMargin = trimMargin;
         this.maxAgeMillis = maxCacheAgeMillis;
 
-        new Thread(new sv1(this)).start();
+        new Thread(new DiskCacheSizeCalculator(this)).start();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative;
 
-import com.chartboost.heliumsdk.impl.ly1;
+import com.chartboost.heliumsdk.impl.ObservableNotifier;
 import com.meldelix.wwf3.common.utils.UIUtils;
 
 import java.lang.ref.WeakReference;
@@ -95,6 +95,6 @@ public class RNObservable<T> {
      */
     public void set(T value, boolean notifyJS) {
         // Asynchronous: get() keeps returning the old value until the UI thread runs the update.
-        UIUtils.runOnUIThread(new ly1(this, value, notifyJS));
+        UIUtils.runOnUIThread(new ObservableNotifier(this, value, notifyJS));
     }
 }

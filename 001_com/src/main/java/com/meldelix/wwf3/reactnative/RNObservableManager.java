@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.reactnative;
 
 import com.chartboost.heliumsdk.impl.my1;
-import com.chartboost.heliumsdk.impl.ny1;
-import com.chartboost.heliumsdk.impl.oy1;
+import com.chartboost.heliumsdk.impl.RemoveObservableTask;
+import com.chartboost.heliumsdk.impl.RNObservableRegistrar;
 import com.meldelix.wwf3.common.utils.UIUtils;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +61,7 @@ public class RNObservableManager {
 
     public void register(String name, RNObservable observable) {
         // Reads and updates are synchronized by running them on the main thread
-        UIUtils.runOnUIThread(new oy1(this, name, observable));
+        UIUtils.runOnUIThread(new RNObservableRegistrar(this, name, observable));
     }
 
     /**
@@ -74,6 +74,6 @@ public class RNObservableManager {
 
     public void unregister(String name, RNObservable observable) {
         // Reads and updates are synchronized by running them on the main thread
-        UIUtils.runOnUIThread(new ny1(this, name, observable));
+        UIUtils.runOnUIThread(new RemoveObservableTask(this, name, observable));
     }
 }

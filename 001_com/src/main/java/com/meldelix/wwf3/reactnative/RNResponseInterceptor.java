@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative;
 
-import com.chartboost.heliumsdk.impl.py1;
+import com.chartboost.heliumsdk.impl.SendEventRunnable;
 import com.meldelix.wwf3.common.utils.UIUtils;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class RNResponseInterceptor implements Interceptor {
                 // peekBody copies the whole body without consuming it, so the caller can still
                 // read the response; large bodies are held in memory twice.
                 String responseBody = response.peekBody(Long.MAX_VALUE).string();
-                UIUtils.runOnUIThread(new py1(this, eventKey, responseBody));
+                UIUtils.runOnUIThread(new SendEventRunnable(this, eventKey, responseBody));
             }
         }
 

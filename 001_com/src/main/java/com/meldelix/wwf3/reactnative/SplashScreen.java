@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.ry1;
+import com.chartboost.heliumsdk.impl.SplashScreenShowRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.widget.Words2ProgressView;
 
@@ -33,7 +33,7 @@ public class SplashScreen extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.splash_static, this);
 
         // Keeps a reference to the task so that stopSpinner can cancel the delayed hide.
-        hideSpinnerTask = new ry1(this);
+        hideSpinnerTask = new SplashScreenShowRunnable(this);
         progressView = findViewById(R.id.splash_spinner);
         progressView.postDelayed(hideSpinnerTask, 2000);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.chartboost.heliumsdk.impl.po1;
+import com.chartboost.heliumsdk.impl.SimpleImageAdCloseListener;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
@@ -119,7 +119,7 @@ public class SimpleImageAd extends Words2UXBaseFragment {
         closeButton.postDelayed(showCloseButtonRunnable, closeButtonShowTime);
       }
 
-      closeButton.setOnClickListener(new po1(this));
+      closeButton.setOnClickListener(new SimpleImageAdCloseListener(this));
     }
 
     // Counted once per view creation, so a recreated fragment reports a second show.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.qo1;
+import com.chartboost.heliumsdk.impl.NotificationBitmapCallback;
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -92,7 +92,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
       if (Words2InlineNotification.canShowInlineNotif() && reactNativeEOSConfig.isInlineNotifsEnabled()) {
         RNInlineNotificationHelper.showRNSCBotInlineNotif();
       } else {
-        gameNotificationManager.loadNotificationBitmap(imageUrl, new qo1(LocalNotificationReceiver.this, imageUrl, customTitle, callbackIntent, notificationManager, context, notificationId, message, vibration, soundUri));
+        gameNotificationManager.loadNotificationBitmap(imageUrl, new NotificationBitmapCallback(LocalNotificationReceiver.this, imageUrl, customTitle, callbackIntent, notificationManager, context, notificationId, message, vibration, soundUri));
       }
     }
   }

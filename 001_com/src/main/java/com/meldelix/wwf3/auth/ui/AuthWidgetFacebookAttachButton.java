@@ -11,13 +11,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.fp1;
-import com.chartboost.heliumsdk.impl.gp1;
-import com.chartboost.heliumsdk.impl.hp1;
-import com.chartboost.heliumsdk.impl.ip1;
-import com.chartboost.heliumsdk.impl.jp1;
-import com.chartboost.heliumsdk.impl.kp1;
-import com.chartboost.heliumsdk.impl.lp1;
+import com.chartboost.heliumsdk.impl.FacebookAttachCancelListener2;
+import com.chartboost.heliumsdk.impl.FacebookRetryClickListener;
+import com.chartboost.heliumsdk.impl.FacebookAttachRetryClickListener;
+import com.chartboost.heliumsdk.impl.FacebookAttachListener;
+import com.chartboost.heliumsdk.impl.FacebookLogoutClickListener;
+import com.chartboost.heliumsdk.impl.FacebookAttachCancelListener;
+import com.chartboost.heliumsdk.impl.FacebookAttachListener2;
 import com.chartboost.heliumsdk.impl.np1;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -162,7 +162,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                             } else {
                                 long facebookId = currentUser.getFacebookId();
                                 if (facebookId > 0) {
-                                    facebookManager.getPublicFacebookUser(facebookId, new ip1(AuthWidgetFacebookAttachButton.this));
+                                    facebookManager.getPublicFacebookUser(facebookId, new FacebookAttachListener(AuthWidgetFacebookAttachButton.this));
                                 } else {
                                     showMismatchDialog(fbName);
                                 }
@@ -181,8 +181,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                             getContext().getString(R.string.auth_logout), getContext().getString(R.string.dialog_no_thanks));
                     ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
                     confirmationDialogBuilder.setBasicData(data);
-                    confirmationDialogBuilder.setPositiveListener(new jp1(AuthWidgetFacebookAttachButton.this));
-                    confirmationDialogBuilder.setNegativeListener(new kp1(AuthWidgetFacebookAttachButton.this));
+                    confirmationDialogBuilder.setPositiveListener(new FacebookLogoutClickListener(AuthWidgetFacebookAttachButton.this));
+                    confirmationDialogBuilder.setNegativeListener(new FacebookAttachCancelListener(AuthWidgetFacebookAttachButton.this));
                     Dialog dialog = confirmationDialogBuilder.getResult();
                     dialog.setOnCancelListener(cancelListener);
                     dialog.setCancelable(true);
@@ -293,8 +293,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 button.getContext().getString(R.string.dialog_cancel));
         ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
         dialogBuilder.setBasicData(data);
-        dialogBuilder.setPositiveListener(new gp1(button));
-        dialogBuilder.setNegativeListener(new hp1(button));
+        dialogBuilder.setPositiveListener(new FacebookRetryClickListener(button));
+        dialogBuilder.setNegativeListener(new FacebookAttachRetryClickListener(button));
         Dialog dialog = dialogBuilder.getResult();
         // Back or outside-tap cancellation reports onFacebookCancel, the same as the negative
         // choice is expected to.
@@ -319,7 +319,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
 
         dialogBuilder.setBasicData(data);
-        dialogBuilder.setPositiveListener(new fp1(button));
+        dialogBuilder.setPositiveListener(new FacebookAttachCancelListener2(button));
         Dialog dialog = dialogBuilder.getResult();
         dialog.setOnCancelListener(button.cancelListener);
         dialog.setCancelable(true);
@@ -353,7 +353,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 facebookManager.hasPermission("user_friends", new FacebookPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new lp1(AuthWidgetFacebookAttachButton.this));
+                        facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookAttachListener2(AuthWidgetFacebookAttachButton.this));
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                                     Words2ZTrackHelper.getInstance().countFacebookImportFriendsClicked(zTrackType, "grant");
                                 }
 
-                                facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new lp1(AuthWidgetFacebookAttachButton.this));
+                                facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookAttachListener2(AuthWidgetFacebookAttachButton.this));
                             }
 
                             @Override

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
-import com.chartboost.heliumsdk.impl.op1;
+import com.chartboost.heliumsdk.impl.CaptchaNavigatorData;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
@@ -13,7 +13,7 @@ public abstract class CaptchaWebViewNavigatorData {
    * Returns the implementation's builder. Both fields must be set before build().
    */
   public static Builder builder() {
-    return new op1.b();
+    return new CaptchaNavigatorData.Builder();
   }
 
   @AutoValue.Builder

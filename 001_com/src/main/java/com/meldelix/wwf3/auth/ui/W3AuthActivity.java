@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.yo1;
+import com.chartboost.heliumsdk.impl.AuthFailureHandler;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -83,7 +83,7 @@ public class W3AuthActivity extends Words2AuthActivity {
                       .getSingleUXActivityObservable()
                       .subscribeOn(W2Schedulers.executorScheduler())
                       .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new yo1(this)));
+                      .subscribe(new AuthFailureHandler(this)));
     }
   }
 

@@ -24,15 +24,15 @@ import com.chartboost.heliumsdk.impl.cp1;
 import com.chartboost.heliumsdk.impl.dp1;
 import com.chartboost.heliumsdk.impl.ep1;
 import com.chartboost.heliumsdk.impl.q8;
-import com.chartboost.heliumsdk.impl.qp1;
-import com.chartboost.heliumsdk.impl.rp1;
-import com.chartboost.heliumsdk.impl.sp1;
+import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
+import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
+import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener;
 import com.chartboost.heliumsdk.impl.tp1;
-import com.chartboost.heliumsdk.impl.up1;
-import com.chartboost.heliumsdk.impl.vp1;
+import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener2;
+import com.chartboost.heliumsdk.impl.AuthCancelListener2;
 import com.chartboost.heliumsdk.impl.wp1;
-import com.chartboost.heliumsdk.impl.xp1;
-import com.chartboost.heliumsdk.impl.yp1;
+import com.chartboost.heliumsdk.impl.AuthContinueClickListener;
+import com.chartboost.heliumsdk.impl.FbLoginCallback;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -606,7 +606,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                         } else {
                             Words2Application.getInstance()
                                              .getUserCenter()
-                                             .loginUser(zPID, new yp1(Words2AuthFragment.this), true);
+                                             .loginUser(zPID, new FbLoginCallback(Words2AuthFragment.this), true);
                         }
                     } else {
                         showLoginZPIDFB(true);
@@ -619,7 +619,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
                         try {
                             zPID = new String(Base64.decode(recentFromDeviceId.getLogin()));
-                            View.OnClickListener listener = new xp1(Words2AuthFragment.this, zPID);
+                            View.OnClickListener listener = new AuthContinueClickListener(Words2AuthFragment.this, zPID);
                             showLoginZPIDGWF(recentFromDeviceId.getName(), true, listener);
                         } catch (IOException e) {
                             Log.e(TAG, "Cannot decode login. Will skip ZPID flow.");
@@ -1236,7 +1236,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                 if (beginLoading()) {
                     Words2Application.getInstance()
                                      .getUserCenter()
-                                     .getFacebookUser(facebookUser.getId(), new qp1(
+                                     .getFacebookUser(facebookUser.getId(), new FacebookLoginCallback(
                             Words2AuthFragment.this));
                 }
             } else {
@@ -1351,7 +1351,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
                     tp1 positiveDialogListener = new tp1(Words2AuthFragment.this, email, enteredPassword, loginHash);
-                    up1 negativeDialogListener = new up1(Words2AuthFragment.this);
+                    CreateAccountNoClickListener2 negativeDialogListener = new CreateAccountNoClickListener2(Words2AuthFragment.this);
 
                     builder.setBasicData(confirmationDialogData);
                     builder.setPositiveListener(positiveDialogListener);
@@ -1360,7 +1360,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    vp1 cancelListener = new vp1(Words2AuthFragment.this);
+                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();
@@ -1439,9 +1439,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
                     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
-                    rp1 positiveDialogListener = new rp1(
+                    CreateAccountClickListener positiveDialogListener = new CreateAccountClickListener(
                             Words2AuthFragment.this, email, loginHash);
-                    sp1 negativeDialogListener = new sp1(
+                    CreateAccountNoClickListener negativeDialogListener = new CreateAccountNoClickListener(
                             Words2AuthFragment.this);
 
                     builder.setBasicData(confirmationDialogData);

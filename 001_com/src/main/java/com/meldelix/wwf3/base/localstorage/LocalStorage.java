@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.gq1;
+import com.chartboost.heliumsdk.impl.LoggingCursorFactory;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.wwf3.common.utils.DatabaseManagerTransaction;
 import com.meldelix.wwf3.common.utils.IDatabaseStats;
@@ -74,13 +74,13 @@ public class LocalStorage implements ILocalStorage {
     DatabaseInitializer helper = new DatabaseInitializer(this, handler);
 
     // Stays null outside debug mode, so the database manager gets no logging cursor factory then.
-    gq1 loggingCursorFactory = null;
+    LoggingCursorFactory loggingCursorFactory = null;
 
     // initialize stats if we are in debug mode
     if (debugMode) {
       // Only created in debug mode; cursorTracker is null otherwise, hence the @Nullable.
       cursorTracker = new DatabaseCursorTracker(dbTrackerReportMode);
-      loggingCursorFactory = new gq1(this);
+      loggingCursorFactory = new LoggingCursorFactory(this);
     }
 
     // lets initialize our database manager with settings

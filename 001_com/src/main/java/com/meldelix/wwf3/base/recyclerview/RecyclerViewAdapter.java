@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.heliumsdk.impl.jq1;
+import com.chartboost.heliumsdk.impl.LifecycleStateAction;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
@@ -62,7 +62,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
             // lifecycleSubscription.
             lifecycleSubscription = viewLifecycleListener.observeLifecycle()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new jq1(this));
+                    .subscribe(new LifecycleStateAction(this));
         } else {
             // A listener is mandatory, because every ViewHolder created here is handed it.
             throw new IllegalStateException("RecyclerViewAdapter requires a ViewLifecycleListener");

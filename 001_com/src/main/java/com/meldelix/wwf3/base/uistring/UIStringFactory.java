@@ -2,8 +2,8 @@ package com.meldelix.wwf3.base.uistring;
 
 import androidx.annotation.StringRes;
 
-import com.chartboost.heliumsdk.impl.kq1;
-import com.chartboost.heliumsdk.impl.lq1;
+import com.chartboost.heliumsdk.impl.StaticUIString;
+import com.chartboost.heliumsdk.impl.ResourceUIString;
 import com.chartboost.heliumsdk.impl.mq1;
 import com.meldelix.wwf3.game.data.GameLanguage;
 
@@ -30,7 +30,7 @@ public class UIStringFactory {
      */
     public UIString create(@StringRes int stringResId) {
         // Resource id without format arguments.
-        return new lq1(stringResId);
+        return new ResourceUIString(stringResId);
     }
 
     /**
@@ -41,7 +41,7 @@ public class UIStringFactory {
      */
     public UIString create(String text) {
         // Wraps literal text; no resource lookup.
-        return new kq1(text);
+        return new StaticUIString(text);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.rr1;
+import com.chartboost.heliumsdk.impl.NotificationBitmapCallback2;
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -201,7 +201,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
             } else {
                 // Load the opponent's profile picture, then show the notification
                 gameNotificationManager.loadNotificationBitmap(opponent.getProfilePictureURL(),
-                        new rr1(this, opponent, null, alertText, gameIntent, notificationSound, conversationId,
+                        new NotificationBitmapCallback2(this, opponent, null, alertText, gameIntent, notificationSound, conversationId,
                                 gameIdLong, applicationName, alertText, pnLaunchGamePendingIntent));
             }
         }

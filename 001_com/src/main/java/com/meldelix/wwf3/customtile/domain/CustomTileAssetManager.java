@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.sr1;
-import com.chartboost.heliumsdk.impl.vr1;
+import com.chartboost.heliumsdk.impl.DefaultTileBitmapSupplier;
+import com.chartboost.heliumsdk.impl.BitmapSaveAction;
 import com.chartboost.heliumsdk.impl.wr1;
 import com.chartboost.heliumsdk.impl.yr1;
 import com.meldelix.wwf3.common.schedulers.W2Schedulers;
@@ -83,7 +83,7 @@ public class CustomTileAssetManager {
     if (assetId.equals(CustomTileConstants.DEFAULT_CUSTOM_TILE_ID)) {
       // Load the bitmap for a default tile
       bitmapEmitter = Observable
-          .defer(new sr1(this, assetType));
+          .defer(new DefaultTileBitmapSupplier(this, assetType));
     } else {
     // Load the bitmap for a custom tile
     bitmapEmitter = Observable
@@ -95,7 +95,7 @@ public class CustomTileAssetManager {
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new vr1(this, assetUriString, assetType),
+            new BitmapSaveAction(this, assetUriString, assetType),
             new yr1(assetUriString)
         );
     // Returning true does not mean the load succeeded; failures go to the error subscriber

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.as1;
+import com.chartboost.heliumsdk.impl.AutoValue_DebugMenuNavigatorData;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
 
@@ -20,7 +20,7 @@ public abstract class DebugMenuNavigatorData {
 
     public static Builder builder() {
         // Starting the builder with nulls lets build() succeed when the page fields are never set.
-        return new as1.b()
+        return new AutoValue_DebugMenuNavigatorData.Builder()
                 // Page type and data default to null
                 .setPageType(null)
                 .setPageData(null);

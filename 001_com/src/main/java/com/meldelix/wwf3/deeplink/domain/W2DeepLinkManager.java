@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import com.appsflyer.AppsFlyerLib;
 import com.chartboost.heliumsdk.impl.es1;
-import com.chartboost.heliumsdk.impl.fs1;
+import com.chartboost.heliumsdk.impl.PromiseResolveRunnable;
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -154,7 +154,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
       ((Words2UXActivity) currentActivity).hideGameBoard();
     }
     // give the game board time to hide before completing
-    UIUtils.runOnUIThreadDelayed(new fs1(promise), isOnGameboard ? 300L : 0L);
+    UIUtils.runOnUIThreadDelayed(new PromiseResolveRunnable(promise), isOnGameboard ? 300L : 0L);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dependency.ui;
 
-import com.chartboost.heliumsdk.impl.ks1;
+import com.chartboost.heliumsdk.impl.FtueFilterRunnable;
 import com.chartboost.heliumsdk.impl.ms1;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.common.utils.UIUtils;
@@ -26,7 +26,7 @@ public abstract class BaseDependencyProtocol implements DependencyProtocol {
     // With a gameboard surface the work is handed to a native callback set; otherwise seen tasks
     // are finished here synchronously and the runnable runs on the calling thread.
     if (W2ComponentProvider.get().provideGameboardLifecycleDelegate().hasSurfaceView()) {
-      Words2Callbacks.runSetOfCallbacks(new ks1(this, taskNames, finishTasksRunnable));
+      Words2Callbacks.runSetOfCallbacks(new FtueFilterRunnable(this, taskNames, finishTasksRunnable));
     } else {
       for (String s : taskNames) {
         if (nativeHasSeenFtue(s)) {

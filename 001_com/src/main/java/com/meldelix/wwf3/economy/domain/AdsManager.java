@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.UiThread;
 
-import com.chartboost.heliumsdk.impl.ns1;
-import com.chartboost.heliumsdk.impl.os1;
+import com.chartboost.heliumsdk.impl.InterstitialQueueRunnable;
+import com.chartboost.heliumsdk.impl.AdsPrefsObserver;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -101,7 +101,7 @@ public class AdsManager implements EventBus.IEventHandler {
     SharedPreferences sharedPreferences = userPreferences.getSharedPreferences();
     boolean initialValue = sharedPreferences.getBoolean(prefKey, defaultValue);
     RNObservableBoolean observable = new RNObservableBoolean(key, initialValue, false);
-    RNObservable.RNObserver<Boolean> observer = new os1(this, prefKey);
+    RNObservable.RNObserver<Boolean> observer = new AdsPrefsObserver(this, prefKey);
     observers.add(observer);
     observable.addObserver(observer);
     return observable;
@@ -342,6 +342,6 @@ public class AdsManager implements EventBus.IEventHandler {
 
     // Stored so the delegate callbacks can report completion or failure for this request.
     this.adsCallback = adsCallback;
-    UIUtils.runOnUIThread(new ns1(this));
+    UIUtils.runOnUIThread(new InterstitialQueueRunnable(this));
   }
 }

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.at1;
-import com.chartboost.heliumsdk.impl.bt1;
+import com.chartboost.heliumsdk.impl.EosLogErrorHandler;
+import com.chartboost.heliumsdk.impl.EosAssignSubscriber;
 import com.chartboost.heliumsdk.impl.ys1;
-import com.chartboost.heliumsdk.impl.zs1;
+import com.chartboost.heliumsdk.impl.EOSLogEventResponseAction;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
@@ -209,7 +209,7 @@ public class EOSManager implements EOSJsonConstants {
             requestAttributes,
             environment
         ).subscribeOn(W2Schedulers.executorScheduler())
-         .subscribe(new bt1(this, shouldBroadcastAssignEvent, broadcastOptimization, shouldBroadcastPreviousResults));
+         .subscribe(new EosAssignSubscriber(this, shouldBroadcastAssignEvent, broadcastOptimization, shouldBroadcastPreviousResults));
     }
 
     /**
@@ -264,7 +264,7 @@ public class EOSManager implements EOSJsonConstants {
             attributes,
             environment
         ).subscribeOn(W2Schedulers.executorScheduler())
-         .subscribe(zs1.a, at1.a);
+         .subscribe(EOSLogEventResponseAction.INSTANCE, EosLogErrorHandler.INSTANCE);
     }
 
     public boolean hasUpdatedSuccessfullyAtLeastOnce() {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.ct1;
+import com.chartboost.heliumsdk.impl.FriendsGraphCallback;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -421,7 +421,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
     parameters.putInt("limit", 1000);
 
     if (isSessionValid()) {
-      GraphRequest.Callback graphCallback = new ct1(this, listener, friendsList);
+      GraphRequest.Callback graphCallback = new FriendsGraphCallback(this, listener, friendsList);
 
       GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/invitable_friends", graphCallback);
       request.setParameters(parameters);

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import com.chartboost.heliumsdk.impl.et1;
-import com.chartboost.heliumsdk.impl.ft1;
-import com.chartboost.heliumsdk.impl.gt1;
-import com.chartboost.heliumsdk.impl.ht1;
+import com.chartboost.heliumsdk.impl.SoloModeAlarmTask;
+import com.chartboost.heliumsdk.impl.AlarmRescheduleTask;
+import com.chartboost.heliumsdk.impl.GameAlarmScheduleRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.alarms.domain.SoloModeAlarmReceiver;
@@ -145,7 +145,7 @@ public class GameAlarmManager {
                         // A positive response time delays the bot reply; zero or immediate
                         // playback asks for the next move right away.
                         if (offlineSoloPlayResponseTime > 0 && (isImmediatePlayback == null || !isImmediatePlayback.booleanValue())) {
-                            UIUtils.runOnBackgroundThread(new ft1(this, offlineSoloPlayResponseTime, move, 1));
+                            UIUtils.runOnBackgroundThread(new SoloModeAlarmTask(this, offlineSoloPlayResponseTime, move, 1));
                         } else {
                             this.soloModeManager.refreshNextMoveInBackground(gameId);
                         }
@@ -204,7 +204,7 @@ public class GameAlarmManager {
         if (intExtra == 1) {
             this.soloModeManager.refreshNextMoveInBackground(longExtra);
             cancelAlarmClassicModeBotTurn(longExtra);
-            UIUtils.runOnBackgroundThread(new ht1(this, longExtra, intExtra));
+            UIUtils.runOnBackgroundThread(new GameAlarmScheduleRunnable(this, longExtra, intExtra));
         } else if (intExtra == 2) {
             this.soloModeManager.refreshNextMoveInBackground(longExtra);
             cancelAlarmFastModeBotTurn(longExtra);
@@ -228,8 +228,8 @@ public class GameAlarmManager {
     }
 
     public void resetAllSoloModeAlarms() {
-        UIUtils.runOnBackgroundThread(new ht1(this, 0, 1));
-        UIUtils.runOnBackgroundThread(new gt1(this));
+        UIUtils.runOnBackgroundThread(new GameAlarmScheduleRunnable(this, 0, 1));
+        UIUtils.runOnBackgroundThread(new AlarmRescheduleTask(this));
     }
 
     public void scheduleFastModeAlarm(Game game) {

@@ -3,9 +3,9 @@ package com.meldelix.wwf3.game.domain;
 import android.graphics.Bitmap;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.cx1;
-import com.chartboost.heliumsdk.impl.it1;
-import com.chartboost.heliumsdk.impl.jt1;
+import com.chartboost.heliumsdk.impl.MoveOrderComparator;
+import com.chartboost.heliumsdk.impl.GameMakeCurrentRunnable;
+import com.chartboost.heliumsdk.impl.OpponentUpdateTask;
 import com.chartboost.heliumsdk.impl.nt1;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
@@ -148,7 +148,7 @@ public class GameCenter extends AppModelCenter {
                 return;
             }
         }
-        UIUtils.runOnBackgroundThread(new jt1(this, game));
+        UIUtils.runOnBackgroundThread(new OpponentUpdateTask(this, game));
     }
 
     /**
@@ -163,7 +163,7 @@ public class GameCenter extends AppModelCenter {
             List<Move> moves = moveRepository.getMoves(gameId);
             // Sorting has to happen before the split, because both helpers assume their input is
             // already in move order.
-            Collections.sort(moves, cx1.a);
+            Collections.sort(moves, MoveOrderComparator.INSTANCE);
 
             List<Move> localMoves = getLocalMoves(moves);
             List<Move> nonLocalMoves = getNonLocalMoves(moves);
@@ -531,7 +531,7 @@ public class GameCenter extends AppModelCenter {
      * caller's thread.
      */
     public void setCurrentGame(long gameId, AppModelCallback<IGameManager> callback) {
-        new Thread(new it1(this, gameId, callback)).start();
+        new Thread(new GameMakeCurrentRunnable(this, gameId, callback)).start();
     }
 
     public void setCurrentGameManager(IGameManager games) {

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.chartboost.heliumsdk.impl.pt1;
+import com.chartboost.heliumsdk.impl.GameCreateRunnable;
 import com.facebook.react.bridge.Promise;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -165,7 +165,7 @@ public class GameCreateManager {
       GameData gameData = GameData.fromJson(gameDataJson.toString());
 
       // The game itself is created on a background thread.
-      UIUtils.runOnBackgroundThread(new pt1(this, gameId, defaultUserId, coachId, coachName, randomSeed, gameData, createType, promise));
+      UIUtils.runOnBackgroundThread(new GameCreateRunnable(this, gameId, defaultUserId, coachId, coachName, randomSeed, gameData, createType, promise));
     } catch (Exception ex) {
       // Any parse failure, including a missing key, resolves false instead of rejecting, so RN
       // must check the value.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.du1;
+import com.chartboost.heliumsdk.impl.MoveNotificationCallback;
 import com.chartboost.heliumsdk.impl.qt1;
 import com.google.common.base.Strings;
 import com.meldelix.wwf3.ActivityLifecycleListener;
@@ -912,7 +912,7 @@ public class GameNotificationManager
 						RNInlineNotificationHelper.showRNGameInlineNotif(title, gameId, opponent.serverId(), false);
 					}
 				} else {
-					this.loadNotificationBitmap(imageURL, new du1(GameNotificationManager.this, opponent, title,
+					this.loadNotificationBitmap(imageURL, new MoveNotificationCallback(GameNotificationManager.this, opponent, title,
 							moveIntent, soundURI, gameId, hasRichNotifContent, moveObject, notificationTitle, dismissIntent));
 				}
 				this.zTrackManager.ztCount(

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.game.domain;
 
 import android.content.Intent;
 
-import com.chartboost.heliumsdk.impl.cx1;
-import com.chartboost.heliumsdk.impl.ut1;
+import com.chartboost.heliumsdk.impl.MoveOrderComparator;
+import com.chartboost.heliumsdk.impl.SyncResultHandler;
 import com.chartboost.heliumsdk.impl.wt1;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -141,7 +141,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             int lastDate = Move.UNSET_VALUE;
             // Moves are sorted in place before being split, so both the local and non-local lists
             // keep the order set by that comparator.
-            Collections.sort(moves, cx1.a);
+            Collections.sort(moves, MoveOrderComparator.INSTANCE);
 
             List<Move> localMoves = this.gameCenter.getLocalMoves(moves);
             List<Move> nonLocalMoves = this.gameCenter.getNonLocalMoves(moves);
@@ -281,7 +281,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
 
     public void handleRNGameFetchResponse(final RemoteServiceSyncResult result, final RemoteServiceErrorCode error) {
         // The fetch result is handled off the calling thread.
-        UIUtils.runOnBackgroundThread(new ut1(this, result, error));
+        UIUtils.runOnBackgroundThread(new SyncResultHandler(this, result, error));
     }
 
     public void handleRNResyncGamesResponse(final RemoteServiceResyncResult result, RemoteServiceErrorCode error,

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.game.domain;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.cu1;
+import com.chartboost.heliumsdk.impl.MoveGameSimulationImpl;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -26,7 +26,7 @@ public abstract class MoveGameSimulation {
      * Returns the generated builder implementation.
      */
     public static Builder builder() {
-        return new cu1.b();
+        return new MoveGameSimulationImpl.Builder();
     }
 
     @AutoValue.Builder

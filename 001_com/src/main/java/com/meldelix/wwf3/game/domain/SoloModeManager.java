@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.chartboost.heliumsdk.impl.au1;
+import com.chartboost.heliumsdk.impl.OfflineMovePlayTask;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.common.utils.UIUtils;
@@ -119,7 +119,7 @@ public class SoloModeManager {
    */
   public void refreshNextMoveInBackground(final long gameId) {
     // Returns at once; the work runs on a background thread.
-    UIUtils.runOnBackgroundThread(new au1(this, gameId));
+    UIUtils.runOnBackgroundThread(new OfflineMovePlayTask(this, gameId));
   }
 
   /**

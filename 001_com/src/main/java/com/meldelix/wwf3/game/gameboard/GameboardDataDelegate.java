@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.gu1;
-import com.chartboost.heliumsdk.impl.hu1;
+import com.chartboost.heliumsdk.impl.FatalErrorTask;
+import com.chartboost.heliumsdk.impl.GamesOpenedTrackRunnable;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.ZTrackManager;
@@ -82,7 +82,7 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
     // Run on a background thread.
     {
       // Counter work that touches the game center is kept off the calling thread.
-      UIUtils.runOnBackgroundThread(new hu1(gameCenter, ztrackMgr));
+      UIUtils.runOnBackgroundThread(new GamesOpenedTrackRunnable(gameCenter, ztrackMgr));
     }
   }
 
@@ -284,7 +284,7 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
 
       // Errors for other games are ignored; the UI work runs on the main thread.
       if (move.getGameId() == currentGameId) {
-        UIUtils.runOnUIThread(new gu1(code, move));
+        UIUtils.runOnUIThread(new FatalErrorTask(code, move));
       }
     } catch (GameNotFoundException e) {
       Words2Application.getInstance().caughtException(e);

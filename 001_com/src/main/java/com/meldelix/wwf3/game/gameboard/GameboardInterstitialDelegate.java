@@ -2,10 +2,10 @@ package com.meldelix.wwf3.game.gameboard;
 
 import android.view.View;
 
-import com.chartboost.heliumsdk.impl.iu1;
-import com.chartboost.heliumsdk.impl.ju1;
-import com.chartboost.heliumsdk.impl.lu1;
-import com.chartboost.heliumsdk.impl.mu1;
+import com.chartboost.heliumsdk.impl.HouseAdRunnable;
+import com.chartboost.heliumsdk.impl.InterstitialPrecacheTask;
+import com.chartboost.heliumsdk.impl.InterstitialFinishedRunnable;
+import com.chartboost.heliumsdk.impl.InlineNotificationPopper;
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
@@ -171,14 +171,14 @@ public class GameboardInterstitialDelegate {
             // The flag handed to the state update is true when ads are not allowed at all, and
             // false when only the ads SDK has not started.
             final boolean adFailed = !isAdAllowed(false);
-            new lu1(this, adFailed).run();
+            new InterstitialFinishedRunnable(this, adFailed).run();
             return false;
         }
 
         // Offline counts as handled: the UI thread task runs and the method returns true, with no
         // ad request made.
         if (!mConnectivityManager.isConnected()) {
-            UIUtils.runOnUIThread(new iu1(this));
+            UIUtils.runOnUIThread(new HouseAdRunnable(this));
             return true;
         }
 
@@ -247,11 +247,11 @@ public class GameboardInterstitialDelegate {
      * and house ad close pass true, failure and skip pass false.
      */
     public static void runAdStateUpdate(GameboardInterstitialDelegate instance, boolean resetInterstitialScheduledInLastMoveFlag) {
-        new lu1(instance, resetInterstitialScheduledInLastMoveFlag).run();
+        new InterstitialFinishedRunnable(instance, resetInterstitialScheduledInLastMoveFlag).run();
     }
 
     public void precacheOnBackgroundThread() {
-        UIUtils.runOnBackgroundThread(new ju1(this));
+        UIUtils.runOnBackgroundThread(new InterstitialPrecacheTask(this));
     }
 
     public void createInterstitialAd() {
@@ -288,7 +288,7 @@ public class GameboardInterstitialDelegate {
                         Words2ZTrackHelper.getInstance().countAdDisplayedInterstitial(mInterstitialAd.getRequestId(), adSlot);
                     }
 
-                    UIUtils.runOnUIThread(new mu1(GameboardInterstitialDelegate.this));
+                    UIUtils.runOnUIThread(new InlineNotificationPopper(GameboardInterstitialDelegate.this));
                 }
 
                 @Override

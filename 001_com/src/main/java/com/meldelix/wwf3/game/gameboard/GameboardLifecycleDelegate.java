@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chartboost.heliumsdk.impl.nu1;
-import com.chartboost.heliumsdk.impl.ou1;
-import com.chartboost.heliumsdk.impl.pu1;
+import com.chartboost.heliumsdk.impl.GameboardAttachRunnable;
+import com.chartboost.heliumsdk.impl.HideGameboardRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -99,7 +99,7 @@ public class GameboardLifecycleDelegate {
     public boolean popGameboard() {
         // The delayed UI task is scheduled before the data and chat delegates are told; both steps
         // below run at once, not after the 300 ms delay.
-        UIUtils.runOnUIThreadDelayed(pu1.a, 300);
+        UIUtils.runOnUIThreadDelayed(HideGameboardRunnable.INSTANCE, 300);
         mGameboardDataDelegate.onGameboardPopped();
         mGameboardChatDelegate.stopListening();
         return true;
@@ -166,7 +166,7 @@ public class GameboardLifecycleDelegate {
         // posted.
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_ON_GAMEBOARD));
         mWords2GLSurfaceView.onAttachToGame();
-        UIUtils.runOnUIThread(new ou1(this));
+        UIUtils.runOnUIThread(new GameboardAttachRunnable(this));
     }
 
     public void onDetachFromGame() {

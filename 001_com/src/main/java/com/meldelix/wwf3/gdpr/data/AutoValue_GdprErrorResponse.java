@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.data;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.ru1;
+import com.chartboost.heliumsdk.impl.GdprErrorResponseValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_GdprErrorResponse extends ru1 {
+public final class AutoValue_GdprErrorResponse extends GdprErrorResponseValue {
   public AutoValue_GdprErrorResponse(
       @Nullable final String message,
       final long meldelixAccountId,

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.data;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.su1;
+import com.chartboost.heliumsdk.impl.GdprPinResponseValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_GdprPinResponse extends su1 {
+public final class AutoValue_GdprPinResponse extends GdprPinResponseValue {
   public AutoValue_GdprPinResponse(
       final int statusCode,
       @Nullable final String errorData,

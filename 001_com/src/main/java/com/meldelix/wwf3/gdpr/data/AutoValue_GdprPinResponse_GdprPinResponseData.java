@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.data;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.tu1;
+import com.chartboost.heliumsdk.impl.GdprPinResponseValue2;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_GdprPinResponse_GdprPinResponseData extends tu1 {
+public final class AutoValue_GdprPinResponse_GdprPinResponseData extends GdprPinResponseValue2 {
   public AutoValue_GdprPinResponse_GdprPinResponseData(
       final long appId,
       final long playerId,

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.data;
 
-import com.chartboost.heliumsdk.impl.zu1;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds zu1 from a base URL and a converter factory each time get is called; it caches nothing.
+ * Builds GdprServiceProvider from a base URL and a converter factory each time get is called; it caches nothing.
  */
-public final class GdprProvider_Factory implements Factory<zu1> {
+public final class GdprProvider_Factory implements Factory<GdprServiceProvider> {
   public final Provider<String> baseUrlProvider;
 
   public final Provider<MeldelixApiConverterFactory> converterFactoryProvider;
@@ -22,7 +22,7 @@ public final class GdprProvider_Factory implements Factory<zu1> {
   }
 
   @Override
-  public zu1 get() {
+  public GdprServiceProvider get() {
     return provideInstance(baseUrlProvider, converterFactoryProvider);
   }
 
@@ -31,18 +31,18 @@ public final class GdprProvider_Factory implements Factory<zu1> {
     return new GdprProvider_Factory(baseUrlProvider, converterFactoryProvider);
   }
 
-  public static zu1 provideInstance(Provider<String> baseUrlProvider,
+  public static GdprServiceProvider provideInstance(Provider<String> baseUrlProvider,
       Provider<MeldelixApiConverterFactory> converterFactoryProvider) {
     // Both providers are resolved on every call, so each result gets the values current at that
     // moment.
-    return new zu1(baseUrlProvider.get(), converterFactoryProvider.get());
+    return new GdprServiceProvider(baseUrlProvider.get(), converterFactoryProvider.get());
   }
 
   /**
-   * Builds a zu1 directly from values without using providers.
+   * Builds a GdprServiceProvider directly from values without using providers.
    */
-  public static zu1 newGdprProvider(String baseUrl,
+  public static GdprServiceProvider newGdprProvider(String baseUrl,
       MeldelixApiConverterFactory converterFactory) {
-    return new zu1(baseUrl, converterFactory);
+    return new GdprServiceProvider(baseUrl, converterFactory);
   }
 }

@@ -2,11 +2,11 @@ package com.meldelix.wwf3.gdpr.data;
 
 import android.content.Context;
 
-import com.chartboost.heliumsdk.impl.uu1;
-import com.chartboost.heliumsdk.impl.vu1;
+import com.chartboost.heliumsdk.impl.PinExtractor;
+import com.chartboost.heliumsdk.impl.GdprUrlFunc;
 import com.chartboost.heliumsdk.impl.wu1;
 import com.chartboost.heliumsdk.impl.xu1;
-import com.chartboost.heliumsdk.impl.zu1;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxrelay.Relay;
@@ -29,7 +29,7 @@ import rx.Observable;
 public class GdprRepository {
 
     public Gson gson;
-    public zu1 provider;
+    public GdprServiceProvider provider;
     public Relay<GdprUserState, GdprUserState> userStateRelay;
     public Relay<Long, Long> meldelixAccountIdRelay;
     public Context context;
@@ -40,7 +40,7 @@ public class GdprRepository {
 
     @Inject
     public GdprRepository(
-            zu1 provider,
+            GdprServiceProvider provider,
             @Named("gdpr_user_state_relay") Relay<GdprUserState, GdprUserState> userStateRelay,
             @Named("gdpr_meldelix_account_id_relay") Relay<Long, Long> meldelixAccountIdRelay,
             @Named("application_context") Context context,
@@ -98,7 +98,7 @@ public class GdprRepository {
     public Observable<String> fetchComplianceUrl(long meldelixAccountId) {
         // -1 means no account id is known, so no PIN is requested.
         if (meldelixAccountId == -1) {
-            return Observable.defer(new vu1(this));
+            return Observable.defer(new GdprUrlFunc(this));
         } else {
             return getGdprPin(meldelixAccountId).map(new xu1(this, meldelixAccountId));
         }
@@ -110,6 +110,6 @@ public class GdprRepository {
         // Asks the server to send back the current PIN if one already exists.
         body.put("send_current_if_exists", Boolean.TRUE);
         // appId is sent both as the app-id header and as the path segment.
-        return ((GdprService) baseProvider.service).fetchPin(appId, appId, meldelixAccountId, body).map(uu1.a);
+        return ((GdprService) baseProvider.service).fetchPin(appId, appId, meldelixAccountId, body).map(PinExtractor.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.data;
 
 import android.content.Context;
 
-import com.chartboost.heliumsdk.impl.zu1;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds GdprRepository; each get creates a new instance and resolves all seven providers.
  */
 public final class GdprRepository_Factory implements Factory<GdprRepository> {
-  public final Provider<zu1> gdprProvider;
+  public final Provider<GdprServiceProvider> gdprProvider;
 
   public final Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider;
 
@@ -29,7 +29,7 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
 
   public final Provider<ExceptionLogger> exceptionLoggerProvider;
 
-  public GdprRepository_Factory(Provider<zu1> gdprProvider,
+  public GdprRepository_Factory(Provider<GdprServiceProvider> gdprProvider,
       Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider,
       Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider,
       Provider<Integer> appIdProvider, Provider<Gson> gsonProvider,
@@ -48,7 +48,7 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
     return provideInstance(gdprProvider, userStateRelayProvider, meldelixAccountIdRelayProvider, contextProvider, appIdProvider, gsonProvider, exceptionLoggerProvider);
   }
 
-  public static GdprRepository_Factory create(Provider<zu1> gdprProvider,
+  public static GdprRepository_Factory create(Provider<GdprServiceProvider> gdprProvider,
       Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider,
       Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider,
       Provider<Integer> appIdProvider, Provider<Gson> gsonProvider,
@@ -56,7 +56,7 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
     return new GdprRepository_Factory(gdprProvider, userStateRelayProvider, meldelixAccountIdRelayProvider, contextProvider, appIdProvider, gsonProvider, exceptionLoggerProvider);
   }
 
-  public static GdprRepository provideInstance(Provider<zu1> gdprProvider,
+  public static GdprRepository provideInstance(Provider<GdprServiceProvider> gdprProvider,
       Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider,
       Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider,
       Provider<Integer> appIdProvider, Provider<Gson> gsonProvider,
@@ -67,12 +67,12 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
   }
 
   /**
-   * Takes provider as Object and casts it to zu1, so any other type fails with ClassCastException
+   * Takes provider as Object and casts it to GdprServiceProvider, so any other type fails with ClassCastException
    * at runtime.
    */
   public static GdprRepository newGdprRepository(Object provider,
       Relay<GdprUserState, GdprUserState> userStateRelay, Relay<Long, Long> meldelixAccountIdRelay,
       Context context, int appId, Gson gson, ExceptionLogger exceptionLogger) {
-    return new GdprRepository((zu1) provider, userStateRelay, meldelixAccountIdRelay, context, appId, gson, exceptionLogger);
+    return new GdprRepository((GdprServiceProvider) provider, userStateRelay, meldelixAccountIdRelay, context, appId, gson, exceptionLogger);
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.data;
 
-import com.chartboost.heliumsdk.impl.yu1;
+import com.chartboost.heliumsdk.impl.MeldelixAccountIdSupplier;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.user.domain.IUserCenter;
@@ -33,6 +33,6 @@ public class GetGdprMeldelixAccountIdUseCase extends UseCase<Long, Void> {
     @Override
     public Observable<Long> buildUseCaseObservable(Void param) {
         // Deferred so the work runs per subscription, on the schedulers passed to the base class.
-        return Observable.defer(new yu1(this));
+        return Observable.defer(new MeldelixAccountIdSupplier(this));
     }
 }

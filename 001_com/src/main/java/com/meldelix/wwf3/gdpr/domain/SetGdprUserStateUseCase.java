@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.domain;
 
-import com.chartboost.heliumsdk.impl.bv1;
+import com.chartboost.heliumsdk.impl.SetGdprUserStateCall;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.gdpr.data.GdprRepository;
@@ -31,6 +31,6 @@ public class SetGdprUserStateUseCase extends UseCase<GdprUserState, GdprUserStat
     public Observable<GdprUserState> buildUseCaseObservable(GdprUserState gdprUserState) {
         // defer postpones the work until subscription, so building the observable has no side
         // effect and each subscription repeats the write.
-        return Observable.defer(new bv1(this, gdprUserState));
+        return Observable.defer(new SetGdprUserStateCall(this, gdprUserState));
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.lv1;
+import com.chartboost.heliumsdk.impl.GdprIdTextAction;
 import com.chartboost.heliumsdk.impl.mv1;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.base.uistring.UIStringFactory;
@@ -33,6 +33,6 @@ public class GdprMeldelixIdPresenter extends TextDescriptionPresenter {
     super.onAttachedToAdapter();
     // The lookup starts on every adapter attachment, not once per instance. Attaching the row
     // again runs the use case again.
-    this.meldelixIdUseCase.execute(null, new lv1(this), new mv1(this));
+    this.meldelixIdUseCase.execute(null, new GdprIdTextAction(this), new mv1(this));
   }
 }

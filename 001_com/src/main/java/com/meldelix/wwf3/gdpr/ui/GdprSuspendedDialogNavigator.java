@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.ui;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.kv1;
+import com.chartboost.heliumsdk.impl.GdprSuspendedDialogAction;
 import com.meldelix.wwf3.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 /**
  * Shows a loading dialog, fetches the GDPR Meldelix account id, then hands the dialog and activity to
- * kv1 to continue.
+ * GdprSuspendedDialogAction to continue.
  */
 public class GdprSuspendedDialogNavigator extends BaseNavigator<GdprSuspendedDialogNavigatorData> {
 
@@ -48,7 +48,7 @@ public class GdprSuspendedDialogNavigator extends BaseNavigator<GdprSuspendedDia
             dialogView.show();
 
             // Fetches the account id; the callback continues with the loading dialog and activity.
-            accountIdUseCase.execute(null, new kv1(this, dialogView, activity));
+            accountIdUseCase.execute(null, new GdprSuspendedDialogAction(this, dialogView, activity));
         }
 
     }

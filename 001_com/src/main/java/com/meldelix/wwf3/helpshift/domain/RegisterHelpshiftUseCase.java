@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.helpshift.domain;
 
-import com.chartboost.heliumsdk.impl.qv1;
+import com.chartboost.heliumsdk.impl.HelpshiftRegisterFunc;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.common.network.utils.RetryWithDelay;
@@ -43,7 +43,7 @@ public class RegisterHelpshiftUseCase extends UseCase<Boolean, Void> {
   public Observable<Boolean> buildUseCaseObservable(Void dataSource) {
 
     // Registration is deferred until subscription and retried on failure.
-    return Observable.defer(new qv1(this))
+    return Observable.defer(new HelpshiftRegisterFunc(this))
             .retryWhen(new RetryWithDelay(2, 1000));
   }
 }

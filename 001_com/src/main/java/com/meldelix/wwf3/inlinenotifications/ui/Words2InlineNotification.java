@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chartboost.heliumsdk.impl.uv1;
-import com.chartboost.heliumsdk.impl.vv1;
+import com.chartboost.heliumsdk.impl.HideNotificationRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
@@ -444,7 +444,7 @@ public class Words2InlineNotification extends InlineNotification {
 
     // The follow-up work after removal is posted to the UI thread, so remove() may be called from
     // any thread.
-    UIUtils.runOnUIThread(new vv1(this));
+    UIUtils.runOnUIThread(new HideNotificationRunnable(this));
   }
 
   public void setClickListener(OnClickListener clickListener) {

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory.data;
 
-import com.chartboost.heliumsdk.impl.yv1;
+import com.chartboost.heliumsdk.impl.IntermediateStateValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Value class for the move index, user id and partial moves list.
  */
-public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState extends yv1 {
+public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState extends IntermediateStateValue {
     public AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState(int moveIndex, int userId,
             List<UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove> partialMoves) {
         super(moveIndex, userId, partialMoves);

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory.data;
 
-import com.chartboost.heliumsdk.impl.aw1;
+import com.chartboost.heliumsdk.impl.TileIdsMetaData;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Value class wrapping the single tile ids string.
  */
-public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove_MetaData extends aw1 {
+public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove_MetaData extends TileIdsMetaData {
     public AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove_MetaData(String tileIds) {
         super(tileIds);
     }

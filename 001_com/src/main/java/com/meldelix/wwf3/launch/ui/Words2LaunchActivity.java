@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.vw1;
+import com.chartboost.heliumsdk.impl.D1NotificationRunnable;
 import com.chartboost.heliumsdk.impl.ww1;
 import com.facebook.FacebookSdk;
 import com.meldelix.wwf3.ActivityManager;
@@ -414,7 +414,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
    * startLoginFlowEntry relies on hardGatePassed having been set first.
    */
   public void passHardGate() {
-    UIUtils.runOnBackgroundThread(new vw1(this));
+    UIUtils.runOnBackgroundThread(new D1NotificationRunnable(this));
 
     waitingForNetwork =  false;
     waitingForExperiments = false;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.log.data;
 
-import com.chartboost.heliumsdk.impl.yw1;
+import com.chartboost.heliumsdk.impl.PerformanceLogRequestValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -12,7 +12,7 @@ import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import java.io.IOException;
 import java.util.List;
 
-public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest extends yw1 {
+public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest extends PerformanceLogRequestValue {
 
   public AutoValue_WFLogRequestBodyData_LogPerformanceRequest(
       final List<WFPerformanceMetric> payload) {

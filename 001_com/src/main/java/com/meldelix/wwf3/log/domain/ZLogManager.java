@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.log.domain;
 
-import com.chartboost.heliumsdk.impl.bx1;
+import com.chartboost.heliumsdk.impl.ZLogErrorHandler;
 import com.google.gson.JsonObject;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class ZLogManager implements EventBus.IEventHandler {
                     for (JsonObject jsonObject : jsonObjects) {
                         logProvider.logEventSingle(jsonObject, "default")
                                 .subscribeOn(W2Schedulers.executorScheduler())
-                                .subscribe(new LogResponseAction(), bx1.a);
+                                .subscribe(new LogResponseAction(), ZLogErrorHandler.INSTANCE);
                     }
                 }, Actions.empty());
     }
@@ -108,7 +108,7 @@ public class ZLogManager implements EventBus.IEventHandler {
         // Bypasses the buffer and uses the entry's own level.
         logProvider.logEventSingle(log.jsonValue(), log.level())
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(Actions.empty(), bx1.a);
+                .subscribe(Actions.empty(), ZLogErrorHandler.INSTANCE);
     }
 
     private static class LogResponseAction implements Action1<Response<Void>> {

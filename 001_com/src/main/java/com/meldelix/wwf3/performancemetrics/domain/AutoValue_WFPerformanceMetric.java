@@ -2,7 +2,7 @@ package com.meldelix.wwf3.performancemetrics.domain;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.lx1;
+import com.chartboost.heliumsdk.impl.PerformanceMetricValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * SerializedName annotations on the abstract class.
  */
 @SuppressWarnings("ALL")
-public final class AutoValue_WFPerformanceMetric extends lx1 {
+public final class AutoValue_WFPerformanceMetric extends PerformanceMetricValue {
     /**
      * All field storage and null checks live in the superclass; this constructor only forwards its
      * arguments in the declared order.

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.performancemetrics.domain;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.lx1;
+import com.chartboost.heliumsdk.impl.PerformanceMetricValue;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -70,7 +70,7 @@ public abstract class WFPerformanceMetric {
      */
     public static Builder builder() {
         // Returns the concrete builder defined by the superclass of the generated value class.
-        return new lx1.a();
+        return new PerformanceMetricValue.Builder();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.performancemetrics.domain;
 
-import com.chartboost.heliumsdk.impl.ox1;
+import com.chartboost.heliumsdk.impl.FrameTimeFindingsValue;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -29,7 +29,7 @@ public abstract class WFPerformanceMetricFrameTimeFindings {
      */
     public static Builder builder() {
         // Returns the concrete builder from the generated implementation.
-        return new ox1.b();
+        return new FrameTimeFindingsValue.Builder();
     }
 
     /**

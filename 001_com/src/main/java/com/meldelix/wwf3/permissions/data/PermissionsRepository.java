@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.permissions.data;
 
-import com.chartboost.heliumsdk.impl.qx1;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
 
 import javax.inject.Inject;
 
@@ -11,10 +11,10 @@ import rx.functions.Func0;
  * Stores per-permission request history under keys prefixed with the permission name.
  */
 public class PermissionsRepository {
-    public qx1 storage;
+    public PreferencesHolder storage;
 
     @Inject
-    public PermissionsRepository(qx1 storage) {
+    public PermissionsRepository(PreferencesHolder storage) {
         this.storage = storage;
     }
 
@@ -24,7 +24,7 @@ public class PermissionsRepository {
         return Observable.defer(new Func0<Observable<Long>>() {
             @Override
             public Observable<Long> call() {
-                return Observable.just(storage.a.getLong(permissionName + "_last_requested_timestamp", 0));
+                return Observable.just(storage.preferences.getLong(permissionName + "_last_requested_timestamp", 0));
             }
         });
     }
@@ -33,7 +33,7 @@ public class PermissionsRepository {
         return Observable.defer(new Func0<Observable<Integer>>() {
             @Override
             public Observable<Integer> call() {
-                return Observable.just(storage.a.getInt(permissionName + "_number_of_requests", 0));
+                return Observable.just(storage.preferences.getInt(permissionName + "_number_of_requests", 0));
             }
         });
     }
@@ -44,7 +44,7 @@ public class PermissionsRepository {
             public Observable<Long> call() {
                 // Nothing is written until the Observable is subscribed; apply() returns before
                 // the write reaches disk.
-                storage.a.edit().putLong(permissionName + "_last_requested_timestamp", timestamp).apply();
+                storage.preferences.edit().putLong(permissionName + "_last_requested_timestamp", timestamp).apply();
                 return Observable.just(timestamp);
             }
         });
@@ -57,7 +57,7 @@ public class PermissionsRepository {
         return Observable.defer(new Func0<Observable<Integer>>() {
             @Override
             public Observable<Integer> call() {
-                storage.a.edit().putInt(permissionName + "_number_of_requests", numberOfRequests).apply();
+                storage.preferences.edit().putInt(permissionName + "_number_of_requests", numberOfRequests).apply();
                 return Observable.just(numberOfRequests);
             }
         });

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.permissions.data;
 
-import com.chartboost.heliumsdk.impl.qx1;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
 
 import dagger.internal.Factory;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class PermissionsRepository_Factory implements Factory<PermissionsRepository>
 
 {
-  public final Provider<qx1> storageProvider;
+  public final Provider<PreferencesHolder> storageProvider;
 
-  public PermissionsRepository_Factory(Provider<qx1> storageProvider) {
+  public PermissionsRepository_Factory(Provider<PreferencesHolder> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -27,18 +27,18 @@ public final class PermissionsRepository_Factory implements Factory<PermissionsR
   /**
    * Calls the provider on every invocation, so a new repository is created on each call.
    */
-  public static PermissionsRepository provideInstance(Provider<qx1> storageProvider) {
+  public static PermissionsRepository provideInstance(Provider<PreferencesHolder> storageProvider) {
     return new PermissionsRepository(storageProvider.get());
   }
 
-  public static PermissionsRepository_Factory create(Provider<qx1> storageProvider) {
+  public static PermissionsRepository_Factory create(Provider<PreferencesHolder> storageProvider) {
          return new PermissionsRepository_Factory(storageProvider)
          ;
        }
 
-  /** Proxies {@link PermissionsRepository#PermissionsRepository(qx1)}. */
+  /** Proxies {@link PermissionsRepository#PermissionsRepository(PreferencesHolder)}. */
   public static PermissionsRepository newPermissionsRepository(Object storage) {
-         return new PermissionsRepository((qx1) storage)
+         return new PermissionsRepository((PreferencesHolder) storage)
          ;
   }
 }

@@ -2,16 +2,16 @@ package com.meldelix.wwf3.permissions.data;
 
 import android.content.SharedPreferences;
 
-import com.chartboost.heliumsdk.impl.qx1;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a qx1 around the SharedPreferences supplied by the provider.
+ * Builds a PreferencesHolder around the SharedPreferences supplied by the provider.
  */
-public final class PermissionsStorage_Factory implements Factory<qx1>
+public final class PermissionsStorage_Factory implements Factory<PreferencesHolder>
 
 {
   public final Provider<SharedPreferences> preferencesProvider;
@@ -21,7 +21,7 @@ public final class PermissionsStorage_Factory implements Factory<qx1>
   }
 
   @Override
-  public qx1 get() {
+  public PreferencesHolder get() {
     return
         provideInstance(preferencesProvider);
   }
@@ -30,8 +30,8 @@ public final class PermissionsStorage_Factory implements Factory<qx1>
    * The provider is queried on every call, so each result wraps whatever preferences it returns
    * then.
    */
-  public static qx1 provideInstance(Provider<SharedPreferences> preferencesProvider) {
-    return new qx1(preferencesProvider.get());
+  public static PreferencesHolder provideInstance(Provider<SharedPreferences> preferencesProvider) {
+    return new PreferencesHolder(preferencesProvider.get());
   }
 
   public static PermissionsStorage_Factory create(Provider<SharedPreferences> preferencesProvider) {
@@ -39,9 +39,9 @@ public final class PermissionsStorage_Factory implements Factory<qx1>
          ;
        }
 
-  /** Proxies {@link qx1#qx1(SharedPreferences)}. */
-  public static qx1 newPermissionsStorage(SharedPreferences preferences) {
-         return new qx1(preferences)
+  /** Proxies {@link PreferencesHolder#PreferencesHolder(SharedPreferences)}. */
+  public static PreferencesHolder newPermissionsStorage(SharedPreferences preferences) {
+         return new PreferencesHolder(preferences)
          ;
   }
 }

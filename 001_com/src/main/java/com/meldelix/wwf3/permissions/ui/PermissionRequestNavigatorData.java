@@ -3,7 +3,7 @@ package com.meldelix.wwf3.permissions.ui;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.chartboost.heliumsdk.impl.rx1;
+import com.chartboost.heliumsdk.impl.PermissionRequestNavigatorDataValue;
 import com.google.auto.value.AutoValue;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +53,7 @@ public abstract class PermissionRequestNavigatorData {
    * be left unset because they are nullable. The other fields must be set before build().
    */
   public static Builder builder(){
-    return new rx1.b()
+    return new PermissionRequestNavigatorDataValue.Builder()
                .checkForPrePrompt(true);
   }
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import com.chartboost.heliumsdk.impl.sx1;
-import com.chartboost.heliumsdk.impl.tx1;
-import com.chartboost.heliumsdk.impl.ux1;
-import com.chartboost.heliumsdk.impl.vx1;
+import com.chartboost.heliumsdk.impl.PermissionDeclinedNotifier;
+import com.chartboost.heliumsdk.impl.PermissionGrantedRunnable;
+import com.chartboost.heliumsdk.impl.PermissionDialogCallback;
+import com.chartboost.heliumsdk.impl.PermissionCancelListener;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.R;
@@ -75,9 +75,9 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
     boolean displayCustomPermissionDialog = data.checkForPrePrompt() &&
             ActivityCompat.shouldShowRequestPermissionRationale(activity, data.permission());
     if (displayCustomPermissionDialog) {
-      TwoButtonDialogPresenter dialogPresenter = new TwoButtonDialogPresenter(new ux1(this, activity));
+      TwoButtonDialogPresenter dialogPresenter = new TwoButtonDialogPresenter(new PermissionDialogCallback(this, activity));
 
-      dialogPresenter.setCancelListener(new vx1(this));
+      dialogPresenter.setCancelListener(new PermissionCancelListener(this));
 
       dialogPresenter.setTitle(activity.getString(this.data.permissionDialogTitle()),
               activity.getString(this.data.permissionDialogMessage()),
@@ -122,7 +122,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 
     navigator.updatePermissionUseCase.execute(data.permission());
 
-    UIUtils.runOnUIThreadImmediate(new sx1(navigator));
+    UIUtils.runOnUIThreadImmediate(new PermissionDeclinedNotifier(navigator));
   }
 
   @Override
@@ -155,7 +155,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
                 .includeTimestamp(true)
                 .build());
 
-        UIUtils.runOnUIThreadImmediate(new tx1(this));
+        UIUtils.runOnUIThreadImmediate(new PermissionGrantedRunnable(this));
       } else {
         taxonomyUseCase.execute(Words2ZTrackEvent.builder()
                 .counter("flows")
@@ -167,7 +167,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
                 .includeTimestamp(true)
                 .build());
 
-        UIUtils.runOnUIThreadImmediate(new sx1(this));
+        UIUtils.runOnUIThreadImmediate(new PermissionDeclinedNotifier(this));
       }
     }
   }

@@ -6,13 +6,13 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.ay1;
-import com.chartboost.heliumsdk.impl.by1;
-import com.chartboost.heliumsdk.impl.cy1;
-import com.chartboost.heliumsdk.impl.dy1;
+import com.chartboost.heliumsdk.impl.ShowPopupTask;
+import com.chartboost.heliumsdk.impl.PopupManagerCheckRunnable;
+import com.chartboost.heliumsdk.impl.PopupVisibilityObserver;
+import com.chartboost.heliumsdk.impl.TryShowPopupRunnable;
 import com.chartboost.heliumsdk.impl.wx1;
 import com.chartboost.heliumsdk.impl.xx1;
-import com.chartboost.heliumsdk.impl.yx1;
+import com.chartboost.heliumsdk.impl.PopupQueueRunnable;
 import com.chartboost.heliumsdk.impl.zx1;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.Words2Application;
@@ -259,7 +259,7 @@ public class PopupManager
         continue;
       }
       if (container.getReceiver().onQuery(popupId) == QueryState.WANT_TO_SHOW) {
-        new Handler(Looper.getMainLooper()).post(new ay1(this, event, popupId));
+        new Handler(Looper.getMainLooper()).post(new ShowPopupTask(this, event, popupId));
         return true;
       }
       container.queryState = QueryState.DOESNT_WANT_TO_SHOW;
@@ -388,7 +388,7 @@ public class PopupManager
     this.popupOrder = new ArrayList<>();
 
     rnShowingPopup = new RNObservableBoolean("popups.isRnShowingPopup", false, false);
-    rnShowingObserver = new cy1(this);
+    rnShowingObserver = new PopupVisibilityObserver(this);
     rnShowingPopup.addObserver(rnShowingObserver);
 
     nativeShowingPopup = new RNObservableBoolean("popups.isNativeShowingPopup", false);
@@ -682,7 +682,7 @@ public class PopupManager
       }
       break;
     case GAMES_SYNC_FIRST_UPDATE:
-      this.handler.post(new by1(this));
+      this.handler.post(new PopupManagerCheckRunnable(this));
       break;
     case MAIN_ACTIVITY_SPLASH_DISMISSED:
       this.eventBus.deregisterEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
@@ -745,7 +745,7 @@ public class PopupManager
 
   public void popupDismissed()
   {
-    handler.post(new yx1(this));
+    handler.post(new PopupQueueRunnable(this));
   }
 
   /**
@@ -802,7 +802,7 @@ public class PopupManager
       return;
     }
 
-    this.handler.post(new dy1(this, event));
+    this.handler.post(new TryShowPopupRunnable(this, event));
   }
 
   public void unsuppressPopups()

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 import android.content.res.Resources;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.sy1;
-import com.chartboost.heliumsdk.impl.ty1;
+import com.chartboost.heliumsdk.impl.ShowPrestitialRunnable;
+import com.chartboost.heliumsdk.impl.PromiseResolveRunnable2;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -97,7 +97,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showPrestitial(final Promise promise) {
-        UIUtils.runOnUIThread(new sy1(this, promise));
+        UIUtils.runOnUIThread(new ShowPrestitialRunnable(this, promise));
     }
 
     @ReactMethod
@@ -118,6 +118,6 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void onAdFinished(Promise promise) {
-        mAdsManager.performActionAfterAdFinishesIfNeeded(new ty1(promise));
+        mAdsManager.performActionAfterAdFinishesIfNeeded(new PromiseResolveRunnable2(promise));
     }
 }

@@ -6,12 +6,12 @@ import android.os.Debug;
 
 import androidx.core.app.ActivityCompat;
 
-import com.chartboost.heliumsdk.impl.az1;
-import com.chartboost.heliumsdk.impl.uy1;
-import com.chartboost.heliumsdk.impl.vy1;
+import com.chartboost.heliumsdk.impl.HideSplashTask;
+import com.chartboost.heliumsdk.impl.DebugMenuRunnable;
+import com.chartboost.heliumsdk.impl.LogoutRunnable2;
 import com.chartboost.heliumsdk.impl.wy1;
 import com.chartboost.heliumsdk.impl.xy1;
-import com.chartboost.heliumsdk.impl.yy1;
+import com.chartboost.heliumsdk.impl.LogoutRunnable;
 import com.chartboost.heliumsdk.impl.zy1;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
@@ -67,7 +67,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void showDebugMenu() {
-        UIUtils.runOnUIThread(new uy1(this));
+        UIUtils.runOnUIThread(new DebugMenuRunnable(this));
     }
 
     @ReactMethod
@@ -164,12 +164,12 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void logout(boolean showAlert, final Promise promise) {
-        UIUtils.runOnUIThread(new vy1(this, promise));
+        UIUtils.runOnUIThread(new LogoutRunnable2(this, promise));
     }
 
     @ReactMethod
     public void finishLogout() {
-        UIUtils.runOnUIThread(new yy1(this));
+        UIUtils.runOnUIThread(new LogoutRunnable(this));
     }
 
     @ReactMethod
@@ -192,6 +192,6 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void dismissSplashScreen() {
-        UIUtils.runOnUIThread(new az1(this));
+        UIUtils.runOnUIThread(new HideSplashTask(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.bz1;
-import com.chartboost.heliumsdk.impl.cz1;
+import com.chartboost.heliumsdk.impl.SetNextDailyChallengeRunnable;
+import com.chartboost.heliumsdk.impl.DailyChallengeShowRunnable;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -48,12 +48,12 @@ public class RNDailyChallengeBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void showDailyChallengeGame() {
-    UIUtils.runOnUIThread(new cz1(this));
+    UIUtils.runOnUIThread(new DailyChallengeShowRunnable(this));
   }
 
   @ReactMethod
   public void setNextDailyChallengeGame(String gameModel) {
-    UIUtils.runOnUIThread(new bz1(this, gameModel));
+    UIUtils.runOnUIThread(new SetNextDailyChallengeRunnable(this, gameModel));
   }
 
   @ReactMethod

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.dz1;
+import com.chartboost.heliumsdk.impl.PreAuthExperimentAction;
 import com.chartboost.heliumsdk.impl.ez1;
-import com.chartboost.heliumsdk.impl.fz1;
-import com.chartboost.heliumsdk.impl.gz1;
+import com.chartboost.heliumsdk.impl.PostMovesEventRunnable;
+import com.chartboost.heliumsdk.impl.SyncRefreshTask;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
@@ -117,7 +117,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         mEosManager.getOptimizationObservable("wwf3_zis_auth")
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new dz1(this));
+                .subscribe(new PreAuthExperimentAction(this));
     }
 
     // RNHelper.RNDataSyncHelper impl
@@ -262,7 +262,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
      * are not merged.
      */
     public void doGameSync(final SyncService.SyncServicePollType pollType, final String pollSource) {
-        Runnable runnable = new gz1(this, pollType, pollSource);
+        Runnable runnable = new SyncRefreshTask(this, pollType, pollSource);
         Thread thread = new Thread(runnable);
         thread.setName("gameslist_refresh");
         thread.start();
@@ -287,7 +287,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
             // and no event is sent.
             JSONObject json = new JSONObject();
             json.put("move", mRNConverter.convertMoveToRN(move));
-            UIUtils.runOnUIThread(new fz1(this, json));
+            UIUtils.runOnUIThread(new PostMovesEventRunnable(this, json));
         } catch (JSONException e) {
             Log.w("RNGLDataSyncHelper", "Error serializing move for RN", e);
         }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.hz1;
+import com.chartboost.heliumsdk.impl.DismissGameBoardRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -70,7 +70,7 @@ public class RNDeepLinkBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void dismissGameBoard(Promise callback) {
-    UIUtils.runOnUIThread(new hz1(this, callback));
+    UIUtils.runOnUIThread(new DismissGameBoardRunnable(this, callback));
   }
 
   @ReactMethod

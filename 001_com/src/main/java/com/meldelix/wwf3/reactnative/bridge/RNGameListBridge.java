@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.iz1;
+import com.chartboost.heliumsdk.impl.ShowWordRivalsRunnable;
 import com.chartboost.heliumsdk.impl.jz1;
 import com.chartboost.heliumsdk.impl.kz1;
-import com.chartboost.heliumsdk.impl.lz1;
+import com.chartboost.heliumsdk.impl.SendMoveResponseRunnable;
 import com.chartboost.heliumsdk.impl.mz1;
-import com.chartboost.heliumsdk.impl.nz1;
+import com.chartboost.heliumsdk.impl.GameListViewAppearTask;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -80,7 +80,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void onViewAppear() {
-    UIUtils.runOnUIThread(new nz1(this));
+    UIUtils.runOnUIThread(new GameListViewAppearTask(this));
   }
 
   @ReactMethod
@@ -116,7 +116,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void showWordRivals(Double wordRivalsGameId) {
-    UIUtils.runOnUIThread(new iz1(this, wordRivalsGameId));
+    UIUtils.runOnUIThread(new ShowWordRivalsRunnable(this, wordRivalsGameId));
   }
   @ReactMethod
   public void handleNewMoveResponse(ReadableMap response) {
@@ -138,7 +138,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   public void handleSendMoveToRNResponse(ReadableMap params, Double coordinateX, String coordinateY) {
     // This is posted to a background thread, so its ordering relative to other calls on this
     // bridge is not guaranteed.
-    UIUtils.runOnBackgroundThread(new lz1(this, params, coordinateX, coordinateY));
+    UIUtils.runOnBackgroundThread(new SendMoveResponseRunnable(this, params, coordinateX, coordinateY));
   }
   @ReactMethod
   public void handleCreateGameResponse(ReadableMap returnedGame, Promise callback) {

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.oz1;
-import com.chartboost.heliumsdk.impl.pz1;
+import com.chartboost.heliumsdk.impl.DisableRNTouchesRunnable;
+import com.chartboost.heliumsdk.impl.DisableBackButtonRunnable;
 import com.chartboost.heliumsdk.impl.qz1;
-import com.chartboost.heliumsdk.impl.rz1;
-import com.chartboost.heliumsdk.impl.sz1;
-import com.chartboost.heliumsdk.impl.tz1;
+import com.chartboost.heliumsdk.impl.RNGameboardTouchRunnable;
+import com.chartboost.heliumsdk.impl.GameboardNavigatedRunnable;
+import com.chartboost.heliumsdk.impl.PauseGlSurfaceRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -41,12 +41,12 @@ public class RNGameboardBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void enableRNTouches() {
-    UIUtils.runOnUIThread(new rz1(this));
+    UIUtils.runOnUIThread(new RNGameboardTouchRunnable(this));
   }
 
   @ReactMethod
   public void disableRNTouches() {
-    UIUtils.runOnUIThread(new oz1(this));
+    UIUtils.runOnUIThread(new DisableRNTouchesRunnable(this));
   }
 
   @ReactMethod
@@ -57,7 +57,7 @@ public class RNGameboardBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void cancelTouchesAndDisableBackButton() {
-    UIUtils.runOnUIThread(pz1.a);
+    UIUtils.runOnUIThread(DisableBackButtonRunnable.INSTANCE);
   }
 
   // called in JS via NativeModules
@@ -73,12 +73,12 @@ public class RNGameboardBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void onViewAppear() {
-    UIUtils.runOnUIThread(sz1.a);
+    UIUtils.runOnUIThread(GameboardNavigatedRunnable.INSTANCE);
   }
 
   @ReactMethod
   public void onViewDisappear() {
-    UIUtils.runOnUIThread(tz1.a);
+    UIUtils.runOnUIThread(PauseGlSurfaceRunnable.INSTANCE);
   }
 
   /**

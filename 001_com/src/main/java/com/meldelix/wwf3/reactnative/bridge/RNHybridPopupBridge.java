@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.uz1;
+import com.chartboost.heliumsdk.impl.ForceUpdateNotifier;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -36,6 +36,6 @@ public class RNHybridPopupBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void notifyBlockByForceUpdateChange(Boolean enabled) {
-    UIUtils.runOnUIThread(new uz1(this, enabled));
+    UIUtils.runOnUIThread(new ForceUpdateNotifier(this, enabled));
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.vz1;
+import com.chartboost.heliumsdk.impl.LeaderboardUiBlockRunnable;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -48,6 +48,6 @@ public class RNLeaderboardBridge extends ReactContextBaseJavaModule {
   public void shareLeaderboard(String fileName, String taxonomy, double userScore) {
     // The taxonomy argument is not passed to the task. The share runs on the UI thread and this
     // method returns before it completes.
-    UIUtils.runOnUIThread(new vz1(this, userScore, fileName));
+    UIUtils.runOnUIThread(new LeaderboardUiBlockRunnable(this, userScore, fileName));
   }
 }

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.a02;
-import com.chartboost.heliumsdk.impl.b02;
+import com.chartboost.heliumsdk.impl.ObservableSetFromJsTask;
+import com.chartboost.heliumsdk.impl.ObservableLookupTask;
 import com.chartboost.heliumsdk.impl.xz1;
-import com.chartboost.heliumsdk.impl.yz1;
+import com.chartboost.heliumsdk.impl.ObservableSetRunnable;
 import com.chartboost.heliumsdk.impl.zz1;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
@@ -40,7 +40,7 @@ public class RNObservableBridge extends ReactContextBaseJavaModule implements Re
   public void get(String reactKey, Promise promise) {
     // The lookup runs on the UI thread, and the promise is settled by that posted task, not by
     // this method.
-    UIUtils.runOnUIThread(new b02(this, reactKey, promise));
+    UIUtils.runOnUIThread(new ObservableLookupTask(this, reactKey, promise));
   }
 
   @Override
@@ -59,7 +59,7 @@ public class RNObservableBridge extends ReactContextBaseJavaModule implements Re
 
   @ReactMethod
   public void setDouble(Double nativeValue, String reactKey) {
-    UIUtils.runOnUIThread(new yz1(this, reactKey, nativeValue));
+    UIUtils.runOnUIThread(new ObservableSetRunnable(this, reactKey, nativeValue));
   }
 
   @ReactMethod
@@ -69,6 +69,6 @@ public class RNObservableBridge extends ReactContextBaseJavaModule implements Re
 
   @ReactMethod
   public void setString(String nativeValue, String reactKey) {
-    UIUtils.runOnUIThread(new a02(this, reactKey, nativeValue));
+    UIUtils.runOnUIThread(new ObservableSetFromJsTask(this, reactKey, nativeValue));
   }
 }

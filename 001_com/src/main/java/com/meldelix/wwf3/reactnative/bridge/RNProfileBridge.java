@@ -2,8 +2,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.d02;
-import com.chartboost.heliumsdk.impl.e02;
+import com.chartboost.heliumsdk.impl.ProfileHelpRunnable;
+import com.chartboost.heliumsdk.impl.OpenHelpSectionTask;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -90,7 +90,7 @@ public class RNProfileBridge extends ReactContextBaseJavaModule implements Event
    */
   @ReactMethod
   public void openHelpshift(boolean shouldShowFaqs) {
-    UIUtils.runOnUIThread(new d02(this, shouldShowFaqs));
+    UIUtils.runOnUIThread(new ProfileHelpRunnable(this, shouldShowFaqs));
   }
 
   /**
@@ -183,7 +183,7 @@ public class RNProfileBridge extends ReactContextBaseJavaModule implements Event
 
   @ReactMethod
   public void openHelpshiftSection(String section) {
-    UIUtils.runOnUIThread(new e02(this, section));
+    UIUtils.runOnUIThread(new OpenHelpSectionTask(this, section));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.g02;
+import com.chartboost.heliumsdk.impl.PromiseResolveOnCompleteListener;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -72,6 +72,6 @@ public class RNRateMeBridge extends ReactContextBaseJavaModule {
 
         // The completion listener passed here receives the promise to settle it once the review
         // flow ends.
-        flow.addOnCompleteListener(new g02(promise));
+        flow.addOnCompleteListener(new PromiseResolveOnCompleteListener(promise));
     }
 }

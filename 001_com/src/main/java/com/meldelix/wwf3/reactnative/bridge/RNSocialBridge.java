@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.app.Activity;
 
-import com.chartboost.heliumsdk.impl.h02;
+import com.chartboost.heliumsdk.impl.FacebookLogoutTask;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -95,7 +95,7 @@ public class RNSocialBridge extends ReactContextBaseJavaModule {
     public void disconnectFromFacebook() {
         // The logout work is posted to the UI thread instead of running on the React Native module
         // thread.
-        UIUtils.runOnUIThread(new h02(this));
+        UIUtils.runOnUIThread(new FacebookLogoutTask(this));
     }
 
     @ReactMethod

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.chartboost.heliumsdk.impl.z02;
+import com.chartboost.heliumsdk.impl.GameLaunchRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -106,9 +106,9 @@ public class W3RNGameListBridgeDelegate implements RNGameListBridge.IDelegate, E
 
     @Override
     public void showGame(final long gameId, final Promise promise) {
-        // The game lookup and navigation run on a background thread inside z02, which owns
+        // The game lookup and navigation run on a background thread inside GameLaunchRunnable, which owns
         // resolving the promise.
-        UIUtils.runOnBackgroundThread(new z02(this, gameId, promise));
+        UIUtils.runOnBackgroundThread(new GameLaunchRunnable(this, gameId, promise));
     }
 
     @Override

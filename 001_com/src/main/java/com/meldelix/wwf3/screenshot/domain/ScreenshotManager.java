@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.e12;
+import com.chartboost.heliumsdk.impl.ScreenshotObserver;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -267,7 +267,7 @@ public class ScreenshotManager
         // Otherwise wait on the debugging flag to be set.
         else {
             // With no listener yet, registration waits for the debug flag observable to change.
-            debugEnabledObserver = new e12(this);
+            debugEnabledObserver = new ScreenshotObserver(this);
             debugEnabledObservable.addObserver(debugEnabledObserver);
         }
     }

@@ -17,9 +17,9 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 
 import com.chartboost.heliumsdk.impl.f12;
-import com.chartboost.heliumsdk.impl.g12;
-import com.chartboost.heliumsdk.impl.h12;
-import com.chartboost.heliumsdk.impl.i12;
+import com.chartboost.heliumsdk.impl.ScreenshotCancelListener;
+import com.chartboost.heliumsdk.impl.ScreenshotSharingCallback;
+import com.chartboost.heliumsdk.impl.LabeledIntentComparator;
 import com.chartboost.heliumsdk.impl.j12;
 import com.chartboost.heliumsdk.impl.k12;
 import com.chartboost.heliumsdk.impl.l12;
@@ -77,7 +77,7 @@ public class ScreenshotSharingListener
   public boolean popupShown = false;
   public boolean itemSelected = false;
   public boolean shareItemChosen = false;
-  public Comparator<LabeledIntent> intentComparator = new i12(this);
+  public Comparator<LabeledIntent> intentComparator = new LabeledIntentComparator(this);
   public Map<String, String> shareTargetLabels;
 
   @Inject
@@ -175,8 +175,8 @@ public class ScreenshotSharingListener
         .setSubtitle(R.string.screenshot_sharing_popup_subtitle)
         .setPositiveTitle(R.string.screenshot_sharing_popup_positive_title)
         .setNegativeTitle(R.string.screenshot_sharing_popup_negative_title)
-        .setCallback(new h12(this))
-        .setOnCancelListener(new g12(this))
+        .setCallback(new ScreenshotSharingCallback(this))
+        .setOnCancelListener(new ScreenshotCancelListener(this))
         .build();
 
       // Set before the dialog opens. shouldListenToScreenshotAction and trackScreenshotAction both

@@ -8,12 +8,12 @@ import android.util.Log;
 import androidx.annotation.CallSuper;
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.b22;
+import com.chartboost.heliumsdk.impl.UserSyncTask;
 import com.chartboost.heliumsdk.impl.c22;
-import com.chartboost.heliumsdk.impl.d22;
+import com.chartboost.heliumsdk.impl.UserSyncAction;
 import com.chartboost.heliumsdk.impl.e22;
 import com.chartboost.heliumsdk.impl.g22;
-import com.chartboost.heliumsdk.impl.h22;
+import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
 import com.chartboost.heliumsdk.impl.q8;
 import com.chartboost.heliumsdk.impl.z12;
 import com.meldelix.wwf3.R;
@@ -302,7 +302,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public Observable<User> fetchUser(long pUserId) {
-        return userRepository.fetchUserObservable(pUserId).doOnNext(new d22(this, pUserId));
+        return userRepository.fetchUserObservable(pUserId).doOnNext(new UserSyncAction(this, pUserId));
     }
 
     @Override
@@ -900,7 +900,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public void createOrUpdateOpponentUser(final User opponentUser) {
-        UIUtils.runOnBackgroundThread(new b22(this, opponentUser));
+        UIUtils.runOnBackgroundThread(new UserSyncTask(this, opponentUser));
     }
 
     public long getCurrentUserId() {
@@ -936,7 +936,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
         if (mergeAllowed) {
             userCenter.logoutFacebookUser(new g22(userCenter, pCallback, appModelErrorCode, text));
         } else {
-            new Handler(Looper.getMainLooper()).post(new h22(userCenter, pCallback, appModelErrorCode, text));
+            new Handler(Looper.getMainLooper()).post(new ErrorCallbackRunnable(userCenter, pCallback, appModelErrorCode, text));
         }
     }
 

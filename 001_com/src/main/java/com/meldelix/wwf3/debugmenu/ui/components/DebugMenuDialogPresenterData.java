@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
-import com.chartboost.heliumsdk.impl.bs1;
+import com.chartboost.heliumsdk.impl.DebugMenuDialogPresenterDataImpl;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
@@ -17,7 +17,7 @@ public abstract class DebugMenuDialogPresenterData extends BaseDialogPresenterDa
    * before build; the view calls length() on the default value, which therefore must not be null.
    */
   public static Builder builder() {
-    return new bs1.b()
+    return new DebugMenuDialogPresenterDataImpl.DebugMenuDialogPresenterDataBuilder()
         .title("")
         .hint("")
         .defaultValue("");

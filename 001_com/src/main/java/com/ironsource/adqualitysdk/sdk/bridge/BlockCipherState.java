@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Shared mutable state of the string decoders in this package; callers guard it with its lock.
+ */
+public final class BlockCipherState {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+}

@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Shared mutable state of the string decoders in this package; callers guard it with its lock.
+ */
+public final class CharDecoderState {
+    public static int current;
+    public static int index;
+    public static final Object lock = new Object();
+    public static int rotation;
+}

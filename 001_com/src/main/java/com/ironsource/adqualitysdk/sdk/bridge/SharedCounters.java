@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Shared mutable state of the string decoders in this package; callers guard it with its lock.
+ */
+public final class SharedCounters {
+    public static int counter;
+    public static final Object lock = new Object();
+    public static int maxCounter;
+}
