@@ -49,7 +49,7 @@ public final class CaptchaNavigatorData extends CaptchaWebViewNavigatorData {
 
     @Override
     public String toString() {
-        return StringHelpers.finishWithString(StringHelpers.builderOf("CaptchaWebViewNavigatorData{email=").append(email).append(", locale="), locale, "}");
+        return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("CaptchaWebViewNavigatorData{email=").append(email).append(", locale="), locale, "}");
     }
 
     public static final class Builder extends CaptchaWebViewNavigatorData.Builder {
@@ -67,10 +67,10 @@ public final class CaptchaNavigatorData extends CaptchaWebViewNavigatorData {
                 missing = "";
             }
             if (locale == null) {
-                missing = StringHelpers.concat(missing, " locale");
+                missing = CommonUtils.concatPlain(missing, " locale");
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(StringHelpers.concat("Missing required properties:", missing));
+                throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
             }
             return new CaptchaNavigatorData(email, locale);
         }

@@ -36,7 +36,7 @@ public final class ConfigValuesResult extends GetConfigCommandResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("GetConfigCommandResult{configValues=");
+        StringBuilder builder = CommonUtils.newBuilderWith("GetConfigCommandResult{configValues=");
         builder.append(this.configValues);
         builder.append("}");
         return builder.toString();

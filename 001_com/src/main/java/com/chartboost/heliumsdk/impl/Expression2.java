@@ -41,9 +41,9 @@ public abstract class Expression2 {
      * drops the " of ..." part.
      */
     public final String describeLocation() {
-        String location = StringBuilders.of("In expression on line ").append(this.line).toString();
+        String location = CommonUtils.newBuilderWith("In expression on line ").append(this.line).toString();
         if (this.source != null) {
-            return StringBuilders.ofPair(location, " of ").append(this.source).toString();
+            return CommonUtils.concatBuilder(location, " of ").append(this.source).toString();
         }
         return location;
     }

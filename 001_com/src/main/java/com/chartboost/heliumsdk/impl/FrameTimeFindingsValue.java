@@ -96,7 +96,7 @@ public final class FrameTimeFindingsValue extends WFPerformanceMetricFrameTimeFi
 
     @Override
     public String toString() {
-        return StringHelpers.finishWithLong(StringHelpers.builderOf("WFPerformanceMetricFrameTimeFindings{numberOfSamples=").append(numberOfSamples)
+        return CommonUtils.appendLongStringToString(CommonUtils.newBuilderWith("WFPerformanceMetricFrameTimeFindings{numberOfSamples=").append(numberOfSamples)
                 .append(", averageFrameTime=").append(averageFrameTime).append(", p50=").append(p50).append(", p90=").append(p90)
                 .append(", p95=").append(p95).append(", p99=").append(p99).append(", p100="), p100, "}");
     }
@@ -131,25 +131,25 @@ public final class FrameTimeFindingsValue extends WFPerformanceMetricFrameTimeFi
                 missing = "";
             }
             if (averageFrameTime == null) {
-                missing = StringHelpers.concat(missing, " averageFrameTime");
+                missing = CommonUtils.concatPlain(missing, " averageFrameTime");
             }
             if (p50 == null) {
-                missing = StringHelpers.concat(missing, " p50");
+                missing = CommonUtils.concatPlain(missing, " p50");
             }
             if (p90 == null) {
-                missing = StringHelpers.concat(missing, " p90");
+                missing = CommonUtils.concatPlain(missing, " p90");
             }
             if (p95 == null) {
-                missing = StringHelpers.concat(missing, " p95");
+                missing = CommonUtils.concatPlain(missing, " p95");
             }
             if (p99 == null) {
-                missing = StringHelpers.concat(missing, " p99");
+                missing = CommonUtils.concatPlain(missing, " p99");
             }
             if (p100 == null) {
-                missing = StringHelpers.concat(missing, " p100");
+                missing = CommonUtils.concatPlain(missing, " p100");
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(StringHelpers.concat("Missing required properties:", missing));
+                throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
             }
             // The builder stays usable after build, and calling build again yields an equal value.
             return new FrameTimeFindingsValue(numberOfSamples, averageFrameTime, p50, p90, p95, p99, p100);

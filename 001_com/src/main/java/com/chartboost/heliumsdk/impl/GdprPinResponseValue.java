@@ -68,7 +68,7 @@ public abstract class GdprPinResponseValue extends GdprPinResponse {
 
     @Override
     public String toString() {
-        return StringHelper.newBuilder("GdprPinResponse{statusCode=").append(this.statusCode).append(", errorData=").append(this.errorData).append(", data=")
+        return CommonUtils.newBuilderWith("GdprPinResponse{statusCode=").append(this.statusCode).append(", errorData=").append(this.errorData).append(", data=")
                 .append(this.data).append("}").toString();
     }
 }

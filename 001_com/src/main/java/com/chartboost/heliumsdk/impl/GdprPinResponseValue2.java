@@ -68,11 +68,11 @@ public abstract class GdprPinResponseValue2 extends GdprPinResponse.GdprPinRespo
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.newStringBuilder("GdprPinResponseData{appId=");
+        StringBuilder sb = CommonUtils.newBuilderWith("GdprPinResponseData{appId=");
         sb.append(this.appId);
         sb.append(", playerId=");
         sb.append(this.playerId);
         sb.append(", pin=");
-        return StringBuilders.appendToString(sb, this.pin, "}");
+        return CommonUtils.appendTwoStringsToString(sb, this.pin, "}");
     }
 }

@@ -563,7 +563,7 @@ public final class ImmutableAvatarViewData extends AvatarViewData {
   public String toString() {
     // A null nullable field prints as the text null, and the bitmap and callback print with their
     // own toString.
-    return StringHelper.newBuilder("AvatarViewData{userId=").append(userId)
+    return CommonUtils.newBuilderWith("AvatarViewData{userId=").append(userId)
         .append(", ").append("avatarUrl=").append(avatarUrl)
         .append(", ").append("avatarVisibility=").append(avatarVisibility)
         .append(", ").append("editOverlayVisibility=").append(editOverlayVisibility)
@@ -1040,90 +1040,90 @@ public final class ImmutableAvatarViewData extends AvatarViewData {
         missing = "";
       }
       if (avatarVisibility == null) {
-        missing = StringHelper.concat(missing, " avatarVisibility");
+        missing = CommonUtils.concatPlain(missing, " avatarVisibility");
       }
       if (editOverlayVisibility == null) {
-        missing = StringHelper.concat(missing, " editOverlayVisibility");
+        missing = CommonUtils.concatPlain(missing, " editOverlayVisibility");
       }
       if (avatarDimOnTouch == null) {
-        missing = StringHelper.concat(missing, " avatarDimOnTouch");
+        missing = CommonUtils.concatPlain(missing, " avatarDimOnTouch");
       }
       if (avatarResource == null) {
-        missing = StringHelper.concat(missing, " avatarResource");
+        missing = CommonUtils.concatPlain(missing, " avatarResource");
       }
       if (avatarDefaultLoadingResource == null) {
-        missing = StringHelper.concat(missing, " avatarDefaultLoadingResource");
+        missing = CommonUtils.concatPlain(missing, " avatarDefaultLoadingResource");
       }
       if (avatarHeight == null) {
-        missing = StringHelper.concat(missing, " avatarHeight");
+        missing = CommonUtils.concatPlain(missing, " avatarHeight");
       }
       if (avatarWidth == null) {
-        missing = StringHelper.concat(missing, " avatarWidth");
+        missing = CommonUtils.concatPlain(missing, " avatarWidth");
       }
       if (avatarPadding == null) {
-        missing = StringHelper.concat(missing, " avatarPadding");
+        missing = CommonUtils.concatPlain(missing, " avatarPadding");
       }
       if (avatarPaddingTop == null) {
-        missing = StringHelper.concat(missing, " avatarPaddingTop");
+        missing = CommonUtils.concatPlain(missing, " avatarPaddingTop");
       }
       if (avatarPaddingBottom == null) {
-        missing = StringHelper.concat(missing, " avatarPaddingBottom");
+        missing = CommonUtils.concatPlain(missing, " avatarPaddingBottom");
       }
       if (avatarPaddingLeft == null) {
-        missing = StringHelper.concat(missing, " avatarPaddingLeft");
+        missing = CommonUtils.concatPlain(missing, " avatarPaddingLeft");
       }
       if (avatarPaddingRight == null) {
-        missing = StringHelper.concat(missing, " avatarPaddingRight");
+        missing = CommonUtils.concatPlain(missing, " avatarPaddingRight");
       }
       if (avatarCornerRadius == null) {
-        missing = StringHelper.concat(missing, " avatarCornerRadius");
+        missing = CommonUtils.concatPlain(missing, " avatarCornerRadius");
       }
       if (avatarIsCircular == null) {
-        missing = StringHelper.concat(missing, " avatarIsCircular");
+        missing = CommonUtils.concatPlain(missing, " avatarIsCircular");
       }
       if (shouldShowProfileFrame == null) {
-        missing = StringHelper.concat(missing, " shouldShowProfileFrame");
+        missing = CommonUtils.concatPlain(missing, " shouldShowProfileFrame");
       }
       if (forceSmallProfileFrameImage == null) {
-        missing = StringHelper.concat(missing, " forceSmallProfileFrameImage");
+        missing = CommonUtils.concatPlain(missing, " forceSmallProfileFrameImage");
       }
       if (letterVisibility == null) {
-        missing = StringHelper.concat(missing, " letterVisibility");
+        missing = CommonUtils.concatPlain(missing, " letterVisibility");
       }
       if (resizeLetterText == null) {
-        missing = StringHelper.concat(missing, " resizeLetterText");
+        missing = CommonUtils.concatPlain(missing, " resizeLetterText");
       }
       if (letterTextSizeRes == null) {
-        missing = StringHelper.concat(missing, " letterTextSizeRes");
+        missing = CommonUtils.concatPlain(missing, " letterTextSizeRes");
       }
       if (presenceVisibility == null) {
-        missing = StringHelper.concat(missing, " presenceVisibility");
+        missing = CommonUtils.concatPlain(missing, " presenceVisibility");
       }
       if (presenceMarginLeftRes == null) {
-        missing = StringHelper.concat(missing, " presenceMarginLeftRes");
+        missing = CommonUtils.concatPlain(missing, " presenceMarginLeftRes");
       }
       if (presenceMarginTopRes == null) {
-        missing = StringHelper.concat(missing, " presenceMarginTopRes");
+        missing = CommonUtils.concatPlain(missing, " presenceMarginTopRes");
       }
       if (progressBarVisibility == null) {
-        missing = StringHelper.concat(missing, " progressBarVisibility");
+        missing = CommonUtils.concatPlain(missing, " progressBarVisibility");
       }
       if (presenceResource == null) {
-        missing = StringHelper.concat(missing, " presenceResource");
+        missing = CommonUtils.concatPlain(missing, " presenceResource");
       }
       if (avatarOpacity == null) {
-        missing = StringHelper.concat(missing, " avatarOpacity");
+        missing = CommonUtils.concatPlain(missing, " avatarOpacity");
       }
       if (overrideLevel == null) {
-        missing = StringHelper.concat(missing, " overrideLevel");
+        missing = CommonUtils.concatPlain(missing, " overrideLevel");
       }
       if (shouldShowLevel == null) {
-        missing = StringHelper.concat(missing, " shouldShowLevel");
+        missing = CommonUtils.concatPlain(missing, " shouldShowLevel");
       }
       // An empty string means every required property was set. Otherwise the message becomes, for
       // example, "Missing required properties: userId".
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(StringHelper.concat("Missing required properties:", missing));
+        throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
       }
       // The boxed values are unboxed here; the checks above ensure that none of the required ones
       // is null at this point.

@@ -62,30 +62,30 @@ public abstract class PerformanceMetricValue extends WFPerformanceMetric {
             // sessionId", giving "Missing required properties: category sessionId".
             String missing = metric == null ? " metric" : "";
             if (category == null) {
-                missing = StringBuilderHelper.concat(missing, " category");
+                missing = CommonUtils.concatPlain(missing, " category");
             }
             if (sessionId == null) {
-                missing = StringBuilderHelper.concat(missing, " sessionId");
+                missing = CommonUtils.concatPlain(missing, " sessionId");
             }
             if (appVersion == null) {
-                missing = StringBuilderHelper.concat(missing, " appVersion");
+                missing = CommonUtils.concatPlain(missing, " appVersion");
             }
             if (gamePhase == null) {
-                missing = StringBuilderHelper.concat(missing, " gamePhase");
+                missing = CommonUtils.concatPlain(missing, " gamePhase");
             }
             if (memUsageMB == null) {
-                missing = StringBuilderHelper.concat(missing, " memUsageMB");
+                missing = CommonUtils.concatPlain(missing, " memUsageMB");
             }
             if (deviceMemoryMB == null) {
-                missing = StringBuilderHelper.concat(missing, " deviceMemoryMB");
+                missing = CommonUtils.concatPlain(missing, " deviceMemoryMB");
             }
             // loadTime, numberOfSamples, frameTime, osVersion and deviceModel are optional and may
             // stay null.
             if (newStack == null) {
-                missing = StringBuilderHelper.concat(missing, " newStack");
+                missing = CommonUtils.concatPlain(missing, " newStack");
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(StringBuilderHelper.concat("Missing required properties:", missing));
+                throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
             }
             // The unboxing of memUsageMB and deviceMemoryMB is safe here, because the check above
             // has already thrown if either was null.
@@ -348,7 +348,7 @@ public abstract class PerformanceMetricValue extends WFPerformanceMetric {
     @Override
     public String toString() {
         // The output is labelled WFPerformanceMetric, not the name of this class.
-        return StringBuilderHelper.appendAndBuild(StringBuilderHelper.newBuilder("WFPerformanceMetric{metric=")
+        return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("WFPerformanceMetric{metric=")
                 .append(metric).append(", category=").append(category)
                 .append(", sessionId=").append(sessionId).append(", appVersion=").append(appVersion)
                 .append(", gamePhase=").append(gamePhase)

@@ -16,7 +16,7 @@ public class Preconditions2 {
      */
     public static <T> T notNull(T t, String str) {
         if (t == null) {
-            throw new IllegalArgumentException(StringBuilders.concat(str, " should not be null!"));
+            throw new IllegalArgumentException(CommonUtils.concatPlain(str, " should not be null!"));
         }
         return t;
     }

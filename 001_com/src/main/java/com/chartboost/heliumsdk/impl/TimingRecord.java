@@ -15,7 +15,7 @@ public class TimingRecord {
     }
 
     public static String key(String str, String str2) {
-        return StringHelper.concat(str, "_", str2);
+        return CommonUtils.concatThreeStrings(str, "_", str2);
     }
 
     /**

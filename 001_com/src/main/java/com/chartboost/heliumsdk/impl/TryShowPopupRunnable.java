@@ -30,7 +30,7 @@ public final class TryShowPopupRunnable implements Runnable {
             if (!((popupManager.gameboardOnly || currentState == PopupManager.State.SUSPENDED) && !popupManager.application.isOnGameboard())) {
                 popupManager.processPendingPopup();
             } else {
-                StringBuilders.startWith("tryToShowPopup blocked, state is ").append(popupManager.state).toString();
+                CommonUtils.newBuilderWith("tryToShowPopup blocked, state is ").append(popupManager.state).toString();
             }
         } else {
             String eventMessage = "tryToShowPopup - Event: " + popupEvent;
