@@ -21,7 +21,7 @@ import androidx.multidex.MultiDex;
 import com.appboy.Appboy;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.StartupTaskRunnable;
 import com.chartboost.heliumsdk.impl.AdsInitializer;
@@ -781,7 +781,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.meldelix.sdk.mobileads.adengine.AdEngineMethodCall;
 import com.meldelix.sdk.mobileads.adengine.AdEngineResult;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityCall;
@@ -137,8 +137,8 @@ public class DefaultAdRemoteService implements AdRemoteService {
                 call.execute(new CompletionBlock<Result>() {
                     @Override
                     public boolean runOnBackgroundThread() {
-                        // Delegates the thread choice for the completion callback to bn1.a.
-                        return bn1.a(this);
+                        // Delegates the thread choice for the completion callback to CompletionBlockUtil.isBlocked.
+                        return CompletionBlockUtil.isBlocked(this);
                     }
 
                     @Override

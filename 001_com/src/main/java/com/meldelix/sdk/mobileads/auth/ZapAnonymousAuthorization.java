@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.sdk.mobileads.execution.MainThreadExecutor;
 import com.meldelix.sdk.mobileads.execution.ServiceThreadPoolExecutor;
@@ -177,7 +177,7 @@ public class ZapAnonymousAuthorization implements AnonymousAuthorizationProvider
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
 
         });
@@ -206,7 +206,7 @@ public class ZapAnonymousAuthorization implements AnonymousAuthorizationProvider
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.meldelix.sdk.mobileads.adengine.SelectAdsCall;
 import com.meldelix.sdk.mobileads.adengine.SelectAdsResult;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
@@ -109,7 +109,7 @@ public class ConfigHelper {
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
         });
 

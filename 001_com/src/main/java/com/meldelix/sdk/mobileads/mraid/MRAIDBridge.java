@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.PrivacyConsent;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
@@ -763,11 +763,11 @@ public class MRAIDBridge {
         }
 
         /**
-         * The thread choice is delegated to bn1.a.
+         * The thread choice is delegated to CompletionBlockUtil.isBlocked.
          */
         @Override
         public boolean runOnBackgroundThread() {
-            return bn1.a(this);
+            return CompletionBlockUtil.isBlocked(this);
         }
     }
 

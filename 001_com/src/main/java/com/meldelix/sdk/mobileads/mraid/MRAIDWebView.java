@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.execution.CompletionBlock;
 import com.meldelix.sdk.mobileads.execution.ServiceThreadPoolExecutor;
@@ -519,7 +519,7 @@ public class MRAIDWebView extends WebView {
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
         });
     }

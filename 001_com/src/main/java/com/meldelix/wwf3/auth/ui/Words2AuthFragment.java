@@ -23,7 +23,7 @@ import com.chartboost.heliumsdk.impl.bp1;
 import com.chartboost.heliumsdk.impl.cp1;
 import com.chartboost.heliumsdk.impl.dp1;
 import com.chartboost.heliumsdk.impl.ep1;
-import com.chartboost.heliumsdk.impl.q8;
+import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
 import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
 import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener;
@@ -491,7 +491,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
     }
 
     /**
-     * Sends a password-reset email for the entered email. target is passed through q8.a, and the
+     * Sends a password-reset email for the entered email. target is passed through IntEnumOrdinal.ordinal, and the
      * result picks the message shown on success. An invalid email shows a field error and sends
      * nothing.
      */
@@ -523,7 +523,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             public void onComplete(final Void result)
             {
                 endLoading(Words2AuthFragment.this);
-                switch (q8.a(target)) {
+                switch (IntEnumOrdinal.ordinal(target)) {
                 case 0:
                     trackingState = "m_sc_email_forgot_pw";
                     Words2ZTrackHelper.getInstance()
@@ -715,12 +715,12 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
     /**
      * Marks one field as in error with an empty field message and shows the text in the shared
-     * message line. target is mapped through q8.a. A result of 0 marks the email field, 1 marks
+     * message line. target is mapped through IntEnumOrdinal.ordinal. A result of 0 marks the email field, 1 marks
      * the password field, and anything else marks neither.
      */
     public final void showFieldError(int messageResId, int target)
     {
-        switch (q8.a(target)) {
+        switch (IntEnumOrdinal.ordinal(target)) {
         case 0:
             loginForm.setEmailError("");
             break;
@@ -1160,7 +1160,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         {
             endLoading(Words2AuthFragment.this);
             // The email-taken error marks the password field, because showFieldError maps 1
-            // through q8.a.
+            // through IntEnumOrdinal.ordinal.
             switch (appModelErrorCode.ordinal()) {
             case 3:
                 Words2AuthFragment.this.showErrorResource(R.string.error_message_internet_connection_check_message);

@@ -9,10 +9,10 @@ import androidx.core.app.ActivityCompat;
 import com.chartboost.heliumsdk.impl.HideSplashTask;
 import com.chartboost.heliumsdk.impl.DebugMenuRunnable;
 import com.chartboost.heliumsdk.impl.LogoutRunnable2;
-import com.chartboost.heliumsdk.impl.wy1;
-import com.chartboost.heliumsdk.impl.xy1;
+import com.chartboost.heliumsdk.impl.DismissSecondaryRunnable;
+import com.chartboost.heliumsdk.impl.AppBadgeCountRunnable;
 import com.chartboost.heliumsdk.impl.LogoutRunnable;
-import com.chartboost.heliumsdk.impl.zy1;
+import com.chartboost.heliumsdk.impl.ListenersRegisteredRunnable;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -77,7 +77,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void setAppBadgeCount(final Double badgeCount) {
-        UIUtils.runOnUIThread(new xy1(this, badgeCount));
+        UIUtils.runOnUIThread(new AppBadgeCountRunnable(this, badgeCount));
     }
 
     @ReactMethod
@@ -126,7 +126,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void onListenersRegistered(final Promise promise) {
-        UIUtils.runOnUIThread(new zy1(this, promise));
+        UIUtils.runOnUIThread(new ListenersRegisteredRunnable(this, promise));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void dismissSecondary() {
-        UIUtils.runOnUIThread(new wy1(this));
+        UIUtils.runOnUIThread(new DismissSecondaryRunnable(this));
     }
 
     @ReactMethod

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.chartboost.heliumsdk.impl.ShowWordRivalsRunnable;
-import com.chartboost.heliumsdk.impl.jz1;
-import com.chartboost.heliumsdk.impl.kz1;
+import com.chartboost.heliumsdk.impl.CommChannelCellPressRunnable;
+import com.chartboost.heliumsdk.impl.PrePullToRefreshTask;
 import com.chartboost.heliumsdk.impl.SendMoveResponseRunnable;
-import com.chartboost.heliumsdk.impl.mz1;
+import com.chartboost.heliumsdk.impl.GameListViewDisappearTask;
 import com.chartboost.heliumsdk.impl.GameListViewAppearTask;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -85,7 +85,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void onViewDisappear() {
-    UIUtils.runOnUIThread(new mz1(this));
+    UIUtils.runOnUIThread(new GameListViewDisappearTask(this));
   }
   @ReactMethod
   public void handleResyncGamesResponse(ReadableArray returnedGames, Boolean forcePrePullToRefresh) {
@@ -100,7 +100,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   public void prePullToRefresh() {
     // This runs off the UI thread, so the delegate's prePullToRefresh must not touch views
     // directly.
-    UIUtils.runOnBackgroundThread(new kz1(this));
+    UIUtils.runOnBackgroundThread(new PrePullToRefreshTask(this));
   }
   @ReactMethod
   public void debugCreateGameViaNative(Double gameId) {
@@ -108,7 +108,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   }
   @ReactMethod
   public void commChannelCellPress(String jsonString, String layoutId, String cellId) {
-    UIUtils.runOnUIThread(new jz1(this, jsonString, layoutId, cellId));
+    UIUtils.runOnUIThread(new CommChannelCellPressRunnable(this, jsonString, layoutId, cellId));
   }
   /**
    * JavaScript numbers arrive as Double, while the delegate expects a long, so the conversion

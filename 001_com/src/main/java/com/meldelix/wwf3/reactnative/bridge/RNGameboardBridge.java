@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.chartboost.heliumsdk.impl.DisableRNTouchesRunnable;
 import com.chartboost.heliumsdk.impl.DisableBackButtonRunnable;
-import com.chartboost.heliumsdk.impl.qz1;
+import com.chartboost.heliumsdk.impl.EnableBackButtonRunnable;
 import com.chartboost.heliumsdk.impl.RNGameboardTouchRunnable;
 import com.chartboost.heliumsdk.impl.GameboardNavigatedRunnable;
 import com.chartboost.heliumsdk.impl.PauseGlSurfaceRunnable;
@@ -52,7 +52,7 @@ public class RNGameboardBridge extends ReactContextBaseJavaModule {
   @ReactMethod
   public void enableGameboardBackButton() {
     // A shared runnable instance is used because this action needs no reference to the bridge.
-    UIUtils.runOnUIThread(qz1.a);
+    UIUtils.runOnUIThread(EnableBackButtonRunnable.instance);
   }
 
   @ReactMethod

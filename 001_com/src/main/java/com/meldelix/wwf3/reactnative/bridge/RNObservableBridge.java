@@ -2,9 +2,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.chartboost.heliumsdk.impl.ObservableSetFromJsTask;
 import com.chartboost.heliumsdk.impl.ObservableLookupTask;
-import com.chartboost.heliumsdk.impl.xz1;
+import com.chartboost.heliumsdk.impl.ObservableSetValueRunnable;
 import com.chartboost.heliumsdk.impl.ObservableSetRunnable;
-import com.chartboost.heliumsdk.impl.zz1;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -54,7 +53,7 @@ public class RNObservableBridge extends ReactContextBaseJavaModule implements Re
    */
   @ReactMethod
   public void setBoolean(Boolean nativeValue, String reactKey) {
-    UIUtils.runOnUIThread(new xz1(this, reactKey, nativeValue));
+    UIUtils.runOnUIThread(new ObservableSetValueRunnable(this, reactKey, nativeValue));
   }
 
   @ReactMethod
@@ -64,7 +63,7 @@ public class RNObservableBridge extends ReactContextBaseJavaModule implements Re
 
   @ReactMethod
   public void setInteger(Integer nativeValue, String reactKey) {
-    UIUtils.runOnUIThread(new zz1(this, reactKey, nativeValue));
+    UIUtils.runOnUIThread(new ObservableSetValueRunnable(this, reactKey, nativeValue));
   }
 
   @ReactMethod

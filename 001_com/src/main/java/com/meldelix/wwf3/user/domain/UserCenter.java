@@ -14,7 +14,7 @@ import com.chartboost.heliumsdk.impl.UserSyncAction;
 import com.chartboost.heliumsdk.impl.e22;
 import com.chartboost.heliumsdk.impl.g22;
 import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
-import com.chartboost.heliumsdk.impl.q8;
+import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.z12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
@@ -961,9 +961,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
             public void onError(AppModelErrorCode errorCode, String message) {
                 String unknownErrorMessage;
                 if (errorCode == AppModelErrorCode.FacebookUserNotFound) {
-                    // Branches use q8.a(pMode), not pMode itself, so case numbers here are not the
+                    // Branches use IntEnumOrdinal.ordinal(pMode), not pMode itself, so case numbers here are not the
                     // 2/3 mode values.
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 1: {
                             try {
                                 User user = getUser();
@@ -1009,7 +1009,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 try {
                     User currentUser;
 
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 0:
                         case 1:
                             currentUser = getUser();
