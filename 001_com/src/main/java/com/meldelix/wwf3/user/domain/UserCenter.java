@@ -11,8 +11,8 @@ import androidx.collection.LongSparseArray;
 import com.chartboost.heliumsdk.impl.UserSyncTask;
 import com.chartboost.heliumsdk.impl.c22;
 import com.chartboost.heliumsdk.impl.UserSyncAction;
-import com.chartboost.heliumsdk.impl.e22;
-import com.chartboost.heliumsdk.impl.g22;
+import com.chartboost.heliumsdk.impl.LogoutCompleteRunnable;
+import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
 import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
 import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.z12;
@@ -634,12 +634,12 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 public void onSuccess() {
                     // Facebook logout completes the caller's callback whether it succeeds or
                     // fails.
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new LogoutCompleteRunnable(callback));
                 }
 
                 @Override
                 public void onFailure() {
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new LogoutCompleteRunnable(callback));
                 }
             });
         } else {
@@ -934,7 +934,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
      */
     public static void dispatchErrorCallback(final UserCenter userCenter, final AppModelCallback pCallback, final AppModelErrorCode appModelErrorCode, final String text, boolean mergeAllowed) {
         if (mergeAllowed) {
-            userCenter.logoutFacebookUser(new g22(userCenter, pCallback, appModelErrorCode, text));
+            userCenter.logoutFacebookUser(new LogoutThenErrorCallback(userCenter, pCallback, appModelErrorCode, text));
         } else {
             new Handler(Looper.getMainLooper()).post(new ErrorCallbackRunnable(userCenter, pCallback, appModelErrorCode, text));
         }
