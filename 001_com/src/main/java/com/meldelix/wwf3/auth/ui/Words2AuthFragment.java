@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.chartboost.heliumsdk.impl.bp1;
 import com.chartboost.heliumsdk.impl.cp1;
 import com.chartboost.heliumsdk.impl.dp1;
-import com.chartboost.heliumsdk.impl.ep1;
 import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
 import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
@@ -1451,7 +1450,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    ep1 cancelListener = new ep1(Words2AuthFragment.this);
+                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();
