@@ -3,7 +3,6 @@ package com.chartboost.heliumsdk.impl;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.meldelix.sdk.mobileads.gamintegration.GAMRewardedCreativeAdapter;
-import com.meldelix.sdk.mobileads.gamintegration.GAMRewardedCreativeAdapter$1;
 import com.meldelix.sdk.mobileads.util.AdLog;
 
 import java.util.Locale;
@@ -13,9 +12,9 @@ import java.util.Locale;
  *
  */
 public final class GamPaidEventListener2 implements OnPaidEventListener {
-    public final GAMRewardedCreativeAdapter$1 adapter;
+    public final GAMRewardedCreativeAdapter adapter;
 
-    public GamPaidEventListener2(GAMRewardedCreativeAdapter$1 adapter) {
+    public GamPaidEventListener2(GAMRewardedCreativeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -23,7 +22,7 @@ public final class GamPaidEventListener2 implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         // Revenue is stored before logging and before the delegate is told, so it is already set
         // when onReceivedIlrd runs.
-        adapter.this$0.mRevenueData = adValue;
+        adapter.mRevenueData = adValue;
         // Formatted with the default locale, so digits may vary by device; %n puts a platform line
         // separator mid-message.
         AdLog.i(GAMRewardedCreativeAdapter.LOG_TAG,
@@ -33,12 +32,12 @@ public final class GamPaidEventListener2 implements OnPaidEventListener {
                         adValue.getValueMicros(),
                         adValue.getCurrencyCode(),
                         adValue.getPrecisionType(),
-                        adapter.this$0.mRewardedAd.getAdUnitId(),
-                        adapter.this$0.mRewardedAd.getResponseInfo()
+                        adapter.mRewardedAd.getAdUnitId(),
+                        adapter.mRewardedAd.getResponseInfo()
                                 .getMediationAdapterClassName()));
         // The delegate is optional; without one the revenue is still stored and logged.
-        if (adapter.this$0.mDelegate != null) {
-            adapter.this$0.mDelegate.onReceivedIlrd();
+        if (adapter.mDelegate != null) {
+            adapter.mDelegate.onReceivedIlrd();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.dn1;
+import com.chartboost.heliumsdk.impl.GamBannerPaidEventListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
@@ -118,7 +118,7 @@ public class GAMBannerCreativeAdapter extends BaseGAMCreativeAdapter {
                 // Failing to attach the paid listener is only logged, so the load is still
                 // reported as done.
                 try {
-                    mGAMBannerView.setOnPaidEventListener(new dn1(this));
+                    mGAMBannerView.setOnPaidEventListener(new GamBannerPaidEventListener(GAMBannerCreativeAdapter.this));
                 } catch (Throwable e) {
                     AdLog.e(LOG_TAG, CommonUtils.newBuilderWith("Failed to invoke setOnPaidEventListener, e=").append(e.getMessage()).toString());
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.en1;
+import com.chartboost.heliumsdk.impl.GamInterstitialPaidEventListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -77,7 +77,7 @@ public class GAMInterstitialCreativeAdapter extends BaseGAMCreativeAdapter {
                     // A failure here is only logged, so the ad still counts as loaded and the
                     // delegate still hears onLoadedAd.
                     try {
-                        mAdManagerInterstitialAd.setOnPaidEventListener(new en1(this));
+                        mAdManagerInterstitialAd.setOnPaidEventListener(new GamInterstitialPaidEventListener(GAMInterstitialCreativeAdapter.this));
                     } catch (Throwable e) {
                         AdLog.e(LOG_TAG, "Failed to invoke setOnPaidEventListener, e=" + e.getMessage());
                     }
