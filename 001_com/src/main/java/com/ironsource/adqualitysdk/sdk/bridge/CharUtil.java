@@ -24,4 +24,6 @@ public final class CharUtil {
 
         return result;
     }
+    public static int index;
+    public static int offset;
 }

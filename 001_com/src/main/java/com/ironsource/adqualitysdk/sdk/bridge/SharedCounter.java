@@ -5,4 +5,5 @@ public final class SharedCounter {
     public static final Object lock = new Object();
 
     public static int counter = 0;
+    public static int position;
 }
