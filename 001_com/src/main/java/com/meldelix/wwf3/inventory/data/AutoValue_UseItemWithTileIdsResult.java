@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory.data;
 
-import com.chartboost.heliumsdk.impl.wv1;
+import com.chartboost.heliumsdk.impl.UseItemWithTileIdsResultValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Value class for the top-level result. Construction goes through the superclass, which receives
  * both fields unchanged.
  */
-public final class AutoValue_UseItemWithTileIdsResult extends wv1 {
+public final class AutoValue_UseItemWithTileIdsResult extends UseItemWithTileIdsResultValue {
     public AutoValue_UseItemWithTileIdsResult(String productIdentifier, UseItemWithTileIdsResult.GameData gameData) {
         super(productIdentifier, gameData);
     }

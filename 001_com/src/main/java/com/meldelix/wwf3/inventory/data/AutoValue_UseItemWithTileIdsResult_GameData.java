@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory.data;
 
-import com.chartboost.heliumsdk.impl.xv1;
+import com.chartboost.heliumsdk.impl.GameDataValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Value class holding the game id and its intermediate state. Fields are passed through to the
  * superclass.
  */
-public final class AutoValue_UseItemWithTileIdsResult_GameData extends xv1 {
+public final class AutoValue_UseItemWithTileIdsResult_GameData extends GameDataValue {
     public AutoValue_UseItemWithTileIdsResult_GameData(long gameId,
             UseItemWithTileIdsResult.GameData.IntermediateState intermediateState) {
         super(gameId, intermediateState);

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory.data;
 
-import com.chartboost.heliumsdk.impl.zv1;
+import com.chartboost.heliumsdk.impl.PartialMoveValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Value class for one partial move: type, timestamp, id, board checksum and metadata.
  */
-public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove extends zv1 {
+public final class AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove extends PartialMoveValue {
     public AutoValue_UseItemWithTileIdsResult_GameData_IntermediateState_PartialMove(String type, long createdAt, String partialMoveId, int boardChecksum,
             UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData metaData) {
         super(type, createdAt, partialMoveId, boardChecksum, metaData);

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.log.data;
 
-import com.chartboost.heliumsdk.impl.xw1;
+import com.chartboost.heliumsdk.impl.BatchedLogRequestBodyValue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-public final class AutoValue_WFBatchedLogRequestBody extends xw1 {
+public final class AutoValue_WFBatchedLogRequestBody extends BatchedLogRequestBodyValue {
 
   public AutoValue_WFBatchedLogRequestBody(
       final List<JsonObject> data) {
