@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.ov1;
+import com.chartboost.heliumsdk.impl.GdprSuspendedDialogNavigatorDataValue;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -9,6 +9,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class GdprSuspendedDialogNavigatorData {
     public static GdprSuspendedDialogNavigatorData create() {
-        return new ov1();
+        return new GdprSuspendedDialogNavigatorDataValue();
     }
 }

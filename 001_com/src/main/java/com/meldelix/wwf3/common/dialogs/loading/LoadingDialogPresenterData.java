@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.common.dialogs.loading;
 
-import com.chartboost.heliumsdk.impl.br1;
+import com.chartboost.heliumsdk.impl.LoadingDialogPresenterDataValue;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
@@ -8,9 +8,9 @@ import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 public abstract class LoadingDialogPresenterData extends BaseDialogPresenterData {
 
     /**
-     * The concrete value class is br1, so callers use this factory and never name it.
+     * The concrete value class is LoadingDialogPresenterDataValue, so callers use this factory and never name it.
      */
     public static LoadingDialogPresenterData create() {
-        return new br1();
+        return new LoadingDialogPresenterDataValue();
     }
 }
