@@ -3,7 +3,7 @@ package com.meldelix.wwf3.analytics.domain;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.wo1;
+import com.chartboost.heliumsdk.impl.Words2ZTrackEventValue;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -68,7 +68,7 @@ public abstract class Words2ZTrackEvent {
      */
     @NonNull
     public static Words2ZTrackEvent.Builder builder() {
-        return new wo1.b()
+        return new Words2ZTrackEventValue.Builder()
                 .includeTimestamp(true);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.chartboost.heliumsdk.impl.ar1;
+import com.chartboost.heliumsdk.impl.ConfirmationDialogNavigatorDataValue;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.R;
@@ -41,7 +41,7 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
          */
         public static Builder builder() {
             // An auto-dismiss value of -1 is the default.
-            return new ar1.b()
+            return new ConfirmationDialogNavigatorDataValue.Builder()
                     .setTitle(null)
                     .setSubtitle(null)
                     .setButtonText(null)
