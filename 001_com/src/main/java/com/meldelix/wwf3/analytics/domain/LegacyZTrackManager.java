@@ -14,7 +14,7 @@ import androidx.core.util.Pair;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.so1;
 import com.chartboost.heliumsdk.impl.to1;
-import com.chartboost.heliumsdk.impl.xo1;
+import com.chartboost.heliumsdk.impl.SessionStatCounter;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.wwf3.BaseApplication;
@@ -96,7 +96,7 @@ public class LegacyZTrackManager implements ZTrackManager {
 
     public int sessionRandom;
 
-    public Map<String, xo1> sessionStats;
+    public Map<String, SessionStatCounter> sessionStats;
     public Map<String, Long> sessionTimings;
 
     public final LinkedList<EventBatch> pendingBatches = new LinkedList<>();
@@ -151,7 +151,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         this.eventBuffer = new JSONArray();
 
         this.sessionRandom = 0;
-        this.sessionStats = new HashMap<String, xo1>();
+        this.sessionStats = new HashMap<String, SessionStatCounter>();
         this.sessionTimings = new HashMap<String, Long>();
         this.reporters = new HashSet<ZTrackReporter>();
     }
@@ -314,9 +314,9 @@ public class LegacyZTrackManager implements ZTrackManager {
                         String phylum = categories.get("phylum");
                         String klass = categories.get("class");
 
-                        String value = String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).a);
-                        String milestone = LegacyZTrackManager.this.sessionStats.get(stat).a_4 ?
-                                String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).b) : null;
+                        String value = String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).count);
+                        String milestone = LegacyZTrackManager.this.sessionStats.get(stat).milestoneIsCounter ?
+                                String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).milestoneCount) : null;
                         ztCount("session_stats", kingdom, phylum, klass, null, value, milestone);
                     }
 
@@ -694,20 +694,20 @@ public class LegacyZTrackManager implements ZTrackManager {
         }
 
         String key = keyBuilder.toString();
-        xo1 stateHolder;
+        SessionStatCounter stateHolder;
         if (this.sessionStats.get(key) != null) {
             stateHolder = this.sessionStats.get(key);
         } else {
-            stateHolder = new xo1();
+            stateHolder = new SessionStatCounter();
         }
 
         if (incrementCountAboveMilestone) {
-            stateHolder.a++;
+            stateHolder.count++;
         }
 
         if (forceMilestone) {
-            stateHolder.a_4 = true;
-            stateHolder.b++;
+            stateHolder.milestoneIsCounter = true;
+            stateHolder.milestoneCount++;
         }
 
         this.sessionStats.put(key, stateHolder);
