@@ -12,9 +12,9 @@ public final class TrackEventComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        LegacyZTrackManager.TrackEvent first = (LegacyZTrackManager.TrackEvent) left;
-        LegacyZTrackManager.TrackEvent second = (LegacyZTrackManager.TrackEvent) right;
-        // A null sortKey on the first event throws here.
-        return first.sortKey.compareTo(second.sortKey);
+        LegacyZTrackManager.EventBatch first = (LegacyZTrackManager.EventBatch) left;
+        LegacyZTrackManager.EventBatch second = (LegacyZTrackManager.EventBatch) right;
+        // Batches are ordered by id, which is their creation timestamp unless one was given.
+        return first.id.compareTo(second.id);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.so1;
+import com.chartboost.heliumsdk.impl.TrackEventComparator;
 import com.chartboost.heliumsdk.impl.to1;
 import com.chartboost.heliumsdk.impl.SessionStatCounter;
 import com.facebook.react.bridge.WritableMap;
@@ -855,7 +855,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         public long retryAt;
 
         public PriorityQueue<EventBatch> queuedBatches =
-                new PriorityQueue<EventBatch>(12, so1.a);
+                new PriorityQueue<EventBatch>(12, TrackEventComparator.a);
 
         public LinkedList<EventBatch> readyBatches = new LinkedList<>();
         public long lastFlushMillis = 0L;
