@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.DefaultTileBitmapSupplier;
 import com.chartboost.heliumsdk.impl.BitmapSaveAction;
-import com.chartboost.heliumsdk.impl.wr1;
-import com.chartboost.heliumsdk.impl.yr1;
+import com.chartboost.heliumsdk.impl.CustomTileBitmapSupplier;
+import com.chartboost.heliumsdk.impl.ImageFailureHandler;
 import com.meldelix.wwf3.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
 import com.meldelix.wwf3.imageloader.ImageLoaderManager;
@@ -87,7 +87,7 @@ public class CustomTileAssetManager {
     } else {
     // Load the bitmap for a custom tile
     bitmapEmitter = Observable
-        .defer(new wr1(this, assetUriString));
+        .defer(new CustomTileBitmapSupplier(this, assetUriString));
     }
 
     // Load in the background, deliver the result on the main thread
@@ -96,7 +96,7 @@ public class CustomTileAssetManager {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new BitmapSaveAction(this, assetUriString, assetType),
-            new yr1(assetUriString)
+            new ImageFailureHandler(assetUriString)
         );
     // Returning true does not mean the load succeeded; failures go to the error subscriber
     // instead.

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.MoveNotificationCallback;
-import com.chartboost.heliumsdk.impl.qt1;
+import com.chartboost.heliumsdk.impl.BitmapDownloadOnSubscribe;
 import com.google.common.base.Strings;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.ActivityManager;
@@ -396,8 +396,8 @@ public class GameNotificationManager
 		// the bitmaps list is always filled in collapsed-then-expanded order, which onCompleted
 		// relies on when it reads index 0 and index 1.
 		Observable.concat(
-				Observable.create(new qt1(collapsedUrl)),
-				Observable.create(new qt1(expandedUrl))
+				Observable.create(new BitmapDownloadOnSubscribe(collapsedUrl)),
+				Observable.create(new BitmapDownloadOnSubscribe(expandedUrl))
 		)
 		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())

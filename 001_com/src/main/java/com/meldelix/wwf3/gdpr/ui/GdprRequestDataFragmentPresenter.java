@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.pv1;
+import com.chartboost.heliumsdk.impl.GdprDataRequestPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
@@ -28,7 +28,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
     @Inject
     public GdprRequestDataFragmentPresenter(GdprRequestDataFragment view,
                                             @Named("spacer_factory") W2SpacerPresenterFactory spacerPresenterFactory,
-                                            pv1 requestDataPresenter,
+                                            GdprDataRequestPresenter requestDataPresenter,
                                             GdprMeldelixIdPresenter meldelixIdPresenter,
                                             GdprPinPresenter pinPresenter,
                                             GdprRequestDataButtonPresenter gdprRequestDataButtonPresenter,
@@ -38,7 +38,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         this.offlineDialogNavigator = offlineDialogNavigator;
         this.connectivityManager = connectivityManager;
 
-        // Row order on screen: top spacer, pv1 row, spacer, Meldelix id, PIN, bottom spacer, button.
+        // Row order on screen: top spacer, GdprDataRequestPresenter row, spacer, Meldelix id, PIN, bottom spacer, button.
         // Changing the order here reorders the screen.
         presenters = new ArrayList<>();
         presenters.add(spacerPresenterFactory.create(SpacerPosition.TOP));

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.pv1;
+import com.chartboost.heliumsdk.impl.GdprDataRequestPresenter;
 import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
@@ -17,7 +17,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
 
   public final Provider<W2SpacerPresenterFactory> spacerFactoryProvider;
 
-  public final Provider<pv1> requestDataPresenterProvider;
+  public final Provider<GdprDataRequestPresenter> requestDataPresenterProvider;
 
   public final Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider;
 
@@ -34,7 +34,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
    */
   public GdprRequestDataFragmentPresenter_Factory(Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<pv1> requestDataPresenterProvider,
+      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -58,7 +58,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   public static GdprRequestDataFragmentPresenter provideInstance(
       Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<pv1> requestDataPresenterProvider,
+      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -72,7 +72,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   public static GdprRequestDataFragmentPresenter_Factory create(
       Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<pv1> requestDataPresenterProvider,
+      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -82,7 +82,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   }
 
   /**
-   * Takes the pv1 row as Object and casts it; a value of another type throws ClassCastException.
+   * Takes the GdprDataRequestPresenter row as Object and casts it; a value of another type throws ClassCastException.
    */
   public static GdprRequestDataFragmentPresenter newGdprRequestDataFragmentPresenter(
       GdprRequestDataFragment view, W2SpacerPresenterFactory spacerPresenterFactory,
@@ -90,6 +90,6 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
       GdprRequestDataButtonPresenter gdprRequestDataButtonPresenter,
       OfflineDialogNavigator offlineDialogNavigator,
       Words2ConnectivityManager connectivityManager) {
-    return new GdprRequestDataFragmentPresenter(view, spacerPresenterFactory, (pv1) requestDataPresenter, meldelixIdPresenter, pinPresenter, gdprRequestDataButtonPresenter, offlineDialogNavigator, connectivityManager);
+    return new GdprRequestDataFragmentPresenter(view, spacerPresenterFactory, (GdprDataRequestPresenter) requestDataPresenter, meldelixIdPresenter, pinPresenter, gdprRequestDataButtonPresenter, offlineDialogNavigator, connectivityManager);
   }
 }
