@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 import java.util.Map;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import androidx.annotation.Nullable;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
 /**

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 
 /**
  * Reports a finished Facebook logout to the callback (with no result), whether the logout

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.userdata.data;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.UserDataValue;
+import com.chartboost.heliumsdk.impl.i22;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * AutoValue subclass; all state and equality live in the UserDataValue superclass.
+ * AutoValue subclass; all state and equality live in the i22 superclass.
  */
-public final class AutoValue_UserData extends UserDataValue {
+public final class AutoValue_UserData extends i22 {
 
   public AutoValue_UserData(
       long totalXP,

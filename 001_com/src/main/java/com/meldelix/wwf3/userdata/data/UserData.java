@@ -2,7 +2,7 @@ package com.meldelix.wwf3.userdata.data;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.UserDataValue;
+import com.chartboost.heliumsdk.impl.i22;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -96,7 +96,7 @@ public abstract class UserData
 
     public static Builder builder()
     {
-        return new UserDataValue.Builder();
+        return new i22.b();
     }
 
     @Override
