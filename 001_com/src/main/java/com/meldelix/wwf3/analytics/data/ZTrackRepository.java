@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.analytics.data;
 
-import com.chartboost.heliumsdk.impl.ro1;
+import com.chartboost.heliumsdk.impl.ZTrackLogCallback;
 import com.meldelix.wwf3.BaseApplication;
 
 import java.util.ArrayList;
@@ -58,6 +58,6 @@ public class ZTrackRepository {
             BaseApplication.getInstance().caughtException(e);
         }
         // The request is sent even after a conversion error, and then carries an empty body map.
-        trackProvider.service.logEvents(batchMap).enqueue(new ro1(trackProvider, callback, eventsSent));
+        trackProvider.service.logEvents(batchMap).enqueue(new ZTrackLogCallback(trackProvider, callback, eventsSent));
     }
 }
