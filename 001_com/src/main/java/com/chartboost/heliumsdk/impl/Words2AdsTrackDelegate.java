@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.sdk.mobileads.AdsTrackDelegate;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 
 /**
@@ -9,7 +9,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
  * accepted but not kept.
  */
 public class Words2AdsTrackDelegate implements AdsTrackDelegate {
-   public Words2AdsTrackDelegate(Words2Application wordsApp) {
+   public Words2AdsTrackDelegate(ZADEAdManager adManager) {
    }
 
    @Override

@@ -12,7 +12,7 @@ import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.no1;
+import com.chartboost.heliumsdk.impl.Words2AdsTrackDelegate;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.meldelix.sdk.mobileads.AdImpressionDetails;
@@ -352,7 +352,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     // tracking is disabled.
     if (!trackCallbackRegistered) {
       if (!eosConfig.trackingEnabled) {
-        MeldelixAdsManager.setTrackCallback(new no1(this));
+        MeldelixAdsManager.setTrackCallback(new Words2AdsTrackDelegate(this));
       }
 
       trackCallbackRegistered = true;
