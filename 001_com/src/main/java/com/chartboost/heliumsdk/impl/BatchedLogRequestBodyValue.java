@@ -43,6 +43,6 @@ public abstract class BatchedLogRequestBodyValue extends WFBatchedLogRequestBody
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("WFBatchedLogRequestBody{data=").append(this.data).append("}").toString();
+        return new StringBuilder("WFBatchedLogRequestBody{data=").append(this.data).append("}").toString();
     }
 }

@@ -106,7 +106,7 @@ public final class ConfirmationDialogNavigatorDataValue extends ConfirmationDial
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("Data{title=").append(this.title).append(", subtitle=").append(this.subtitle).append(", buttonText=").append(this.buttonText).append(", subtitleSize=").append(this.subtitleSize).append(", callback=").append(this.callback).append(", showCheckMark=").append(this.showCheckMark).append(", autoDismissMilliseconds=").append(this.autoDismissMilliseconds).append("}").toString();
+        return new StringBuilder("Data{title=").append(this.title).append(", subtitle=").append(this.subtitle).append(", buttonText=").append(this.buttonText).append(", subtitleSize=").append(this.subtitleSize).append(", callback=").append(this.callback).append(", showCheckMark=").append(this.showCheckMark).append(", autoDismissMilliseconds=").append(this.autoDismissMilliseconds).append("}").toString();
     }
 
     public static final class Builder extends ConfirmationDialogNavigator.Data.Builder {
@@ -167,16 +167,16 @@ public final class ConfirmationDialogNavigatorDataValue extends ConfirmationDial
         public ConfirmationDialogNavigator.Data build() {
             String missing = "";
             if (this.subtitleSize == null) {
-                missing = CommonUtils.concatPlain(missing, " subtitleSize");
+                missing += " subtitleSize";
             }
             if (this.showCheckMark == null) {
-                missing = CommonUtils.concatPlain(missing, " showCheckMark");
+                missing += " showCheckMark";
             }
             if (this.autoDismissMilliseconds == null) {
-                missing = CommonUtils.concatPlain(missing, " autoDismissMilliseconds");
+                missing += " autoDismissMilliseconds";
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             return new ConfirmationDialogNavigatorDataValue(this.title, this.subtitle, this.buttonText, this.subtitleSize, this.callback, this.showCheckMark, this.autoDismissMilliseconds);
         }

@@ -50,6 +50,6 @@ public abstract class GameDataValue extends UseItemWithTileIdsResult.GameData {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("GameData{gameId=").append(this.gameId).append(", intermediateState=").append(this.intermediateState).append("}").toString();
+        return new StringBuilder("GameData{gameId=").append(this.gameId).append(", intermediateState=").append(this.intermediateState).append("}").toString();
     }
 }

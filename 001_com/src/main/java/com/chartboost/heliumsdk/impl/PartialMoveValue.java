@@ -83,6 +83,6 @@ public abstract class PartialMoveValue extends UseItemWithTileIdsResult.GameData
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("PartialMove{type=").append(this.type).append(", createdAt=").append(this.createdAt).append(", partialMoveId=").append(this.partialMoveId).append(", boardChecksum=").append(this.boardChecksum).append(", metaData=").append(this.metaData).append("}").toString();
+        return new StringBuilder("PartialMove{type=").append(this.type).append(", createdAt=").append(this.createdAt).append(", partialMoveId=").append(this.partialMoveId).append(", boardChecksum=").append(this.boardChecksum).append(", metaData=").append(this.metaData).append("}").toString();
     }
 }

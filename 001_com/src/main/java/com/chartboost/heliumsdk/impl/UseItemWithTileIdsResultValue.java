@@ -53,6 +53,6 @@ public abstract class UseItemWithTileIdsResultValue extends UseItemWithTileIdsRe
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("UseItemWithTileIdsResult{productIdentifier=").append(this.productIdentifier).append(", gameData=").append(this.gameData).append("}").toString();
+        return new StringBuilder("UseItemWithTileIdsResult{productIdentifier=").append(this.productIdentifier).append(", gameData=").append(this.gameData).append("}").toString();
     }
 }

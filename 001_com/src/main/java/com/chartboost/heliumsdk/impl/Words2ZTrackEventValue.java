@@ -130,7 +130,7 @@ public final class Words2ZTrackEventValue extends Words2ZTrackEvent {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilderWith("Words2ZTrackEvent{kingdom=").append(this.kingdom).append(", phylum=").append(this.phylum).append(", clazz=").append(this.clazz).append(", family=").append(this.family).append(", genus=").append(this.genus).append(", value=").append(this.value).append(", counter=").append(this.counter).append(", milestone=").append(this.milestone).append(", includeTimestamp=").append(this.includeTimestamp).append("}").toString();
+        return new StringBuilder("Words2ZTrackEvent{kingdom=").append(this.kingdom).append(", phylum=").append(this.phylum).append(", clazz=").append(this.clazz).append(", family=").append(this.family).append(", genus=").append(this.genus).append(", value=").append(this.value).append(", counter=").append(this.counter).append(", milestone=").append(this.milestone).append(", includeTimestamp=").append(this.includeTimestamp).append("}").toString();
     }
 
     public static final class Builder extends Words2ZTrackEvent.Builder {
@@ -208,13 +208,13 @@ public final class Words2ZTrackEventValue extends Words2ZTrackEvent {
         public Words2ZTrackEvent build() {
             String missing = "";
             if (this.counter == null) {
-                missing = CommonUtils.concatPlain(missing, " counter");
+                missing += " counter";
             }
             if (this.includeTimestamp == null) {
-                missing = CommonUtils.concatPlain(missing, " includeTimestamp");
+                missing += " includeTimestamp";
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             return new Words2ZTrackEventValue(this.kingdom, this.phylum, this.clazz, this.family, this.genus, this.value, this.counter, this.milestone, this.includeTimestamp);
         }
