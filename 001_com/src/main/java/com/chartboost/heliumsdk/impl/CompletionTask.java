@@ -1,17 +1,17 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.user.domain.UserCenter$CompletionHandler;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 
 public class CompletionTask implements Runnable {
-  public final UserCenter$CompletionHandler callbackHolder;
+  public final AppModelCallback listener;
 
   @Override
   public void run() {
     // The listener always gets null as its result.
-    this.callbackHolder.val$listener.onComplete(null);
+    this.listener.onComplete(null);
   }
 
-  public CompletionTask(UserCenter$CompletionHandler completionHandler) {
-    this.callbackHolder = completionHandler;
+  public CompletionTask(AppModelCallback listener) {
+    this.listener = listener;
   }
 }

@@ -11,7 +11,7 @@ import androidx.collection.LongSparseArray;
 import com.chartboost.heliumsdk.impl.UserSyncTask;
 import com.chartboost.heliumsdk.impl.c22;
 import com.chartboost.heliumsdk.impl.UserSyncAction;
-import com.chartboost.heliumsdk.impl.LogoutCompleteRunnable;
+import com.chartboost.heliumsdk.impl.CompletionTask;
 import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
 import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
 import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
@@ -634,12 +634,12 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 public void onSuccess() {
                     // Facebook logout completes the caller's callback whether it succeeds or
                     // fails.
-                    new Handler(Looper.getMainLooper()).post(new LogoutCompleteRunnable(callback));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
 
                 @Override
                 public void onFailure() {
-                    new Handler(Looper.getMainLooper()).post(new LogoutCompleteRunnable(callback));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
             });
         } else {
