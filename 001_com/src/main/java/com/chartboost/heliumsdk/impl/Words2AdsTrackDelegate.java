@@ -2,10 +2,10 @@ package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.sdk.mobileads.AdsTrackDelegate;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 /**
- * Forwards ad SDK tracking calls to the app's tracking helper; the application argument is
+ * Forwards ad SDK tracking calls to the app's tracking helper; the ad manager argument is
  * accepted but not kept.
  */
 public class Words2AdsTrackDelegate implements AdsTrackDelegate {

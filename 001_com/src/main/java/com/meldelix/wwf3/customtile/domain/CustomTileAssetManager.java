@@ -11,11 +11,11 @@ import com.chartboost.heliumsdk.impl.DefaultTileBitmapSupplier;
 import com.chartboost.heliumsdk.impl.BitmapSaveAction;
 import com.chartboost.heliumsdk.impl.CustomTileBitmapSupplier;
 import com.chartboost.heliumsdk.impl.ImageFailureHandler;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,7 +1,10 @@
 package com.meldelix.wwf3.gdpr.ui;
+import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
+import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
 
 import com.chartboost.heliumsdk.impl.GdprDataRequestPresenter;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 
