@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-  public final class ActivityRegisterTask extends AsyncTask2 {
+  public final class ActivityRegisterTask extends ExceptionReportingTask {
 
       public final FrameDispatcher dispatcher;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AddListenerTask extends AsyncTask2 {
+public final class AddListenerTask extends ExceptionReportingTask {
 
     private FrameDispatcher dispatcher;
     private ActionListener listener;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class BoolLookupTask extends AsyncTask2 {
+public final class BoolLookupTask extends ExceptionReportingTask {
     private AdLoader adLoader;
     private String key;
     private long timeout;

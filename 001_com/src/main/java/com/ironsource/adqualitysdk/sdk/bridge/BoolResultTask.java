@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class BoolResultTask extends AsyncTask2 {
+public final class BoolResultTask extends ExceptionReportingTask {
     private BoolLookupTask parent;
     private boolean result;
 

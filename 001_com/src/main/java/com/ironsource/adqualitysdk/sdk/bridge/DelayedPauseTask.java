@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public final class DelayedPauseTask extends AsyncTask2 {
+public final class DelayedPauseTask extends ExceptionReportingTask {
     private ForegroundMonitor owner;
     private Activity activity;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DeliverOfferCountTask extends AsyncTask2 {
+public final class DeliverOfferCountTask extends ExceptionReportingTask {
     private LoadOfferCountTask outer;
 
     private int count;

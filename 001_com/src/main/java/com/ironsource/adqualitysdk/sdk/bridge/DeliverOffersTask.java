@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class DeliverOffersTask extends AsyncTask2 {
+public final class DeliverOffersTask extends ExceptionReportingTask {
     private LoadOffersTask outer;
     private List offers;
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.ArrayList;
 
-public final class EmptyOffersTask extends AsyncTask2 {
+public final class EmptyOffersTask extends ExceptionReportingTask {
     private LoadOffersTask outer;
 
     public EmptyOffersTask(LoadOffersTask outer) {

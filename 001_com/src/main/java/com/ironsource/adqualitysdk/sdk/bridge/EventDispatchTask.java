@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 // Event dispatch task
-public final class EventDispatchTask extends AsyncTask2 {
+public final class EventDispatchTask extends ExceptionReportingTask {
 
     private static int sequence = 1;
     private static int sequenceSlot = 0;

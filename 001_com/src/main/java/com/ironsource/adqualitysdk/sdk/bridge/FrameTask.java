@@ -4,7 +4,7 @@ import android.view.Choreographer;
 
 import java.util.Set;
 
-public final class FrameTask extends AsyncTask2 {
+public final class FrameTask extends ExceptionReportingTask {
 
     private FrameDispatcher dispatcher;
 

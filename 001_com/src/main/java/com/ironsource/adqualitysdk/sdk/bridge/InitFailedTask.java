@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 // Init-failure notification task
-public final class InitFailedTask extends AsyncTask2 {
+public final class InitFailedTask extends ExceptionReportingTask {
 
     private ISAdQualityInitListener listener;
     private ISAdQualityInitError initError;

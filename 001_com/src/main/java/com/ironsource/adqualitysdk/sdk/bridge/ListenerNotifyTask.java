@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Runs one listener's onAction, posted to the main thread by FrameTask.
  */
-public final class ListenerNotifyTask extends AsyncTask2 {
+public final class ListenerNotifyTask extends ExceptionReportingTask {
 
     private ActionListener listener;
 

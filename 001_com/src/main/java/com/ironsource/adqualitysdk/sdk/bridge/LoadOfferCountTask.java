@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.io.UnsupportedEncodingException;
 
-public final class LoadOfferCountTask extends AsyncTask2 {
+public final class LoadOfferCountTask extends ExceptionReportingTask {
     private static boolean decodeFromBytes = true;
     private static int charOffset = 96;
     private static boolean decodeFromChars = true;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
 
-public final class LoadOffersTask extends AsyncTask2 {
+public final class LoadOffersTask extends ExceptionReportingTask {
     private static int[] keySchedule = {};
     private OfferLoader offerLoader;
 

@@ -84,8 +84,8 @@ public final class OfferLoader {
         AdLoader.getExecutor().post(new LoadOfferCountTask(this, callback));
     }
 
-    public void sendOffer(JsonEnvelope envelope, AsyncTask2 completion) {
-        AdLoader.getExecutor().post(new AsyncTask2() {
+    public void sendOffer(JsonEnvelope envelope, ExceptionReportingTask completion) {
+        AdLoader.getExecutor().post(new ExceptionReportingTask() {
             private final char key0 = '\u1077';
             private final char key1 = '\u4b44';
             private final char key2 = '\ube11';
@@ -157,7 +157,7 @@ public final class OfferLoader {
     }
 
     public void saveOffer(JsonEnvelope envelope) {
-        AdLoader.getExecutor().post(new AsyncTask2() {
+        AdLoader.getExecutor().post(new ExceptionReportingTask() {
             @Override
             public void execute() {
                 cache.cacheUrl(buildOfferUrl(envelope));

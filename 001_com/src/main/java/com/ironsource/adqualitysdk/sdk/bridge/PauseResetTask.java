@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class PauseResetTask extends AsyncTask2 {
+public final class PauseResetTask extends ExceptionReportingTask {
 
     private ActivityCallback parent;
 

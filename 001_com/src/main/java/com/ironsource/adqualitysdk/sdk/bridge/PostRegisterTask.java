@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class PostRegisterTask extends AsyncTask2 {
+public final class PostRegisterTask extends ExceptionReportingTask {
 
     public final ActivityRegisterTask parent;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class RemoveListenerTask extends AsyncTask2 {
+public final class RemoveListenerTask extends ExceptionReportingTask {
 
     private FrameDispatcher dispatcher;
     private ActionListener listener;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Clears the scheduled flag; the running frame loop stops at its next frame.
  */
-public final class ResetScheduledTask extends AsyncTask2 {
+public final class ResetScheduledTask extends ExceptionReportingTask {
 
     private FrameDispatcher dispatcher;
 

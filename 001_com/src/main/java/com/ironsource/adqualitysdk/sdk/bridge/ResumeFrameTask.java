@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ResumeFrameTask extends AsyncTask2 {
+public final class ResumeFrameTask extends ExceptionReportingTask {
 
     private ActivityCallback parent;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class RetryTask extends AsyncTask2 {
+public final class RetryTask extends ExceptionReportingTask {
     private ResponseHandler owner;
 
     public RetryTask(ResponseHandler owner) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ScheduleAfterRegisterTask extends AsyncTask2 {
+public final class ScheduleAfterRegisterTask extends ExceptionReportingTask {
 
     private PostRegisterTask parent;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class StringLookupTask extends AsyncTask2 {
+public final class StringLookupTask extends ExceptionReportingTask {
 
     private AdLoader adLoader;
     private String key;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.io.UnsupportedEncodingException;
 
-public final class StringResultTask extends AsyncTask2 {
+public final class StringResultTask extends ExceptionReportingTask {
 
     private StringLookupTask parent;
     private String value;

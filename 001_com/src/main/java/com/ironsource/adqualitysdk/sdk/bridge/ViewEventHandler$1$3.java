@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Runs the layout-change action off the calling thread.
  */
-public final class ViewEventHandler$1$3 extends AsyncTask2 {
+public final class ViewEventHandler$1$3 extends ExceptionReportingTask {
     private List results;
     private ViewEventHandler$1 outer;
 

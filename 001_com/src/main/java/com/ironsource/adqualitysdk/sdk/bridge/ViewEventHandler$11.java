@@ -15,7 +15,7 @@ public final class ViewEventHandler$11 implements RenderSource.Listener {
 
 	@Override
 	public final void onEvent(final RenderSource source, final View view) {
-        TaskExecutor.post(new AsyncTask2() {
+        TaskExecutor.post(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 listener.onEvent(source, view);

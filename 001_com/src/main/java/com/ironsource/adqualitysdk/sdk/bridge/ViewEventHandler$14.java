@@ -15,7 +15,7 @@ public final class ViewEventHandler$14 implements TouchHost.TouchListener {
 
 	@Override
 	public final boolean onTouch(final TouchHost host, final View view, final MotionEvent motionEvent) {
-        TaskExecutor.post(new AsyncTask2() {
+        TaskExecutor.post(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 listener.onTouch(host, view, motionEvent);

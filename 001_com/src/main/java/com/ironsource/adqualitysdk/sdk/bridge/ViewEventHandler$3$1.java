@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Runs an attach-state action off the calling thread.
  */
-public final class ViewEventHandler$3$1 extends AsyncTask2 {
+public final class ViewEventHandler$3$1 extends ExceptionReportingTask {
     private ViewEventHandler$3 outer;
     private ActionRunner action;
     private List results;

@@ -15,7 +15,7 @@ public final class ViewEventHandler$4 implements CompletionSource.Listener {
 
 	@Override
 	public final void onEvent(final CompletionSource source, final MediaPlayer mediaPlayer) {
-        TaskExecutor.post(new AsyncTask2() {
+        TaskExecutor.post(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 listener.onEvent(source, mediaPlayer);

@@ -15,7 +15,7 @@ public final class ViewEventHandler$6 implements BufferingSource.Listener {
 
 	@Override
 	public final void onEvent(final BufferingSource source, final MediaPlayer mediaPlayer) {
-        TaskExecutor.post(new AsyncTask2() {
+        TaskExecutor.post(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 listener.onEvent(source, mediaPlayer);

@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Handles a broadcast off the calling thread.
  */
-public final class ViewEventHandler$7$3 extends AsyncTask2 {
+public final class ViewEventHandler$7$3 extends ExceptionReportingTask {
     private ViewEventHandler$7 outer;
     private Context context;
     private Intent intent;

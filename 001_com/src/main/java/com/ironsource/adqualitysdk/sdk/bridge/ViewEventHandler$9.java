@@ -15,7 +15,7 @@ public final class ViewEventHandler$9 implements ErrorSource.Listener {
 
 	@Override
 	public final boolean onEvent(final ErrorSource player, final MediaPlayer mediaPlayer, final int what, final int extra) {
-        TaskExecutor.post(new AsyncTask2() {
+        TaskExecutor.post(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 listener.onEvent(player, mediaPlayer, what, extra);

@@ -75,7 +75,7 @@ public final class ViewTracker {
 
         // The new listener is told about views that are already tracked, so it does not miss views
         // found before it joined.
-        TaskExecutor.submit(new AsyncTask2() {
+        TaskExecutor.submit(new ExceptionReportingTask() {
             @Override
             public final void execute() {
                 for (View view : (List<View>) ViewTracker.getCurrentViews(ViewTracker.this)) {
