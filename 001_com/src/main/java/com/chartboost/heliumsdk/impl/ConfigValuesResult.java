@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 import java.util.Map;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class ConfigValuesResult extends GetConfigCommandResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("GetConfigCommandResult{configValues=");
+        StringBuilder builder = CommonUtils.newBuilderWith("GetConfigCommandResult{configValues=");
         builder.append(this.configValues);
         builder.append("}");
         return builder.toString();

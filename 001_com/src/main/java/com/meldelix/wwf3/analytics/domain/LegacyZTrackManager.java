@@ -11,10 +11,10 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.so1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.TrackEventComparator;
 import com.chartboost.heliumsdk.impl.to1;
-import com.chartboost.heliumsdk.impl.xo1;
+import com.chartboost.heliumsdk.impl.SessionStatCounter;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.wwf3.BaseApplication;
@@ -96,7 +96,7 @@ public class LegacyZTrackManager implements ZTrackManager {
 
     public int sessionRandom;
 
-    public Map<String, xo1> sessionStats;
+    public Map<String, SessionStatCounter> sessionStats;
     public Map<String, Long> sessionTimings;
 
     public final LinkedList<EventBatch> pendingBatches = new LinkedList<>();
@@ -151,7 +151,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         this.eventBuffer = new JSONArray();
 
         this.sessionRandom = 0;
-        this.sessionStats = new HashMap<String, xo1>();
+        this.sessionStats = new HashMap<String, SessionStatCounter>();
         this.sessionTimings = new HashMap<String, Long>();
         this.reporters = new HashSet<ZTrackReporter>();
     }
@@ -314,9 +314,9 @@ public class LegacyZTrackManager implements ZTrackManager {
                         String phylum = categories.get("phylum");
                         String klass = categories.get("class");
 
-                        String value = String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).a);
-                        String milestone = LegacyZTrackManager.this.sessionStats.get(stat).a_4 ?
-                                String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).b) : null;
+                        String value = String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).count);
+                        String milestone = LegacyZTrackManager.this.sessionStats.get(stat).milestoneIsCounter ?
+                                String.valueOf(LegacyZTrackManager.this.sessionStats.get(stat).milestoneCount) : null;
                         ztCount("session_stats", kingdom, phylum, klass, null, value, milestone);
                     }
 
@@ -361,7 +361,7 @@ public class LegacyZTrackManager implements ZTrackManager {
     @Override
     public void ztAssociateWithUid(String overrideSnid, String uId, String associationKey, String overrideKingdom, String overridePhylum, String overrideClass, String overrideFamily, String overrideGenus, String value, String value2, String value3, String value4, boolean implicit) {
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = bq.M0("type", "associate", "user_id", uId);
+            Map<String, String> params = CommonUtils.twoEntryMap("type", "associate", "user_id", uId);
             params.put("key", associationKey);
 
             if (overrideSnid != null) {params.put("sn_id", overrideSnid); }
@@ -516,7 +516,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         // When the React Native side cannot take events, the count is built as a native event and
         // buffered here. Otherwise it is sent to React Native.
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = bq.L0("type", "count");
+            Map<String, String> params = CommonUtils.singletonMap("type", "count");
 
             if (overrideSnid != null) {params.put("social_network_id", overrideSnid); }
             if (overrideUid != null) {params.put("user_id", overrideUid); }
@@ -694,20 +694,20 @@ public class LegacyZTrackManager implements ZTrackManager {
         }
 
         String key = keyBuilder.toString();
-        xo1 stateHolder;
+        SessionStatCounter stateHolder;
         if (this.sessionStats.get(key) != null) {
             stateHolder = this.sessionStats.get(key);
         } else {
-            stateHolder = new xo1();
+            stateHolder = new SessionStatCounter();
         }
 
         if (incrementCountAboveMilestone) {
-            stateHolder.a++;
+            stateHolder.count++;
         }
 
         if (forceMilestone) {
-            stateHolder.a_4 = true;
-            stateHolder.b++;
+            stateHolder.milestoneIsCounter = true;
+            stateHolder.milestoneCount++;
         }
 
         this.sessionStats.put(key, stateHolder);
@@ -855,7 +855,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         public long retryAt;
 
         public PriorityQueue<EventBatch> queuedBatches =
-                new PriorityQueue<EventBatch>(12, so1.a);
+                new PriorityQueue<EventBatch>(12, TrackEventComparator.a);
 
         public LinkedList<EventBatch> readyBatches = new LinkedList<>();
         public long lastFlushMillis = 0L;

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.ct1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.FriendsGraphCallback;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -421,7 +421,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
     parameters.putInt("limit", 1000);
 
     if (isSessionValid()) {
-      GraphRequest.Callback graphCallback = new ct1(this, listener, friendsList);
+      GraphRequest.Callback graphCallback = new FriendsGraphCallback(this, listener, friendsList);
 
       GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/invitable_friends", graphCallback);
       request.setParameters(parameters);
@@ -768,7 +768,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    Bundle params = bq.P0("fields", REQUEST_FIELDS);
+    Bundle params = CommonUtils.bundleOfString("fields", REQUEST_FIELDS);
     GraphRequest requestMe = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
       @Override
       public void onCompleted(final JSONObject me, GraphResponse response) {
@@ -881,7 +881,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = bq.S("/", facebookId);
+    String graphPath = CommonUtils.concatPlain("/", facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {

@@ -8,13 +8,13 @@ import android.util.Log;
 import androidx.annotation.CallSuper;
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.b22;
+import com.chartboost.heliumsdk.impl.UserSyncTask;
 import com.chartboost.heliumsdk.impl.c22;
-import com.chartboost.heliumsdk.impl.d22;
-import com.chartboost.heliumsdk.impl.e22;
-import com.chartboost.heliumsdk.impl.g22;
-import com.chartboost.heliumsdk.impl.h22;
-import com.chartboost.heliumsdk.impl.q8;
+import com.chartboost.heliumsdk.impl.UserSyncAction;
+import com.chartboost.heliumsdk.impl.CompletionTask;
+import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
+import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
+import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.z12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
@@ -302,7 +302,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public Observable<User> fetchUser(long pUserId) {
-        return userRepository.fetchUserObservable(pUserId).doOnNext(new d22(this, pUserId));
+        return userRepository.fetchUserObservable(pUserId).doOnNext(new UserSyncAction(this, pUserId));
     }
 
     @Override
@@ -634,12 +634,12 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 public void onSuccess() {
                     // Facebook logout completes the caller's callback whether it succeeds or
                     // fails.
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
 
                 @Override
                 public void onFailure() {
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
             });
         } else {
@@ -900,7 +900,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public void createOrUpdateOpponentUser(final User opponentUser) {
-        UIUtils.runOnBackgroundThread(new b22(this, opponentUser));
+        UIUtils.runOnBackgroundThread(new UserSyncTask(this, opponentUser));
     }
 
     public long getCurrentUserId() {
@@ -934,9 +934,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
      */
     public static void dispatchErrorCallback(final UserCenter userCenter, final AppModelCallback pCallback, final AppModelErrorCode appModelErrorCode, final String text, boolean mergeAllowed) {
         if (mergeAllowed) {
-            userCenter.logoutFacebookUser(new g22(userCenter, pCallback, appModelErrorCode, text));
+            userCenter.logoutFacebookUser(new LogoutThenErrorCallback(userCenter, pCallback, appModelErrorCode, text));
         } else {
-            new Handler(Looper.getMainLooper()).post(new h22(userCenter, pCallback, appModelErrorCode, text));
+            new Handler(Looper.getMainLooper()).post(new ErrorCallbackRunnable(userCenter, pCallback, appModelErrorCode, text));
         }
     }
 
@@ -961,9 +961,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
             public void onError(AppModelErrorCode errorCode, String message) {
                 String unknownErrorMessage;
                 if (errorCode == AppModelErrorCode.FacebookUserNotFound) {
-                    // Branches use q8.a(pMode), not pMode itself, so case numbers here are not the
+                    // Branches use IntEnumOrdinal.ordinal(pMode), not pMode itself, so case numbers here are not the
                     // 2/3 mode values.
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 1: {
                             try {
                                 User user = getUser();
@@ -1009,7 +1009,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 try {
                     User currentUser;
 
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 0:
                         case 1:
                             currentUser = getUser();
