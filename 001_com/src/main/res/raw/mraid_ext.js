@@ -1,0 +1,1 @@
+// MRAID extension script: none bundled.

@@ -1,0 +1,1 @@
+// MRAID internal script: none bundled.

@@ -1,0 +1,1 @@
+// MRAID bridge script: none bundled.
