@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$DisplayState;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.utils.Utils;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Iterator;
 
@@ -57,7 +57,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
             // reached.
             Utils.executeOnThreadPool(this.val$task, new Void[0]);
         } else if (this.val$callback != null) {
-            this.val$callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.application.getString(R$string.too_many_offline_games, new Object[]{Integer.valueOf(this.maxOfflineGames)}));
+            this.val$callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.application.getString(R.string.too_many_offline_games, new Object[]{Integer.valueOf(this.maxOfflineGames)}));
         }
     }
 }

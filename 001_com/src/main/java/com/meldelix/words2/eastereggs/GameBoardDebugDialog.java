@@ -21,9 +21,9 @@ import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Arrays;
 
@@ -38,11 +38,11 @@ public class GameBoardDebugDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated unattached, since the dialog attaches it itself.
         super.onCreate(savedInstanceState);
-        View fragmentView = inflater.inflate(R$layout.gb_debug, container, false);
+        View fragmentView = inflater.inflate(R.layout.gb_debug, container, false);
         // init UI views
 
         // Ads
-        fragmentView.findViewById(R$id.pop_ads).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.pop_ads).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -59,7 +59,7 @@ public class GameBoardDebugDialog extends DialogFragment {
         });
 
         // Automate move run AI for the current player
-        fragmentView.findViewById(R$id.automate_move).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.automate_move).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Words2Callbacks.automateMoveForCurrentPlayer();
@@ -68,9 +68,9 @@ public class GameBoardDebugDialog extends DialogFragment {
         });
 
         // Find all words
-        final Spinner spinner = (Spinner) fragmentView.findViewById(R$id.all_words_spinner);
-        final TextView bestWordTextView = (TextView) fragmentView.findViewById(R$id.all_words_best_word);
-        final TextView numWordsTextView = (TextView) fragmentView.findViewById(R$id.all_words_num_words);
+        final Spinner spinner = (Spinner) fragmentView.findViewById(R.id.all_words_spinner);
+        final TextView bestWordTextView = (TextView) fragmentView.findViewById(R.id.all_words_best_word);
+        final TextView numWordsTextView = (TextView) fragmentView.findViewById(R.id.all_words_num_words);
         // The spinner stays disabled until a word search returns results.
         spinner.setEnabled(false);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -84,7 +84,7 @@ public class GameBoardDebugDialog extends DialogFragment {
                 bestWordTextView.setText("");
             }
         });
-        fragmentView.findViewById(R$id.find_all_words).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.find_all_words).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showProgress();
@@ -122,7 +122,7 @@ public class GameBoardDebugDialog extends DialogFragment {
         });
 
         // Enable/disable dictionary
-        final Button disableDictButton = (Button) fragmentView.findViewById(R$id.disable_dict);
+        final Button disableDictButton = (Button) fragmentView.findViewById(R.id.disable_dict);
         boolean isDictionaryEnabled = GameLogicCallbacks.isDictionaryEnabled();
         disableDictButton.setText((isDictionaryEnabled ? "Disable" : "Enable") + " dictionary");
         disableDictButton.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class GameBoardDebugDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawableResource(R$drawable.gameboard_dialog);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.gameboard_dialog);
         return dialog;
     }
 

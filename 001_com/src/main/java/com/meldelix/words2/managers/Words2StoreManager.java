@@ -24,7 +24,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Currency;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
                                 .append(String.format("%.2f", price.getPriceAsDouble()))
                                 .toString();
                     } else {
-                        priceText = context.getResources().getString(R$string.no_ads_buy);
+                        priceText = context.getResources().getString(R.string.no_ads_buy);
                     }
                 } catch (IllegalArgumentException e) {
                     // Only the cause is attached, not e itself, so the cause can be null.
@@ -325,8 +325,8 @@ public class Words2StoreManager implements EventBus$IEventHandler {
 
     private void showPurchaseErrorDialog(Context context, Words2MecoItem item) {
         // Show dialog that displays error
-        final String title = context.getResources().getString(R$string.store_error_dialog_title);
-        final String bodyText = context.getResources().getString(R$string.store_purchase_failure);
+        final String title = context.getResources().getString(R.string.store_error_dialog_title);
+        final String bodyText = context.getResources().getString(R.string.store_purchase_failure);
         // Only hindsight packs count a failed hindsight purchase flow; the dialog itself is the
         // same for every item.
         switch (item) {
@@ -343,7 +343,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
                 null,
                 0,
                 bodyText,
-                context.getResources().getString(R$string.common_dialog_ok),
+                context.getResources().getString(R.string.common_dialog_ok),
                 null);
 
         // Guards against stacking dialogs; the flag is cleared only by OK or cancel, so any other

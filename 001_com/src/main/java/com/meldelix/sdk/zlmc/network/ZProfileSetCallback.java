@@ -1,6 +1,6 @@
 package com.meldelix.sdk.zlmc.network;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.toybox.BaseApplication;
 
@@ -52,17 +52,17 @@ public class ZProfileSetCallback<T> extends ZServiceCallback<T> {
                 if(!jsonObject.isNull("phone_number")) {
 
                     callback.onError(603,
-                            BaseApplication.getInstance().getString(R$string.zn_profile_phone_number_exists));
+                            BaseApplication.getInstance().getString(R.string.zn_profile_phone_number_exists));
 
                 } else if (!jsonObject.isNull("username")) {
 
                     callback.onError(601,
-                            BaseApplication.getInstance().getString(R$string.zn_profile_username_exists));
+                            BaseApplication.getInstance().getString(R.string.zn_profile_username_exists));
 
                 } else if (!jsonObject.isNull("email")) {
 
                     callback.onError(602,
-                            BaseApplication.getInstance().getString(R$string.zn_profile_email_exists));
+                            BaseApplication.getInstance().getString(R.string.zn_profile_email_exists));
 
                 } else {
 

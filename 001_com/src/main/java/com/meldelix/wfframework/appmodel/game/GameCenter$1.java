@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 
@@ -18,6 +18,6 @@ class GameCenter$1 implements Runnable {
     }
 
     public void run() {
-        this.val$callback.onError(AppModelErrorCode.InvalidOpponent, this.this$0.mApplication.getString(R$string.error_message_game_create_opponent_invalid_self));
+        this.val$callback.onError(AppModelErrorCode.InvalidOpponent, this.this$0.mApplication.getString(R.string.error_message_game_create_opponent_invalid_self));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -79,23 +79,23 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
         switch (remoteServiceErrorCode) {
             case NoConnection:
                 appModelErrorCode = AppModelErrorCode.NoConnection;
-                message = String.format(this.mApplicationContext.getString(R$string.error_message_internet_connection_required_message), new Object[]{this.this$0.mApplicationName});
+                message = String.format(this.mApplicationContext.getString(R.string.error_message_internet_connection_required_message), new Object[]{this.this$0.mApplicationName});
                 break;
             case Timeout:
                 appModelErrorCode = AppModelErrorCode.Timeout;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_timeout);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_timeout);
                 break;
             case UnauthorizedAccess:
                 appModelErrorCode = AppModelErrorCode.UnauthorizedAccess;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_access_unauthorized);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 break;
             case InternalServerError:
                 appModelErrorCode = AppModelErrorCode.UnknownServerFailure;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_server_error);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 break;
             case InvalidMove:
                 appModelErrorCode = AppModelErrorCode.InvalidMove;
-                message = this.mApplicationContext.getString(R$string.error_message_move_send_invalid);
+                message = this.mApplicationContext.getString(R.string.error_message_move_send_invalid);
                 // The server refused the move, so the move and every later local move of the game
                 // are dropped, because they build on it.
                 this.this$0.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.val$localMove.getGameId(), this.val$localMove.getMoveIndex());
@@ -103,7 +103,7 @@ class GameCenter$12 extends SimpleRemoteServiceCallback<Move, Void> {
                 break;
             default:
                 appModelErrorCode = AppModelErrorCode.UnexpectedFailure;
-                message = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                message = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.this$0.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending move: " + appModelErrorCode));
                 this.this$0.mLocalStorage.getMoveStorage().deleteMovesFromMoveIndex(this.val$localMove.getGameId(), this.val$localMove.getMoveIndex());
                 canRetry = 0;

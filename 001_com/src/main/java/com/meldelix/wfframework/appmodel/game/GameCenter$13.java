@@ -3,7 +3,7 @@ package com.meldelix.wfframework.appmodel.game;
 import android.content.Context;
 import android.util.Log;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.PartialMove;
@@ -89,7 +89,7 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
         switch (remoteServiceErrorCode) {
             case NoConnection:
                 AppModelErrorCode noConnectionErrorCode = AppModelErrorCode.NoConnection;
-                String messageFormat = this.mApplicationContext.getString(R$string.error_message_internet_connection_required_message);
+                String messageFormat = this.mApplicationContext.getString(R.string.error_message_internet_connection_required_message);
                 Object[] formatArgs = new Object[]{this.gameCenter.mApplicationName};
                 shouldRetry = true;
                 appModelErrorCode = noConnectionErrorCode;
@@ -97,17 +97,17 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
                 break;
             case InternalServerError:
                 appModelErrorCode = AppModelErrorCode.UnknownServerFailure;
-                errorMessage = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_server_error);
+                errorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_server_error);
                 shouldRetry = true;
                 break;
             case Timeout:
                 appModelErrorCode = AppModelErrorCode.Timeout;
-                errorMessage = this.mApplicationContext.getString(R$string.error_message_remote_service_command_timeout);
+                errorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_timeout);
                 shouldRetry = true;
                 break;
             case InvalidPartialMove:
                 appModelErrorCode = AppModelErrorCode.InvalidPartialMove;
-                errorMessage = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                errorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 // A rejected move is dropped locally together with every later partial move of the
                 // same move index, because those were built on top of it.
                 this.gameCenter.mLocalStorage.getPartialMoveStorage().deletePartialMovesFromPartialMoveIndex(this.localPartialMove.getGameId(), this.localPartialMove.getMoveIndex(), this.localPartialMove.getPartialMoveIndex());
@@ -115,12 +115,12 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
                 break;
             case UnauthorizedAccess:
                 appModelErrorCode = AppModelErrorCode.UnauthorizedAccess;
-                errorMessage = this.mApplicationContext.getString(R$string.error_message_remote_service_command_access_unauthorized);
+                errorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_access_unauthorized);
                 shouldRetry = true;
                 break;
             default:
                 appModelErrorCode = AppModelErrorCode.UnexpectedFailure;
-                String unknownErrorMessage = this.mApplicationContext.getString(R$string.error_message_remote_service_command_unknown_error);
+                String unknownErrorMessage = this.mApplicationContext.getString(R.string.error_message_remote_service_command_unknown_error);
                 // The message always names UnexpectedFailure, since that is the code assigned just
                 // above, not the remote error code.
                 this.gameCenter.mExceptionLogger.caughtException(new GameCenter$GameCenterException("Unknown Error while sending partial move: " + appModelErrorCode));

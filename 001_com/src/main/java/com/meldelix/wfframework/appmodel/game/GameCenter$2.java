@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -39,10 +39,10 @@ class GameCenter$2 extends SimpleRemoteServiceCallback<Game, Game> {
         // falls back to the base handling.
         switch (remoteServiceErrorCode) {
             case TooManyGames:
-                notifyCallbackOnError(AppModelErrorCode.TooManyGames, R$string.error_message_game_create_game_count_maximum_reached);
+                notifyCallbackOnError(AppModelErrorCode.TooManyGames, R.string.error_message_game_create_game_count_maximum_reached);
                 return;
             case ServiceTooManyGames:
-                notifyCallbackOnError(AppModelErrorCode.TooManyGamesInvite, R$string.error_message_game_create_invitee_too_many_games);
+                notifyCallbackOnError(AppModelErrorCode.TooManyGamesInvite, R.string.error_message_game_create_invitee_too_many_games);
                 return;
             default:
                 super.onError(i, remoteServiceErrorCode, str);

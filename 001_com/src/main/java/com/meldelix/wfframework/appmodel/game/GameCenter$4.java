@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -53,7 +53,7 @@ class GameCenter$4 extends SimpleRemoteServiceCallback<List<User>, Game> {
     public void onComplete(int i, List<User> list) {
         // An empty list ends here with UserNotFound and no game is created.
         if (list.size() == 0) {
-            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R$string.error_message_facebook_user_search_id_not_found);
+            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_facebook_user_search_id_not_found);
             return;
         }
         // Only the first match is used; any further users are ignored.

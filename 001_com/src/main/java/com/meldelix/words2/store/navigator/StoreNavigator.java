@@ -7,7 +7,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
                 intent.putExtra("store_context", viewContext.name());
                 activity.startActivity(intent);
                 // Must follow startActivity directly so it applies to that transition.
-                activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+                activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
             }
         }
     }

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$plurals;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
     /**
      * Listener for when Next is clicked
      */
-    @OnClick(R$id.addwords_footer_button_next)
+    @OnClick(R.id.addwords_footer_button_next)
     public void next(View v) {
         if (listener != null) {
             listener.uiPageForward();
@@ -50,18 +50,18 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
     /**
      * Listener for when Cancel is clicked
      */
-    @OnClick(R$id.add_words_header_button_cancel)
+    @OnClick(R.id.add_words_header_button_cancel)
     public void cancel(View v) {
         if (listener != null) {
             listener.cancelFromAddWordsPage();
         }
     }
 
-    @BindView(R$id.add_words_header_title) TextView mTitle;
-    @BindView(R$id.add_words_header_subtext) TextView mSubtitle;
-    @BindView(R$id.addwords_footer_button_next) Button mNextButton;
-    @BindView(R$id.add_words_header_button_cancel) ImageButton mCancelButton;
-    @BindView(R$id.addwords_list_view) ListView mAddWordListLayout;
+    @BindView(R.id.add_words_header_title) TextView mTitle;
+    @BindView(R.id.add_words_header_subtext) TextView mSubtitle;
+    @BindView(R.id.addwords_footer_button_next) Button mNextButton;
+    @BindView(R.id.add_words_header_button_cancel) ImageButton mCancelButton;
+    @BindView(R.id.addwords_list_view) ListView mAddWordListLayout;
 
     ArrayList<String> wordList;
     private ArrayList<String> activeWordList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_addwords, container, false);
+        View view = inflater.inflate(R.layout.fragment_addwords, container, false);
         ButterKnife.bind(this, view);
 
         // Assumes the host is a Words2UXAddWordsActivity; any other host throws
@@ -88,8 +88,8 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
         wordList = new ArrayList<String>(((Words2UXAddWordsActivity) getActivity()).getWordList());
         if(wordList != null) {
             // The list size picks the plural form, so 1 word and 3 words get different titles.
-            mTitle.setText(getResources().getQuantityString(R$plurals.add_words_title, wordList.size()));
-            mSubtitle.setText(getResources().getQuantityString(R$plurals.add_words_subtext, wordList.size()));
+            mTitle.setText(getResources().getQuantityString(R.plurals.add_words_title, wordList.size()));
+            mSubtitle.setText(getResources().getQuantityString(R.plurals.add_words_subtext, wordList.size()));
         }
 
         // by default, nothing is selected,
@@ -104,7 +104,7 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                TextView temp = (TextView) view.findViewById(R$id.add_words_header_subtext);
+                TextView temp = (TextView) view.findViewById(R.id.add_words_header_subtext);
                 View headerSpace = new View(getContext());
                 headerSpace.setMinimumHeight(temp.getHeight());
                 // The header and footer are added before setAdapter, which older ListView versions
@@ -114,12 +114,12 @@ public class AddWordsFragment extends Words2UXBaseFragment implements AddWordsLi
                 View footerSpace = new View(getContext());
                 footerSpace.setMinimumHeight(
                     Words2Application.getInstance().getResources().getDimensionPixelSize(
-                        R$dimen.entry_add_word_textview_margin_top));
+                        R.dimen.entry_add_word_textview_margin_top));
                 // isSelectable false keeps the footer spacer from taking clicks or focus.
                 mAddWordListLayout.addFooterView(footerSpace, null, false);
 
                 adapter = new AddWordsListAdapter(
-                    getContext(), R$layout.entry_add_word, wordList, AddWordsFragment.this);
+                    getContext(), R.layout.entry_add_word, wordList, AddWordsFragment.this);
                 mAddWordListLayout.setAdapter(adapter);
                 mAddWordListLayout.setItemsCanFocus(true);
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * ButterKnife binding for AddWordsFragment. Every view is required, so a layout lacking any of
@@ -33,10 +33,10 @@ public class AddWordsFragment_ViewBinding<T extends AddWordsFragment> implements
     this.target = target;
 
     View view;
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.add_words_header_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.findRequiredViewAsType(source, R$id.add_words_header_subtext, "field 'mSubtitle'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.addwords_footer_button_next, "field 'mNextButton' and method 'next'");
-    target.mNextButton = Utils.castView(view, R$id.addwords_footer_button_next, "field 'mNextButton'", Button.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.add_words_header_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.add_words_header_subtext, "field 'mSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addwords_footer_button_next, "field 'mNextButton' and method 'next'");
+    target.mNextButton = Utils.castView(view, R.id.addwords_footer_button_next, "field 'mNextButton'", Button.class);
     nextButtonView = view;
     // Debouncing drops a second click arriving right after the first, so next() is not fired twice
     // by a fast double tap.
@@ -46,8 +46,8 @@ public class AddWordsFragment_ViewBinding<T extends AddWordsFragment> implements
         target.next(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.add_words_header_button_cancel, "field 'mCancelButton' and method 'cancel'");
-    target.mCancelButton = Utils.castView(view, R$id.add_words_header_button_cancel, "field 'mCancelButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.add_words_header_button_cancel, "field 'mCancelButton' and method 'cancel'");
+    target.mCancelButton = Utils.castView(view, R.id.add_words_header_button_cancel, "field 'mCancelButton'", ImageButton.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AddWordsFragment_ViewBinding<T extends AddWordsFragment> implements
         target.cancel(v);
       }
     });
-    target.mAddWordListLayout = Utils.findRequiredViewAsType(source, R$id.addwords_list_view, "field 'mAddWordListLayout'", ListView.class);
+    target.mAddWordListLayout = Utils.findRequiredViewAsType(source, R.id.addwords_list_view, "field 'mAddWordListLayout'", ListView.class);
   }
 
   @Override

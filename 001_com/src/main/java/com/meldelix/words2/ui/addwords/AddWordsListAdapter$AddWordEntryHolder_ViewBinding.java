@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * ButterKnife binding for the row holder. Both views are required in the row layout.
@@ -21,8 +21,8 @@ public class AddWordsListAdapter$AddWordEntryHolder_ViewBinding<T extends AddWor
   public AddWordsListAdapter$AddWordEntryHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mWordTextButton = Utils.findRequiredViewAsType(source, R$id.entry_add_word_text_button, "field 'mWordTextButton'", TextView.class);
-    target.mCheckmark = Utils.findRequiredViewAsType(source, R$id.entry_add_word_selected_checkmark, "field 'mCheckmark'", ImageView.class);
+    target.mWordTextButton = Utils.findRequiredViewAsType(source, R.id.entry_add_word_text_button, "field 'mWordTextButton'", TextView.class);
+    target.mCheckmark = Utils.findRequiredViewAsType(source, R.id.entry_add_word_selected_checkmark, "field 'mCheckmark'", ImageView.class);
   }
 
   @Override

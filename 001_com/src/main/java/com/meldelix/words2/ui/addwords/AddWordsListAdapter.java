@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +124,6 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
         // Must run after updateCheckmark, since it reads the checkmark's visibility to pick the
         // background.
         boolean showCheck = holder.mCheckmark.getVisibility() == View.VISIBLE;
-        holder.mWordTextButton.setBackgroundDrawable(ContextCompat.getDrawable(context,showCheck?R$drawable.addword_select_background:R$drawable.addword_unselect_background));
+        holder.mWordTextButton.setBackgroundDrawable(ContextCompat.getDrawable(context,showCheck?R.drawable.addword_select_background:R.drawable.addword_unselect_background));
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$integer;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +28,8 @@ import java.util.List;
 public class EntrySubmitSuggestedWord extends FrameLayout {
     private String wordText;
 
-    @BindView(R$id.entry_submit_word_example_sentence) EditText mWordSentenceEditField;
-    @BindView(R$id.entry_submit_word_example_word) TextView mWordTextField;
+    @BindView(R.id.entry_submit_word_example_sentence) EditText mWordSentenceEditField;
+    @BindView(R.id.entry_submit_word_example_word) TextView mWordTextField;
 
     public EntrySubmitSuggestedWord(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class EntrySubmitSuggestedWord extends FrameLayout {
     }
 
     protected void initialize(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.entry_submit_words_example, this, true);
+        LayoutInflater.from(context).inflate(R.layout.entry_submit_words_example, this, true);
         ButterKnife.bind(this);
 
         // disallow whitespace other than spaces in the entry submit suggested word sentence
@@ -72,7 +72,7 @@ public class EntrySubmitSuggestedWord extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // need to constrain the maximum allowed word example submission
-                int maxAllowedLength = getResources().getInteger(R$integer.entry_submit_word_example_textbox_max_chars);
+                int maxAllowedLength = getResources().getInteger(R.integer.entry_submit_word_example_textbox_max_chars);
                 // The local shadows the field so the watcher always reads the current binding.
                 EditText mWordSentenceEditField = EntrySubmitSuggestedWord.this.mWordSentenceEditField;
                 if (mWordSentenceEditField.getText().length() > maxAllowedLength) {
@@ -102,7 +102,7 @@ public class EntrySubmitSuggestedWord extends FrameLayout {
         // Shown in upper case, while getWordText returns the word as given.
         mWordTextField.setText(word.toUpperCase());
         // The hint format must have one placeholder that takes the word.
-        mWordSentenceEditField.setHint(String.format(getContext().getResources().getString(R$string.add_words_submit_example_hint), word));
+        mWordSentenceEditField.setHint(String.format(getContext().getResources().getString(R.string.add_words_submit_example_hint), word));
     }
 
     public String getWordText() {

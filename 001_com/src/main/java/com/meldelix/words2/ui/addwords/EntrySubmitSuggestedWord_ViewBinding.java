@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * ButterKnife binding for EntrySubmitSuggestedWord. Both views must exist in the inflated layout
@@ -22,8 +22,8 @@ public class EntrySubmitSuggestedWord_ViewBinding<T extends EntrySubmitSuggested
   public EntrySubmitSuggestedWord_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mWordSentenceEditField = Utils.findRequiredViewAsType(source, R$id.entry_submit_word_example_sentence, "field 'mWordSentenceEditField'", EditText.class);
-    target.mWordTextField = Utils.findRequiredViewAsType(source, R$id.entry_submit_word_example_word, "field 'mWordTextField'", TextView.class);
+    target.mWordSentenceEditField = Utils.findRequiredViewAsType(source, R.id.entry_submit_word_example_sentence, "field 'mWordSentenceEditField'", EditText.class);
+    target.mWordTextField = Utils.findRequiredViewAsType(source, R.id.entry_submit_word_example_word, "field 'mWordTextField'", TextView.class);
   }
 
   @Override

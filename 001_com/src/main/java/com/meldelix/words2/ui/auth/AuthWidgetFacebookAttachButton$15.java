@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Chooses the label for a valid session from the friends permission.
@@ -21,7 +21,7 @@ final class AuthWidgetFacebookAttachButton$15 implements FacebookPermissionListe
 	 */
 	public final void onPermissionGranted() {
 		if (this.button.buttonListener.offerFBDisconnect()) {
-			this.button.setText(R$string.settings_disconnect_facebook);
+			this.button.setText(R.string.settings_disconnect_facebook);
 			this.button.setVisibility(View.VISIBLE);
 		}
 		else {
@@ -33,14 +33,14 @@ final class AuthWidgetFacebookAttachButton$15 implements FacebookPermissionListe
 		// Without the permission, import wins over disconnect; with neither offered, the button is
 		// hidden.
 		if (this.button.buttonListener.offerImportFriends()) {
-			this.button.setText(R$string.settings_import_friends_facebook);
+			this.button.setText(R.string.settings_import_friends_facebook);
 			this.button.setVisibility(View.VISIBLE);
 			if (this.button.trackType != null) {
 				Words2ZTrackHelper.getInstance().countFacebookImportFriendsShown(this.button.trackType);
 			}
 		}
 		else if (this.button.buttonListener.offerFBDisconnect()) {
-			this.button.setText(R$string.settings_disconnect_facebook);
+			this.button.setText(R.string.settings_disconnect_facebook);
 			this.button.setVisibility(View.VISIBLE);
 		}
 		else {

@@ -9,7 +9,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Login result; success goes on to attach the account to the game user.
@@ -33,7 +33,7 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener {
 		}
 		// With a network, a retry dialog is offered; without one, only an OK dialog.
 		if (CurrentDevice.hasActiveNetwork(this.button.getContext())) {
-			final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R$string.dialog_error), null, 0, this.button.getContext().getString(R$string.auth_error_facebook_attach_failed), this.button.getContext().getString(R$string.auth_retry), this.button.getContext().getString(R$string.dialog_cancel));
+			final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R.string.dialog_error), null, 0, this.button.getContext().getString(R.string.auth_error_facebook_attach_failed), this.button.getContext().getString(R.string.auth_retry), this.button.getContext().getString(R.string.dialog_cancel));
 			final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
 			final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener = new AuthWidgetFacebookAttachButton$5(this.button);
 			final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener2 = new AuthWidgetFacebookAttachButton$6(this.button);
@@ -55,8 +55,8 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener {
 			Words2Application.getInstance().getUserCenter().logoutFacebookUser(this.button.logoutCallback);
 		}
 		else {
-			final String string = this.button.getContext().getString(R$string.error_message_internet_connection_required_title);
-			final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R$string.dialog_error), null, 0, string, this.button.getContext().getString(R$string.common_dialog_ok), null);
+			final String string = this.button.getContext().getString(R.string.error_message_internet_connection_required_title);
+			final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R.string.dialog_error), null, 0, string, this.button.getContext().getString(R.string.common_dialog_ok), null);
 			final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
 			final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener = new AuthWidgetFacebookAttachButton$4(this.button);
 			confirmationDialogBuilder.setBasicData(basicConfirmationDialogData);
@@ -79,7 +79,7 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener {
 	 */
 	public final void onInitialConnect() {
 		this.button.buttonListener.onFacebookInitialConnect();
-		this.button.setText(R$string.auth_attaching);
+		this.button.setText(R.string.auth_attaching);
 	}
 	
 	public final void onCancel() {

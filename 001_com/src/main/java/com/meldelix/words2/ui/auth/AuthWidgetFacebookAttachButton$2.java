@@ -12,7 +12,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Result of attaching the account; errors pick a dialog by code.
@@ -45,8 +45,8 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User> {
 		switch (appModelErrorCode) {
 			// No connection gets an OK-only dialog, since a retry cannot help.
 			case NoConnection: {
-				final String string = this.button.getContext().getString(R$string.error_message_internet_connection_required_title);
-				final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R$string.dialog_error), null, 0, string, this.button.getContext().getString(R$string.common_dialog_ok), null);
+				final String string = this.button.getContext().getString(R.string.error_message_internet_connection_required_title);
+				final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R.string.dialog_error), null, 0, string, this.button.getContext().getString(R.string.common_dialog_ok), null);
 				final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
 				final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener = new AuthWidgetFacebookAttachButton$4(this.button);
 				confirmationDialogBuilder.setBasicData(basicConfirmationDialogData);
@@ -65,7 +65,7 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User> {
 			}
 			// Another game account already holds this login; offering app logout is the way out.
 			case FacebookAlreadyAttached: {
-				final BasicConfirmationDialogData basicConfirmationDialogData2 = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R$string.auth_error_facebook_already_attached_title), null, 0, this.button.getContext().getString(R$string.auth_error_facebook_already_attached), this.button.getContext().getString(R$string.auth_logout), this.button.getContext().getString(R$string.dialog_no_thanks));
+				final BasicConfirmationDialogData basicConfirmationDialogData2 = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R.string.auth_error_facebook_already_attached_title), null, 0, this.button.getContext().getString(R.string.auth_error_facebook_already_attached), this.button.getContext().getString(R.string.auth_logout), this.button.getContext().getString(R.string.dialog_no_thanks));
 				final ConfirmationDialogBuilder confirmationDialogBuilder2 = new ConfirmationDialogBuilder();
 				final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener2 = new AuthWidgetFacebookAttachButton$10(this.button);
 				final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener3 = new AuthWidgetFacebookAttachButton$11(this.button);
@@ -110,7 +110,7 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User> {
 				break;
 			}
 			default: {
-				final BasicConfirmationDialogData basicConfirmationDialogData3 = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R$string.dialog_error), null, 0, this.button.getContext().getString(R$string.auth_error_facebook_attach_failed), this.button.getContext().getString(R$string.auth_retry), this.button.getContext().getString(R$string.dialog_cancel));
+				final BasicConfirmationDialogData basicConfirmationDialogData3 = new BasicConfirmationDialogData(this.button.getContext(), this.button.getContext().getString(R.string.dialog_error), null, 0, this.button.getContext().getString(R.string.auth_error_facebook_attach_failed), this.button.getContext().getString(R.string.auth_retry), this.button.getContext().getString(R.string.dialog_cancel));
 				final ConfirmationDialogBuilder confirmationDialogBuilder3 = new ConfirmationDialogBuilder();
 				final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener4 = new AuthWidgetFacebookAttachButton$5(this.button);
 				final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener5 = new AuthWidgetFacebookAttachButton$6(this.button);

@@ -23,8 +23,8 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClic
 import com.meldelix.words2.ui.common.widget.TextView_Museo_900;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words2.utils.Utils;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -85,13 +85,13 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 		W2ComponentProvider.get().inject(this);
 		this.setOnClickListener(this);
 		// The looked-up value is not used
-		context.getResources().getString(R$string.facebook_auth_typeface);
+		context.getResources().getString(R.string.facebook_auth_typeface);
 		// Reads an optional typeface name from the layout attributes; with a null set only theme
 		// defaults apply.
-		final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R$styleable.Typeface, 0, 0);
+		final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.Typeface, 0, 0);
 		final String string;
 		try {
-			string = obtainStyledAttributes.getString(R$styleable.Typeface_typeface);
+			string = obtainStyledAttributes.getString(R.styleable.Typeface_typeface);
 		}
 		finally {
 			// The typed array is recycled even when reading throws, since it is pooled by the
@@ -190,7 +190,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 			this.facebookManager.hasPermission("user_friends", new AuthWidgetFacebookAttachButton$15(this));
 		}
 		else {
-			this.setText(R$string.settings_connect_facebook);
+			this.setText(R.string.settings_connect_facebook);
 			this.setVisibility(View.VISIBLE);
 		}
 	}
@@ -230,8 +230,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 	 * formatted message.
 	 */
 	final void showMismatchDialog(final String s) {
-		final String format = String.format(this.getContext().getString(R$string.auth_error_facebook_mismatch), new Object[] { s });
-		final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R$string.auth_error_facebook_mismatch_title), null, 0, format, this.getContext().getString(R$string.auth_retry), this.getContext().getString(R$string.dialog_cancel));
+		final String format = String.format(this.getContext().getString(R.string.auth_error_facebook_mismatch), new Object[] { s });
+		final BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.getContext(), this.getContext().getString(R.string.auth_error_facebook_mismatch_title), null, 0, format, this.getContext().getString(R.string.auth_retry), this.getContext().getString(R.string.dialog_cancel));
 		final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
 		final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener = new AuthWidgetFacebookAttachButton$8(this);
 		final ConfirmationDialogBuilder$DialogClickListener confirmationDialogBuilder$DialogClickListener2 = new AuthWidgetFacebookAttachButton$9(this);

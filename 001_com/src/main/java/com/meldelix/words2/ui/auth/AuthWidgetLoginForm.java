@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Inflatable (reskinnable) auth form.
@@ -51,11 +51,11 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
 
     @DrawableRes
     protected int getInputErrorDrawableId() {
-        return R$drawable.auth_error_red;
+        return R.drawable.auth_error_red;
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.auth_widget_login_form_reskin, this, true);
+        LayoutInflater.from(context).inflate(R.layout.auth_widget_login_form_reskin, this, true);
         setOrientation(VERTICAL);
 
         // Bounds must be set here, since compound or error drawables with zero bounds are not
@@ -63,25 +63,25 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
         inputErrorDrawable = getResources().getDrawable(getInputErrorDrawableId());
         inputErrorDrawable.setBounds(0, 0, inputErrorDrawable.getIntrinsicWidth(), inputErrorDrawable.getIntrinsicHeight());
 
-        emailInput = (EditText_Museo) findViewById(R$id.auth_widget_login_form_input_email);
+        emailInput = (EditText_Museo) findViewById(R.id.auth_widget_login_form_input_email);
         emailInput.removeXButton();
         emailInput.setOnEditorActionListener(this);
 
-        passwordDivider = findViewById(R$id.auth_widget_login_form_form_divider_password);
+        passwordDivider = findViewById(R.id.auth_widget_login_form_form_divider_password);
 
-        passwordInput = (EditText_Museo) findViewById(R$id.auth_widget_login_form_input_password);
+        passwordInput = (EditText_Museo) findViewById(R.id.auth_widget_login_form_input_password);
         passwordInput.removeXButton();
         passwordInput.setOnEditorActionListener(this);
 
-        nextButton = (Button) findViewById(R$id.auth_widget_login_form_button_next);
+        nextButton = (Button) findViewById(R.id.auth_widget_login_form_button_next);
 
     	// The clear button reuses the error drawable id, so a subclass that overrides the id
     	// reskins both.
     	emailInput.setXButtonResource(getInputErrorDrawableId());
     	passwordInput.setXButtonResource(getInputErrorDrawableId());
 
-    	emailInput.setTextColorResource(R$color.white);
-    	passwordInput.setTextColorResource(R$color.white);
+    	emailInput.setTextColorResource(R.color.white);
+    	passwordInput.setTextColorResource(R.color.white);
 
 
         // Every edit to either field re-checks whether the next button may be enabled.

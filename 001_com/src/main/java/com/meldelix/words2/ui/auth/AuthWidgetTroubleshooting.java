@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class AuthWidgetTroubleshooting extends LinearLayout {
 
@@ -26,7 +26,7 @@ public class AuthWidgetTroubleshooting extends LinearLayout {
      * inflated children.
      */
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.auth_widget_troubleshooting, this, true);
+        LayoutInflater.from(context).inflate(R.layout.auth_widget_troubleshooting, this, true);
 
     	this.setOrientation(VERTICAL);
     	this.setPadding(Words2UXMetrics.size10dp, Words2UXMetrics.size10dp, Words2UXMetrics.size10dp, Words2UXMetrics.size10dp);

@@ -31,13 +31,13 @@ import com.meldelix.words2.jni.GameLogicCallbacks$MoveSimulationResult;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.ChatViewHolder;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,52 +179,52 @@ public class ChatAdapter extends BaseAdapter {
 
             switch(panelType) {
                 case YourChat:
-                    workingPaneView = inflater.inflate(R$layout.chat_section_entry_right, view);
+                    workingPaneView = inflater.inflate(R.layout.chat_section_entry_right, view);
 
-                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R$id.chat_view_list_item_message);
-                    viewHolder.image = (ImageView) workingPaneView.findViewById(R$id.chat_view_list_item_image);
+                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R.id.chat_view_list_item_message);
+                    viewHolder.image = (ImageView) workingPaneView.findViewById(R.id.chat_view_list_item_image);
                     viewHolder.timestampText = null;
-                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R$id.chat_section_entry_gamestamp);
+                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R.id.chat_section_entry_gamestamp);
                     viewHolder.typingDots = null;
                     viewHolder.panelType = ChatFragment$ChatPanelType.YourChat;
                     break;
                 case TheirChat:
-                    workingPaneView = inflater.inflate(R$layout.chat_section_entry_left, view);
+                    workingPaneView = inflater.inflate(R.layout.chat_section_entry_left, view);
 
-                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R$id.chat_view_list_item_message);
-                    viewHolder.image = (ImageView) workingPaneView.findViewById(R$id.chat_view_list_item_image);
+                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R.id.chat_view_list_item_message);
+                    viewHolder.image = (ImageView) workingPaneView.findViewById(R.id.chat_view_list_item_image);
                     viewHolder.timestampText = null;
-                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R$id.chat_section_entry_gamestamp);
+                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R.id.chat_section_entry_gamestamp);
                     viewHolder.typingDots = null;
                     viewHolder.panelType = ChatFragment$ChatPanelType.TheirChat;
                     break;
                 case DateTime:
-                    workingPaneView = inflater.inflate(R$layout.chat_section_entry_timestamp, view);
+                    workingPaneView = inflater.inflate(R.layout.chat_section_entry_timestamp, view);
 
                     viewHolder.messageText = null;
                     viewHolder.image = null;
-                    viewHolder.timestampText = (TextView) workingPaneView.findViewById(R$id.chat_view_list_item_timestamp_timestamp);
+                    viewHolder.timestampText = (TextView) workingPaneView.findViewById(R.id.chat_view_list_item_timestamp_timestamp);
                     viewHolder.typingDots = null;
                     // The DateTime case leaves gameStampText as it was, since this layout has none
                     // and nothing reads it for this type.
                     viewHolder.panelType = ChatFragment$ChatPanelType.DateTime;
                     break;
                 case Typing:
-                    workingPaneView = inflater.inflate(R$layout.chat_view_typing_dots, view);
+                    workingPaneView = inflater.inflate(R.layout.chat_view_typing_dots, view);
 
                     viewHolder.messageText = null;
                     viewHolder.image = null;
                     viewHolder.timestampText = null;
-                    viewHolder.typingDots = (ViewGroup) workingPaneView.findViewById(R$id.chat_view_list_item_typing_dots);
+                    viewHolder.typingDots = (ViewGroup) workingPaneView.findViewById(R.id.chat_view_list_item_typing_dots);
                     viewHolder.panelType = ChatFragment$ChatPanelType.Typing;
                     break;
                 case Xpromo:
-                    workingPaneView = inflater.inflate(R$layout.chat_section_entry_middle, view);
+                    workingPaneView = inflater.inflate(R.layout.chat_section_entry_middle, view);
 
-                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R$id.chat_view_list_item_message);
-                    viewHolder.image = (ImageView) workingPaneView.findViewById(R$id.chat_view_list_item_image);
+                    viewHolder.messageText = (TextView) workingPaneView.findViewById(R.id.chat_view_list_item_message);
+                    viewHolder.image = (ImageView) workingPaneView.findViewById(R.id.chat_view_list_item_image);
                     viewHolder.timestampText = null;
-                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R$id.chat_section_entry_gamestamp);
+                    viewHolder.gameStampText = (TextView) workingPaneView.findViewById(R.id.chat_section_entry_gamestamp);
                     viewHolder.typingDots = null;
                     viewHolder.panelType = ChatFragment$ChatPanelType.Xpromo;
                     break;
@@ -258,7 +258,7 @@ public class ChatAdapter extends BaseAdapter {
                 final Date date = panelDataList.get(position).getDate();
                 ChatViewHolder holder = (ChatViewHolder) convertView.getTag();
 
-                final String timestamp = context.getString(R$string.chat_view_list_item_timestamp, longDateFormat.format(date), timeFormat.format(date));
+                final String timestamp = context.getString(R.string.chat_view_list_item_timestamp, longDateFormat.format(date), timeFormat.format(date));
                 holder.timestampText.setText(timestamp);
                 break;
             case Typing:
@@ -273,7 +273,7 @@ public class ChatAdapter extends BaseAdapter {
         ChatViewHolder holder = (ChatViewHolder) convertView.getTag();
         int leftPadding = convertView.getPaddingLeft();
         int rightPadding = convertView.getPaddingRight();
-        if (context.getResources().getBoolean(R$bool.chat_bubble_needs_margin)) {
+        if (context.getResources().getBoolean(R.bool.chat_bubble_needs_margin)) {
             leftPadding = Words2UXMetrics.size15dp;
             rightPadding = Words2UXMetrics.size15dp;
         }
@@ -361,7 +361,7 @@ public class ChatAdapter extends BaseAdapter {
             // A sticker that is not available locally falls back to a text placeholder instead of
             // the image.
             if (!TextUtils.isEmpty(stickerUrl) && !W2ComponentProvider.get().provideStickersManager().isStickerLocal(stickerUrl)) {
-                chatMessage = context.getResources().getString(R$string.stickers_no_image);
+                chatMessage = context.getResources().getString(R.string.stickers_no_image);
             } else {
                 chatMessage = panelData.getChatMessage();
             }
@@ -375,15 +375,15 @@ public class ChatAdapter extends BaseAdapter {
             }
 
             holder.messageText.setTextColor(context.getResources().getColorStateList(panelType == ChatFragment$ChatPanelType.YourChat ?
-                    R$color.chat_text_right_color :
-                    R$color.chat_text_left_color));
+                    R.color.chat_text_right_color :
+                    R.color.chat_text_left_color));
 
 
-            int backgroundDrawable = panelType == ChatFragment$ChatPanelType.YourChat ? R$drawable.chat_bubble_right_states : R$drawable.chat_bubble_left_states;
+            int backgroundDrawable = panelType == ChatFragment$ChatPanelType.YourChat ? R.drawable.chat_bubble_right_states : R.drawable.chat_bubble_left_states;
 
             // Without message deletion the bubbles use the plain drawables
             if (!Words2Config.isDeleteMessagesEnabled()) {
-                backgroundDrawable = panelType == ChatFragment$ChatPanelType.YourChat ? R$drawable.chat_bubble_right : R$drawable.chat_bubble_left;
+                backgroundDrawable = panelType == ChatFragment$ChatPanelType.YourChat ? R.drawable.chat_bubble_right : R.drawable.chat_bubble_left;
             }
 
             UIUtils.setBackground(holder.messageText, context.getResources().getDrawable(backgroundDrawable));
@@ -401,7 +401,7 @@ public class ChatAdapter extends BaseAdapter {
             if (hasActiveGame(gwfGameId) && usingZConversation) {
                 holder.gameStampText.setPaintFlags(holder.gameStampText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 holder.gameStampText.setText(getGameStamp(gwfGameId, panelData.getDate()));
-                holder.gameStampText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R$dimen.chat_gamestamp_text_size));
+                holder.gameStampText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.chat_gamestamp_text_size));
                 holder.gameStampText.setVisibility(panelData.getShowGameStamp() ? View.VISIBLE : View.GONE);
                 holder.gameStampText.setOnClickListener(new ChatAdapter$7(this, gwfGameId));
             } else {
@@ -418,9 +418,9 @@ public class ChatAdapter extends BaseAdapter {
                     holder.gameStampText.setPaintFlags(holder.gameStampText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
                     final Date date = panelData.getDate();
-                    final String timestamp = context.getString(R$string.chat_view_list_item_timestamp, longDateFormat.format(date), timeFormat.format(date));
+                    final String timestamp = context.getString(R.string.chat_view_list_item_timestamp, longDateFormat.format(date), timeFormat.format(date));
                     holder.gameStampText.setText(timestamp);
-                    holder.gameStampText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R$dimen.chat_timestamp_text_size));
+                    holder.gameStampText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.chat_timestamp_text_size));
                     holder.gameStampText.setVisibility(panelData.getShowGameStamp() ? View.VISIBLE : View.GONE);
                     holder.gameStampText.setOnClickListener(null);
                 }
@@ -432,9 +432,9 @@ public class ChatAdapter extends BaseAdapter {
         ChatViewHolder holder = (ChatViewHolder) convertView.getTag();
 
         View circleViews[] = new View[]{
-                holder.typingDots.findViewById(R$id.circle_one),
-                holder.typingDots.findViewById(R$id.circle_two),
-                holder.typingDots.findViewById(R$id.circle_three)
+                holder.typingDots.findViewById(R.id.circle_one),
+                holder.typingDots.findViewById(R.id.circle_two),
+                holder.typingDots.findViewById(R.id.circle_three)
         };
 
         // Scale animation creation
@@ -554,7 +554,7 @@ public class ChatAdapter extends BaseAdapter {
             } catch (Exception e) {
                 // Any failure while loading the game, moves or users yields the "no moves yet"
                 // text, and that result is not cached.
-                return context.getResources().getString(R$string.chat_game_stamp_message_no_moves_yet);
+                return context.getResources().getString(R.string.chat_game_stamp_message_no_moves_yet);
             }
 
             GameLogicCallbacks$MoveSimulationResult result = null;
@@ -566,7 +566,7 @@ public class ChatAdapter extends BaseAdapter {
             // When no move was found both values stay -1 only if the user id is never -1; a match
             // replaces the name with "you".
             if (lastPlayedUserId == currentUserId) {
-                lastPlayer = context.getResources().getString(R$string.chat_game_stamp_message_you);
+                lastPlayer = context.getResources().getString(R.string.chat_game_stamp_message_you);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -574,29 +574,29 @@ public class ChatAdapter extends BaseAdapter {
             if (result != null) {
                 // Swaps and passes have no score, so they use the shorter message format.
                 if (result.lastWord.equals("Swapped") || result.lastWord.equals("Passed")) {
-                    sb.append(context.getResources().getString(R$string.chat_game_stamp_message_swapped, lastPlayer, result.lastWord));
+                    sb.append(context.getResources().getString(R.string.chat_game_stamp_message_swapped, lastPlayer, result.lastWord));
                 } else {
-                    sb.append(context.getResources().getString(R$string.chat_game_stamp_message_played, lastPlayer, result.lastWord, result.lastPlayedScore));
+                    sb.append(context.getResources().getString(R.string.chat_game_stamp_message_played, lastPlayer, result.lastWord, result.lastPlayedScore));
                 }
             } else {
                 if (userCreatedGame) {
                     // no moves yet, the current user created the game
-                    sb.append(context.getResources().getString(R$string.chat_game_stamp_message_no_moves_yet));
+                    sb.append(context.getResources().getString(R.string.chat_game_stamp_message_no_moves_yet));
                 } else {
                     // no moves yet, the other user created it
                     String opponentName;
                     try {
                         opponentName = Words2Application.getInstance().getUserCenter().getUser(game.getCreatedByUserId()).getDisplayName();
                     } catch (UserNotFoundException e) {
-                        opponentName = context.getResources().getString(R$string.chat_game_stamp_message_they);
+                        opponentName = context.getResources().getString(R.string.chat_game_stamp_message_they);
                     }
 
-                    sb.append(context.getResources().getString(R$string.chat_game_stamp_message_no_moves_yet_them, opponentName));
+                    sb.append(context.getResources().getString(R.string.chat_game_stamp_message_no_moves_yet_them, opponentName));
                 }
             }
 
             if (hasActiveGame(gameId)) {
-                sb.append(context.getResources().getString(R$string.chat_game_stamp_message_goto_game));
+                sb.append(context.getResources().getString(R.string.chat_game_stamp_message_goto_game));
             }
 
             // Cached until resetChatContextCache is called, so later game changes do not update an

@@ -5,7 +5,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Callback for sending one chat message; on success the message is marked read before the fragment
@@ -40,12 +40,12 @@ final class ChatFragment$1 implements AppModelCallback<ChatMessage> {
         // Only a missing connection gets the message naming the app; every other error code shares
         // the generic send-failed text.
         if(ec == AppModelErrorCode.NoConnection) {
-            String title = this.fragment.getSafeString(R$string.error_message_internet_connection_required_title);
-            t = this.fragment.getSafeString(R$string.error_message_internet_connection_required_chat, new Object[]{Words2Application.getInstance().getApplicationName()});
+            String title = this.fragment.getSafeString(R.string.error_message_internet_connection_required_title);
+            t = this.fragment.getSafeString(R.string.error_message_internet_connection_required_chat, new Object[]{Words2Application.getInstance().getApplicationName()});
             this.fragment.onChatMessageSentFail(title, t);
         } else {
-            String title = this.fragment.getSafeString(R$string.error_message_chat_view_message_send_failed_title);
-            t = this.fragment.getSafeString(R$string.error_message_chat_view_message_send_failed_message);
+            String title = this.fragment.getSafeString(R.string.error_message_chat_view_message_send_failed_title);
+            t = this.fragment.getSafeString(R.string.error_message_chat_view_message_send_failed_message);
             this.fragment.onChatMessageSentFail(title, t);
         }
     }

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.view.View;
 
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows the stickers keyboard and switches the sticker button on.
@@ -21,6 +21,6 @@ final class ChatFragment$9 implements Runnable {
         this.chatFragment.stickersKeyboard.setVisibility(View.VISIBLE);
         ChatFragment.updateStickerButtonState(this.chatFragment, true);
         // The icon is set after the state update, so this image is the one that ends up showing.
-        this.chatFragment.stickerButton.setImageResource(R$drawable.icon_sticker_on);
+        this.chatFragment.stickerButton.setImageResource(R.drawable.icon_sticker_on);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the six avatar child views found in the source view onto the target's fields, and clears
@@ -26,12 +26,12 @@ public class AvatarView_ViewBinding<T extends AvatarView> implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has the wrong type, so the layout
         // must contain all six views.
-        target.mImageViewAvatar = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_avatar, "field 'mImageViewAvatar'", DimmableImageView.class);
-        target.mTextViewAvatarLetter = Utils.findRequiredViewAsType(source, R$id.textview_common_section_entry_normal_avatar_letter, "field 'mTextViewAvatarLetter'", TextView.class);
-        target.mTextEditOverlay = Utils.findRequiredViewAsType(source, R$id.textview_common_section_edit_overlay, "field 'mTextEditOverlay'", TextView.class);
-        target.mImageViewPresence = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_presence, "field 'mImageViewPresence'", ImageView.class);
-        target.mImageViewProfileFrame = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_profile_frame, "field 'mImageViewProfileFrame'", ImageView.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mImageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_avatar, "field 'mImageViewAvatar'", DimmableImageView.class);
+        target.mTextViewAvatarLetter = Utils.findRequiredViewAsType(source, R.id.textview_common_section_entry_normal_avatar_letter, "field 'mTextViewAvatarLetter'", TextView.class);
+        target.mTextEditOverlay = Utils.findRequiredViewAsType(source, R.id.textview_common_section_edit_overlay, "field 'mTextEditOverlay'", TextView.class);
+        target.mImageViewPresence = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_presence, "field 'mImageViewPresence'", ImageView.class);
+        target.mImageViewProfileFrame = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_profile_frame, "field 'mImageViewProfileFrame'", ImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @CallSuper

@@ -24,12 +24,12 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Header bar with back and close buttons, a title, a center logo and an avatar. Subclasses can
@@ -56,9 +56,9 @@ public class HeaderWithBack extends FrameLayout {
      * Reads the title and the small flag. This must run before initialize, which reads both.
      */
     protected void initTitle(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.HeaderWithBack);
-        titleText = a.getString(R$styleable.HeaderWithBack_text);
-        small = a.getBoolean(R$styleable.HeaderWithBack_small, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeaderWithBack);
+        titleText = a.getString(R.styleable.HeaderWithBack_text);
+        small = a.getBoolean(R.styleable.HeaderWithBack_small, false);
         a.recycle();
     }
 
@@ -91,27 +91,27 @@ public class HeaderWithBack extends FrameLayout {
     }
 
     protected void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_headerwithback, this);
+        LayoutInflater.from(context).inflate(R.layout.common_headerwithback, this);
     }
 
     protected void initialize(Context context) {
         // Must come first, since every findViewById below depends on the inflated children.
         inflateLayout(context);
-        headerLayout = (FrameLayout) findViewById(R$id.layout_common_headerwithback);
-        headerBackground = (ImageView) findViewById(R$id.layout_common_headerwithback_background);
+        headerLayout = (FrameLayout) findViewById(R.id.layout_common_headerwithback);
+        headerBackground = (ImageView) findViewById(R.id.layout_common_headerwithback_background);
         if (small) {
             setHeaderSmall();
         }
-        avatarView = (AvatarView) findViewById(R$id.avatarview);
-        centerLogo = (ImageView) findViewById(R$id.imageview_logo_center);
+        avatarView = (AvatarView) findViewById(R.id.avatarview);
+        centerLogo = (ImageView) findViewById(R.id.imageview_logo_center);
 
-        backButton = (Button) findViewById(R$id.button_headerwithback_back);
-        closeButton = (Button) findViewById(R$id.button_headerwithback_close);
-        titleView = (TextView) findViewById(R$id.textview_headerwithback_title);
+        backButton = (Button) findViewById(R.id.button_headerwithback_back);
+        closeButton = (Button) findViewById(R.id.button_headerwithback_close);
+        titleView = (TextView) findViewById(R.id.textview_headerwithback_title);
         if (titleText != null) {
             titleView.setText(titleText);
         }
-        dropshadow = findViewById(R$id.header_dropshadow);
+        dropshadow = findViewById(R.id.header_dropshadow);
 
         // The close button is hidden by default
         setCloseButtonVisible(View.GONE);
@@ -220,7 +220,7 @@ public class HeaderWithBack extends FrameLayout {
         closeButton.setEnabled(isEnabled);
 
         UIUtils.setViewAlpha(closeButton, isEnabled ? 1f : 0.4f);
-        closeButton.setTextColor(getResources().getColor(isEnabled ? R$color.profile_section_save : R$color.profile_section_save_disabled));
+        closeButton.setTextColor(getResources().getColor(isEnabled ? R.color.profile_section_save : R.color.profile_section_save_disabled));
     }
 
     public void setCloseButtonDrawableAndText(int resIdNonTransparent, int resIdText) {
@@ -250,12 +250,12 @@ public class HeaderWithBack extends FrameLayout {
     }
 
     public void setHeaderSmall() {
-        UIUtils.setBackground(headerBackground, getResources().getDrawable(R$drawable.header_bg_small));
+        UIUtils.setBackground(headerBackground, getResources().getDrawable(R.drawable.header_bg_small));
         postInvalidate();
     }
 
     public void setHeaderTablet() {
-        UIUtils.setBackground(headerBackground, getResources().getDrawable(R$drawable.header_bg_tab));
+        UIUtils.setBackground(headerBackground, getResources().getDrawable(R.drawable.header_bg_tab));
         postInvalidate();
     }
 
@@ -267,14 +267,14 @@ public class HeaderWithBack extends FrameLayout {
         } else {
             // In landscape, shifts the logo by half the right rail width. Example: a 400px rail
             // gives a 200px margin.
-            params.leftMargin = getResources().getDimensionPixelSize(R$dimen.tablet_landscape_right_rail_width) / 2;
+            params.leftMargin = getResources().getDimensionPixelSize(R.dimen.tablet_landscape_right_rail_width) / 2;
         }
 
         centerLogo.setLayoutParams(params);
     }
 
     public void setHeaderTabletLeaderboard() {
-        UIUtils.setBackground(headerBackground, getResources().getDrawable(R$drawable.header_bg_tab_leaderboard));
+        UIUtils.setBackground(headerBackground, getResources().getDrawable(R.drawable.header_bg_tab_leaderboard));
         postInvalidate();
     }
 
@@ -304,11 +304,11 @@ public class HeaderWithBack extends FrameLayout {
         final int profileImageSizeH;
 
         if (!Words2Application.getInstance().isTablet()){
-            letterTextSize = R$dimen.avatar_letter_size_30;
+            letterTextSize = R.dimen.avatar_letter_size_30;
             profileImageSizeW = Words2UXMetrics.icon30Width;
             profileImageSizeH = Words2UXMetrics.icon30Height;
         } else {
-            letterTextSize = R$dimen.avatar_letter_size_50;
+            letterTextSize = R.dimen.avatar_letter_size_50;
             profileImageSizeW = Words2UXMetrics.icon50Width;
             profileImageSizeH = Words2UXMetrics.icon50Height;
         }
@@ -332,8 +332,8 @@ public class HeaderWithBack extends FrameLayout {
         return AvatarViewData.builder()
                 .userId(user.getUserId())
                 .avatarUrl(user.getProfilePictureURL())
-                .avatarResource(R$drawable.icon_default_30)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_30)
+                .avatarResource(R.drawable.icon_default_30)
+                .avatarDefaultLoadingResource(R.drawable.icon_default_30)
                 .avatarWidth(profileImageSizeW)
                 .avatarHeight(profileImageSizeH)
                 .avatarPadding(Words2UXMetrics.size5dp)
@@ -373,7 +373,7 @@ public class HeaderWithBack extends FrameLayout {
     public void makeSwipeDismissable(View dismissableView, final android.view.Window window,
                                                        final float initialDimAmount, final Drawable dimDrawable,
                                                        final HeaderWithBack$HeaderWithBackSwipeDismissListener listener) {
-        View grabber = findViewById(R$id.imageview_header_button_grabber);
+        View grabber = findViewById(R.id.imageview_header_button_grabber);
         grabber.setVisibility(View.VISIBLE);
 
         new SwipeDismissView(this, dismissableView, new HeaderWithBack$1(this, listener, window, initialDimAmount, dimDrawable));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Same header, but inflates the small layout in place of the standard one.
@@ -25,6 +25,6 @@ public class HeaderWithBackSmall extends HeaderWithBack {
 
     @Override
     protected void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_headerwithback_small, this);
+        LayoutInflater.from(context).inflate(R.layout.common_headerwithback_small, this);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * ScrollView whose height is capped by the maxHeight attribute.
@@ -52,8 +52,8 @@ public class MaxHeightScrollView extends ScrollView {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray arrayAttributes = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightScrollView);
-            this.maxHeight = arrayAttributes.getDimensionPixelSize(R$styleable.MaxHeightScrollView_maxHeight, defaultMaxHeight);
+            TypedArray arrayAttributes = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
+            this.maxHeight = arrayAttributes.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, defaultMaxHeight);
             arrayAttributes.recycle();
         }
     }

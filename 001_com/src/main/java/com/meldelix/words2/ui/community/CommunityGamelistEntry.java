@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
 import com.meldelix.wwf2.free.Dimens;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;
 
 public class CommunityGamelistEntry extends GamelistFrameLayoutEntry {
@@ -36,21 +36,21 @@ public class CommunityGamelistEntry extends GamelistFrameLayoutEntry {
         // Phones and tablets inflate different cell layouts; both must contain every id looked up
         // below.
         if (!Words2Application.getApp().isTablet) {
-            LayoutInflater.from(context).inflate(R$layout.community_gamelist_cell, this);
+            LayoutInflater.from(context).inflate(R.layout.community_gamelist_cell, this);
         } else {
-            LayoutInflater.from(context).inflate(R$layout.community_gamelist_cell_tablet, this);
+            LayoutInflater.from(context).inflate(R.layout.community_gamelist_cell_tablet, this);
         }
-        ribbonImage = (ImageView) findViewById(R$id.imageview_community_ribbon);
-        sectionOverlay = findViewById(R$id.community_section_overlay);
+        ribbonImage = (ImageView) findViewById(R.id.imageview_community_ribbon);
+        sectionOverlay = findViewById(R.id.community_section_overlay);
         // The overlay and the second picture are made partly transparent once here, not per state
         // change.
         ViewUtils.setAlpha(sectionOverlay, 0.5f);
-        profilePic1 = (ImageView) findViewById(R$id.imageview_community_cell_pic1);
-        profilePic2 = (ImageView) findViewById(R$id.imageview_community_cell_pic2);
+        profilePic1 = (ImageView) findViewById(R.id.imageview_community_cell_pic1);
+        profilePic2 = (ImageView) findViewById(R.id.imageview_community_cell_pic2);
         ViewUtils.setAlpha(profilePic2, 0.6f);
-        avatarLetter = (TextView) findViewById(R$id.textview_community_avatar_letter1);
-        subText = (TextView) findViewById(R$id.textview_community_cell_sub);
-        badgeText = (TextView) findViewById(R$id.textview_community_badge);
+        avatarLetter = (TextView) findViewById(R.id.textview_community_avatar_letter1);
+        subText = (TextView) findViewById(R.id.textview_community_cell_sub);
+        badgeText = (TextView) findViewById(R.id.textview_community_badge);
 
         // When not socially connected the cell shows a placeholder picture and message; the ribbon
         // is optional and only some layouts include it.
@@ -60,9 +60,9 @@ public class CommunityGamelistEntry extends GamelistFrameLayoutEntry {
                 ribbonImage.setVisibility(View.VISIBLE);
             }
 
-            subText.setText(R$string.community_gamelist_no_opponent);
+            subText.setText(R.string.community_gamelist_no_opponent);
 
-            profilePic1.setImageResource(R$drawable.profile_pic_community);
+            profilePic1.setImageResource(R.drawable.profile_pic_community);
             profilePic2.setVisibility(View.INVISIBLE);
             badgeText.setVisibility(View.GONE);
         }
@@ -77,8 +77,8 @@ public class CommunityGamelistEntry extends GamelistFrameLayoutEntry {
                 ViewUtils.setBackground(sectionOverlay, null);
             } else {
                 ViewUtils.setBackground(sectionOverlay, this.getResources().getDrawable(Words2Application.getApp().isTablet
-                        ? R$drawable.cell_bg_black_offline
-                        : R$drawable.cell_bg_offline_middle));
+                        ? R.drawable.cell_bg_black_offline
+                        : R.drawable.cell_bg_offline_middle));
             }
         }
 

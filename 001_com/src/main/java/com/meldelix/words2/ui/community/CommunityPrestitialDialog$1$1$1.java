@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.community;
 
 import android.widget.Toast;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows the save-failed toast on the UI thread after the opt-in request fails.
@@ -17,6 +17,6 @@ final class CommunityPrestitialDialog$1$1$1 implements Runnable {
     @Override
     public final void run() {
         // This assumes the owner activity is still set when the error arrives.
-        Toast.makeText(this.callback.clickListener.dialog.getOwnerActivity(), R$string.community_opt_save_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.callback.clickListener.dialog.getOwnerActivity(), R.string.community_opt_save_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Builds and shows the opt-out confirmation. It runs on the UI thread because it creates views.
@@ -22,11 +22,11 @@ final class CommunityPrestitialDialog$3 implements Runnable {
     public final void run() {
         // Show opt-out confirmation dialog
         BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.view.getContext(),
-                this.view.getContext().getResources().getString(R$string.community_prestitial_opt_out_title),
+                this.view.getContext().getResources().getString(R.string.community_prestitial_opt_out_title),
                 null,
                 0,
-                this.view.getContext().getResources().getString(R$string.community_prestitial_opt_out_text),
-                this.view.getContext().getResources().getString(R$string.dialog_ok),
+                this.view.getContext().getResources().getString(R.string.community_prestitial_opt_out_text),
+                this.view.getContext().getResources().getString(R.string.dialog_ok),
                 null);
         ConfirmationDialogBuilder confirmationDialog = new ConfirmationDialogBuilder();
         // Only a positive listener is set, so OK is the only path shown here that closes the

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2CommunityManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Full-screen prompt that asks the user to browse the community or decline. It records that it was
@@ -65,7 +65,7 @@ public class CommunityPrestitialDialog extends Dialog {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        setContentView(R$layout.community_prestitial_dialog);
+        setContentView(R.layout.community_prestitial_dialog);
         // Back cannot cancel the dialog, so every exit goes through dismissWithChoice and the seen
         // flag is always recorded.
         setCancelable(false);
@@ -77,8 +77,8 @@ public class CommunityPrestitialDialog extends Dialog {
             setOwnerActivity((Activity) context);
         }
 
-        this.browseButton = findViewById(R$id.button_community_prestitial_browse);
-        this.notNowButton = findViewById(R$id.button_community_prestitial_not_now);
+        this.browseButton = findViewById(R.id.button_community_prestitial_browse);
+        this.notNowButton = findViewById(R.id.button_community_prestitial_not_now);
 
         // Set the browse button click listener
         this.browseButton.setOnClickListener(new CommunityPrestitialDialog$1(this));

@@ -13,9 +13,9 @@ import android.widget.Spinner;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
-import com.meldelix.wwf2.free.R$array;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Full-screen dialog that asks the user to pick a gender identity. It reports the choice, or NA,
@@ -44,21 +44,21 @@ public class GenderConfirmationDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
 
-        setContentView(R$layout.community_gender_comfirmation_dialog);
+        setContentView(R.layout.community_gender_comfirmation_dialog);
 
-        this.genderSpinner = (Spinner) findViewById(R$id.spinner_community_gender_confirmation);
+        this.genderSpinner = (Spinner) findViewById(R.id.spinner_community_gender_confirmation);
 
         // Set the spinner dropdown adapter for the selected item view
-        ArrayAdapter<String> genderSpinnerAdapter = new GenderConfirmationDialog$1(this, getContext(), R$layout.community_filter_item, context.getResources().getStringArray(R$array.community_filter_gender_array_current_user));
-        genderSpinnerAdapter.setDropDownViewResource(R$layout.community_filter_item);
+        ArrayAdapter<String> genderSpinnerAdapter = new GenderConfirmationDialog$1(this, getContext(), R.layout.community_filter_item, context.getResources().getStringArray(R.array.community_filter_gender_array_current_user));
+        genderSpinnerAdapter.setDropDownViewResource(R.layout.community_filter_item);
 
         // Apply the adapter to the spinner
         genderSpinner.setAdapter(genderSpinnerAdapter);
 
-        Button negativeButton = (Button) findViewById(R$id.button_confirmation_dialog_negative);
+        Button negativeButton = (Button) findViewById(R.id.button_confirmation_dialog_negative);
         negativeButton.setOnClickListener(new GenderConfirmationDialog$2(this, callback));
 
-        Button positiveButton = (Button) findViewById(R$id.button_confirmation_dialog_positive);
+        Button positiveButton = (Button) findViewById(R.id.button_confirmation_dialog_positive);
         positiveButton.setOnClickListener(new GenderConfirmationDialog$3(this, callback));
 
         // This listener only observes the back key. Because it returns false, the default cancel

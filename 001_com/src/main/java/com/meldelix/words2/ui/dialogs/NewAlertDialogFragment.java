@@ -15,10 +15,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * This alert dialog fragment *may* be used as a modal progress dialog by specifying a null neutral button and
@@ -100,12 +100,12 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
         // has loaded the builder.
         ensureBuilder();
         // Inflated without a parent because the dialog window hosts the root view.
-        View rootView = aInflater.inflate(R$layout.alert_dialog_fragment, null);
+        View rootView = aInflater.inflate(R.layout.alert_dialog_fragment, null);
 
-        TextView titleTextView = (TextView)rootView.findViewById(R$id.AlertDialogFragment_titleTextView);
-        TextView messageTextView = (TextView)rootView.findViewById(R$id.AlertDialogFragment_messageTextView);
-        this.editText = (TextView)rootView.findViewById(R$id.AlertDialogFragment_editText);
-        View progressBar = rootView.findViewById(R$id.AlertDialogfragment_progressBar);
+        TextView titleTextView = (TextView)rootView.findViewById(R.id.AlertDialogFragment_titleTextView);
+        TextView messageTextView = (TextView)rootView.findViewById(R.id.AlertDialogFragment_messageTextView);
+        this.editText = (TextView)rootView.findViewById(R.id.AlertDialogFragment_editText);
+        View progressBar = rootView.findViewById(R.id.AlertDialogfragment_progressBar);
 
         // A progress dialog is kept up by showing the bar and leaving both positive and neutral
         // text null, so no button can dismiss it.
@@ -116,9 +116,9 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
             progressBar.setVisibility(View.GONE);
         }
 
-        TextView negativeButton = (TextView)rootView.findViewById(R$id.AlertDialogFragment_negativeButton);
-        TextView neutralButton = (TextView)rootView.findViewById(R$id.AlertDialogFragment_neutralButton);
-        TextView positiveButton = (TextView)rootView.findViewById(R$id.AlertDialogFragment_positiveButton);
+        TextView negativeButton = (TextView)rootView.findViewById(R.id.AlertDialogFragment_negativeButton);
+        TextView neutralButton = (TextView)rootView.findViewById(R.id.AlertDialogFragment_neutralButton);
+        TextView positiveButton = (TextView)rootView.findViewById(R.id.AlertDialogFragment_positiveButton);
 
         if (this.builder.title == null) {
             titleTextView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
             // The yellow colour applies only when native colour is switched off. The builder
             // defaults to native colour.
             if (!this.builder.useNativeMessageColor) {
-                messageTextView.setTextColor(this.getResources().getColor(R$color.yellow));
+                messageTextView.setTextColor(this.getResources().getColor(R.color.yellow));
             }
         }
         
@@ -224,7 +224,7 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
         NewAlertDialogFragment$Builder builder = new NewAlertDialogFragment$Builder(aContext, aDialogId);
         builder.setTitle(aTitle);
         builder.setMessage(aMessage);
-        builder.setPositiveButton(R$string.general_ok);
+        builder.setPositiveButton(R.string.general_ok);
         return builder.create();
     }
     

@@ -19,11 +19,11 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;
 
@@ -79,12 +79,12 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
                 // always added.
                 if (etymologySB.length() != 0) {
                     etymologySB.append('\n');
-                    View exampleSentence = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R$layout.dictionary_definition, null);
+                    View exampleSentence = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R.layout.dictionary_definition, null);
                     View v = exampleSentence.getRootView();
-                    section.partOfSpeechText = (TextView) v.findViewById(R$id.textview_dictionary_section_part_of_speech);
-                    section.definitionText = (TextView) v.findViewById(R$id.textview_dictionary_section_definition);
+                    section.partOfSpeechText = (TextView) v.findViewById(R.id.textview_dictionary_section_part_of_speech);
+                    section.definitionText = (TextView) v.findViewById(R.id.textview_dictionary_section_definition);
 
-                    section.partOfSpeechText.setText(section.getContext().getString(R$string.dictionary_section_title_etymology));
+                    section.partOfSpeechText.setText(section.getContext().getString(R.string.dictionary_section_title_etymology));
                     section.definitionText.setText(etymologySB.toString());
                     section.innerContainer.addView(v);
                 }
@@ -97,15 +97,15 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
     static void addExampleSentence(SectionDefinition section, String sentence) {
         if (!TextUtils.isEmpty(sentence)) {
             try {
-                View exampleSentence = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R$layout.dictionary_definition, null);
+                View exampleSentence = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R.layout.dictionary_definition, null);
                 View v2 = exampleSentence.getRootView();
 
-                section.definitionText = (TextView) v2.findViewById(R$id.textview_dictionary_section_definition);
-                section.partOfSpeechText = (TextView) v2.findViewById(R$id.textview_dictionary_section_part_of_speech);
+                section.definitionText = (TextView) v2.findViewById(R.id.textview_dictionary_section_definition);
+                section.partOfSpeechText = (TextView) v2.findViewById(R.id.textview_dictionary_section_part_of_speech);
 
                 // Quantity 1 picks the singular form of the plural resource; the title is
                 // upper-cased in English rules so it does not depend on the device locale.
-                section.partOfSpeechText.setText(String.format(section.getResources().getQuantityString(R$plurals.dictionary_example_sentences, 1)).toUpperCase(Locale.ENGLISH));
+                section.partOfSpeechText.setText(String.format(section.getResources().getQuantityString(R.plurals.dictionary_example_sentences, 1)).toUpperCase(Locale.ENGLISH));
                 section.definitionText.setText(new StringBuilder(sentence).append('\n').toString());
 
                 section.innerContainer.addView(v2);
@@ -133,26 +133,26 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
      * Share and speaker start hidden and the spinner visible until a definition arrives.
      */
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_section_definition, this);
+        LayoutInflater.from(context).inflate(R.layout.common_section_definition, this);
         // Get references to the views.
-        this.titleWordImage = (ImageView) this.findViewById(R$id.section_definition_title_word);
-        this.starLeft = (ImageView) this.findViewById(R$id.section_definition_image_star_left);
+        this.titleWordImage = (ImageView) this.findViewById(R.id.section_definition_title_word);
+        this.starLeft = (ImageView) this.findViewById(R.id.section_definition_image_star_left);
         this.starLeft.setVisibility(View.GONE);
-        this.starRight = (ImageView) this.findViewById(R$id.section_definition_image_star_right);
+        this.starRight = (ImageView) this.findViewById(R.id.section_definition_image_star_right);
         this.starRight.setVisibility(View.GONE);
-        this.innerContainer = (ViewGroup) this.findViewById(R$id.section_definition_inner_container);
-        this.speakerButton = (ImageView) this.findViewById(R$id.section_definition_button_speaker);
+        this.innerContainer = (ViewGroup) this.findViewById(R.id.section_definition_inner_container);
+        this.speakerButton = (ImageView) this.findViewById(R.id.section_definition_button_speaker);
         this.speakerButton.setOnClickListener(this);
         this.speakerButton.setVisibility(View.GONE);
-        this.pronunciationText = (TextView) this.findViewById(R$id.section_definition_text_pronunciation);
-        this.shareButton = (ImageView) this.findViewById(R$id.section_definition_button_share);
+        this.pronunciationText = (TextView) this.findViewById(R.id.section_definition_text_pronunciation);
+        this.shareButton = (ImageView) this.findViewById(R.id.section_definition_button_share);
         this.shareButton.setOnClickListener(this);
         this.shareButton.setVisibility(View.GONE);
-        this.spinner = this.findViewById(R$id.section_definition_spinner);
+        this.spinner = this.findViewById(R.id.section_definition_spinner);
         this.spinner.setVisibility(View.VISIBLE);
-        this.expandButton = (ImageView) this.findViewById(R$id.section_definition_button_expand);
+        this.expandButton = (ImageView) this.findViewById(R.id.section_definition_button_expand);
         this.expandButton.setOnClickListener(this);
-        this.expandLayout = this.findViewById(R$id.layout_definition_expand);
+        this.expandLayout = this.findViewById(R.id.layout_definition_expand);
         this.expandLayout.setOnClickListener(this);
 
         // Collapsed height is 250dp on phones and 380dp on tablets.
@@ -218,10 +218,10 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
             this.registerPreDrawListener();
         } else if (!fromDictSearch) {
             this.spinner.setVisibility(View.GONE);
-            View view = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R$layout.dictionary_definition, null);
+            View view = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R.layout.dictionary_definition, null);
             View child = view.getRootView();
-            this.definitionText = (TextView) view.getRootView().findViewById(R$id.textview_dictionary_section_definition);
-            this.definitionText.setText(String.format(this.getContext().getString(R$string.dictionary_no_definition), word));
+            this.definitionText = (TextView) view.getRootView().findViewById(R.id.textview_dictionary_section_definition);
+            this.definitionText.setText(String.format(this.getContext().getString(R.string.dictionary_no_definition), word));
             this.innerContainer.addView(child);
             this.registerPreDrawListener();
 
@@ -251,10 +251,10 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
      */
     protected void addDefinitions(String word, boolean force) {
         if (this.definitions == null || TextUtils.isEmpty(this.definitions.entryRich)) {
-            View nullDefinition = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R$layout.dictionary_definition, null);
+            View nullDefinition = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R.layout.dictionary_definition, null);
             View v = nullDefinition.getRootView();
-            this.definitionText = (TextView) v.findViewById(R$id.textview_dictionary_section_definition);
-            this.definitionText.setText(String.format(this.getContext().getString(R$string.dictionary_no_definition), word));
+            this.definitionText = (TextView) v.findViewById(R.id.textview_dictionary_section_definition);
+            this.definitionText.setText(String.format(this.getContext().getString(R.string.dictionary_no_definition), word));
 
             this.innerContainer.addView(v);
             this.wordType = SectionDefinition$WordType.VALID_WORD_NO_DEF;
@@ -264,7 +264,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
         this.wordType = SectionDefinition$WordType.VALID_WORD;
         // The sound-off icon is set but then hidden, since the button is shown only when audio
         // exists.
-        this.speakerButton.setImageDrawable(this.getResources().getDrawable(this.definitions.hasAudio() ? R$drawable.icon_dictionary_sound_on : R$drawable.icon_dictionary_sound_off));
+        this.speakerButton.setImageDrawable(this.getResources().getDrawable(this.definitions.hasAudio() ? R.drawable.icon_dictionary_sound_on : R.drawable.icon_dictionary_sound_off));
         this.speakerButton.setVisibility(this.definitions.hasAudio() ? View.VISIBLE : View.GONE);
 
         StringBuilder entry = new StringBuilder();
@@ -284,11 +284,11 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
                 DictionaryDefinitions$PartsOfSpeech pos = this.definitions.partsOfSpeech.get(i);
                 // Parts of speech with no examples add no row.
                 if (pos.examples != null && !pos.examples.isEmpty()) {
-                    View nullDefinition = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R$layout.dictionary_definition, null);
+                    View nullDefinition = LayoutInflater.from(Words2Application.getInstance().getBaseContext()).inflate(R.layout.dictionary_definition, null);
                     v = nullDefinition.getRootView();
 
-                    this.partOfSpeechText = (TextView) v.findViewById(R$id.textview_dictionary_section_part_of_speech);
-                    this.definitionText = (TextView) v.findViewById(R$id.textview_dictionary_section_definition);
+                    this.partOfSpeechText = (TextView) v.findViewById(R.id.textview_dictionary_section_part_of_speech);
+                    this.definitionText = (TextView) v.findViewById(R.id.textview_dictionary_section_definition);
 
                     // One builder is reused per part of speech; it is reset so earlier lists do
                     // not carry over.
@@ -310,7 +310,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == R$id.section_definition_button_expand || id == R$id.layout_definition_expand) {
+        if (id == R.id.section_definition_button_expand || id == R.id.layout_definition_expand) {
             // WRAP_CONTENT means the container is fully expanded, so a click collapses it.
             if (this.innerContainer.getLayoutParams().height == LayoutParams.WRAP_CONTENT) {
                 // Collapse from the measured height down to the collapsed height
@@ -339,12 +339,12 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
             // then.
             this.innerContainer.requestLayout();
 
-        } else if (id == R$id.section_definition_button_speaker) {
+        } else if (id == R.id.section_definition_button_speaker) {
             this.listener.onPronounceClicked(this.currentWord);
             if (this.definitions != null) {
                 this.definitions.startPronunciation();
             }
-        } else if (id == R$id.section_definition_button_share) {
+        } else if (id == R.id.section_definition_button_share) {
             if (this.listener != null)
                 this.listener.onShareClicked(this.currentWord);
         }

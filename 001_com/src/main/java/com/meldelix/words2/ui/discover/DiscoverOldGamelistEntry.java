@@ -12,7 +12,7 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
 import com.meldelix.wwf2.free.DiscoverUserListener;
 import com.meldelix.wwf2.free.ListUtils;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class DiscoverOldGamelistEntry extends GamelistFrameLayoutEntry {
     public DiscoverOldGamelistEntry(Context context, DiscoverUserListener listener) {
         super(context);
 
-        LayoutInflater.from(context).inflate(R$layout.discover_old_gamelist_cell, this);
+        LayoutInflater.from(context).inflate(R.layout.discover_old_gamelist_cell, this);
 
         ButterFork.bind(this);
 

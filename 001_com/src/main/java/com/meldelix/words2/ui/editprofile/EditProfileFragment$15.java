@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class EditProfileFragment$15 implements Runnable
 {
@@ -49,16 +49,16 @@ final class EditProfileFragment$15 implements Runnable
             else {
                 // Matching is exact string equality against localized resources, so a server
                 // message differing in wording or language falls through as a generic error.
-                if (this.errorMessage.equals(this.fragment.getString(R$string.zn_profile_username_exists))) {
-                    EditProfileFragment.access$5300(this.fragment, this.fragment.usernameField, this.fragment.getString(R$string.profile_edit_error_username));
+                if (this.errorMessage.equals(this.fragment.getString(R.string.zn_profile_username_exists))) {
+                    EditProfileFragment.access$5300(this.fragment, this.fragment.usernameField, this.fragment.getString(R.string.profile_edit_error_username));
                     isError = false;
                 }
-                else if (this.errorMessage.equals(this.fragment.getString(R$string.zn_profile_email_exists))) {
-                    EditProfileFragment.access$5300(this.fragment, this.fragment.emailField, this.fragment.getString(R$string.profile_edit_error_email));
+                else if (this.errorMessage.equals(this.fragment.getString(R.string.zn_profile_email_exists))) {
+                    EditProfileFragment.access$5300(this.fragment, this.fragment.emailField, this.fragment.getString(R.string.profile_edit_error_email));
                     isError = false;
                 }
-                else if (this.errorMessage.equals(this.fragment.getString(R$string.zn_profile_phone_number_exists))) {
-                    EditProfileFragment.access$5300(this.fragment, this.fragment.phoneField, this.fragment.getString(R$string.profile_edit_error_phone));
+                else if (this.errorMessage.equals(this.fragment.getString(R.string.zn_profile_phone_number_exists))) {
+                    EditProfileFragment.access$5300(this.fragment, this.fragment.phoneField, this.fragment.getString(R.string.profile_edit_error_phone));
                     isError = false;
                 }
                 EditProfileFragment.access$5500(this.fragment, this.errorMessage, isError);

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ final class EditProfileFragment$2 implements AutoCompleteTextView.Validator
     @Override
     public final CharSequence fixText(final CharSequence charSequence) {
         final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
-        confirmationDialogBuilder.setBasicData(new BasicConfirmationDialogData(this.fragment.getActivity(), null, null, 0, this.fragment.getString(R$string.profile_edit_college_not_found_message), this.fragment.getString(R$string.dialog_try_again), null));
+        confirmationDialogBuilder.setBasicData(new BasicConfirmationDialogData(this.fragment.getActivity(), null, null, 0, this.fragment.getString(R.string.profile_edit_college_not_found_message), this.fragment.getString(R.string.dialog_try_again), null));
         confirmationDialogBuilder.setPositiveListener(new EditProfileFragment$2$1(this));
         final Dialog result = confirmationDialogBuilder.getResult();
         Words2ZTrackHelper.getInstance().countFlowsProfile("edit_profile_screen", "viewed", "not_approved_college", null, null, null);

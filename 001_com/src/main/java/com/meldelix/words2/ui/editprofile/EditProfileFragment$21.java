@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.content.DialogInterface;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ final class EditProfileFragment$21 implements DialogInterface.OnClickListener
             if (this.fragment.profile != null && this.fragment.profile.getLocation() != null && this.fragment.profile.getLocation().getZip() != null) {
                 this.fragment.zipCodeField.setText(this.fragment.profile.getLocation().getZip());
             }
-            this.fragment.zipCodeField.setHint(this.fragment.getResources().getString(R$string.profile_edit_hint_zip));
+            this.fragment.zipCodeField.setHint(this.fragment.getResources().getString(R.string.profile_edit_hint_zip));
             this.fragment.zipCodeField.setFocusableInTouchMode(true);
             // For the US the ISO3 code (e.g. "USA") is passed as the label; other countries pass
             // their name in the device's default locale.

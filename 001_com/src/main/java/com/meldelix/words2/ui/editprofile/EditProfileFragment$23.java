@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class EditProfileFragment$23 implements View.OnFocusChangeListener
 {
@@ -27,7 +27,7 @@ final class EditProfileFragment$23 implements View.OnFocusChangeListener
         else {
             if (EditProfileFragment.access$5700(this.fragment, this.fragment.usernameField) || EditProfileFragment.access$7100(this.fragment, this.fragment.usernameField)) {
                 this.fragment.pendingField = ProfilesDefs$ProfileField.UserName;
-                this.fragment.onSaveError(this.fragment.getString(R$string.profile_edit_required_field));
+                this.fragment.onSaveError(this.fragment.getString(R.string.profile_edit_required_field));
                 this.fragment.pendingField = null;
             }
         }

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.editprofile;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class EditProfileFragment$25 extends AsyncTask<Void, Void, Bitmap>
 {
@@ -28,7 +28,7 @@ final class EditProfileFragment$25 extends AsyncTask<Void, Void, Bitmap>
             this.fragment.imageSource = "take";
         }
         else {
-            this.fragment.showMessage(this.fragment.getString(R$string.zn_profile_account_image_failure));
+            this.fragment.showMessage(this.fragment.getString(R.string.zn_profile_account_image_failure));
         }
     }
 }

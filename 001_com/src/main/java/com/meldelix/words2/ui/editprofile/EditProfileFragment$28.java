@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class EditProfileFragment$28 extends AsyncTask<Void, Void, Bitmap>
 {
@@ -35,7 +35,7 @@ final class EditProfileFragment$28 extends AsyncTask<Void, Void, Bitmap>
             this.fragment.imageSource = "choose";
         }
         else {
-            this.fragment.showMessage(this.fragment.getString(R$string.zn_profile_account_image_failure));
+            this.fragment.showMessage(this.fragment.getString(R.string.zn_profile_account_image_failure));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.editprofile;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ final class EditProfileFragment$29 extends PBRRemoteServiceCallback<JSONObject>
     @Override
     public final void onCancelled() {
         this.fragment.saving = false;
-        this.fragment.updateState.decrement(true, this.fragment.getString(R$string.zn_account_updating_account_error));
+        this.fragment.updateState.decrement(true, this.fragment.getString(R.string.zn_account_updating_account_error));
     }
     
     @Override
@@ -33,7 +33,7 @@ final class EditProfileFragment$29 extends PBRRemoteServiceCallback<JSONObject>
             EditProfileFragment.access$8100(this.fragment, null);
             // saving is set to true on success, while cancel and error set it to false.
             this.fragment.saving = true;
-            this.fragment.updateState.decrement(false, this.fragment.getString(R$string.zn_account_updating_account_success));
+            this.fragment.updateState.decrement(false, this.fragment.getString(R.string.zn_account_updating_account_success));
         }
     }
     

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,9 +76,9 @@ public class FABMenu extends FrameLayout {
    * them, so they must not be recycled here.
    */
   private void init(Context context, AttributeSet attrs) {
-    LayoutInflater.from(context).inflate(R$layout.fab_menu, this);
+    LayoutInflater.from(context).inflate(R.layout.fab_menu, this);
     ButterKnife.bind(this);
-    this.styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.FABMenu, 0, 0);
+    this.styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FABMenu, 0, 0);
   }
   
   public void setListener(FABMenu$FABMenuListener listener) {
@@ -92,7 +92,7 @@ public class FABMenu extends FrameLayout {
       this.mFab.setOnClickListener(new FABMenu$2(this)); 
     try {
       // Defaults to 0 when the attribute is absent, which gives a transparent background.
-      this.revealColor = this.styledAttributes.getColor(R$styleable.FABMenu_fab_menu_reveal_color, 0);
+      this.revealColor = this.styledAttributes.getColor(R.styleable.FABMenu_fab_menu_reveal_color, 0);
       this.mFabLayout.setBackgroundColor(this.revealColor);
     } finally {
       this.styledAttributes.recycle();

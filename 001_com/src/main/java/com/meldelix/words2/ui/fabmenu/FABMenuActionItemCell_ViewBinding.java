@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the cell's views; the title and subtitle are optional, while the button and the letter
@@ -21,10 +21,10 @@ public class FABMenuActionItemCell_ViewBinding<T extends FABMenuActionItemCell> 
   @UiThread
   public FABMenuActionItemCell_ViewBinding(T target, View source) {
     this.target = target;
-    target.mCellLabelTextViewTitle = Utils.findOptionalViewAsType(source, R$id.fab_menu_action_textview_title, "field 'mCellLabelTextViewTitle'", TextView.class);
-    target.mCellLabelTextViewSubtitle = Utils.findOptionalViewAsType(source, R$id.fab_menu_action_textview_subtitle, "field 'mCellLabelTextViewSubtitle'", TextView.class);
-    target.mCellButton = Utils.findRequiredViewAsType(source, R$id.fab_menu_action_button, "field 'mCellButton'", ImageView.class);
-    target.mAvatarLetterTextView = Utils.findRequiredViewAsType(source, R$id.textview_common_section_entry_normal_avatar_letter, "field 'mAvatarLetterTextView'", TextView.class);
+    target.mCellLabelTextViewTitle = Utils.findOptionalViewAsType(source, R.id.fab_menu_action_textview_title, "field 'mCellLabelTextViewTitle'", TextView.class);
+    target.mCellLabelTextViewSubtitle = Utils.findOptionalViewAsType(source, R.id.fab_menu_action_textview_subtitle, "field 'mCellLabelTextViewSubtitle'", TextView.class);
+    target.mCellButton = Utils.findRequiredViewAsType(source, R.id.fab_menu_action_button, "field 'mCellButton'", ImageView.class);
+    target.mAvatarLetterTextView = Utils.findRequiredViewAsType(source, R.id.textview_common_section_entry_normal_avatar_letter, "field 'mAvatarLetterTextView'", TextView.class);
   }
   
   @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the menu's three required views; a layout lacking any of them fails at bind time.
@@ -21,9 +21,9 @@ public class FABMenu_ViewBinding<T extends FABMenu> implements Unbinder {
   @UiThread
   public FABMenu_ViewBinding(T target, View source) {
     this.target = target;
-    target.mFabLayout = Utils.findRequiredViewAsType(source, R$id.fab_menu_container, "field 'mFabLayout'", LinearLayout.class);
-    target.mFab = Utils.findRequiredViewAsType(source, R$id.fab_menu_button, "field 'mFab'", Button.class);
-    target.mFabButtonContainer = Utils.findRequiredViewAsType(source, R$id.fab_menu_button_container, "field 'mFabButtonContainer'", FrameLayout.class);
+    target.mFabLayout = Utils.findRequiredViewAsType(source, R.id.fab_menu_container, "field 'mFabLayout'", LinearLayout.class);
+    target.mFab = Utils.findRequiredViewAsType(source, R.id.fab_menu_button, "field 'mFab'", Button.class);
+    target.mFabButtonContainer = Utils.findRequiredViewAsType(source, R.id.fab_menu_button_container, "field 'mFabButtonContainer'", FrameLayout.class);
   }
   
   @Override

@@ -6,8 +6,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,8 +21,8 @@ public class FriendsFABMenuAction extends FABMenuActionItem {
   public FriendsFABMenuAction(FriendsListNavigator navigator) {
     super(1);
     Resources resources = Words2Application.getInstance().getResources();
-    this.iconResourceId = R$drawable.icon_fab_friends;
-    this.title = resources.getString(R$string.fab_friends);
+    this.iconResourceId = R.drawable.icon_fab_friends;
+    this.title = resources.getString(R.string.fab_friends);
     this.mNavigator = navigator;
   }
   

@@ -12,8 +12,8 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * A full-screen, untitled dialog with a transparent window, asking the user to reconnect to
@@ -34,11 +34,11 @@ public class FacebookReconnectDialog extends Dialog {
         // Back can dismiss the dialog, but touching outside it cannot.
         setCanceledOnTouchOutside(false);
 
-        this.setContentView(R$layout.dialog_facebook_reconnect);
-        TextView_Museo_500 cancelButton = (TextView_Museo_500) this.findViewById(R$id.button_confirmation_dialog_negative);
+        this.setContentView(R.layout.dialog_facebook_reconnect);
+        TextView_Museo_500 cancelButton = (TextView_Museo_500) this.findViewById(R.id.button_confirmation_dialog_negative);
         cancelButton.setOnClickListener(new FacebookReconnectDialog$1(this));
 
-        AuthWidgetFacebookAttachButton fbButton = (AuthWidgetFacebookAttachButton) this.findViewById(R$id.button_creategame_connect_facebook);
+        AuthWidgetFacebookAttachButton fbButton = (AuthWidgetFacebookAttachButton) this.findViewById(R.id.button_creategame_connect_facebook);
         // The wrapper records analytics events and dismisses this dialog before handing each
         // callback on to the given listener.
         fbButton.setOnFinishListener(new FacebookReconnectDialog$2(this, listener));

@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +49,7 @@ public class FriendsListInviteFriendsPresenter
     this.upperCase = upperCase;
     this.activityRef = new WeakReference<>(activity);
     
-    this.title = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+    this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
     if (this.upperCase) {
       this.title = this.title.toUpperCase();
     }
@@ -113,7 +113,7 @@ public class FriendsListInviteFriendsPresenter
    */
   public void onFacebookDisconnected()
   {
-    this.title = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+    this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
     if (this.upperCase) {
       this.title = this.title.toUpperCase();
     }
@@ -129,7 +129,7 @@ public class FriendsListInviteFriendsPresenter
   
   public void onFacebookCancel()
   {
-    this.title = Words2Application.getInstance().getString(R$string.settings_connect_facebook);
+    this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
     if (this.upperCase) {
       this.title = this.title.toUpperCase();
     }
@@ -141,7 +141,7 @@ public class FriendsListInviteFriendsPresenter
    */
   public void onFacebookInitialConnect()
   {
-    this.title = Words2Application.getInstance().getString(R$string.auth_attaching);
+    this.title = Words2Application.getInstance().getString(R.string.auth_attaching);
     if (this.upperCase) {
       this.title = this.title.toUpperCase();
     }

@@ -7,8 +7,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * View holder for the Facebook connect row. The button text comes from the presenter's title at
@@ -17,12 +17,12 @@ import com.meldelix.wwf2.free.R$layout;
 public class FriendsListInviteFriendsViewHolder
   extends ViewHolder<FriendsListInviteFriendsViewHolder$Presenter>
 {
-  @BindView(R$id.facebook_button)
+  @BindView(R.id.facebook_button)
   Button mFacebookButton;
   
   public FriendsListInviteFriendsViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.friends_list_invite_friends_view);
+    super(parent, R.layout.friends_list_invite_friends_view);
   }
   
   public void bindPresenterData(FriendsListInviteFriendsViewHolder$Presenter presenter)
@@ -33,7 +33,7 @@ public class FriendsListInviteFriendsViewHolder
     setButtonString(this.mPresenter.getTitle());
   }
   
-  @OnClick({R$id.facebook_button})
+  @OnClick({R.id.facebook_button})
   void onFacebookClicked()
   {
     // A click that arrives before a presenter is bound does nothing.

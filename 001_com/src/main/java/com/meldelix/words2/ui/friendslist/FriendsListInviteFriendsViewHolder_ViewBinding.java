@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the facebook_button field and its click handler to the holder.
@@ -25,8 +25,8 @@ public class FriendsListInviteFriendsViewHolder_ViewBinding<T extends FriendsLis
     this.target = target;
     
     // Throws if the layout has no view with this id.
-    View view = Utils.findRequiredView(source, R$id.facebook_button, "field 'mFacebookButton' and method 'onFacebookClicked'");
-    target.mFacebookButton = Utils.castView(view, R$id.facebook_button, "field 'mFacebookButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.facebook_button, "field 'mFacebookButton' and method 'onFacebookClicked'");
+    target.mFacebookButton = Utils.castView(view, R.id.facebook_button, "field 'mFacebookButton'", Button.class);
     this.facebookButtonView = view;
     view.setOnClickListener(new FriendsListInviteFriendsViewHolder_ViewBinding$1(this, target));
   }

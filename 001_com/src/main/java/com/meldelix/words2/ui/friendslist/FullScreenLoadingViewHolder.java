@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.LoadingPresenter;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Full-screen spinner cell. It animates while bound and stops when recycled.
@@ -16,12 +16,12 @@ import com.meldelix.wwf2.free.R$layout;
 public class FullScreenLoadingViewHolder
   extends ViewHolder<LoadingPresenter>
 {
-  @BindView(R$id.progressbar_contacts_loading)
+  @BindView(R.id.progressbar_contacts_loading)
   Words2ProgressView mProgressView;
   
   public FullScreenLoadingViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.full_screen_loading_view);
+    super(parent, R.layout.full_screen_loading_view);
   }
   
   public void bindPresenterData(LoadingPresenter presenter)

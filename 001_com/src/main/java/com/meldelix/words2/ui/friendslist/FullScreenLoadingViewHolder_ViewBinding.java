@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.widget.Words2ProgressView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the progress view for the loading holder.
@@ -23,7 +23,7 @@ public class FullScreenLoadingViewHolder_ViewBinding<T extends FullScreenLoading
   {
     this.target = target;
     // Throws if the view is missing or is not a Words2ProgressView.
-    target.mProgressView = Utils.findRequiredViewAsType(source, R$id.progressbar_contacts_loading, "field 'mProgressView'", Words2ProgressView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progressbar_contacts_loading, "field 'mProgressView'", Words2ProgressView.class);
   }
   
   @CallSuper

@@ -14,10 +14,10 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +51,15 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
         // setContentView or requestFeature throws.
         dialog.getWindow().requestFeature(1);
         dialog.getWindow().setFlags(1024, 1024);
-        dialog.setContentView(R$layout.create_game_dialog_layout);
+        dialog.setContentView(R.layout.create_game_dialog_layout);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().getAttributes().windowAnimations = R$style.DialogAnimation;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Full width, wrap-content height.
         dialog.getWindow().setLayout(-1, -2);
-        TextView textView = (TextView) dialog.findViewById(R$id.textview_confirmation_dialog_title);
-        dialog.findViewById(R$id.layout_confirmation_dialog_image).setVisibility(8);
+        TextView textView = (TextView) dialog.findViewById(R.id.textview_confirmation_dialog_title);
+        dialog.findViewById(R.id.layout_confirmation_dialog_image).setVisibility(8);
         if (this.basicData.getTitleTxt() != null) {
             textView.setText(this.basicData.getTitleTxt());
             textView.setVisibility(0);
@@ -69,8 +69,8 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
         // The grid is only inflated when an image is set, so in the other case localeGrid stays as
         // it was and getSelectedLanguage reports UNSUPPORTED.
         if (this.basicData.getImage() != 0) {
-            ((ViewStub) dialog.findViewById(R$id.locale_gridview_stub)).inflate();
-            this.localeGrid = (GridView) dialog.findViewById(R$id.dialog_locale_container);
+            ((ViewStub) dialog.findViewById(R.id.locale_gridview_stub)).inflate();
+            this.localeGrid = (GridView) dialog.findViewById(R.id.dialog_locale_container);
             this.localeGrid.setVisibility(0);
             this.localeGrid.setChoiceMode(1);
             List<Game$GameLanguage> arrayList;
@@ -107,8 +107,8 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
         String negativetxt = this.basicData.getNegativetxt();
         String neutraltxt = this.basicData.getNeutraltxt();
         String positivetxt = this.basicData.getPositivetxt();
-        ((TextView) dialog.findViewById(R$id.textview_confirmation_dialog_message)).setText(messagetxt);
-        Button button = (Button) dialog.findViewById(R$id.button_confirmation_dialog_negative);
+        ((TextView) dialog.findViewById(R.id.textview_confirmation_dialog_message)).setText(messagetxt);
+        Button button = (Button) dialog.findViewById(R.id.button_confirmation_dialog_negative);
         if (negativetxt != null) {
             button.setText(negativetxt);
             button.setVisibility(0);
@@ -117,13 +117,13 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
         } else {
             button.setVisibility(8);
         }
-        View findViewById = dialog.findViewById(R$id.button_confirmation_dialog_negative_divider);
+        View findViewById = dialog.findViewById(R.id.button_confirmation_dialog_negative_divider);
         if (findViewById != null) {
             // The divider after the negative button shows only when that button and at least one
             // later button are both visible.
             findViewById.setVisibility((negativetxt == null || (neutraltxt == null && positivetxt == null)) ? 8 : 0);
         }
-        Button button2 = (Button) dialog.findViewById(R$id.button_confirmation_dialog_neutral);
+        Button button2 = (Button) dialog.findViewById(R.id.button_confirmation_dialog_neutral);
         if (neutraltxt != null) {
             button2.setText(neutraltxt);
             button2.setVisibility(0);
@@ -132,13 +132,13 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
         } else {
             button2.setVisibility(8);
         }
-        View findViewById2 = dialog.findViewById(R$id.button_confirmation_dialog_neutral_divider);
+        View findViewById2 = dialog.findViewById(R.id.button_confirmation_dialog_neutral_divider);
         if (findViewById2 != null) {
             // The divider after the neutral button shows only when the positive button follows it.
             findViewById2.setVisibility((neutraltxt == null || positivetxt == null) ? 8 : 0);
         }
-        Button button3 = (Button) dialog.findViewById(R$id.button_confirmation_dialog_positive);
-        button3.setTextColor(context.getResources().getColor(R$color.theme_dialog_create_game_positive_button_text));
+        Button button3 = (Button) dialog.findViewById(R.id.button_confirmation_dialog_positive);
+        button3.setTextColor(context.getResources().getColor(R.color.theme_dialog_create_game_positive_button_text));
         if (positivetxt != null) {
             button3.setText(positivetxt);
             button3.setVisibility(0);

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Callback for the first-time random opponent game creation.
@@ -46,7 +46,7 @@ final class Words2UXActivity$30 implements AppModelCallback<Game>
         activity.showMainUI();
         // The fixed smart match failure string is shown in place of the server message, with a
         // listener that may offer the language selector.
-        activity.handleCreateGameErrorPopups(errorType, activity.getResources().getString(R$string.create_smart_match_immediate_fail), new Words2UXActivity$30$1(this));
+        activity.handleCreateGameErrorPopups(errorType, activity.getResources().getString(R.string.create_smart_match_immediate_fail), new Words2UXActivity$30$1(this));
         // The server message is still sent with the failure event.
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", "ftue_human_random", "failed", message, null, null);
     }

@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.setting;
 
 import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$ConnectionListener implements Words2ConnectivityManager$ConnectionChangedListener {
     final SettingsFragment fragment;
@@ -22,7 +22,7 @@ final class SettingsFragment$ConnectionListener implements Words2ConnectivityMan
     public final void onDisconnected() {
         if (this.fragment.isAdded()) {
             if (this.fragment.blockListEntry != null) {
-                this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R$color.light_grey_full_opacity));
+                this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R.color.light_grey_full_opacity));
                 this.fragment.blockListEntry.setEnabled(false);
             }
 
@@ -42,7 +42,7 @@ final class SettingsFragment$ConnectionListener implements Words2ConnectivityMan
             }
 
             if (this.fragment.appTrackingToggle != null) {
-                this.fragment.appTrackingToggle.removeAppendedSubText(R$string.learn_more);
+                this.fragment.appTrackingToggle.removeAppendedSubText(R.string.learn_more);
             }
         }
 
@@ -56,7 +56,7 @@ final class SettingsFragment$ConnectionListener implements Words2ConnectivityMan
     public final void onConnected() {
         if (this.fragment.isAdded()) {
             if (this.fragment.blockListEntry != null) {
-                this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R$color.black));
+                this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R.color.black));
                 this.fragment.blockListEntry.setEnabled(true);
             }
 
@@ -76,7 +76,7 @@ final class SettingsFragment$ConnectionListener implements Words2ConnectivityMan
             }
 
             if (this.fragment.appTrackingToggle != null) {
-                this.fragment.appTrackingToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle, 12);
+                this.fragment.appTrackingToggle.appendColoredSubText(R.string.learn_more, R.color.app_tracking_subtitle, 12);
             }
         }
 

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$GooglePlusAttachCallback implements AppModelCallback<User> {
     final SettingsFragment fragment;
@@ -26,7 +26,7 @@ final class SettingsFragment$GooglePlusAttachCallback implements AppModelCallbac
     @Override
     public final void onError(AppModelErrorCode errorCode, String message) {
         if(this.fragment.isAdded()) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R.string.auth_error_default), 1).show();
         }
 
         this.fragment.updateGoogleConnectState();
@@ -44,7 +44,7 @@ final class SettingsFragment$GooglePlusAttachCallback implements AppModelCallbac
         if(sharedPreferences.getBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", false)) {
             sharedPreferences.edit().putBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", false).commit();
             if(this.fragment.isAdded()) {
-                BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R$string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R$string.auth_google_plus_error_dialog_message), this.fragment.getString(R$string.common_dialog_ok), null);
+                BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R.string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R.string.auth_google_plus_error_dialog_message), this.fragment.getString(R.string.common_dialog_ok), null);
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
                 builder.setBasicData(dialogData);
                 builder.setPositiveListener(new SettingsFragment$AlreadyAttachedDismissListener(this.fragment));
@@ -54,7 +54,7 @@ final class SettingsFragment$GooglePlusAttachCallback implements AppModelCallbac
             }
         } else {
             if(this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.settings_connect_success_google), 1).show();
+                Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R.string.settings_connect_success_google), 1).show();
             }
 
             // The tracking mapping is made only after a successful attach with no conflict.

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.widget.Toast;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$GooglePlusErrorTask implements Runnable {
     final SettingsFragment fragment;
@@ -20,7 +20,7 @@ final class SettingsFragment$GooglePlusErrorTask implements Runnable {
     public final void run() {
         this.fragment.updateGoogleConnectState();
         if(this.fragment.isAdded()) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R.string.auth_error_default), 1).show();
         }
 
     }

@@ -12,7 +12,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$GoogleUserCallback implements AppModelCallback<User> {
     final String token;
@@ -36,7 +36,7 @@ final class SettingsFragment$GoogleUserCallback implements AppModelCallback<User
                 break;
             default:
                 if(this.fragment.isAdded()) {
-                    Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+                    Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R.string.auth_error_default), 1).show();
                 }
                 break;
         }
@@ -66,7 +66,7 @@ final class SettingsFragment$GoogleUserCallback implements AppModelCallback<User
         } else {
             Toybox.getGooglePlusManager().logout();
             if(this.fragment.isAdded()) {
-                BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R$string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R$string.auth_google_plus_error_dialog_message), this.fragment.getString(R$string.common_dialog_ok), null);
+                BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R.string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R.string.auth_google_plus_error_dialog_message), this.fragment.getString(R.string.common_dialog_ok), null);
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
                 builder.setBasicData(dialogData);
                 builder.setPositiveListener(new SettingsFragment$AlreadyAttachedDismissListener(this.fragment));

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.setting;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$PurchasePendingTask implements Runnable {
     final SettingsFragment fragment;
@@ -22,7 +22,7 @@ final class SettingsFragment$PurchasePendingTask implements Runnable {
 
         if (this.fragment.adsPurchasedText != null) {
             this.fragment.adsPurchasedText.setVisibility(0);
-            this.fragment.adsPurchasedText.setText(this.fragment.getResources().getString(R$string.store_pending_purchase));
+            this.fragment.adsPurchasedText.setText(this.fragment.getResources().getString(R.string.store_pending_purchase));
         }
 
     }

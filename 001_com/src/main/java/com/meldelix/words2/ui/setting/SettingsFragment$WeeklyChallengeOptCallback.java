@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class SettingsFragment$WeeklyChallengeOptCallback extends RemoteServiceCallback<Boolean> {
     final SettingsFragment fragment;
@@ -33,6 +33,6 @@ final class SettingsFragment$WeeklyChallengeOptCallback extends RemoteServiceCal
     @Override
     public final void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
         this.fragment.weeklyChallengeToggle.setToggle(this.fragment.weeklyChallengeManager.isOptedIn());
-        Toast.makeText(this.fragment.getActivity(), R$string.weekly_challenge_opt_call_fail_message, 0).show();
+        Toast.makeText(this.fragment.getActivity(), R.string.weekly_challenge_opt_call_fail_message, 0).show();
     }
 }

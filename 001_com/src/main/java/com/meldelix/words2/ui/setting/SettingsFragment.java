@@ -45,11 +45,11 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.LogoutConfirmationDialogData;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Settings screen. It binds every toggle and entry to user preferences or the matching manager,
@@ -130,12 +130,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         // Handles plain view clicks for the back button, the store button, the Google row, the
         // build version and logout.
         final int id = view.getId();
-        if (id == R$id.button_headerwithback_back) {
+        if (id == R.id.button_headerwithback_back) {
             this.settingsListener.onSettingsBackClicked();
-        } else if (id == R$id.button_gamelist_open_store) {
+        } else if (id == R.id.button_gamelist_open_store) {
             this.settingsListener.onStoreButtonClicked();
 
-        } else if (id == R$id.google_connect) {
+        } else if (id == R.id.google_connect) {
 
             Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "click", "gplus", null);
 
@@ -150,15 +150,15 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             } else {
                 // Blocking clicks here stops a second login from starting while the first one is
                 // still running.
-                googleConnectText.setText(getString(R$string.auth_attaching));
+                googleConnectText.setText(getString(R.string.auth_attaching));
                 googleConnectText.setClickable(false);
                 Toybox.getGooglePlusManager().loginButtonClicked(getActivity(), new SettingsFragment$GooglePlusLoginHandler(this));
                 Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("button", "click_connect", null, "settings");
 
             }
-        } else if (id == R$id.buildVersion) {
+        } else if (id == R.id.buildVersion) {
             // the build version only reacts to a long press
-        } else if (id == R$id.logout) {
+        } else if (id == R.id.logout) {
             Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "clicked", "logout", null);
             // Logout needs confirmation. Back or an outside touch cancels the dialog, and only the
             // positive button logs out.
@@ -203,9 +203,9 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             googleConnectText.setVisibility(View.GONE);
         } else {
             if (Toybox.getGooglePlusManager().getApiClient().isConnected()) {
-                googleConnectText.setText(getString(R$string.settings_disconnect_google));
+                googleConnectText.setText(getString(R.string.settings_disconnect_google));
             } else {
-                googleConnectText.setText(getString(R$string.settings_connect_google));
+                googleConnectText.setText(getString(R.string.settings_connect_google));
             }
             googleConnectText.setClickable(true);
         }
@@ -217,7 +217,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      * onCreateView and is called nowhere else.
      */
     protected void configureHeader() {
-        this.header.setHeaderBackgroundDrawable(R$drawable.settings_header_background);
+        this.header.setHeaderBackgroundDrawable(R.drawable.settings_header_background);
     }
 
     //Fragment life cycle
@@ -228,52 +228,52 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "view", null, null);
 
         // attachToRoot is false; the fragment's container adds the returned view itself.
-        this.rootView = inflater.inflate(R$layout.fragment_settings, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        this.scrollView = (ScrollView) this.rootView.findViewById(R$id.scrollview_settings);
+        this.scrollView = (ScrollView) this.rootView.findViewById(R.id.scrollview_settings);
 
-        this.privacyHeader = (SectionHeader) this.rootView.findViewById(R$id.privacy_header);
+        this.privacyHeader = (SectionHeader) this.rootView.findViewById(R.id.privacy_header);
 
-        this.backButton = this.rootView.findViewById(R$id.button_headerwithback_back);
+        this.backButton = this.rootView.findViewById(R.id.button_headerwithback_back);
         this.backButton.setOnClickListener(this);
 
-        this.header = (HeaderWithBack) this.rootView.findViewById(R$id.settings_header);
+        this.header = (HeaderWithBack) this.rootView.findViewById(R.id.settings_header);
         // configureHeader uses header, so it must come after this lookup.
         this.configureHeader();
 
         //Facebook
 
-        this.facebookButton = (AuthWidgetFacebookAttachButton) this.rootView.findViewById(R$id.facebook_button);
+        this.facebookButton = (AuthWidgetFacebookAttachButton) this.rootView.findViewById(R.id.facebook_button);
         this.facebookButton.setZTrackScreen("settings");
         this.facebookButton.setOnFinishListener(this);
 
         //Google
-        this.googleConnectText = (TextView) this.rootView.findViewById(R$id.google_connect);
+        this.googleConnectText = (TextView) this.rootView.findViewById(R.id.google_connect);
         this.googleConnectText.setOnClickListener(this);
 
         // Runs only after googleConnectText is assigned, because it writes to that view.
         updateGoogleConnectState();
 
         //Log out
-        this.logoutButton = this.rootView.findViewById(R$id.logout);
+        this.logoutButton = this.rootView.findViewById(R.id.logout);
         this.logoutButton.setOnClickListener(this);
 
         //Version
-        this.buildVersionText = (TextView) this.rootView.findViewById(R$id.buildVersion);
+        this.buildVersionText = (TextView) this.rootView.findViewById(R.id.buildVersion);
         // Only a long press on the version does anything. A normal click falls through the empty
         // branch in onClick.
         this.buildVersionText.setOnLongClickListener(new SettingsFragment$BuildVersionLongClickListener(this));
 
         this.buildInformation = Words2Application.getInstance().getBuildInformation();
         // The version line is built from the software version and the build information string.
-        this.buildVersionText.setText(getSafeString(R$string.settings_version, Toybox.getConfigManager().getSoftwareVersion(), buildInformation));
+        this.buildVersionText.setText(getSafeString(R.string.settings_version, Toybox.getConfigManager().getSoftwareVersion(), buildInformation));
 
         //Remove ads section
-        this.removeAdsLayout = (ViewGroup) this.rootView.findViewById(R$id.remove_ads_layout);
-        this.openStoreButton = (Button) rootView.findViewById(R$id.button_gamelist_open_store);
-        this.adsPurchasedText = (TextView) rootView.findViewById(R$id.ads_section_purchased);
+        this.removeAdsLayout = (ViewGroup) this.rootView.findViewById(R.id.remove_ads_layout);
+        this.openStoreButton = (Button) rootView.findViewById(R.id.button_gamelist_open_store);
+        this.adsPurchasedText = (TextView) rootView.findViewById(R.id.ads_section_purchased);
 
-        this.adFreeLayout = (ViewGroup) this.rootView.findViewById(R$id.adfree_layout);
+        this.adFreeLayout = (ViewGroup) this.rootView.findViewById(R.id.adfree_layout);
         // The referral ad-free row is shown only when sender optimization is on, the player is not
         // in the recipient flow, and the first sender dialog has been seen. With optimization off,
         // neither branch runs and both rows keep their layout defaults.
@@ -284,12 +284,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 if (this.adFreeLayout != null) {
                     this.adFreeLayout.setVisibility(View.VISIBLE);
                 }
-                adFreeButton = (Button) this.rootView.findViewById(R$id.button_adfree_get);
+                adFreeButton = (Button) this.rootView.findViewById(R.id.button_adfree_get);
                 if (adFreeButton != null) {
                     // different label for players who never had ads
                     if (referralsManager.hadNoAdsFromStart()) {
                         // Players who never had ads get a different button label.
-                        adFreeButton.setText(R$string.game_settings_adfree_give);
+                        adFreeButton.setText(R.string.game_settings_adfree_give);
                     }
                     adFreeButton.setOnClickListener(new SettingsFragment$AdFreeClickListener(this, referralsManager));
                 }
@@ -298,10 +298,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 // the remove-ads background is set again further down.
                 if (!Words2Application.getInstance().isTablet()) {
                     if (removeAdsLayout != null) {
-                        removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                     if (adFreeLayout != null) {
-                        adFreeLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        adFreeLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                 }
             } else {
@@ -310,9 +310,9 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 }
                 if (this.removeAdsLayout != null) {
                     if (Words2Application.getInstance().isTablet()) {
-                        this.removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_states);
+                        this.removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_states);
                     } else {
-                        this.removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        this.removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                 }
             }
@@ -333,7 +333,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             // status offers the store button and counts it as viewed.
             if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
                 if (this.adsPurchasedText != null) {
-                    this.adsPurchasedText.setText(this.getResources().getString(R$string.store_pending_purchase));
+                    this.adsPurchasedText.setText(this.getResources().getString(R.string.store_pending_purchase));
                     this.adsPurchasedText.setVisibility(View.VISIBLE);
                 }
                 if (this.openStoreButton != null) {
@@ -359,7 +359,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
             if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL) {
                 if (this.adsPurchasedText != null) {
-                    this.adsPurchasedText.setText(this.getResources().getString(R$string.no_ads_purchased));
+                    this.adsPurchasedText.setText(this.getResources().getString(R.string.no_ads_purchased));
                 }
             } else if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE
                     || iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
@@ -369,7 +369,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         // The Words1 SKU hides the whole ads section, overriding every visibility set above.
         if (Words2Application.getInstance().getWordsSku() == Words2Application$WordsSku.Words1) {
-            View vAdSectionHeader = this.rootView.findViewById(R$id.ads_header);
+            View vAdSectionHeader = this.rootView.findViewById(R.id.ads_header);
             if (vAdSectionHeader != null) {
                 vAdSectionHeader.setVisibility(View.GONE);
             }
@@ -382,46 +382,46 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
 
         //Toggles for notifications
-        this.moveNotifToggle = (SectionToggle) this.rootView.findViewById(R$id.move_notifications);
+        this.moveNotifToggle = (SectionToggle) this.rootView.findViewById(R.id.move_notifications);
         // Each toggle gets its listeners and is then filled from the stored value by its update
         // method.
         this.moveNotifToggle.setSectionToggleListener(this, this);
         updateMoveNotifToggle();
-        this.chatNotifToggle = (SectionToggle) this.rootView.findViewById(R$id.chat_notifications);
+        this.chatNotifToggle = (SectionToggle) this.rootView.findViewById(R.id.chat_notifications);
         this.chatNotifToggle.setSectionToggleListener(this, this);
         updateChatNotifToggle();
-        this.wotdNotifToggle = (SectionToggle) this.rootView.findViewById(R$id.wotd_notifications);
+        this.wotdNotifToggle = (SectionToggle) this.rootView.findViewById(R.id.wotd_notifications);
         this.wotdNotifToggle.setSectionToggleListener(this, this);
         updateWOTDNotifVisibility();
-        this.fastModeToggle = (SectionToggle) this.rootView.findViewById(R$id.fastmode_notifications);
+        this.fastModeToggle = (SectionToggle) this.rootView.findViewById(R.id.fastmode_notifications);
         this.fastModeToggle.setSectionToggleListener(this, this);
         updateFastModeToggle();
-        this.miscNotifToggle = (SectionToggle) this.rootView.findViewById(R$id.misc_notifications);
+        this.miscNotifToggle = (SectionToggle) this.rootView.findViewById(R.id.misc_notifications);
         this.miscNotifToggle.setSectionToggleListener(this, this);
         updateMiscNotifToggle();
-        this.notificationSoundToggle = (SectionToggle) this.rootView.findViewById(R$id.notification_sound_notifications);
+        this.notificationSoundToggle = (SectionToggle) this.rootView.findViewById(R.id.notification_sound_notifications);
         this.notificationSoundToggle.setSectionToggleListener(this, this);
         updateNotificationSoundToggle();
 
-        this.soundToggle = (SectionToggle) this.rootView.findViewById(R$id.sound_notifications);
+        this.soundToggle = (SectionToggle) this.rootView.findViewById(R.id.sound_notifications);
         this.soundToggle.setSectionToggleListener(this, this);
         updateSoundToggle();
-        this.vibrationToggle = (SectionToggle) this.rootView.findViewById(R$id.vibration_notifications);
+        this.vibrationToggle = (SectionToggle) this.rootView.findViewById(R.id.vibration_notifications);
         this.vibrationToggle.setSectionToggleListener(this, this);
         updateVibrationToggle();
 
-        this.leaderboardToggle = (SectionToggle) this.rootView.findViewById(R$id.leaderboard_optout);
+        this.leaderboardToggle = (SectionToggle) this.rootView.findViewById(R.id.leaderboard_optout);
         this.leaderboardToggle.setSectionToggleListener(this, this);
         updateLeaderboardToggle();
 
-        this.discoverToggle = (SectionToggle) this.rootView.findViewById(R$id.discover_optout);
+        this.discoverToggle = (SectionToggle) this.rootView.findViewById(R.id.discover_optout);
         // The discover row takes its title from DiscoverManager's feature name, and the opt-out
         // dialog title uses the same name.
         this.discoverToggle.setTitleText(DiscoverManager.getInstance().getFeatureName());
         this.discoverToggle.setSectionToggleListener(this, this);
         updateDiscoverToggle();
 
-        this.contactsToggle = (SectionToggle) this.rootView.findViewById(R$id.contacts_optout);
+        this.contactsToggle = (SectionToggle) this.rootView.findViewById(R.id.contacts_optout);
         this.contactsToggle.setSectionToggleListener(this, this);
         updateContactsToggle();
 
@@ -431,8 +431,8 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         // the server returns.
         weeklyChallengeCallback = new SettingsFragment$WeeklyChallengeOptCallback(this);
 
-        this.challengesHeader = (SectionHeader) this.rootView.findViewById(R$id.challenges_header);
-        this.weeklyChallengeToggle = (SectionToggle) this.rootView.findViewById(R$id.weekly_challenge_visible);
+        this.challengesHeader = (SectionHeader) this.rootView.findViewById(R.id.challenges_header);
+        this.weeklyChallengeToggle = (SectionToggle) this.rootView.findViewById(R.id.weekly_challenge_visible);
         this.weeklyChallengeToggle.setSectionToggleListener(this, this);
 
         // The challenge toggle and its header share one visibility. The opt-in state is read only
@@ -451,10 +451,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         // callback updates all three once user data arrives.
         this.asyncUpdateTogglesServerConfig();
 
-        this.appTrackingToggle = (SectionToggle) this.rootView.findViewById(R$id.trackapps_optout);
+        this.appTrackingToggle = (SectionToggle) this.rootView.findViewById(R.id.trackapps_optout);
         // ConnectionListener removes this same "learn more" subtext when offline and appends it
         // again when the connection returns.
-        this.appTrackingToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle, 12);
+        this.appTrackingToggle.appendColoredSubText(R.string.learn_more, R.color.app_tracking_subtitle, 12);
         this.appTrackingToggle.setSectionToggleListener(this, this);
         this.appTrackingToggle.setLayoutClickListener(new SettingsFragment$LearnMoreClickListener(this));
 
@@ -467,52 +467,52 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
 
         //Entries for some settings
-        this.blockListEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.block_list);
+        this.blockListEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.block_list);
         this.blockListEntry.setListener(this);
 
         // These visibility calls end with the customization header and the languages entry both
         // visible, on every device.
-        this.customizationHeader = (SectionHeader) this.rootView.findViewById(R$id.customization_header);
+        this.customizationHeader = (SectionHeader) this.rootView.findViewById(R.id.customization_header);
         this.customizationHeader.setVisibility(View.GONE);
-        this.enabledLanguagesEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.enabled_languages);
+        this.enabledLanguagesEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.enabled_languages);
 
         this.enabledLanguagesEntry.setVisibility(View.GONE);
         this.enabledLanguagesEntry.setListener(this);
         this.enabledLanguagesEntry.setVisibility(View.VISIBLE);
 
         if (Words2Application.getInstance().isTablet()) {
-            this.enabledLanguagesEntry.setBackground(R$drawable.round_rect_white_states);
+            this.enabledLanguagesEntry.setBackground(R.drawable.round_rect_white_states);
         }
         this.customizationHeader.setVisibility(View.VISIBLE);
 
-        this.editProfileEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.edit_profile_entry);
+        this.editProfileEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.edit_profile_entry);
         this.editProfileEntry.setListener(this);
         // Tablets group rows into top, middle and bottom cells per section. If a row is added or
         // moved, the section's first, middle and last cells need matching backgrounds.
         if (Words2Application.getInstance().isTablet()) {
-            this.editProfileEntry.setBackground(R$drawable.cell_bg_white_states);
+            this.editProfileEntry.setBackground(R.drawable.cell_bg_white_states);
 
             if (this.removeAdsLayout != null) {
-                this.removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_states);
+                this.removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_states);
             }
 
-            this.moveNotifToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.chatNotifToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.wotdNotifToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.fastModeToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.miscNotifToggle.setBackground(R$drawable.cell_bg_white_bottom_states);
+            this.moveNotifToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.chatNotifToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.wotdNotifToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.fastModeToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.miscNotifToggle.setBackground(R.drawable.cell_bg_white_bottom_states);
 
-            this.weeklyChallengeToggle.setBackground(R$drawable.cell_bg_white_states);
+            this.weeklyChallengeToggle.setBackground(R.drawable.cell_bg_white_states);
 
-            this.notificationSoundToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.soundToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.vibrationToggle.setBackground(R$drawable.cell_bg_white_bottom_states);
+            this.notificationSoundToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.soundToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.vibrationToggle.setBackground(R.drawable.cell_bg_white_bottom_states);
 
-            this.leaderboardToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.discoverToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.appTrackingToggle.setBackground(R$drawable.cell_bg_white_middle_states);
+            this.leaderboardToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.discoverToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.appTrackingToggle.setBackground(R.drawable.cell_bg_white_middle_states);
 
-            this.blockListEntry.setBackground(R$drawable.cell_bg_white_bottom_states);
+            this.blockListEntry.setBackground(R.drawable.cell_bg_white_bottom_states);
         }
         // onEventDispatched acts only on PurchaseEvent for NO_ADS_IAP with FAILED, FINISHED or
         // PENDING. The other registered types reach it but change nothing.
@@ -546,12 +546,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void onClick(SectionEntryNoPadding view) {
         final int id = view.getId();
 
-        if (id == R$id.block_list) {
+        if (id == R.id.block_list) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "block_list", null);
             this.settingsListener.onManageBlockUsersClicked();
-        } else if (id == R$id.enabled_languages) {
+        } else if (id == R.id.enabled_languages) {
             this.settingsListener.onEnabledLanguagesClicked();
-        } else if (id == R$id.edit_profile_entry) {
+        } else if (id == R.id.edit_profile_entry) {
             this.settingsListener.onEditProfileClicked();
         }
 
@@ -635,11 +635,11 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void showGameSettingsStoreDidNotOpenDialog() {
         final BasicConfirmationDialogData data = new BasicConfirmationDialogData(
                 this.getActivity(),
-                Words2Application.getInstance().getString(R$string.store_error_dialog_title),
+                Words2Application.getInstance().getString(R.string.store_error_dialog_title),
                 null,
                 0,
-                Words2Application.getInstance().getString(R$string.store_no_open_failure),
-                Words2Application.getInstance().getString(R$string.common_dialog_ok),
+                Words2Application.getInstance().getString(R.string.store_no_open_failure),
+                Words2Application.getInstance().getString(R.string.common_dialog_ok),
                 null
         );
 
@@ -785,27 +785,27 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         final String action = isChecked ? "on" : "off";
         final int id = toggle.getId();
-        if (id == R$id.chat_notifications) {
+        if (id == R.id.chat_notifications) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "chat_notifs", action);
-        } else if (id == R$id.wotd_notifications) {
+        } else if (id == R.id.wotd_notifications) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "wotd_notifs", action);
-        } else if (id == R$id.fastmode_notifications) {
+        } else if (id == R.id.fastmode_notifications) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "fast_reminders", action);
-        } else if (id == R$id.sound_notifications) {
+        } else if (id == R.id.sound_notifications) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "sounds", action);
-        } else if (id == R$id.vibration_notifications) {
+        } else if (id == R.id.vibration_notifications) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "vibration", action);
-        } else if (id == R$id.leaderboard_optout) {
+        } else if (id == R.id.leaderboard_optout) {
             if (!isChecked) {
                 this.leaderboardToggle.setToggle(true);
 
                 BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(getActivity(),
-                        getString(R$string.leaderboard_opt_out_confirm_title),
+                        getString(R.string.leaderboard_opt_out_confirm_title),
                         null,
                         0,
-                        getString(R$string.leaderboard_opt_out_confirm),
-                        getString(R$string.dialog_yes),
-                        getString(R$string.dialog_cancel));
+                        getString(R.string.leaderboard_opt_out_confirm),
+                        getString(R.string.dialog_yes),
+                        getString(R.string.dialog_cancel));
 
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
@@ -823,17 +823,17 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
                 Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "leaderboards", "on");
             }
-        } else if (id == R$id.discover_optout) {
+        } else if (id == R.id.discover_optout) {
             if (!isChecked) {
                 this.discoverToggle.setToggle(true);
 
                 BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(getActivity(),
-                        getString(R$string.playing_now_opt_out_confirm_title, DiscoverManager.getInstance().getFeatureName()),
+                        getString(R.string.playing_now_opt_out_confirm_title, DiscoverManager.getInstance().getFeatureName()),
                         null,
                         0,
-                        getString(R$string.playing_now_opt_out_confirm_text),
-                        getString(R$string.playing_now_dialog_opt_out_option),
-                        getString(R$string.dialog_cancel));
+                        getString(R.string.playing_now_opt_out_confirm_text),
+                        getString(R.string.playing_now_dialog_opt_out_option),
+                        getString(R.string.dialog_cancel));
 
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
@@ -850,10 +850,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
                 Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "discover", "on");
             }
-        } else if (id == R$id.trackapps_optout) {
+        } else if (id == R.id.trackapps_optout) {
             Words2ZTrackHelper.getInstance().countAppTrackingSetting(action);
 
-        } else if (id == R$id.weekly_challenge_visible) {
+        } else if (id == R.id.weekly_challenge_visible) {
             // This flips the manager's current state and ignores isChecked. The callback then
             // shows whatever state the server reports.
             if (this.weeklyChallengeManager.isOptedIn()) {
@@ -861,19 +861,19 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             } else {
                 this.weeklyChallengeManager.optIn(weeklyChallengeCallback);
             }
-        } else if (id == R$id.contacts_optout) {
+        } else if (id == R.id.contacts_optout) {
             if (isChecked) {
                 asyncUpdateContactsToggleToServerConfig(true);
                 Words2ZTrackHelper.getInstance().countFlowsContacts("settings", "on", null, null);
             } else {
                 contactsToggle.setToggle(true);
                 BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(getActivity(),
-                        getString(R$string.contacts_dialog_title),
+                        getString(R.string.contacts_dialog_title),
                         null,
                         0,
-                        getString(R$string.contacts_dialog_message),
-                        getString(R$string.contacts_dialog_positive),
-                        getString(R$string.contacts_dialog_negative));
+                        getString(R.string.contacts_dialog_message),
+                        getString(R.string.contacts_dialog_positive),
+                        getString(R.string.contacts_dialog_negative));
 
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
@@ -898,28 +898,28 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void onCheckChanged(SectionToggle view, CompoundButton compoundButton, boolean isChecked) {
         final Words2Application app = Words2Application.getInstance();
         final int id = view.getId();
-        if (id == R$id.move_notifications) {
+        if (id == R.id.move_notifications) {
             app.getUserCenter().getUserPreferences().setMoveNotificationsEnabled(isChecked);
-        } else if (id == R$id.chat_notifications) {
+        } else if (id == R.id.chat_notifications) {
             app.getUserCenter().getUserPreferences().setChatNotificationsEnabled(isChecked);
-        } else if (id == R$id.wotd_notifications) {
+        } else if (id == R.id.wotd_notifications) {
             app.getUserCenter().getUserPreferences().setWordOfTheDayNotificationsEnabled(isChecked);
-        } else if (id == R$id.fastmode_notifications) {
+        } else if (id == R.id.fastmode_notifications) {
             app.getFastModeManager().setFastModeNotificationsEnabled(isChecked);
-        } else if (id == R$id.misc_notifications) {
+        } else if (id == R.id.misc_notifications) {
             app.getUserCenter().getUserPreferences().setMiscNotificationsEnabled(isChecked);
-        } else if (id == R$id.notification_sound_notifications) {
+        } else if (id == R.id.notification_sound_notifications) {
             app.getUserCenter().getUserPreferences().setNotificationSoundsEnabled(isChecked);
-        } else if (id == R$id.sound_notifications) {
+        } else if (id == R.id.sound_notifications) {
             app.getUserCenter().getUserPreferences().setSoundsEnabled(isChecked);
             // Sound is also pushed to the native layer so in-game sounds follow the setting.
             Words2Callbacks.setShouldPlaySounds(isChecked);
-        } else if (id == R$id.vibration_notifications) {
+        } else if (id == R.id.vibration_notifications) {
             // One vibration switch drives both the vibration and notification-vibration
             // preferences.
             app.getUserCenter().getUserPreferences().setVibrationEnabled(isChecked);
             app.getUserCenter().getUserPreferences().setNotificationVibrationEnabled(isChecked);
-        } else if (id == R$id.trackapps_optout) {
+        } else if (id == R.id.trackapps_optout) {
             app.getUserCenter().getUserPreferences().setAppTrackingOption(isChecked);
         }
     }

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settingslanguage;
 
 import com.meldelix.words2.presenter.FragmentView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$bool;
+import com.meldelix.wwf2.free.R;
 
 import dagger.Provides;
 
@@ -41,6 +41,6 @@ public class SettingsLanguageDxModule {
     @Provides
     @Named("show_offline_dialog")
     public boolean providesShowOfflineDialog() {
-        return fragmentView.getActivity().getResources().getBoolean(R$bool.show_offline_popup);
+        return fragmentView.getActivity().getResources().getBoolean(R.bool.show_offline_popup);
     }
 }

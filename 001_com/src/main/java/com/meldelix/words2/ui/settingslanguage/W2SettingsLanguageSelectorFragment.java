@@ -29,10 +29,10 @@ import com.meldelix.words2.ui.localization.LocSpinnerAdapter;
 import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +65,12 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // Counts a view of the settings screen each time the view is created, so recreation after
         // a configuration change counts again.
         Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "view", (String) null, (String) null);
-        this.rootView = inflater.inflate(R$layout.fragment_settings_language_selector, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_settings_language_selector, container, false);
         // Injection runs after inflation but before any view lookups; the module receives this
         // fragment as its view.
         W2ComponentProvider.get().newSettingsLanguageDxComponent(new SettingsLanguageDxModule(this)).inject(this);
-        this.header = (HeaderWithBack) this.rootView.findViewById(R$id.settings_language_selector_header);
-        this.backButton = this.rootView.findViewById(R$id.button_headerwithback_back);
+        this.header = (HeaderWithBack) this.rootView.findViewById(R.id.settings_language_selector_header);
+        this.backButton = this.rootView.findViewById(R.id.button_headerwithback_back);
         this.backButton.setOnClickListener(this);
         this.setupTopHeaderBackground();
         this.languageGridAdapter = new LocalizationGridAdapter(this.getContext(), LocalizationManager.getAvailableGameplayLanguageList());
@@ -78,7 +78,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // order for this and the click handlers below to match.
         this.languageGridAdapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
         this.languageGridAdapter.setShowDefaultCheckbox(true);
-        this.languageGridView = (GridView) this.rootView.findViewById(R$id.dialog_locale_container);
+        this.languageGridView = (GridView) this.rootView.findViewById(R.id.dialog_locale_container);
         this.languageGridView.setVisibility(0);
         // Choice mode 2 is CHOICE_MODE_MULTIPLE, so several languages can be checked at once.
         this.languageGridView.setChoiceMode(2);
@@ -142,14 +142,14 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
             }
         });
         this.setupGridViewAdapterTypeface();
-        this.defaultLanguageListView = (ListView) this.rootView.findViewById(R$id.listview_default_language);
+        this.defaultLanguageListView = (ListView) this.rootView.findViewById(R.id.listview_default_language);
         // The footer is an empty selectable view, which makes the ListView wrap its adapter in a
         // HeaderViewListAdapter; the click handler below casts to that type.
         this.defaultLanguageListView.addFooterView(new View(this.getContext()), (Object) null, true);
         ArrayList<Game$GameLanguage> enabledLanguagesForLocalUser = LocalizationManager.getEnabledLanguagesForLocalUser();
         // The spinner adapter gets the grid adapter as well, so default-language choices can take
         // into account what is enabled in the grid.
-        this.defaultLanguageSpinnerAdapter = new LocSpinnerAdapter(this.getContext(), R$layout.localization_checked_text_view, enabledLanguagesForLocalUser, this.languageGridAdapter);
+        this.defaultLanguageSpinnerAdapter = new LocSpinnerAdapter(this.getContext(), R.layout.localization_checked_text_view, enabledLanguagesForLocalUser, this.languageGridAdapter);
         this.defaultLanguageListView.setAdapter(this.defaultLanguageSpinnerAdapter);
         this.defaultLanguageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -172,11 +172,11 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // On tablets the enabled-language block gets a card background and equal top and bottom
         // margins, both from settings_layout_margin_top.
         if (Words2Application.getInstance().isTablet()) {
-            this.enabledLanguageContainer = (ViewGroup) this.rootView.findViewById(R$id.layout_settings_enabled_language_selector);
-            this.enabledLanguageContainer.setBackgroundResource(R$drawable.cell_bg_white_states);
+            this.enabledLanguageContainer = (ViewGroup) this.rootView.findViewById(R.id.layout_settings_enabled_language_selector);
+            this.enabledLanguageContainer.setBackgroundResource(R.drawable.cell_bg_white_states);
             LinearLayout.LayoutParams layoutParams;
-            (layoutParams = (LinearLayout.LayoutParams) this.enabledLanguageContainer.getLayoutParams()).topMargin = (int) this.getResources().getDimension(R$dimen.settings_layout_margin_top);
-            layoutParams.bottomMargin = (int) this.getResources().getDimension(R$dimen.settings_layout_margin_top);
+            (layoutParams = (LinearLayout.LayoutParams) this.enabledLanguageContainer.getLayoutParams()).topMargin = (int) this.getResources().getDimension(R.dimen.settings_layout_margin_top);
+            layoutParams.bottomMargin = (int) this.getResources().getDimension(R.dimen.settings_layout_margin_top);
             this.enabledLanguageContainer.setLayoutParams(layoutParams);
         }
 
@@ -204,7 +204,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R$id.button_headerwithback_back) {
+        if (view.getId() == R.id.button_headerwithback_back) {
             this.onBackButtonClicked();
         }
     }

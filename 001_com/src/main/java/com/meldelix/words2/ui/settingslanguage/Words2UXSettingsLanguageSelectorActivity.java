@@ -16,10 +16,10 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Hosts the language selector fragment; on tablets it is a panel on the right, and touches to its
@@ -60,11 +60,11 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R$layout.activity_settings_language_selector);
-		this.languageFragment = (W2SettingsLanguageSelectorFragment) this.getSupportFragmentManager().findFragmentById(R$id.fragment_settings_language_selector);
+		this.setContentView(R.layout.activity_settings_language_selector);
+		this.languageFragment = (W2SettingsLanguageSelectorFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_settings_language_selector);
 		this.languageFragment.setListener(this);
 		if (Words2Application.getInstance().isTablet()) {
-			this.layoutContainer = this.findViewById(R$id.layout_settings_language_selector);
+			this.layoutContainer = this.findViewById(R.id.layout_settings_language_selector);
 			this.layoutContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public final void onGlobalLayout() {
@@ -99,7 +99,7 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
 		if (event.getAction() == 0 && event.getX() < (float) panelLeftEdge) {
 			if (Words2Application.getInstance().isTablet()) {
 				this.onBackPressed();
-				this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+				this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
 			}
 
 			handled = true;
@@ -113,7 +113,7 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
 	@Override
 	public void onSettingsLanguageSelectorExit() {
 		this.finish();
-		this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+		this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class Words2UXSettingsLanguageSelectorActivity extends Words2UXBaseActivi
 			}
 		};
 		if (!this.dialogShowing) {
-			BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this, this.getString(R$string.settings_language_selector_dialog_title), (String) null, 0, this.getString(R$string.settings_language_selector_dialog_description), this.getString(R$string.settings_language_selector_dialog_yes), this.getString(R$string.settings_language_selector_dialog_no));
+			BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this, this.getString(R.string.settings_language_selector_dialog_title), (String) null, 0, this.getString(R.string.settings_language_selector_dialog_description), this.getString(R.string.settings_language_selector_dialog_yes), this.getString(R.string.settings_language_selector_dialog_no));
 			ConfirmationDialogBuilder builder;
 			(builder = new ConfirmationDialogBuilder()).setBasicData(dialogData);
 			builder.setNegativeListener(new ConfirmationDialogBuilder$DialogClickListener() {

@@ -8,7 +8,7 @@ import butterfork.Bind;
 import butterfork.OnClick;
 
 import com.meldelix.wwf2.free.BaseListViewHolder;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SmsInviteContact;
 
 /**
@@ -23,7 +23,7 @@ public class SmsInviteContactViewHolder extends BaseListViewHolder {
     protected TextView mNumberTextView;
 
     public SmsInviteContactViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.sms_invite_list_item);
+        super(viewGroup, R.layout.sms_invite_list_item);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,18 +209,18 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
             // referral link, and any type other than SMS_REFERRAL gets the email text.
             if (this.view.getSendType() == SmsInviteActivity$SEND_TYPE.SMS_INVITE) 
             {
-                message = appContext.getString(R$string.sms_invite_text, user.getUsername(), Words2Config.getSmsInviteLink());
+                message = appContext.getString(R.string.sms_invite_text, user.getUsername(), Words2Config.getSmsInviteLink());
             }
             else
             {
                 W2ReferralsManager referralsManager = W2ComponentProvider.get().provideReferralsManager();
                 if (this.view.getSendType() == SmsInviteActivity$SEND_TYPE.SMS_REFERRAL)
                 {
-                    message = appContext.getString(R$string.referrals_smslink_subject, user.getUsername(), referralsManager.getReferralsLink());
+                    message = appContext.getString(R.string.referrals_smslink_subject, user.getUsername(), referralsManager.getReferralsLink());
                 }
                 else
                 {
-                    message = appContext.getString(R$string.referrals_email_subject, user.getUsername(), referralsManager.getReferralsLink());
+                    message = appContext.getString(R.string.referrals_email_subject, user.getUsername(), referralsManager.getReferralsLink());
                 }
             }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterfork.ButterFork$Finder;
 import butterfork.ButterFork$ViewBinder;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the title, subtitle and offline overlay; every view is required, so mOverlay is always set
@@ -15,9 +15,9 @@ import com.meldelix.wwf2.free.R$id;
 public class StrategyGamelistEntry$$ViewBinder<T extends StrategyGamelistEntry> implements ButterFork$ViewBinder<T> {
     @Override
     public void bind(ButterFork$Finder finder, T target, Object source) {
-        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R$id.textview_title, "field 'mTitle'"), R$id.textview_title, "field 'mTitle'");
-        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R$id.textview_subtitle, "field 'mSubtitle'"), R$id.textview_subtitle, "field 'mSubtitle'");
-        target.mOverlay = (View) finder.findRequiredView(source, R$id.view_offline_overlay, "field 'mOverlay'");
+        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textview_title, "field 'mTitle'"), R.id.textview_title, "field 'mTitle'");
+        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textview_subtitle, "field 'mSubtitle'"), R.id.textview_subtitle, "field 'mSubtitle'");
+        target.mOverlay = (View) finder.findRequiredView(source, R.id.view_offline_overlay, "field 'mOverlay'");
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterfork.ButterFork;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StrategyContentProvider;
 import com.meldelix.wwf2.free.ViewUtils;
 
@@ -31,7 +31,7 @@ public class StrategyGamelistEntry extends GamelistFrameLayoutEntry {
     public StrategyGamelistEntry(Context context) {
         super(context);
         // Views must be bound before setContent runs, since it writes to mTitle and mSubtitle.
-        ButterFork.bind(LayoutInflater.from(context).inflate(R$layout.strategy_gamelist_cell, this));
+        ButterFork.bind(LayoutInflater.from(context).inflate(R.layout.strategy_gamelist_cell, this));
         StrategyContentProvider provider = StrategyContentProvider.getInstance();
         this.setContent(provider.model.title, provider.model.subtitle);
     }
@@ -49,7 +49,7 @@ public class StrategyGamelistEntry extends GamelistFrameLayoutEntry {
             if (bl) {
                 ViewUtils.setBackground(this.mOverlay, null);
             } else {
-                Drawable viewDrawable = this.getResources().getDrawable(Words2Application.getInstance().isBlackTheme ? R$drawable.cell_bg_black_offline : R$drawable.cell_bg_offline_middle);
+                Drawable viewDrawable = this.getResources().getDrawable(Words2Application.getInstance().isBlackTheme ? R.drawable.cell_bg_black_offline : R.drawable.cell_bg_offline_middle);
                 ViewUtils.setBackground(this.mOverlay, viewDrawable);
             }
         }

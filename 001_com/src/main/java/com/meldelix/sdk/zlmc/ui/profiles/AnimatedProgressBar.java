@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R$id;
-import com.meldelix.sdk.zlmc.R$layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.UserProfile;
 import com.meldelix.wwf2.free.ProfileManager;
 import com.meldelix.wwf2.free.DefaultProgressAnimationListener;
@@ -79,13 +79,13 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View root = inflater.inflate(getLayoutId(), this);
 
-        progressBar = (ProgressBar) root.findViewById(R$id.zn_simple_profile_completeness_simple_progress);
-        percentText = (TextView) root.findViewById(R$id.zn_simple_profile_completeness_percent);
+        progressBar = (ProgressBar) root.findViewById(R.id.zn_simple_profile_completeness_simple_progress);
+        percentText = (TextView) root.findViewById(R.id.zn_simple_profile_completeness_percent);
     }
 
     protected int getLayoutId()
     {
-        return R$layout.zn_profile_completeness_simple;
+        return R.layout.zn_profile_completeness_simple;
     }
 
     @Override

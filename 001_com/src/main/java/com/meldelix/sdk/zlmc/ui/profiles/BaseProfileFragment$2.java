@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
 
 final class BaseProfileFragment$2 extends AsyncTask<Void, Void, Bitmap> {
 
@@ -32,7 +32,7 @@ final class BaseProfileFragment$2 extends AsyncTask<Void, Void, Bitmap> {
 			this.fragment.imageSource = "choose";
 		}
 		else {
-			this.fragment.showMessage(this.fragment.getString(R$string.zn_profile_account_image_failure));
+			this.fragment.showMessage(this.fragment.getString(R.string.zn_profile_account_image_failure));
 		}
 	}
 }

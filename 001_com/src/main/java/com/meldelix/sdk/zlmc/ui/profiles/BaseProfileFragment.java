@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
@@ -352,7 +352,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		if (tempImageUri == null && !setTempImageUri()) {
-			showMessage(getString(R$string.zn_profile_account_image_failure));
+			showMessage(getString(R.string.zn_profile_account_image_failure));
 		} else {
 			takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempImageUri);
 			getActivity().startActivityForResult(takePhotoIntent, listener.getReqCodeTakeImage());

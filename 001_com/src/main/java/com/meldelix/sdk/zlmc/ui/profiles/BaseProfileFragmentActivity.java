@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
-import com.meldelix.sdk.zlmc.R$id;
-import com.meldelix.sdk.zlmc.R$layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 
@@ -23,7 +23,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 	protected static final String TAG = BaseProfileFragmentActivity.class.getSimpleName();
 
 	/** Returns the default ZN profile activity layout id. Override to return a custom layout containing R.id.zn_fragment_container. */
-	public int getActivityLayoutId() { return R$layout.zn_default_activity; }
+	public int getActivityLayoutId() { return R.layout.zn_default_activity; }
 	protected BaseProfileFragment fragment;
 	protected String zid;
 	protected SocialUtil$SNID snid;
@@ -44,7 +44,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 		fragment = getNewProfileFragment();
 
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R$id.zn_fragment_container, fragment);
+		fragmentTransaction.add(R.id.zn_fragment_container, fragment);
 		fragmentTransaction.commit();
 	}
 

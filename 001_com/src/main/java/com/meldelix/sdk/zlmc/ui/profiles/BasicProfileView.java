@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R$array;
-import com.meldelix.sdk.zlmc.R$id;
-import com.meldelix.sdk.zlmc.R$layout;
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.ImageDisplayOptions;
 import com.meldelix.wwf2.free.DateUtil;
 import com.meldelix.wwf2.free.SimpleDate;
@@ -65,17 +65,17 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View root = inflater.inflate(getLayoutId(), this);
 		
-		usernameView = (TextView) root.findViewById(R$id.zn_profile_username);
-		nameView = (TextView) root.findViewById(R$id.zn_profile_name);
-		descriptionView = (TextView) root.findViewById(R$id.zn_profile_desc);
-		joinedDateView = (TextView) root.findViewById(R$id.zn_profile_joined_date);
-		avatarView = (ImageView) root.findViewById(R$id.zn_profile_picture);
+		usernameView = (TextView) root.findViewById(R.id.zn_profile_username);
+		nameView = (TextView) root.findViewById(R.id.zn_profile_name);
+		descriptionView = (TextView) root.findViewById(R.id.zn_profile_desc);
+		joinedDateView = (TextView) root.findViewById(R.id.zn_profile_joined_date);
+		avatarView = (ImageView) root.findViewById(R.id.zn_profile_picture);
 		
 		avatarView.setOnClickListener(new ProfilePictureClickListener(this));
 	}
 	
 	protected int getLayoutId() {
-		return R$layout.zn_basic_profile;
+		return R.layout.zn_basic_profile;
 	}
 	
 	public void setDelegate(ProfileViewDelegate delegate) {
@@ -132,10 +132,10 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 			}	
 
 			if (user.getGender().equals("m")) {
-				name += getContext().getResources().getStringArray(R$array.zn_gender_array)[0];
+				name += getContext().getResources().getStringArray(R.array.zn_gender_array)[0];
 			}
 			else {
-				name += getContext().getResources().getStringArray(R$array.zn_gender_array)[1];
+				name += getContext().getResources().getStringArray(R.array.zn_gender_array)[1];
 			}
 			descriptionView.setVisibility(VISIBLE);
 		}
@@ -158,7 +158,7 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 				// 1 maps to January.
 				String month = new DateFormatSymbols().getMonths()[d.month - 1];
 				
-				String dateFormat = getContext().getResources().getString(R$string.zn_profile_joined_date_format);
+				String dateFormat = getContext().getResources().getString(R.string.zn_profile_joined_date_format);
 				
 				// Gives, for example, "March 05, 2014" inserted into the localised format string.
 				joinedDateView.setText(String.format(dateFormat, month + " " + DateUtil.padNumber(d.day, 2) + ", " + d.year));

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R$id;
-import com.meldelix.sdk.zlmc.R$layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.UserProfile;
 import com.meldelix.wwf2.free.StatsCtaClickListener;
 import com.meldelix.wwf2.free.DefaultStatsViewDelegate;
@@ -54,16 +54,16 @@ public class BasicStatsView extends RelativeLayout implements ProfileBindable
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View root = inflater.inflate(getLayoutId(), this);
 
-        gamesPlayedView = (TextView) root.findViewById(R$id.zn_basic_stats_games_played_value);
-        bestGameView = (TextView) root.findViewById(R$id.zn_basic_stats_best_game_value);
-        ctaButton = (Button) root.findViewById(R$id.zn_basic_stats_cta);
+        gamesPlayedView = (TextView) root.findViewById(R.id.zn_basic_stats_games_played_value);
+        bestGameView = (TextView) root.findViewById(R.id.zn_basic_stats_best_game_value);
+        ctaButton = (Button) root.findViewById(R.id.zn_basic_stats_cta);
 
         // The listener is attached during inflation, before any delegate is set.
         ctaButton.setOnClickListener(new StatsCtaClickListener(this));
     }
 
     public int getLayoutId() {
-        return R$layout.zn_basic_stats;
+        return R.layout.zn_basic_stats;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R$layout;
+import com.meldelix.sdk.zlmc.R;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -50,7 +50,7 @@ public class CountryAdapter extends ArrayAdapter<Locale>
   };
 
   public CountryAdapter (Context context, boolean useBlankFirst) {
-    super(context, R$layout.zn_spinner_textview);
+    super(context, R.layout.zn_spinner_textview);
     this.loadCountries(useBlankFirst);
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the fragment's fields and click handlers to views in source; unbind() reverses this and
@@ -33,23 +33,23 @@ public class W2BadgeCaseFragment_ViewBinding<T extends W2BadgeCaseFragment> impl
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.badge_case_content, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R$id.badge_case_ftue_layout, "field 'mBadgeCaseFtueLayout' and method 'onFtueBackgroundClicked'");
-    target.mBadgeCaseFtueLayout = Utils.castView(view, R$id.badge_case_ftue_layout, "field 'mBadgeCaseFtueLayout'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.badge_case_content, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.badge_case_ftue_layout, "field 'mBadgeCaseFtueLayout' and method 'onFtueBackgroundClicked'");
+    target.mBadgeCaseFtueLayout = Utils.castView(view, R.id.badge_case_ftue_layout, "field 'mBadgeCaseFtueLayout'", FrameLayout.class);
     // Clickable views are also kept here so unbind() can detach their listeners after the
     // fragment's fields are nulled.
     ftueLayoutView = view;
     view.setOnClickListener(new W2BadgeCaseFragment_ViewBinding$1(this, target));
-    view = Utils.findRequiredView(source, R$id.badge_case_ftue_layout_close, "field 'mBadgeCaseFtueLayoutClose' and method 'onFtueCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.badge_case_ftue_layout_close, "field 'mBadgeCaseFtueLayoutClose' and method 'onFtueCloseClicked'");
     target.mBadgeCaseFtueLayoutClose = view;
     ftueCloseView = view;
     view.setOnClickListener(new W2BadgeCaseFragment_ViewBinding$2(this, target));
-    target.mImageViewBadgeLeft = Utils.findRequiredViewAsType(source, R$id.badge_ftue_left_imageview, "field 'mImageViewBadgeLeft'", ImageView.class);
-    target.mImageViewBadgeCenter = Utils.findRequiredViewAsType(source, R$id.badge_ftue_center_imageview, "field 'mImageViewBadgeCenter'", ImageView.class);
-    target.mImageViewBadgeRight = Utils.findRequiredViewAsType(source, R$id.badge_ftue_right_imageview, "field 'mImageViewBadgeRight'", ImageView.class);
-    target.mTextViewFtueCTA = Utils.findRequiredViewAsType(source, R$id.badge_case_ftue_cta, "field 'mTextViewFtueCTA'", TextView.class);
+    target.mImageViewBadgeLeft = Utils.findRequiredViewAsType(source, R.id.badge_ftue_left_imageview, "field 'mImageViewBadgeLeft'", ImageView.class);
+    target.mImageViewBadgeCenter = Utils.findRequiredViewAsType(source, R.id.badge_ftue_center_imageview, "field 'mImageViewBadgeCenter'", ImageView.class);
+    target.mImageViewBadgeRight = Utils.findRequiredViewAsType(source, R.id.badge_ftue_right_imageview, "field 'mImageViewBadgeRight'", ImageView.class);
+    target.mTextViewFtueCTA = Utils.findRequiredViewAsType(source, R.id.badge_case_ftue_cta, "field 'mTextViewFtueCTA'", TextView.class);
     // The back button is bound only for its click handler; the fragment has no field for it.
-    view = Utils.findRequiredView(source, R$id.button_headerwithback_back, "method 'onHeaderBackClicked'");
+    view = Utils.findRequiredView(source, R.id.button_headerwithback_back, "method 'onHeaderBackClicked'");
     headerBackView = view;
     view.setOnClickListener(new W2BadgeCaseFragment_ViewBinding$3(this, target));
   }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SectionTitleData;
 
 public class W2BadgeCaseSectionTitleViewHolder extends ViewHolder<SectionTitleData> {
 
     public W2BadgeCaseSectionTitleViewHolder(ViewGroup parent) {
-        super(parent, R$layout.badge_case_title);
+        super(parent, R.layout.badge_case_title);
     }
 
-    @BindView(R$id.badge_case_collection_section_title)
+    @BindView(R.id.badge_case_collection_section_title)
     TextView mTitleTextView;
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class W2BadgeCaseSectionTitleViewHolder_ViewBinding<T extends W2BadgeCaseSectionTitleViewHolder> implements Unbinder {
   protected T target;
@@ -18,7 +18,7 @@ public class W2BadgeCaseSectionTitleViewHolder_ViewBinding<T extends W2BadgeCase
     this.target = target;
 
     // This throws at bind time if the layout lacks this id or the view is not a TextView.
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.badge_case_collection_section_title, "field 'mTitleTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.badge_case_collection_section_title, "field 'mTitleTextView'", TextView.class);
   }
 
   @CallSuper

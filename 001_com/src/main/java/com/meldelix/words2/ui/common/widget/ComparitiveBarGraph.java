@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Head-to-head bar whose left and right text labels and middle and right images are driven by a
@@ -57,14 +57,14 @@ public class ComparitiveBarGraph extends FrameLayout {
     LayoutInflater inflater = LayoutInflater.from(context);
     // The inflated layout must supply every id looked up below, and both bar images must sit in a
     // LinearLayout for the weight casts.
-    inflater.inflate(R$layout.stats_vs_head_to_head_bar_graph, this);
-    this.leftText = (TextView)this.findViewById(R$id.textview_stats_vs_left);
-    this.rightText = (TextView)this.findViewById(R$id.textview_stats_vs_right);
-    this.leftPercentText = (TextView)this.findViewById(R$id.textview_stats_vs_left_percent);
-    this.rightPercentText = (TextView)this.findViewById(R$id.textview_stats_vs_right_percent);
-    this.leftImage = (ImageView)this.findViewById(R$id.imageview_stats_vs_left);
-    this.middleImage = (ImageView)this.findViewById(R$id.imageview_stats_vs_middle);
-    this.rightImage = (ImageView)this.findViewById(R$id.imageview_stats_vs_right);
+    inflater.inflate(R.layout.stats_vs_head_to_head_bar_graph, this);
+    this.leftText = (TextView)this.findViewById(R.id.textview_stats_vs_left);
+    this.rightText = (TextView)this.findViewById(R.id.textview_stats_vs_right);
+    this.leftPercentText = (TextView)this.findViewById(R.id.textview_stats_vs_left_percent);
+    this.rightPercentText = (TextView)this.findViewById(R.id.textview_stats_vs_right_percent);
+    this.leftImage = (ImageView)this.findViewById(R.id.imageview_stats_vs_left);
+    this.middleImage = (ImageView)this.findViewById(R.id.imageview_stats_vs_middle);
+    this.rightImage = (ImageView)this.findViewById(R.id.imageview_stats_vs_right);
     // The middle image is the first bar and the right image the second; the left image is not
     // animated.
     this.animatableView = new CommonAnimatableViews$ComplexBarGraphAnimatableView(this.middleImage, this.rightImage, this.leftText, this.rightText);
@@ -72,12 +72,12 @@ public class ComparitiveBarGraph extends FrameLayout {
 
   protected void initAttributes(Context context, AttributeSet attrs) {
   
-    TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ComparitiveBarGraph);
-    int leftImageRes = a.getResourceId(R$styleable.ComparitiveBarGraph_comparitive_bar_graph_left_image, 0);
-    int middleImageRes = a.getResourceId(R$styleable.ComparitiveBarGraph_comparitive_bar_graph_middle_image, 0);
-    int rightImageRes = a.getResourceId(R$styleable.ComparitiveBarGraph_comparitive_bar_graph_right_image, 0);
-    int leftTextColor = a.getColor(R$styleable.ComparitiveBarGraph_comparitive_bar_graph_left_text_color, 0);
-    int rightTextColor = a.getColor(R$styleable.ComparitiveBarGraph_comparitive_bar_graph_right_text_color, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ComparitiveBarGraph);
+    int leftImageRes = a.getResourceId(R.styleable.ComparitiveBarGraph_comparitive_bar_graph_left_image, 0);
+    int middleImageRes = a.getResourceId(R.styleable.ComparitiveBarGraph_comparitive_bar_graph_middle_image, 0);
+    int rightImageRes = a.getResourceId(R.styleable.ComparitiveBarGraph_comparitive_bar_graph_right_image, 0);
+    int leftTextColor = a.getColor(R.styleable.ComparitiveBarGraph_comparitive_bar_graph_left_text_color, 0);
+    int rightTextColor = a.getColor(R.styleable.ComparitiveBarGraph_comparitive_bar_graph_right_text_color, 0);
     // A zero resource id means the attribute is absent, so the layout's background is kept.
     if(leftImageRes != 0) 
       UIUtils.setBackground(this.leftImage, context.getResources().getDrawable(leftImageRes));

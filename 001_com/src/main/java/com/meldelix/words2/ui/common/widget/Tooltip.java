@@ -18,19 +18,19 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class Tooltip extends LinearLayout {
 
-    @BindView(R$id.tooltip_container)
+    @BindView(R.id.tooltip_container)
     LinearLayout mContainer;
 
-    @BindView(R$id.tooltip_title)
+    @BindView(R.id.tooltip_title)
     TextView mTitle;
 
-    @BindView(R$id.tooltip_message)
+    @BindView(R.id.tooltip_message)
     TextView mMessage;
     private boolean arrowUp;
 
@@ -51,7 +51,7 @@ public class Tooltip extends LinearLayout {
 
     public void init(final Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R$layout.tooltip, this, true);
+        inflater.inflate(R.layout.tooltip, this, true);
         // Binding must follow inflation so the tooltip ids exist in this view's hierarchy.
         ButterKnife.bind(this);
         arrowUp = false;
@@ -64,7 +64,7 @@ public class Tooltip extends LinearLayout {
      */
     public void reset() {
         if (arrowUp) {
-            mContainer.setBackgroundResource(R$drawable.bg_tooltip_blue);
+            mContainer.setBackgroundResource(R.drawable.bg_tooltip_blue);
             arrowUp = false;
         }
         setPadding(Words2UXMetrics.size15dp, 0, Words2UXMetrics.size15dp, 0);
@@ -80,7 +80,7 @@ public class Tooltip extends LinearLayout {
         // sits below the anchor.
         int paddingTop = top - mContainer.getHeight();
         if (top <= mContainer.getHeight()) {
-            mContainer.setBackgroundResource(R$drawable.bg_tooltip_blue_up);
+            mContainer.setBackgroundResource(R.drawable.bg_tooltip_blue_up);
             arrowUp = true;
             paddingTop += mContainer.getHeight() + view.getHeight();
         }

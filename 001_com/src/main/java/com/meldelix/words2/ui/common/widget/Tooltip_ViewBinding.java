@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class Tooltip_ViewBinding<T extends Tooltip> implements Unbinder {
   protected T target;
@@ -20,9 +20,9 @@ public class Tooltip_ViewBinding<T extends Tooltip> implements Unbinder {
 
     // Each lookup is required, so a missing id or wrong view type fails at bind time instead of as
     // a later null.
-    target.mContainer = Utils.findRequiredViewAsType(source, R$id.tooltip_container, "field 'mContainer'", LinearLayout.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.tooltip_title, "field 'mTitle'", TextView.class);
-    target.mMessage = Utils.findRequiredViewAsType(source, R$id.tooltip_message, "field 'mMessage'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.tooltip_container, "field 'mContainer'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tooltip_title, "field 'mTitle'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.tooltip_message, "field 'mMessage'", TextView.class);
   }
 
   @Override

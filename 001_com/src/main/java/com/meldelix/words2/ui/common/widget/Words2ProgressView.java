@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class Words2ProgressView extends ImageView {
 
@@ -24,7 +24,7 @@ public class Words2ProgressView extends ImageView {
         // The code-only constructor always uses the default clockwise rotation; only XML inflation
         // can pick another one through the Anim attribute.
         if (null == rotateAnimation) {
-            rotateAnimation = AnimationUtils.loadAnimation(context, R$anim.rotate_360_cw);
+            rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_360_cw);
         }
     }
 
@@ -36,9 +36,9 @@ public class Words2ProgressView extends ImageView {
     protected void init(Context context, AttributeSet attrs) {
         if (null == rotateAnimation) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    R$styleable.Anim);
+                    R.styleable.Anim);
             rotateAnimation = AnimationUtils.loadAnimation(context,
-                    typedArray.getResourceId(R$styleable.Anim_anim, R$anim.rotate_360_cw));
+                    typedArray.getResourceId(R.styleable.Anim_anim, R.anim.rotate_360_cw));
             // The typed array is recycled once the resource id is read.
             typedArray.recycle();
         }

@@ -7,20 +7,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class ClaimRewardItemViewHolder extends ViewHolder<ClaimRewardItemViewHolder$Presenter> {
 
-  @BindView(R$id.claim_reward_item_icon)
+  @BindView(R.id.claim_reward_item_icon)
   ImageView mItemIcon;
 
-  @BindView(R$id.claim_reward_item_caption)
+  @BindView(R.id.claim_reward_item_caption)
   TextView mItemCaption;
 
   public ClaimRewardItemViewHolder(ViewGroup parent) {
     // Inflates claim_reward_item_viewholder, which supplies the icon and caption ids bound below.
-    super(parent, R$layout.claim_reward_item_viewholder);
+    super(parent, R.layout.claim_reward_item_viewholder);
   }
 
   @Override

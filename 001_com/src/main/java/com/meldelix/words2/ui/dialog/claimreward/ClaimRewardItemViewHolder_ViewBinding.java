@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class ClaimRewardItemViewHolder_ViewBinding<T extends ClaimRewardItemViewHolder> implements Unbinder {
   protected T target;
@@ -19,8 +19,8 @@ public class ClaimRewardItemViewHolder_ViewBinding<T extends ClaimRewardItemView
     this.target = target;
 
     // Throws if either id is missing from the source view or the view is of another type.
-    target.mItemIcon = Utils.findRequiredViewAsType(source, R$id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
-    target.mItemCaption = Utils.findRequiredViewAsType(source, R$id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
+    target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
+    target.mItemCaption = Utils.findRequiredViewAsType(source, R.id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
   }
 
   @Override

@@ -12,14 +12,14 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
-  @BindView(R$id.dialog_confirmation_title)
+  @BindView(R.id.dialog_confirmation_title)
   Title mTitle;
 
-  @BindView(R$id.dialog_confirmation_button)
+  @BindView(R.id.dialog_confirmation_button)
   OneButton mButton;
 
   public ConfirmationDialogView(@NonNull DialogMvpPresenter presenter, Activity activity) {
@@ -32,7 +32,7 @@ public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, Di
 
     // The content must be set before ButterKnife.bind, which looks up mTitle and mButton in it.
     // Both are used right after.
-    setContentView(R$layout.dialog_confirmation);
+    setContentView(R.layout.dialog_confirmation);
     ButterKnife.bind(this);
     mTitle.init(title, message);
     mButton.init(this);

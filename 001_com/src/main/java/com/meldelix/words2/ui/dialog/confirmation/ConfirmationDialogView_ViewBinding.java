@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class ConfirmationDialogView_ViewBinding<T extends ConfirmationDialogView> implements Unbinder {
   protected T target;
@@ -19,8 +19,8 @@ public class ConfirmationDialogView_ViewBinding<T extends ConfirmationDialogView
     this.target = target;
 
     // Throws if either id is missing from the source view or has another type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_title, "field 'mTitle'", Title.class);
-    target.mButton = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_button, "field 'mButton'", OneButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_title, "field 'mTitle'", Title.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_button, "field 'mButton'", OneButton.class);
   }
 
   @Override

@@ -11,16 +11,16 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * given text, This view will display a title and subtitle with one button under it..
  */
 
 public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_singlebutton_title) Title mTitle;
-    @BindView(R$id.dialog_singlebutton_button) OneButton mButton;
+    @BindView(R.id.dialog_singlebutton_title) Title mTitle;
+    @BindView(R.id.dialog_singlebutton_button) OneButton mButton;
 
     public SingleButtonDialogView(@NonNull SingleButtonDialogPresenter presenter, Activity activity) {
         super(presenter, activity);
@@ -31,7 +31,7 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
      */
     public void init(@Nullable String title, @Nullable String subtitle) {
         super.init();
-        setContentView(R$layout.dialog_single_button);
+        setContentView(R.layout.dialog_single_button);
         // Must follow setContentView, since the required views are looked up in that layout.
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the widget fields of the single-button view. Each binding can be released only
@@ -23,8 +23,8 @@ public class SingleButtonDialogView_ViewBinding<T extends SingleButtonDialogView
     this.target = target;
 
     // Throws if the id is missing from the layout or names a view of another type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
-    target.mButton = Utils.findRequiredViewAsType(source, R$id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
   }
 
   @Override

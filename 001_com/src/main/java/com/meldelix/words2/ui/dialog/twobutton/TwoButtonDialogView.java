@@ -11,15 +11,15 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Given message, This view will display a title and subtitle with two buttons under it.
  */
 public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_twobutton_title) Title mTitle;
-    @BindView(R$id.dialog_twobutton_buttons) TwoButton mButtons;
+    @BindView(R.id.dialog_twobutton_title) Title mTitle;
+    @BindView(R.id.dialog_twobutton_buttons) TwoButton mButtons;
 
     public TwoButtonDialogView(@NonNull TwoButtonDialogPresenter presenter, Activity activity) {
         super(presenter, activity);
@@ -30,7 +30,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
      */
     public void init(@Nullable String title, @Nullable String subtitle) {
         super.init();
-        setContentView(R$layout.dialog_two_buttons);
+        setContentView(R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);
         mButtons.init(this);
@@ -43,7 +43,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     public void init(@Nullable String title, @Nullable String subtitle, @Nullable String positiveButtonText,
                      @Nullable String negativeButtonText) {
         super.init();
-        setContentView(R$layout.dialog_two_buttons);
+        setContentView(R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);
         mButtons.init(this, positiveButtonText, negativeButtonText);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the widget fields of the two-button view. Each binding can be released once.
@@ -22,8 +22,8 @@ public class TwoButtonDialogView_ViewBinding<T extends TwoButtonDialogView> impl
     this.target = target;
 
     // Throws if the layout lacks the id or holds a different view type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_title, "field 'mTitle'", Title.class);
-    target.mButtons = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_title, "field 'mTitle'", Title.class);
+    target.mButtons = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
   }
 
   @Override

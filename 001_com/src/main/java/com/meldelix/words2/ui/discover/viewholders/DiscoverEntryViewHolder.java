@@ -16,10 +16,10 @@ import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.AvatarViewData$Builder;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$Presenter> {
 
@@ -36,20 +36,20 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
      */
     private static long sLastOnClickTime = 0;
 
-    @BindView(R$id.avatarview)
+    @BindView(R.id.avatarview)
     AvatarView mAvatarView;
 
-    @BindView(R$id.textview_discover_entry_username)
+    @BindView(R.id.textview_discover_entry_username)
     TextView mPlayerName;
 
-    @BindView(R$id.textview_discover_entry_subtitle)
+    @BindView(R.id.textview_discover_entry_subtitle)
     TextView mSubTitle;
 
     @Nullable
-    @BindView(R$id.textview_discover_entry_description)
+    @BindView(R.id.textview_discover_entry_description)
     TextView mDescription;
 
-    @BindView(R$id.button_discover_entry_cta)
+    @BindView(R.id.button_discover_entry_cta)
     Button mCTAButton;
 
     private Handler mAvatarLoadHandler = new Handler();
@@ -66,17 +66,17 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
      * avatar before any presenter is bound.
      */
     public DiscoverEntryViewHolder(ViewGroup parent) {
-        super(parent, R$layout.discover_new_gamelist_player_entry);
-        int profilePictureSize = getContext().getResources().getDimensionPixelSize(R$dimen.discover_cell_profile_picture_size);
+        super(parent, R.layout.discover_new_gamelist_player_entry);
+        int profilePictureSize = getContext().getResources().getDimensionPixelSize(R.dimen.discover_cell_profile_picture_size);
         mAvatarViewBuilder = AvatarViewData.builder()
-                .avatarResource(R$drawable.discover_avatar_background)
-                .avatarDefaultLoadingResource(R$drawable.discover_avatar_background)
+                .avatarResource(R.drawable.discover_avatar_background)
+                .avatarDefaultLoadingResource(R.drawable.discover_avatar_background)
                 .avatarWidth(profilePictureSize)
                 .avatarHeight(profilePictureSize)
-                .letterTextSizeRes(R$dimen.avatar_letter_size_50)
+                .letterTextSizeRes(R.dimen.avatar_letter_size_50)
                 .avatarPadding(Words2UXMetrics.size5dp)
-                .presenceMarginLeftRes(R$dimen.discover_presence_margin)
-                .presenceMarginTopRes(R$dimen.discover_presence_margin)
+                .presenceMarginLeftRes(R.dimen.discover_presence_margin)
+                .presenceMarginTopRes(R.dimen.discover_presence_margin)
                 .avatarDimOnTouch(true);
         mAvatarView.loadAvatar(mAvatarViewBuilder.build());
     }
@@ -156,7 +156,7 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
         mAvatarView.cancelAvatarLoad();
     }
 
-    @OnClick(R$id.layout_discover_player_entry)
+    @OnClick(R.id.layout_discover_player_entry)
     public void onPlayerImageClicked(View v) {
         // Example: a tap at 1000 ms sets the stamp; a tap at 1400 ms is ignored and one at 1500 ms
         // passes.
@@ -166,7 +166,7 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
         }
     }
 
-    @OnClick(R$id.button_discover_entry_cta)
+    @OnClick(R.id.button_discover_entry_cta)
     public void onCTAButtonClicked(View v) {
         if ((SystemClock.elapsedRealtime() - sLastOnClickTime) >= CLICK_DELAY) {
             sLastOnClickTime = SystemClock.elapsedRealtime();

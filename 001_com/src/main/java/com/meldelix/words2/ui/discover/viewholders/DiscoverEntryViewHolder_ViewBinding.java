@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wires the entry holder's fields and click listeners to views found under the source view, and
@@ -26,17 +26,17 @@ public class DiscoverEntryViewHolder_ViewBinding<T extends DiscoverEntryViewHold
     public DiscoverEntryViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.avatarview, "field 'mAvatarView'", AvatarView.class);
-        target.mPlayerName = Utils.findRequiredViewAsType(source, R$id.textview_discover_entry_username, "field 'mPlayerName'", TextView.class);
-        target.mSubTitle = Utils.findRequiredViewAsType(source, R$id.textview_discover_entry_subtitle, "field 'mSubTitle'", TextView.class);
+        target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
+        target.mPlayerName = Utils.findRequiredViewAsType(source, R.id.textview_discover_entry_username, "field 'mPlayerName'", TextView.class);
+        target.mSubTitle = Utils.findRequiredViewAsType(source, R.id.textview_discover_entry_subtitle, "field 'mSubTitle'", TextView.class);
         // Optional lookup, matching the Nullable field; every other view here is required.
-        target.mDescription = Utils.findOptionalViewAsType(source, R$id.textview_discover_entry_description, "field 'mDescription'", TextView.class);
-        View view = Utils.findRequiredView(source, R$id.button_discover_entry_cta, "field 'mCTAButton' and method 'onCTAButtonClicked'");
-        target.mCTAButton = Utils.castView(view, R$id.button_discover_entry_cta, "field 'mCTAButton'", Button.class);
+        target.mDescription = Utils.findOptionalViewAsType(source, R.id.textview_discover_entry_description, "field 'mDescription'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.button_discover_entry_cta, "field 'mCTAButton' and method 'onCTAButtonClicked'");
+        target.mCTAButton = Utils.castView(view, R.id.button_discover_entry_cta, "field 'mCTAButton'", Button.class);
         // Kept so unbind can clear the listener after the target's fields are nulled.
         ctaButtonView = view;
         view.setOnClickListener(new DiscoverEntryViewHolder_ViewBinding$1(this, target));
-        view = Utils.findRequiredView(source, R$id.layout_discover_player_entry, "method 'onPlayerImageClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_discover_player_entry, "method 'onPlayerImageClicked'");
         playerEntryView = view;
         view.setOnClickListener(new DiscoverEntryViewHolder_ViewBinding$2(this, target));
     }

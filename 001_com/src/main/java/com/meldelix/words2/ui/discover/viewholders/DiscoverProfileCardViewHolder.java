@@ -17,11 +17,11 @@ import com.meldelix.words2.ui.common.SimpleAvatarView$SimpleAvatarViewListener;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.WTLBar;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,62 +35,62 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
     @BindView(2131821305)
     AvatarView mAvatarView;
 
-    @BindView(R$id.textview_discover_profile_cart_playername)
+    @BindView(R.id.textview_discover_profile_cart_playername)
     TextView mPlayerName;
 
-    @BindView(R$id.textview_discover_profile_card_last_played)
+    @BindView(R.id.textview_discover_profile_card_last_played)
     TextView mLastPlayed;
 
-    @BindView(R$id.textview_discover_profile_card_last_played_time_ago)
+    @BindView(R.id.textview_discover_profile_card_last_played_time_ago)
     TextView mLastPlayedValue;
 
-    @BindView(R$id.textview_discover_profile_card_subtitle)
+    @BindView(R.id.textview_discover_profile_card_subtitle)
     @Nullable
     TextView mSubtitle;
 
-    @BindView(R$id.discover_profile_card_games_won_container)
+    @BindView(R.id.discover_profile_card_games_won_container)
     ViewGroup mLayoutGamesWon;
 
-    @BindView(R$id.textview_discover_profile_card_games_won_percentage)
+    @BindView(R.id.textview_discover_profile_card_games_won_percentage)
     TextView mGamesWonPercentage;
 
-    @BindView(R$id.wtlbar)
+    @BindView(R.id.wtlbar)
     WTLBar mWTLBar;
 
-    @BindView(R$id.mutual_friends_container)
+    @BindView(R.id.mutual_friends_container)
     ViewGroup mLayoutMutualFriends;
 
-    @BindView(R$id.textview_discover_profile_card_mutual_friends)
+    @BindView(R.id.textview_discover_profile_card_mutual_friends)
     TextView mTextMutualFriends;
 
-    @BindView(R$id.imageview_profile_passive_stats_me)
+    @BindView(R.id.imageview_profile_passive_stats_me)
     AvatarView mAvatarViewStatsMe;
 
-    @BindView(R$id.textview_profile_passive_stats_moves_me)
+    @BindView(R.id.textview_profile_passive_stats_moves_me)
     TextView mTextStatsMoveMe;
 
-    @BindView(R$id.textview_profile_passive_stats_moves_them)
+    @BindView(R.id.textview_profile_passive_stats_moves_them)
     TextView mTextStatsMoveThem;
 
-    @BindView(R$id.imageview_profile_passive_stats_them)
+    @BindView(R.id.imageview_profile_passive_stats_them)
     AvatarView mAvatarViewStatsThem;
 
-    @BindView(R$id.textview_profile_passive_stats_games_me)
+    @BindView(R.id.textview_profile_passive_stats_games_me)
     TextView mTextStatsGameMe;
 
-    @BindView(R$id.textview_profile_passive_stats_games_them)
+    @BindView(R.id.textview_profile_passive_stats_games_them)
     TextView mTextStatsGameThem;
 
-    @BindView(R$id.discover_profile_card_cta_button)
+    @BindView(R.id.discover_profile_card_cta_button)
     Button mCTAButton;
 
-    @BindView(R$id.discover_profile_card_full_profile)
+    @BindView(R.id.discover_profile_card_full_profile)
     TextView mFullProfile;
 
     private List<SimpleAvatarView> mMutualFriendsAvatarViewList = new ArrayList<>();
 
     public DiscoverProfileCardViewHolder(ViewGroup parent) {
-        super(parent, R$layout.discover_profile_card);
+        super(parent, R.layout.discover_profile_card);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
         mWTLBar.hideAllTitles();
         // The circular image flag selects the layout style; small bar resources are used only when
         // it is false.
-        if (!getContext().getResources().getBoolean(R$bool.discover_profile_card_circular_image)) {
+        if (!getContext().getResources().getBoolean(R.bool.discover_profile_card_circular_image)) {
             mWTLBar.setSmallResources();
         }
         // The middle value is always 0, so the bar shows only the opponent's wins and losses.
@@ -174,13 +174,13 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
         mAvatarView.cancelAvatarLoad();
         int avatarWidth = Words2UXMetrics.icon90Width;
         int avatarHeight = Words2UXMetrics.icon90Height;
-        int defaultImageSource = R$drawable.icon_default_90;
+        int defaultImageSource = R.drawable.icon_default_90;
         // With circular images the size comes from dimension resources and the placeholder
         // changes; otherwise the fixed 90 px icon metrics apply.
-        if (getContext().getResources().getBoolean(R$bool.discover_profile_card_circular_image)) {
-            avatarWidth = (int)getContext().getResources().getDimension(R$dimen.discover_card_avatar_width);
-            avatarHeight = (int)getContext().getResources().getDimension(R$dimen.discover_card_avatar_height);
-            defaultImageSource = R$drawable.circle_yellow;
+        if (getContext().getResources().getBoolean(R.bool.discover_profile_card_circular_image)) {
+            avatarWidth = (int)getContext().getResources().getDimension(R.dimen.discover_card_avatar_width);
+            avatarHeight = (int)getContext().getResources().getDimension(R.dimen.discover_card_avatar_height);
+            defaultImageSource = R.drawable.circle_yellow;
         }
         AvatarViewData avatarViewData = AvatarViewData.builder()
                 .userId(mPresenter.getOpponentId())
@@ -190,7 +190,7 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
                 .avatarWidth(avatarWidth)
                 .avatarHeight(avatarHeight)
                 .letterText(mPresenter.getOpponentInitial())
-                .letterTextSizeRes(R$dimen.avatar_letter_size_50)
+                .letterTextSizeRes(R.dimen.avatar_letter_size_50)
                 .presenceVisibility(mPresenter.getPresenceVisibility())
                 .build();
         mAvatarView.loadAvatar(avatarViewData);
@@ -223,7 +223,7 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
                     view.setIndex(i);
                 }
 
-                if (getContext().getResources().getBoolean(R$bool.discover_profile_card_circular_image)) {
+                if (getContext().getResources().getBoolean(R.bool.discover_profile_card_circular_image)) {
                     view.loadAvatarForMutualFriendView(mPresenter.getMutualFriendInitial(i),
                             mPresenter.getMutualFriendPicUrl(i), mPresenter.getOpponentId());
                 } else {
@@ -259,12 +259,12 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
         mPresenter.onAvatarClicked();
     }
 
-    @OnClick(R$id.discover_profile_card_cta_button)
+    @OnClick(R.id.discover_profile_card_cta_button)
     public void onCTAButtonClicked(View v) {
         mPresenter.onCTAClicked();
     }
 
-    @OnClick(R$id.discover_profile_card_full_profile)
+    @OnClick(R.id.discover_profile_card_full_profile)
     public void onFullProfileClicked(View v) {
         mPresenter.onFullProfileClicked();
     }

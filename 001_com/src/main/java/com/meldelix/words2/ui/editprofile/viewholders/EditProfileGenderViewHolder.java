@@ -9,22 +9,22 @@ import butterknife.BindView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.EditProfileGenderClickFactory;
 import com.meldelix.wwf2.free.EditProfileGenderFocusFactory;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Gender cell backed by a plain TextView. All of its text and error state comes from the presenter
  * bound in bindPresenter.
  */
 public class EditProfileGenderViewHolder extends ViewHolder<EditProfileGenderViewHolder$Presenter> {
-    @BindView(R$id.edit_profile_gender) TextView mTextViewGender;
+    @BindView(R.id.edit_profile_gender) TextView mTextViewGender;
 
     /**
      * mTextViewGender is used right after super(), so it must already be bound when the superclass
      * constructor returns.
      */
     public EditProfileGenderViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.edit_profile_cell_gender);
+        super(viewGroup, R.layout.edit_profile_cell_gender);
 
         mTextViewGender.setOnClickListener(EditProfileGenderClickFactory.lambdaFactory$(this));
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class EditProfileGenderViewHolder_ViewBinding<T extends EditProfileGenderViewHolder> implements Unbinder {
   protected T target;
@@ -17,7 +17,7 @@ public class EditProfileGenderViewHolder_ViewBinding<T extends EditProfileGender
   public EditProfileGenderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTextViewGender = Utils.findRequiredViewAsType(source, R$id.edit_profile_gender, "field 'mTextViewGender'", TextView.class);
+    target.mTextViewGender = Utils.findRequiredViewAsType(source, R.id.edit_profile_gender, "field 'mTextViewGender'", TextView.class);
   }
 
   @Override

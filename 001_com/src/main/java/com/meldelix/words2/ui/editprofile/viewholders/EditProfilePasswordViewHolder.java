@@ -9,22 +9,22 @@ import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.EditProfilePasswordFocusFactory;
 import com.meldelix.wwf2.free.EditProfileVerifyFocusFactory;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Cell with a password field and a verify field. The boolean sent to the presenter picks the
  * field: true for password, false for verify.
  */
 public class EditProfilePasswordViewHolder extends ViewHolder<EditProfilePasswordViewHolder$Presenter> {
-    @BindView(R$id.edit_profile_password) EditText_Museo mEditTextPassword;
-    @BindView(R$id.edit_profile_verify) EditText_Museo mEditTextVerify;
+    @BindView(R.id.edit_profile_password) EditText_Museo mEditTextPassword;
+    @BindView(R.id.edit_profile_verify) EditText_Museo mEditTextVerify;
 
     /**
      * Both fields are used right after super(), so they must be bound by the time it returns.
      */
     public EditProfilePasswordViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.edit_profile_cell_password);
+        super(viewGroup, R.layout.edit_profile_cell_password);
 
         mEditTextPassword.removeXButton();
         mEditTextVerify.removeXButton();

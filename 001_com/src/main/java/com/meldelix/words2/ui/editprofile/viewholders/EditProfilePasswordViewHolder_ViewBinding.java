@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class EditProfilePasswordViewHolder_ViewBinding<T extends EditProfilePasswordViewHolder> implements Unbinder {
   protected T target;
@@ -17,8 +17,8 @@ public class EditProfilePasswordViewHolder_ViewBinding<T extends EditProfilePass
   public EditProfilePasswordViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mEditTextPassword = Utils.findRequiredViewAsType(source, R$id.edit_profile_password, "field 'mEditTextPassword'", EditText_Museo.class);
-    target.mEditTextVerify = Utils.findRequiredViewAsType(source, R$id.edit_profile_verify, "field 'mEditTextVerify'", EditText_Museo.class);
+    target.mEditTextPassword = Utils.findRequiredViewAsType(source, R.id.edit_profile_password, "field 'mEditTextPassword'", EditText_Museo.class);
+    target.mEditTextVerify = Utils.findRequiredViewAsType(source, R.id.edit_profile_verify, "field 'mEditTextVerify'", EditText_Museo.class);
   }
 
   @Override

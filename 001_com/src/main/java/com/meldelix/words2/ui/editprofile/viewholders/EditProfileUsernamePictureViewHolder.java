@@ -11,21 +11,21 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.EditProfileAvatarClickFactory;
 import com.meldelix.wwf2.free.EditProfileUsernameClickFactory;
 import com.meldelix.wwf2.free.EditProfileUsernameFocusFactory;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Username entry plus avatar. Edits, focus changes and taps are forwarded to the presenter.
  */
 public class EditProfileUsernamePictureViewHolder extends ViewHolder<EditProfileUsernamePictureViewHolder$Presenter> {
-    @BindView(R$id.edit_profile_username) EditText_Museo mEditTextUsername;
-    @BindView(R$id.edit_profile_avatarview) AvatarView mAvatarView;
+    @BindView(R.id.edit_profile_username) EditText_Museo mEditTextUsername;
+    @BindView(R.id.edit_profile_avatarview) AvatarView mAvatarView;
 
     /**
      * Both views are used right after super(), so they must be bound by the time it returns.
      */
     public EditProfileUsernamePictureViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.edit_profile_cell_username_picture);
+        super(viewGroup, R.layout.edit_profile_cell_username_picture);
 
         mEditTextUsername.removeXButton();
 

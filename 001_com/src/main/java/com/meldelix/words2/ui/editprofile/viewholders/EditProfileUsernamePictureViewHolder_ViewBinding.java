@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class EditProfileUsernamePictureViewHolder_ViewBinding<T extends EditProfileUsernamePictureViewHolder> implements Unbinder {
   protected T target;
@@ -18,8 +18,8 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding<T extends EditProf
   public EditProfileUsernamePictureViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mEditTextUsername = Utils.findRequiredViewAsType(source, R$id.edit_profile_username, "field 'mEditTextUsername'", EditText_Museo.class);
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.edit_profile_avatarview, "field 'mAvatarView'", AvatarView.class);
+    target.mEditTextUsername = Utils.findRequiredViewAsType(source, R.id.edit_profile_username, "field 'mEditTextUsername'", EditText_Museo.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.edit_profile_avatarview, "field 'mAvatarView'", AvatarView.class);
   }
 
   @Override

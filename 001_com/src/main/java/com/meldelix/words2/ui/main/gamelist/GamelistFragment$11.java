@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.wwf2.free.FriendsDataCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Carries friend counts captured when the request was made, applying them to the random-opponent
@@ -30,7 +30,7 @@ final class GamelistFragment$11 implements FriendsDataCallback {
     public final void onFacebookNotConnected() {
         // getString needs an attached fragment, so the Facebook text is set only while added.
         if (this.fragment.isAdded()) {
-            this.fragment.randomButton.setFacebookSubText(this.fragment.getString(R$string.settings_import_friends_facebook));
+            this.fragment.randomButton.setFacebookSubText(this.fragment.getString(R.string.settings_import_friends_facebook));
         }
     }
 

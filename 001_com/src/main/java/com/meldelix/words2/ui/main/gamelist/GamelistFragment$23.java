@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Adds a results section: tablets use the carousel layout, phones add it to resultsLayout with
@@ -21,7 +21,7 @@ final class GamelistFragment$23 implements Runnable {
             GamelistFragment.access$8100(this.fragment, this.section, this.fragment.resultsLayout, this.fragment.smartMatchCarousel, false, true);
             return;
         }
-        this.section.setLayoutBackground(R$drawable.cell_bg_white_middle_states, R$drawable.cell_bg_offline_middle);
+        this.section.setLayoutBackground(R.drawable.cell_bg_white_middle_states, R.drawable.cell_bg_offline_middle);
         this.fragment.resultsLayout.addView(this.section, GamelistFragment.access$6700(this.fragment));
     }
 }

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows the leaderboard rank in the header; errors are ignored.
@@ -24,9 +24,9 @@ final class GamelistFragment$3 implements AppModelCallback {
             int intValue = num.intValue();
             // A rank of 0 shows the problem text instead of a rank.
             if (intValue != 0) {
-                gamelistFragment.leaderboardHeaderWidget.setSubTitle(gamelistFragment.getContext().getString(R$string.leaderboard_tablet_widget_your_rank_is, new Object[]{Integer.valueOf(intValue)}));
+                gamelistFragment.leaderboardHeaderWidget.setSubTitle(gamelistFragment.getContext().getString(R.string.leaderboard_tablet_widget_your_rank_is, new Object[]{Integer.valueOf(intValue)}));
             } else {
-                gamelistFragment.leaderboardHeaderWidget.setSubTitle(R$string.leaderboard_tablet_problem);
+                gamelistFragment.leaderboardHeaderWidget.setSubTitle(R.string.leaderboard_tablet_problem);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the subtitle text and the smart match tap area. unbind clears the field and detaches the
@@ -24,10 +24,10 @@ public class LeaderboardNullStateViewHolder_ViewBinding<T extends LeaderboardNul
     this.target = target;
 
     View view;
-    target.mCellSubtitle = Utils.findRequiredViewAsType(source, R$id.textview_creategame_random_sub, "field 'mCellSubtitle'", TextView.class);
+    target.mCellSubtitle = Utils.findRequiredViewAsType(source, R.id.textview_creategame_random_sub, "field 'mCellSubtitle'", TextView.class);
     // A layout without this id fails at bind time, and the message names the handler method. The
     // view is kept only for unbinding.
-    view = Utils.findRequiredView(source, R$id.layout_leaderboard_null_state_smart_match, "method 'onLeaderboardSmartMatchClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_leaderboard_null_state_smart_match, "method 'onLeaderboardSmartMatchClicked'");
     viewSmartMatch = view;
     view.setOnClickListener(new LeaderboardNullStateViewHolder_ViewBinding$1(this, target));
   }

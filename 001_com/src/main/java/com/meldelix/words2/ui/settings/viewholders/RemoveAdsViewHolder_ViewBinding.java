@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wires the four RemoveAdsViewHolder view fields from the inflated layout and clears them again on
@@ -25,10 +25,10 @@ public class RemoveAdsViewHolder_ViewBinding<T extends RemoveAdsViewHolder> impl
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // hold all four.
-    target.mTextView = Utils.findRequiredViewAsType(source, R$id.buy_adsfree_descriptionText, "field 'mTextView'", TextView.class);
-    target.mButton = Utils.findRequiredViewAsType(source, R$id.button_gamelist_open_store, "field 'mButton'", Button.class);
-    target.mButtonReplacementTextView = Utils.findRequiredViewAsType(source, R$id.ads_section_purchased, "field 'mButtonReplacementTextView'", TextView.class);
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, R$id.remove_ads_layout, "field 'mFrameLayout'", FrameLayout.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.buy_adsfree_descriptionText, "field 'mTextView'", TextView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.button_gamelist_open_store, "field 'mButton'", Button.class);
+    target.mButtonReplacementTextView = Utils.findRequiredViewAsType(source, R.id.ads_section_purchased, "field 'mButtonReplacementTextView'", TextView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.remove_ads_layout, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -9,10 +9,10 @@ import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,15 +21,15 @@ import javax.inject.Inject;
  */
 public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionWithLinkViewHolder$Presenter> implements View.OnClickListener
 {
-    @BindView(R$id.settings_toggle_title_chevron)
+    @BindView(R.id.settings_toggle_title_chevron)
     TextView mChevronCellTitle;
 
-    @BindView(R$id.settings_section_entry_no_padding)
+    @BindView(R.id.settings_section_entry_no_padding)
     FrameLayout mFrameLayout;
     @Inject
     public SettingsOptionWithLinkViewHolder(ViewGroup parent)
     {
-        super(parent, R$layout.game_settings_manage_block);
+        super(parent, R.layout.game_settings_manage_block);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         if(Words2Application.getInstance().isTablet()){
             mFrameLayout.setBackgroundResource(presenter.getBackgroundResource());
         }else{
-            mFrameLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+            mFrameLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
         }
         mChevronCellTitle.setText(presenter.getTitleString());
         mFrameLayout.setOnClickListener(this);
@@ -52,7 +52,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         // Offline greys the title and disables the cell only when the presenter opts in,
         // overriding the colour set above.
         if(mPresenter.isOffLine() && mPresenter.isDisabledWhenOffLine()) {
-            mChevronCellTitle.setTextColor(mChevronCellTitle.getResources().getColor(R$color.light_grey_full_opacity));
+            mChevronCellTitle.setTextColor(mChevronCellTitle.getResources().getColor(R.color.light_grey_full_opacity));
             mFrameLayout.setEnabled(false);
         }
     }

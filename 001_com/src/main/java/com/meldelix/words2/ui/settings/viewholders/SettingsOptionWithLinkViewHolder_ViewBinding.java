@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the title and cell fields of SettingsOptionWithLinkViewHolder and clears them on unbind.
@@ -22,8 +22,8 @@ public class SettingsOptionWithLinkViewHolder_ViewBinding<T extends SettingsOpti
     this.target = target;
 
     // Throws if either id is missing from the layout or has another view type.
-    target.mChevronCellTitle = Utils.findRequiredViewAsType(source, R$id.settings_toggle_title_chevron, "field 'mChevronCellTitle'", TextView.class);
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, R$id.settings_section_entry_no_padding, "field 'mFrameLayout'", FrameLayout.class);
+    target.mChevronCellTitle = Utils.findRequiredViewAsType(source, R.id.settings_toggle_title_chevron, "field 'mChevronCellTitle'", TextView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.settings_section_entry_no_padding, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

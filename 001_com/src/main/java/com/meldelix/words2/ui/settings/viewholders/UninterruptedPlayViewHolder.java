@@ -9,23 +9,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Settings row with a title and an action button that reports taps to its presenter.
  */
 public class UninterruptedPlayViewHolder extends ViewHolder<UninterruptedPlayViewHolder$Presenter>
 {
-    @BindView(R$id.button_action_ads)
+    @BindView(R.id.button_action_ads)
     Button mButton;
-    @BindView(R$id.ads_section_title)
+    @BindView(R.id.ads_section_title)
     TextView mTextView;
-    @BindView(R$id.remove_ads_layout)
+    @BindView(R.id.remove_ads_layout)
     FrameLayout mFrameLayout;
     public UninterruptedPlayViewHolder(ViewGroup parent)
     {
-        super(parent, R$layout.settings_uninterrupted_item);
+        super(parent, R.layout.settings_uninterrupted_item);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class UninterruptedPlayViewHolder extends ViewHolder<UninterruptedPlayVie
         mButton.setText(presenter.getActionItem());
     }
 
-    @OnClick(R$id.button_action_ads)
+    @OnClick(R.id.button_action_ads)
     void onActionButtonClicked()
     {
         // Taps with no presenter set are dropped.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class UninterruptedPlayViewHolder_ViewBinding<T extends UninterruptedPlayViewHolder> implements Unbinder {
   protected T target;
@@ -22,11 +22,11 @@ public class UninterruptedPlayViewHolder_ViewBinding<T extends UninterruptedPlay
   public UninterruptedPlayViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTextView = Utils.findRequiredViewAsType(source, R$id.ads_section_title, "field 'mTextView'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.ads_section_title, "field 'mTextView'", TextView.class);
     // This view is both bound to mButton and given the click handler, so its lookup message names
     // both.
-    View buttonView = Utils.findRequiredView(source, R$id.button_action_ads, "field 'mButton' and method 'onActionButtonClicked'");
-    target.mButton = Utils.castView(buttonView, R$id.button_action_ads, "field 'mButton'", Button.class);
+    View buttonView = Utils.findRequiredView(source, R.id.button_action_ads, "field 'mButton' and method 'onActionButtonClicked'");
+    target.mButton = Utils.castView(buttonView, R.id.button_action_ads, "field 'mButton'", Button.class);
     // Kept so unbind can detach the listener after the target fields are cleared.
     this.buttonView = buttonView;
     // The debouncing listener ignores clicks that follow too quickly, so a fast double tap reaches
@@ -37,7 +37,7 @@ public class UninterruptedPlayViewHolder_ViewBinding<T extends UninterruptedPlay
         target.onActionButtonClicked();
       }
     });
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, R$id.remove_ads_layout, "field 'mFrameLayout'", FrameLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.remove_ads_layout, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
 
@@ -111,31 +111,31 @@ public class WeeklyChallengeGamelistCellViewModel implements WeeklyChallengeView
 
         // The progress bar model must be initialised here because injectTokens reads its values.
         this.progressBarViewModel.initWithModel(challenge, goal);
-        this.timeLeftViewModel.initWithModel(challenge, goal, R$color.gameslist_weekly_challenge_time_remaining_text_color);
+        this.timeLeftViewModel.initWithModel(challenge, goal, R.color.gameslist_weekly_challenge_time_remaining_text_color);
 
         Resources resources = Words2Application.getInstance().getResources();
         // The drawable is the fallback whenever imageUrl ends up null.
-        imageResId = R$drawable.icon_weekly_challenge;
+        imageResId = R.drawable.icon_weekly_challenge;
         // Any other state leaves title and message unset, possibly null, before tokens are
         // injected.
         switch (challenge.getState()) {
             case NEW:
             case IN_PROGRESS: 
-                title = resources.getString(R$string.weekly_challenge_widget_text_progress);
+                title = resources.getString(R.string.weekly_challenge_widget_text_progress);
                 titleTextColor = tablet
-                        ? resources.getColor(R$color.white)
-                        : resources.getColor(R$color.creategame_section_main_text);
+                        ? resources.getColor(R.color.white)
+                        : resources.getColor(R.color.creategame_section_main_text);
                 break;
             case NEWLY_COMPLETED:
             case COMPLETED:
-                title = resources.getString(R$string.weekly_challenge_widget_text_complete);
-                message = resources.getString(R$string.weekly_challenge_widget_message_complete);
+                title = resources.getString(R.string.weekly_challenge_widget_text_complete);
+                message = resources.getString(R.string.weekly_challenge_widget_message_complete);
                 titleTextColor = this.tablet
-                        ? resources.getColor(R$color.tablet_wotd_widget_description)
-                        : resources.getColor(R$color.weekly_challenge_success_blue);
+                        ? resources.getColor(R.color.tablet_wotd_widget_description)
+                        : resources.getColor(R.color.weekly_challenge_success_blue);
                 messageTextColor = this.tablet
-                        ? resources.getColor(R$color.tablet_wotd_widget_description)
-                        : resources.getColor(R$color.weekly_challenge_success_blue);
+                        ? resources.getColor(R.color.tablet_wotd_widget_description)
+                        : resources.getColor(R.color.weekly_challenge_success_blue);
                 break;
             default: break;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
 
 import java.io.IOException;
 
@@ -157,7 +157,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
         } else if (context == null) {
             setError(ERROR_UNKNOWN, "context is null");
         } else if (!hasActiveNetwork(context)) {
-            setError(ERROR_NETWORK, context.getString(R$string.zn_txt_no_network));
+            setError(ERROR_NETWORK, context.getString(R.string.zn_txt_no_network));
         } else {
             HttpResponse response = null;
             HttpRequestBase request = null;
@@ -252,7 +252,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
                 }
 
                 if (response == null) {
-                    setError(ERROR_NO_RESPONSE, context.getString(R$string.zn_txt_no_response));
+                    setError(ERROR_NO_RESPONSE, context.getString(R.string.zn_txt_no_response));
                 } else {
                     // Runs before the status check. If it records an error, errorCode is non-zero,
                     // and the status-line error at the end of the non-2xx branch does not replace
@@ -338,7 +338,7 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
                             // Reached on a 2xx response only when the expected type is FormEncoded
                             // or null.
                             setError(ERROR_NO_RESPONSE,
-                                    context.getString(R$string.zn_txt_no_response));
+                                    context.getString(R.string.zn_txt_no_response));
                         }
                     } else {
                         if (ZLMCRemoteServiceCommand$BodyType.JSON == expectedBodyType
@@ -385,9 +385,9 @@ public abstract class ZLMCRemoteServiceCommand<Result> implements Runnable {
             } catch (ClientProtocolException e) {
                 // ClientProtocolException extends IOException, so it must be caught first. Both
                 // map to ERROR_NETWORK.
-                setError(ERROR_NETWORK, context.getString(R$string.zn_txt_no_network));
+                setError(ERROR_NETWORK, context.getString(R.string.zn_txt_no_network));
             } catch (IOException e) {
-                setError(ERROR_NETWORK, context.getString(R$string.zn_txt_no_network));
+                setError(ERROR_NETWORK, context.getString(R.string.zn_txt_no_network));
             } catch (JSONException e) {
                 // Raised by malformed bodies or by the parse hooks themselves.
                 setError(ERROR_UNKNOWN, e.getLocalizedMessage());

@@ -11,8 +11,8 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -70,23 +70,23 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
 
   @Override
   public int getDefaultImageResId() {
-    return R$drawable.badge_null;
+    return R.drawable.badge_null;
   }
 
   @Override
   public String getImageUrl() { return TextUtils.isEmpty(this.imageUrl) ? "" : this.imageUrl; }
 
   @Override
-  public int getDefaultChallengeTitleResId() { return R$string.badge_case_current_challenge_default; }
+  public int getDefaultChallengeTitleResId() { return R.string.badge_case_current_challenge_default; }
 
   @Override
-  public int getTimeLeftStringResId() { return R$string.badge_case_time_left; }
+  public int getTimeLeftStringResId() { return R.string.badge_case_time_left; }
 
   @Override
   public long getTimeLeft() { return this.timeLeft; }
 
   @Override
-  public int getGoalsCompletedStringResId() { return R$string.badge_case_goals_completed; }
+  public int getGoalsCompletedStringResId() { return R.string.badge_case_goals_completed; }
 
   @Override
   public int getNumGoals() { return this.numGoals; }

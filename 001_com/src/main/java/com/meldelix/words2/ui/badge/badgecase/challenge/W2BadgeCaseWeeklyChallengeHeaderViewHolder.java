@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Renders the weekly challenge header: icon, title, countdown and goal progress. A click on the
@@ -22,13 +22,13 @@ import com.meldelix.wwf2.free.R$layout;
 public class W2BadgeCaseWeeklyChallengeHeaderViewHolder extends ClickableViewHolder<W2BadgeCaseWeeklyChallengeHeaderViewHolder$Presenter> {
 
   public W2BadgeCaseWeeklyChallengeHeaderViewHolder(ViewGroup parent) {
-    super(parent, R$layout.badge_case_challenge_section);
+    super(parent, R.layout.badge_case_challenge_section);
   }
 
-  @BindView(R$id.badge_case_challenge_section_icon) ImageView mIcon;
-  @BindView(R$id.badge_case_challenge_section_title) TextView mTitle;
-  @BindView(R$id.badge_case_challenge_section_time_left) TextView mTimeLeft;
-  @BindView(R$id.badge_case_challenge_section_goals_completed) TextView mGoalsCompleted;
+  @BindView(R.id.badge_case_challenge_section_icon) ImageView mIcon;
+  @BindView(R.id.badge_case_challenge_section_title) TextView mTitle;
+  @BindView(R.id.badge_case_challenge_section_time_left) TextView mTimeLeft;
+  @BindView(R.id.badge_case_challenge_section_goals_completed) TextView mGoalsCompleted;
 
   @Override
   public void bindPresenterData(W2BadgeCaseWeeklyChallengeHeaderViewHolder$Presenter presenter) {
@@ -55,7 +55,7 @@ public class W2BadgeCaseWeeklyChallengeHeaderViewHolder extends ClickableViewHol
     this.mGoalsCompleted.setText(completeGoalsText);
     // The progress color is applied only when the completed count is nonzero.
     if (presenter.getNumGoalsCompleted() != 0) {
-      this.mGoalsCompleted.setTextColor(resources.getColor(R$color.badge_case_challenge_progress));
+      this.mGoalsCompleted.setTextColor(resources.getColor(R.color.badge_case_challenge_progress));
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Adds this holder's four views on top of the superclass binding.
@@ -18,10 +18,10 @@ public class W2BadgeCaseWeeklyChallengeHeaderViewHolder_ViewBinding<T extends W2
   public W2BadgeCaseWeeklyChallengeHeaderViewHolder_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mIcon = Utils.findRequiredViewAsType(source, R$id.badge_case_challenge_section_icon, "field 'mIcon'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.badge_case_challenge_section_title, "field 'mTitle'", TextView.class);
-    target.mTimeLeft = Utils.findRequiredViewAsType(source, R$id.badge_case_challenge_section_time_left, "field 'mTimeLeft'", TextView.class);
-    target.mGoalsCompleted = Utils.findRequiredViewAsType(source, R$id.badge_case_challenge_section_goals_completed, "field 'mGoalsCompleted'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.badge_case_challenge_section_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.badge_case_challenge_section_title, "field 'mTitle'", TextView.class);
+    target.mTimeLeft = Utils.findRequiredViewAsType(source, R.id.badge_case_challenge_section_time_left, "field 'mTimeLeft'", TextView.class);
+    target.mGoalsCompleted = Utils.findRequiredViewAsType(source, R.id.badge_case_challenge_section_goals_completed, "field 'mGoalsCompleted'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds and clears the badge case collection's list view on a holder. Each instance serves one
@@ -22,7 +22,7 @@ public class W2BadgeCaseCollectionViewHolder_ViewBinding<T extends W2BadgeCaseCo
         this.target = t;
         // Fails at bind time with a message naming the field if the layout lacks this id or it is
         // not a RecyclerView.
-        t.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R$id.badge_case_collection_rv, "field 'mRecyclerView'", RecyclerView.class);
+        t.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.badge_case_collection_rv, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

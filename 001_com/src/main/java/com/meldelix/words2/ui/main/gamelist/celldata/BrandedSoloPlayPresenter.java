@@ -14,8 +14,8 @@ import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$UserImagePresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
         this.createGameAgainstUserDialogNavigator = createGameAgainstUserDialogNavigator;
         this.trackHelper = trackHelper;
 
-        iconResource = R$drawable.icon_create_solo;
+        iconResource = R.drawable.icon_create_solo;
     }
 
     /**
@@ -50,8 +50,8 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
 
             if (user != null && user != null) {
                 Resources resources = Words2Application.getInstance().getResources();
-                int mainTitleResourceId = R$string.create_title_branded_solo_mode;
-                int subtitleResourceId = R$string.create_branded_solo_text;
+                int mainTitleResourceId = R.string.create_title_branded_solo_mode;
+                int subtitleResourceId = R.string.create_branded_solo_text;
 
                 // A non-empty config title takes precedence; otherwise the resource title is
                 // formatted with the user's display name.

@@ -7,9 +7,9 @@ import android.support.annotation.DrawableRes;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Base for list cells with an icon, title and subtitle. Styling defaults come from resources, and
@@ -18,19 +18,19 @@ import com.meldelix.wwf2.free.R$drawable;
 public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
 
     @DrawableRes
-    private int backgroundResource = R$drawable.gameslist_default_cell_bg;
+    private int backgroundResource = R.drawable.gameslist_default_cell_bg;
     @ColorRes
-    private int titleTextColor = R$color.gameslist_default_cell_title_text_color;
+    private int titleTextColor = R.color.gameslist_default_cell_title_text_color;
     @ColorRes
-    private int subtitleTextColor = R$color.gameslist_default_cell_subtitle_text_color;
+    private int subtitleTextColor = R.color.gameslist_default_cell_subtitle_text_color;
     /**
      * Cells start without a divider unless setDivider is called.
      */
     private DefaultPresenter$Divider divider = DefaultPresenter$Divider.None;
     @DimenRes
-    private int imagePadding = R$dimen.gameslist_default_cell_icon_padding;
+    private int imagePadding = R.dimen.gameslist_default_cell_icon_padding;
     @DimenRes
-    private int titleTextSize = R$dimen.default_view_holder_title_text_size;
+    private int titleTextSize = R.dimen.default_view_holder_title_text_size;
 
     public void setDivider(DefaultPresenter$Divider divider) {
         this.divider = divider;

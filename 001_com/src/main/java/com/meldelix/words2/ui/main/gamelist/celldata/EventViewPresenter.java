@@ -16,8 +16,8 @@ import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder$Presenter;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;
 
@@ -59,7 +59,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
     this.getEventChallengeUseCase = getEventChallengeUseCase;
     this.webViewNavigator = webViewNavigator;
     this.serverTimeProvider = serverTimeProvider;
-    arcColor = R$color.event_challenge_arc_progress;
+    arcColor = R.color.event_challenge_arc_progress;
 
     // Instance field initializers run before the constructor body, so the subscriber is already
     // set here.
@@ -108,10 +108,10 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
       // non-empty subtitle therefore never counts down.
       if (TextUtils.isEmpty(subtitle)) {
         if (completed) {
-          subtitle = context.getResources().getString(R$string.event_challenge_completed);
+          subtitle = context.getResources().getString(R.string.event_challenge_completed);
         } else {
           String timePassed = Localize.getAdjustedAbbreviatedElapsedTimeUtilEvent(Words2Application.getInstance(), event.getChallenge().getEndTime().getTime());
-          subtitle = context.getString(R$string.event_cell_ends_in, timePassed);
+          subtitle = context.getString(R.string.event_cell_ends_in, timePassed);
           countingDown = true;
         }
       }
@@ -126,20 +126,20 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
 
       // Color precedence runs as follows. The default applies first, then completed or override,
       // and the last-day color beats both.
-      subtitleColor = context.getResources().getColor(R$color.event_challenge_subtitle);
-      arcColor = R$color.event_challenge_arc_progress;
+      subtitleColor = context.getResources().getColor(R.color.event_challenge_subtitle);
+      arcColor = R.color.event_challenge_arc_progress;
       if (completed) {
-        subtitleColor = context.getResources().getColor(R$color.event_challenge_completed);
-        arcColor = R$color.event_challenge_arc_completed;
+        subtitleColor = context.getResources().getColor(R.color.event_challenge_completed);
+        arcColor = R.color.event_challenge_arc_completed;
       } else if (usingOverrideSub) {
-        subtitleColor = context.getResources().getColor(R$color.event_challenge_title);
+        subtitleColor = context.getResources().getColor(R.color.event_challenge_title);
       }
 
       // Subtext uses the last-day color if the event ends within 24h
       if (event.getChallenge().getEndTime().getTime() - serverTimeProvider.getClientServerAdjustedTime() < 24 * 60 * 60 * 1000) {
         // The window is 86,400,000 ms. An end time already in the past gives a negative
         // difference, so it also gets this color, even when completed.
-        subtitleColor = context.getResources().getColor(R$color.event_challenge_last_day);
+        subtitleColor = context.getResources().getColor(R.color.event_challenge_last_day);
       }
 
       // Images

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -14,23 +14,23 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter$Intera
   public FacebookPresenter(FacebookPresenter$Interactor interactor) {
     setInteractor(interactor);
 
-    this.title = context.getString(R$string.gamelist_friends_button_facebook);
-    this.subtitle = context.getString(R$string.gameslist_facebook_subtext);
-    this.iconResource = R$drawable.gameslist_icon_facebook;
+    this.title = context.getString(R.string.gamelist_friends_button_facebook);
+    this.subtitle = context.getString(R.string.gameslist_facebook_subtext);
+    this.iconResource = R.drawable.gameslist_icon_facebook;
   }
 
   /**
    * Only the subtitle changes here. No cell refresh is triggered.
    */
   public void setConnecting() {
-    this.subtitle = context.getString(R$string.gamelist_friends_button_connecting);
+    this.subtitle = context.getString(R.string.gamelist_friends_button_connecting);
   }
 
   /**
    * Only the subtitle changes here. No cell refresh is triggered.
    */
   public void setDefault() {
-    this.subtitle = context.getString(R$string.gamelist_friends_button_log_in);
+    this.subtitle = context.getString(R.string.gamelist_friends_button_log_in);
   }
 
   @Override

@@ -10,9 +10,9 @@ import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -28,9 +28,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
   @Inject
   public FriendsPresenter(FriendsListNavigator friendsListNavigator, EventBus eventBus) {
-    this.title = Words2Application.getInstance().getString(R$string.gamelist_friends_button_friends);
-    this.subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
-    this.iconResource = R$drawable.gameslist_icon_friends;
+    this.title = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
+    this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+    this.iconResource = R.drawable.gameslist_icon_friends;
 
     this.friendsListNavigator = friendsListNavigator;
     this.eventBus = eventBus;
@@ -43,11 +43,11 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
    * Only the subtitle changes here. No cell refresh is triggered.
    */
   public void setLoading() {
-    this.subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
+    this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
   }
 
   public void setInviteState() {
-    this.subtitle = context.getString(R$string.settings_import_friends_facebook);
+    this.subtitle = context.getString(R.string.settings_import_friends_facebook);
   }
 
   /**
@@ -62,9 +62,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     // Zero uses its own string. Any other count picks the plural form by count and also inserts
     // it, so 3 selects the "other" form showing 3.
     if (numberOfFriends == 0) {
-      this.subtitle = context.getString(R$string.gamelist_friends_button_actively_playing_zero);
+      this.subtitle = context.getString(R.string.gamelist_friends_button_actively_playing_zero);
     } else {
-      this.subtitle = context.getResources().getQuantityString(R$plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
+      this.subtitle = context.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
     }
   }
 

@@ -12,7 +12,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePres
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -177,7 +177,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
 
 	@Override
 	public int getOverlayColor() {
-		return this.context.getResources().getColor(R$color.recycler_view_offline_overlay);
+		return this.context.getResources().getColor(R.color.recycler_view_offline_overlay);
 	}
 
 	public Class<? extends ViewHolder> getViewHolderClass() {

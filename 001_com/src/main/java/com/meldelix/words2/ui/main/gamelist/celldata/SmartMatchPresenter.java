@@ -9,8 +9,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -38,11 +38,11 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         this.gameCenter = gameCenter;
         this.eventBus = eventBus;
         this.createRandomGameNavigator = createRandomGameNavigator;
-        this.iconResource = R$drawable.icon_create_random_opponent;
+        this.iconResource = R.drawable.icon_create_random_opponent;
         // These are starting values only; updateSubtitle below replaces the subtitle straight
         // away.
-        this.title = this.context.getString(R$string.create_smart_match);
-        this.subtitle = this.context.getString(R$string.create_smart_match_tablet_play);
+        this.title = this.context.getString(R.string.create_smart_match);
+        this.subtitle = this.context.getString(R.string.create_smart_match_tablet_play);
 
         // This runs before any setUseShortStrings call, so the first subtitle always uses the
         // short strings.
@@ -76,21 +76,21 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         int numSmartMatch = this.gameCenter.getNumOfAllSmartMatchRequests();
         if (this.useShortStrings)
         {
-            this.subtitle = this.application.getString(numSmartMatch == 0 ? R$string.create_smart_match_tablet_play : R$string.create_searching_small);
+            this.subtitle = this.application.getString(numSmartMatch == 0 ? R.string.create_smart_match_tablet_play : R.string.create_searching_small);
         }
         else // Longer strings
         {
             if (numSmartMatch == 0)
             {
-                this.subtitle = this.application.getString(R$string.create_opponent);
+                this.subtitle = this.application.getString(R.string.create_opponent);
             }
             else if (numSmartMatch == 1)
             {
-                this.subtitle = this.application.getString(R$string.create_searching);
+                this.subtitle = this.application.getString(R.string.create_searching);
             }
             else
             {
-                this.subtitle = String.format(this.context.getString(R$string.create_searching_multiple), numSmartMatch);
+                this.subtitle = String.format(this.context.getString(R.string.create_searching_multiple), numSmartMatch);
             }
         }
 

@@ -4,8 +4,8 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -32,9 +32,9 @@ public class SoloPlayPresenter extends DefaultPresenter<Void>
         this.navigator = navigator;
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
-        this.title = this.context.getString(R$string.create_title_solo_mode);
-        this.subtitle = this.context.getString(R$string.create_offline_solo_text);
-        this.iconResource = R$drawable.icon_create_solo;
+        this.title = this.context.getString(R.string.create_title_solo_mode);
+        this.subtitle = this.context.getString(R.string.create_offline_solo_text);
+        this.iconResource = R.drawable.icon_create_solo;
         this.showOverlayWhenOffline = false;
     }
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.navigators.TutorialBaseNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -17,9 +17,9 @@ public class TutorialPresenter extends DefaultPresenter<Void> {
     this.navigator = navigator;
     // This reads the context field inside the constructor, so that field must already be set when
     // the constructor runs, because member injection comes later.
-    this.title = context.getString(R$string.tutorial_game_screen_cell_main_text);
-    this.subtitle = context.getString(R$string.tutorial_game_screen_cell_sub_text);
-    this.iconResource = R$drawable.icon_tips_help;
+    this.title = context.getString(R.string.tutorial_game_screen_cell_main_text);
+    this.subtitle = context.getString(R.string.tutorial_game_screen_cell_sub_text);
+    this.iconResource = R.drawable.icon_tips_help;
   }
 
   /**

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.CreateGameSearchUserNameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -20,11 +20,11 @@ public class UserNameSearchPresenter extends DefaultPresenter<Void> {
     this.trackHelper = trackHelper;
     this.navigator = navigator;
 
-    this.iconResource = R$drawable.icon_create_username;
+    this.iconResource = R.drawable.icon_create_username;
     // The text comes from the application instance rather than an injected context, so it is
     // already available when the constructor runs.
-    this.title = Words2Application.getInstance().getString(R$string.create_username);
-    this.subtitle = Words2Application.getInstance().getString(R$string.creategame_search_username);
+    this.title = Words2Application.getInstance().getString(R.string.create_username);
+    this.subtitle = Words2Application.getInstance().getString(R.string.creategame_search_username);
   }
 
   @Override

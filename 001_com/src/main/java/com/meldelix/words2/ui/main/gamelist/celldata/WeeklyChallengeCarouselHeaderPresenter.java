@@ -17,8 +17,8 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselH
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
   @Override
   @StringRes
   public int getDefaultTitleResId() {
-    return R$string.gamelist_weekly_challenge;
+    return R.string.gamelist_weekly_challenge;
   }
 
   @Override
@@ -141,7 +141,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
         ChallengeGoalController goal = (ChallengeGoalController) challenge.getGoals().get(0);
         if (goal != null) {
           timeLeftViewModel = new WeeklyChallengeTimeLeftViewModel();
-          timeLeftViewModel.initWithModel(challenge, goal, R$color.gameslist_weekly_challenge_time_remaining_text_color);
+          timeLeftViewModel.initWithModel(challenge, goal, R.color.gameslist_weekly_challenge_time_remaining_text_color);
         }
       }
     }

@@ -14,8 +14,8 @@ import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell$Interactor;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +25,13 @@ import java.util.List;
  * as the interactor that receives taps from each entry cell.
  */
 public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter> implements DiscoverEntryCell$Interactor {
-    @BindView(R$id.discover_layout)
+    @BindView(R.id.discover_layout)
     ViewGroup mLayout;
 
-    @BindView(R$id.progress_bar_discover_container)
+    @BindView(R.id.progress_bar_discover_container)
     View mLoadingView;
 
-    @BindView(R$id.discover_recyclerview)
+    @BindView(R.id.discover_recyclerview)
     SnappingRecyclerView mRecyclerView;
 
     CustomLinearLayoutManager mLayoutManager;
@@ -42,7 +42,7 @@ public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter>
 
     public DiscoverViewHolder(ViewGroup parent) {
         // Views are bound by the parent constructor, so mRecyclerView is usable below.
-        super(parent, R$layout.discover_new_gamelist_cell);
+        super(parent, R.layout.discover_new_gamelist_cell);
 
         mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

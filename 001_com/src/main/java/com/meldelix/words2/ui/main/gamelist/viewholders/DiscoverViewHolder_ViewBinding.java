@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the three required discover views. A missing id or wrong type throws when the binding is
@@ -22,9 +22,9 @@ public class DiscoverViewHolder_ViewBinding<T extends DiscoverViewHolder> implem
     public DiscoverViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mLayout = Utils.findRequiredViewAsType(source, R$id.discover_layout, "field 'mLayout'", ViewGroup.class);
-        target.mLoadingView = Utils.findRequiredView(source, R$id.progress_bar_discover_container, "field 'mLoadingView'");
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.discover_layout, "field 'mLayout'", ViewGroup.class);
+        target.mLoadingView = Utils.findRequiredView(source, R.id.progress_bar_discover_container, "field 'mLoadingView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
     }
 
     @CallSuper

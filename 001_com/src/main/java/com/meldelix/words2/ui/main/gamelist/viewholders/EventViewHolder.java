@@ -10,8 +10,8 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,16 +21,16 @@ import javax.inject.Inject;
  */
 public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Presenter> {
 
-    @BindView(R$id.imageview_event_icon)
+    @BindView(R.id.imageview_event_icon)
     ImageView mImageIcon;
 
-    @BindView(R$id.textview_title)
+    @BindView(R.id.textview_title)
     TextView mTextViewTitle;
 
-    @BindView(R$id.textview_subtitle)
+    @BindView(R.id.textview_subtitle)
     TextView mTextViewSubtitle;
 
-    @BindView(R$id.ringview_percent)
+    @BindView(R.id.ringview_percent)
     SectionEntryRing mProgressRing;
 
     @Inject
@@ -40,7 +40,7 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     ImageLoaderManager mImageLoader;
 
     public EventViewHolder(ViewGroup parent) {
-        super(parent, R$layout.event_cell_layout);
+        super(parent, R.layout.event_cell_layout);
         // Injection runs after views are bound, so the image loader and logger are ready before
         // the first bind.
         Words2Application.getInstance().getWords2DxComponent().inject(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the event cell's four required views. Container click wiring comes from the parent
@@ -19,10 +19,10 @@ public class EventViewHolder_ViewBinding<T extends EventViewHolder> extends Clic
   public EventViewHolder_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mImageIcon = Utils.findRequiredViewAsType(source, R$id.imageview_event_icon, "field 'mImageIcon'", ImageView.class);
-    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R$id.textview_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R$id.textview_subtitle, "field 'mTextViewSubtitle'", TextView.class);
-    target.mProgressRing = Utils.findRequiredViewAsType(source, R$id.ringview_percent, "field 'mProgressRing'", SectionEntryRing.class);
+    target.mImageIcon = Utils.findRequiredViewAsType(source, R.id.imageview_event_icon, "field 'mImageIcon'", ImageView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textview_subtitle, "field 'mTextViewSubtitle'", TextView.class);
+    target.mProgressRing = Utils.findRequiredViewAsType(source, R.id.ringview_percent, "field 'mProgressRing'", SectionEntryRing.class);
   }
 
   @Override

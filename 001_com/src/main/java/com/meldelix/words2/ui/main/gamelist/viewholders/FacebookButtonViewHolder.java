@@ -6,18 +6,18 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Game-list cell with a single button whose label and click come from the presenter.
  */
 public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolder$Presenter> {
-    @BindView(R$id.facebook_button)
+    @BindView(R.id.facebook_button)
     Button mFacebookButton;
 
     public FacebookButtonViewHolder(ViewGroup parent) {
-        super(parent, R$layout.facebook_button_cell);
+        super(parent, R.layout.facebook_button_cell);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolde
         setTitle(presenter.getTitleString());
     }
 
-    @OnClick(R$id.facebook_button)
+    @OnClick(R.id.facebook_button)
     void onFacebookButtonClicked() {
         mPresenter.onFacebookButtonClicked();
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the button as both field and click target. The view is kept so unbind can remove the
@@ -23,8 +23,8 @@ public class FacebookButtonViewHolder_ViewBinding<T extends FacebookButtonViewHo
   public FacebookButtonViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R$id.facebook_button, "field 'mFacebookButton' and method 'onFacebookButtonClicked'");
-    target.mFacebookButton = Utils.castView(view, R$id.facebook_button, "field 'mFacebookButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.facebook_button, "field 'mFacebookButton' and method 'onFacebookButtonClicked'");
+    target.mFacebookButton = Utils.castView(view, R.id.facebook_button, "field 'mFacebookButton'", Button.class);
     clickTarget = view;
     view.setOnClickListener(new FacebookButtonViewHolder_ViewBinding$1(this, target));
   }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterfork.ButterFork$Finder;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class StrategyViewHolder$$ViewBinder<T extends StrategyViewHolder> extends ClickableViewHolder$$ViewBinder<T> {
 
@@ -18,11 +18,11 @@ public class StrategyViewHolder$$ViewBinder<T extends StrategyViewHolder> extend
     View view;
 
     // Missing views fail here at bind time, naming the field in the error message.
-    view = finder.findRequiredView(source, R$id.textview_title, "field 'mTitleTextView'");
-    target.mTitleTextView = finder.castView(view, R$id.textview_title, "field 'mTitleTextView'");
+    view = finder.findRequiredView(source, R.id.textview_title, "field 'mTitleTextView'");
+    target.mTitleTextView = finder.castView(view, R.id.textview_title, "field 'mTitleTextView'");
 
-    view = finder.findRequiredView(source, R$id.textview_subtitle, "field 'mSubtitleTextView'");
-    target.mSubtitleTextView = finder.castView(view, R$id.textview_subtitle, "field 'mSubtitleTextView'");
+    view = finder.findRequiredView(source, R.id.textview_subtitle, "field 'mSubtitleTextView'");
+    target.mSubtitleTextView = finder.castView(view, R.id.textview_subtitle, "field 'mSubtitleTextView'");
   }
 
   @Override public void unbind(T target) {

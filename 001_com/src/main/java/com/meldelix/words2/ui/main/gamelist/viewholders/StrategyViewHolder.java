@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterfork.Bind;
 
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$Presenter> {
 
@@ -16,7 +16,7 @@ public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$P
     TextView mSubtitleTextView;
 
     public StrategyViewHolder(ViewGroup parent) {
-        super(parent, R$layout.new_strategy_gamelist_cell);
+        super(parent, R.layout.new_strategy_gamelist_cell);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class WeeklyChallengeGoalViewHolder_ViewBinding<T extends WeeklyChallengeGoalViewHolder> extends ClickableViewHolder_ViewBinding<T> {
   @UiThread
@@ -17,9 +17,9 @@ public class WeeklyChallengeGoalViewHolder_ViewBinding<T extends WeeklyChallenge
 
     // Each lookup throws if the view is missing or has another type. The quoted field name is used
     // in that error message.
-    target.mIconImageView = Utils.findRequiredViewAsType(source, R$id.imageview_weekly_challenge_icon, "field 'mIconImageView'", ImageView.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_weekly_challenge_title, "field 'mTitleTextView'", TextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, R$id.progressbar_weekly_challenge, "field 'mProgressBar'", WeeklyChallengeProgressBar.class);
+    target.mIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_weekly_challenge_icon, "field 'mIconImageView'", ImageView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_weekly_challenge_title, "field 'mTitleTextView'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_weekly_challenge, "field 'mProgressBar'", WeeklyChallengeProgressBar.class);
   }
 
   @Override

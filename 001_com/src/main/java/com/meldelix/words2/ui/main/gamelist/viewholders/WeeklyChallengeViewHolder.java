@@ -10,7 +10,7 @@ import butterfork.Bind;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * viewholder used in new gamelist, cell corresponding to the weekly challenge
@@ -24,7 +24,7 @@ public class WeeklyChallengeViewHolder extends ClickableViewHolder<WeeklyChallen
     @Bind("progressbar_weekly_challenge") WeeklyChallengeProgressBar mProgressBar;
 
     public WeeklyChallengeViewHolder(ViewGroup parent) {
-        super(parent, R$layout.new_weekly_challenge_gamelist_cell);
+        super(parent, R.layout.new_weekly_challenge_gamelist_cell);
     }
 
     @Override

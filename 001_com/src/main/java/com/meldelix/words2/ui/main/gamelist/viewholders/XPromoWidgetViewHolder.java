@@ -19,11 +19,11 @@ import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -34,19 +34,19 @@ import java.util.List;
 public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetViewHolder$Presenter> {
   private static final int MAX_FACEPILE_COUNT = 4;
 
-  @BindView(R$id.xpromo_app_icon_imageview)
+  @BindView(R.id.xpromo_app_icon_imageview)
   ImageView mIconImageView;
-  @BindView(R$id.xpromo_cta)
+  @BindView(R.id.xpromo_cta)
   TextView mCTAButton;
-  @BindView(R$id.xpromo_game_title_textview)
+  @BindView(R.id.xpromo_game_title_textview)
   TextView mTitleTextView;
-  @BindView(R$id.xpromo_game_body_textview)
+  @BindView(R.id.xpromo_game_body_textview)
   TextView mBodyTextView;
-  @BindView(R$id.xpromo_cell_divider)
+  @BindView(R.id.xpromo_cell_divider)
   View mCellDivider;
-  @BindView(R$id.xpromo_facepile_view)
+  @BindView(R.id.xpromo_facepile_view)
   LinearLayout mFacepileView;
-  @BindView(R$id.xpromo_facepile_textview)
+  @BindView(R.id.xpromo_facepile_textview)
   TextView mFacepileTextview;
 
   /**
@@ -63,7 +63,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
   };
 
   public XPromoWidgetViewHolder(@NonNull ViewGroup parent) {
-    super(parent, R$layout.xpromo_gamelist_cell);
+    super(parent, R.layout.xpromo_gamelist_cell);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
 
     // Single friend: singular text with the first friend's name
     if (facepileSize == 1) {
-      xpromoFacepileText = mContext.getResources().getString(R$string.xpromo_facepile_text_singular, firstFriend.name());
+      xpromoFacepileText = mContext.getResources().getString(R.string.xpromo_facepile_text_singular, firstFriend.name());
     } else { // Several friends: first friend's name plus a count of the others
       int remainingFriends = facepileSize - 1; // Remaining friends is total facepile size minus the first friend
       int globalFriendCount = mPresenter.getTotalFacepileCount();
@@ -114,7 +114,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
       // global total. For example, with 3 listed and a total of 10, the form for 2 is picked and
       // the text shows 9.
       int friendsLeftOnGlobal = globalFriendCount - 1;
-      xpromoFacepileText = mContext.getResources().getQuantityString(R$plurals.xpromo_facepile_text_plural,
+      xpromoFacepileText = mContext.getResources().getQuantityString(R.plurals.xpromo_facepile_text_plural,
               remainingFriends, firstFriend.name(), friendsLeftOnGlobal);
     }
 
@@ -135,7 +135,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
               .avatarWidth(Words2UXMetrics.size26dp)
               .avatarHeight(Words2UXMetrics.size26dp)
               .letterText(facepileData.tileDisplayLetter())
-              .letterTextSizeRes(R$dimen.xpromo_facepile_letter_size)
+              .letterTextSizeRes(R.dimen.xpromo_facepile_letter_size)
               .build());
     }
 
@@ -154,7 +154,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
   /**
    * The CTA and the container click both lead to onCellClicked.
    */
-  @OnClick(R$id.xpromo_cta)
+  @OnClick(R.id.xpromo_cta)
   public void onCTAClicked(View view) {
     mPresenter.onCellClicked();
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class YourMoveTabletsGameCreateViewHolder_ViewBinding<T extends YourMoveTabletsGameCreateViewHolder> extends ClickableViewHolder_ViewBinding<T> {
   @UiThread
@@ -16,10 +16,10 @@ public class YourMoveTabletsGameCreateViewHolder_ViewBinding<T extends YourMoveT
 
     // Each lookup throws if its view is missing or of another type, so the layout must keep all
     // four ids.
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_title, "field 'mTitleTextView'", TextView.class);
-    target.mBottomTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_bottom_title, "field 'mBottomTitleTextView'", TextView.class);
-    target.mBottomSubtitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_bottom_subtitle, "field 'mBottomSubtitleTextView'", TextView.class);
-    target.mIconImageView = Utils.findRequiredViewAsType(source, R$id.imageview_common_section_entry_normal_avatar, "field 'mIconImageView'", ImageView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'mTitleTextView'", TextView.class);
+    target.mBottomTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_bottom_title, "field 'mBottomTitleTextView'", TextView.class);
+    target.mBottomSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_bottom_subtitle, "field 'mBottomSubtitleTextView'", TextView.class);
+    target.mIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_common_section_entry_normal_avatar, "field 'mIconImageView'", ImageView.class);
   }
 
   @Override

@@ -13,15 +13,15 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.wwf2.free.AvatarImageLoader;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.LeaderboardItem;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class LeaderboardViewHolder extends ClickableViewHolder {
     /**
      * The loader is created during field initialisation, when mAvatarImageView has not been bound
      * yet, so the view it receives here is whatever the field holds at that moment.
      */
-    private AvatarImageLoader avatarLoader = new AvatarImageLoader(null, this.mAvatarImageView, R$drawable.icon_default_45, null, null, Dimens.AVATAR_WIDTH, Dimens.AVATAR_HEIGHT);
+    private AvatarImageLoader avatarLoader = new AvatarImageLoader(null, this.mAvatarImageView, R.drawable.icon_default_45, null, null, Dimens.AVATAR_WIDTH, Dimens.AVATAR_HEIGHT);
     @Bind({"imageview_badge"})
     protected ImageView mBadgeImageView;
     @Bind({"leaderboard_item_imageview_avatar"})
@@ -38,7 +38,7 @@ public class LeaderboardViewHolder extends ClickableViewHolder {
     protected TextView mStatusTextView;
 
     public LeaderboardViewHolder(ViewGroup viewGroup) {
-        super(viewGroup, R$layout.leaderboard_item_row);
+        super(viewGroup, R.layout.leaderboard_item_row);
         // Attach the callback before the first load so a quickly finished load still hides the
         // letter placeholder.
         this.avatarLoader.callback = new LeaderboardViewHolder$1(this);

@@ -13,27 +13,27 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.BonusTileTargets;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTileTargets> {
-    @BindView(R$id.layout_stats_double_letter) ViewGroup mDoubleLetterLayout;
-    @BindView(R$id.textview_stats_double_letter) TextView mDoubleLetterTextView;
+    @BindView(R.id.layout_stats_double_letter) ViewGroup mDoubleLetterLayout;
+    @BindView(R.id.textview_stats_double_letter) TextView mDoubleLetterTextView;
 
-    @BindView(R$id.layout_stats_triple_letter) ViewGroup mTripleLetterLayout;
-    @BindView(R$id.textview_stats_triple_letter) TextView mTripleLetterTextView;
+    @BindView(R.id.layout_stats_triple_letter) ViewGroup mTripleLetterLayout;
+    @BindView(R.id.textview_stats_triple_letter) TextView mTripleLetterTextView;
 
-    @BindView(R$id.layout_stats_double_word) ViewGroup mDoubleWordLayout;
-    @BindView(R$id.textview_stats_double_word) TextView mDoubleWordTextView;
+    @BindView(R.id.layout_stats_double_word) ViewGroup mDoubleWordLayout;
+    @BindView(R.id.textview_stats_double_word) TextView mDoubleWordTextView;
 
-    @BindView(R$id.layout_stats_triple_word) ViewGroup mTripleWordLayout;
-    @BindView(R$id.textview_stats_triple_word) TextView mTripleWordTextView;
+    @BindView(R.id.layout_stats_triple_word) ViewGroup mTripleWordLayout;
+    @BindView(R.id.textview_stats_triple_word) TextView mTripleWordTextView;
 
     /**
      * Its inner width minus the bar margin is the width a bar gets at a value of 100.
      */
-    @BindView(R$id.bonus_tile_content_container) ViewGroup mBonusTileContainer; //ensure all bars are the calculated width
+    @BindView(R.id.bonus_tile_content_container) ViewGroup mBonusTileContainer; //ensure all bars are the calculated width
     /**
      * -1 means not yet measured. The first animation frame fills it in, and it is kept for later
      * rebinds of this holder.
@@ -48,10 +48,10 @@ public class ProfileBonusTilesViewHolder extends ViewHolder<BonusTileTargets> {
      * The dimension is doubled to cover the margin on both sides of a bar. It is read once, when
      * the class loads, through the application instance.
      */
-    final static int BONUS_BAR_MARGIN = 2 * (int) Words2Application.getInstance().getResources().getDimension(R$dimen.profile_stat_bonus_bar_margin);
+    final static int BONUS_BAR_MARGIN = 2 * (int) Words2Application.getInstance().getResources().getDimension(R.dimen.profile_stat_bonus_bar_margin);
 
     public ProfileBonusTilesViewHolder(final ViewGroup parent) {
-        super(parent, R$layout.profile_stats_bonus_tiles_played);
+        super(parent, R.layout.profile_stats_bonus_tiles_played);
     }
 
     @Override

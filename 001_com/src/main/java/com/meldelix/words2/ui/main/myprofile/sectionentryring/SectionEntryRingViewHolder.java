@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SectionEntryRingModel;
 
 /**
@@ -19,11 +19,11 @@ import com.meldelix.wwf2.free.SectionEntryRingModel;
  */
 public class SectionEntryRingViewHolder extends ViewHolder<SectionEntryRingModel> {
 
-    @BindView(R$id.section_entry_ring_title) TextView mTitleTextView;
-    @BindView(R$id.section_entry_ring) SectionEntryRing mSectionEntryRing;
+    @BindView(R.id.section_entry_ring_title) TextView mTitleTextView;
+    @BindView(R.id.section_entry_ring) SectionEntryRing mSectionEntryRing;
 
     public SectionEntryRingViewHolder(ViewGroup parent) {
-        super(parent, R$layout.section_entry_ring_view_holder);
+        super(parent, R.layout.section_entry_ring_view_holder);
     }
 
     @Override

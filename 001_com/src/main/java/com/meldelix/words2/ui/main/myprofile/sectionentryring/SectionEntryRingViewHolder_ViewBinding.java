@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Looks up the holder's views by id when built and clears them again on unbind.
@@ -22,8 +22,8 @@ public class SectionEntryRingViewHolder_ViewBinding<T extends SectionEntryRingVi
     this.viewHolder = viewHolder;
     // Fails if the layout lacks this id or the view has another type. The field name string is
     // used only in that error message.
-    viewHolder.mTitleTextView = Utils.findRequiredViewAsType(view, R$id.section_entry_ring_title, "field 'mTitleTextView'", TextView.class);
-    viewHolder.mSectionEntryRing = Utils.findRequiredViewAsType(view, R$id.section_entry_ring, "field 'mSectionEntryRing'", SectionEntryRing.class);
+    viewHolder.mTitleTextView = Utils.findRequiredViewAsType(view, R.id.section_entry_ring_title, "field 'mTitleTextView'", TextView.class);
+    viewHolder.mSectionEntryRing = Utils.findRequiredViewAsType(view, R.id.section_entry_ring, "field 'mSectionEntryRing'", SectionEntryRing.class);
   }
 
   @Override

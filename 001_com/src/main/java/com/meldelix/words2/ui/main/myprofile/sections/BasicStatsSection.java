@@ -13,8 +13,8 @@ import com.meldelix.words2.ui.main.myprofile.sectionentryring.SectionEntryRingPr
 import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
 import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter$Position;
 import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,17 +94,17 @@ public class BasicStatsSection implements StatsSection {
         this.jqxzPresenter.setSpanSize(spanSize / 3);
         footerPresenter.setSpanSize(spanSize);
 
-        this.averageScorePresenter.setPrimaryTitle(R$string.stats_average_game_score);
-        this.highestScorePresenter.setPrimaryTitle(R$string.stats_vs_highest_game_score);
-        this.distancePresenter.setPrimaryTitle(R$string.stats_distance_tiles_played);
-        this.distancePresenter.setUnits(R$string.distance_units);
-        this.uniqueWordsPresenter.setPrimaryTitle(R$string.stats_vs_unique_words_played);
+        this.averageScorePresenter.setPrimaryTitle(R.string.stats_average_game_score);
+        this.highestScorePresenter.setPrimaryTitle(R.string.stats_vs_highest_game_score);
+        this.distancePresenter.setPrimaryTitle(R.string.stats_distance_tiles_played);
+        this.distancePresenter.setUnits(R.string.distance_units);
+        this.uniqueWordsPresenter.setPrimaryTitle(R.string.stats_vs_unique_words_played);
 
-        this.currentWinPresenter.setPrimaryTitle(R$string.stats_current_win);
-        this.currentWinPresenter.setSecondaryTitle(R$string.stats_streak);
+        this.currentWinPresenter.setPrimaryTitle(R.string.stats_current_win);
+        this.currentWinPresenter.setSecondaryTitle(R.string.stats_streak);
 
-        this.playedAll7Presenter.setPrimaryTitle(R$string.stats_played_all);
-        this.playedAll7Presenter.setSecondaryTitle(R$string.stats_seven_tiles);
+        this.playedAll7Presenter.setPrimaryTitle(R.string.stats_played_all);
+        this.playedAll7Presenter.setSecondaryTitle(R.string.stats_seven_tiles);
 
         this.averageScorePresenter.setPosition(SimpleStatPresenter$Position.LEFT);
         this.highestScorePresenter.setPosition(SimpleStatPresenter$Position.RIGHT);
@@ -112,12 +112,12 @@ public class BasicStatsSection implements StatsSection {
         this.uniqueWordsPresenter.setPosition(SimpleStatPresenter$Position.RIGHT);
         this.currentWinPresenter.setPosition(SimpleStatPresenter$Position.LEFT);
         this.playedAll7Presenter.setPosition(SimpleStatPresenter$Position.RIGHT);
-        this.twoLetterRingPresenter.setTitleResource(R$string.stats_two_letter);
-        this.twoLetterRingPresenter.setArcColor(R$color.stats_ring_two_letter_arc_color);
-        this.threeLetterRingPresenter.setTitleResource(R$string.stats_three_letter);
-        this.threeLetterRingPresenter.setArcColor(R$color.stats_ring_three_letter_arc_color);
-        this.jqxzPresenter.setTitleResource(R$string.stats_num_jqxz);
-        this.jqxzPresenter.setValueTypeStringResource(R$string.capital_words);
+        this.twoLetterRingPresenter.setTitleResource(R.string.stats_two_letter);
+        this.twoLetterRingPresenter.setArcColor(R.color.stats_ring_two_letter_arc_color);
+        this.threeLetterRingPresenter.setTitleResource(R.string.stats_three_letter);
+        this.threeLetterRingPresenter.setArcColor(R.color.stats_ring_three_letter_arc_color);
+        this.jqxzPresenter.setTitleResource(R.string.stats_num_jqxz);
+        this.jqxzPresenter.setValueTypeStringResource(R.string.capital_words);
 
         // On tablets only the outer edges get the 30dp inset. Full-width rows get it on both
         // sides, left cells on the left, right cells on the right, and the middle ring gets none.

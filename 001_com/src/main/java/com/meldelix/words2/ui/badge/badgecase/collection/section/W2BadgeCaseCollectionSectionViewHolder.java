@@ -13,24 +13,24 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Row that shows a titled section of badges in a nested RecyclerView.
  */
 public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCaseCollectionSectionViewHolder$Presenter> {
 
-    @BindView(R$id.badge_case_collection_section_title)
+    @BindView(R.id.badge_case_collection_section_title)
     TextView mTitle;
 
-    @BindView(R$id.badge_case_collection_section_collection)
+    @BindView(R.id.badge_case_collection_section_collection)
     RecyclerView mRecyclerView;
 
     RecyclerViewAdapter mAdapter;
 
     public W2BadgeCaseCollectionSectionViewHolder(ViewGroup parent) {
-        super(parent, R$layout.badge_case_collection_section);
+        super(parent, R.layout.badge_case_collection_section);
         // Must run after super() has inflated and bound the layout, since it uses mRecyclerView.
         setUpRecyclerView();
     }

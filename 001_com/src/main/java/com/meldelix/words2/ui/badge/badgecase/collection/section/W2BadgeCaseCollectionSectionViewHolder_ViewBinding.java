@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the section holder's title and list views, and clears them in unbind().
@@ -20,10 +20,10 @@ public class W2BadgeCaseCollectionSectionViewHolder_ViewBinding<T extends W2Badg
     @UiThread
     public W2BadgeCaseCollectionSectionViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.mTitle = (TextView) Utils.findRequiredViewAsType(view, R$id.badge_case_collection_section_title, "field 'mTitle'", TextView.class);
+        t.mTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.badge_case_collection_section_title, "field 'mTitle'", TextView.class);
         // Both lookups fail at bind time with a message naming the field if the id is missing or
         // the view has the wrong type.
-        t.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R$id.badge_case_collection_section_collection, "field 'mRecyclerView'", RecyclerView.class);
+        t.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.badge_case_collection_section_collection, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
