@@ -2,7 +2,7 @@ package com.meldelix.words2;
 
 import android.os.Looper;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event that must be constructed on the main thread.

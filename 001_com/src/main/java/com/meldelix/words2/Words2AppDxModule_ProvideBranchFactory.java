@@ -1,4 +1,5 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.Words2AppDxModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,4 +1,8 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.W2FragmentDxHelper;
+import com.meldelix.wwf3.Words2AppDxModule;
+import com.meldelix.wwf3.Words2Constants;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -89,7 +93,7 @@ import com.meldelix.words2.economyold.GameMigrator;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.eos.Words2EOSOptimizations;
 import com.meldelix.words2.eos.WordsEOSOptimizations;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.CommsChannelManager;

@@ -1,4 +1,6 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.wwf3.Words2AppDxModule;
 
 import com.meldelix.wfframework.WFDxComponent;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -7,7 +9,7 @@ import com.meldelix.wfframework.challenge.ChallengeDxModule;
 import com.meldelix.wfframework.economy.EconomyDxModule;
 import com.meldelix.wfframework.inventory.InventoryDxModule;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
-import com.meldelix.words2.zoom.ZoomDxModule;
+import com.meldelix.wwf3.zoom.ZoomDxModule;
 
 import dagger.Component;
 

@@ -1,4 +1,6 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.wwf3.Words2AppDxModule;
 
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.wfframework.WFDxComponent;
@@ -121,7 +123,7 @@ import com.meldelix.words2.ui.tos.TosManager;
 import com.meldelix.words2.ui.xpromo.XPromoManager;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.zoom.ZoomDxModule;
+import com.meldelix.wwf3.zoom.ZoomDxModule;
 
 import dagger.Component;
 

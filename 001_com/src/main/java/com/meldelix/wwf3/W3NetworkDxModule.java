@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusNetworkProvider;
 import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider;
 

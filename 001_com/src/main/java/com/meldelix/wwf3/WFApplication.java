@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.BaseApplication;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -7,24 +8,24 @@ import android.util.Log;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.chartboost.heliumsdk.impl.nn1;
-import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackConfig;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.common.utils.SocialUtil;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
+import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.LocalStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

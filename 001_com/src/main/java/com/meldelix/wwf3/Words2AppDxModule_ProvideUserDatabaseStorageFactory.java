@@ -1,7 +1,7 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.user.data.UserDatabaseStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

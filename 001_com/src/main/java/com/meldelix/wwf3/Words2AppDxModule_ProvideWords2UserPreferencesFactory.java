@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

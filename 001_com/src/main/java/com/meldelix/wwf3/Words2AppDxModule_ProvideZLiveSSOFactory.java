@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.Constants;
 
 import android.graphics.ColorMatrixColorFilter;
 
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 
 /**
  * Constants that are specific to Words 2 game.

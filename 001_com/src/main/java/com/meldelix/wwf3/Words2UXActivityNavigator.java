@@ -1,11 +1,12 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.Words2Application;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;

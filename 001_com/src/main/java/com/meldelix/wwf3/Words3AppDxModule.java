@@ -1,8 +1,8 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.dependency.domain.W3DependencyManager;
 import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper;

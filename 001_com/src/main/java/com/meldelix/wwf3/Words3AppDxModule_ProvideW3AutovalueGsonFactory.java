@@ -2,7 +2,7 @@ package com.meldelix.wwf3;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldelix.wwf3.common.network.WFGsonAdapterFactory;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 import com.meldelix.wwf3.network.W3GsonAdapterFactory;
 
 import dagger.internal.Factory;

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.Words2DxComponent;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -19,18 +21,18 @@ import butterknife.ButterKnife;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.chartboost.heliumsdk.impl.eo1;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.game.ui.Words2GameFragment;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;

@@ -1,10 +1,11 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.Words2Application;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

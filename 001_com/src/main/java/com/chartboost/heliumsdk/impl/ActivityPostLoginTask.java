@@ -2,12 +2,12 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.alarms.domain.AlarmScheduler;
+import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.sdk.mobileads.config.UserContext;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.economy.domain.BannerAdDisplayEvent;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.economy.domain.BannerAdDisplayEvent;
+import com.meldelix.words2.reactnative.RNObservable;
 
 public final class AdsPrefsObserver implements RNObservable.RNObserver {
     public final AdsManager ads;

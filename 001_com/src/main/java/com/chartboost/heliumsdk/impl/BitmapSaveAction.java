@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetType;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 
 public final class CloseDialogsRunnable implements Runnable {
   public final Words2UXActivity activity;

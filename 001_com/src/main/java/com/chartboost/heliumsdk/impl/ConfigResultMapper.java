@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.google.gson.JsonObject;
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
-import com.meldelix.wwf3.config.data.WFConfigProvider;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
+import com.meldelix.words2.config.data.WFConfigProvider;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 import java.util.Map;
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class ConfigValuesResult extends GetConfigCommandResult {
         return builder.toString();
     }
 
-    @Override // com.meldelix.wwf3.config.data.GetConfigCommandResult
+    @Override // com.meldelix.words2.config.data.GetConfigCommandResult
     public Map<String, Object> configValues() {
         return this.configValues;
     }

@@ -2,9 +2,9 @@ package com.chartboost.heliumsdk.impl;
 
 import android.view.View;
 
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 // Tracks a "No" click on the create-account dialog and cancels the dialog.
 public class CreateAccountNoClickListener2 extends ConfirmationDialogBuilder.DialogClickListener {

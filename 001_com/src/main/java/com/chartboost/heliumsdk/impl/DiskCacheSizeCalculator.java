@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.imageloader.LimitedSizeAndAgeDiskCache;
+import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.eos.data.EOSLogEventResponse;
+import com.meldelix.words2.eos.data.EOSLogEventResponse;
 
 import rx.functions.Action1;
 

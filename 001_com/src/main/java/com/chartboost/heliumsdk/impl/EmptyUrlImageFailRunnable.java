@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Reports a failed image load caused by an empty URL and logs it as a caught exception.

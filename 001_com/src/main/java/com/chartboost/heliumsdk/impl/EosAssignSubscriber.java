@@ -3,9 +3,9 @@ package com.chartboost.heliumsdk.impl;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.eos.data.EOSAssignUserResponse;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.words2.eos.data.EOSAssignUserResponse;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 
 import java.util.HashMap;
 import java.util.List;

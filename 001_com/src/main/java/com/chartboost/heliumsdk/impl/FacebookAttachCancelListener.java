@@ -2,9 +2,9 @@ package com.chartboost.heliumsdk.impl;
 
 import android.view.View;
 
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 public class FacebookAttachCancelListener extends ConfirmationDialogBuilder.DialogClickListener {
     public final AuthWidgetFacebookAttachButton button;

@@ -1,12 +1,12 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.utils.ListUtils;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 
 import java.util.List;
 

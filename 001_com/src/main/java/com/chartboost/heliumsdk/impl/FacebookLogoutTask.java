@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge;
+import com.meldelix.words2.reactnative.bridge.RNSocialBridge;
 
 public final class FacebookLogoutTask implements Runnable {
     public final RNSocialBridge socialBridge;

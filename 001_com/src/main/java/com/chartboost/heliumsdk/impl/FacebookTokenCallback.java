@@ -2,12 +2,12 @@ package com.chartboost.heliumsdk.impl;
 
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.User;
 
 /**
  * Handles the cached Facebook token lookup during auth; any failure falls back to finishing login.
@@ -23,7 +23,7 @@ public class FacebookTokenCallback implements AppModelCallback<String> {
         this.user = user;
     }
 
-    @Override // com.meldelix.wwf3.base.appmodel.AppModelCallback
+    @Override // com.meldelix.words2.base.appmodel.AppModelCallback
     public void onComplete(String str) {
         // Loading ends first on every path, success or error.
         Words2AuthFragment.endLoading(this.fragment);
@@ -37,7 +37,7 @@ public class FacebookTokenCallback implements AppModelCallback<String> {
         }
     }
 
-    @Override // com.meldelix.wwf3.base.appmodel.AppModelCallback
+    @Override // com.meldelix.words2.base.appmodel.AppModelCallback
     public void onError(AppModelErrorCode appModelErrorCode, String str) {
         Words2AuthFragment.endLoading(this.fragment);
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(false, this.fragment.trackingState, "gwf_cached_fb_token_not_found", null);

@@ -1,10 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.move.data.Move;
 
 /**
  * Reports an out-of-sync error for an invalid move to the native layer, but only while a current

@@ -1,10 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.User;
 
 public class FbLoginCallback implements AppModelCallback<User> {
     public final Words2AuthFragment fragment;
@@ -13,7 +13,7 @@ public class FbLoginCallback implements AppModelCallback<User> {
         this.fragment = fragment;
     }
 
-    @Override // com.meldelix.wwf3.base.appmodel.AppModelCallback
+    @Override // com.meldelix.words2.base.appmodel.AppModelCallback
     public void onError(AppModelErrorCode errorCode, String message) {
         // Loading ends first on both paths.
         Words2AuthFragment.endLoading(this.fragment);
@@ -21,7 +21,7 @@ public class FbLoginCallback implements AppModelCallback<User> {
         this.fragment.showLoginZPIDFB(true);
     }
 
-    @Override // com.meldelix.wwf3.base.appmodel.AppModelCallback
+    @Override // com.meldelix.words2.base.appmodel.AppModelCallback
     public void onComplete(User data) {
         Words2AuthFragment.endLoading(this.fragment);
         // On success a token fetch is chained, and the user is passed along to FbTokenCallback.

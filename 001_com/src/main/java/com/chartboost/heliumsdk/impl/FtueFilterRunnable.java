@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.dependency.ui.BaseDependencyProtocol;
+import com.meldelix.words2.dependency.ui.BaseDependencyProtocol;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,9 @@ package com.chartboost.heliumsdk.impl;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import com.meldelix.wwf3.game.data.GameCreateType;
-import com.meldelix.wwf3.game.domain.GameAlarmManager;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.domain.GameAlarmManager;
+import com.meldelix.words2.move.data.Move;
 
 import java.util.PriorityQueue;
 

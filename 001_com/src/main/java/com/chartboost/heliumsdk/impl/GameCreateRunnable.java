@@ -1,10 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.facebook.react.bridge.Promise;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameCreateType;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.game.data.GameData;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.game.domain.GameCreateManager;
 
 import java.util.ArrayList;
 import java.util.Date;

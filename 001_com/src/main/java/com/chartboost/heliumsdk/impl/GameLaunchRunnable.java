@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.facebook.react.bridge.Promise;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 

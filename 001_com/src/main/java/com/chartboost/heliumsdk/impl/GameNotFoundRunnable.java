@@ -1,9 +1,9 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.domain.GameCenter;
 
 /**
  * Calls back to the callback with an error saying the game couldn't be made current.

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.game.domain.GameCenter;
 
 public final class GameReadyRunnable implements Runnable {
     public final GameCenter gameCenter;

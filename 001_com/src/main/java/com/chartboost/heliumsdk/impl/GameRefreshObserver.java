@@ -2,14 +2,14 @@ package com.chartboost.heliumsdk.impl;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.domain.GameOverReason;
-import com.meldelix.wwf3.game.domain.IGameCenterObserver;
-import com.meldelix.wwf3.move.data.Move;
-import com.meldelix.wwf3.move.data.PartialMove;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.PartialMove;
 
 import java.util.Set;
 

@@ -2,9 +2,9 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 

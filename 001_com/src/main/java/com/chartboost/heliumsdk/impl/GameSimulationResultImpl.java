@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.game.domain.GameSimulationResult;
+import com.meldelix.words2.game.domain.GameSimulationResult;
 
 /**
  * Immutable result of a game simulation; only the last word played may be null.

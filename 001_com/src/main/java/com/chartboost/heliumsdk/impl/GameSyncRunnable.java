@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameCreateType;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 
 import java.util.ArrayList;

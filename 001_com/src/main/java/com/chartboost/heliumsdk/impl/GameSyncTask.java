@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameDisplayState;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.move.data.Move;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 
 import java.util.Comparator;
 import java.util.Date;

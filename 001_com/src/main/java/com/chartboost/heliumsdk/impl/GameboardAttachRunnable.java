@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
+import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

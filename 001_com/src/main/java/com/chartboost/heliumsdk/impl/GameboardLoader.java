@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.jni.NativeWords2Callbacks;
+import com.meldelix.words2.jni.NativeWords2Callbacks;
 
 /**
  * Hands the manager's board description and game id to native code, which loads the board.

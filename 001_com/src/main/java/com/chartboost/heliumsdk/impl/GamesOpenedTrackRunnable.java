@@ -1,11 +1,11 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 /**
  * Counts a games-opened session stat for the current game's word list language.

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.uistring.UIStringFactory;
+import com.meldelix.words2.base.uistring.UIStringFactory;
 import com.meldelix.wwf3.common.recyclerview.TextDescriptionPresenter;
 import com.meldelix.wwf3.common.recyclerview.TextDescriptionViewHolder;
 

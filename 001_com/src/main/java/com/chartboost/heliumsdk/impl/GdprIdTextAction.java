@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.gdpr.ui.GdprMeldelixIdPresenter;
+import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
 
 import rx.functions.Action1;
 

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.gdpr.ui.GdprPinPresenter;
+import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
 
 import rx.functions.Action1;
 

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.gdpr.data.GdprService;
-import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -3,11 +3,11 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
 
 import java.util.Objects;
 

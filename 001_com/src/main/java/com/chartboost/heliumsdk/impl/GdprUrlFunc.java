@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.words2.gdpr.data.GdprRepository;
 
 import rx.Observable;
 import rx.functions.Func0;

@@ -1,10 +1,10 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 public class GetConfigCallback implements AppModelCallback<GetConfigCommandResult> {
   public final Words2UXActivity activity;

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.jni.Words2Bindings;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.jni.Words2Bindings;
 
 import java.util.HashMap;
 

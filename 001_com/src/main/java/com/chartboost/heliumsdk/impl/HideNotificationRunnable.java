@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.view.View;
 
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
 public final class HideNotificationRunnable implements Runnable {
   public final Words2InlineNotification notification;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import rx.functions.Action1;
 

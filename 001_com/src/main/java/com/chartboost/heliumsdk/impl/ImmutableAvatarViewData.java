@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 
-import com.meldelix.wwf3.avatar.ui.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 
 // Implementation of the {@link AvatarViewData} abstract value type.

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.domain.MoveManager;
 
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
-import com.meldelix.wwf3.inlinenotifications.domain.InlineNotificationManager;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 
 import java.util.Objects;
 

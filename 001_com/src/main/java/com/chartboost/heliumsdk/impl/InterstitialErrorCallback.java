@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
 
 /**
  * On any error, tells the delegate the ad state update failed; success does nothing.

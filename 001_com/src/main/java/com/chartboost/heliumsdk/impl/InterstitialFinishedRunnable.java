@@ -1,12 +1,12 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 /**
  * Runs once an interstitial ad has ended, to clear the showing flag, pop any inline notification,

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.sdk.mobileads.InterstitialAd;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
 
 public final class InterstitialPrecacheTask implements Runnable {
     public final GameboardInterstitialDelegate delegate;

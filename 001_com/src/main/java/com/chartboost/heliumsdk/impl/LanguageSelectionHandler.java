@@ -4,9 +4,9 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.localization.domain.LocalizationEvent;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.data.User;
 
 /**
  * Runs after a language is picked in the localization dialog. Every path ends by deregistering

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge;
-import com.meldelix.wwf3.socialsharing.SharingListener;
+import com.meldelix.words2.socialsharing.SharingListener;
 
 public class LeaderboardShareListener implements SharingListener {
   public final RNLeaderboardBridge bridge;

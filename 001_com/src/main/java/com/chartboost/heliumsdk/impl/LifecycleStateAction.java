@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.fragmentmvp.MvpFragment;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.utils.ListUtils;
 
 import java.util.Objects;

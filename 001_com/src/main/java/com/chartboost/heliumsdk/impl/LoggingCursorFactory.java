@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import com.meldelix.wwf3.base.localstorage.LocalStorage;
+import com.meldelix.words2.base.localstorage.LocalStorage;
 
 import java.util.Objects;
 

@@ -1,9 +1,9 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.domain.GameCenter;
 
 public final class MakeGameCurrentFailure implements Runnable {
     public final GameCenter gameCenter;

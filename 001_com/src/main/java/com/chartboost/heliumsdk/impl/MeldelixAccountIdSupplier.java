@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.gdpr.data.GetGdprMeldelixAccountIdUseCase;
+import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import rx.Observable;

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.game.domain.MoveGameSimulation;
+import com.meldelix.words2.game.domain.MoveGameSimulation;
 
 /**
  * Values to represent the outcome of playing a single move to a game. This class should be

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.game.domain.MoveInlineShowCriteria;
-import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.user.data.User;
 
 import org.json.JSONObject;
 

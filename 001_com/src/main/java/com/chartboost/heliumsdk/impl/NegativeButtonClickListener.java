@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.view.View;
 
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 
 /**
  * Calls {@link BaseDialogView#onNegativeButtonPressed()}.

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.debuggingtools.NetworkLogManager;
+import com.meldelix.words2.debuggingtools.NetworkLogManager;
 
 import java.util.TimerTask;
 

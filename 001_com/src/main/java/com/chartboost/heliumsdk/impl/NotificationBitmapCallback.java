@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.alarms.domain.LocalNotificationReceiver;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
 /**
  * Loads the notification image and then shows the notification whether or not the image arrived;

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.conversation.domain.ConversationInlineShowCriteria;
-import com.meldelix.wwf3.conversation.domain.ConversationNotificationManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.conversation.domain.ConversationInlineShowCriteria;
+import com.meldelix.words2.conversation.domain.ConversationNotificationManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.user.data.User;
 
 /**
  * Bitmap-load callback that shows a conversation notification, with or without the loaded image.

@@ -1,13 +1,13 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.SoloModeManager;
+import com.meldelix.words2.game.domain.SoloModeManager;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.move.data.Move;
 
 import java.util.ArrayList;
 import java.util.Arrays;

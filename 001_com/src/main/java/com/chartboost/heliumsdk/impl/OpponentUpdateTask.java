@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.words2.eos.domain.Optimization;
 
 import rx.functions.Func1;
 

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.DialogInterface;
 
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 public class PermissionCancelListener implements DialogInterface.OnCancelListener {
     public final RequestPermissionNavigator navigator;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 /**
  * Reports a declined permission to the listener, if one is still present.

@@ -3,8 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 public class PermissionDialogCallback implements DialogMvpPresenter.DialogResultCallback<Boolean> {
     public final Activity activity;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 public class PermissionGrantedRunnable implements Runnable {
 

@@ -3,8 +3,8 @@ package com.chartboost.heliumsdk.impl;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.meldelix.wwf3.permissions.ui.PermissionRequestNavigatorData;
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 
 /**
  * Runs when the games list is entered: stops waiting for the first sync, then advances popup

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 
 public final class PopupQueueRunnable implements Runnable {
     public final PopupManager popupManager;

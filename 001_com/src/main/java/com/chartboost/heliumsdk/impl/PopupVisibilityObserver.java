@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.reactnative.RNObservable;
 
 import java.util.Objects;
 

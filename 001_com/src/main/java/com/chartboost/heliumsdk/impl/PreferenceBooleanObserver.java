@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 
 /**
  * Writes each observed Boolean to the preference key; apply saves asynchronously.

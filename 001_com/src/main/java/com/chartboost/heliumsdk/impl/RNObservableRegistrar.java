@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.reactnative.RNObservable;
-import com.meldelix.wwf3.reactnative.RNObservableManager;
+import com.meldelix.words2.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservableManager;
 
 import java.lang.ref.WeakReference;
 

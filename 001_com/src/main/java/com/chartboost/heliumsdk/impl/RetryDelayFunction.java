@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.common.network.utils.RetryPolicy;
+import com.meldelix.words2.common.network.utils.RetryPolicy;
 import com.meldelix.wwf3.common.network.utils.RetryWithDelay;
 
 import java.util.concurrent.TimeUnit;

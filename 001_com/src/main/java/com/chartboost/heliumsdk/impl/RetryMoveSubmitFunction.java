@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
-import com.meldelix.wwf3.move.data.PartialMove;
+import com.meldelix.words2.move.data.PartialMove;
 import com.meldelix.wwf3.move.domain.MoveManager;
 
 import rx.Observable;

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.HashSet;

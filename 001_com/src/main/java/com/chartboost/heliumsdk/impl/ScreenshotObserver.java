@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 
 import java.util.Objects;

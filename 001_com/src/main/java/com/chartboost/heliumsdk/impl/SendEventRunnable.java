@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.reactnative.RNResponseInterceptor;
+import com.meldelix.words2.reactnative.RNResponseInterceptor;
 
 /**
  * Sends a named event with its payload through the interceptor's helper when run, on whatever

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 
 /**

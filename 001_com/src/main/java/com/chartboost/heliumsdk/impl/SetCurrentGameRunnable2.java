@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 
 public final class SetCurrentGameRunnable2 implements Runnable {
     public final Words2UXActivity activity;

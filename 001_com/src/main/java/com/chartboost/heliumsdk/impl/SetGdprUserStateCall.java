@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.gdpr.data.GdprUserState;
-import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+import com.meldelix.words2.gdpr.domain.SetGdprUserStateUseCase;
 
 import rx.functions.Func0;
 

@@ -11,8 +11,8 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.config.domain.Words2Config;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotShareBroadcastReceiver;
-import com.meldelix.wwf3.socialsharing.SharingListener;
-import com.meldelix.wwf3.socialsharing.SharingUtils;
+import com.meldelix.words2.socialsharing.SharingListener;
+import com.meldelix.words2.socialsharing.SharingUtils;
 
 /**
  * Opens the system share chooser for a JPEG with text, sending the chosen target to a broadcast

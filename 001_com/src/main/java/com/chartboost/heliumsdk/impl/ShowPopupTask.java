@@ -2,8 +2,8 @@ package com.chartboost.heliumsdk.impl;
 
 import android.app.Activity;
 
-import com.meldelix.wwf3.popups.domain.PopupData;
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupData;
+import com.meldelix.words2.popups.domain.PopupManager;
 
 import java.util.Map;
 

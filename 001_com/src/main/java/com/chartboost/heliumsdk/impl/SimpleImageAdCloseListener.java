@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.view.View;
 
-import com.meldelix.wwf3.ads.ui.SimpleImageAd;
+import com.meldelix.words2.ads.ui.SimpleImageAd;
 
 /**
  * Closing the ad finishes its whole hosting activity.

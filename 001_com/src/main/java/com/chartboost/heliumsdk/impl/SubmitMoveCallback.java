@@ -4,19 +4,19 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;
-import com.meldelix.wwf3.move.domain.GameMoveSubmittedEvent;
+import com.meldelix.words2.move.domain.GameMoveSubmittedEvent;
 import com.meldelix.wwf3.move.domain.MoveManager;
 
 public class SubmitMoveCallback extends SimpleRemoteServiceCallback<Move, Void> {

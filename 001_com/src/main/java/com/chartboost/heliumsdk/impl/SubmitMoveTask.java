@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
-import com.meldelix.wwf3.move.data.PartialMove;
+import com.meldelix.words2.move.data.PartialMove;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 

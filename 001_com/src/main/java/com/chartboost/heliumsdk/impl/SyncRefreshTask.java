@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.content.Intent;
 
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
+import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**

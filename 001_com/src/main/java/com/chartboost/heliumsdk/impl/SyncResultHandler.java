@@ -7,18 +7,18 @@ import androidx.collection.LongSparseArray;
 
 import com.facebook.react.bridge.WritableNativeArray;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.config.domain.Words2Config;
-import com.meldelix.wwf3.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.HashSet;

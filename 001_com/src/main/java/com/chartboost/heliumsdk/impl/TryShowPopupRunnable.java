@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 
 /**
  * Entry point for a popup event: it starts a popup query only when the manager is idle and the app

@@ -1,9 +1,9 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.User;
 
 import java.util.List;
 

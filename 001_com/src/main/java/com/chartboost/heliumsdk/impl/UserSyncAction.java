@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.domain.UserCenter;
 

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.util.Log;
 
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.domain.UserCenter;
 

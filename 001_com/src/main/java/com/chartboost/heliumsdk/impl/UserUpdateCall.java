@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.data.UserDatabaseStorage;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.sdk.mobileads.AdsTrackDelegate;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 /**
  * Forwards ad SDK tracking calls to the app's tracking helper; the application argument is

@@ -3,7 +3,7 @@ package com.meldelix.words2.appmodel;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 
 import java.nio.ByteBuffer;

@@ -55,7 +55,7 @@ import com.meldelix.words2.alarms.SoloModeAlarmReceiver;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.FastModeManager;

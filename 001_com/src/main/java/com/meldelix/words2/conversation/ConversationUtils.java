@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import org.json.JSONException;
 import org.json.JSONObject;

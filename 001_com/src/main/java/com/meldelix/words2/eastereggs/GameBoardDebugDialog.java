@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.ICallback;
 import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf2.free.R$drawable;

@@ -2,8 +2,8 @@ package com.meldelix.words2.game;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.game.data.GameDatabaseStorage;
-import com.meldelix.words2.move.data.MoveDatabaseStorage;
-import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.Provides;
 

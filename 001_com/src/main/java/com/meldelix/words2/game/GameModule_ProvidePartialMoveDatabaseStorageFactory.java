@@ -1,7 +1,7 @@
 package com.meldelix.words2.game;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

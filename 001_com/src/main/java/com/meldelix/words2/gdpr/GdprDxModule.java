@@ -2,7 +2,7 @@ package com.meldelix.words2.gdpr;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.gdpr.data.GdprUserState;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
 
 import dagger.Provides;
 

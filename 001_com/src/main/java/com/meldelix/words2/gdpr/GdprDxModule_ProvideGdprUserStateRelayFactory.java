@@ -1,7 +1,7 @@
 package com.meldelix.words2.gdpr;
 
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.gdpr.data.GdprUserState;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

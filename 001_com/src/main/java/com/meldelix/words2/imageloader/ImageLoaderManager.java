@@ -1,4 +1,10 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.MemoryCache;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageSize;
+import com.meldelix.wwf3.imageloader.WordScoreImageGenerator;
+import com.meldelix.wwf3.imageloader.Words2FileNameGenerator;
+import com.meldelix.wwf3.imageloader.Words2ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,8 +24,8 @@ import com.meldelix.words2.common.utils.FileUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Config;
-import com.meldelix.words2.imageloader.glide.GlideImageLoader;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.imageloader.glide.GlideImageLoader;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.imageloader;
 
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 
 import java.util.ArrayList;
 import java.util.EnumMap;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.BitmapDiskCache;
+import com.meldelix.wwf3.imageloader.Words2FileNameGenerator;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

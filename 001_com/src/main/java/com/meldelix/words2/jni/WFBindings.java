@@ -3,15 +3,15 @@ package com.meldelix.words2.jni;
 import android.text.TextUtils;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**
  * Static entry points so native code can reach user, game, config and experiment state through the

@@ -1,4 +1,5 @@
 package com.meldelix.words2.jni;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 
 import android.content.Context;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.network.ServiceConverterFactory;
+import com.meldelix.wwf3.common.network.ServiceConverterFactory;
 import com.meldelix.words2.reactnative.RNResponseInterceptor;
 
 import java.util.concurrent.TimeUnit;

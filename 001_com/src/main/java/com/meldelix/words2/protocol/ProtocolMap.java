@@ -1,4 +1,5 @@
 package com.meldelix.words2.protocol;
+import com.meldelix.wwf3.protocol.IProtocol;
 
 import com.meldelix.words2.Words2Application;
 

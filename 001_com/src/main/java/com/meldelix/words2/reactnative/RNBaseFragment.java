@@ -1,4 +1,5 @@
 package com.meldelix.words2.reactnative;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,8 +11,8 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactContext;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 
 import javax.inject.Inject;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.reactnative;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import com.meldelix.words2.common.utils.UIUtils;
 

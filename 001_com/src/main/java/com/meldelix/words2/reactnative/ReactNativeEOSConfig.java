@@ -1,7 +1,8 @@
 package com.meldelix.words2.reactnative;
+import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;

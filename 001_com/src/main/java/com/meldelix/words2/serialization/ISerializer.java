@@ -6,7 +6,7 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.words2.chat.data.ChatMessage;
 import com.meldelix.words2.conversation.data.Conversation;
-import com.meldelix.words2.conversation.data.Message;
+import com.meldelix.wwf3.conversation.data.Message;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.user.data.User;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.serialization;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 
 import dagger.internal.Factory;
 

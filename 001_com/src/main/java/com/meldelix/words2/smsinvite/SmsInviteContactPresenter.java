@@ -1,6 +1,6 @@
 package com.meldelix.words2.smsinvite;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.contacts.domain.Contact;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.socialsharing;
+import com.meldelix.wwf3.socialsharing.ShareIntentListAdapter;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;

@@ -2,7 +2,7 @@ package com.meldelix.words2.user;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 
 /**
  * Static User Utils & Helpers

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.meldelix.words2.log.domain.ZLogManager;
+import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.words2.zoom.data.CoopZoomMessage;
 import com.meldelix.wwf3.coop.data.CoopExceptionMessage;
 import com.meldelix.wwf3.coop.data.CoopParty;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.log.domain.ZLogManager;
+import com.meldelix.wwf3.log.domain.ZLogManager;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.dailychallenge;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

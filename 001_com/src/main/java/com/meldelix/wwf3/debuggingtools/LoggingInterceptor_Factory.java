@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.debuggingtools;
+import com.meldelix.words2.debuggingtools.NetworkLogManager;
 
 import dagger.internal.Factory;
 

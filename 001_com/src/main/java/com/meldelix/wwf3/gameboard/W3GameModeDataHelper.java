@@ -4,7 +4,7 @@ import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.coop.ui.CoopGameManager;
 import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 import com.meldelix.wwf3.game.ui.W2GameFragmentHelper;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gameboard;
 
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.imageloader;
+import com.meldelix.words2.imageloader.TileOverrideProps;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,7 +19,7 @@ import androidx.annotation.DrawableRes;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.common.utils.Utils;

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.imageloader;
+import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.inventory;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.wwf3.inventory.ui.W3InventoryProtocol;
 

@@ -1,16 +1,19 @@
 package com.meldelix.wwf3.jni;
+import com.meldelix.words2.jni.WFBindings;
+import com.meldelix.words2.jni.Words2Bindings;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.ui.Words2GameData;
+import com.meldelix.words2.game.ui.Words2GameData;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.domain.UserCenter;
 

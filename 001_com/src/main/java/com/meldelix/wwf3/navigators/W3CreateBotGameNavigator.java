@@ -8,7 +8,7 @@ import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.navigators;
 import androidx.annotation.Nullable;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.navigators;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 
 import javax.inject.Inject;

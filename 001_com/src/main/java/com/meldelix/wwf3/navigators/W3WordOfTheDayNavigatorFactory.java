@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.navigators;
 
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.network;
 import com.google.common.collect.Lists;
 import com.google.gson.TypeAdapterFactory;
 import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
-import com.meldelix.wwf3.common.network.WFGsonAdapterFactory;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 
 import java.util.List;
 

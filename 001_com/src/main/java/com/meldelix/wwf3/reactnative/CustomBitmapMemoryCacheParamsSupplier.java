@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.facebook.common.internal.Supplier;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.config.domain.Config;
 
 /**
  * Custom supplier of the params to build a MemoryCacheParams object for use in the bitmap cache. The bitmap cache

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.reactnative;
+import com.meldelix.words2.reactnative.W2RNPackage;
 
 import android.app.Activity;
 import android.app.Application;
@@ -56,15 +57,15 @@ import com.swmansion.gesturehandler.react.RNGestureHandlerPackage;
 import com.swmansion.reanimated.ReanimatedPackage;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.utils.SocialUtil;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.zlmc.domain.UserSession;
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
+import com.meldelix.words2.zlmc.domain.UserSession;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 
 import fr.greweb.reactnativeviewshot.RNViewShotPackage;
 

@@ -10,9 +10,9 @@ import android.os.Bundle;
 
 import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
 public class RNLocalNotificationReceiver extends BroadcastReceiver {
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.reactnative;
+import com.meldelix.words2.reactnative.RNObservable;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.reactnative;
+import com.meldelix.words2.reactnative.RNObservableManager;
+import com.meldelix.words2.reactnative.RNObservable_MembersInjector;
 
 import dagger.MembersInjector;
 

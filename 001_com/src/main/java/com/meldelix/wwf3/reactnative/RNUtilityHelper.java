@@ -8,9 +8,9 @@ import com.google.gson.JsonObject;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative;
 
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.MembersInjector;
 

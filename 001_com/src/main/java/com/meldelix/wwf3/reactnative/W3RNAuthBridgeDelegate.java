@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative;
 
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
+import com.meldelix.words2.syncservice.domain.SyncService;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.wordrivals;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
 

@@ -5,10 +5,10 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager.DataType;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager.DataType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.meldelix.words2.achievements.data;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.base.localstorage.IModelObject;
+import com.meldelix.wwf3.base.localstorage.IModelObject;
 import com.meldelix.wwf2.free.AchievementTierDatabaseModelValue;
 
 /**

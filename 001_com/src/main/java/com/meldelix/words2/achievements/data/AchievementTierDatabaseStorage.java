@@ -3,10 +3,10 @@ package com.meldelix.words2.achievements.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager.DataType;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager.DataType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

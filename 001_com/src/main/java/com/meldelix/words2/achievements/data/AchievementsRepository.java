@@ -23,13 +23,13 @@ import com.meldelix.words2.achievements.domain.AchievementMapper;
 import com.meldelix.words2.achievements.domain.AchievementWithTiers;
 import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper;
 import com.meldelix.words2.base.SystemTimeProvider;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.network.utils.RetryExponentialBackoff;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.AchievementsStorageService;
 
 import java.util.List;

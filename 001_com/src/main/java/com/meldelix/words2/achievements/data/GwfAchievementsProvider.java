@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.achievements.data.responses.AchievementLevels;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import javax.inject.Inject;

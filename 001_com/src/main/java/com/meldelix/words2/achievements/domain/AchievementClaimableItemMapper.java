@@ -3,8 +3,8 @@ package com.meldelix.words2.achievements.domain;
 import com.meldelix.words2.achievements.data.responses.AchievementCompletedZoomMessage;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.HashMap;
 import java.util.Map;

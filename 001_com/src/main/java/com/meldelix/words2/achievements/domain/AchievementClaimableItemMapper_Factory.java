@@ -1,6 +1,6 @@
 package com.meldelix.words2.achievements.domain;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

@@ -10,8 +10,8 @@ import com.meldelix.words2.achievements.data.responses.CoinProductResponse;
 import com.meldelix.words2.achievements.data.responses.TierRewardResponse;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.Date;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.achievements.domain;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

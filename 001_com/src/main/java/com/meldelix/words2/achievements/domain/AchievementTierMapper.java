@@ -1,7 +1,7 @@
 package com.meldelix.words2.achievements.domain;
 
 import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import com.meldelix.words2.achievements.data.AchievementDatabaseModel;
 import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.achievements.domain;
 
 import com.meldelix.words2.achievements.data.AchievementsRepository;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.localization.domain.LocalizationManager;

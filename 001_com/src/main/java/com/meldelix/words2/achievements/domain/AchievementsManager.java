@@ -14,8 +14,8 @@ import com.meldelix.words2.achievements.data.responses.AchievementCompletedZoomM
 import com.meldelix.words2.achievements.data.responses.AchievementLevels;
 import com.meldelix.words2.base.SystemTimeProvider;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
@@ -23,14 +23,14 @@ import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.RxSubscriptionHandler;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userdata.data.UserData;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 

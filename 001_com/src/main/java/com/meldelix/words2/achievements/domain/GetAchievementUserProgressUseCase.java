@@ -2,7 +2,7 @@ package com.meldelix.words2.achievements.domain;
 
 import com.meldelix.words2.achievements.data.AchievementLevelsDatabaseModel;
 import com.meldelix.words2.achievements.data.AchievementsRepository;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.user.data.User;

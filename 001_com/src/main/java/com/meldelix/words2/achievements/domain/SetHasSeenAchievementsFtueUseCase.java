@@ -1,7 +1,7 @@
 package com.meldelix.words2.achievements.domain;
 
 import com.meldelix.words2.achievements.data.AchievementsRepository;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import javax.inject.Inject;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.ads.domain;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**
  * Hosts whatever fragment class the house ad put in the intent, and clears the current ad when

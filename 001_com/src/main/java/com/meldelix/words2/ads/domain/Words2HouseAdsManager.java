@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.ui.SimpleImageAd;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf2.free.R;
 

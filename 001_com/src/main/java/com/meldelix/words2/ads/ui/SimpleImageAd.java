@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 

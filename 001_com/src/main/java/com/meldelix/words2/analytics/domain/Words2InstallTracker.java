@@ -1,4 +1,5 @@
 package com.meldelix.words2.analytics.domain;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,15 +20,15 @@ import com.android.billingclient.api.Purchase;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.analytics.domain;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,8 +16,8 @@ import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -23,13 +25,13 @@ import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.io.IOException;

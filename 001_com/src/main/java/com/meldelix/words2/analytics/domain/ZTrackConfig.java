@@ -1,4 +1,5 @@
 package com.meldelix.words2.analytics.domain;
+import com.meldelix.wwf3.analytics.domain.AnalyticsConfig;
 
 /**
  * Single shared instance with public mutable fields that any code can change at run time.

@@ -1,4 +1,6 @@
 package com.meldelix.words2.analytics.domain;
+import com.meldelix.wwf3.analytics.domain.AnalyticsConfig;
+import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 
 import android.content.Context;
 

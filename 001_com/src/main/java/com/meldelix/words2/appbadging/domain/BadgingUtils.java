@@ -5,7 +5,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.apptracking.domain;
 
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

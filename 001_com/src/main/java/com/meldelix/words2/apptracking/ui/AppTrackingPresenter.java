@@ -2,7 +2,7 @@ package com.meldelix.words2.apptracking.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.settings.ui.SettingsNavigator;
 
 import javax.inject.Inject;

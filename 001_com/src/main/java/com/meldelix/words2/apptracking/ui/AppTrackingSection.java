@@ -2,9 +2,9 @@ package com.meldelix.words2.apptracking.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.apptracking.domain.AppTrackingManager;
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

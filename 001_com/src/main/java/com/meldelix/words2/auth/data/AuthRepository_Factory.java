@@ -1,4 +1,5 @@
 package com.meldelix.words2.auth.data;
+import com.meldelix.wwf3.auth.data.AuthProvider;
 
 import dagger.internal.Factory;
 

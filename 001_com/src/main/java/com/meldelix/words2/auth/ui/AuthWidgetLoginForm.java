@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,4 +1,6 @@
 package com.meldelix.words2.auth.ui;
+import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,28 +20,28 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.config.data.GetConfigCommandResult;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.facebook.domain.FacebookLoginListener;
+import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.game.domain.GameOverReason;
-import com.meldelix.words2.game.domain.GameSyncManager;
+import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.words2.game.domain.IGameCenterObserver;
-import com.meldelix.words2.gdpr.ui.GdprActivityHelper;
+import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.PartialMove;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
-import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
 import java.util.Set;
 

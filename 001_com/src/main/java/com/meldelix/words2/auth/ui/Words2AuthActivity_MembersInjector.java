@@ -6,10 +6,10 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.game.domain.GameSyncManager;
-import com.meldelix.words2.gdpr.ui.GdprActivityHelper;
-import com.meldelix.words2.utility.domain.IUtilityCenter;
-import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
+import com.meldelix.wwf3.utility.domain.IUtilityCenter;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
 import dagger.MembersInjector;
 

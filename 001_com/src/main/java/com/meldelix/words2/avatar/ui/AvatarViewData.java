@@ -1,4 +1,5 @@
 package com.meldelix.words2.avatar.ui;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.Words2UXConstants;
+import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.AutoValue_AvatarViewData;
 import com.meldelix.wwf2.free.R;

@@ -10,15 +10,15 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXConstants;
+import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.store.ui.ProfileFrameUtils;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.avatar.ui;
 
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 

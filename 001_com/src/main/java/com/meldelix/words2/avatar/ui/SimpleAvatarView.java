@@ -1,4 +1,5 @@
 package com.meldelix.words2.avatar.ui;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**

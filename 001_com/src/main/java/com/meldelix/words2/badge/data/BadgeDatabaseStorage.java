@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 /**
  *  Handles the storage of {@link Badge} object to the Database

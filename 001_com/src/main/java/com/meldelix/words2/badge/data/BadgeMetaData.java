@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.data;
 
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 /**
  * Meta data for the badges to track user's badge count

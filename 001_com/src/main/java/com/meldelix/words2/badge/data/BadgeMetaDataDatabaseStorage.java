@@ -3,9 +3,9 @@ package com.meldelix.words2.badge.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 /**
  * Storage class for Meta data for the badges

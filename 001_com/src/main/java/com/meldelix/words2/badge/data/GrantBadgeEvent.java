@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 import org.json.JSONObject;

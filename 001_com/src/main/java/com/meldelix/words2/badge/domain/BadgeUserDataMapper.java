@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.domain;
 
 import com.meldelix.words2.badge.data.BadgeUserData;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.domain;
 
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeType;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import java.util.List;

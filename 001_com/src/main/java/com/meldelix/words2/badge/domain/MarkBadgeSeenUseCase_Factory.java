@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.domain;
 
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.meldelix.words2.badge.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.W2BadgeConstants;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;

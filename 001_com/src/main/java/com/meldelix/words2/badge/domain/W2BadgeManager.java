@@ -8,11 +8,11 @@ import com.meldelix.words2.badge.data.BadgeFtueState;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
 import com.meldelix.words2.badge.data.GrantBadgeEvent;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;

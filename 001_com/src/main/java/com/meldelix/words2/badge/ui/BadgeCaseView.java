@@ -2,8 +2,8 @@ package com.meldelix.words2.badge.ui;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -11,12 +11,12 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.BaseDialog;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -5,8 +5,8 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 

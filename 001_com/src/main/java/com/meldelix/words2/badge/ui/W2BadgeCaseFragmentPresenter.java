@@ -8,12 +8,12 @@ import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 

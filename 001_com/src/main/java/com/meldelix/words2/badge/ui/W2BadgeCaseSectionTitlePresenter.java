@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Section header row: a title string resource formatted with the section's badge count.

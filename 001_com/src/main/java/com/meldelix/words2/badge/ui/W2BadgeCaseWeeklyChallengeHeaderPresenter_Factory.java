@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
 

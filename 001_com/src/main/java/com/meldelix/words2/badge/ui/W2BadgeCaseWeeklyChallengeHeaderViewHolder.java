@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf2.free.R;

@@ -14,7 +14,7 @@ import butterknife.Optional;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import java.util.ArrayList;

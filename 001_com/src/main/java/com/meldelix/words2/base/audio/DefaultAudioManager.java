@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.audio;
+import com.meldelix.wwf3.base.audio.AudioManager;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,14 +10,14 @@ import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.audio.music.Music;
 import com.meldelix.words2.base.audio.music.MusicFactory;
-import com.meldelix.words2.base.audio.music.MusicLibrary;
-import com.meldelix.words2.base.audio.music.MusicManager;
-import com.meldelix.words2.base.audio.music.exception.MusicReleasedException;
+import com.meldelix.wwf3.base.audio.music.MusicLibrary;
+import com.meldelix.wwf3.base.audio.music.MusicManager;
+import com.meldelix.wwf3.base.audio.music.exception.MusicReleasedException;
 import com.meldelix.words2.base.audio.sound.Sound;
 import com.meldelix.words2.base.audio.sound.SoundFactory;
-import com.meldelix.words2.base.audio.sound.SoundLibrary;
+import com.meldelix.wwf3.base.audio.sound.SoundLibrary;
 import com.meldelix.words2.base.audio.sound.SoundManager;
-import com.meldelix.words2.base.audio.sound.exception.SoundReleasedException;
+import com.meldelix.wwf3.base.audio.sound.exception.SoundReleasedException;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.eventbus;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event carrying one typed payload, read back with getParamObject.

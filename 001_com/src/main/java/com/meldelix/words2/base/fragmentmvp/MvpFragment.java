@@ -1,4 +1,7 @@
 package com.meldelix.words2.base.fragmentmvp;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;
 

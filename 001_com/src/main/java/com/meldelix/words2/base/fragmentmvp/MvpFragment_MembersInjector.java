@@ -1,6 +1,8 @@
 package com.meldelix.words2.base.fragmentmvp;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 

@@ -1,4 +1,6 @@
 package com.meldelix.words2.base.fragmentmvp;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
 import javax.inject.Inject;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.fragmentmvp;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
 import dagger.internal.Factory;
 

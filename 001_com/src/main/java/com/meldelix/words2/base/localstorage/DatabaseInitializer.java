@@ -1,6 +1,6 @@
 package com.meldelix.words2.base.localstorage;
 
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 /**
  * Bridges database lifecycle callbacks to the local storage facade.

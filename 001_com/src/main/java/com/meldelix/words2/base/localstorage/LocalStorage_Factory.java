@@ -5,8 +5,8 @@ import android.content.Context;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 
 import dagger.internal.Factory;
 

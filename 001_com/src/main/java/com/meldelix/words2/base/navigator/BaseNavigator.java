@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.navigator;
+import com.meldelix.wwf3.base.navigator.Navigator;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 

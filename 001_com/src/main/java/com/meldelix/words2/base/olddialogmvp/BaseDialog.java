@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
 /**
  * Dialog that reports its lifecycle through a ViewLifecycleRelay.

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
+import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
+import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;

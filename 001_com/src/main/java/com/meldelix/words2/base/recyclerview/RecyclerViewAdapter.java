@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.recyclerview;
+import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapterDiffCallback;
 
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.base.uistring;
+import com.meldelix.wwf3.base.uistring.LocalizationUIString;
+import com.meldelix.wwf3.base.uistring.UIString;
 
 import androidx.annotation.StringRes;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.block.domain;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.networkaccount.domain.NetworkAccountManager;
 
 import dagger.internal.Factory;

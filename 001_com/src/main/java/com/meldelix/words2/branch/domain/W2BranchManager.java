@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.Date;
 import java.util.List;

@@ -6,11 +6,11 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.Date;

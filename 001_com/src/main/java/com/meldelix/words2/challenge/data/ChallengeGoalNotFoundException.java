@@ -1,6 +1,6 @@
 package com.meldelix.words2.challenge.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * Thrown by get when no goal row matches the unique id or when reading it fails.

@@ -2,7 +2,7 @@ package com.meldelix.words2.challenge.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.meldelix.words2.challenge.data;
 
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

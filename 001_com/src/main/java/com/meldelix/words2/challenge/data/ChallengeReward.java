@@ -3,7 +3,7 @@ package com.meldelix.words2.challenge.data;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.challenge.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * Thrown when no reward row matches the given unique identifier.

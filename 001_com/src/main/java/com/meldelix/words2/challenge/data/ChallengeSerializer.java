@@ -12,7 +12,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.common.utils.DateUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameLanguage;
 
 import java.util.ArrayList;

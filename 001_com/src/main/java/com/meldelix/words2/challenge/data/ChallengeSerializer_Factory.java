@@ -2,7 +2,7 @@ package com.meldelix.words2.challenge.data;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.ArrayList;

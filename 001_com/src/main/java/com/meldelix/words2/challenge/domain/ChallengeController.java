@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.data.Challenge;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;

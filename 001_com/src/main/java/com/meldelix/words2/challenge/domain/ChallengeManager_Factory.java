@@ -1,12 +1,12 @@
 package com.meldelix.words2.challenge.domain;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 

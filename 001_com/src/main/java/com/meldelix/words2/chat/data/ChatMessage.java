@@ -1,6 +1,6 @@
 package com.meldelix.words2.chat.data;
 
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.Date;
 

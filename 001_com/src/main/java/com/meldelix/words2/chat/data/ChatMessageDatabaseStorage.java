@@ -3,11 +3,11 @@ package com.meldelix.words2.chat.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.ArrayList;

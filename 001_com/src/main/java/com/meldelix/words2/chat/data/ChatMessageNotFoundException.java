@@ -1,6 +1,6 @@
 package com.meldelix.words2.chat.data;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 
 /**
  * Thrown by storage lookups when a chat message row does not exist.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.chat.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 /**
  * Remote chat operations; results come back asynchronously through the callback.

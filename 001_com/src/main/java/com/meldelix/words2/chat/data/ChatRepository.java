@@ -3,7 +3,7 @@ package com.meldelix.words2.chat.data;
 import android.util.Log;
 
 import com.meldelix.words2.base.localstorage.LocalStorage;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.meldelix.words2.chat.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.chat.data.ChatRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.user.domain.IUserCenter;
 

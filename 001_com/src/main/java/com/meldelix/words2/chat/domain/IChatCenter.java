@@ -1,11 +1,11 @@
 package com.meldelix.words2.chat.domain;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.chat.data.ChatMessage;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
-import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.List;
 

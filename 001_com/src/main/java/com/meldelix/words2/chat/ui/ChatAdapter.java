@@ -26,11 +26,11 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.MoveGameSimulation;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

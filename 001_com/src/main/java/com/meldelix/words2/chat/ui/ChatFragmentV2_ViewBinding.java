@@ -24,8 +24,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.widget.Words2ProgressView;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,9 +1,9 @@
 package com.meldelix.words2.chat.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
-import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**
  * View contract the chat presenter uses to drive the chat fragment.

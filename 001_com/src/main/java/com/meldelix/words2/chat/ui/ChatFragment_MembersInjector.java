@@ -1,17 +1,17 @@
 package com.meldelix.words2.chat.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivityNavigator;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.Words2UXActivityNavigator;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.chat.domain.StickersManager;
 import com.meldelix.words2.chatmute.data.ChatMuteRepository;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**
  * Presenter for cross-promotion chat items: tapping opens the install link in an external viewer.

@@ -11,7 +11,7 @@ import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimSerializer;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryProvider;
 import com.meldelix.words2.inventory.data.WFInventoryProvider;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.claimable.domain;
 
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 import com.meldelix.words2.claimable.data.ExtendedClaimSerializer;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.WFInventoryProvider;
 
 import dagger.internal.Factory;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.header;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.network;
+import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
 
 import androidx.annotation.VisibleForTesting;
 

@@ -2,9 +2,9 @@ package com.meldelix.words2.common.network;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

@@ -1,4 +1,7 @@
 package com.meldelix.words2.common.network;
+import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
+import com.meldelix.wwf3.common.network.JSONObjectConverter;
+import com.meldelix.wwf3.common.network.ServiceConverterFactory;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -10,12 +13,12 @@ import com.meldelix.words2.dictionary.data.DictionaryDefinitionConverter;
 import com.meldelix.words2.dictionary.data.DictionaryFrequenciesConverter;
 import com.meldelix.words2.discover.data.DiscoverUsersConverter;
 import com.meldelix.words2.game.data.GameConverter;
-import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
-import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
+import com.meldelix.wwf3.game.data.RemoteServiceResyncResultConverter;
+import com.meldelix.wwf3.game.data.RemoteServiceSyncResultConverter;
 import com.meldelix.words2.move.data.MoveConverter;
 import com.meldelix.words2.presence.data.PresenceConverter;
 import com.meldelix.words2.serialization.ISerializer;
-import com.meldelix.words2.user.data.UserAccountDataObjectConverter;
+import com.meldelix.wwf3.user.data.UserAccountDataObjectConverter;
 import com.meldelix.words2.user.data.UserConverter;
 import com.meldelix.words2.user.data.UsersConverter;
 

@@ -21,10 +21,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;

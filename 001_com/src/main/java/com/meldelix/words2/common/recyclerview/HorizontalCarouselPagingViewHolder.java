@@ -1,4 +1,6 @@
 package com.meldelix.words2.common.recyclerview;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 
 import android.content.res.Resources;
 import android.graphics.Color;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
+import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 

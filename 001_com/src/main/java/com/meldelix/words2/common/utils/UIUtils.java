@@ -44,11 +44,11 @@ import androidx.annotation.Size;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.widget.CenteredImageSpan;
 
 import java.net.MalformedURLException;

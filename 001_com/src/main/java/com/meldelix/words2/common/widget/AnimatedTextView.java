@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 
 /**
  * Shows its text one character more every half second, then starts over from empty and loops for

@@ -1,9 +1,10 @@
 package com.meldelix.words2.common.widget;
+import com.meldelix.wwf3.common.widget.AutoCompleteText_Museo;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 
 /**
  * Auto-complete field that uses the 300 weight font; the font is skipped in the layout editor.

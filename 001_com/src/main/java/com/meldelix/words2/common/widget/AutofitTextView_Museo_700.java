@@ -3,7 +3,7 @@ package com.meldelix.words2.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 
 import me.grantland.widget.AutofitTextView;
 

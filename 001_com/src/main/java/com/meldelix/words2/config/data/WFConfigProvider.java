@@ -1,8 +1,10 @@
 package com.meldelix.words2.config.data;
+import com.meldelix.wwf3.config.data.ConfigProvider;
+import com.meldelix.wwf3.config.data.WFConfigService;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.Map;

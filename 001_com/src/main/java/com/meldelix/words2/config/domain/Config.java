@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;

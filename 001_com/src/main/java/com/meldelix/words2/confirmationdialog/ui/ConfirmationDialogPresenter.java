@@ -1,4 +1,5 @@
 package com.meldelix.words2.confirmationdialog.ui;
+import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

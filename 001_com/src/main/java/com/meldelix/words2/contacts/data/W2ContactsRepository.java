@@ -18,7 +18,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -26,7 +26,7 @@ import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

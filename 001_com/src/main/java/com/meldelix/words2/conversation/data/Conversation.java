@@ -1,6 +1,7 @@
 package com.meldelix.words2.conversation.data;
+import com.meldelix.wwf3.conversation.data.Message;
 
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 import java.util.List;
 

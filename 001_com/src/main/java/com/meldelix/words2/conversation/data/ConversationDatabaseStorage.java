@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.common.base.Joiner;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.conversation.data;
+import com.meldelix.wwf3.conversation.data.Message;
+import com.meldelix.wwf3.conversation.data.UnsupportedMessage;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -6,10 +8,10 @@ import android.database.DatabaseUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.conversation.data;
+import com.meldelix.wwf3.conversation.data.Message;
 
 import android.text.TextUtils;
 
@@ -10,10 +11,10 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.conversation.ConversationUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
 import java.util.HashMap;

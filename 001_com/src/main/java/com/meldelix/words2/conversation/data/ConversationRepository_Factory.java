@@ -1,7 +1,7 @@
 package com.meldelix.words2.conversation.data;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.conversation.data;
+import com.meldelix.wwf3.conversation.data.Message;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,13 +2,13 @@ package com.meldelix.words2.conversation.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
 import java.util.HashMap;

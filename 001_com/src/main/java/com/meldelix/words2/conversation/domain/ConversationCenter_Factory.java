@@ -1,11 +1,11 @@
 package com.meldelix.words2.conversation.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.words2.conversation.data.ConversationRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.IUserCenter;
 

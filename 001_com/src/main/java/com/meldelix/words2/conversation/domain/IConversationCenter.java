@@ -1,6 +1,6 @@
 package com.meldelix.words2.conversation.domain;
 
-import com.meldelix.words2.conversation.data.Message;
+import com.meldelix.wwf3.conversation.data.Message;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.user.data.User;
 

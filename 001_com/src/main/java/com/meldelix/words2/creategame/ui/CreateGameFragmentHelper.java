@@ -5,18 +5,18 @@ import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.game.data.GameData;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 public class CreateGameFragmentHelper {

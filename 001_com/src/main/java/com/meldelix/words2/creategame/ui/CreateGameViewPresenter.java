@@ -1,6 +1,6 @@
 package com.meldelix.words2.creategame.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 
 /**
  * Presenter for the create-game screen's help state.

@@ -1,7 +1,7 @@
 package com.meldelix.words2.creategame.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -2,18 +2,18 @@ package com.meldelix.words2.creategame.ui;
 
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
@@ -125,7 +125,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         defaultPresenter.setSubtitleTextColor(R.color.gl_section_sub_text);
     }
 
-    @Override // com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
+    @Override // com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
     public void onConnected() {
         // Connectivity callbacks can fire while hidden; rebuilding then is skipped and left to
         // onEnterFragment.
@@ -134,7 +134,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         }
     }
 
-    @Override // com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
+    @Override // com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
     public void onDisconnected() {
         if (isVisible()) {
             updatePresenters();
@@ -215,7 +215,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         return arrayList;
     }
 
-    @Override // com.meldelix.words2.base.eventbus.EventBus.IEventHandler
+    @Override // com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
             // Ad eligibility changes rebuild the list, because updatePresenters itself returns

@@ -1,9 +1,9 @@
 package com.meldelix.words2.creategame.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
-import com.meldelix.words2.common.widget.Title;
-import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.wwf3.common.widget.TwoButton;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf2.free.R;
 

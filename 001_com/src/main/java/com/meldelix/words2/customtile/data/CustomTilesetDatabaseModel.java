@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.base.localstorage.IModelObject;
+import com.meldelix.wwf3.base.localstorage.IModelObject;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.BaseCustomTilesetDatabaseModel;
 

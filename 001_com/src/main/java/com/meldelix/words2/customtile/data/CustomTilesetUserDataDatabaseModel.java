@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.words2.base.localstorage.IModelObject;
+import com.meldelix.wwf3.base.localstorage.IModelObject;
 import com.meldelix.wwf2.free.CustomTilesetUserDataValue;
 
 /**

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.network.WFNetworkException;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.common.network.WFNetworkException;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.config.domain.ConfigManager;
@@ -18,11 +18,11 @@ import com.meldelix.words2.economy.data.WFEmptyPackageProductsException;
 import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf2.free.R;
 

@@ -2,12 +2,12 @@ package com.meldelix.words2.dailydrip.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.IUserCenter;

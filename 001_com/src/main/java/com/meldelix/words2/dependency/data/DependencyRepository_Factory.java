@@ -1,6 +1,6 @@
 package com.meldelix.words2.dependency.data;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 
 import dagger.internal.Factory;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.dependency.domain;
+import com.meldelix.wwf3.dependency.domain.MovesSinceTaskPreconditionFactory;
+import com.meldelix.wwf3.dependency.domain.TotalMovesPreconditionFactory;
 
 import android.util.Log;
 

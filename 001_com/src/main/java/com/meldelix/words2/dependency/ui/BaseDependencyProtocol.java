@@ -1,4 +1,5 @@
 package com.meldelix.words2.dependency.ui;
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.UIUtils;

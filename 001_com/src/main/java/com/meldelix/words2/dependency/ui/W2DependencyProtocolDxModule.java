@@ -1,4 +1,6 @@
 package com.meldelix.words2.dependency.ui;
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
+import com.meldelix.wwf3.dependency.ui.W2DependencyProtocol;
 
 import dagger.Module;
 import dagger.Provides;

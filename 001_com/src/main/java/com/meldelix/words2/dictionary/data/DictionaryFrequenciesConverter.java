@@ -1,6 +1,6 @@
 package com.meldelix.words2.dictionary.data;
 
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.dictionary.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.dictionary.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;

@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
+import com.meldelix.wwf3.base.audio.ReferencedMediaPlayer;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.wwf2.free.R;

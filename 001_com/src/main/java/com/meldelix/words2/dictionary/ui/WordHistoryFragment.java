@@ -11,12 +11,12 @@ import android.widget.ListView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.dictionary.ui;
 
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 
 import dagger.MembersInjector;
 

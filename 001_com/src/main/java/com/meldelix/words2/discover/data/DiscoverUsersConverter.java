@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.discover.domain.DiscoverData;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.serialization.ISerializer;

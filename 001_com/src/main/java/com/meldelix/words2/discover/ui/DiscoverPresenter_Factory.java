@@ -1,6 +1,6 @@
 package com.meldelix.words2.discover.ui;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;

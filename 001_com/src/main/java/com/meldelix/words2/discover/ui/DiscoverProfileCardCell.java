@@ -10,14 +10,14 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.UnknownFormatConversionException;

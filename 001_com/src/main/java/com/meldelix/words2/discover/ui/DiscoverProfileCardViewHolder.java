@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.avatar.ui.SimpleAvatarView;
 import com.meldelix.words2.common.Words2UXMetrics;

@@ -7,9 +7,9 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf2.free.R;

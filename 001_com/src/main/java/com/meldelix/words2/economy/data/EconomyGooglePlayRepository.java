@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.meldelix.words2.common.network.utils.RetryOnce;
+import com.meldelix.wwf3.common.network.utils.RetryOnce;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.economy.data;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.domain.PackageMapper;
 
 import dagger.internal.Factory;

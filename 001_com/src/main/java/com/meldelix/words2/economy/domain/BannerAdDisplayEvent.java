@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event carrying a reason string alongside its type.

@@ -1,11 +1,11 @@
 package com.meldelix.words2.economy.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
 
 import dagger.internal.Factory;
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.economy.data.EconomyException;
@@ -15,10 +15,10 @@ import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.data.PackagePurchaseResult;
 import com.meldelix.words2.economy.data.PurchasesResponse;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

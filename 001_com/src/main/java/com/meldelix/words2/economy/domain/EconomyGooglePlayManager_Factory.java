@@ -1,10 +1,10 @@
 package com.meldelix.words2.economy.domain;
 
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -1,12 +1,12 @@
 package com.meldelix.words2.economy.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dependency.ui.DependencyProtocol;
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -1,11 +1,11 @@
 package com.meldelix.words2.economy.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.zoom.data.EndOfGameZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.EndOfGameZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 

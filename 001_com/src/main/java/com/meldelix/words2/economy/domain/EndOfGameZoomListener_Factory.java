@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 

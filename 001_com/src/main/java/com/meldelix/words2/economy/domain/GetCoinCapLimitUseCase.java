@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 

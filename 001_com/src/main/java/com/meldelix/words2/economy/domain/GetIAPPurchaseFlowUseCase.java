@@ -2,7 +2,7 @@ package com.meldelix.words2.economy.domain;
 
 import android.app.Activity;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.data.PackagePurchaseResult;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.economy.domain;
 
 import com.google.auto.value.AutoValue;
 import com.google.common.collect.Lists;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.store.ui.StoreTab;
 import com.meldelix.words2.store.ui.StoreView;

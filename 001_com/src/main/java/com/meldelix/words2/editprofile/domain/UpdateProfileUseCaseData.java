@@ -1,6 +1,6 @@
 package com.meldelix.words2.editprofile.domain;
 
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 
 /**
  * Update profile data.

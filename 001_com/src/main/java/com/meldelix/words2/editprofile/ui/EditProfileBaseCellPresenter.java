@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 import com.meldelix.words2.zlmc.ui.AbstractValidator;
 import com.meldelix.wwf2.free.R;
 

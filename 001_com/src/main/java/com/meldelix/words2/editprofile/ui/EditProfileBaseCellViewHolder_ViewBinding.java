@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf2.free.R;
 
 public class EditProfileBaseCellViewHolder_ViewBinding implements Unbinder {

@@ -6,10 +6,10 @@ import android.widget.ArrayAdapter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.StreamUtils;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;

@@ -9,8 +9,8 @@ import android.util.Log;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.LocationUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.words2.zlmc.ui.CountryAdapter;
 
 import java.util.HashMap;

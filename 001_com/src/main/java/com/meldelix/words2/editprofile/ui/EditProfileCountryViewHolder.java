@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.TextViewUtils;
-import com.meldelix.words2.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

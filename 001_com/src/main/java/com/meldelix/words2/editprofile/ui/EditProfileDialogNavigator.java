@@ -7,7 +7,7 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.editprofile.ui;
 
 import android.content.Intent;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 
 /**
  * Presenter contract for the profile editing screen.

@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

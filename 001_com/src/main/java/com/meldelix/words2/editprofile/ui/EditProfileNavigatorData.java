@@ -1,6 +1,6 @@
 package com.meldelix.words2.editprofile.ui;
 
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 
 /**
  * Carries a selector callback, the field being edited and its options to a selector navigator.

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.TextViewUtils;
-import com.meldelix.words2.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

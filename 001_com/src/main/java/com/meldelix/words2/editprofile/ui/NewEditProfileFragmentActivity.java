@@ -15,7 +15,7 @@ import com.meldelix.words2.FragmentManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,14 +1,15 @@
 package com.meldelix.words2.entrynotif.domain;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.contacts.domain.W2ContactsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.GameNotificationManager;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.eos.data;
 
-import com.meldelix.words2.eos.EOSJsonConstants;
+import com.meldelix.wwf3.eos.EOSJsonConstants;
 import com.meldelix.words2.eos.domain.Optimization;
 
 import java.util.ArrayList;

@@ -9,19 +9,19 @@ import androidx.annotation.Nullable;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.eos.EOSJsonConstants;
+import com.meldelix.wwf3.eos.EOSJsonConstants;
 import com.meldelix.words2.eos.data.EOSAssignUserResponse;
 import com.meldelix.words2.eos.data.EOSLogEventResponse;
-import com.meldelix.words2.eos.data.OptimizationEnvironment;
-import com.meldelix.words2.eos.data.OptimizationProvider;
-import com.meldelix.words2.eos.data.ZOptimizationProvider;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
+import com.meldelix.wwf3.eos.data.OptimizationProvider;
+import com.meldelix.wwf3.eos.data.ZOptimizationProvider;
 import com.meldelix.words2.zlmc.domain.UserSession;
 import com.meldelix.words2.zlmc.domain.UserSessionManager;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.eos.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.eos.data.OptimizationEnvironment;
-import com.meldelix.words2.eos.data.ZOptimizationProvider;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
+import com.meldelix.wwf3.eos.data.ZOptimizationProvider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.eos.domain;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.eos.EOSJsonConstants;
+import com.meldelix.wwf3.eos.EOSJsonConstants;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.navigator.BaseNavigator;
@@ -16,7 +16,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
-import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
-import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
 import dagger.internal.Factory;
 

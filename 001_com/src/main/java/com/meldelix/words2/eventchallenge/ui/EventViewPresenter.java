@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.data.ChallengeState;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
@@ -18,7 +18,7 @@ import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.inventory.domain.GetEventChallengeUseCase;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;

@@ -5,7 +5,7 @@ import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.inventory.domain.GetEventChallengeUseCase;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,10 @@
 package com.meldelix.words2.facebook.domain;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
+import com.meldelix.wwf3.facebook.domain.FacebookPermissionListener;
+import com.meldelix.wwf3.facebook.domain.FacebookShareListener;
+import com.meldelix.wwf3.facebook.domain.FacebookUser;
+import com.meldelix.wwf3.facebook.domain.FacebookUserListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +37,7 @@ public interface FacebookManager {
 
   // Account
   void login(@NonNull Activity activity, @NonNull FacebookLoginListener listener, String purpose);
-  void loginWithIdAndAccessToken(@NonNull Context context, long facebookId, @NonNull String accessToken, @NonNull com.meldelix.words2.facebook.domain.FacebookLoginListener listener);
+  void loginWithIdAndAccessToken(@NonNull Context context, long facebookId, @NonNull String accessToken, @NonNull com.meldelix.wwf3.facebook.domain.FacebookLoginListener listener);
   /**
    * The result arrives through the listener, not as a return value.
    */

@@ -1,16 +1,17 @@
 package com.meldelix.words2.facebook.domain;
+import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.auth.domain.SimpleFacebookButtonListener;
-import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.domain.SimpleFacebookButtonListener;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
 import com.meldelix.words2.popups.domain.PopupManager;

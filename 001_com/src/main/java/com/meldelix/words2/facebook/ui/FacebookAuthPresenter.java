@@ -1,8 +1,8 @@
 package com.meldelix.words2.facebook.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
 import com.meldelix.wwf2.free.R;

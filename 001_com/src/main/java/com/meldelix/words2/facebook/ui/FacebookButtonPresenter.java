@@ -5,9 +5,9 @@ import android.content.res.Resources;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.wwf2.free.R;

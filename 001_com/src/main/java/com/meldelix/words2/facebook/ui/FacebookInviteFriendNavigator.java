@@ -8,8 +8,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf2.free.R;
 

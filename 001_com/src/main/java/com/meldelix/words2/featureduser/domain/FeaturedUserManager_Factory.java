@@ -1,6 +1,6 @@
 package com.meldelix.words2.featureduser.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.friendslist.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Presenter for a section header cell with an optional numeric badge.

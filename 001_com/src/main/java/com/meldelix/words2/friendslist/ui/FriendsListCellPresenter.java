@@ -4,11 +4,11 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.Contact;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;

@@ -2,7 +2,7 @@ package com.meldelix.words2.friendslist.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.contacts.domain.Contact;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.smsinvite.ui.SmsInviteFriendNavigator;

@@ -2,8 +2,8 @@ package com.meldelix.words2.friendslist.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
 import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
 import com.meldelix.words2.user.domain.FriendsUpdatedEvent;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.friendslist.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Loading cell with no data; the offline overlay is turned off so only the spinner shows.

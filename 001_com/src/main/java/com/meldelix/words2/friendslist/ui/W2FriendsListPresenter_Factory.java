@@ -1,8 +1,8 @@
 package com.meldelix.words2.friendslist.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.permissions.domain.ShouldRequestPermissionUseCase;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 /**

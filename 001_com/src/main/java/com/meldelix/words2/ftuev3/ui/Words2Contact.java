@@ -1,7 +1,7 @@
 package com.meldelix.words2.ftuev3.ui;
 
 import com.meldelix.words2.contacts.domain.Contact;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.user.data.User;
 
 import java.util.List;

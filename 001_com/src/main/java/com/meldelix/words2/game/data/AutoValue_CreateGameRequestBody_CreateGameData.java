@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameData;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

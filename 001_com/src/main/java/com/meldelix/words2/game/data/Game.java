@@ -1,4 +1,7 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameData;
+import com.meldelix.wwf3.game.data.GamePlayMode;
 
 import android.text.TextUtils;
 
@@ -6,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.words2.move.data.PartialMove;
 
 import java.util.ArrayList;

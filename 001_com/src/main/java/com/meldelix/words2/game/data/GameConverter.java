@@ -2,11 +2,11 @@ package com.meldelix.words2.game.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.serialization.ISerializer;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import org.json.JSONException;
 import org.json.JSONObject;

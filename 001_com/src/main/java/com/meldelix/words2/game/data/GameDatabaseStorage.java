@@ -1,16 +1,17 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameData;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
 
 import java.util.ArrayList;
 import java.util.Date;

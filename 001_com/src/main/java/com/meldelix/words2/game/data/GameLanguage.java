@@ -1,10 +1,11 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameLanguageConstants;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.game.domain.UnsupportedLanguageException;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.game.domain.UnsupportedLanguageException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

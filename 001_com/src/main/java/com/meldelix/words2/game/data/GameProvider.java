@@ -1,7 +1,9 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameCreateSubType;
+import com.meldelix.wwf3.game.data.GameData;
 
-import com.meldelix.words2.base.remoteservice.IRemoteService;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteService;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 

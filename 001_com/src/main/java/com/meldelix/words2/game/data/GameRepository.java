@@ -1,18 +1,21 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameCreateSubType;
+import com.meldelix.wwf3.game.data.GameData;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.base.remoteservice.IRemoteService;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.remoteservice.IRemoteService;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.words2.move.data.MoveDatabaseStorage;
-import com.meldelix.words2.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.PartialMove;
-import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import java.util.ArrayList;
 import java.util.Date;

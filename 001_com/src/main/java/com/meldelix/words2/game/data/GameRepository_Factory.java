@@ -1,7 +1,7 @@
 package com.meldelix.words2.game.data;
 
-import com.meldelix.words2.move.data.MoveDatabaseStorage;
-import com.meldelix.words2.move.data.PartialMoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.internal.Factory;
 

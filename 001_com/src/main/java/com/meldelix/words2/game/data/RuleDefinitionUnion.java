@@ -1,4 +1,10 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.FixedTileBagRule;
+import com.meldelix.wwf3.game.data.MoveCountGameOverRule;
+import com.meldelix.wwf3.game.data.RandomTileBagRule;
+import com.meldelix.wwf3.game.data.ScriptedMoveRule;
 
 import androidx.annotation.Nullable;
 

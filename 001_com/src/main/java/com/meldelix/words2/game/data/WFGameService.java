@@ -1,4 +1,6 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.UpdateGameDataMapRequestBody;
+import com.meldelix.wwf3.game.data.UpdateGameDataModelRequestBody;
 
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;

@@ -1,18 +1,20 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.wwf3.game.domain.IGameManager;
 
 import com.crashlytics.android.Crashlytics;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameDisplayState;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.jni.WFBindings;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,10 +1,11 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameListEOSConfig;
 
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.move.data.MoveRepository;
 
 import java.util.ArrayList;

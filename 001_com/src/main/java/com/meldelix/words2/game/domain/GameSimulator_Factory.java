@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameListEOSConfig;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.move.data.MoveRepository;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameOverReason;
 
 import androidx.collection.LongSparseArray;
 

@@ -2,12 +2,12 @@ package com.meldelix.words2.game.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
 
 import java.util.Date;

@@ -2,8 +2,8 @@ package com.meldelix.words2.game.domain;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 
 import java.util.List;
 

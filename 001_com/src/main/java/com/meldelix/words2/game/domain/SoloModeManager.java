@@ -1,20 +1,21 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

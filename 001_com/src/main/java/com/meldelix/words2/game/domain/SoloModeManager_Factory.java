@@ -1,8 +1,9 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;

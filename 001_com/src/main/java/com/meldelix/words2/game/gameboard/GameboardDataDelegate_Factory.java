@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.gameboard;
+import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 
 import dagger.internal.Factory;
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.reactnative.RNNavigationHelper;
+import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf2.free.R;
 

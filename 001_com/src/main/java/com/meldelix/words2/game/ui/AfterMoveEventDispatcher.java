@@ -1,13 +1,13 @@
 package com.meldelix.words2.game.ui;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.game.data.GameBoardMode;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.IGameCenterObserver;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
 import com.meldelix.words2.move.data.Move;
 

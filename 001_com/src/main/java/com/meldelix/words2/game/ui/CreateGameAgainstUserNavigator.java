@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.ui;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
@@ -14,7 +15,7 @@ import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import javax.inject.Inject;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.ui;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
@@ -6,14 +7,14 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.domain.GameCreateManager;

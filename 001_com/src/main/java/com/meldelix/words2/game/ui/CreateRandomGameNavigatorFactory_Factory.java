@@ -1,7 +1,8 @@
 package com.meldelix.words2.game.ui;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 

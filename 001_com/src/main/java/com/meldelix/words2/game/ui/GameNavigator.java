@@ -12,7 +12,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

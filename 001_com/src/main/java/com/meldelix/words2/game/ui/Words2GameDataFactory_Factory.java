@@ -1,15 +1,16 @@
 package com.meldelix.words2.game.ui;
+import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
 
 import android.content.Context;
 
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.conversation.domain.IConversationCenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
 import com.meldelix.words2.move.data.MoveRepository;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.internal.Factory;

@@ -5,10 +5,10 @@ import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.ChatCenter;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.move.data.MoveRepository;
 

@@ -1,11 +1,14 @@
 package com.meldelix.words2.gdpr.data;
+import com.meldelix.wwf3.gdpr.data.GdprErrorResponse;
+import com.meldelix.wwf3.gdpr.data.GdprPinResponse;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.GdprProvider;
 import com.meldelix.wwf2.free.R;
 

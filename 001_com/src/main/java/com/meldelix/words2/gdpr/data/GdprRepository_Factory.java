@@ -1,10 +1,11 @@
 package com.meldelix.words2.gdpr.data;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.GdprProvider;
 
 import dagger.internal.Factory;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.gdpr.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.gdpr.data.GdprRepository;
-import com.meldelix.words2.gdpr.data.GdprUserState;
+import com.meldelix.wwf3.gdpr.data.GdprUserState;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.gdpr.ui;
 
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.gdpr.ui;
 
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.gdpr.domain.GetGdprPinUseCase;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.gdpr.domain.GetGdprPinUseCase;
 
 import dagger.internal.Factory;
 

@@ -7,8 +7,8 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,7 @@
 package com.meldelix.words2.gdpr.ui;
+import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 
 import javax.inject.Inject;

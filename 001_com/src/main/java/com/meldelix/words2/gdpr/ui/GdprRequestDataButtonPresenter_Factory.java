@@ -1,4 +1,5 @@
 package com.meldelix.words2.gdpr.ui;
+import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
 
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.group.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.discover.domain.DiscoverData;
 import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 

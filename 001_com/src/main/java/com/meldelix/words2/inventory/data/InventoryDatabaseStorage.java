@@ -6,10 +6,10 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.common.utils.ListUtils;
 

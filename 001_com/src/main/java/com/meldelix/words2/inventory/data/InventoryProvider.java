@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.data;
 
 import com.google.gson.JsonObject;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;
 

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.reactnative.RNObservable;
-import com.meldelix.words2.reactnative.RNObservableInt;
+import com.meldelix.wwf3.reactnative.RNObservableInt;
 
 import java.util.ArrayList;
 import java.util.List;

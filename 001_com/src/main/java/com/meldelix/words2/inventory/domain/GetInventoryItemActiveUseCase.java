@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.domain;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.words2.inventory.data.InventoryItemType;

@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.domain;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.EconomyManager;

@@ -1,12 +1,12 @@
 package com.meldelix.words2.inventory.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryRepository;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.serialization.Serializer;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

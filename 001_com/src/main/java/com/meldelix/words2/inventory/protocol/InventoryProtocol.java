@@ -1,6 +1,6 @@
 package com.meldelix.words2.inventory.protocol;
 
-import com.meldelix.words2.protocol.IProtocol;
+import com.meldelix.wwf3.protocol.IProtocol;
 
 /**
  * Items and coin sources are addressed by int gameboard keys; callers get 0 or a logged error for

@@ -1,6 +1,6 @@
 package com.meldelix.words2.inventory.ui;
 
-import com.meldelix.words2.protocol.IProtocol;
+import com.meldelix.wwf3.protocol.IProtocol;
 
 /**
  * Marker protocol with no members of its own.

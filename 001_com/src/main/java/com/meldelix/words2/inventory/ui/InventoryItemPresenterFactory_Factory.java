@@ -3,7 +3,7 @@ package com.meldelix.words2.inventory.ui;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
 
 import dagger.internal.Factory;

@@ -1,14 +1,14 @@
 package com.meldelix.words2.inventory.ui;
 
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;

@@ -2,10 +2,10 @@ package com.meldelix.words2.inventory.ui;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.domain.InventoryManager;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.languageselector.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 
 import dagger.internal.Factory;
 

@@ -10,9 +10,9 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.lapserinvite.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.gameslist.ui.GameSection;
 import com.meldelix.words2.gameslist.ui.GameViewModel;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

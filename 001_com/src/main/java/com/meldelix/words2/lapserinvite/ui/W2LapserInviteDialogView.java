@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.common.widget.TwoButton;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

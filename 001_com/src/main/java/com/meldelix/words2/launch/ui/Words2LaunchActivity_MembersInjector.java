@@ -2,17 +2,17 @@ package com.meldelix.words2.launch.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;
 

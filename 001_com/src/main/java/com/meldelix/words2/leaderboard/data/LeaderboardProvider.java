@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 /**
  * Abstraction over the leaderboard backend; callbacks receive no payload.

@@ -1,7 +1,7 @@
 package com.meldelix.words2.localization.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 
 /**

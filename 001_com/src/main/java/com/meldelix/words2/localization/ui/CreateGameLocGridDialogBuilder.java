@@ -18,7 +18,7 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

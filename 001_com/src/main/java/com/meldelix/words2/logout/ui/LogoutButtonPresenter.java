@@ -1,6 +1,6 @@
 package com.meldelix.words2.logout.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
 import com.meldelix.wwf2.free.R;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GameCenter;

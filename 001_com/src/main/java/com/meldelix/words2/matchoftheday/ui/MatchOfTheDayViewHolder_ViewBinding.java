@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.migration.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;

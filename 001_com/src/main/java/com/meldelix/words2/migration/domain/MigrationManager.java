@@ -9,15 +9,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.migration.ui.InstallNewSkuDialogData;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.migration.domain;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.migration.ui.InstallNewSkuDialogNavigatorFactory;
 import com.meldelix.words2.popups.domain.PopupManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.move.data;
 
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 
 /**
  * Base for anything recorded against a game, so callers can group actions by getGameId.

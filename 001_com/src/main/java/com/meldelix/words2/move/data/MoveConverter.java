@@ -2,7 +2,7 @@ package com.meldelix.words2.move.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.serialization.ISerializer;
 
 import org.json.JSONException;

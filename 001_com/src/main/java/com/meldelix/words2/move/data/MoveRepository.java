@@ -1,12 +1,15 @@
 package com.meldelix.words2.move.data;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.MoveGameSimulation;
 
 import java.util.Date;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.move.data;
+import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
+import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.move.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event carrying whether the submitted move was offline, partial, and its index; only the offline

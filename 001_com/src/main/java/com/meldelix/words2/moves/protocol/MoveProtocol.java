@@ -1,6 +1,6 @@
 package com.meldelix.words2.moves.protocol;
 
-import com.meldelix.words2.protocol.IProtocol;
+import com.meldelix.wwf3.protocol.IProtocol;
 
 /**
  * Protocol for reporting swap-plus-partial moves made by the player.

@@ -6,14 +6,14 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
+import com.meldelix.wwf3.facebook.domain.FacebookPermissionListener;
 import com.meldelix.words2.multifriendselector.ui.MultiFriendSelectorDialog;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.multifriendselector.domain;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

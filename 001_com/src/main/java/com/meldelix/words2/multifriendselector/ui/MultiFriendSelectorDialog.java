@@ -18,14 +18,14 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
+import com.meldelix.wwf3.facebook.domain.FacebookPermissionListener;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.ftuev3.ui.Words2Contact;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

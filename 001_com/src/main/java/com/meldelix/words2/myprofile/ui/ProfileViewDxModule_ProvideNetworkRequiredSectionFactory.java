@@ -1,8 +1,8 @@
 package com.meldelix.words2.myprofile.ui;
 
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
-import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 
 import dagger.internal.Factory;

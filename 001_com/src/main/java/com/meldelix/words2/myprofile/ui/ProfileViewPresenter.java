@@ -1,6 +1,6 @@
 package com.meldelix.words2.myprofile.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 
 /**
  * Declares no members of its own beyond those of FragmentPresenter.

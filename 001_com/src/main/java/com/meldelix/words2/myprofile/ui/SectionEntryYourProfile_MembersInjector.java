@@ -3,7 +3,7 @@ package com.meldelix.words2.myprofile.ui;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.store.ui.StoreNavigator;
-import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.myprofile.ui;
 
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.user.data.UserStats;
 
 /**

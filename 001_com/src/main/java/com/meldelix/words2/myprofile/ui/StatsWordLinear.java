@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.TextView_Museo_500;
 import com.meldelix.words2.common.widget.TextView_Tile_Letter;

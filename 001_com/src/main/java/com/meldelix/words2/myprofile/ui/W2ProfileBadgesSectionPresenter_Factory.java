@@ -6,7 +6,7 @@ import com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
-import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
+import com.meldelix.wwf3.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;

@@ -5,9 +5,9 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 /**
  * Stores MysteryBoxModel rows in the mystery_box table, keyed by claimable_id as the server key.

@@ -1,7 +1,7 @@
 package com.meldelix.words2.mysterybox.data;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.base.localstorage.IModelObject;
+import com.meldelix.wwf3.base.localstorage.IModelObject;
 import com.meldelix.wwf2.free.MysteryBoxModelBuilderImpl;
 
 /**

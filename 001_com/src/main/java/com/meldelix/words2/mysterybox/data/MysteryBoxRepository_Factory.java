@@ -1,7 +1,7 @@
 package com.meldelix.words2.mysterybox.data;
 
 import com.meldelix.words2.claimable.domain.ClaimableManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

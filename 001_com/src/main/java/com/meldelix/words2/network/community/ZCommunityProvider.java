@@ -7,8 +7,8 @@ import com.meldelix.toybox.location.LatLng;
 import com.meldelix.toybox.network.ServiceConverterFactory;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants.CommunityOpt;
-import com.meldelix.words2.Words2Constants.CommunityStreamType;
+import com.meldelix.wwf3.Words2Constants.CommunityOpt;
+import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.serialization.Words2Serializer;
 

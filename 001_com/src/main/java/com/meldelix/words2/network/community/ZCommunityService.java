@@ -1,7 +1,7 @@
 package com.meldelix.words2.network.community;
 
-import com.meldelix.words2.Words2Constants.CommunityOpt;
-import com.meldelix.words2.Words2Constants.CommunityStreamType;
+import com.meldelix.wwf3.Words2Constants.CommunityOpt;
+import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
 
 import java.util.List;

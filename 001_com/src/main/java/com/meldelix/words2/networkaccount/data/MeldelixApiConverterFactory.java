@@ -1,15 +1,15 @@
 package com.meldelix.words2.networkaccount.data;
 
 import com.google.gson.GsonBuilder;
-import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
-import com.meldelix.words2.common.network.JSONObjectConverter;
-import com.meldelix.words2.common.network.ServiceConverterFactory;
-import com.meldelix.words2.conversation.data.UserIdsConverter;
-import com.meldelix.words2.conversation.data.ZConversationConverter;
-import com.meldelix.words2.conversation.data.ZConversationsConverter;
-import com.meldelix.words2.conversation.data.ZSubscribedConversationInfoConverter;
-import com.meldelix.words2.eos.data.EOSAssignUserResponseConverter;
-import com.meldelix.words2.eos.data.EOSLogEventResponseConverter;
+import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
+import com.meldelix.wwf3.common.network.JSONObjectConverter;
+import com.meldelix.wwf3.common.network.ServiceConverterFactory;
+import com.meldelix.wwf3.conversation.data.UserIdsConverter;
+import com.meldelix.wwf3.conversation.data.ZConversationConverter;
+import com.meldelix.wwf3.conversation.data.ZConversationsConverter;
+import com.meldelix.wwf3.conversation.data.ZSubscribedConversationInfoConverter;
+import com.meldelix.wwf3.eos.data.EOSAssignUserResponseConverter;
+import com.meldelix.wwf3.eos.data.EOSLogEventResponseConverter;
 import com.meldelix.words2.serialization.IWords2Serializer;
 import com.meldelix.words2.user.data.UsersConverter;
 import com.meldelix.words2.userstats.data.BuzzDiscoverUserStatsDataConverter;

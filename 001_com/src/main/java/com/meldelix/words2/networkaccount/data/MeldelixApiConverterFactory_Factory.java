@@ -1,6 +1,6 @@
 package com.meldelix.words2.networkaccount.data;
 
-import com.meldelix.words2.common.network.GsonAdapterFactoryProvider;
+import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
 import com.meldelix.words2.serialization.IWords2Serializer;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.networkaccount.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.utils.ListUtils;

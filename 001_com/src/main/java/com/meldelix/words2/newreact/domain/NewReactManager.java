@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.domain.GameCenter;
@@ -19,7 +19,7 @@ import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogData;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogPresenter;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;

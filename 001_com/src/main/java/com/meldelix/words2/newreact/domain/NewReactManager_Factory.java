@@ -1,7 +1,7 @@
 package com.meldelix.words2.newreact.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory;

@@ -1,6 +1,7 @@
 package com.meldelix.words2.offlinedialog.ui;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 
-import com.meldelix.words2.Words2UXActivityNavigatorFactory;
+import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.reactnative.RNObservable;
-import com.meldelix.words2.reactnative.RNObservableBoolean;
+import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,4 +1,8 @@
 package com.meldelix.words2.performancemetrics.domain;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricFrameTimeFindings;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricFrameTimer;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricMemorySamples;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.log.data.LogProvider;
+import com.meldelix.wwf3.log.data.LogProvider;
 import com.meldelix.words2.performancemetrics.WFPerformanceMetricsConstants;
 import com.meldelix.words2.performancemetrics.WFPerformanceMetricsUtils;
 import com.meldelix.wwf2.free.PerformanceMetricTimer;

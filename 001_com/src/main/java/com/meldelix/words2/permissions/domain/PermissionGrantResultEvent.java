@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Carries the outcome of a runtime permission request over the event bus; the two arrays are held

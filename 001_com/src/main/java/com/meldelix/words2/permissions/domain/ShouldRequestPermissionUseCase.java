@@ -1,7 +1,7 @@
 package com.meldelix.words2.permissions.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.permissions.data.PermissionsRepository;

@@ -2,13 +2,13 @@ package com.meldelix.words2.playersafety.domain;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.Iterator;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.popups.domain;
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,17 +14,17 @@ import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.economy.domain.AdsManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNObservable;
-import com.meldelix.words2.reactnative.RNObservableBoolean;
+import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 

@@ -1,13 +1,14 @@
 package com.meldelix.words2.popups.domain;
+import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.economy.domain.AdsManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.internal.Factory;

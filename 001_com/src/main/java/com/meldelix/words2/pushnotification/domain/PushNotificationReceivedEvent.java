@@ -2,7 +2,7 @@ package com.meldelix.words2.pushnotification.domain;
 
 import android.content.Intent;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event carrying the Intent of a received push notification.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.rateme.ui.RateMeDialog;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.rateme.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

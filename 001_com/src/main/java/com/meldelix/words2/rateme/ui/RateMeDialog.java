@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.DialogClickListener;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.wwf2.free.R;

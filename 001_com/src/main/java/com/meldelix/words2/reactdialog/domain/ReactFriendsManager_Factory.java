@@ -1,7 +1,7 @@
 package com.meldelix.words2.reactdialog.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogFactory;

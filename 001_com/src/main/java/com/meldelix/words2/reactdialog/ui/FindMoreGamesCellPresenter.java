@@ -1,7 +1,7 @@
 package com.meldelix.words2.reactdialog.ui;
 
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 /**

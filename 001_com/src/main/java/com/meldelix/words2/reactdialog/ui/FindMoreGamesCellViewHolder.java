@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.widget.RoundedButton;
 import com.meldelix.wwf2.free.R;

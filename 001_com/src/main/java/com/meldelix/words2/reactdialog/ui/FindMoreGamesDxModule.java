@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactdialog.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Module;

@@ -11,10 +11,10 @@ import com.google.gson.JsonObject;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
 import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -8,9 +8,9 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeStatus;
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNObservable;
-import com.meldelix.words2.reactnative.RNObservableString;
+import com.meldelix.wwf3.reactnative.RNObservableString;
 
 import javax.inject.Inject;
 

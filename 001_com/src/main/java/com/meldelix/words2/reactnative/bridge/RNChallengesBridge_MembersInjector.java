@@ -2,7 +2,7 @@ package com.meldelix.words2.reactnative.bridge;
 
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 

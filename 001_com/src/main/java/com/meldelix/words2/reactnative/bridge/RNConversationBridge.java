@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import javax.inject.Inject;
 

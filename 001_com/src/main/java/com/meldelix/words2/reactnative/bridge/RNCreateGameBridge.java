@@ -9,20 +9,20 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.game.data.GameData;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.game.ui.CreateGameError;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import javax.inject.Inject;
 

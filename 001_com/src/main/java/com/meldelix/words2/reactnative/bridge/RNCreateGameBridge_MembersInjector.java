@@ -1,11 +1,11 @@
 package com.meldelix.words2.reactnative.bridge;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
 import dagger.MembersInjector;
 

@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

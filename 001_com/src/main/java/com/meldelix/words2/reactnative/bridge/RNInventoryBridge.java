@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemsResult;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.reactnative.bridge;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
 import dagger.MembersInjector;
 

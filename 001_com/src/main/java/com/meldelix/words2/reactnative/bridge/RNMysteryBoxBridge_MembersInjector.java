@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactnative.bridge;
 
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import dagger.MembersInjector;
 

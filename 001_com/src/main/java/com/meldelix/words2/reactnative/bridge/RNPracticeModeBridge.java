@@ -9,7 +9,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import javax.inject.Inject;
 

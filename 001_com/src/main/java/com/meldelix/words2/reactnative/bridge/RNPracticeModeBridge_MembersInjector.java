@@ -3,7 +3,7 @@ package com.meldelix.words2.reactnative.bridge;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.reactnative.bridge;
 
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 
 import dagger.MembersInjector;

@@ -5,13 +5,13 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
-import com.meldelix.words2.reactnative.RNObservableInt;
+import com.meldelix.wwf3.reactnative.RNObservableInt;
 
 import javax.inject.Inject;
 

@@ -3,9 +3,9 @@ package com.meldelix.words2.reactnative.bridge;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigatorFactory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 

@@ -1,13 +1,15 @@
 package com.meldelix.words2.referrals.domain;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.GameNotificationManager;
-import com.meldelix.words2.inlinenotifications.domain.NotificationManager;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;

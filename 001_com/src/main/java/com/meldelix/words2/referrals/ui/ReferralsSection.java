@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 
 import java.util.ArrayList;

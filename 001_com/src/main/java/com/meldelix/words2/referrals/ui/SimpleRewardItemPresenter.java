@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 

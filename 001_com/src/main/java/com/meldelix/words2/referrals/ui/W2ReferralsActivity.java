@@ -3,7 +3,7 @@ package com.meldelix.words2.referrals.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**
  * Hosts the referrals screen; the fragment shown comes from newFragment.

@@ -2,8 +2,8 @@ package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.referrals.domain.GetReferralsSimpleRewardItemDataUseCase;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;

@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.richnotifications.ui;
 import android.os.Build;
 
 import com.meldelix.sdk.mobileads.util.MemoryUtils;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 

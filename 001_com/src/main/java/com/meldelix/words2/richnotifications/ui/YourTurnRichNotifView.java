@@ -1,4 +1,6 @@
 package com.meldelix.words2.richnotifications.ui;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationData;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,9 +11,9 @@ import android.widget.RemoteViews;
 
 import com.google.common.base.Strings;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
-import com.meldelix.words2.imageloader.WordScoreImageGenerator;
+import com.meldelix.wwf3.imageloader.WordScoreImageGenerator;
 import com.meldelix.wwf2.free.R;
 
 import java.text.SimpleDateFormat;

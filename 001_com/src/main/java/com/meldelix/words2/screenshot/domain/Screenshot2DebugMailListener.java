@@ -1,4 +1,5 @@
 package com.meldelix.words2.screenshot.domain;
+import com.meldelix.wwf3.screenshot.domain.ScreenshotListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.sdk.mobileads.AdImpressionDetails;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.securitymenu.ui;
 
-import com.meldelix.words2.Words2UXActivityNavigatorFactory;
+import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;

@@ -14,14 +14,14 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivityNavigator;
+import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
-import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

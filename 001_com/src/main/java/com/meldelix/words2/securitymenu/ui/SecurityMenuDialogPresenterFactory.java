@@ -1,6 +1,6 @@
 package com.meldelix.words2.securitymenu.ui;
 
-import com.meldelix.words2.Words2UXActivityNavigator;
+import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 

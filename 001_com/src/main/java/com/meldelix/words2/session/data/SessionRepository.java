@@ -1,6 +1,6 @@
 package com.meldelix.words2.session.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.user.data.User;
 
 import javax.inject.Inject;

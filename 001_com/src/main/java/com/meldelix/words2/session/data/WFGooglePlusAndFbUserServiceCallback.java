@@ -1,7 +1,7 @@
 package com.meldelix.words2.session.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFServiceCallback;
 
 /**

@@ -2,10 +2,10 @@ package com.meldelix.words2.session.data;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.utils.CryptoUtils;

@@ -3,7 +3,7 @@ package com.meldelix.words2.settings.domain;
 import android.content.Context;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.settings.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.settings.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 
 import dagger.internal.Factory;
 

@@ -2,8 +2,8 @@ package com.meldelix.words2.settings.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,8 +1,8 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.chat.ui.ChatSettingsPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.settings.ui;
+import com.meldelix.wwf3.settings.ui.SettingsDxModule;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -1,8 +1,9 @@
 package com.meldelix.words2.settings.ui;
+import com.meldelix.wwf3.settings.ui.SettingsOptionWithLinkViewHolder;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,12 @@
 package com.meldelix.words2.settings.ui;
+import com.meldelix.wwf3.settings.ui.AccountSettingsSection;
+import com.meldelix.wwf3.settings.ui.AdsSettingsSection;
+import com.meldelix.wwf3.settings.ui.ChallengeSettingsSection;
+import com.meldelix.wwf3.settings.ui.CustomizationSettingsSection;
+import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
+import com.meldelix.wwf3.settings.ui.SoundsSettingsSection;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.smartmatch.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.smsinvite.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.smsinvite.domain;
 import android.content.Context;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.smsinvite.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**
  * Hosts SmsInviteFragment. It takes the tracking phylum and send type from the launch intent.

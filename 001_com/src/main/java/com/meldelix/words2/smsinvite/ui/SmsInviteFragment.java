@@ -21,9 +21,9 @@ import butterknife.OnTextChanged;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.header.HeaderWithBackSmall;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.widget.Button_Museo_700;
-import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.wwf3.common.widget.Words2ProgressView;
 import com.meldelix.words2.smsinvite.SmsInviteContactPresenter;
 import com.meldelix.wwf2.free.R;
 

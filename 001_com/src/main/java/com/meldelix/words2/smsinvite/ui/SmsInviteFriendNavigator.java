@@ -7,7 +7,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

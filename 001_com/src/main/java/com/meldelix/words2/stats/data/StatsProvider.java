@@ -1,6 +1,6 @@
 package com.meldelix.words2.stats.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.List;
 import java.util.Map;

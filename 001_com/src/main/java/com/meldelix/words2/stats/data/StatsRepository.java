@@ -1,9 +1,9 @@
 package com.meldelix.words2.stats.data;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.List;
 import java.util.Map;

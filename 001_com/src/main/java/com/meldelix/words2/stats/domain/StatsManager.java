@@ -1,6 +1,6 @@
 package com.meldelix.words2.stats.domain;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.stats.data.StatsRepository;
 import com.meldelix.words2.stats.data.WFRivalryStats;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.store.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.economy.domain.AdsManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.base.uistring.UIString;
+import com.meldelix.wwf3.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.base.uistring.UIStringUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.uistring.UIStringUtils;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

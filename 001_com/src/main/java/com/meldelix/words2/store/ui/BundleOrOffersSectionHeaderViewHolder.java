@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.base.uistring.UIString;
-import com.meldelix.words2.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.base.uistring.UIString;
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 

@@ -9,7 +9,7 @@ import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;

@@ -2,7 +2,7 @@ package com.meldelix.words2.store.ui;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 
 import dagger.internal.Factory;

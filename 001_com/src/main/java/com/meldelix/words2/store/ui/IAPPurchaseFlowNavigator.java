@@ -2,12 +2,12 @@ package com.meldelix.words2.store.ui;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
 import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.MiniStoreDialogNavigationDataImpl;
 
 /**

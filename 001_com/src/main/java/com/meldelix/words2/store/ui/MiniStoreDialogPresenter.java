@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.HorizontalSpacerPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;

@@ -18,9 +18,9 @@ import butterknife.Optional;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.common.widget.Title;
+import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.words2.store.ministore.MiniStoreDxModule;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;

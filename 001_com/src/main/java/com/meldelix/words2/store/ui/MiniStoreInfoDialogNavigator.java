@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 
 import javax.inject.Inject;
 

@@ -12,17 +12,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
 import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
-import com.meldelix.words2.inventory.data.InsufficientInventoryException;
+import com.meldelix.wwf3.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.user.data.User;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.ui;
 
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 
 import javax.inject.Inject;
 

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.annotation.UiThread;
 
 import com.meldelix.words2.common.recyclerview.HorizontalCarouselPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.store.data.StoreBannerDataResult.StoreBannerData;
 import com.meldelix.words2.store.domain.BundleManager;

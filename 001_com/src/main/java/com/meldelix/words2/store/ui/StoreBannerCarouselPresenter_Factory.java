@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.ui;
 
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 

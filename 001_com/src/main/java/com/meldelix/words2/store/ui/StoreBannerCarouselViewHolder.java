@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 
 /**
  * Carousel view holder whose pages snap to the centre.

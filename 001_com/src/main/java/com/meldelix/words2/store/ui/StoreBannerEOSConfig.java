@@ -10,7 +10,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.store.data.StoreBannerDataResult;

@@ -2,7 +2,7 @@ package com.meldelix.words2.store.ui;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 
 import dagger.internal.Factory;

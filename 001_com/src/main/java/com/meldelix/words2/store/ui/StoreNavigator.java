@@ -6,7 +6,7 @@ import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
-import com.meldelix.words2.reactnative.RNNavigationHelper;
+import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 
 import javax.inject.Inject;
 

@@ -1,16 +1,16 @@
 package com.meldelix.words2.store.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.GetShouldShowStoreFtueUseCase;
 import com.meldelix.words2.economy.domain.GetStoreTabsUseCase;
 import com.meldelix.words2.economy.domain.GetValidProductTypesUseCase;
 import com.meldelix.words2.economy.domain.MarkStorePackageSeenUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.ui.InventoryItemPresenterFactory;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.store.domain.BundleManager;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.store.ui;
 import androidx.annotation.StringRes;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 @AutoFactory

@@ -1,7 +1,7 @@
 package com.meldelix.words2.suggestedwords.data;
 
 import com.google.gson.JsonObject;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import java.util.HashMap;

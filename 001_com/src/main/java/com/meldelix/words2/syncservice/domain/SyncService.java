@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.game.domain.GameSyncManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import javax.inject.Inject;

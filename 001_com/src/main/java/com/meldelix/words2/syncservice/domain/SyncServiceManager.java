@@ -1,4 +1,5 @@
 package com.meldelix.words2.syncservice.domain;
+import com.meldelix.wwf3.syncservice.domain.SyncServiceAlarmReceiver;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -8,8 +9,8 @@ import android.content.Intent;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.game.domain.GameSyncManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.Timer;
 import java.util.TimerTask;

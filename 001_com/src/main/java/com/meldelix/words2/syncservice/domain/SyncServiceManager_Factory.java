@@ -2,7 +2,7 @@ package com.meldelix.words2.syncservice.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.game.domain.GameSyncManager;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.syncservice.domain;
 
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.game.domain.GameSyncManager;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.MembersInjector;

@@ -19,7 +19,7 @@ import androidx.annotation.StringRes;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserStats;

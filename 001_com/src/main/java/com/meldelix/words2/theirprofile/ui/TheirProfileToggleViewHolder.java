@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.theirprofile.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 
 /**
  * Contract for the opponent profile screen; adds header more-button handling to fragment

@@ -26,7 +26,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.GameLogicCallbacks$MoveSimulationResult;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.UIUtils;

@@ -8,7 +8,7 @@ import android.support.annotation.Px;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meldelix.words2.Words2UXConstants;
+import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.wwf2.free.AvatarViewDataBuilderImpl;
 import com.meldelix.wwf2.free.R;
 

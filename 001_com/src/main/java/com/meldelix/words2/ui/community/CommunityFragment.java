@@ -17,7 +17,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.managers.Words2CommunityManager;

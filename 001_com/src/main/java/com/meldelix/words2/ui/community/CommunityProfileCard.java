@@ -23,9 +23,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants.CommunitySkillType;
-import com.meldelix.words2.Words2Constants.CommunityStreamType;
-import com.meldelix.words2.Words2UXConstants;
+import com.meldelix.wwf3.Words2Constants.CommunitySkillType;
+import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
+import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.managers.Words2CommunityManager;

@@ -28,7 +28,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;

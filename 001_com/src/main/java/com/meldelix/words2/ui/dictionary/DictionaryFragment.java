@@ -36,7 +36,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.localization;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.user.data.User;

@@ -91,7 +91,7 @@ import com.meldelix.words2.events.MainThreadEvent;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.managers.EntryNotifManager;

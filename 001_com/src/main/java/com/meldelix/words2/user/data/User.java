@@ -1,4 +1,5 @@
 package com.meldelix.words2.user.data;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,8 +7,8 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.Localize;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.ModelObject;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.words2.common.utils.DateUtils;
@@ -17,11 +18,11 @@ import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.UserUtils;
-import com.meldelix.words2.user.domain.UserCenter;
+import com.meldelix.wwf3.user.domain.UserCenter;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.wwf2.free.R;
 

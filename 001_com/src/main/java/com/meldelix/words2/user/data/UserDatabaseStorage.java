@@ -1,4 +1,5 @@
 package com.meldelix.words2.user.data;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -6,11 +7,11 @@ import android.database.Cursor;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
-import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
+import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
 
 import java.util.Date;

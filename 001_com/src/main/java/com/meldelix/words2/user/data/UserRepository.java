@@ -1,12 +1,13 @@
 package com.meldelix.words2.user.data;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.jni.WFBindings;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.user.data;
 
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

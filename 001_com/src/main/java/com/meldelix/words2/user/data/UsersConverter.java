@@ -2,7 +2,7 @@ package com.meldelix.words2.user.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.common.network.BaseJSONArrayConverter;
+import com.meldelix.wwf3.common.network.BaseJSONArrayConverter;
 import com.meldelix.words2.serialization.ISerializer;
 
 import java.util.List;

@@ -1,13 +1,15 @@
 package com.meldelix.words2.user.data;
+import com.meldelix.wwf3.user.data.EnabledLanguagesRequestBody;
+import com.meldelix.wwf3.user.data.RegisterUserRequestBody;
 
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf2.free.CreateWithNoCredsRequestBody;

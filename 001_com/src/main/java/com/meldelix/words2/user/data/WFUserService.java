@@ -1,4 +1,6 @@
 package com.meldelix.words2.user.data;
+import com.meldelix.wwf3.user.data.EnabledLanguagesRequestBody;
+import com.meldelix.wwf3.user.data.RegisterUserRequestBody;
 
 import com.meldelix.wwf2.free.CreateWithNoCredsRequestBody;
 

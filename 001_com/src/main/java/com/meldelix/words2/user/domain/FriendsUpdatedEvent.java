@@ -1,6 +1,6 @@
 package com.meldelix.words2.user.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Event posted with type FRIEND_DATA_UPDATED, carrying the user id and the new friend count.

@@ -1,12 +1,13 @@
 package com.meldelix.words2.user.domain;
+import com.meldelix.wwf3.user.domain.RecentFromDeviceId;
 
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserPreferences;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserPreferences;
 import com.meldelix.words2.userdata.data.UserData;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.user.domain;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.game.data.GameRepository;
 

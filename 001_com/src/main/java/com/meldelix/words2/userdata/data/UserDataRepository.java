@@ -1,6 +1,7 @@
 package com.meldelix.words2.userdata.data;
+import com.meldelix.wwf3.userdata.data.UserDataProvider;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 
 import java.util.Map;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.userdata.data;
+import com.meldelix.wwf3.userdata.data.UserDataProvider;
 
 import dagger.internal.Factory;
 

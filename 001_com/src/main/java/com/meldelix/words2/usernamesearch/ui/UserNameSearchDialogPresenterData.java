@@ -3,7 +3,7 @@ package com.meldelix.words2.usernamesearch.ui;
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.AutoValueUserNameSearchDialogPresenterData;
 
 /**

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserPreferences;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserPreferences;
 
 import java.util.HashMap;
 import java.util.List;

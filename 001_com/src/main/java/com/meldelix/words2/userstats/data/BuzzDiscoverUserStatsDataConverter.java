@@ -1,6 +1,6 @@
 package com.meldelix.words2.userstats.data;
 
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.serialization.IWords2Serializer;
 import com.meldelix.words2.user.data.UserStats;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;

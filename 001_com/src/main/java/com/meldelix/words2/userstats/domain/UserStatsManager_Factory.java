@@ -2,7 +2,7 @@ package com.meldelix.words2.userstats.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 

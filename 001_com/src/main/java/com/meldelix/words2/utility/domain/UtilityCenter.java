@@ -1,11 +1,12 @@
 package com.meldelix.words2.utility.domain;
+import com.meldelix.wwf3.utility.domain.IUtilityCenter;
 
 import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelCenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.config.data.ConfigRepository;
+import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.words2.config.data.GetConfigCommandResult;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.utility.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.config.data.ConfigRepository;
+import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;

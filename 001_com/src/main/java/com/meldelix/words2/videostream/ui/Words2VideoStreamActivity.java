@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Words2Config;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.webview.ui;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 
 import android.app.Activity;
 import android.content.Intent;

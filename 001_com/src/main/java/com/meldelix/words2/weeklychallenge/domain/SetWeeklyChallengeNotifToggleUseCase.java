@@ -1,8 +1,8 @@
 package com.meldelix.words2.weeklychallenge.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import javax.inject.Inject;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeGoalType;
 import com.meldelix.words2.challenge.data.ChallengeOptInStatus;
 import com.meldelix.words2.challenge.data.ChallengeState;

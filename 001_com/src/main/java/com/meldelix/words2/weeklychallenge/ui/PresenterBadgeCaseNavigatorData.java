@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorData;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**
  * This supplies the badge case navigator with the user id taken from the presenter's user center.

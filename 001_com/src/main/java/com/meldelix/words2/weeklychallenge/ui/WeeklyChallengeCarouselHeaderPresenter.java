@@ -2,7 +2,7 @@ package com.meldelix.words2.weeklychallenge.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.challenge.domain.ChallengeController;

@@ -36,7 +36,7 @@ import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.common.widget.TwoButton;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.xpromo.data;
 
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

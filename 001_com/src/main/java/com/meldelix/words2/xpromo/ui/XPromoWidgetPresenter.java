@@ -1,7 +1,7 @@
 package com.meldelix.words2.xpromo.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.xpromo.domain.XPromoFacepileData;
 import com.meldelix.words2.xpromo.domain.XPromoManager;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.zlivesso.domain;
+import com.meldelix.wwf3.zlivesso.domain.GenericAccountManager;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;

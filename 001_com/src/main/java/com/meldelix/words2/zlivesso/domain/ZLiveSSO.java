@@ -1,4 +1,6 @@
 package com.meldelix.words2.zlivesso.domain;
+import com.meldelix.wwf3.zlivesso.domain.GenericAccountManager;
+import com.meldelix.wwf3.zlivesso.domain.LocalAccountManager;
 
 import android.accounts.Account;
 import android.content.Context;

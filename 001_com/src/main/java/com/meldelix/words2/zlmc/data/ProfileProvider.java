@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.data;
 
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 

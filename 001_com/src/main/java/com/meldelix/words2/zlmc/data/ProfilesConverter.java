@@ -2,7 +2,7 @@ package com.meldelix.words2.zlmc.data;
 
 import android.util.Log;
 
-import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.zlmc.domain.Profile;
 
 import java.util.ArrayList;

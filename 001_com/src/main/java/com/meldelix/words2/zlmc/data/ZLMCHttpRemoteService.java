@@ -1,11 +1,12 @@
 package com.meldelix.words2.zlmc.data;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 
 import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.zlmc.data;
+import com.meldelix.wwf3.zlmc.data.RxHttpException;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -9,8 +10,8 @@ import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs;
-import com.meldelix.words2.zlmc.domain.UserPrivacy;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.UserPrivacy;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;

@@ -1,13 +1,14 @@
 package com.meldelix.words2.zlmc.domain;
+import com.meldelix.wwf3.zlmc.domain.UserPrivacy;
 
 import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.badge.domain.BadgeEvent;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.MiscUtils;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
 
 import java.util.Collection;
 import java.util.HashMap;

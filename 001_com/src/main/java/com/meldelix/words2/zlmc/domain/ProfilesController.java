@@ -1,4 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
+import com.meldelix.wwf3.zlmc.domain.ControllerBase;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
+import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,9 +13,9 @@ import android.util.Log;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.SocialUtil.SNID;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
 
 import java.util.Arrays;
 import java.util.HashMap;

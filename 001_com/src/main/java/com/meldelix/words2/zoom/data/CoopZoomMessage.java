@@ -1,4 +1,5 @@
 package com.meldelix.words2.zoom.data;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;

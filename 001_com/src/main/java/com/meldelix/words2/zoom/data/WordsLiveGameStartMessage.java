@@ -1,4 +1,5 @@
 package com.meldelix.words2.zoom.data;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 /**
  * Carries no data. The message type is fixed.

@@ -1,4 +1,8 @@
 package com.meldelix.words2.zoom.data;
+import com.meldelix.wwf3.zoom.data.ChallengeZoomMessage;
+import com.meldelix.wwf3.zoom.data.EndOfGameWinZoomMessage;
+import com.meldelix.wwf3.zoom.data.GoalCompletionZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import android.text.TextUtils;
 
@@ -10,16 +14,16 @@ import com.google.auto.factory.Provided;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.achievements.data.responses.AchievementBackfillZoomMessage;
 import com.meldelix.words2.achievements.data.responses.AchievementCompletedZoomMessage;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.conversation.data.Message;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.conversation.data.Message;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.serialization.ISerializer;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.zoom.domain.ZoomCommand;
 import com.meldelix.words2.zoom.domain.ZoomGroupMessageEvent;
 

@@ -1,9 +1,10 @@
 package com.meldelix.words2.zoom.data;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.serialization.ISerializer;
 
 import javax.inject.Inject;

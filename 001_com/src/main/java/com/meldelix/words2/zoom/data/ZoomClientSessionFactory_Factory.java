@@ -1,8 +1,8 @@
 package com.meldelix.words2.zoom.data;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.serialization.ISerializer;
 
 import dagger.internal.Factory;

@@ -6,19 +6,19 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zoom.data.ZoomClientSession;
 import com.meldelix.words2.zoom.data.ZoomClientSessionFactory;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -534,7 +534,7 @@ public class Words2ZoomController implements EventBus.IEventHandler {
     }
 
     /**
-     * Receive and consume events from {@link com.meldelix.words2.base.eventbus.EventBus#dispatchEvent(Event)}.
+     * Receive and consume events from {@link com.meldelix.wwf3.base.eventbus.EventBus#dispatchEvent(Event)}.
      *
      * @param event Raw event object, see {@link Event}.
      */

@@ -2,12 +2,12 @@ package com.meldelix.words2.zoom.domain;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zoom.data.ZoomClientSessionFactory;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zoom.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 public class ZoomGroupMessageEvent extends Event {
     public final String mGroupId;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zoom.domain;
 
-import com.meldelix.words2.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.achievements.data;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 @AutoValue
 public abstract class AchievementBookDetailDialogPresenterData extends BaseDialogPresenterData {

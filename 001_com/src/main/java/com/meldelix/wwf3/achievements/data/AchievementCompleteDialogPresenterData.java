@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 @AutoValue
 public abstract class AchievementCompleteDialogPresenterData extends BaseDialogPresenterData {

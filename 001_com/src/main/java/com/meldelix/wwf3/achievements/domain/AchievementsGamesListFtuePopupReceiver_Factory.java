@@ -3,7 +3,7 @@ package com.meldelix.wwf3.achievements.domain;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.achievements.data.AchievementsRepository;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogNavigatorFactory;

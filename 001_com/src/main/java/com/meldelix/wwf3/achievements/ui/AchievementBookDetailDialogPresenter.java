@@ -4,12 +4,12 @@ import androidx.annotation.ColorRes;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementGenre;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.achievements.data.AchievementLevelXpStatusData;
 import com.meldelix.wwf3.achievements.domain.GetCompletedDateForLevelUseCase;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.achievements.domain.AchievementsUserProgressionData;
 import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.achievements.ui;
 
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 import com.meldelix.words2.user.domain.Words2UserCenter;

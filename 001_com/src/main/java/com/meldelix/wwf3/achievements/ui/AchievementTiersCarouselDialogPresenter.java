@@ -7,10 +7,10 @@ import com.meldelix.words2.achievements.domain.Achievement;
 import com.meldelix.words2.achievements.domain.AchievementWithTiers;
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
 import com.meldelix.words2.achievements.domain.Tier;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory;
 

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.achievements.ui;
 
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory;
 
 import dagger.internal.Factory;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.OffsetFirstAndLastItemDecoration;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 import com.meldelix.wwf2.free.AchievementTiersCarouselDialogParams;

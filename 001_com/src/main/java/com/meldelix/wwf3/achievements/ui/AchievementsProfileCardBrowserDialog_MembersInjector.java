@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.achievements.ui;
 
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;

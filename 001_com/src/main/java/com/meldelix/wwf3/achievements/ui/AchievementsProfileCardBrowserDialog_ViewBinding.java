@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.wwf3.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ads.domain;
 
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 import dagger.internal.Factory;
 

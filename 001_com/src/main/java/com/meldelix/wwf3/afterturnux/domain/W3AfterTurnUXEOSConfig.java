@@ -2,11 +2,11 @@ package com.meldelix.wwf3.afterturnux.domain;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.analytics.data;
 
 import com.meldelix.wwf3.common.network.WFBaseProvider;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import javax.inject.Inject;
 import javax.inject.Named;

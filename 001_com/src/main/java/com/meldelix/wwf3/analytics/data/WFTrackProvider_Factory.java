@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.analytics.data;
 
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import dagger.internal.Factory;
 

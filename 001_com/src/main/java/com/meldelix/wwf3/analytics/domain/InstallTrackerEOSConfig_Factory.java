@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.analytics.domain;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;
 

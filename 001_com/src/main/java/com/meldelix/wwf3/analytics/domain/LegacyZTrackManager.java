@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.analytics.domain;
+import com.meldelix.words2.analytics.domain.ZTrackConfig;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -23,8 +25,8 @@ import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback
 import com.meldelix.wwf3.analytics.data.ZTrackRepository;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.Expression;
 import com.meldelix.wwf3.common.utils.backoff.ExponentialBackOff;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -1,7 +1,8 @@
 package com.meldelix.wwf3.analytics.domain;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.analytics.domain;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.internal.Factory;
 

@@ -4,10 +4,10 @@ import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.common.network.WFBaseProvider;
-import com.meldelix.wwf3.common.network.WFServiceCallback;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceCallback;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.user.domain.RecentFromDeviceId;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import javax.inject.Inject;
 import javax.inject.Named;

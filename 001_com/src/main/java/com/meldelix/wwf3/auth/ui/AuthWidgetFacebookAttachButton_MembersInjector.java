@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.MembersInjector;
 

@@ -1,16 +1,17 @@
 package com.meldelix.wwf3.auth.ui;
+import com.meldelix.words2.auth.ui.Words2AuthActivity_MembersInjector;
 
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.FragmentManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wwf3.utility.domain.IUtilityCenter;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 

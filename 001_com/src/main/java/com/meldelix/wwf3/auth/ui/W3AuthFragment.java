@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.auth.ui;
+import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
 
 import android.os.Bundle;
 import android.text.Html;

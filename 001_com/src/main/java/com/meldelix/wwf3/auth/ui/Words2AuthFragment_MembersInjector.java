@@ -2,10 +2,10 @@ package com.meldelix.wwf3.auth.ui;
 
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.vibration.domain.VibrationManager;
 
 import dagger.MembersInjector;
 

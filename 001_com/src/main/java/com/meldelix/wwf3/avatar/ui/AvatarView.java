@@ -1,4 +1,7 @@
 package com.meldelix.wwf3.avatar.ui;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
+import com.meldelix.words2.avatar.ui.W3ProfileFrameViewLoader;
 
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -21,7 +24,7 @@ import butterknife.ButterKnife;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;
 

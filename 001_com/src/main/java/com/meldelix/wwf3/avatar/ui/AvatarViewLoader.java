@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.avatar.ui;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -14,12 +15,12 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words2UXConstants;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Binds one ImageView and optional letter TextView to a URL, showing initials and a placeholder

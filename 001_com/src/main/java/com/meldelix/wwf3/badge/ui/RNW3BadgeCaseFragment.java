@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.R;
 
 public class RNW3BadgeCaseFragment extends RNFragment {

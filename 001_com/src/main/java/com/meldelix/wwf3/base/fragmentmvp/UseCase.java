@@ -3,7 +3,7 @@ package com.meldelix.wwf3.base.fragmentmvp;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import rx.Observable;
 import rx.Scheduler;

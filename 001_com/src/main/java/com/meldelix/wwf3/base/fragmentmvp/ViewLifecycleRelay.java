@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.base.fragmentmvp;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;

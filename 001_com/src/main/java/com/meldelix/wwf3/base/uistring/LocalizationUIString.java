@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.StringRes;
 
 import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wwf3.game.data.GameLanguage;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.Set;
 

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.challenge.domain;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;

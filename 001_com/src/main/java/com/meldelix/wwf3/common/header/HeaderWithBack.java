@@ -24,13 +24,13 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
-import com.meldelix.wwf3.avatar.ui.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.common.widget.SwipeDismissView;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 
 /**
  * Header bar with a title, back and close buttons, background image, center logo, avatar and

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
 

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.config.domain.Words2Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.words2.gdpr.data.GdprRepository;
 import com.meldelix.wwf3.gdpr.data.GdprUserState;
 import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.words2.gdpr.data.GdprRepository;
 import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
 
 import dagger.internal.Factory;

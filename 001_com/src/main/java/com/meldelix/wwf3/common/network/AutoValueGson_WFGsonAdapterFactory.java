@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.network;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,7 +10,7 @@ import com.meldelix.wwf3.game.data.FixedTileBagRule;
 import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.game.data.MoveCountGameOverRule;
 import com.meldelix.wwf3.game.data.RandomTileBagRule;
-import com.meldelix.wwf3.game.data.RuleDefinitionUnion;
+import com.meldelix.words2.game.data.RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.ScriptedMoveRule;
 import com.meldelix.wwf3.gdpr.data.GdprErrorResponse;
 import com.meldelix.wwf3.gdpr.data.GdprPinResponse;
@@ -17,7 +18,7 @@ import com.meldelix.wwf3.inventory.data.UseItemWithTileIdsResult;
 import com.meldelix.wwf3.log.data.WFBatchedLogRequestBody;
 import com.meldelix.wwf3.log.data.WFLogRequestBodyData;
 import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 /**
  * The casts are unchecked, but they hold because each branch returns the adapter of the type that

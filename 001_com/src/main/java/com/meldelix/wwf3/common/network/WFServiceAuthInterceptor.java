@@ -1,16 +1,17 @@
 package com.meldelix.wwf3.common.network;
+import com.meldelix.words2.common.network.WFCookieJar;
 
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.common.network;
 
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.internal.Factory;
 

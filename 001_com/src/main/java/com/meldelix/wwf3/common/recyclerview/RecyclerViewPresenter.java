@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.common.recyclerview;
+import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import android.content.Context;
 
@@ -12,8 +14,8 @@ import androidx.annotation.StringRes;
 
 import com.chartboost.heliumsdk.impl.RecyclerViewDataChangeRunnable;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.utils.UIUtils;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.recyclerview;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import android.annotation.SuppressLint;
 import android.view.Gravity;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.common.recyclerview;
 
 import androidx.annotation.ColorRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Adapts the base presenter's icon, title and subtitle fields to the default cell. Subclasses set

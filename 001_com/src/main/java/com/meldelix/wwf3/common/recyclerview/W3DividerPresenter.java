@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.common.recyclerview;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Divider row with no data.

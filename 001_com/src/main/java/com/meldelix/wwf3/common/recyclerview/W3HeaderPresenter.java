@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.recyclerview;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 
 /**

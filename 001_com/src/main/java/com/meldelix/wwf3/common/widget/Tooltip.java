@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.widget;
+import com.meldelix.words2.common.widget.TooltipView;
 
 import android.content.Context;
 import android.text.Html;

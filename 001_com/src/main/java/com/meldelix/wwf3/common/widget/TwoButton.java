@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 
 /**
  * Dialog footer with negative and positive buttons whose clicks go to a presenter or to given

@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.Words3UXMetrics;
 

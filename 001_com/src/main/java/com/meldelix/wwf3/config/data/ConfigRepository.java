@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.config.data;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.confirmationdialog.ui;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 
 import android.content.Context;
 import android.graphics.Bitmap;

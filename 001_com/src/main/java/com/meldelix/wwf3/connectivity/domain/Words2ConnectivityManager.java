@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

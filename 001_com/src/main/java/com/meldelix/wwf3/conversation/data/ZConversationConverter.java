@@ -1,7 +1,8 @@
 package com.meldelix.wwf3.conversation.data;
+import com.meldelix.words2.conversation.data.Conversation;
 
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.serialization.ISerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

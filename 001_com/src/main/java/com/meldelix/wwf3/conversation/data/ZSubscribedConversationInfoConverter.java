@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.conversation.data;
+import com.meldelix.words2.conversation.data.SubscribedConversationInfo;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.serialization.ISerializer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.zoom.data.CoopZoomMessage;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf3.coop.CoopZLogHelper;

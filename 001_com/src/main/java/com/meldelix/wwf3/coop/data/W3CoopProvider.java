@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.network.utils.RetryWithDelay;
+import com.meldelix.wwf3.common.network.utils.RetryWithDelay;
 import com.meldelix.wwf3.coop.CoopZLogHelper;
 
 import javax.inject.Inject;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.coop.data;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

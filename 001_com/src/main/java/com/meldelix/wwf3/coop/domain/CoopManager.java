@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.coop.CoopZLogHelper;
 import com.meldelix.wwf3.coop.data.CoopBoardMessage;

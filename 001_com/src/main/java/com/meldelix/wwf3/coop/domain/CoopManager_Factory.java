@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop.domain;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.coop.CoopZLogHelper;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;

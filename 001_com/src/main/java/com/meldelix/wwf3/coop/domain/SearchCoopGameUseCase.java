@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase;
 import com.meldelix.wwf3.coop.data.CoopMessage;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.coop.data.CoopUtils;
 import com.meldelix.wwf3.coop.domain.CoopManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Provides;

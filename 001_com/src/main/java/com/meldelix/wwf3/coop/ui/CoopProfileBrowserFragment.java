@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words2.avatar.ui.AvatarDialog;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;

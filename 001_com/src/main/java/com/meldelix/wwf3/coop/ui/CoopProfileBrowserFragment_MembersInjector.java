@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**
  * Hosts the profile browser fragment; callers pass the selected user and team ids under the keys

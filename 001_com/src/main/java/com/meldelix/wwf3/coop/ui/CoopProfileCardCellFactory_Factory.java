@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;

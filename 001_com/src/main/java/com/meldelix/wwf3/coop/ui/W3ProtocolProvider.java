@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.wwf3.protocol.ProtocolMap;
+import com.meldelix.words2.protocol.ProtocolMap;
 
 import javax.inject.Inject;
 

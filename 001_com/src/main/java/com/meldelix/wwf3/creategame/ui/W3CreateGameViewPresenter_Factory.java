@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.creategame.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteEntryPresenter;

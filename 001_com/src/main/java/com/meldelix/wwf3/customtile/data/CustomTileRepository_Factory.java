@@ -3,7 +3,7 @@ package com.meldelix.wwf3.customtile.data;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseStorage;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseStorage;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetResponseToDBMapper;
 import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToMetaDataDBMapper;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.customtile.data;
 
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;

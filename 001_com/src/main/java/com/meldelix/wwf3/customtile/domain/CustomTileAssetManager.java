@@ -11,11 +11,11 @@ import com.chartboost.heliumsdk.impl.sr1;
 import com.chartboost.heliumsdk.impl.vr1;
 import com.chartboost.heliumsdk.impl.wr1;
 import com.chartboost.heliumsdk.impl.yr1;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import javax.inject.Inject;
 import javax.inject.Named;

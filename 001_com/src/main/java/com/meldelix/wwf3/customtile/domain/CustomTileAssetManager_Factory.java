@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.domain;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.internal.Factory;
 

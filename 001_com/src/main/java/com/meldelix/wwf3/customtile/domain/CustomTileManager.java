@@ -9,7 +9,7 @@ import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;
 import com.meldelix.words2.economy.domain.GrantPackageUseCase;
 import com.meldelix.words2.economy.domain.GrantPackageUseCaseData;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.economy.domain.GrantPackageUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

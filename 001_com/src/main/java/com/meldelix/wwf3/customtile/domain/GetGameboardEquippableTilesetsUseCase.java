@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

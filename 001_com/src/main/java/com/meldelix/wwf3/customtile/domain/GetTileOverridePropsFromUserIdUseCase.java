@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.domain;
 
 import android.graphics.Bitmap;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.imageloader.TileOverrideProps;

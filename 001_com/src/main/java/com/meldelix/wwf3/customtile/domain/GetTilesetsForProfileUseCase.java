@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.customtile.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 

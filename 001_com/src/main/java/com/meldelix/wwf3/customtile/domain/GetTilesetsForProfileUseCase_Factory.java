@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.domain;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.customtile.ui;
 
-import com.meldelix.words2.protocol.IProtocol;
+import com.meldelix.wwf3.protocol.IProtocol;
 
 /**
  * Contract exposed through the IProtocol bridge for reading and changing the equipped custom

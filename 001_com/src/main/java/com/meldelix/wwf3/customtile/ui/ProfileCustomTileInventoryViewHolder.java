@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;

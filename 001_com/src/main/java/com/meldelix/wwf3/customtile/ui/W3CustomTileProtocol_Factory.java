@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;
 import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase;
 import com.meldelix.wwf3.customtile.domain.GetGameboardEquippableTilesetsUseCase;

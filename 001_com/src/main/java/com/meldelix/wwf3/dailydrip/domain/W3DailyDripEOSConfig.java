@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailydrip.domain;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.dailydrip.domain.DailyDripManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.helpshift.util.TextUtils;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.common.network.WFNetworkException;
+import com.meldelix.wwf3.common.network.WFNetworkException;
 import com.meldelix.words2.dailydrip.data.DailyDripRepository;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.dailydrip.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.dailydrip.data.DailyDripRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.dailygoals.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

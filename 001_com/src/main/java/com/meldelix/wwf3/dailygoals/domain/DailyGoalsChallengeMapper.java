@@ -2,7 +2,7 @@ package com.meldelix.wwf3.dailygoals.domain;
 
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

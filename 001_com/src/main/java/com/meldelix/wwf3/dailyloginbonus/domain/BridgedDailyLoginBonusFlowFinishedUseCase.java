@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dailyloginbonus.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import javax.inject.Inject;

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusConstants;
 

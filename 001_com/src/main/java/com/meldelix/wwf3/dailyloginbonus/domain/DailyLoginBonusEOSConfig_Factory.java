@@ -3,7 +3,7 @@ package com.meldelix.wwf3.dailyloginbonus.domain;
 import com.google.gson.Gson;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

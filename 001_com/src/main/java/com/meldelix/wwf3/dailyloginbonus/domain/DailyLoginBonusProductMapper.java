@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.dailyloginbonus.domain;
 
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.dailyloginbonus.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
 

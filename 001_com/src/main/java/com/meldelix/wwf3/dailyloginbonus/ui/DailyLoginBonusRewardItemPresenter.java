@@ -3,7 +3,7 @@ package com.meldelix.wwf3.dailyloginbonus.ui;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusDayState;

@@ -23,7 +23,7 @@ import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusDayState;

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.base.fragmentmvp.MvpFragment;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;

@@ -1,4 +1,7 @@
 package com.meldelix.wwf3.dependency.domain;
+import com.meldelix.words2.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.domain.IDependencyPrecondition;
+import com.meldelix.words2.dependency.domain.IDependencyTaskPrecondition;
 
 import androidx.annotation.Nullable;
 
@@ -6,7 +9,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import javax.inject.Inject;
 

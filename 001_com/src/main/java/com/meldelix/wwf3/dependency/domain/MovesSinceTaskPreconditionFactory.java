@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.dependency.domain;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -28,10 +29,10 @@ public final class MovesSinceTaskPreconditionFactory {
     DependencyManager dependencyManager = dependencyManagerProvider.get();
     // A provider returning null fails here instead of later inside the precondition.
     checkArgumentNotNull(dependencyManager, 1);
-    com.meldelix.wwf3.dependency.domain.DependencyManager checkedDependencyManager = (com.meldelix.wwf3.dependency.domain.DependencyManager) dependencyManager;
+    com.meldelix.words2.dependency.domain.DependencyManager checkedDependencyManager = (com.meldelix.words2.dependency.domain.DependencyManager) dependencyManager;
     DependencyRepository dependencyRepository = dependencyRepositoryProvider.get();
     checkArgumentNotNull(dependencyRepository, 2);
-    com.meldelix.wwf3.dependency.data.DependencyRepository checkedDependencyRepository = (com.meldelix.wwf3.dependency.data.DependencyRepository) dependencyRepository;
+    com.meldelix.words2.dependency.data.DependencyRepository checkedDependencyRepository = (com.meldelix.words2.dependency.data.DependencyRepository) dependencyRepository;
     return new MovesSinceTaskPrecondition(checkedDependencyManager, checkedDependencyRepository);
   }
 

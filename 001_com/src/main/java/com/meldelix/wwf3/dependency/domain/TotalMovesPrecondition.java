@@ -1,11 +1,12 @@
 package com.meldelix.wwf3.dependency.domain;
+import com.meldelix.words2.dependency.domain.IDependencyPrecondition;
 
 import androidx.annotation.Nullable;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.JsonElement;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import javax.inject.Inject;
 

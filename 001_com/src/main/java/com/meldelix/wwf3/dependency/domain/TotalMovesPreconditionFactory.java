@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dependency.domain;
 
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class TotalMovesPreconditionFactory {
     // A provider returning null raises NullPointerException with index 1 instead of creating a
     // precondition with no repository.
     checkArgumentNotNull(dependencyRepository, 1);
-    com.meldelix.wwf3.dependency.data.DependencyRepository checkedDependencyRepository = (com.meldelix.wwf3.dependency.data.DependencyRepository) dependencyRepository;
+    com.meldelix.words2.dependency.data.DependencyRepository checkedDependencyRepository = (com.meldelix.words2.dependency.data.DependencyRepository) dependencyRepository;
     return new TotalMovesPrecondition(checkedDependencyRepository);
   }
 

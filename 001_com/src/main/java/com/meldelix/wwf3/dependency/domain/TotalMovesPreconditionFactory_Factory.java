@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dependency.domain;
 
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,9 @@
 package com.meldelix.wwf3.dependency.domain;
+import com.meldelix.words2.dependency.domain.DependencyEOSConfig;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.data.DependencyRepository;
 import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 
 import java.util.Arrays;

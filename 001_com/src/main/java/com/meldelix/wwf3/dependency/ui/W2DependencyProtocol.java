@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.dependency.ui;
+import com.meldelix.words2.dependency.ui.BaseDependencyProtocol;
 
 import javax.inject.Inject;
 

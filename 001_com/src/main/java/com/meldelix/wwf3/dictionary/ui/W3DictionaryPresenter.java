@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.dictionary.domain.DictionaryManager;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 

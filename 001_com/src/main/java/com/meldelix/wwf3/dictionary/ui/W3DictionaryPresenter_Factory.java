@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dictionary.ui;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.dictionary.domain.DictionaryManager;
 
 import dagger.internal.Factory;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.dictionary.ui;
 
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words3Application;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dictionary.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 

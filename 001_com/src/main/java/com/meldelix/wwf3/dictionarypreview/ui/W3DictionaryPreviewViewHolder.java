@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.common.widget.Words2ProgressView;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;

@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.economy.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.dependency.domain.DependencyManager;
-import com.meldelix.words2.dependency.ui.DependencyProtocol;
+import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
@@ -12,7 +12,7 @@ import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;

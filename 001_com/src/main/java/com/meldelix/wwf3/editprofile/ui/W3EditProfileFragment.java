@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.editprofile.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.eos.data;
+import com.meldelix.words2.eos.data.EOSLogEventResponse;
 
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 

@@ -1,9 +1,11 @@
 package com.meldelix.wwf3.eos.data;
+import com.meldelix.words2.eos.data.EOSAssignUserResponse;
+import com.meldelix.words2.eos.data.EOSLogEventResponse;
 
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.words2.zlmc.domain.UserSession;
 
 import java.util.List;
 import java.util.Map;

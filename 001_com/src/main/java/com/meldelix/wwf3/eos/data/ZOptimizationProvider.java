@@ -1,12 +1,15 @@
 package com.meldelix.wwf3.eos.data;
+import com.meldelix.words2.eos.data.EOSAssignUserResponse;
+import com.meldelix.words2.eos.data.EOSLogEventResponse;
+import com.meldelix.words2.eos.data.ZOptimizationService;
 
 import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.vs1;
 import com.chartboost.heliumsdk.impl.ws1;
-import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
-import com.meldelix.wwf3.zlmc.domain.UserSession;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.zlmc.domain.UserSession;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eos.data;
 
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.eos.domain;
 
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.performancemetrics.WFPerformanceMetricsUtils;
+import com.meldelix.words2.performancemetrics.WFPerformanceMetricsUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.eventchallenge.domain;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -11,7 +11,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.soloseries.ui.W3EventCarouselData;

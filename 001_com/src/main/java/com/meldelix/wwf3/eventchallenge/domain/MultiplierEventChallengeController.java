@@ -8,7 +8,7 @@ import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.InvalidEventChallengeDataException;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.Map;
 

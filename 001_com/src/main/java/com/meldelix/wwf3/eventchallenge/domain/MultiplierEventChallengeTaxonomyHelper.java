@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.common.utils.ListUtils;
 

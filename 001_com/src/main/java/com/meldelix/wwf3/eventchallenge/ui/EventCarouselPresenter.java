@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eventchallenge.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.eventchallenge.ui;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.AutoValue_MultiplierEventChallengeRewardDialogData;
 
 /**

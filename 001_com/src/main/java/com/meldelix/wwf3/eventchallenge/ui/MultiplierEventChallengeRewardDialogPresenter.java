@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -20,7 +20,7 @@ import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengeDialogData;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;

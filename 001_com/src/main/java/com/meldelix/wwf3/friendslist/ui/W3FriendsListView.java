@@ -2,8 +2,8 @@ package com.meldelix.wwf3.friendslist.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ftuev3.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;

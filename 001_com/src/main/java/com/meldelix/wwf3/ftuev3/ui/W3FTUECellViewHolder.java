@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.Words3UXMetrics;

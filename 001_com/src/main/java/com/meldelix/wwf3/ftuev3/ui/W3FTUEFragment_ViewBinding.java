@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf3.R;
 
 /**

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.ftuev3.ui;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

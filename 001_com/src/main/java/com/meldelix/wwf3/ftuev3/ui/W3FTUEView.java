@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.ftuev3.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 
 /**
  * View-side callbacks for search input and the skip action.

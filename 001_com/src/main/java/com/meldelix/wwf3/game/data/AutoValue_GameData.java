@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.game.data;
+import com.meldelix.words2.game.data.RuleDefinitionUnion;
 
 import androidx.annotation.Nullable;
 

@@ -3,10 +3,10 @@ package com.meldelix.wwf3.game.data;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.common.network.BaseJSONArrayConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import org.json.JSONArray;

@@ -2,10 +2,10 @@ package com.meldelix.wwf3.game.data;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.serialization.ISerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,17 +1,18 @@
 package com.meldelix.wwf3.game.domain;
+import com.meldelix.words2.game.domain.GameCenter;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

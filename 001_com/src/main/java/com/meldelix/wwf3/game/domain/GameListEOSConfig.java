@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

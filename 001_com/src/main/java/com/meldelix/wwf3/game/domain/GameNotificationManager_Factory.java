@@ -1,22 +1,23 @@
 package com.meldelix.wwf3.game.domain;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.ActivityManager;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.wwf3.base.localstorage.LocalStorage;
+import com.meldelix.words2.base.localstorage.LocalStorage;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

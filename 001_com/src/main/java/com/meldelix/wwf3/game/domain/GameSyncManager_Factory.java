@@ -1,20 +1,22 @@
 package com.meldelix.wwf3.game.domain;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameObservers;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.FeatureManager;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.shortcut.W2ShortcutManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;
 

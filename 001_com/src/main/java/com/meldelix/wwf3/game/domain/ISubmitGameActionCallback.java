@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.move.data.GameAction;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.move.data.GameAction;
 
 /**
  * Failure reports an error code and text instead of the GameAction.

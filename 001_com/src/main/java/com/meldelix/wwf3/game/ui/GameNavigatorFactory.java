@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.game.ui;
+import com.meldelix.words2.game.ui.GameNavigator;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

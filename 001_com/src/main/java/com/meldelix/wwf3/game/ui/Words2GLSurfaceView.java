@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.jni.Words2Bindings;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.jni.Words2Bindings;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -3,14 +3,14 @@ package com.meldelix.wwf3.gameslist.ui;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
-import com.meldelix.wwf3.move.data.GameAction;
-import com.meldelix.wwf3.move.data.Move;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.GameAction;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.MoveRepository;
 
 import java.util.List;
 import java.util.NoSuchElementException;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.gameslist.ui;
 
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.gdpr.domain;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

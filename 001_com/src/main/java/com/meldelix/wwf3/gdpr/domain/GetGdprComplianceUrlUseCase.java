@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.gdpr.domain;
 
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
-import com.meldelix.wwf3.user.domain.GetCurrentUserMeldelixIdUseCase;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.gdpr.data.GdprRepository;
+import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase;
 
 import javax.inject.Inject;
 import javax.inject.Named;

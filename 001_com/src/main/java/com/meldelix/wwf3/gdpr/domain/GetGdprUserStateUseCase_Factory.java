@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gdpr.domain;
 
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.gdpr.data.GdprRepository;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
+import com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
 
 import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
 import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gdpr.ui;
 
 import com.chartboost.heliumsdk.impl.GdprDescriptionPresenter;
-import com.meldelix.wwf3.base.uistring.UIStringFactory;
+import com.meldelix.words2.base.uistring.UIStringFactory;
 
 import dagger.internal.Factory;
 

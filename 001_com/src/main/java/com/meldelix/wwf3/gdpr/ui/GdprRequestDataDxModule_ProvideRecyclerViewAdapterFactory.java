@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.base.fragmentmvp.MvpFragment;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 
 import javax.inject.Inject;

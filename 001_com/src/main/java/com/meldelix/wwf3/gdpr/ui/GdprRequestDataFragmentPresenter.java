@@ -1,4 +1,7 @@
 package com.meldelix.wwf3.gdpr.ui;
+import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
+import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
 
 import com.chartboost.heliumsdk.impl.pv1;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;

@@ -1,13 +1,14 @@
 package com.meldelix.wwf3.gdpr.ui;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataActivity;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 
 import javax.inject.Inject;
 

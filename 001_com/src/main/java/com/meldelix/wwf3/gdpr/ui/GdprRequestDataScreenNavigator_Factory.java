@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gdpr.ui;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.settings.ui.SettingsOptionWithLinkPresenter;
+import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
 
 import javax.inject.Inject;
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import com.helpshift.Helpshift;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -7,9 +7,9 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import javax.inject.Inject;
 

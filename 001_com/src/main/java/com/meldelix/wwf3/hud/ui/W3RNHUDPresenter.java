@@ -2,9 +2,9 @@ package com.meldelix.wwf3.hud.ui;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNReactViewHolder;
 import com.meldelix.wwf3.common.Words3UXMetrics;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.hud.ui;
 
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import dagger.internal.Factory;
 

@@ -14,10 +14,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.meldelix.wwf3.imageloader.LimitedSizeAndAgeDiskCache;
+import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
 import com.meldelix.wwf3.imageloader.MemoryCache;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.imageloader.W2ImageSize;
 import com.meldelix.wwf3.imageloader.Words2ImageLoader;
 

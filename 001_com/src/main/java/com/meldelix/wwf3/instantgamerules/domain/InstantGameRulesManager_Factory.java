@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.instantgamerules.domain;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -19,14 +19,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.economy.domain.CoinCapException;
 import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;
 import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase;
 import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase;
 import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;

@@ -4,7 +4,7 @@ import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;
 import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase;
 import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase;
 import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
 import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
 import com.meldelix.words2.inventory.domain.SetCoinCapFtueSeenUseCase;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.log.data;
 
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.common.utils.SocialUtil;
 
 import dagger.internal.Factory;

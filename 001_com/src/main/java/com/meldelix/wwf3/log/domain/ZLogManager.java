@@ -4,7 +4,7 @@ import com.chartboost.heliumsdk.impl.bx1;
 import com.google.gson.JsonObject;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.log.data.WFLogProvider;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 

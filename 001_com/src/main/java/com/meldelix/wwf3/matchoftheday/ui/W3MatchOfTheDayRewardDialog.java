@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

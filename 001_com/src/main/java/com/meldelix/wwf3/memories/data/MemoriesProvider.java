@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.memories.data;
 
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.network.utils.RetryWithDelay;
+import com.meldelix.wwf3.common.network.utils.RetryWithDelay;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,15 +1,15 @@
 package com.meldelix.wwf3.memories.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.economy.domain.AdsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.AutoValue_MemoriesDialogData;
 import com.meldelix.wwf3.memories.data.Memory;

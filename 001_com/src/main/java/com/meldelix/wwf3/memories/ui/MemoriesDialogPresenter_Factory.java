@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.memories.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCreateManager;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
 import com.meldelix.wwf3.memories.domain.MemoriesEOSConfig;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.memories.ui;
 
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 

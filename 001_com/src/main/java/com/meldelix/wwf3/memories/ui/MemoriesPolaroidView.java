@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.User;

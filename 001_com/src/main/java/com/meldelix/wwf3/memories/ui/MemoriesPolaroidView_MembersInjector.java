@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.memories.ui;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.memories.ui;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.memories.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
 
 import dagger.internal.Factory;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.move.data;
+import com.meldelix.words2.move.data.Move;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -9,7 +10,7 @@ import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
-import com.meldelix.wwf3.game.domain.MoveGameSimulation;
+import com.meldelix.words2.game.domain.MoveGameSimulation;
 
 import java.util.ArrayList;
 import java.util.Date;

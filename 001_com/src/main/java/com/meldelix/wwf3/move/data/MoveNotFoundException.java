@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.move.data;
+import com.meldelix.words2.move.data.Move;
 
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 

@@ -2,13 +2,13 @@ package com.meldelix.wwf3.move.ui;
 
 import android.util.Log;
 
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
 import com.meldelix.wwf3.inventory.data.InsufficientInventoryException;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.move.data.GameAction;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.wwf3.move.domain.MoveManager;
 
 import javax.inject.Inject;

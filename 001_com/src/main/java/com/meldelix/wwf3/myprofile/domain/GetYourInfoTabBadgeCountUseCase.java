@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.myprofile.domain;
 
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.myprofile.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf2.free.CommonTilesetsHeader;
 import com.meldelix.wwf2.free.InProgressTilesetsHeader;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;
 import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase;
 

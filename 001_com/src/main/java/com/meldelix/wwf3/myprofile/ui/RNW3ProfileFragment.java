@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.myprofile.ui;
 
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.streaks.domain.StreaksManager;
 import com.meldelix.wwf3.streaks.ui.TopStreaksPresenter;
 

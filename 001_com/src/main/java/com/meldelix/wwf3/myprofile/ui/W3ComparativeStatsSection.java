@@ -2,7 +2,7 @@ package com.meldelix.wwf3.myprofile.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter;
 import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

@@ -3,11 +3,11 @@ package com.meldelix.wwf3.myprofile.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.myprofile.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;
 import com.meldelix.wwf3.myprofile.domain.GetInventoryTabBadgeCountUseCase;

@@ -4,7 +4,7 @@ import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile_MembersInjector;
 import com.meldelix.words2.store.ui.StoreNavigator;
-import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
+import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;
 

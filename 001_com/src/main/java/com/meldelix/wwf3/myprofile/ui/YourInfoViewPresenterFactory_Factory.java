@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.myprofile.ui;
 
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 import com.meldelix.words2.user.domain.Words2UserCenter;

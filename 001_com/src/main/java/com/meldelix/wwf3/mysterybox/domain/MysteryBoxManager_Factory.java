@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.mysterybox.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import dagger.internal.Factory;
 

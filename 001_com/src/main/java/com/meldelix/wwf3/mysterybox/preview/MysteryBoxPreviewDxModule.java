@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.mysterybox.preview;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;

@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
 import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase;

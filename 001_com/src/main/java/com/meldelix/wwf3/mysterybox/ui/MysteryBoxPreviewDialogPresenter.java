@@ -2,10 +2,10 @@ package com.meldelix.wwf3.mysterybox.ui;
 
 import android.view.animation.Animation;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

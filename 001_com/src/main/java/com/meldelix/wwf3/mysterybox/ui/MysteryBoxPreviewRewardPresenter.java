@@ -3,7 +3,7 @@ package com.meldelix.wwf3.mysterybox.ui;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Presenter for one reward preview row. It stores the resource ids and quantity range given at

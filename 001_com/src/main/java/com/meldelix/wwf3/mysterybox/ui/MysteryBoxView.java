@@ -2,7 +2,7 @@ package com.meldelix.wwf3.mysterybox.ui;
 
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 
 import java.util.List;
 

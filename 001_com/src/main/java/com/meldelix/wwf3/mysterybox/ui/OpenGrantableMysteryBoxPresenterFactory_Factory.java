@@ -16,16 +16,16 @@ public final class OpenGrantableMysteryBoxPresenterFactory_Factory implements Fa
   private final javax.inject.Provider<java.lang.String> subtitleOverrideProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager> mysteryBoxManagerProvider;
   private final javax.inject.Provider<com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase> claimClaimableItemUseCaseProvider;
-  private final javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager> audioManagerProvider;
+  private final javax.inject.Provider<com.meldelix.wwf3.base.audio.AudioManager> audioManagerProvider;
   private final javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider;
-  private final javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider;
+  private final javax.inject.Provider<com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase> mysteryBoxFlowFinishedUseCaseProvider;
   private final javax.inject.Provider<com.meldelix.words2.economy.domain.EconomyManager> economyManagerProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase> grantDailyDripUseCaseProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase> grantDailyLoginBonusUseCaseProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase> grantBridgedDailyLoginBonusUseCaseProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper> mysteryBoxTaxonomyHelperProvider;
-  private final javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider;
+  private final javax.inject.Provider<com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider;
   private final javax.inject.Provider<com.meldelix.words2.inventory.domain.InventoryManager> inventoryManagerProvider;
   private final javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> userCenterProvider;
   private final javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase> dailyDripFlowFinishedUseCaseProvider;
@@ -42,16 +42,16 @@ public final class OpenGrantableMysteryBoxPresenterFactory_Factory implements Fa
       javax.inject.Provider<java.lang.String> subtitleOverrideProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager> mysteryBoxManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase> claimClaimableItemUseCaseProvider, 
-      javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager> audioManagerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.base.audio.AudioManager> audioManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider, 
-      javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase> mysteryBoxFlowFinishedUseCaseProvider, 
       javax.inject.Provider<com.meldelix.words2.economy.domain.EconomyManager> economyManagerProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase> grantDailyDripUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase> grantDailyLoginBonusUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase> grantBridgedDailyLoginBonusUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper> mysteryBoxTaxonomyHelperProvider, 
-      javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.inventory.domain.InventoryManager> inventoryManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> userCenterProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase> dailyDripFlowFinishedUseCaseProvider, 
@@ -108,16 +108,16 @@ public final class OpenGrantableMysteryBoxPresenterFactory_Factory implements Fa
       javax.inject.Provider<java.lang.String> subtitleOverrideProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager> mysteryBoxManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase> claimClaimableItemUseCaseProvider, 
-      javax.inject.Provider<com.meldelix.words2.base.audio.AudioManager> audioManagerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.base.audio.AudioManager> audioManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.popups.domain.PopupManager> popupManagerProvider, 
-      javax.inject.Provider<com.meldelix.words2.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger> exceptionLoggerProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase> mysteryBoxFlowFinishedUseCaseProvider, 
       javax.inject.Provider<com.meldelix.words2.economy.domain.EconomyManager> economyManagerProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase> grantDailyDripUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase> grantDailyLoginBonusUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase> grantBridgedDailyLoginBonusUseCaseProvider, 
       javax.inject.Provider<com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper> mysteryBoxTaxonomyHelperProvider, 
-      javax.inject.Provider<com.meldelix.words2.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider, 
+      javax.inject.Provider<com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager> connectivityManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.inventory.domain.InventoryManager> inventoryManagerProvider, 
       javax.inject.Provider<com.meldelix.words2.user.domain.Words2UserCenter> userCenterProvider, 
       javax.inject.Provider<com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase> dailyDripFlowFinishedUseCaseProvider, 

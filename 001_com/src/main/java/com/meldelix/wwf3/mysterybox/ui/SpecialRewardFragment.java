@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.common.animation.FlyUpAnimationView;

@@ -1,11 +1,12 @@
 package com.meldelix.wwf3.permissions.ui;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 
 import androidx.annotation.Nullable;
 
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

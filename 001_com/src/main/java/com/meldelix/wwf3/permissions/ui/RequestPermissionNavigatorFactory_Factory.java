@@ -2,7 +2,7 @@ package com.meldelix.wwf3.permissions.ui;
 
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
+import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.playersafety.data.PlayerSafetyRepository;
 import com.meldelix.wwf3.playersafety.ui.SuggestBanUponDeclineNavigatorFactory;

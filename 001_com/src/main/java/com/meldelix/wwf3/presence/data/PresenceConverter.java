@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.serialization.ISerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,9 +8,9 @@ import com.amazon.device.messaging.ADMMessageHandlerBase;
 import com.amazon.device.messaging.ADMMessageReceiver;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.conversation.ConversationUtils;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
+import com.meldelix.words2.conversation.ConversationUtils;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 
 /**
  * Receives Amazon Device Messaging callbacks and routes pushes either to conversation handling or

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.pushnotification.domain;
+import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactdialog.ui;
 
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameCreateManager;

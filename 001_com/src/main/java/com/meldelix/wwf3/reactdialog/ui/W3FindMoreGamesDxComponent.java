@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactdialog.ui;
 
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule;
 
 import dagger.Subcomponent;

@@ -21,7 +21,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -29,8 +29,8 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import javax.inject.Inject;
 

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import dagger.MembersInjector;
 

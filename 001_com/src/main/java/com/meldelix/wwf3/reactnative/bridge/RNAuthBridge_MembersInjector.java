@@ -4,10 +4,10 @@ import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 

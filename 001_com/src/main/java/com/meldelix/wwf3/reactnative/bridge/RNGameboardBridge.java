@@ -14,7 +14,7 @@ import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import javax.inject.Inject;
 

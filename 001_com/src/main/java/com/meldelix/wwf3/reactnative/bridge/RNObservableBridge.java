@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.reactnative.RNObservableManager;
+import com.meldelix.words2.reactnative.RNObservableManager;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.reactnative.RNObservableManager;
+import com.meldelix.words2.reactnative.RNObservableManager;
 
 import dagger.MembersInjector;
 

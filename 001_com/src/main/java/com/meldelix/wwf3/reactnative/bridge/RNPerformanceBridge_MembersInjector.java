@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 
 import dagger.MembersInjector;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.google.gson.Gson;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
@@ -10,8 +10,8 @@ import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
 import com.meldelix.wwf3.helpshift.ui.HelpSectionNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.MembersInjector;
 

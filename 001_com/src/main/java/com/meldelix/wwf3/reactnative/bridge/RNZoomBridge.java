@@ -3,9 +3,9 @@ package com.meldelix.wwf3.reactnative.bridge;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
-import com.meldelix.wwf3.zoom.data.ZoomClientSession;
+import com.meldelix.words2.zoom.data.ZoomClientSession;
 import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
 
 /**

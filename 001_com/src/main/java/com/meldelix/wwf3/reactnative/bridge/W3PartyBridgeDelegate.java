@@ -5,9 +5,9 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.coop.ui.W3CoopProtocol;
 import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.ui.W2GameFragmentHelper;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
 import javax.inject.Inject;

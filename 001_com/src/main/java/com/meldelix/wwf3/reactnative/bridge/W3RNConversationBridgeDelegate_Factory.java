@@ -2,9 +2,9 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.internal.Factory;

@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.move.data.MoveRepository;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.move.data.MoveRepository;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import dagger.MembersInjector;
 

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,19 +1,19 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.google.gson.Gson;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase;

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.reactnative.bridge.RNStreaksBridge;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.streaks.domain.StreaksManager;

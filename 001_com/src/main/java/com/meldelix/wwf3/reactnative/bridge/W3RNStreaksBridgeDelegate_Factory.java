@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.streaks.domain.StreaksManager;

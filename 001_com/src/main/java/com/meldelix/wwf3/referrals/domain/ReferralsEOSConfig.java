@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.referrals.domain;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
-import com.meldelix.wwf3.game.data.GameLanguage;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

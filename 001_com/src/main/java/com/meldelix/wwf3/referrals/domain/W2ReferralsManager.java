@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager;
-import com.meldelix.wwf3.socialsharing.SharingUtils;
-import com.meldelix.wwf3.user.data.User;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.socialsharing.SharingUtils;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;

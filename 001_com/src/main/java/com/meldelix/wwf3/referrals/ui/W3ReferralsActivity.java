@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.referrals.ui;
 
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.referrals.ui.W2ReferralsActivity;
 
 public class W3ReferralsActivity extends W2ReferralsActivity

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.common.widget.TwoButton;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.words2.referrals.ui.W2ReferralsFragment;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

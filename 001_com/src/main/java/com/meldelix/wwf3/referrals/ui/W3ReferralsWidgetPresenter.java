@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.GameNavigator;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.rewardssummary.ui;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.mysterybox.ui.MysteryBoxRewardViewModel;
 
 import java.util.List;

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.screenshot.domain;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
 import android.Manifest;
 import android.content.Context;
@@ -12,17 +14,17 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.e12;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.utils.Utils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.permissions.ui.PermissionRequestNavigatorData;
-import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigator;
+import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 
 import java.io.File;

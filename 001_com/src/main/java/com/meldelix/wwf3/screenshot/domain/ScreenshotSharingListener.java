@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.screenshot.domain;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
 import android.annotation.TargetApi;
 import android.app.PendingIntent;
@@ -24,22 +25,22 @@ import com.chartboost.heliumsdk.impl.j12;
 import com.chartboost.heliumsdk.impl.k12;
 import com.chartboost.heliumsdk.impl.l12;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.wwf3.common.utils.ListUtils;
 import com.meldelix.wwf3.config.domain.Words2Config;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,13 +1,14 @@
 package com.meldelix.wwf3.screenshot.domain;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.screenshot.domain;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import javax.inject.Inject;

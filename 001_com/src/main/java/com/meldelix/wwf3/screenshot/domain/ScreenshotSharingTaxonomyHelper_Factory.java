@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.screenshot.domain;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
 

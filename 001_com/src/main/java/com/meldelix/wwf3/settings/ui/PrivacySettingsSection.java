@@ -1,17 +1,17 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter;
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.contacts.domain.W2ContactsEOSConfig;
 import com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter;
-import com.meldelix.words2.gdpr.domain.GdprEosConfig;
-import com.meldelix.words2.gdpr.ui.GdprRequestDataSettingsPresenter;
+import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
+import com.meldelix.wwf3.gdpr.ui.GdprRequestDataSettingsPresenter;
 import com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayVisibleSettingsPresenter;
 import com.meldelix.wwf3.R;

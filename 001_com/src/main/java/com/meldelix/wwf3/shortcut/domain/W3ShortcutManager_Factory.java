@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.shortcut.domain;
 
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloplay.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.soloseries.data;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.data;
 
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.words2.base.localstorage.LocalStorage;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameCreateManager;

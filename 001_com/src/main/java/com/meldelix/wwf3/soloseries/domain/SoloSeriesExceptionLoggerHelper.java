@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.IUserCenter;
 
 import dagger.internal.Factory;

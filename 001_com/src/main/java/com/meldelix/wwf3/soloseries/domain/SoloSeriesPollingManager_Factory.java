@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.gameslist.ui.GameListCache;
-import com.meldelix.words2.move.domain.MoveManager;
+import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;

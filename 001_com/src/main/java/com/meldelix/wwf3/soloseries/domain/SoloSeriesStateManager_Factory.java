@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameSimulator;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;

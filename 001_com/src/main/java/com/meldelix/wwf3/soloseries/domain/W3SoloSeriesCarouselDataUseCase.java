@@ -3,10 +3,10 @@ package com.meldelix.wwf3.soloseries.domain;
 import android.content.Context;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;

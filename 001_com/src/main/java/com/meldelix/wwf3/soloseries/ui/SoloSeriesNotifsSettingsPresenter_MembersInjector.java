@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui;
 
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import dagger.MembersInjector;
 

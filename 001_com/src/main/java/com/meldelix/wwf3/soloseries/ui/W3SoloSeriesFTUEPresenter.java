@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui;
 
-import com.meldelix.words2.base.fragmentmvp.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 
 /**
  * Contract that the FTUE presenter drives.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.store.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.domain.AdsManager;
+import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.store.domain.BundleEOSConfig;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.mysterybox.ui.BundleCelebrationMysteryBoxNavigatorFactory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.store.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;

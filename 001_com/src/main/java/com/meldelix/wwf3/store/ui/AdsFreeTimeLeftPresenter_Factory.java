@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.store.ui;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.uistring.UIStringFactory;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig;
 
 import dagger.internal.Factory;

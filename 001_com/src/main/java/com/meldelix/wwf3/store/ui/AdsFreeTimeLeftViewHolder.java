@@ -6,8 +6,8 @@ import androidx.annotation.ColorRes;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.base.uistring.UIString;
-import com.meldelix.words2.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.base.uistring.UIString;
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf3.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
 import com.meldelix.wwf3.R;
 
 /**

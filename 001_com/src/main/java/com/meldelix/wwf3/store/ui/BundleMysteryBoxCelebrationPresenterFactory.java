@@ -1,12 +1,12 @@
 package com.meldelix.wwf3.store.ui;
 
-import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
 import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager;

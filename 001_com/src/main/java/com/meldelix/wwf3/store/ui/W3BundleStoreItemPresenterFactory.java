@@ -2,7 +2,7 @@ package com.meldelix.wwf3.store.ui;
 
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.navigators.W3IAPPurchaseFlowNavigator;

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.store.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.store.ui.StoreDxModule;
 import com.meldelix.words2.store.ui.StorePresenter;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.store.ui;
 
 import com.meldelix.words2.economy.EconomyUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory;
@@ -11,7 +11,7 @@ import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 import com.meldelix.wwf3.store.ui.offers.W3OffersStoreItemPresenterFactory;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.store.ui;
 
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.streaks.domain;
 
 import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.stats.data.StatsRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.streaks.data.StreaksRepository;

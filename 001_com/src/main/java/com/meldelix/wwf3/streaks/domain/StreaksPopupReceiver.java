@@ -2,8 +2,8 @@ package com.meldelix.wwf3.streaks.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.streaks.data.StreaksRepository;

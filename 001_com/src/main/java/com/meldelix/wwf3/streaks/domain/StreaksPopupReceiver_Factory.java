@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.streaks.domain;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.streaks.data.StreaksRepository;
 import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogNavigatorFactory;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.streaks.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.streaks.domain.GetStreakWithUserUseCase;
 import com.meldelix.wwf3.streaks.domain.StreakData;

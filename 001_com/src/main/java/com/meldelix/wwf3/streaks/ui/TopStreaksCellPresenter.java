@@ -2,7 +2,7 @@ package com.meldelix.wwf3.streaks.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;

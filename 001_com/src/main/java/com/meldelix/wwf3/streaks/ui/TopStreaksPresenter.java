@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.streaks.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.streaks.domain.GetTopStreaksCellPresentersUseCase;
 import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper;

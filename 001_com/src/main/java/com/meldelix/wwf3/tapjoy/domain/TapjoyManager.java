@@ -11,11 +11,11 @@ import com.tapjoy.Tapjoy;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.sdk.mobileads.MeldelixPrivacyPolicy;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.Hashtable;
 

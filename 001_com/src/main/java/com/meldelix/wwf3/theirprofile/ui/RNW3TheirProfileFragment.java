@@ -10,8 +10,8 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.reactnative.RNBaseFragment;
 import com.meldelix.words2.theirprofile.ui.TheirProfileView;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;

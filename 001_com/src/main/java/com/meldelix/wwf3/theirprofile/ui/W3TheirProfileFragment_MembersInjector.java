@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.theirprofile.ui;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewPresenter;
 import com.meldelix.words2.theirprofile.ui.W2TheirProfileFragment_MembersInjector;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.theirprofile.ui;
 
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
 
 import dagger.Subcomponent;

@@ -1,11 +1,12 @@
 package com.meldelix.wwf3.tooltip.ui;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**
  * Event carrying the view to highlight, plus optional tooltip text.

@@ -1,9 +1,10 @@
 package com.meldelix.wwf3.user.data;
+import com.meldelix.words2.user.data.User;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import org.json.JSONException;
 import org.json.JSONObject;

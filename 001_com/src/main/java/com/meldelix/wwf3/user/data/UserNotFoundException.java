@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.user.data;
+import com.meldelix.words2.user.data.User;
 
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 

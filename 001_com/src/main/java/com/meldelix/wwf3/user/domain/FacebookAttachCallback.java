@@ -3,14 +3,14 @@ package com.meldelix.wwf3.user.domain;
 import android.content.Context;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**

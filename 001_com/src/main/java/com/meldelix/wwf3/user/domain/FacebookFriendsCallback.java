@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.user.domain;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.util.List;

@@ -3,9 +3,9 @@ package com.meldelix.wwf3.user.domain;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 /**
  * This callback does nothing in onComplete; the caller is completed from the background runnable

@@ -2,10 +2,10 @@ package com.meldelix.wwf3.user.domain;
 
 import android.util.Log;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 public class UserDataFetchRunnable implements Runnable {
     public final UserDataFetchCallback fetchCallback;

@@ -3,9 +3,9 @@ package com.meldelix.wwf3.user.domain;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 /**
  * The caller is completed in onComplete, while local storage is updated separately and may still

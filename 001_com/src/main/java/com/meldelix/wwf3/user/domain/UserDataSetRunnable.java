@@ -3,7 +3,7 @@ package com.meldelix.wwf3.user.domain;
 import android.util.Log;
 
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 
 public class UserDataSetRunnable implements Runnable {
     public final UserDataSetCallback setCallback;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.useragent.data;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

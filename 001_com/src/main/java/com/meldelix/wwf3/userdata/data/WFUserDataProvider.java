@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.userdata.data;
+import com.meldelix.words2.userdata.data.UserData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -7,8 +8,8 @@ import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.common.network.WFBaseProvider;
-import com.meldelix.wwf3.common.network.WFServiceCallback;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceCallback;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 

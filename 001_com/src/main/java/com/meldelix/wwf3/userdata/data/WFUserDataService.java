@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.userdata.data;
+import com.meldelix.words2.userdata.data.UserData;
 
 import com.google.gson.JsonObject;
 

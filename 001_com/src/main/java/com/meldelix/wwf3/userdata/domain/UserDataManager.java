@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.userdata.domain;
 
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wwf3.userdata.data.UserData;
-import com.meldelix.wwf3.userdata.data.UserDataRepository;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.userdata.data.UserDataRepository;
 
 import java.util.Map;
 

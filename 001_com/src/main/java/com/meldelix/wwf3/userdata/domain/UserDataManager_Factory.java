@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.userdata.domain;
 
-import com.meldelix.wwf3.userdata.data.UserDataRepository;
+import com.meldelix.words2.userdata.data.UserDataRepository;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.userpreferences.data;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import android.content.Context;
 
@@ -22,7 +23,7 @@ public final class Words2UserPreferencesFactory {
     // The context is fetched on every create(), so each call builds a new preferences wrapper.
     Context context = contextProvider.get();
     checkNotNull(context, 1);
-    return new com.meldelix.wwf3.userpreferences.data.Words2UserPreferences((Context) context);
+    return new com.meldelix.words2.userpreferences.data.Words2UserPreferences((Context) context);
   }
 
   /**

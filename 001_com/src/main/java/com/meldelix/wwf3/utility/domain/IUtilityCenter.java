@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.utility.domain;
 
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.config.data.GetConfigCommandResult;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 /**
  * Entry point for checking whether the client must be upgraded and for refreshing remote config.

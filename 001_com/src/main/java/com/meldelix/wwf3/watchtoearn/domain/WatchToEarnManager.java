@@ -6,11 +6,11 @@ import com.meldelix.sdk.mobileads.RewardedAdDelegate;
 import com.meldelix.sdk.mobileads.RewardedController;
 import com.meldelix.sdk.mobileads.MeldelixImpressionData;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
 import javax.inject.Inject;

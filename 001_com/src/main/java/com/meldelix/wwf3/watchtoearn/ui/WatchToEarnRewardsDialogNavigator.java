@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigator;
 import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigatorData;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.weeklychallenge.domain;
 
-import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordslive.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.wordslive.ui;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.WordsLiveFTUENavigatorDataAutoValue;
 
 /**

@@ -3,8 +3,8 @@ package com.meldelix.wwf3.wordslive.ui;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.google.gson.JsonElement;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
-import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.wordslive.domain.Words2WebViewBridgeInterface;

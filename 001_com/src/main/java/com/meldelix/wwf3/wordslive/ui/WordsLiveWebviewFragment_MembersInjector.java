@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.wordslive.ui;
 
-import com.meldelix.words2.Words2UXActivityNavigatorFactory;
+import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.words2.webview.ui.Words2UXWebviewFragment_MembersInjector;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveJavaScriptObjectFactory;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveTaxonomyHelper;

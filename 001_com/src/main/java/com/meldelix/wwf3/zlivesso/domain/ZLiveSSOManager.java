@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.zlivesso.domain;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,9 +7,9 @@ import android.text.TextUtils;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.zlivesso.domain;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import android.content.Context;
 
-import com.meldelix.wwf3.auth.data.AuthRepository;
+import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 

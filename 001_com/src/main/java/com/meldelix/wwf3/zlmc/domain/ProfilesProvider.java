@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.zlmc.domain;
+import com.meldelix.words2.zlmc.domain.ProviderBase;
 
 import android.content.ContentUris;
 import android.content.ContentValues;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.zlmc.domain;
 
-import com.meldelix.wwf3.auth.data.AuthRepository;
+import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

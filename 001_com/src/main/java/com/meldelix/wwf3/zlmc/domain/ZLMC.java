@@ -1,4 +1,7 @@
 package com.meldelix.wwf3.zlmc.domain;
+import com.meldelix.words2.zlmc.domain.AuthContext;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ZlmcSessionManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;

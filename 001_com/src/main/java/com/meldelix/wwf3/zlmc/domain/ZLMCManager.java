@@ -1,4 +1,8 @@
 package com.meldelix.wwf3.zlmc.domain;
+import com.meldelix.words2.zlmc.domain.AuthContext;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,10 +12,10 @@ import android.text.TextUtils;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.auth.data.AuthRepository;
+import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.wwf3.auth.domain.ZisSecurityChallengeEOSConfig;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
@@ -22,7 +26,7 @@ import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.zlmc.ui.ProfilesContentObserver;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.zoom.data;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.achievements.data.AchievementDatabaseModel;
 import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
 import com.meldelix.words2.achievements.data.responses.AchievementResponse;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

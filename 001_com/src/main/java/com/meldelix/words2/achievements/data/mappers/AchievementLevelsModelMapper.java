@@ -2,7 +2,7 @@ package com.meldelix.words2.achievements.data.mappers;
 
 import com.meldelix.words2.achievements.data.AchievementLevelsDatabaseModel;
 import com.meldelix.words2.achievements.data.responses.AchievementLevels;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
 import com.meldelix.words2.achievements.data.responses.AchievementCompletedZoomMessage;
 import com.meldelix.words2.achievements.data.responses.TierResponse;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.mapper.Mapper;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 
 import java.util.List;

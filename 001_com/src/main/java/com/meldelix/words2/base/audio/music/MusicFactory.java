@@ -1,10 +1,11 @@
 package com.meldelix.words2.base.audio.music;
+import com.meldelix.wwf3.base.audio.music.MusicManager;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 
 import com.meldelix.words2.BaseApplication;
-import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
+import com.meldelix.wwf3.base.audio.ReferencedMediaPlayer;
 
 import java.io.IOException;
 

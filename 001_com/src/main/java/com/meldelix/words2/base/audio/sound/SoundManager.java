@@ -4,8 +4,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.SparseArray;
 
-import com.meldelix.words2.base.audio.BaseAudioManager;
-import com.meldelix.words2.base.audio.sound.exception.SoundException;
+import com.meldelix.wwf3.base.audio.BaseAudioManager;
+import com.meldelix.wwf3.base.audio.sound.exception.SoundException;
 
 /**
  * Audio manager, holding all sounds.

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.dialogs.confirmation;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 

@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.base.uistring.UIString;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.base.uistring.UIString;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.AutoValue_SingleButtonImageDialogPresenterData;
 
 /**

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.base.uistring.UIString;
-import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.words2.base.uistring.UIStringUtils;
+import com.meldelix.wwf3.base.uistring.UIString;
+import com.meldelix.wwf3.base.uistring.UIStringTextView;
+import com.meldelix.wwf3.base.uistring.UIStringUtils;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.dialogs.twobutton;
 
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.StringUtils;

@@ -7,9 +7,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.widget.TwoButton;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 import com.meldelix.wwf2.free.R;

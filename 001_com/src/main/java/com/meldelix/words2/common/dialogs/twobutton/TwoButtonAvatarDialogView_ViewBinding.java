@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.words2.common.widget.TwoButton;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 /**

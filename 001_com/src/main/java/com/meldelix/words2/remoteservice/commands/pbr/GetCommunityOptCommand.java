@@ -6,7 +6,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCommand;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.BodyType;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.TaskParameters;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.Words2Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;

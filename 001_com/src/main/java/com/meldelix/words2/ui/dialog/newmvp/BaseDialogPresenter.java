@@ -5,12 +5,12 @@ import android.app.Activity;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
+import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;

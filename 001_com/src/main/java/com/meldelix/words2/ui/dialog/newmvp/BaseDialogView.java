@@ -1,4 +1,5 @@
 package com.meldelix.words2.ui.dialog.newmvp;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,8 @@
 package com.meldelix.words2.ui.dialog.newmvp;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 
 import dagger.MembersInjector;
 

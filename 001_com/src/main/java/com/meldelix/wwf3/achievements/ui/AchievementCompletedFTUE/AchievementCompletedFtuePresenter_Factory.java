@@ -2,11 +2,11 @@ package com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE;
 
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.popups.domain.PopupManager;

@@ -9,13 +9,13 @@ import android.text.style.ImageSpan;
 
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUseCase;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.RxSubscriptionHandler;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.ui.achievementsListFTUE;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 import com.meldelix.wwf2.free.AchievementsListFtuePresenterDataImpl;
 
 /**

@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.achievements.domain.Achievement;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
 import com.meldelix.words2.achievements.domain.Tier;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardPresenter;
 import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
 

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
 import com.meldelix.wwf3.hud.AchievementHudPresenter;

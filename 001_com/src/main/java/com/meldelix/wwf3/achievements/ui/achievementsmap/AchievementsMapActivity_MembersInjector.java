@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.achievements.ui.achievementsmap;
 
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
 import com.meldelix.wwf3.achievements.ui.achievementslist.BaseAchievementActivity_MembersInjector;
 import com.meldelix.wwf3.hud.AchievementHudPresenterFactory;

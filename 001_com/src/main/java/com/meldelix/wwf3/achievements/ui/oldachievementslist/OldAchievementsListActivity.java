@@ -3,7 +3,7 @@ package com.meldelix.wwf3.achievements.ui.oldachievementslist;
 import android.os.Bundle;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**
  * Hosts the old achievements list, which it loads as its initial fragment.

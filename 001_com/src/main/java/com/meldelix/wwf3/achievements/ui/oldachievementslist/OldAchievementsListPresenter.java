@@ -6,11 +6,11 @@ import com.meldelix.words2.achievements.domain.Achievement;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
 import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase;
 import com.meldelix.words2.achievements.domain.GetAchievementsUseCase;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.ui.oldachievementslist;
 
 import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase;
 import com.meldelix.words2.achievements.domain.GetAchievementsUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.base.audio.exception;
 
-import com.meldelix.wwf3.base.audio.AndEngineRuntimeException;
+import com.meldelix.words2.base.audio.AndEngineRuntimeException;
 
 /**
  * Audio error type; the music and sound error bases extend the shared runtime base directly, not

@@ -8,11 +8,11 @@ import com.chartboost.heliumsdk.impl.ar1;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogPresenter;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;
 

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.common.dialogs.loading;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 
 import javax.inject.Inject;
 

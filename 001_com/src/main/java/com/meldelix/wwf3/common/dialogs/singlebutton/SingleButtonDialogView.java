@@ -9,9 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
-import com.meldelix.wwf3.common.widget.OneButton;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf3.common.widget.Title;
 
 public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel.DialogMvpData> {

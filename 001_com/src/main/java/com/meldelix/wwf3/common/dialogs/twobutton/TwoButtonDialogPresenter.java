@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 import java.util.Objects;
 

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.wwf3.common.widget.TwoButton;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.network.utils;
+import com.meldelix.words2.common.network.utils.RetryPolicy;
 
 import com.chartboost.heliumsdk.impl.RetryDelayFunction;
 

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.customtile.data.mappers;
 
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.mapper.Mapper;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.mapper.Mapper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.customtile.ui.infodialog;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf2.free.CustomTileInfoDialogData;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.ui.rewardsflowdialogs;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.components;
 
 import com.chartboost.heliumsdk.impl.bs1;
 import com.google.auto.value.AutoValue;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 @AutoValue

@@ -19,7 +19,7 @@ import butterknife.OnEditorAction;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
 
 /**
  * Single-line text input dialog: the positive button and the search key hand the typed text to the

@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
-import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView_MembersInjector;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 
 import dagger.MembersInjector;
 

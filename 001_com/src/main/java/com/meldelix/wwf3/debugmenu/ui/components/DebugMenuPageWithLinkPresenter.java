@@ -7,7 +7,7 @@ import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
-import com.meldelix.wwf3.settings.ui.SettingsOptionWithLinkPresenter;
+import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
 
 /**
  * Settings cell that opens a debug text page of the given page type.

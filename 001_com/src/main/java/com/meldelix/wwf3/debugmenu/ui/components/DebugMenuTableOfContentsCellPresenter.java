@@ -6,7 +6,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
-import com.meldelix.wwf3.settings.ui.SettingsOptionWithLinkPresenter;
+import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
 
 import javax.inject.Inject;
 

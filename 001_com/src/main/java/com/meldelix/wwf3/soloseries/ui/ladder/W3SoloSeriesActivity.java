@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.ui.ladder;
 import android.os.Bundle;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.R;
 
 public class W3SoloSeriesActivity extends Words2UXBaseActivity {

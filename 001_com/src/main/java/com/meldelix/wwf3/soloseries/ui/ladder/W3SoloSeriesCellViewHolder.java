@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf3.R;

@@ -1,15 +1,15 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.domain.GameSimulator;
 import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase;
 import com.meldelix.words2.move.data.MoveRepository;
-import com.meldelix.words2.move.domain.MoveManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.move.domain.MoveManager;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
-import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
 
 import dagger.MembersInjector;

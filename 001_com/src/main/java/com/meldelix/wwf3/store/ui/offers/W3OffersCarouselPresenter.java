@@ -2,7 +2,7 @@ package com.meldelix.wwf3.store.ui.offers;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.store.domain.OffersConfigData;
 import com.meldelix.words2.store.domain.OffersEOSConfig;

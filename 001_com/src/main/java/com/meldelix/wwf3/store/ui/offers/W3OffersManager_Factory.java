@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.store.ui.offers;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;

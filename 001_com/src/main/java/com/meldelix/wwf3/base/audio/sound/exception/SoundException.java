@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.base.audio.sound.exception;
 
-import com.meldelix.wwf3.base.audio.AndEngineRuntimeException;
+import com.meldelix.words2.base.audio.AndEngineRuntimeException;
 
 /**
  * Sound error base; extends the shared runtime base, not AudioException.

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.ui.inventory.favoritingftue;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenterData;
+import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
 
 /**
  * Carries no fields of its own; the dialog needs no input beyond the base data.

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.avatar;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.avatar.ui.AvatarViewData;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuCheckboxPresenter;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.clientconfigs;
 
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.experiments;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import javax.inject.Inject;
 

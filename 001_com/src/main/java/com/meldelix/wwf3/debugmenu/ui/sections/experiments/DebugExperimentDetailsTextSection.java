@@ -4,8 +4,8 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextBaseSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.Optimization;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 
 import java.util.ArrayList;
 import java.util.List;

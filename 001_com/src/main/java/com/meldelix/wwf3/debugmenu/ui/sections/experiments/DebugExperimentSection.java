@@ -5,7 +5,7 @@ import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3TextHeaderPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

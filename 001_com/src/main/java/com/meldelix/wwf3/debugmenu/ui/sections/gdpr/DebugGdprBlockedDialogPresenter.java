@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.gdpr;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprBlockedDialogNavigator;
+import com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator;
 
 import javax.inject.Inject;
 

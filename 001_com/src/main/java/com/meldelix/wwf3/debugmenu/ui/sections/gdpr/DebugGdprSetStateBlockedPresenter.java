@@ -3,7 +3,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.gdpr;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.gdpr.data.GdprUserState;
-import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+import com.meldelix.words2.gdpr.domain.SetGdprUserStateUseCase;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.gdpr;
 
-import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+import com.meldelix.words2.gdpr.domain.SetGdprUserStateUseCase;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.gdpr;
 
-import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.lapsed;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuCheckboxPresenter;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 
 import javax.inject.Inject;
 

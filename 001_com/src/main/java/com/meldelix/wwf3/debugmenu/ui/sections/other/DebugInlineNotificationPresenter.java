@@ -3,9 +3,9 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 import android.app.Activity;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
 import java.lang.ref.WeakReference;
 

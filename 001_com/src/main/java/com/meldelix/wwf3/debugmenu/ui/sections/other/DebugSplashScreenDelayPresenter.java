@@ -3,10 +3,10 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 import android.app.Activity;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogView;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.other;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.config.domain.ConfigManager;
 
 import dagger.internal.Factory;
 

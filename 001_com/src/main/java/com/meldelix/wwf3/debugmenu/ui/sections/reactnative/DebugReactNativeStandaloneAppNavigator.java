@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.wwf3.reactnative.RNFragment;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.streaks;
 
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;

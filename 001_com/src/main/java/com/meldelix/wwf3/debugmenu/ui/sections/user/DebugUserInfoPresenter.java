@@ -2,9 +2,9 @@ package com.meldelix.wwf3.debugmenu.ui.sections.user;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.domain.IUserCenter;
 
 import javax.inject.Inject;
 

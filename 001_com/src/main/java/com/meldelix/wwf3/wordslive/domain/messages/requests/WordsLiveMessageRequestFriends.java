@@ -15,7 +15,7 @@ import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.utils.JsonUtils;

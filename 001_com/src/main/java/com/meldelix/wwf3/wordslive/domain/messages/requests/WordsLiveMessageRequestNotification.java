@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.utils.JsonUtils;

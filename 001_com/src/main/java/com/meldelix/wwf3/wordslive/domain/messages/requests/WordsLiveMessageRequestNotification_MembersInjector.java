@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.wordslive.domain.messages.requests;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
 
 import dagger.MembersInjector;

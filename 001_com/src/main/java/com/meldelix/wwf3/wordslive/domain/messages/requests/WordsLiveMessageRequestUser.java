@@ -9,7 +9,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.wordslive.domain.messages.WordsLiveMessage;
