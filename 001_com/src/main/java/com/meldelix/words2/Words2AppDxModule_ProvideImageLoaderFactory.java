@@ -1,7 +1,7 @@
 package com.meldelix.words2;
 import com.meldelix.wwf3.Words2AppDxModule;
 
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.meldelix.words2;
 import com.meldelix.wwf3.Words2AppDxModule;
 
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.Words2Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;

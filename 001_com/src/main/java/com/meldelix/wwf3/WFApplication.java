@@ -15,7 +15,7 @@ import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.common.utils.SocialUtil;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;

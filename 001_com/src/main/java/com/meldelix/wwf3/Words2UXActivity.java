@@ -47,7 +47,7 @@ import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.config.domain.Words2Config;

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import com.bugsnag.android.Event;
 import com.bugsnag.android.OnErrorCallback;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 public final class ActivityContextStripper implements OnErrorCallback {
 

@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 /**
  * A concrete implementation of {@link Runnable} that records the first-day login, deschedules the

@@ -4,7 +4,7 @@ import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.words2.game.domain.IGameCenterObserver;

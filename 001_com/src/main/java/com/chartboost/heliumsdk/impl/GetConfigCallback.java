@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.data.GetConfigCommandResult;
 
 public class GetConfigCallback implements AppModelCallback<GetConfigCommandResult> {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 
 /**

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.os.Handler;
 
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.concurrent.Callable;
 

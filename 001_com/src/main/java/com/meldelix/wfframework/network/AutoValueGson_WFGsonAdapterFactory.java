@@ -37,8 +37,8 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData.LanguageData;
+import com.meldelix.words2.store.data.StoreBannerDataResult.StoreBannerData;
+import com.meldelix.words2.store.data.StoreBannerDataResult.LanguageData;
 
 /**
  * Gson factory that maps each listed type to its own static typeAdapter(gson).

@@ -1,6 +1,6 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.words2.richnotifications.RichNotificationView;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
 import com.meldelix.words2.richnotifications.RichNotificationView$SetupRichNotifListener;
 import com.meldelix.wwf2.free.R$drawable;
 

@@ -19,8 +19,8 @@ import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
-import com.meldelix.words2.richnotifications.RichNotificationConfig;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -15,9 +15,9 @@ import com.meldelix.wfframework.zoom.commands.ZoomSetFriendsCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 
 import java.net.URLEncoder;

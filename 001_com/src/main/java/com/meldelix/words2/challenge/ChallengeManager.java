@@ -23,7 +23,7 @@ import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.wwf2.free.ChallengeZoomMessageFilter;
 import com.meldelix.wwf2.free.WeeklyChallengeRecoveryFactory;

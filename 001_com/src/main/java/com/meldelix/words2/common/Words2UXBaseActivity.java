@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.CallbackManager;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.wwf3.ads.ui.IBannerAd;
@@ -61,7 +61,7 @@ import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
 import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
+import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf2.free.R;
 

@@ -41,7 +41,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog;

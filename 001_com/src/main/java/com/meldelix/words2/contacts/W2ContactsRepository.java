@@ -24,7 +24,7 @@ import com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.meldelix.words2.economy;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.inventory.data.InventoryItemType;

@@ -23,7 +23,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.hindsight.PremoveToolbar;
 import com.meldelix.words2.utils.Utils;

@@ -3,7 +3,7 @@ package com.meldelix.words2.eos;
 import android.util.DisplayMetrics;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 

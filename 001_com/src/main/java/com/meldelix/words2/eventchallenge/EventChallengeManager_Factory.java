@@ -11,7 +11,7 @@ import com.meldelix.words2.challenge.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist;
 import android.content.Context;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

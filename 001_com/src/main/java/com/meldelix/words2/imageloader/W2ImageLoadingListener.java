@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import com.squareup.wpicasso.Picasso;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 
 /**
  * Base image-load callback; subclasses override only the events they need.

@@ -2,7 +2,7 @@ package com.meldelix.words2.jni;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;

@@ -18,7 +18,7 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 

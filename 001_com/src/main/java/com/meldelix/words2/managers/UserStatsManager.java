@@ -12,7 +12,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.HashMap;
 

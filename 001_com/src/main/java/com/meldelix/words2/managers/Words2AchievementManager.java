@@ -14,7 +14,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;

@@ -30,14 +30,14 @@ import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.Words2Constants$CommunitySkillType;
 import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.ui.tos.TosManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.utils.Utils;
 
 import java.lang.ref.WeakReference;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.economyold.Words2MecoItem;
 

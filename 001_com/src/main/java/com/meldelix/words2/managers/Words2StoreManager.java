@@ -14,7 +14,7 @@ import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.economyold.Words2MecoItem;

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.events.LocalizationEvent.Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.wwf2.free.CreateGameAgainstUserDialogDataImpl;
 
 /**

@@ -8,13 +8,13 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent.Subtype;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;
 import com.meldelix.words2.ui.main.creategame.UserNameSearchDialog;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 

@@ -15,7 +15,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.events.LocalizationEvent.Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.FastModeManager.FastModeException;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;

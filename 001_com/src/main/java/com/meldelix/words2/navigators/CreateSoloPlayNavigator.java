@@ -9,7 +9,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

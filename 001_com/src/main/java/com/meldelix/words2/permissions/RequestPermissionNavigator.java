@@ -10,13 +10,13 @@ import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.events.PermissionGrantResultEvent;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;

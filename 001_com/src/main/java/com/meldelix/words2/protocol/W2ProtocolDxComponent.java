@@ -1,6 +1,6 @@
 package com.meldelix.words2.protocol;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.store.W2StoreItemDxModule;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 

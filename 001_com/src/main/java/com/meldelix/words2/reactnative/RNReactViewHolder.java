@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.facebook.react.ReactRootView;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.alarms.AlarmScheduler;
+import com.meldelix.words2.alarms.domain.AlarmScheduler;
 
 /**
  * Restores scheduled alarms after the device restarts.

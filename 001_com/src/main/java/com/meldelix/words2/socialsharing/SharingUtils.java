@@ -16,7 +16,7 @@ import android.view.View;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 
 import dagger.Subcomponent;

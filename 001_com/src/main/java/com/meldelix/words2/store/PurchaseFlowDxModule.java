@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.store.view.PurchaseFlowView;
+import com.meldelix.words2.store.ui.PurchaseFlowView;
 
 /**
  * Holds the purchase flow view so the generated factories can hand it, or its activity, to the

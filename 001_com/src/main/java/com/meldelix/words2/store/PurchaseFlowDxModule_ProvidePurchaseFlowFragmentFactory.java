@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.store.view.PurchaseFlowView;
+import com.meldelix.words2.store.ui.PurchaseFlowView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.ui.StoreView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

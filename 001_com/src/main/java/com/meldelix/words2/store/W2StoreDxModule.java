@@ -2,7 +2,7 @@ package com.meldelix.words2.store;
 
 import com.meldelix.words2.store.presenter.StorePresenter;
 import com.meldelix.words2.store.presenter.StorePresenterFactory;
-import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.ui.StoreView;
 
 import dagger.Provides;
 

@@ -2,8 +2,8 @@ package com.meldelix.words2.store;
 
 import com.meldelix.words2.store.presenter.ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.store.presenter.W2ToggleableStoreItemPresenterFactory;
-import com.meldelix.words2.store.view.StoreItemViewHolder;
-import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder;
+import com.meldelix.words2.store.ui.StoreItemViewHolder;
+import com.meldelix.words2.store.ui.ToggleableStoreItemViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import dagger.Module;

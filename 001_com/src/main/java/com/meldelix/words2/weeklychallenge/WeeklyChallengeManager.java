@@ -31,7 +31,7 @@ import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresen
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifViewModel;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.utils.Utils;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.meldelix.words2.zoom;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 import dagger.Provides;
 

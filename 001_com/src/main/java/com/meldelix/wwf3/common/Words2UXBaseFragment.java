@@ -18,7 +18,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.common.widget.IFragmentListener;
 
 import java.util.ArrayList;

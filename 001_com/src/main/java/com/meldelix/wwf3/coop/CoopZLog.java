@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.words2.log.domain.ZLog;
+import com.meldelix.wwf3.log.domain.ZLog;
 import com.meldelix.words2.zoom.data.CoopZoomMessage;
 
 @AutoValue

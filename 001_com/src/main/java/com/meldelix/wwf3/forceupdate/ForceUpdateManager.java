@@ -3,7 +3,7 @@ package com.meldelix.wwf3.forceupdate;
 import android.content.Intent;
 
 import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.memories;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import dagger.internal.Factory;
 

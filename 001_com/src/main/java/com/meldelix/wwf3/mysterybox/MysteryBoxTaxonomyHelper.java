@@ -2,8 +2,8 @@ package com.meldelix.wwf3.mysterybox;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.facebook.react.uimanager.PointerEvents;
 import com.facebook.react.views.view.ReactViewGroup;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.annotation.Nullable;
 

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.annotation.WorkerThread;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.data.AchievementLevelsDatabaseModel;
 import com.meldelix.words2.achievements.data.AchievementsRepository;

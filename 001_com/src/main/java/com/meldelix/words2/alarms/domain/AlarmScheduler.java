@@ -5,9 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
+import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.wwf2.free.R;
 
 /**

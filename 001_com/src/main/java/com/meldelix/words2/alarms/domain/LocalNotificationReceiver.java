@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.common.utils.Utils;

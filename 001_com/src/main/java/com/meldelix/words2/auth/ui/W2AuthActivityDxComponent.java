@@ -1,7 +1,7 @@
 package com.meldelix.words2.auth.ui;
 import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.chat.domain.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -2,7 +2,7 @@ package com.meldelix.words2.avatar.ui;
 
 import androidx.annotation.DimenRes;
 
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 
 /**
  * Size presets for the level emblem. Each constant's arguments follow the constructor order, and

@@ -12,7 +12,7 @@ import androidx.annotation.Px;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.Words2UXConstants;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.AutoValue_AvatarViewData;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.domain;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 
 import javax.inject.Inject;

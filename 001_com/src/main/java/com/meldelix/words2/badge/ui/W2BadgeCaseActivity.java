@@ -3,7 +3,7 @@ package com.meldelix.words2.badge.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 

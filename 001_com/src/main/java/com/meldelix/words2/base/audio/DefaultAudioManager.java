@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.BaseApplication;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.audio.music.Music;
 import com.meldelix.words2.base.audio.music.MusicFactory;
 import com.meldelix.wwf3.base.audio.music.MusicLibrary;

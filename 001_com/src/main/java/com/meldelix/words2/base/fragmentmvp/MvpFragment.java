@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 

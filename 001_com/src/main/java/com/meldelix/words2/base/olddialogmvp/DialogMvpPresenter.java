@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.ui.dialog.mvp.DialogPresenter;
 
 import java.lang.ref.WeakReference;

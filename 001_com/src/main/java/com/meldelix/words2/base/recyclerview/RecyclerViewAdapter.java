@@ -12,7 +12,7 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.lang.reflect.Constructor;

@@ -3,7 +3,7 @@ package com.meldelix.words2.block.domain;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

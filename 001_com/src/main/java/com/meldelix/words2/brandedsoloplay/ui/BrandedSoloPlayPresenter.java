@@ -3,7 +3,7 @@ package com.meldelix.words2.brandedsoloplay.ui;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;

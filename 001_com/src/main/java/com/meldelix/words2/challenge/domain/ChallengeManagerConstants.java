@@ -1,6 +1,6 @@
 package com.meldelix.words2.challenge.domain;
 
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 
 /**
  * Shared log category, inherited by classes that implement this interface.

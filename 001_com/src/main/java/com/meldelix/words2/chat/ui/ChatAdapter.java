@@ -18,10 +18,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;

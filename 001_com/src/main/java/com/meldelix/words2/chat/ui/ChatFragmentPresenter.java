@@ -33,7 +33,7 @@ import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.data.ChatMessage;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
 import com.meldelix.words2.chat.domain.IChatCenter;
-import com.meldelix.words2.chat.domain.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
-import com.meldelix.words2.chat.domain.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

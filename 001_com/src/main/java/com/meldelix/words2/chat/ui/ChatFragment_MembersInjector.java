@@ -6,7 +6,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
-import com.meldelix.words2.chat.domain.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.chatmute.data.ChatMuteRepository;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.meldelix.words2.Constants;
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;

@@ -16,7 +16,7 @@ import com.meldelix.words2.game.data.GameConverter;
 import com.meldelix.wwf3.game.data.RemoteServiceResyncResultConverter;
 import com.meldelix.wwf3.game.data.RemoteServiceSyncResultConverter;
 import com.meldelix.words2.move.data.MoveConverter;
-import com.meldelix.words2.presence.data.PresenceConverter;
+import com.meldelix.wwf3.presence.data.PresenceConverter;
 import com.meldelix.words2.serialization.ISerializer;
 import com.meldelix.wwf3.user.data.UserAccountDataObjectConverter;
 import com.meldelix.words2.user.data.UserConverter;

@@ -6,7 +6,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -43,7 +43,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.Size;
 import androidx.fragment.app.FragmentActivity;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.contacts.domain;
 
 import android.text.format.DateUtils;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
-import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.creategame.ui;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.store.ui.W2StoreItemDxModule;
 

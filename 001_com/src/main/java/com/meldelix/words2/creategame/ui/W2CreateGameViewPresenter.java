@@ -7,7 +7,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPresenter;

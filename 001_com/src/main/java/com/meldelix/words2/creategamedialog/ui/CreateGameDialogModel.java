@@ -3,14 +3,14 @@ package com.meldelix.words2.creategamedialog.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;

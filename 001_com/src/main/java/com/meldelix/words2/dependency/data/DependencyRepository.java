@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.dependency.ui;
 import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.jni.Words2Callbacks;

@@ -27,11 +27,11 @@ import androidx.collection.LongSparseArray;
 
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.wwf2.free.R;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.audio.AudioManager;
@@ -36,7 +36,7 @@ import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.wwf3.common.widget.EditText_Museo_500;
 import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
-import com.meldelix.words2.common.widget.SwipeDismissView;
+import com.meldelix.wwf3.common.widget.SwipeDismissView;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf2.free.R;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.discover.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -17,7 +17,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.avatar.ui.SimpleAvatarView;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.myprofile.ui.WTLBar;

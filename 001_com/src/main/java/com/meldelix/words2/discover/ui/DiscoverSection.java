@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;

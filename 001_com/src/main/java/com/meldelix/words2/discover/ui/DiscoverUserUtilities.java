@@ -3,7 +3,7 @@ package com.meldelix.words2.discover.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.StoreTabEnum;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 
 import javax.inject.Inject;
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.wwf2.free.ContainingPackagesSupplier;
 import com.meldelix.wwf2.free.DataPresenterMapper;
 import com.meldelix.wwf2.free.PresenterPriorityComparator;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.eos.EOSJsonConstants;
 import com.meldelix.words2.eos.data.EOSAssignUserResponse;

@@ -17,7 +17,7 @@ import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.wwf3.zlmc.data.ThreadMode;

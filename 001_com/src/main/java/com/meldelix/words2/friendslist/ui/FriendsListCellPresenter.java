@@ -2,7 +2,7 @@ package com.meldelix.words2.friendslist.ui;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;

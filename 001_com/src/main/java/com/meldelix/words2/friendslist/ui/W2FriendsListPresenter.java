@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.game.data.GameData;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.game.domain;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.Constants;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;

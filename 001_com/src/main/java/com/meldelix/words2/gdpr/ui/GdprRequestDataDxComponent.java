@@ -2,7 +2,7 @@ package com.meldelix.words2.gdpr.ui;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragment;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;

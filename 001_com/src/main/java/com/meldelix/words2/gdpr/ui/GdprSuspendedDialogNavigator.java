@@ -8,7 +8,7 @@ import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
-import com.meldelix.words2.helpshift.ui.HelpShiftContactNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

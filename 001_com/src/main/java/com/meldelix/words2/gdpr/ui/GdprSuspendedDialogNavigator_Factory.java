@@ -3,7 +3,7 @@ package com.meldelix.words2.gdpr.ui;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
-import com.meldelix.words2.helpshift.ui.HelpShiftContactNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator;
 
 import dagger.internal.Factory;
 

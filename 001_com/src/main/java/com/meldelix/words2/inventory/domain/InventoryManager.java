@@ -13,7 +13,7 @@ import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

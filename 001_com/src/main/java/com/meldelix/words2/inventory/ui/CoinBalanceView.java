@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.economy.domain.CoinCapException;
 import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;

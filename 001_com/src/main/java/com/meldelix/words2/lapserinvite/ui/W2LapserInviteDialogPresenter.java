@@ -2,7 +2,7 @@ package com.meldelix.words2.lapserinvite.ui;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;

@@ -20,7 +20,7 @@ import androidx.annotation.DrawableRes;
 
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;

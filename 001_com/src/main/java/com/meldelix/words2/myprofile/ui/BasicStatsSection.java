@@ -1,10 +1,10 @@
 package com.meldelix.words2.myprofile.ui;
 
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

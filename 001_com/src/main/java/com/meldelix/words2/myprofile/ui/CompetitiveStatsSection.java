@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

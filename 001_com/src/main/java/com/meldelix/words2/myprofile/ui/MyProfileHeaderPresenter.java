@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.editprofile.ui.EditProfileNavigator;
-import com.meldelix.words2.helpshift.ui.HelpNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.settings.ui.SettingsNavigator;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.editprofile.ui.EditProfileNavigator;
-import com.meldelix.words2.helpshift.ui.HelpNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.settings.ui.SettingsNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

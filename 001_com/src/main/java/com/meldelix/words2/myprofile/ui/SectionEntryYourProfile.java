@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.avatar.ui.AvatarDialog;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.StoreTabEnum;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 
 /**
  * Section whose stats view can be refreshed in place with newly loaded user stats.

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeMetaDataController;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.ui;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;

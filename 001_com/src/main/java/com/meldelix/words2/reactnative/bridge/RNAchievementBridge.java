@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
 import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

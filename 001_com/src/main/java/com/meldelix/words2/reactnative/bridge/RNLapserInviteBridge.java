@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 
 import javax.annotation.Nonnull;

@@ -6,7 +6,7 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 
 /**
  * Passes JavaScript errors on to the native log and crash reporting.

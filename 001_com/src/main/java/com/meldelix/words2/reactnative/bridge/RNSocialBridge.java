@@ -6,7 +6,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.auth.domain.SimpleFacebookButtonListener;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
@@ -23,7 +23,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 
 import javax.inject.Inject;

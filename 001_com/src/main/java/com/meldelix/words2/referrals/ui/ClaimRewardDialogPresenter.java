@@ -3,7 +3,7 @@ package com.meldelix.words2.referrals.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 
 import java.util.ArrayList;
 import java.util.List;

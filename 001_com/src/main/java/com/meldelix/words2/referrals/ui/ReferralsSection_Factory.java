@@ -1,6 +1,6 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 
 import dagger.internal.Factory;
 

@@ -5,9 +5,9 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
-import com.meldelix.words2.referrals.domain.GetReferralsSimpleRewardItemDataUseCase;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -3,9 +3,9 @@ package com.meldelix.words2.remoteservice.stats;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.network.ServiceConverterFactory;
-import com.meldelix.words2.remoteservice.stats.converters.BuzzDiscoverUserStatsDataConverter;
-import com.meldelix.words2.remoteservice.stats.converters.BuzzRivalryStatsDataConverter;
-import com.meldelix.words2.remoteservice.stats.converters.BuzzUserStatsDataConverter;
+import com.meldelix.words2.userstats.data.BuzzDiscoverUserStatsDataConverter;
+import com.meldelix.words2.userstats.data.BuzzRivalryStatsDataConverter;
+import com.meldelix.words2.userstats.data.BuzzUserStatsDataConverter;
 import com.meldelix.words2.serialization.IWords2Serializer;
 
 /**

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -2,8 +2,8 @@ package com.meldelix.words2.settings.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.pushnotification.domain.GetNotificationsSoundsSettingsUseCase;
+import com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase;
 import com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase;
 
 import dagger.internal.Factory;

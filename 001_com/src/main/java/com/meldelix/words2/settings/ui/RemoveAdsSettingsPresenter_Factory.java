@@ -5,8 +5,8 @@ import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator
 import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
+import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -10,9 +10,9 @@ import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProduc
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase.Data;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
 import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
-import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenter.Interactor;
+import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenter.Interactor;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel.DialogMvpData;

@@ -12,7 +12,7 @@ import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator.PurchaseFlowData;
+import com.meldelix.words2.store.ui.PurchaseFlowNavigator.PurchaseFlowData;
 import com.meldelix.words2.store.purchasedialog.IAPPurchaseDialogPresenter;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.store.view.StoreActivity;
+import com.meldelix.words2.store.ui.StoreActivity;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R$anim;

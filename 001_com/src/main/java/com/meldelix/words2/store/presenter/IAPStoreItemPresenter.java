@@ -9,7 +9,7 @@ import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
-import com.meldelix.words2.store.view.StoreItemViewHolder;
+import com.meldelix.words2.store.ui.StoreItemViewHolder;
 
 @AutoFactory
 public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor>

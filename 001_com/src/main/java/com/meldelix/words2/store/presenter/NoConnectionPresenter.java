@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.presenter;
 
-import com.meldelix.words2.store.view.NoConnectionViewHolder;
+import com.meldelix.words2.store.ui.NoConnectionViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.store.view.PurchaseFlowView;
+import com.meldelix.words2.store.ui.PurchaseFlowView;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.presenter;
 
-import com.meldelix.words2.store.view.PurchaseFlowView;
+import com.meldelix.words2.store.ui.PurchaseFlowView;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

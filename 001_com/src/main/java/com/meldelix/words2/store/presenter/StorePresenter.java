@@ -24,8 +24,8 @@ import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.StoreTab;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
-import com.meldelix.words2.store.view.StoreView;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.store.presenter;
 import android.support.annotation.StringRes;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.store.view.StoreSectionHeaderViewHolder;
+import com.meldelix.words2.store.ui.StoreSectionHeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 @AutoFactory

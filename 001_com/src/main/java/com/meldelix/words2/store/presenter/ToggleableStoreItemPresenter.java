@@ -10,8 +10,8 @@ import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.view.StoreView;
-import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder;
+import com.meldelix.words2.store.ui.StoreView;
+import com.meldelix.words2.store.ui.ToggleableStoreItemViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 

@@ -1,11 +1,11 @@
 package com.meldelix.words2.theirprofile.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.PresenterSection;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf2.free.R;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;

@@ -8,7 +8,7 @@ import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Map;

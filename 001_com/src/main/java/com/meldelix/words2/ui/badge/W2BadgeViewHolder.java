@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 public class W2BadgeViewHolder extends ClickableViewHolder<W2BadgeViewHolder.Presenter> {

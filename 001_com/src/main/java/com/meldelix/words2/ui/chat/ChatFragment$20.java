@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 /**
  * Polling loop that fetches the latest messages and then schedules itself again.

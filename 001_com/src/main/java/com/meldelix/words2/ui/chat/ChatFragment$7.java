@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 /**
  * Handles the results of the security menu dialog.

@@ -18,7 +18,7 @@ import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
@@ -27,7 +27,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.utils.BadgingUtils;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -15,7 +15,7 @@ import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 /**

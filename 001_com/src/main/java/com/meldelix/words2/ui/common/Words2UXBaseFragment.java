@@ -16,7 +16,7 @@ import com.meldelix.toybox.utils.DLog;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFragmentListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.Words2CommunityManager;
 
 /**

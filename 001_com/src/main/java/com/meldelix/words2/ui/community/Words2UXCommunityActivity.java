@@ -44,7 +44,7 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SmartMatchConfirmationListener;
 

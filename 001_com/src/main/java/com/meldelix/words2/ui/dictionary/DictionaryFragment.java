@@ -31,11 +31,11 @@ import com.meldelix.toybox.facebook.listeners.FacebookShareListener;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.socialsharing.SharingUtils;
@@ -46,7 +46,7 @@ import com.meldelix.words2.ui.dictionary.SectionDefinition.SectionDefinitionLoad
 import com.meldelix.words2.ui.dictionary.SectionDefinition.WordType;
 import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity.DictionaryWordHistoryEntrySource;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;

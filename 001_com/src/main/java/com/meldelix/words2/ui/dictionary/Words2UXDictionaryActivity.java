@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.sound.AudioManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.PurchaseEvent;
@@ -35,7 +35,7 @@ import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import com.meldelix.words2.ui.main.FragmentsPagerAdapter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

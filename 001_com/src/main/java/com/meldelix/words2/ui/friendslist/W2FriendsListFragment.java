@@ -22,10 +22,10 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.presenter.MvpFragment;

@@ -20,7 +20,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.LocalizationEvent;
@@ -34,7 +34,7 @@ import com.meldelix.words2.ui.fastmode.FastModeUserCompatibility;
 import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListFragment.FriendsListFragmentListener;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.IFragmentListener;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;

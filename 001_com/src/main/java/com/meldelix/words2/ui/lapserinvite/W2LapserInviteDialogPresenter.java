@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.lapserinvite;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 

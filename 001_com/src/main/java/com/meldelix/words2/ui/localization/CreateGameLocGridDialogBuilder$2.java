@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.localization;
 
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class CreateGameLocGridDialogBuilder$2 implements ViewTreeObserver.OnGlobalLayoutListener {
     final CreateGameLocGridDialogBuilder builder;

@@ -13,7 +13,7 @@ final class BannerAnimationListener extends AnimUtils$SimpleAnimationListener {
         this.visible = z;
     }
 
-    @Override // com.meldelix.words2.utils.AnimUtils.SimpleAnimationListener, android.view.animation.Animation.AnimationListener
+    @Override // com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimationListener, android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // Only the hide animation needs cleanup: the banner becomes GONE and the tablet chat
         // button, if present, becomes clickable again.

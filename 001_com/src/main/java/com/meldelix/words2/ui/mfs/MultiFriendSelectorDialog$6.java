@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.mfs;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 import java.util.List;
 

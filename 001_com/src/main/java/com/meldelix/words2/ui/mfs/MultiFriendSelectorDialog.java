@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.ui.ftuev3.Words2Contact;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.xpromo.XPromoRepository;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -17,7 +17,7 @@ import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemPresenterFactory;
 import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

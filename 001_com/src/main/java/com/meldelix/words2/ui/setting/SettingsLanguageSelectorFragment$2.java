@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class SettingsLanguageSelectorFragment$2 implements ViewTreeObserver.OnGlobalLayoutListener {
     final SettingsLanguageSelectorFragment fragment;

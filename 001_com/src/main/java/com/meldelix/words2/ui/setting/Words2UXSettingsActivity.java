@@ -22,7 +22,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
 import com.meldelix.words2.ui.store.Words2StoreActivity;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 public class Words2UXSettingsActivity extends Words2UXBaseActivity implements SettingsFragment.SettingsFragmentListener

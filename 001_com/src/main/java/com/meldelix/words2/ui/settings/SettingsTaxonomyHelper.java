@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class Words2UXSettingsActivity$2 implements ViewTreeObserver.OnGlobalLayoutListener {
     final Words2UXSettingsActivity activity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

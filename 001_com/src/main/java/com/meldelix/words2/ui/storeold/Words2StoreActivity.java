@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.events.WTEAdEvent;
@@ -21,7 +21,7 @@ import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -27,7 +27,7 @@ import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
 import com.meldelix.words2.ui.theirprofile.sections.ComparativeStatsSection;
 import com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection;
 import com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Localize;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

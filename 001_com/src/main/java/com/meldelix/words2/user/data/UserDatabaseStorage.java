@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;

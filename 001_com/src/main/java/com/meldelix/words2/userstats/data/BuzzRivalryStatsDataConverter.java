@@ -2,7 +2,7 @@ package com.meldelix.words2.userstats.data;
 
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.serialization.IWords2Serializer;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 
 import java.util.HashMap;
 

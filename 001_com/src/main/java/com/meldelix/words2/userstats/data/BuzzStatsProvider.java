@@ -1,7 +1,7 @@
 package com.meldelix.words2.userstats.data;
 
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.meldelix.words2.userstats.data;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.BuzzStatsStorageService;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.words2.serialization.SerializerConstants;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.data.ZServiceCallback;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.userstats.data;
 
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.words2.zlmc.data.ZProfileProvider;

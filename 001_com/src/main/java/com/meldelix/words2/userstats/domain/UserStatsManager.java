@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 

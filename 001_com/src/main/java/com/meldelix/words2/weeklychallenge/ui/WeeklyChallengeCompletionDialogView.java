@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.inventory.ui.IManualCoinBalanceView;
 import com.meldelix.wwf2.free.R;

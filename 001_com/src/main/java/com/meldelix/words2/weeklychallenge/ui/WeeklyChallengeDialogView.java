@@ -34,7 +34,7 @@ import butterknife.Optional;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

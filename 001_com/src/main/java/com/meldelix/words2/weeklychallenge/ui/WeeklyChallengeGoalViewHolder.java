@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

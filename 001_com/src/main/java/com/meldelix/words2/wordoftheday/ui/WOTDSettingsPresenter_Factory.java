@@ -1,8 +1,8 @@
 package com.meldelix.words2.wordoftheday.ui;
 
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.wordoftheday.domain.GetWOTDNotifToggleUseCase;
-import com.meldelix.words2.wordoftheday.domain.SetWOTDNotifToggleUseCase;
+import com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase;
 
 import dagger.internal.Factory;
 

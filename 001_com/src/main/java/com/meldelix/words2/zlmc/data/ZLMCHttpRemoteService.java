@@ -3,8 +3,8 @@ import com.meldelix.wwf3.zlmc.data.ThreadMode;
 
 import android.content.Context;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 

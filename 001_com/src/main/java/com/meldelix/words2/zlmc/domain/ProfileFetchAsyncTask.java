@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 
 import java.util.List;
 

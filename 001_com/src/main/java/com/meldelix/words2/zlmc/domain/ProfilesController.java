@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.wwf3.zlmc.data.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;

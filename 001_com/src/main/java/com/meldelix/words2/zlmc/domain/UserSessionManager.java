@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

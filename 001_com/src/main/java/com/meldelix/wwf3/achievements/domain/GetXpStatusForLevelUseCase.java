@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.achievements.domain;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;

@@ -46,7 +46,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.wwf3.R;

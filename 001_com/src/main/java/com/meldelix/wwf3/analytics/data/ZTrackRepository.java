@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.analytics.data;
 
 import com.chartboost.heliumsdk.impl.ro1;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;

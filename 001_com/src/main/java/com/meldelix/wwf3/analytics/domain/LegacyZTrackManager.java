@@ -19,7 +19,7 @@ import com.chartboost.heliumsdk.impl.to1;
 import com.chartboost.heliumsdk.impl.xo1;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf3.analytics.data.ZTrackRepository;

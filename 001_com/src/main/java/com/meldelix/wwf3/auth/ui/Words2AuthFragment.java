@@ -50,7 +50,7 @@ import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.common.utils.Base64;
 import com.meldelix.words2.common.utils.CryptoUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wwf3.common.utils.ValidationUtils;
 import com.meldelix.wwf3.common.widget.IFragmentListener;
 import com.meldelix.words2.config.domain.Config;

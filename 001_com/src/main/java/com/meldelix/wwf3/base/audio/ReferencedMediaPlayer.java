@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.chartboost.heliumsdk.impl.MediaPlayerReleaseWatcher;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.base.eventbus;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.Words2Application;
 
 import java.lang.ref.WeakReference;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.common.recyclerview;
 
 import androidx.annotation.ColorRes;
 
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.R;
 

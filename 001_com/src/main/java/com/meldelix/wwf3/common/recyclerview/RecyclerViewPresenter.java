@@ -16,7 +16,7 @@ import com.chartboost.heliumsdk.impl.RecyclerViewDataChangeRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.lang.ref.WeakReference;
 

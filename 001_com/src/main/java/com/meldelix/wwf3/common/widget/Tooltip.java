@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 /**
  * Tooltip bubble placed above an anchor view, or below it with an up arrow when there is too

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.userstats.data.W2BuzzStatsProvider;
 import com.meldelix.wwf3.coop.CoopZLogHelper;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.domain;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.coop.data.CoopParty;
 import com.meldelix.wwf3.coop.data.CoopPlayer;
 import com.meldelix.wwf3.coop.data.CoopTeam;

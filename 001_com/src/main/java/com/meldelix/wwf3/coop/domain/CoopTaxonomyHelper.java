@@ -1,8 +1,8 @@
 package com.meldelix.wwf3.coop.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.game.data.GameLanguage;

@@ -17,7 +17,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.R;

@@ -25,7 +25,7 @@ import butterknife.OnFocusChange;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.widget.EditText_Museo_300;
 import com.meldelix.wwf3.common.widget.Words2ProgressView;

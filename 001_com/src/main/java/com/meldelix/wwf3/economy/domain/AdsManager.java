@@ -17,7 +17,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.eventchallenge.domain;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import dagger.internal.Factory;
 

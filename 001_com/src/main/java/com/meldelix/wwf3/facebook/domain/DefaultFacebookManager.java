@@ -33,7 +33,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;

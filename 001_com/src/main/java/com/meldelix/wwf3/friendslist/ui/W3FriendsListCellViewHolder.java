@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;

@@ -2,10 +2,10 @@ package com.meldelix.wwf3.friendslist.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 
 /**

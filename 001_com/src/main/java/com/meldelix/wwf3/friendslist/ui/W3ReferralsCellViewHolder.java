@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3ClickableViewHolder;

@@ -23,7 +23,7 @@ import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.alarms.domain.NotificationDismissedBroadcastReceiver;
+import com.meldelix.words2.alarms.domain.NotificationDismissedBroadcastReceiver;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;

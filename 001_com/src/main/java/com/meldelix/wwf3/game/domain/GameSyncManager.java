@@ -19,7 +19,7 @@ import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.FeatureManager;

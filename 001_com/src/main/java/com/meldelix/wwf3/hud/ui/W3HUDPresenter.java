@@ -23,7 +23,7 @@ import com.meldelix.words2.store.ui.StoreNavigator;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.user.domain.UserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;

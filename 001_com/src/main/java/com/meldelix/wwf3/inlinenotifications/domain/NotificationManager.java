@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 
 import javax.inject.Inject;

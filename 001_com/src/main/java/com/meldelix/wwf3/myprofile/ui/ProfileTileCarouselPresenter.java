@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.myprofile.ui;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryPresenter;
 

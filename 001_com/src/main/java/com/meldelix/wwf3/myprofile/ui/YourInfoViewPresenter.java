@@ -23,7 +23,7 @@ import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;

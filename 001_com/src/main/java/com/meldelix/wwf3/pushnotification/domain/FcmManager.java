@@ -12,7 +12,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;

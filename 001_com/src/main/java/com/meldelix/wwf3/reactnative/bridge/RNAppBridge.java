@@ -26,7 +26,7 @@ import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 

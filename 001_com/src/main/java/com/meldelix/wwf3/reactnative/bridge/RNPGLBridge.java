@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 

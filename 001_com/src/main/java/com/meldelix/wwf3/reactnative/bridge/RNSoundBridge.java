@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import com.meldelix.words2.zoom.data.ZoomClientSession;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 /**
  * Mirrors the zoom.connected observable into the native zoom session whenever its value changes.

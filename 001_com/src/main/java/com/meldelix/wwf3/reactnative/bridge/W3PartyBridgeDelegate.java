@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.chartboost.heliumsdk.impl.StartCoopGameRunnable;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.coop.ui.W3CoopProtocol;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -12,7 +12,7 @@ import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCa
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

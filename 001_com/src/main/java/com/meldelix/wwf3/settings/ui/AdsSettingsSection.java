@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter;
 import com.meldelix.wwf3.R;

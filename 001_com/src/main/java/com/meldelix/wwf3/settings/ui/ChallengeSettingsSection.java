@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter;

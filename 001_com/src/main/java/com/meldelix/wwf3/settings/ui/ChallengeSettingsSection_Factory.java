@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter;
 import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter;
 

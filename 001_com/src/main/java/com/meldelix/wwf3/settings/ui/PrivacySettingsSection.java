@@ -3,7 +3,7 @@ package com.meldelix.wwf3.settings.ui;
 import com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.contacts.domain.W2ContactsEOSConfig;

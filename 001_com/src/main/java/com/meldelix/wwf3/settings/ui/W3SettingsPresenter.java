@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 import com.meldelix.words2.settings.ui.NotificationsSettingsSection;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;

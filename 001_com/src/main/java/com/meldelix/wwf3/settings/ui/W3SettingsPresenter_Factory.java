@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 import com.meldelix.words2.settings.ui.NotificationsSettingsSection;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
 import com.meldelix.words2.settings.ui.SettingsView;

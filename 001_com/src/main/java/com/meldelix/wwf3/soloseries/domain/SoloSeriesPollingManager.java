@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.domain;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -16,7 +16,7 @@ import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.words2.game.domain.SimpleGameCenterObserver;
-import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.domain.MoveManager;

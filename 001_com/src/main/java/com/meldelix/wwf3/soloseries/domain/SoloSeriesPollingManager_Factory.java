@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;

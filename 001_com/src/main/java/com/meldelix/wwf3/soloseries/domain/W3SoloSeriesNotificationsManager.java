@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

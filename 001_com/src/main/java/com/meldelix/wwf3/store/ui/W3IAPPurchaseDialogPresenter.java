@@ -12,7 +12,7 @@ import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
 import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.store.ui.BasePurchaseDialogPresenter;
-import com.meldelix.words2.store.ui.PurchaseDialogView;
+import com.meldelix.words2.store.purchasedialog.PurchaseDialogView;
 import com.meldelix.words2.store.ui.PurchaseResult;
 
 import java.net.HttpURLConnection;

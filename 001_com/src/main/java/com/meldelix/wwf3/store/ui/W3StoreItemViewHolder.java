@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.words2.store.ui.StoreItemViewHolder;

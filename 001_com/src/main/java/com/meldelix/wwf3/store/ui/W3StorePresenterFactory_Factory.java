@@ -17,7 +17,7 @@ import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.words2.store.ui.BundleOrOffersSectionHeaderPresenterFactory;
 import com.meldelix.words2.store.ui.StoreBannerCarouselPresenter;
 import com.meldelix.words2.store.ui.StoreBannerEOSConfig;
-import com.meldelix.words2.store.ui.StoreFtueDialogNavigator;
+import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.streaks.domain.StreakData;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordslive.ui;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;

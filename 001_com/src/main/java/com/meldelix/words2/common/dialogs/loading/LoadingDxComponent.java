@@ -2,7 +2,7 @@ package com.meldelix.words2.common.dialogs.loading;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;

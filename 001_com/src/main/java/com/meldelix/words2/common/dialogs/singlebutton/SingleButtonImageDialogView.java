@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.uistring.UIString;
 import com.meldelix.wwf3.base.uistring.UIStringTextView;
 import com.meldelix.wwf3.base.uistring.UIStringUtils;

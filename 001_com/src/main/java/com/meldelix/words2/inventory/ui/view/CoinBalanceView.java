@@ -22,12 +22,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.economy.usecase.CoinCapReachedUseCase;
 import com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase;
 import com.meldelix.words2.inventory.usecase.SetCoinCapFtueSeenUseCase;
-import com.meldelix.words2.utils.AnimUtils.SimpleAnimationListener;
+import com.meldelix.words2.common.animations.W2AnimationUtils.SimpleAnimationListener;
 import com.meldelix.wwf2.free.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -14,10 +14,10 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.navigators.GenericRewardDialogData;
+import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import java.util.List;
 

@@ -36,8 +36,8 @@ import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorDat
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -36,9 +36,9 @@ import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigatorDa
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileNavigatorData;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileSelectorNavigator;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileUsernamePictureViewHolder;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigator;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileSelectorNavigator;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -27,7 +27,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.UserNameSearchPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.Section;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.ClippableImageView;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;

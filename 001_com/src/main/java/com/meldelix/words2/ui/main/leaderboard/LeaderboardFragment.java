@@ -30,9 +30,9 @@ import butterknife.OnItemClick;
 import butterknife.Optional;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardDxModule;
 import com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent;
@@ -44,7 +44,7 @@ import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

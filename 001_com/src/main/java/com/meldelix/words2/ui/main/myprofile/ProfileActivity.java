@@ -12,13 +12,13 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 
 import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.myprofile;
 
 import android.view.View;
 
-import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**

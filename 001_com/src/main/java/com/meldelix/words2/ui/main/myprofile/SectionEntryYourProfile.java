@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.store.navigator.StoreNavigator;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;

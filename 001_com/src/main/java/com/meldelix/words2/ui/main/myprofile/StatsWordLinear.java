@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
 import com.meldelix.words2.ui.common.widget.TextView_Tile_Letter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

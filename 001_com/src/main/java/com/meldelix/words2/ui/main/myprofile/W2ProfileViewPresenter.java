@@ -25,7 +25,7 @@ import com.meldelix.words2.ui.main.gamelist.sections.Section;
 import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
 import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.sections;
 
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.Section;

@@ -18,7 +18,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.ListenerLambdaFactory;
 import com.meldelix.wwf2.free.R;
 

@@ -16,7 +16,7 @@ import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.image.CustomImageProperties;
 import com.meldelix.words2.utils.image.LimitedSizeAndAgeDiskCache;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.utils.image.W2ImageSize;
 import com.meldelix.words2.utils.image.Words2ImageLoader;
 import com.meldelix.wwf2.free.PicassoListenerTarget;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 
 /**
  * On success stores the total games played and asks the view to redraw its text and avatar.

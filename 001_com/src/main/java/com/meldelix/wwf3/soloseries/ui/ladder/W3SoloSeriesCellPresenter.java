@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.ladder;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;

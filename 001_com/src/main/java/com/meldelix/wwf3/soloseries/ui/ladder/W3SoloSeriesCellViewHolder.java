@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.R;

@@ -9,7 +9,7 @@ import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$string;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.utils.image.W2ImageFailReason$FailType;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Image callback for the header icon. It holds the view holder strongly until the load finishes.

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.challenge;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 /**
  * Presenter extension for {@link W2BadgeCaseWeeklyChallengeHeaderViewHolder}

@@ -13,7 +13,7 @@ import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionPresenter;
 import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

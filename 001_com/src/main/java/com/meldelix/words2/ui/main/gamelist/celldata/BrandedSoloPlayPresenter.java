@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder$Presenter;

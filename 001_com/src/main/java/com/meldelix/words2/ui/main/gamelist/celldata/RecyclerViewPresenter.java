@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$color;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.economy.CurrencySource;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.usecase.GetCurrencySourceUseCase;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselViewHolder$Presenter;

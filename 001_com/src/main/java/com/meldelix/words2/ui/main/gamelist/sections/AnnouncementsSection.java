@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AnnouncementsHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.utils.image.W2ImageFailReason$FailType;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Image callback for EventViewHolder. A null bitmap leaves the current icon in place.

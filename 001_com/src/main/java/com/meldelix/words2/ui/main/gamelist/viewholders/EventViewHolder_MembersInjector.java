@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 

@@ -18,7 +18,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;

@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.EditProfileNavigator;
-import com.meldelix.words2.navigators.HelpNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.myprofile.header;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.navigators.EditProfileNavigator;
-import com.meldelix.words2.navigators.HelpNavigator;
+import com.meldelix.wwf3.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
 
 import dagger.MembersInjector;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
-import com.meldelix.words2.navigators.LogoutButtonClickNavigator;
+import com.meldelix.words2.logout.ui.LogoutButtonClickNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.viewholders.LogoutSettingsViewHolder;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.contacts;
 
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
+import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
 import android.widget.Toast;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;

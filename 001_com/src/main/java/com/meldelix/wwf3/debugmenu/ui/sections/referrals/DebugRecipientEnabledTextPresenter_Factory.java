@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.referrals;
 
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 
 import dagger.internal.Factory;
 

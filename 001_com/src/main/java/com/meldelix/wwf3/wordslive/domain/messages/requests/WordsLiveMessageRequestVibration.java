@@ -4,7 +4,7 @@ import com.google.common.primitives.Longs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.vibration.domain.VibrationManager;
 import com.meldelix.wwf3.wordslive.domain.messages.WordsLiveMessage;
 import com.meldelix.wwf3.wordslive.domain.messages.responses.WordsLiveMessageResponse;
