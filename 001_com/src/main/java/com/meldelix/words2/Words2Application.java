@@ -53,7 +53,7 @@ import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
@@ -118,7 +118,7 @@ import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.utils.BadgingUtils;
 import com.meldelix.words2.utils.LetterBag;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 

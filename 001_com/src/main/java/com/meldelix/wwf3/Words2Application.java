@@ -53,7 +53,7 @@ import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
 import com.meldelix.wwf3.common.utils.IDatabaseStats;
 import com.meldelix.wwf3.common.utils.SocialUtil;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.config.domain.Config;
 import com.meldelix.wwf3.config.domain.Words2Config;
 import com.meldelix.wwf3.connectivity.domain.ConnectivityChangeReceiver;

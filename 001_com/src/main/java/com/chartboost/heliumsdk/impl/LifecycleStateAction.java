@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.Objects;
 

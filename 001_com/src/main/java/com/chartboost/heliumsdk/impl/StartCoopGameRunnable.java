@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.coop.ui.CoopGameManager;

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.datamodel;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 
 import java.util.Date;
 

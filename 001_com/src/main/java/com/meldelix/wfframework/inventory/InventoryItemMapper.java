@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.inventory;
 
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 
 import javax.inject.Inject;
 

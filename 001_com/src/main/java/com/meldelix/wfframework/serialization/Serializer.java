@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.event.BadgeEvent;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.ChatMessage;

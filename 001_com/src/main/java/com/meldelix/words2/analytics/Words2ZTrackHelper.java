@@ -25,7 +25,7 @@ import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.ui.fastmode.FastModeUserCompatibility;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -47,7 +47,7 @@ import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.datamodel.Words2UserPreferencesFactory;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.hindsight.PremoveToolbar;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

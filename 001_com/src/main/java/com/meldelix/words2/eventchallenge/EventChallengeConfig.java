@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

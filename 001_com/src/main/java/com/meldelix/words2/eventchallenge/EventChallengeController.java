@@ -3,7 +3,7 @@ package com.meldelix.words2.eventchallenge;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.ui.localization.LocalizationManager;

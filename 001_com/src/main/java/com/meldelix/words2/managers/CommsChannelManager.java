@@ -10,7 +10,7 @@ import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.JSONUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;

@@ -7,7 +7,7 @@ import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 // looks up the location from the profile, falling back to the device location
 final class Words2CommunityManager$14 extends PerfMonThread {

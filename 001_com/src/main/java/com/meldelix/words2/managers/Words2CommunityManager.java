@@ -38,7 +38,7 @@ import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.ui.tos.TosManager;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.utils.FileUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.config.domain.Config;
 import com.meldelix.wwf3.imageloader.glide.GlideImageLoader;
 

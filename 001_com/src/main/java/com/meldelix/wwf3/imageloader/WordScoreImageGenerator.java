@@ -22,7 +22,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.Arrays;
 import java.util.Locale;

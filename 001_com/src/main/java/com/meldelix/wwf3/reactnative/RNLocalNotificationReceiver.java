@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

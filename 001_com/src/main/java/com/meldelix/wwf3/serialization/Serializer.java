@@ -8,7 +8,7 @@ import androidx.collection.LongSparseArray;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wwf3.conversation.data.Conversation;
 import com.meldelix.wwf3.conversation.data.Message;
 import com.meldelix.wwf3.conversation.data.TextMessage;

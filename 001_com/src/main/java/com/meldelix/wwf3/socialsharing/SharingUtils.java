@@ -18,7 +18,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.config.domain.Words2Config;
 

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network.game;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;

@@ -8,7 +8,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CryptoUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;

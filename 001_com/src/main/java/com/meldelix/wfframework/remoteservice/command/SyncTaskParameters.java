@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.remoteservice.command;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.remoteservice.command;
 
 import android.util.Log;
 
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 

@@ -26,7 +26,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -22,7 +22,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.ui.common.widget.TextView_Museo_900;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R$string;
 import com.meldelix.wwf2.free.R$styleable;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.badge;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;

@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;

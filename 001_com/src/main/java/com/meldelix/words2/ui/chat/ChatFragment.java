@@ -87,7 +87,7 @@ import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.MessageFetchType;
 import com.meldelix.wwf2.free.R;
 

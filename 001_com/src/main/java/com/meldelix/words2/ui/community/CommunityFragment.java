@@ -23,7 +23,7 @@ import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 public class CommunityFragment extends Words2UXBaseFragment implements View.OnClickListener, IEventHandler, CommunityProfileCard.ProfileCardListener {

@@ -11,7 +11,7 @@ import butterfork.ButterFork;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
 import com.meldelix.wwf2.free.DiscoverUserListener;
-import com.meldelix.wwf2.free.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;

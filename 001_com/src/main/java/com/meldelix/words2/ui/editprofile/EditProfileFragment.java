@@ -53,7 +53,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.common.widget.Words2ScrollView;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;

@@ -61,7 +61,7 @@ import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter.Section;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.FriendsListGestureListener;
 import com.meldelix.wwf2.free.R;
 

@@ -24,7 +24,7 @@ import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.HashMap;

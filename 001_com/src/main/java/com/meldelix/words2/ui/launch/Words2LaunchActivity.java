@@ -53,7 +53,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.widget.AnimatedTextView;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.zlmc.Words2ZLMCManager;
 import com.meldelix.wwf2.free.R;
 

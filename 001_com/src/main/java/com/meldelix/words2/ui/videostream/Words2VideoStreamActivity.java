@@ -20,7 +20,7 @@ import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 public class Words2VideoStreamActivity extends Words2UXBaseActivity implements View.OnClickListener {

@@ -27,7 +27,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.common.widget.TextView_Museo_900;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;

@@ -8,7 +8,7 @@ import androidx.collection.LongSparseArray;
 
 import com.chartboost.heliumsdk.impl.yo1;
 import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.auth.ui;
 import com.meldelix.words2.auth.ui.Words2AuthActivity_MembersInjector;
 
 import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.FragmentManager;
+import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;

@@ -7,8 +7,8 @@ import androidx.collection.LongSparseArray;
 
 import com.bugsnag.android.Bugsnag;
 import com.facebook.FacebookSdk;
-import com.meldelix.wwf3.ActivityManager;
-import com.meldelix.wwf3.FragmentManager;
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
-import com.meldelix.wwf3.FragmentManager;
+import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.config.domain.ConfigManager;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.game.domain.GameCenter;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
-import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * A single dialog screen owned by a presenter; a plain dismiss is routed through the presenter's

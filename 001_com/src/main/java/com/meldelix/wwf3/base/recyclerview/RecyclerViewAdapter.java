@@ -13,7 +13,7 @@ import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.ViewHolder;
 import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.chartboost.heliumsdk.impl.rr1;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.conversation.ConversationUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.game.data.Game;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.data;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 

@@ -28,7 +28,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.Iterator;
 import java.util.List;

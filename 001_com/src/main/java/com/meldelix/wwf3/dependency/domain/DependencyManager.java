@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.dependency.data.DependencyRepository;
 
 import java.util.ArrayList;

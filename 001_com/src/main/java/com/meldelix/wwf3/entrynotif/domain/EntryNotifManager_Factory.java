@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.entrynotif.domain;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

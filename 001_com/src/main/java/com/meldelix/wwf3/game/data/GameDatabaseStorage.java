@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;
 
 import java.util.ArrayList;

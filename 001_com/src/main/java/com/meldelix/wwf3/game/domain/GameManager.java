@@ -4,7 +4,7 @@ import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.wwf3.game.data.GameDisplayState;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;

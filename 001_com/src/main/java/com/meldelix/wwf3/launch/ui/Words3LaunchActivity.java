@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.common.widget.TextView_Museo_500;
 
 import javax.inject.Inject;

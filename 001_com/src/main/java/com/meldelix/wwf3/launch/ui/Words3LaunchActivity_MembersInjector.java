@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.launch.ui;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity_MembersInjector;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.game.data.GameLanguage;
 import com.meldelix.wwf3.game.domain.UnsupportedLanguageException;
 import com.meldelix.wwf3.user.data.User;

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 
 import java.util.Map;
 

@@ -18,7 +18,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;

@@ -10,7 +10,7 @@ import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
 import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
-import com.meldelix.wwf3.common.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 
 import java.util.Date;
 import java.util.HashMap;

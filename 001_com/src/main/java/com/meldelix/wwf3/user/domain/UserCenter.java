@@ -33,7 +33,7 @@ import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

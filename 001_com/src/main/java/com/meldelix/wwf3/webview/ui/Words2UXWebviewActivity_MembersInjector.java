@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.webview.ui;
 
-import com.meldelix.wwf3.FragmentManager;
+import com.meldelix.words2.FragmentManager;
 
 import dagger.MembersInjector;
 

@@ -7,7 +7,7 @@ import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
 import com.meldelix.wfframework.localstorage.LocalStorageConstants;

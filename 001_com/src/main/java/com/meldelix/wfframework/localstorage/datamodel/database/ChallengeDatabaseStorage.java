@@ -9,7 +9,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DatabaseManager.DataType;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;

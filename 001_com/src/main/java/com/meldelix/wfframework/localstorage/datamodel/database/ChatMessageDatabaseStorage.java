@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.ChatMessage;

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DatabaseManager.DataType;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemDatabaseEntity;

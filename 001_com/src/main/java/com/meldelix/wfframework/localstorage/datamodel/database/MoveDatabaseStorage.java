@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.google.common.base.Joiner;
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.MoveNotFoundException;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.google.common.base.Joiner;
 import com.meldelix.toybox.utils.DatabaseManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.localstorage.LocalStorageConstants;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.github.lukaspili.reactivebilling.model.Purchase;
 import com.google.gson.JsonObject;
 import com.meldelix.toybox.utils.Base64;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;

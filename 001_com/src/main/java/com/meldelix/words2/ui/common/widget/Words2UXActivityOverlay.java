@@ -8,7 +8,7 @@ import android.view.View;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 public class Words2UXActivityOverlay extends View {
     public Words2UXActivityOverlay(Context context) {

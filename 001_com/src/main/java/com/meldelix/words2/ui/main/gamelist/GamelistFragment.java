@@ -61,7 +61,7 @@ import com.meldelix.wwf2.free.TaskRunner;
 import com.meldelix.wwf2.free.SmartMatchTracker;
 import com.meldelix.wwf2.free.LogFactory;
 import com.meldelix.wwf2.free.Logger;
-import com.meldelix.wwf2.free.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf2.free.AppManager;
 import com.meldelix.wwf2.free.WeeklyChallengeDefinition;
 import com.meldelix.wwf2.free.WeeklyChallengeProgress;
@@ -103,7 +103,7 @@ import com.meldelix.wwf2.free.FontLoader;
 import com.meldelix.wwf2.free.ViewUtils;
 import com.meldelix.wwf2.free.ConnectivityChecker;
 import com.meldelix.wwf2.free.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

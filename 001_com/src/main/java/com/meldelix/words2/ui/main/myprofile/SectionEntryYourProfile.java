@@ -16,7 +16,7 @@ import com.meldelix.words2.store.navigator.StoreNavigator;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.zlmc.Words2ZLMCManager;
 import com.meldelix.wwf2.free.R;
 
