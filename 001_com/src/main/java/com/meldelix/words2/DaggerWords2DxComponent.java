@@ -52,7 +52,7 @@ import com.jakewharton.rxrelay.Relay;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.config.DefaultConfigManager;
 import com.meldelix.toybox.config.DefaultConfigManager_Factory;

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;

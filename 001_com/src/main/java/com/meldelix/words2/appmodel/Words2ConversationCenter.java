@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;

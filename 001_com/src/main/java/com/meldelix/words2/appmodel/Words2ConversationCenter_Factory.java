@@ -1,6 +1,6 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -38,7 +37,7 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
     @Override
     public final void onComplete(Game game) {
         // Fires the language list update event before the outer callback sees the game.
-        this.gameCenter.mEventBus.dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        this.gameCenter.mEventBus.dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.val$outerCallback.onComplete(game);
     }
 }

@@ -1,9 +1,7 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.game.GameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
@@ -11,7 +9,7 @@ import com.meldelix.wfframework.jni.WFBindings;
 /**
  * Extended and customized Game Manager class specifically for Words 2!
  */
-public class Words2GameManager extends GameManager implements EventBus$IEventHandler {
+public class Words2GameManager extends GameManager implements EventBus.IEventHandler {
 
     //===================================================================
     // Constructor
@@ -20,9 +18,9 @@ public class Words2GameManager extends GameManager implements EventBus$IEventHan
     protected Words2GameManager() {
         // Subscribes for the life of the manager, so the attached game id follows the board
         // opening and closing without any caller setting it.
-        EventBus.getInstance().registerEvent(new Event$Type[]{
-                Event$Type.APP_ON_GAMEBOARD,
-                Event$Type.APP_OFF_GAMEBOARD}, this);
+        EventBus.getInstance().registerEvent(new Event.Type[]{
+                Event.Type.APP_ON_GAMEBOARD,
+                Event.Type.APP_OFF_GAMEBOARD}, this);
     }
 
     //===================================================================

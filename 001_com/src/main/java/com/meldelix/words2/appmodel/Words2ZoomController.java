@@ -1,9 +1,9 @@
 package com.meldelix.words2.appmodel;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;

@@ -1,13 +1,13 @@
 package com.meldelix.words2.badge;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
-import com.meldelix.toybox.EventBus.event.BadgeEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.event.BadgeEvent;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeRepository;

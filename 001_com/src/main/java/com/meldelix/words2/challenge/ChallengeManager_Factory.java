@@ -1,6 +1,6 @@
 package com.meldelix.words2.challenge;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.contacts;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
 import android.Manifest;
 import android.app.PendingIntent;
@@ -21,10 +23,8 @@ import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.utils.ListUtils;
@@ -67,8 +67,8 @@ import static com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID.GamesWithFriends;
 import static com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField.HashedFbEmail;
 import static com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField.HashedGwfEmail;
 import static com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField.HashedPhone;
-import static com.meldelix.toybox.EventBus.Event.Type.EOS_ASSIGN_SUCCEEDED;
-import static com.meldelix.toybox.EventBus.Event.Type.USER_DATA_FETCH_COMPLETED;
+import static com.meldelix.wwf3.base.eventbus.Event.Type.EOS_ASSIGN_SUCCEEDED;
+import static com.meldelix.wwf3.base.eventbus.Event.Type.USER_DATA_FETCH_COMPLETED;
 
 @Singleton
 public class W2ContactsManager implements IProfileDataConsumer, IEventHandler

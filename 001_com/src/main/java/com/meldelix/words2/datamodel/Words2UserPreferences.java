@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.vibration.VibrationManager;
@@ -269,7 +268,7 @@ public class Words2UserPreferences extends UserPreferences {
         if (oldValue != shouldShowAds) {
             // Dispatched after apply(), so listeners reading getShouldShowAds already see the new
             // value.
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED));
         }
     }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.economy;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;

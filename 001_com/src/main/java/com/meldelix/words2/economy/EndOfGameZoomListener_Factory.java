@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 

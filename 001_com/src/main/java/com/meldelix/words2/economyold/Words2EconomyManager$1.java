@@ -2,9 +2,8 @@ package com.meldelix.words2.economyold;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.StartupListener;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
@@ -38,7 +37,7 @@ final class Words2EconomyManager$1 implements StartupListener {
                 }
                 userPrefs.updateShouldShowAds(hasNoUPPOrPaidSKU);
             }
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.ECONOMY_USERPREFS_READY));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.ECONOMY_USERPREFS_READY));
         }
     }
 
@@ -50,6 +49,6 @@ final class Words2EconomyManager$1 implements StartupListener {
         for (Words2MecoGood good : Words2MecoGood.values()) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().setStatusOfIAP(good, Words2StoreManager$IAPGameSettingsStatus.MECO_DID_NOT_START);
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.ECONOMY_USERPREFS_READY));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.ECONOMY_USERPREFS_READY));
     }
 }

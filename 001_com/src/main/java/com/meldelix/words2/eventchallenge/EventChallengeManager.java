@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeRepository;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 
 /**
  * An event that forces a prestitial of the given type to be displayed.
@@ -11,6 +11,6 @@ public class ForcePrestitialEvent extends ParametizedEvent<ForcePrestitialEvent$
      * The prestitial type becomes the event parameter; the event type is always FORCE_PRESTITIAL.
      */
     public ForcePrestitialEvent(ForcePrestitialEvent$PRESITIAL_TYPE prestitial_type) {
-        super(Event$Type.FORCE_PRESTITIAL, prestitial_type);
+        super(Event.Type.FORCE_PRESTITIAL, prestitial_type);
     }
 }

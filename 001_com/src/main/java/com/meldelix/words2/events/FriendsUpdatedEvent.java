@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Carries the friend count from before and after an update, so listeners can compare the two.
@@ -14,7 +13,7 @@ public class FriendsUpdatedEvent extends Event {
      * Neither count is checked, so newCount may be smaller than, equal to or larger than oldCount.
      */
     public FriendsUpdatedEvent(int oldCount, int newCount) {
-        super(Event$Type.FRIEND_DATA_UPDATED);
+        super(Event.Type.FRIEND_DATA_UPDATED);
         this.oldCount = oldCount; 
         this.newCount = newCount; 
     }

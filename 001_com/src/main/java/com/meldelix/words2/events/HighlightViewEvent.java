@@ -3,8 +3,8 @@ package com.meldelix.words2.events;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.ui.tooltip.TooltipData;
 
 /**
@@ -19,7 +19,7 @@ public class HighlightViewEvent extends ParametizedEvent<View> {
      * @param tooltipData Data for creating Tip
      */
     public HighlightViewEvent(@NonNull View highlightView, @NonNull TooltipData tooltipData) {
-        super(Event$Type.HIGHLIGHT_VIEW, highlightView);
+        super(Event.Type.HIGHLIGHT_VIEW, highlightView);
         this.tooltipData = tooltipData;
     }
 
@@ -29,7 +29,7 @@ public class HighlightViewEvent extends ParametizedEvent<View> {
      */
     public HighlightViewEvent(@NonNull View highlightView) {
         // tooltipData stays null here, so a null from getTooltipData() marks a dismiss request.
-        super(Event$Type.HIGHLIGHT_VIEW, highlightView);
+        super(Event.Type.HIGHLIGHT_VIEW, highlightView);
     }
 
     /**

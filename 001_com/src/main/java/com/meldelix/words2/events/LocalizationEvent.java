@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 
@@ -23,7 +22,7 @@ public class LocalizationEvent extends Event {
         // The argument order is swapped on purpose: systemDefaultLanguage goes into language and
         // defaultLanguage into defaultLanguage. Subtype None and board mode INVALID mark that no
         // game context applies.
-        return new LocalizationEvent(Event$Type.LOC_DEFAULT_LANGUAGE_SET, systemDefaultLanguage, LocalizationEvent$Subtype.None, Game$GameBoardMode.INVALID, defaultLanguage);
+        return new LocalizationEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET, systemDefaultLanguage, LocalizationEvent$Subtype.None, Game$GameBoardMode.INVALID, defaultLanguage);
     }
 
     /**
@@ -33,7 +32,7 @@ public class LocalizationEvent extends Event {
      * @param subtype        Event sub-type
      * @param boardMode      Board mode
      */
-    public LocalizationEvent(Event$Type type, Game$GameLanguage language, LocalizationEvent$Subtype subtype, Game$GameBoardMode boardMode) {
+    public LocalizationEvent(Event.Type type, Game$GameLanguage language, LocalizationEvent$Subtype subtype, Game$GameBoardMode boardMode) {
         super(type);
         this.language       = language;
         this.subtype        = subtype;
@@ -42,7 +41,7 @@ public class LocalizationEvent extends Event {
         this.defaultLanguage = Game$GameLanguage.UNSUPPORTED;
     }
 
-    public LocalizationEvent(Event$Type type, Game$GameLanguage language, LocalizationEvent$Subtype subtype, Game$GameBoardMode boardMode, Game$GameLanguage defaultLanguage) {
+    public LocalizationEvent(Event.Type type, Game$GameLanguage language, LocalizationEvent$Subtype subtype, Game$GameBoardMode boardMode, Game$GameLanguage defaultLanguage) {
         super(type);
         this.language = language;
         this.subtype = subtype;

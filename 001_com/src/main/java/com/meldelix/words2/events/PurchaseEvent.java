@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.economyold.Words2MecoItem;
 
 /**
@@ -14,7 +13,7 @@ public class PurchaseEvent extends Event {
      */
     public Words2MecoItem mecoItem;
 
-    public PurchaseEvent(Event$Type type, Words2MecoItem mecoItem) {
+    public PurchaseEvent(Event.Type type, Words2MecoItem mecoItem) {
         super(type);
         this.mecoItem = mecoItem; 
     }

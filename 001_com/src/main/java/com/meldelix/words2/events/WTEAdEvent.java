@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager$Watch2EarnType;
 
 /**
@@ -14,7 +13,7 @@ public class WTEAdEvent extends Event {
      */
     private Words2Watch2EarnManager$Watch2EarnType adType;
 
-    public WTEAdEvent(Event$Type type, Words2Watch2EarnManager$Watch2EarnType adType) {
+    public WTEAdEvent(Event.Type type, Words2Watch2EarnManager$Watch2EarnType adType) {
         super(type);
         this.adType = adType;
     }

@@ -3,8 +3,8 @@ package com.meldelix.words2.gameslist;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

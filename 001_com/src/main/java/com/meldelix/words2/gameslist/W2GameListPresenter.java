@@ -1,4 +1,5 @@
 package com.meldelix.words2.gameslist;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -6,10 +7,9 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.notifications.NotificationManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.popups.PopupManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -1,14 +1,14 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.JSONUtils;

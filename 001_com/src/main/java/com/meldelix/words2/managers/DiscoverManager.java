@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,9 +12,8 @@ import android.view.WindowManager;
 
 import com.google.common.collect.ImmutableList;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.toybox.utils.ListUtils;

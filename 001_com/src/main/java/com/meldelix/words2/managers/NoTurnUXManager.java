@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.support.v4.util.LongSparseArray;
 
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;

@@ -6,9 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog$DLogCategory;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -199,7 +198,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
         PersonalityPickerDialogPresenter dialogPresenter = new PersonalityPickerDialogPresenter(new DialogMvpPresenter$DialogResultCallback<Personality>() {
             @Override
             public void onComplete(Personality data) {
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.PERSONA_SET_FROM_PRESTITIAL));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.PERSONA_SET_FROM_PRESTITIAL));
                 // count it
                 trackPersonalityClick(data);
             }

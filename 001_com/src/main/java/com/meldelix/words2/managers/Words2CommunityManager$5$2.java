@@ -2,9 +2,8 @@ package com.meldelix.words2.managers;
 
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 
@@ -26,7 +25,7 @@ final class Words2CommunityManager$5$2 implements AppModelCallback<Void> {
     public final void onComplete(Void result)
     {
         parent.manager.setPreviouslyOptInCommunity(false);
-        Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+        Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
         EventBus.getInstance().dispatchEvent(event);
     }
 

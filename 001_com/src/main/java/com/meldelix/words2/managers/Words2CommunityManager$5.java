@@ -2,9 +2,8 @@ package com.meldelix.words2.managers;
 
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Constants$CommunityOpt;
@@ -51,7 +50,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
             //let's disable them and reflect this in the settings page
             if (!LocalizationManager.isCommunityEnabledForLocalUser())
             {
-                final Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+                final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
                 EventBus.getInstance().dispatchEvent(event);
                 manager.setOptSettingToServer(false, new Words2CommunityManager$5$1(this));
             } else if (manager.wasPreviouslyOptedIn()) {
@@ -67,7 +66,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
                 manager.setOptSettingToServer(true, new Words2CommunityManager$5$2(this));
             }
         } else if(notifyOnNoChange) {
-            final Event event = new Event(Event$Type.COMMUNITY_ENABLED_UPDATE);
+            final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
             EventBus.getInstance().dispatchEvent(event);
         }
     }

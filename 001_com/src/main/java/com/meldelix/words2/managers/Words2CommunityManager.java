@@ -10,10 +10,8 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -59,7 +57,7 @@ import org.json.JSONObject;
  * Manages the community browse and play streams, the vote bookkeeping, the filters and the opt-in
  * state, and persists most of it in the "CommunityManager" preferences file.
  */
-public class Words2CommunityManager implements EventBus$IEventHandler, PrestitialStateManager$IPrestitialStateReceiver {
+public class Words2CommunityManager implements EventBus.IEventHandler, PrestitialStateManager$IPrestitialStateReceiver {
   public static final int classTagHash = Words2CommunityManager.class.getSimpleName().hashCode();
   final static String tag = Words2CommunityManager.class.getSimpleName();
 
@@ -172,7 +170,7 @@ public class Words2CommunityManager implements EventBus$IEventHandler, Prestitia
       updateLocation(null);
     }
 
-    EventBus.getInstance().registerEvent(Event$Type.LOC_DEFAULT_LANGUAGE_SET, this);
+    EventBus.getInstance().registerEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET, this);
   }
 
   /**
@@ -434,14 +432,14 @@ public class Words2CommunityManager implements EventBus$IEventHandler, Prestitia
 
   /*package private*/ final void dispatchStreamResult(Map<Words2Constants$CommunityStreamType, List<CommunityUser>> streams) {
     if (streams == null) {
-      final Event event = new Event(Event$Type.COMMUNITY_FETCH_FAILED);
+      final Event event = new Event(Event.Type.COMMUNITY_FETCH_FAILED);
       EventBus.getInstance().dispatchEvent(event);
     }
     else {
       printStreamsDebug("COMMUNITY LISTS BEFORE FETCH");
       restoreStreams(streams);
       printStreamsDebug("COMMUNITY LISTS AFTER FETCH");
-      final Event event = new Event(Event$Type.COMMUNITY_FETCH_COMPLETED);
+      final Event event = new Event(Event.Type.COMMUNITY_FETCH_COMPLETED);
       EventBus.getInstance().dispatchEvent(event);
     }
 
@@ -1080,8 +1078,8 @@ public class Words2CommunityManager implements EventBus$IEventHandler, Prestitia
   public void onEventDispatched(Event event) {
     if (event instanceof LocalizationEvent) {
       final LocalizationEvent localizationEvent = (LocalizationEvent) event;
-      final Event$Type eventType = localizationEvent.getEventType();
-      if (eventType == Event$Type.LOC_DEFAULT_LANGUAGE_SET) {
+      final Event.Type eventType = localizationEvent.getEventType();
+      if (eventType == Event.Type.LOC_DEFAULT_LANGUAGE_SET) {
         // Only a switch into or out of English triggers a forced recheck.
         if (localizationEvent.previousLanguage != localizationEvent.newLanguage) {
           if ((localizationEvent.previousLanguage == Game$GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game$GameLanguage.ENGLISH)) {

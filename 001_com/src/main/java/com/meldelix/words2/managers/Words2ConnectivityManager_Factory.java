@@ -2,7 +2,7 @@ package com.meldelix.words2.managers;
 
 import android.content.Context;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 
 import dagger.internal.Factory;
 

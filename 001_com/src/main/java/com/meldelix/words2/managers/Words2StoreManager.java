@@ -7,10 +7,8 @@ import android.view.View;
 
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.Price;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
@@ -38,26 +36,26 @@ import javax.inject.Singleton;
  * error-dialog flags, so one instance must own these flags.
  */
 @Singleton
-public class Words2StoreManager implements EventBus$IEventHandler {
+public class Words2StoreManager implements EventBus.IEventHandler {
     private static final String logTag = Words2StoreManager.class.getSimpleName();
     private boolean errorDialogPending; // if there's an error dialog waiting to be displayed (because we couldn't find a current activity)
 
     boolean errorDialogShowing; // use to prevent rendering of multiple error dialogs
 
     private boolean purchaseInProgress; // whether or not we have an IAP in progress.
-    private Event$Type lastPurchaseEventType;
+    private Event.Type lastPurchaseEventType;
 
     @Inject
     Words2StoreManager() {
         // Registering in the constructor means the instance gets purchase events as soon as it is
         // injected; REWARD_VIRTUAL_FAILED is not in this list.
-        EventBus.getInstance().registerEvent(new Event$Type[] {
-                Event$Type.PURCHASE_CANCELLED,
-                Event$Type.PURCHASE_FAILED,
-                Event$Type.PURCHASE_FINISHED,
-                Event$Type.PURCHASE_PENDING,
-                Event$Type.PURCHASE_SUCCEEDED,
-                Event$Type.PURCHASE_WARNING
+        EventBus.getInstance().registerEvent(new Event.Type[] {
+                Event.Type.PURCHASE_CANCELLED,
+                Event.Type.PURCHASE_FAILED,
+                Event.Type.PURCHASE_FINISHED,
+                Event.Type.PURCHASE_PENDING,
+                Event.Type.PURCHASE_SUCCEEDED,
+                Event.Type.PURCHASE_WARNING
         }, this);
     }
 
@@ -72,7 +70,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
             errorDialogPending = false;
             // Only NO_ADS_IAP is re-dispatched, so a pending flag set by a hindsight failure also
             // comes back as a NO_ADS failure dialog.
-            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event$Type.PURCHASE_FAILED, Words2MecoItem.NO_ADS_IAP));
+            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.PURCHASE_FAILED, Words2MecoItem.NO_ADS_IAP));
         }
     }
 
@@ -87,7 +85,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
         boolean processed = true;
         if (purchaseInProgress) {
             // There is already a purchase flow in progress. Fail out and inform the UI so that it can show the dialog.
-            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event$Type.PURCHASE_FAILED, mecoItem));
+            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.PURCHASE_FAILED, mecoItem));
             processed = false;
         } else {
             // Set before the lookup and cleared only in onEventDispatched, and only for hindsight
@@ -98,7 +96,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
             // PURCHASE_FAILED event reaches the handler.
             if (itemToPurchase == null) {
                 // an unknown item is reported as a failed purchase
-                EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event$Type.PURCHASE_FAILED, mecoItem));
+                EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.PURCHASE_FAILED, mecoItem));
             } else {
                 Words2Application.getInstance().getOldEconomyManager().purchase(itemToPurchase, new HashMap<>());
             }
@@ -122,7 +120,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
         // purchase.
         if (purchaseInProgress) {
             // There is already a purchase flow in progress. Fail out and inform the UI.
-            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event$Type.REWARD_VIRTUAL_FAILED, mecoItem));
+            EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.REWARD_VIRTUAL_FAILED, mecoItem));
             Words2ZTrackHelper.getInstance().countGoodsTransaction(mecoItem.getItemCode(),
                     trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
                     "failure",
@@ -134,7 +132,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
             // Grab free item
             Item itemToReward = Words2Application.getInstance().getOldEconomyManager().getItemByCode(mecoItem.getItemCode());
             if (itemToReward == null) {
-                EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event$Type.REWARD_VIRTUAL_FAILED, mecoItem));
+                EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.REWARD_VIRTUAL_FAILED, mecoItem));
                 Words2Application.getInstance().caughtException(new IllegalArgumentException("Item not found: " + mecoItem.getItemCode()));
                 Words2ZTrackHelper.getInstance().countGoodsTransaction(mecoItem.getItemCode(),
                         trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
@@ -379,7 +377,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
     @Override
     public void onEventDispatched(Event event) {
         if (event != null) {
-            Event$Type eventType = event.getEventType();
+            Event.Type eventType = event.getEventType();
             // The cast assumes every registered event is a PurchaseEvent; any other event type
             // would throw ClassCastException.
             PurchaseEvent purchaseEvent = (PurchaseEvent) event;
@@ -479,7 +477,7 @@ public class Words2StoreManager implements EventBus$IEventHandler {
                 case NO_ADS_IAP:
                     purchaseInProgress = false;
                     // Ignore a repeated event of the same type, except failures
-                    if (eventType != Event$Type.PURCHASE_FAILED && eventType == lastPurchaseEventType) {
+                    if (eventType != Event.Type.PURCHASE_FAILED && eventType == lastPurchaseEventType) {
                         return;
                     }
                     // Only NO_ADS events update this, so hindsight events do not affect the repeat

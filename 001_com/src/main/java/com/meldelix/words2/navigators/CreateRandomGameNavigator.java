@@ -1,9 +1,9 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.events.PermissionGrantResultEvent;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.navigators.BaseNavigator;
@@ -25,7 +23,7 @@ import javax.inject.Inject;
  * Runs a permission request, with an optional explanation dialog first, and reports the outcome to
  * the listener.
  */
-public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestNavigatorData> implements EventBus$IEventHandler {
+public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestNavigatorData> implements EventBus.IEventHandler {
 
   private EventBus eventBus;
 
@@ -168,7 +166,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 
   final void requestPermission(Activity activity) {
     // Register before requesting so the result event cannot be missed.
-    eventBus.registerEvent(Event$Type.PERMISSION_GRANT_RESULT, this);
+    eventBus.registerEvent(Event.Type.PERMISSION_GRANT_RESULT, this);
     // Request code 1 is fixed; results are matched by permission name rather than code.
     ActivityCompat.requestPermissions(activity, new String[]{permissionData.permission()}, 1);
   }

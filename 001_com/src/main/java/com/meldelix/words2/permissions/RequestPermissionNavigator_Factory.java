@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

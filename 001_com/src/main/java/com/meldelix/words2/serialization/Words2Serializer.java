@@ -2,7 +2,7 @@ package com.meldelix.words2.serialization;
 
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.forceupdate;
 
 import android.content.Intent;
 
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.usecase;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

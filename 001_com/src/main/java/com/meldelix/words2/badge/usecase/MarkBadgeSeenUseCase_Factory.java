@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.usecase;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 

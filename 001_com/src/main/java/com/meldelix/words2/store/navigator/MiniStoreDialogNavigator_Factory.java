@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.navigator;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

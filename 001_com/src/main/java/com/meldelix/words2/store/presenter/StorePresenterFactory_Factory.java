@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.presenter;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetShouldShowStoreFtueUseCase;

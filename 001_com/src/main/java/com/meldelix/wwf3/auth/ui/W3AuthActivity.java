@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.collection.LongSparseArray;
 
 import com.chartboost.heliumsdk.impl.yo1;
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;

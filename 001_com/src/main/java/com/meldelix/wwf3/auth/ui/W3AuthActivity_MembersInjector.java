@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.auth.ui;
 import com.meldelix.words2.auth.ui.Words2AuthActivity_MembersInjector;
 
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.config.domain.ConfigManager;

@@ -18,7 +18,7 @@ import com.chartboost.heliumsdk.impl.bq;
 import com.chartboost.heliumsdk.impl.du1;
 import com.chartboost.heliumsdk.impl.qt1;
 import com.google.common.base.Strings;
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;

@@ -14,7 +14,7 @@ import com.chartboost.heliumsdk.impl.wx1;
 import com.chartboost.heliumsdk.impl.xx1;
 import com.chartboost.heliumsdk.impl.yx1;
 import com.chartboost.heliumsdk.impl.zx1;
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

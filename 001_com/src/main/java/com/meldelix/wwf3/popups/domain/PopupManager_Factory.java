@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.popups.domain;
 
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.config.domain.ConfigManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.wwf3.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
