@@ -438,6 +438,14 @@ public class Words2Application extends WFApplication implements EventBus.IEventH
         return sInstance;
     }
 
+    public static Words2Application getApp() {
+        return getInstance();
+    }
+
+    public void reportException(Throwable e) {
+        caughtException(e);
+    }
+
     @Override
     protected void onPreInitialize() {
         super.onPreInitialize();

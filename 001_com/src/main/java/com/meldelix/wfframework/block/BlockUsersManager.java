@@ -7,7 +7,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -18,7 +18,7 @@ import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf2.free.HandleUseErrorAction;
 import com.meldelix.wwf2.free.ProfileUpdateTask;
 import com.meldelix.wwf2.free.DeductUsesFunc;

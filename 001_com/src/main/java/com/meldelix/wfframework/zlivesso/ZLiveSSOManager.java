@@ -10,7 +10,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.zlive.ZLiveSSO;
 import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 import com.meldelix.zlive.ZLiveSSO.ZLiveSSOListener;

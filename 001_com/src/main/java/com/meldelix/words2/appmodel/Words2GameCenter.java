@@ -45,7 +45,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;

@@ -36,7 +36,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
 import com.meldelix.wwf3.W2ComponentProvider;

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.ChallengeZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessageType;

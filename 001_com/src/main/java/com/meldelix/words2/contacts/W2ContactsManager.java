@@ -38,7 +38,7 @@ import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;

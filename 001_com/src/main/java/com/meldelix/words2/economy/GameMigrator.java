@@ -6,7 +6,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.InventoryItem;
 import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 

@@ -21,7 +21,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.GoalCompletionZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessageType;

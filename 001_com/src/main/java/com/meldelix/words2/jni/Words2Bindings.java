@@ -31,7 +31,7 @@ import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
 import com.meldelix.wfframework.network.AutoValueGson_WFGsonAdapterFactory;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;

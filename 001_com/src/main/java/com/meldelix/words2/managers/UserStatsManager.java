@@ -9,7 +9,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.common.utils.UIUtils;

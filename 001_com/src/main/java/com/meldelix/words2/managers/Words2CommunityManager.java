@@ -739,7 +739,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
     Words2Application.getInstance().getRemoteService().reportUserAbuse(
       Words2Application.getInstance().getApplicationContext(), blockUser, callback,
-      com.meldelix.wfframework.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
+      com.meldelix.wwf3.base.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
   }
 
   /**

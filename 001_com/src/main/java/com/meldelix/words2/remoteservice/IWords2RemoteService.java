@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
 

@@ -15,7 +15,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;

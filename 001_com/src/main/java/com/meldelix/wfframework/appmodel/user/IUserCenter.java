@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.UserPreferences;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.List;
 import java.util.Map;

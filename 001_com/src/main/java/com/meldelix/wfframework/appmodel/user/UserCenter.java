@@ -40,7 +40,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
 
 import java.util.ArrayList;

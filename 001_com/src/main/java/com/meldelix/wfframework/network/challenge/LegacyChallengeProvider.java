@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import org.json.JSONObject;
 

@@ -30,7 +30,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UnsupportedLanguageException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -68,7 +68,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
 import com.meldelix.wfframework.pushnotif.c2dm.LegacyC2dmManager;
 import com.meldelix.wfframework.pushnotif.gcm.GcmManager;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
 import com.meldelix.words2.ActivityManager;

@@ -28,7 +28,7 @@ import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.network.game.GameData;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.xpromo.XPromoRepository;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wwf3.W2ComponentProvider;

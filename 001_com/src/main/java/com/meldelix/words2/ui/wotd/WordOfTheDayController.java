@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
