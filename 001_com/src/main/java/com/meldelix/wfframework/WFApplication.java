@@ -17,7 +17,7 @@ import com.meldelix.toybox.manager.TaskManager$TaskToken;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackConfig;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackReporter;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;

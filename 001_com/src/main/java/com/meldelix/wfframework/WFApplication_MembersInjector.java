@@ -2,7 +2,7 @@ package com.meldelix.wfframework;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 

@@ -79,7 +79,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFApplication$AppSku;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager_Factory;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.chat.ChatCenter;
 import com.meldelix.wfframework.appmodel.chat.ChatCenter_Factory;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;

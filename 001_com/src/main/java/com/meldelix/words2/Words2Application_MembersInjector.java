@@ -4,7 +4,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.wfframework.WFApplication_MembersInjector;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.remoteservice.IRemoteService;

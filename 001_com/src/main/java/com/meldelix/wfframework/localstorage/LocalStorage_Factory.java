@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Application;
 
 import com.meldelix.toybox.utils.PermissionsUtils;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

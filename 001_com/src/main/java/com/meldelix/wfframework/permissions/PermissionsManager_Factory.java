@@ -2,7 +2,7 @@ package com.meldelix.wfframework.permissions;
 
 import android.app.Application;
 
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import dagger.internal.Factory;
 

@@ -13,7 +13,7 @@ import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.datamodel.DiscoverUser.SourceSetType;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;

@@ -7,7 +7,7 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;

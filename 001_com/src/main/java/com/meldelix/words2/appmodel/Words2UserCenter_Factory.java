@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.user.UserRepository;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;

@@ -12,7 +12,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.JSONUtils;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

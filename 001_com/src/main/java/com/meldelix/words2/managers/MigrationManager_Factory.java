@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import dagger.internal.Factory;
 

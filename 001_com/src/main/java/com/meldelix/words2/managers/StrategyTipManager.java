@@ -2,7 +2,7 @@ package com.meldelix.words2.managers;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;

@@ -229,11 +229,11 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
         if (user != null) {
             primaryText = "";
             // An empty or null first name falls back to a generic name string.
-            String userName = TextUtils.isEmpty(user.getFirstName()) ? mContext.getString(R.string.hud_name_fallback) : user.getFirstName();
+            String userName = TextUtils.isEmpty(user.getFirstName()) ? context.getString(R.string.hud_name_fallback) : user.getFirstName();
 
-            primaryText = mContext.getString(R.string.achievement_hud_message, userName, user.getLevel());
+            primaryText = context.getString(R.string.achievement_hud_message, userName, user.getLevel());
         } else {
-            primaryText = mContext.getString(R.string.hud_primary_fallback);
+            primaryText = context.getString(R.string.hud_primary_fallback);
         }
     }
 
@@ -263,7 +263,7 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
         // Balances above 9999 show the overflow string instead of the number, so the coin label
         // stays short; 9999 itself is still shown as digits.
         if (coinAmount > 9999L) {
-            coinAmountString = mContext.getString(R.string.coin_overflow_display_value);
+            coinAmountString = context.getString(R.string.coin_overflow_display_value);
         } else {
             coinAmountString = String.valueOf(coinAmount);
         }

@@ -1,4 +1,5 @@
 package com.meldelix.wfframework.analytics.ztrack;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;

@@ -18,7 +18,7 @@ import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

@@ -36,23 +36,23 @@ public class GwfAchievementsProvider extends WFBaseProvider<AchievementsService>
     @NonNull
     @Override
     public Observable<AchievementsResponse> getAchievements() {
-        return mService.getAchievements();
+        return service.getAchievements();
     }
 
     @NonNull
     @Override
     public Observable<AchievementsResponse> getAchievementsProgress() {
-        return mService.getAchievementsProgress();
+        return service.getAchievementsProgress();
     }
 
     @NonNull
     @Override
     public Observable<AchievementLevels> getLevels() {
-        return mService.getLevels();
+        return service.getLevels();
     }
 
     /**
-     * The base provider builds mService from this interface, so it must be the one whose endpoints
+     * The base provider builds service from this interface, so it must be the one whose endpoints
      * are called here.
      */
     @Override

@@ -28,7 +28,7 @@ public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements
 
     // Removes this cell and the item before it, which is the spacer added ahead of it by
     // AppTrackingSection.
-    mAdapter.removeItemAndPrevious(this);
+    adapter.removeItemAndPrevious(this);
   }
 
   @Override
@@ -41,6 +41,6 @@ public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements
     settingsNavigator.execute(Integer.valueOf(1));
 
     // The cell is removed after navigation starts, so it is gone on return.
-    mAdapter.removeItemAndPrevious(this);
+    adapter.removeItemAndPrevious(this);
   }
 }

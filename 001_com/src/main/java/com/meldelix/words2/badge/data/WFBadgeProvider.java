@@ -35,6 +35,6 @@ public class WFBadgeProvider extends WFBaseProvider<WFBadgeService> implements B
      */
     @Override
     public Observable<BadgesSyncResult> fetchBadgesForUser(long userId) {
-        return mService.fetchBadgesForUser(userId);
+        return WFBadgeProvider.this.service.fetchBadgesForUser(userId);
     }
 }

@@ -83,7 +83,7 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
         super.onEnterFragment();
 
         if (badgeManager.shouldShowBadgeCaseFtue()) {
-            mFragmentView.startBadgeCaseFtue();
+            view.startBadgeCaseFtue();
 
             // Let's save the badge case ftue so the next time the user goes to the profile,
             // the ftue wont show
@@ -124,8 +124,8 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
                     presenters.add(weeklyChallengeHeaderPresenter);
                 }
                 presenters.addAll(collectionSection.getPresenters());
-                if (mFragmentView != null) {
-                    mFragmentView.updateAdapterDataSafe(presenters);
+                if (view != null) {
+                    view.updateAdapterDataSafe(presenters);
                 }
 
                 try {
@@ -157,8 +157,8 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
                 }
                 presenters.addAll(collectionSection.getPresenters());
 
-                if (mFragmentView != null) {
-                    mFragmentView.updateAdapterDataSafe(presenters);
+                if (view != null) {
+                    view.updateAdapterDataSafe(presenters);
                 }
 
                 try {
@@ -182,7 +182,7 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
         // Setting the span to the full grid width makes the loading row fill a whole line.
         loadingPresenter.setSpanSize(spanSize);
         presenters.add(loadingPresenter);
-        mFragmentView.updateAdapterDataSafe(presenters);
+        view.updateAdapterDataSafe(presenters);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
         this.imageLoader = imageLoaderManager;
         // Weak so this presenter does not keep the activity alive.
         this.activityRef = new WeakReference<Activity>(activity);
-        this.mShowOverlayWhenOffline = false;
+        this.showOverlayWhenOffline = false;
         this.showAds = showAds;
 
         // With no challenge or no badge, the fields keep their defaults: null url and title, zero

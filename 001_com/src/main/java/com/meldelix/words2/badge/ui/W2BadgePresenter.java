@@ -48,13 +48,13 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
 
     initWithModel();
 
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
   }
 
   public void initWithModel() {
     // Text shown under the badge, optionally prefixed by the badge type name
     if (showBadgeType && !TextUtils.isEmpty(badgeController.stringIdentifier())) {
-      String type = mContext.getString(badgeController.badgeType().getDisplayNameRes());
+      String type = context.getString(badgeController.badgeType().getDisplayNameRes());
       // Two lines, type above identifier. For example, type "Gold" and identifier "12" give
       // "Gold\n12".
       stringIdentifier = type  + "\n" + badgeController.stringIdentifier();
@@ -116,8 +116,8 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
   public void onClick() {
     // Badges without identifier text are not clickable. The interactor is held through a reference
     // and may already be gone.
-    if (!TextUtils.isEmpty(stringIdentifier) && mInteractor != null) {
-      Interactor interactor = mInteractor.get();
+    if (!TextUtils.isEmpty(stringIdentifier) && interactorRef != null) {
+      Interactor interactor = interactorRef.get();
       if (interactor != null) {
         interactor.onClickBadge(this);
       }
@@ -128,7 +128,7 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
    * Called from the detail view's dismiss button.
    */
   public void onDismiss() {
-    Interactor interactor = mInteractor.get();
+    Interactor interactor = interactorRef.get();
     if (interactor != null) {
       interactor.onDismiss();
     }

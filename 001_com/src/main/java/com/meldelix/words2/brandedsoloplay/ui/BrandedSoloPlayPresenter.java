@@ -60,17 +60,17 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                 // A non-empty configured title replaces the localized template, which would
                 // otherwise insert the user's display name.
                 if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameTitle())) {
-                    mTitle = res.getString(titleTemplate, brandedSoloPlayUser.getDisplayName());
+                    title = res.getString(titleTemplate, brandedSoloPlayUser.getDisplayName());
                 } else {
-                    mTitle = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                    title = Words2Config.getBrandedSoloPlayCreateGameTitle();
                 }
 
                 // A non-empty configured description wins; otherwise the localized default
                 // subtitle is used.
                 if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameDescription())) {
-                    mSubtitle = res.getString(subtitleId);
+                    BrandedSoloPlayPresenter.this.subtitle = res.getString(subtitleId);
                 } else {
-                    mSubtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                    BrandedSoloPlayPresenter.this.subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
                 }
             }
         }

@@ -59,23 +59,23 @@ public class WFChallengeProvider extends WFBaseProvider<WFChallengeService> impl
     if (expiredTypes != null) {
       expiredTypesString = TextUtils.join(",", expiredTypes);
     }
-    return mService.fetchUserChallenges(challengeTypesString, futureChallengeTypesString, expiredTypesString);
+    return service.fetchUserChallenges(challengeTypesString, futureChallengeTypesString, expiredTypesString);
   }
 
   @Override
   public void optInWithChallengeType(@NonNull ChallengeType challengeType, @NonNull IRemoteServiceCallback<JSONObject> callback) {
     // Sends the server key, not the enum name or number.
-    mService.optInWithchallengeType(challengeType.getServerKey()).enqueue(new WFServiceCallback<>(callback));
+    service.optInWithchallengeType(challengeType.getServerKey()).enqueue(new WFServiceCallback<>(callback));
   }
 
   @Override
   public void optOutWithChallengeType(@NonNull ChallengeType challengeType, @NonNull IRemoteServiceCallback<JSONObject> callback) {
-    mService.optOutWithchallengeType(challengeType.getServerKey()).enqueue(new WFServiceCallback<>(callback));
+    service.optOutWithchallengeType(challengeType.getServerKey()).enqueue(new WFServiceCallback<>(callback));
   }
 
   @Override
   public void bypassAttemptWaitCooldown(@NonNull String challengeId, @NonNull String goalIndex, @NonNull IRemoteServiceCallback<JSONObject> callback) {
     // Both ids are passed as strings straight into the query.
-    mService.bypassAttemptWaitCooldown(challengeId, goalIndex).enqueue(new WFServiceCallback<>(callback));
+    service.bypassAttemptWaitCooldown(challengeId, goalIndex).enqueue(new WFServiceCallback<>(callback));
   }
 }

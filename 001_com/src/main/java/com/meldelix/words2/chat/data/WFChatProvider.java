@@ -47,7 +47,7 @@ public class WFChatProvider extends WFBaseProvider<WFChatService> implements Cha
         Map<String, Object> params = new HashMap<>();
         params.put("chat_message", chatmessage);
 
-        Call<ChatMessage> chatMessageCall = mService.sendChatMessage(params);
+        Call<ChatMessage> chatMessageCall = service.sendChatMessage(params);
 
         chatMessageCall.enqueue(new WFServiceCallback<ChatMessage>(callback));
     }
@@ -56,7 +56,7 @@ public class WFChatProvider extends WFBaseProvider<WFChatService> implements Cha
     public void setChatMessageRead(long game_id, long id, IRemoteServiceCallback<Void> callback) {
         // The service takes the message ID first, then the game ID, the reverse of this method's
         // parameter order.
-        Call<Void> call = mService.setChatMessageRead(id, game_id);
+        Call<Void> call = service.setChatMessageRead(id, game_id);
         call.enqueue(new WFServiceCallback<>(callback));
     }
 }

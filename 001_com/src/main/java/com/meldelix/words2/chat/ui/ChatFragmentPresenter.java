@@ -281,7 +281,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   public void onEventDispatched(Event event) {
     Activity activity = getActivity();
     // Events are dropped while the view is detached, because the handlers below touch the view.
-    if (activity == null || !mFragmentView.isAdded()) {
+    if (activity == null || !view.isAdded()) {
       return;
     }
 
@@ -298,7 +298,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         }
         joinedConversation = false;
         joinPending = false;
-        if (getActivity() != null && mFragmentView.isAdded()) {
+        if (getActivity() != null && view.isAdded()) {
           getActivity().runOnUiThread(this::showJoinFailure);
         }
         break;
@@ -394,11 +394,11 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         }
         if (app.isLargeTablet() && app.isLandscape()) {
           if (userCenter.isBlockingOrBlockedByUser(opponentId) &&
-              mFragmentView.getChatOverlayVisibility() == View.GONE) {
+              view.getChatOverlayVisibility() == View.GONE) {
             activity.runOnUiThread(this::closeChatChannel);
           }
           else if (!userCenter.isBlockingOrBlockedByUser(opponentId) &&
-              mFragmentView.getChatOverlayVisibility() == View.VISIBLE){
+              view.getChatOverlayVisibility() == View.VISIBLE){
             activity.runOnUiThread(this::openChatChannel);
           }
         }
@@ -407,7 +407,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void hideStickersKeyboardOnUi(){
-    mFragmentView.hideStickersKeyboard();
+    view.hideStickersKeyboard();
   }
 
   private void onSendFinished(final boolean isTextMessage) {
@@ -423,23 +423,23 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
    */
   private void startStickersFTUE() {
     inStickersFtue = true;
-    if(mFragmentView != null) {
-      mFragmentView.startStickersFTUE(this);
+    if(view != null) {
+      view.startStickersFTUE(this);
       trackHelper.countStickersFTUE("step_1");
       stickersFtueNeeded = false;
     }
   }
 
   private void showGwfBanner() {
-    mFragmentView.showGWFBanner();
+    view.showGWFBanner();
     UIUtils.runOnUIThreadDelayed(this::hideGwfBanner, 5000);
     trackHelper.countChatBanner("gwf_chat", "viewed");
     gwfBannerNeeded = false;
   }
 
   private void hideGwfBanner(){
-    if (mFragmentView != null) {
-      mFragmentView.closeGWFBanner();
+    if (view != null) {
+      view.closeGWFBanner();
       trackHelper.countChatBanner("gwf_chat", "closed");
     }
   }
@@ -455,7 +455,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   private void endStickersFTUE() {
     inStickersFtue = false;
     userCenter.getUserPreferences().markStickersFTUESeen();
-    mFragmentView.clearFTUE();
+    view.clearFTUE();
   }
 
   public boolean isInStickersFTUE() {
@@ -477,7 +477,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   public void handleShowSecurityMenuDialog(){
     if( securityMenuShowing ||
         getActivity() == null ||
-        !mFragmentView.isAdded()){
+        !view.isAdded()){
       return;
     }
 
@@ -520,7 +520,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
                 @Override
                 protected void onPostExecute(Void result) {
-                  mFragmentView.removeAllItems();
+                  view.removeAllItems();
                   // Clears deleteInProgress and reloads after 1.5 s, once the items removed from
                   // the view are out of the way.
                   scheduleDelayedReset(1500);
@@ -551,7 +551,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
               .opponentId(opponentId)
               .showClearConversation(Words2Config.isDeleteAllMessagesEnabled())
               .disableClearConversation(!hasVisibleMessages ||
-                  mFragmentView.getTotalItemCount() <= 0)
+                  view.getTotalItemCount() <= 0)
               .disableReportUser(brandedSoloPlayManager.isKnownBrandSoloPlayBotId(opponentId))
               .disableBlockUser(blockUsersManager.isUserBlocked(opponentId))
               .showChatMute(chatMuteConfig.isChatMuteEnabled())
@@ -639,15 +639,15 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         userCenter.getUserPreferences().markZChatBannerSeen();
       }
       else if (!userCenter.getUserPreferences().hasSeenZChatBanner() && !stickersFtueNeeded && hasVisibleMessages) {
-        this.mFragmentView.showZChatBanner();
+        this.view.showZChatBanner();
         trackHelper.countChatBanner("zconvo_chat", "viewed");
       }
 
       if(!chatChannelClosed) {
         if (Words2Config.isStickersEnabled() && !stickersManager.isStickerMapEmpty()) {
-          mFragmentView.setStickersIconVisibility(View.VISIBLE);
+          view.setStickersIconVisibility(View.VISIBLE);
         } else {
-          mFragmentView.setStickersIconVisibility(View.GONE);
+          view.setStickersIconVisibility(View.GONE);
         }
       }
 
@@ -666,9 +666,9 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         exceptionLogger.caughtException(e);
       }
     } else {
-      mFragmentView.setZChatBannerVisibility(View.GONE);
+      view.setZChatBannerVisibility(View.GONE);
       gwfBannerNeeded = true;
-      mFragmentView.setStickersIconVisibility(View.GONE);
+      view.setStickersIconVisibility(View.GONE);
     }
 
     if(brandedSoloPlayManager.isBrandedSoloPlay(this.gameId)) {
@@ -703,7 +703,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void refreshHeader(long opponentId) {
-    if (!mFragmentView.isAdded()) {
+    if (!view.isAdded()) {
       return;
     }
 
@@ -726,7 +726,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         // not handle.
         opponentName = opponent.getDisplayName();
       }
-      mFragmentView.updateHeader(opponent, opponentName);
+      view.updateHeader(opponent, opponentName);
 
     } catch (UserNotFoundException e) { }
     // Messages and UI reload even when the opponent lookup fails.
@@ -736,13 +736,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   private void resetChatInput(boolean isTextMessage) {
     if (!progressAnimating) {
-      mFragmentView.hideProgress();
+      view.hideProgress();
     }
 
     if (isTextMessage) { // don't clear the input if it's a sticker message (doesn't apply to gwf chat)
-      mFragmentView.setChatText("");
+      view.setChatText("");
     }
-    mFragmentView.setSendButtonEnabled(false);
+    view.setSendButtonEnabled(false);
 
     sendInProgress = false;
     refreshMessages();
@@ -751,13 +751,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   private void showErrorMessage(String title, String message){
     if (!progressAnimating) {
-      mFragmentView.hideProgress();
+      view.hideProgress();
     }
 
     sendInProgress = false;
 
     //show error dialog
-    mFragmentView.showErrorMessage(title, message);
+    view.showErrorMessage(title, message);
   }
 
   private void refreshMessages() {
@@ -772,8 +772,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     // Hide invitation if messages are visible
-    if(mFragmentView.getTotalItemCount() > 0) {
-      mFragmentView.setInvitationMessageVisibility(View.INVISIBLE);
+    if(view.getTotalItemCount() > 0) {
+      view.setInvitationMessageVisibility(View.INVISIBLE);
     }
   }
 
@@ -914,8 +914,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     // Get the first visible view from the list
-    final int pos = mFragmentView.findFirstVisibleItemPosition();
-    final View top = mFragmentView.getChildAt(0);
+    final int pos = view.findFirstVisibleItemPosition();
+    final View top = view.getChildAt(0);
     int firstElementOffset = (top != null) ? top.getTop() : 0;
 
     if (poffset > 0) {
@@ -928,7 +928,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       stopTypingIndicator();
       refreshMessages();
       refreshUiAsync(false);
-      mFragmentView.scrollToPositionWithOffset(pos + loffset, firstElementOffset);
+      view.scrollToPositionWithOffset(pos + loffset, firstElementOffset);
     }
   }
 
@@ -958,7 +958,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       } else { // Accessing the GWF Chat
         // update the game data so we always know the state of the game
         try {
-          mFragmentView.updateGame(false);
+          view.updateGame(false);
           chatCenter.markChatMessagesRead(gameId);
         } catch (GameNotFoundException | ChatMessageNotFoundException | UserNotFoundException e) {
           // no op
@@ -971,12 +971,12 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   public void onChatScrolled() {
-    final int totalItems = mFragmentView.getTotalItemCount();
+    final int totalItems = view.getTotalItemCount();
     if (!isZConversation || totalItems == 0) {
       return;
     }
 
-    if (mFragmentView.findFirstVisibleItemPosition() <= mFragmentView.getVisibleItemCount() && cachedRangeLoaded) {
+    if (view.findFirstVisibleItemPosition() <= view.getVisibleItemCount() && cachedRangeLoaded) {
       // Check if we need to load more items
       if (firstMessageId > 1 && firstMessageId != Integer.MAX_VALUE && canLoadPrevious) {
         // The compareAndSet lets only one fetch run at a time. The flag is cleared only by
@@ -991,7 +991,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         }
       }
     }
-    if(mFragmentView.isListAtBottom()) {
+    if(view.isListAtBottom()) {
       cachedRangeLoaded = true;
     }
   }
@@ -1035,7 +1035,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   public void handleChatAfterTextChange(Editable editable) {
-    mFragmentView.setSendButtonEnabled(editable.length() > 0);
+    view.setSendButtonEnabled(editable.length() > 0);
 
     if (editable.length() > 0) {
       if (Words2Config.isTypingIndicatorEnabled() && zoomController.isAvailable() &&
@@ -1089,11 +1089,11 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void setPresentersOnUi(boolean usingZConversation, List datas) {
-    if (mFragmentView.isAdded()) {
+    if (view.isAdded()) {
       // Recorded only once the view accepts the panels, so isUsingZConversation reflects what is
       // on screen.
       this.usingZConversation = usingZConversation;
-      mFragmentView.setPresenters(datas);
+      view.setPresenters(datas);
     }
   }
 
@@ -1136,9 +1136,9 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       return;
     }
 
-    if (!mFragmentView.containsItem(typingPresenter)) {
-      final boolean shouldScroll = mFragmentView.isListAtBottom();
-      final int positionStart = mFragmentView.getTotalItemCount();
+    if (!view.containsItem(typingPresenter)) {
+      final boolean shouldScroll = view.isListAtBottom();
+      final int positionStart = view.getTotalItemCount();
       // presenters is reused as scratch space for this insert only: a date header if the last one
       // is over five minutes old, then the typing row, appended at the current end.
       presenters.clear();
@@ -1157,10 +1157,10 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       }
       presenters.add(typingPresenter);
 
-      ((NewChatFragmentView) mFragmentView).addPresentersAndNotify(presenters, positionStart);
+      ((NewChatFragmentView) view).addPresentersAndNotify(presenters, positionStart);
 
       if (shouldScroll) {
-        mFragmentView.smoothScrollToBottom();
+        view.smoothScrollToBottom();
       }
     }
     // Runs even when the row is already shown, so the hide timer is pushed back on each event.
@@ -1173,13 +1173,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   private void hideTypingIndicator() {
     handler.removeCallbacks(hideTypingRunnable);
-    if (mFragmentView != null) {
+    if (view != null) {
       // If the typing row was added together with its own date header, both rows are removed
       // together; otherwise only the typing row is removed.
-      if (dateTimePresenter != null && mFragmentView.containsItem(dateTimePresenter)) {
-        mFragmentView.removeItem(dateTimePresenter, 2);
+      if (dateTimePresenter != null && view.containsItem(dateTimePresenter)) {
+        view.removeItem(dateTimePresenter, 2);
       } else {
-        mFragmentView.removeItem(typingPresenter, 1);
+        view.removeItem(typingPresenter, 1);
       }
     }
   }
@@ -1202,7 +1202,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     if(sendInProgress){
       return;
     }
-    String message = mFragmentView.getTrimmedChatMessage();
+    String message = view.getTrimmedChatMessage();
     if (message.length() > 0) {
       // Game ids of 0 or less are never sent to; the progress view is not shown for them.
       if(gameId <= 0){
@@ -1444,10 +1444,10 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
         // Remove the item (and its date/time panel) instead of refreshing right away
         if(presenter.isPreviousItemDateTime()) {
-          mFragmentView.removeItemAndPrevious(presenter);
+          view.removeItemAndPrevious(presenter);
         }
         else {
-          mFragmentView.removeItem(presenter, 1);
+          view.removeItem(presenter, 1);
         }
 
         scheduleDelayedReset(1500);
@@ -1518,7 +1518,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   private void showJoinFailure() {
     if (visibleToUser) {
-      mFragmentView.showJoinFailDialog();
+      view.showJoinFailDialog();
     }
   }
 
@@ -1529,7 +1529,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void refreshUi(boolean scrollToBottom) {
-    mFragmentView.refreshUI(scrollToBottom);
+    view.refreshUI(scrollToBottom);
   }
 
   private void scheduleHideProgress() {
@@ -1539,7 +1539,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void hideProgressView() {
-    mFragmentView.hideProgress();
+    view.hideProgress();
   }
 
   private void scheduleShowProgress() {
@@ -1549,7 +1549,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   }
 
   private void showProgressView() {
-    mFragmentView.showProgress();
+    view.showProgress();
   }
 
   public boolean isStickersKeyboardShowing() {
@@ -1582,7 +1582,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   public void onFocusChangeChatMessage(){
     if(!inStickersFtue) {
-      mFragmentView.hideStickersKeyboard();
+      view.hideStickersKeyboard();
     }
   }
 
@@ -1590,17 +1590,17 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     if (!stickersKeyboardShowing) {
       trackHelper.countStickersKeyboardClicked();
       if(inStickersFtue) {
-        mFragmentView.updateStickersFTUEInstruction();
+        view.updateStickersFTUEInstruction();
         trackHelper.countStickersFTUE("step_3");
       }
-      mFragmentView.showStickersKeyboard();
+      view.showStickersKeyboard();
     } else {
-      mFragmentView.hideStickersKeyboard();
+      view.hideStickersKeyboard();
     }
   }
 
   public void onStickersFTUEClose(){
-    mFragmentView.clearFTUE();
+    view.clearFTUE();
     trackHelper.countStickersFTUE("closed");
   }
 
@@ -1632,22 +1632,22 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   public void onBackButtonClicked(){
     if (!securityMenuShowing) {
       stopTypingIndicator();
-      mFragmentView.hideSoftKeyboard();
-      mFragmentView.hideStickersKeyboard();
-      mFragmentView.onDelayedChatBackClicked();
+      view.hideSoftKeyboard();
+      view.hideStickersKeyboard();
+      view.onDelayedChatBackClicked();
     }
   }
 
   public void onChatEditViewClicked() {
-    mFragmentView.hideStickersKeyboard();
-    mFragmentView.smoothScrollToBottom();
+    view.hideStickersKeyboard();
+    view.smoothScrollToBottom();
     if(inStickersFtue){
       endStickersFTUE();
     }
   }
 
   public void onZChatBannerCloseClicked(){
-    this.mFragmentView.closeZChatBanner();
+    this.view.closeZChatBanner();
     trackHelper.countChatBanner("zconvo_chat", "closed");
     userCenter.getUserPreferences().markZChatBannerSeen();
   }
@@ -1678,11 +1678,11 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
     if (expandedPresenter != null && chatPresenter != this.expandedPresenter) {
       expandedPresenter.getData().toggleShowGameStamp();
-      mFragmentView.handleDataChange(expandedPresenter);
+      view.handleDataChange(expandedPresenter);
     }
 
     chatPresenter.getData().toggleShowGameStamp();
-    mFragmentView.handleDataChange(chatPresenter);
+    view.handleDataChange(chatPresenter);
     // Clicking the expanded panel again collapses it; clicking another moves the stamp there.
     this.expandedPresenter = (expandedPresenter == chatPresenter ? null : chatPresenter); // toggle off & on the same presentor (panel)
   }
@@ -1691,7 +1691,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
   public void resetPreviousContext() {
     if (expandedPresenter != null) {
       expandedPresenter.getData().toggleShowGameStamp();
-      mFragmentView.handleDataChange(expandedPresenter);
+      view.handleDataChange(expandedPresenter);
       expandedPresenter = null;
     }
   }
@@ -1713,17 +1713,17 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
   @Override
   public boolean isPreviousItemDateTime(BaseChatPresenter presenter) {
-    int position = mFragmentView.getIndexOfPresenter(presenter);
+    int position = view.getIndexOfPresenter(presenter);
     // Index 0, or a presenter not found, never has a previous item.
     return (position > 0 &&
-        mFragmentView.getPresenter(position - 1).getType() == ChatPanelType.DateTime);
+        view.getPresenter(position - 1).getType() == ChatPanelType.DateTime);
   }
 
   @Override
   public boolean isPreviousItemSameType(BaseChatPresenter presenter) {
-    int position = mFragmentView.getIndexOfPresenter(presenter);
+    int position = view.getIndexOfPresenter(presenter);
     return (position > 0 &&
-        mFragmentView.getPresenter(position - 1).getType() == presenter.getType());
+        view.getPresenter(position - 1).getType() == presenter.getType());
   }
 
   @Override
@@ -1734,7 +1734,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       // Hide the soft keyboard on large tablets in landscape
       if (app.isLargeTablet() && app.isLandscape()) {
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-            .hideSoftInputFromWindow(mFragmentView.getWindowToken(), 0);
+            .hideSoftInputFromWindow(view.getWindowToken(), 0);
       }
       trackHelper.countFlowsChatContext(false);
     }

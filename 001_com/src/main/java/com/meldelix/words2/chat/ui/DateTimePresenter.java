@@ -19,7 +19,7 @@ public class DateTimePresenter
 
         // Needs non-null panel data with a date; the one-argument ChatPanelData constructor leaves
         // the date null, which makes formatting fail here.
-        dateTimeString = mContext.getString(R.string.chat_view_list_item_timestamp,
+        dateTimeString = context.getString(R.string.chat_view_list_item_timestamp,
                 Words2UXChatActivity.longDateFormat.format(panelData.getDate()),
                 Words2UXChatActivity.timeFormat.format(panelData.getDate()));
     }

@@ -48,25 +48,25 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
         super.addCustomResponseConverters();
 
         // Sync
-        addCustomResponseConverter(new RemoteServiceSyncResultConverter(mSerializer));
-        addCustomResponseConverter(new RemoteServiceResyncResultConverter(mSerializer));
+        addCustomResponseConverter(new RemoteServiceSyncResultConverter(WFServiceConverterFactory.this.serializer));
+        addCustomResponseConverter(new RemoteServiceResyncResultConverter(WFServiceConverterFactory.this.serializer));
 
         // User
-        addCustomResponseConverter(new UserConverter(mSerializer));
-        addCustomResponseConverter(new UsersConverter(mSerializer));
+        addCustomResponseConverter(new UserConverter(WFServiceConverterFactory.this.serializer));
+        addCustomResponseConverter(new UsersConverter(WFServiceConverterFactory.this.serializer));
 
         // Game
-        addCustomResponseConverter(new GameConverter(mSerializer));
-        addCustomResponseConverter(new MoveConverter(mSerializer));
+        addCustomResponseConverter(new GameConverter(WFServiceConverterFactory.this.serializer));
+        addCustomResponseConverter(new MoveConverter(WFServiceConverterFactory.this.serializer));
 
         // Presence
-        addCustomResponseConverter(new PresenceConverter(mSerializer));
+        addCustomResponseConverter(new PresenceConverter(WFServiceConverterFactory.this.serializer));
 
         // Chat
-        addCustomResponseConverter(new ChatMessageConverter(mSerializer));
+        addCustomResponseConverter(new ChatMessageConverter(WFServiceConverterFactory.this.serializer));
 
         // Discover
-        addCustomResponseConverter(new DiscoverUsersConverter(mSerializer));
+        addCustomResponseConverter(new DiscoverUsersConverter(WFServiceConverterFactory.this.serializer));
 
         // Dictionary
         addCustomResponseConverter(new DictionaryDefinitionConverter());

@@ -50,7 +50,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     public void setTitleTextColor(@ColorRes int titleTextColor) {
@@ -64,7 +64,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     public void setSubtitleTextColor(@ColorRes int subtitleTextColor) {

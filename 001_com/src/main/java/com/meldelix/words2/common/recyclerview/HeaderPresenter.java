@@ -20,13 +20,13 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
 
     public HeaderPresenter(@StringRes int titleRes) {
         super(HeaderViewHolder.class);
-        // mContext is read inside the constructor, so it must already be set by the superclass
+        // context is read inside the constructor, so it must already be set by the superclass
         // constructor.
-        this.mTitle = mContext.getString(titleRes);
+        this.title = context.getString(titleRes);
     }
 
     /**
-     * This constructor does not set mTitle.
+     * This constructor does not set HeaderPresenter.this.title.
      */
     public HeaderPresenter(Class<? extends ViewHolder> viewHolderType) {
         super(viewHolderType);
@@ -36,12 +36,12 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
         super(style.getViewHolderType());
         // The default style starts without a title; a subclass or the titled constructor supplies
         // one.
-        this.mTitle = null;
+        this.title = null;
     }
 
     public HeaderPresenter(@NonNull HeaderStyle style, String title) {
         this(style);
-        mTitle = title;
+        HeaderPresenter.this.title = title;
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return HeaderPresenter.this.title;
     }
 
     public enum HeaderStyle {

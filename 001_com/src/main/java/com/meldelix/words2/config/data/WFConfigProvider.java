@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 
 /**
- * Retrofit-backed config provider; the base class builds mService from the client, game type, base
+ * Retrofit-backed config provider; the base class builds service from the client, game type, base
  * URL and converter factory given here.
  */
 @Singleton
@@ -32,7 +32,7 @@ public class WFConfigProvider extends WFBaseProvider<WFConfigService> implements
                             WFServiceConverterFactory serviceConverterFactory,
                             @Named("wf_autovalue_gson") Gson gson)
     {
-        // The base class must receive the networking pieces before mService exists for fetchConfig
+        // The base class must receive the networking pieces before service exists for fetchConfig
         // to use.
         super(okHttpClient, gameType, baseUrl, serviceConverterFactory);
         // Must be the autovalue-aware Gson so parsing matches the rest of the network layer.
@@ -41,7 +41,7 @@ public class WFConfigProvider extends WFBaseProvider<WFConfigService> implements
 
     @Override
     public Class getServiceClass() {
-        // Tells the base class which Retrofit interface to create for mService.
+        // Tells the base class which Retrofit interface to create for service.
         return WFConfigService.class;
     }
 
@@ -57,6 +57,6 @@ public class WFConfigProvider extends WFBaseProvider<WFConfigService> implements
     public Observable<GetConfigCommandResult> fetchConfig(int isPlaintext) {
         // Parsing runs inside map, so a parse error arrives as onError on the stream, not as a
         // thrown exception.
-        return mService.fetchConfig(isPlaintext).map(jsonObj -> parseConfig(jsonObj));
+        return service.fetchConfig(isPlaintext).map(jsonObj -> parseConfig(jsonObj));
     }
 }

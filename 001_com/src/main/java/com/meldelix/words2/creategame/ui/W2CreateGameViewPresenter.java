@@ -82,7 +82,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         this.mSmsInviteManager = smsInviteManager;
         this.mEventBus = eventBus;
         // Registered at construction, but only deregistered in onDestroy, so events can arrive
-        // while no view is attached; handlers check mFragmentView.
+        // while no view is attached; handlers check W2CreateGameViewPresenter.this.view.
         this.mEventBus.registerEvent(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
         this.mEventBus.registerEvent(Event.Type.BANNER_AD_STARTED, this);
         applyPresenterStyle(this.friendsPresenter, R.drawable.icon_create_friends, isTablet);
@@ -159,7 +159,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
      * UI thread.
      */
     private void updatePresenters() {
-        if (this.mFragmentView == null) {
+        if (this.view == null) {
             return;
         }
         final List<RecyclerViewPresenter> buildConnectedList = this.mConnectivityManager.isConnected() ? buildConnectedList() : buildNetworkRequiredList();
@@ -168,8 +168,8 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public final void run() {
                 // Checked again inside the runnable, because the view may detach between posting
                 // and running.
-                if (W2CreateGameViewPresenter.this.mFragmentView != null) {
-                    ((NewCreateGameView) W2CreateGameViewPresenter.this.mFragmentView).setRecyclerViewPresenters(buildConnectedList);
+                if (W2CreateGameViewPresenter.this.view != null) {
+                    ((NewCreateGameView) W2CreateGameViewPresenter.this.view).setRecyclerViewPresenters(buildConnectedList);
                 }
             }
         });
@@ -224,12 +224,12 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
                 updatePresenters();
                 return;
             case BANNER_AD_STARTED:
-                if (this.mFragmentView != null) {
+                if (this.view != null) {
                     UIUtils.runOnUIThreadImmediate(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            if (W2CreateGameViewPresenter.this.mFragmentView != null) {
-                                ((NewCreateGameView) W2CreateGameViewPresenter.this.mFragmentView).onBannerAdStarted();
+                            if (W2CreateGameViewPresenter.this.view != null) {
+                                ((NewCreateGameView) W2CreateGameViewPresenter.this.view).onBannerAdStarted();
                             }
                         }
                     });

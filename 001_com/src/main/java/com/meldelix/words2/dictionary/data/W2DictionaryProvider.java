@@ -14,7 +14,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 
 /**
- * The base class builds mService from getServiceClass with the client, base URL and converter
+ * The base class builds service from getServiceClass with the client, base URL and converter
  * given here.
  */
 @Singleton
@@ -32,19 +32,19 @@ public class W2DictionaryProvider extends WFBaseProvider<W2DictionaryService> im
     @Override
     public void fetchWordDefinition(String word, IRemoteServiceCallback<DictionaryDefinitions> callback) {
         // Runs asynchronously; the callback wrapper passes the outcome on to the caller.
-        mService.fetchWordDefinition(word).enqueue(new WFServiceCallback<DictionaryDefinitions>(callback));
+        service.fetchWordDefinition(word).enqueue(new WFServiceCallback<DictionaryDefinitions>(callback));
     }
 
     @Override
     public void fetchWordDefinitionWithLeaderboard(String word, IRemoteServiceCallback<DictionaryDefinitions> callback) {
         // Leaderboard and locale are fixed, so every request uses "top_scorer" and "en".
-        mService.fetchWordDefinitionWithLeaderboard(word, "top_scorer", "en").enqueue(new WFServiceCallback<DictionaryDefinitions>(callback));
+        service.fetchWordDefinitionWithLeaderboard(word, "top_scorer", "en").enqueue(new WFServiceCallback<DictionaryDefinitions>(callback));
     }
 
     @Override
     public void fetchWordFrequency(String word, IRemoteServiceCallback<DictionaryFrequencies> callback) {
         // Uses the same fixed leaderboard and locale as the definition request.
-        mService.fetchWordFrequency(word, "top_scorer", "en").enqueue(new WFServiceCallback<DictionaryFrequencies>(callback));
+        service.fetchWordFrequency(word, "top_scorer", "en").enqueue(new WFServiceCallback<DictionaryFrequencies>(callback));
     }
 
     @Override

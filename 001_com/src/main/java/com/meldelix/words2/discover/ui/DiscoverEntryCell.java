@@ -53,7 +53,7 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         super(DiscoverEntryViewHolder.class);
         this.eosConfig = eosConfig;
         // Discover cells never show the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     /**
@@ -136,11 +136,11 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         switch (discoverUser.getSourceSetType()) {
             case NEW_FRIEND:
             case REACT_FRIEND:
-                // Uses mContext for the typeface name string. It is assumed to be set by the time
+                // Uses context for the typeface name string. It is assumed to be set by the time
                 // the view binds.
-                return TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_large_typeface));
+                return TypefaceCache.get(Words2Application.getInstance(), context.getString(R.string.discover_subtext_large_typeface));
             default:
-                return TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_default_typeface));
+                return TypefaceCache.get(Words2Application.getInstance(), context.getString(R.string.discover_subtext_default_typeface));
         }
     }
 

@@ -79,7 +79,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
         this.entryCellFactory = entryCellFactory;
         this.isTablet = isTablet;
         // Assigned after super, which may set its own default for the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
 
         // The presenter listens for blocked users so their cells can be dropped from the carousel.
         EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.USER_BLOCKED}, this);

@@ -33,7 +33,7 @@ public class PlaySomeoneNewSettingsPresenter extends CheckboxContentPresenter im
 
         // Overrides the title set by super so that it includes the configured feature name in the
         // string's format argument.
-        this.title = mContext.getString(R.string.settings_play_someone_new, eosConfig.getFeatureName());
+        this.title = context.getString(R.string.settings_play_someone_new, eosConfig.getFeatureName());
     }
 
     @Override

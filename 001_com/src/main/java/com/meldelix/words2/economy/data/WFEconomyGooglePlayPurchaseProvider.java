@@ -89,7 +89,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
             body.put("mtx_transaction", purchaseMap);
             // Only the network call is retried according to the policy; errors from building the
             // body are not.
-            return mService.verifyPurchase(body).retryWhen(retryPolicy);
+            return service.verifyPurchase(body).retryWhen(retryPolicy);
         } catch (Exception e) {
             return Observable.error(e);
         }
@@ -130,7 +130,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
             final Map<String, Object> body = new HashMap<>();
             body.put("msg", msg);
 
-            return mService.validatePurchaseRisk(body);
+            return service.validatePurchaseRisk(body);
         } catch (UnsupportedEncodingException e) {
             return Observable.error(e);
         }

@@ -55,7 +55,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
 
     @Override
     public Observable<List<PackageEntity>> fetchPackagesObservable() {
-        return mService.fetchPackagesObservable();
+        return service.fetchPackagesObservable();
     }
 
     /**
@@ -86,7 +86,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
         final Map<String, Object> body = new HashMap<>(1);
         body.put("data", encryptedMessage);
 
-        return mService.purchasePackage(body);
+        return service.purchasePackage(body);
     }
 
     /**
@@ -114,11 +114,11 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
         final Map<String, Object> body = new HashMap<>(1);
         body.put("data", encryptedInfo);
 
-        return mService.grantPackage(body);
+        return service.grantPackage(body);
     }
 
     @Override
     public Observable<Response<PackagesGrant>> grantDailyDripPackage(@NonNull RetryPolicy retryPolicy) {
-        return mService.grantDailyDripPackage().retryWhen(retryPolicy);
+        return service.grantDailyDripPackage().retryWhen(retryPolicy);
     }
 }

@@ -75,10 +75,10 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     this.trackHelper     = trackHelper;
     this.exceptionLogger = exceptionLogger;
 
-    // Validators capture mContext as it is at construction time; this injected constructor never
+    // Validators capture EditProfileBaseCellPresenter.this.context as it is at construction time; this injected constructor never
     // sets profileField, so setProfileField must run before any method that switches on it.
-    emailValidator    = new EmailValidator(mContext);
-    requiredValidator = new RequiredValidator(mContext);
+    emailValidator    = new EmailValidator(EditProfileBaseCellPresenter.this.context);
+    requiredValidator = new RequiredValidator(EditProfileBaseCellPresenter.this.context);
   }
 
   /**
@@ -118,13 +118,13 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
       case Country:
         break;
       case FirstName:
-        hint = mContext.getString(R.string.profile_edit_hint_first);
+        hint = EditProfileBaseCellPresenter.this.context.getString(R.string.profile_edit_hint_first);
         break;
       case LastName:
-        hint = mContext.getString(R.string.profile_edit_hint_last);
+        hint = EditProfileBaseCellPresenter.this.context.getString(R.string.profile_edit_hint_last);
         break;
       case Email:
-        hint = mContext.getString(R.string.profile_edit_hint_email);
+        hint = EditProfileBaseCellPresenter.this.context.getString(R.string.profile_edit_hint_email);
         break;
     }
   }
@@ -182,11 +182,11 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
   {
     if (isPositive)
     {
-      drawable = mContext.getResources().getDrawable(R.drawable.green_check);
+      drawable = EditProfileBaseCellPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
     }
     else
     {
-      drawable = mContext.getResources().getDrawable(R.drawable.red_clear);
+      drawable = EditProfileBaseCellPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
     }
 
     // Bounds must be set explicitly or the drawable draws with zero size when attached to the text
@@ -218,7 +218,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
 
     // Backgrounds are only varied when the resource flag is on; otherwise every cell gets the
     // plain white colour.
-    if (mContext.getResources().getBoolean(R.bool.edit_profile_set_backgrounds))
+    if (EditProfileBaseCellPresenter.this.context.getResources().getBoolean(R.bool.edit_profile_set_backgrounds))
     {
       switch (profileField)
       {

@@ -59,7 +59,7 @@ public class EditProfileCollegePresenter
 
     try
     {
-      InputStream inputStream = mContext.getResources().openRawResource(R.raw.colleges);
+      InputStream inputStream = context.getResources().openRawResource(R.raw.colleges);
       String content = StreamUtils.readFully(inputStream);
       inputStream.close();
 
@@ -78,7 +78,7 @@ public class EditProfileCollegePresenter
       this.exceptionLogger.caughtException(exception);
     }
 
-    adapter = new ArrayAdapter<>(mContext, R.layout.profile_drop_down_entry, colleges);
+    adapter = new ArrayAdapter<>(context, R.layout.profile_drop_down_entry, colleges);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class EditProfileCollegePresenter
   @Override
   public void showCollegeDialog()
   {
-    BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(null, null, null, 0, mContext.getResources().getString(R.string.profile_edit_college_not_found_message), mContext.getResources().getString(R.string.dialog_try_again), null);
+    BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(null, null, null, 0, context.getResources().getString(R.string.profile_edit_college_not_found_message), context.getResources().getString(R.string.dialog_try_again), null);
     dialogData.setFragmentDialogOnClickListener(new ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener()
     {
       @Override

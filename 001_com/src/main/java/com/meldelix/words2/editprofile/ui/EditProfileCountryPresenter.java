@@ -48,7 +48,7 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter im
         this.trackHelper = trackHelper;
         this.exceptionLogger = exceptionLogger;
         this.profileField = ProfileField.Country;
-        this.countryAdapter = new CountryAdapter(mContext, true);
+        this.countryAdapter = new CountryAdapter(context, true);
     }
 
     /**
@@ -140,7 +140,7 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter im
         }
         Geocoder geocoder = null;
         try {
-            geocoder = new Geocoder(mContext, Locale.ENGLISH);
+            geocoder = new Geocoder(context, Locale.ENGLISH);
         } catch (Exception e) {
             exceptionLogger.caughtException(e);
             return null;
@@ -185,7 +185,7 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter im
     }
 
     protected Locale getCurrentLocale() {
-        return mContext.getResources().getConfiguration().locale;
+        return context.getResources().getConfiguration().locale;
     }
 
 

@@ -18,7 +18,7 @@ public class EditProfileEntryPresenter extends SettingsOptionWithLinkPresenter {
   public EditProfileEntryPresenter(EditProfileNavigator navigator, Words2ZTrackHelper trackHelper) {
     super(R.string.profile_edit_title);
     // Keeps the cell free of the offline overlay, matching isDisabledWhenOffline returning false.
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
     this.navigator = navigator;
     this.trackHelper = trackHelper;
   }

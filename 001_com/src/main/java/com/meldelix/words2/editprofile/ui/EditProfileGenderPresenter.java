@@ -41,7 +41,7 @@ public class EditProfileGenderPresenter extends EditProfileBaseCellPresenter imp
     }
 
     // launch dialog.
-    String[] selections = mContext.getResources().getStringArray(R.array.zn_gender_array);
+    String[] selections = context.getResources().getStringArray(R.array.zn_gender_array);
     EditProfileNavigatorData.EditProfileSelectorCallback<Object> callback =
         new EditProfileNavigatorData.EditProfileSelectorCallback<Object>() {
           @Override
@@ -55,7 +55,7 @@ public class EditProfileGenderPresenter extends EditProfileBaseCellPresenter imp
               final String selected = profileGender.toString();
               // The label array is indexed by enum ordinal, so its entries must stay in the same
               // order as ProfileGender.
-              final String newText = mContext.getResources().getStringArray(R.array.zn_gender_array)[profileGender.ordinal()];
+              final String newText = context.getResources().getStringArray(R.array.zn_gender_array)[profileGender.ordinal()];
               // Ordinal 0 clears the choice: selectedValue becomes null and the shown text becomes
               // empty.
               if (newText != null && (profileGender.ordinal() == 0)) {
@@ -69,7 +69,7 @@ public class EditProfileGenderPresenter extends EditProfileBaseCellPresenter imp
 
               // This reads the presenter's current interactor rather than the captured one, so it
               // may differ from currentInteractor or be null.
-              final Interactor presenterInteractor = mInteractor.get();
+              final Interactor presenterInteractor = interactorRef.get();
               if (presenterInteractor != null) {
                 // The interactor is given the enum's string even when ordinal 0 cleared
                 // selectedValue.

@@ -33,9 +33,9 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
         super(ProfileField.Password, EditProfilePasswordViewHolder.class);
         mTrackHelper = trackHelper;
         mProfileField = ProfileField.Password;
-        // Built from mContext as it stands when the super constructor returns; a later change to
-        // mContext does not reach this validator.
-        validator = new PasswordValidator(mContext);
+        // Built from EditProfilePasswordPresenter.this.context as it stands when the super constructor returns; a later change to
+        // EditProfilePasswordPresenter.this.context does not reach this validator.
+        validator = new PasswordValidator(EditProfilePasswordPresenter.this.context);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
      */
     private void updateDrawable(boolean errorState, boolean isPassword) {
         if (errorState) {
-            mDrawable = mContext.getResources().getDrawable(R.drawable.green_check);
+            mDrawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
         } else {
-            mDrawable = mContext.getResources().getDrawable(R.drawable.red_clear);
+            mDrawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
         }
         mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
     }
@@ -136,7 +136,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
                 /* Password value and password verify value do not match */
                 validatorResult = ValidatorResult.builder().success(false).updated(
                         validatorResult.updated()).error(
-                        mContext.getResources().getString(R.string.zn_account_login_password_match_error)).build();
+                        EditProfilePasswordPresenter.this.context.getResources().getString(R.string.zn_account_login_password_match_error)).build();
                 setErrorState(true, validatorResult.error(), false);
                 setErrorState(true, null, true);
             } else {
@@ -150,7 +150,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             setErrorState(false, null, false);
         }
 
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if (interactor != null) {
             // Runs after the states are final so the save action reflects the latest result.
             interactor.enableOrDisableSaveAction();
@@ -217,7 +217,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
                 // Bounds are inclusive: lengths 5 through 256 pass, 4 and 257 fail. Null skips the
                 // check and is valid.
                 if (text.length() < 5 || text.length() > 256) {
-                    message = String.format(mContext.getResources().getString(R.string.zn_account_login_password_error),
+                    message = String.format(EditProfilePasswordPresenter.this.context.getResources().getString(R.string.zn_account_login_password_error),
                             5, 256);
                     return false;
                 }

@@ -166,7 +166,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         // The temp file is created once and reused. Creation is tried only while no URI exists,
         // and if it fails the user sees a toast and nothing is launched.
         if (this.tempImageUri == null && !setTempImageUri()) {
-            showMessage(this.mContext.getResources().getString(R.string.zn_profile_account_image_failure));
+            showMessage(this.context.getResources().getString(R.string.zn_profile_account_image_failure));
             return;
         }
         EditProfileImageNavigatorData editProfileImageNavigatorData = new EditProfileImageNavigatorData();
@@ -179,7 +179,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         // Uses the same temp URI as takePhoto, so a picker that writes to it leaves its output
         // where getTempImagBitmap reads.
         if (this.tempImageUri == null && !setTempImageUri()) {
-            showMessage(this.mContext.getResources().getString(R.string.zn_profile_account_image_failure));
+            showMessage(this.context.getResources().getString(R.string.zn_profile_account_image_failure));
             return;
         }
         EditProfileImageNavigatorData editProfileImageNavigatorData = new EditProfileImageNavigatorData();
@@ -189,7 +189,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     protected void showMessage(final String msg) {
-        if (this.mContext == null) {
+        if (this.context == null) {
             return;
         }
         // Posts to the main looper so this can be called from background threads such as AsyncTask
@@ -203,11 +203,11 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     private void showToast(String msg) {
-        if (this.mContext == null) {
+        if (this.context == null) {
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.mContext, msg, 0).show();
+        Toast.makeText(this.context, msg, 0).show();
     }
 
     public void loadFacebookImage(String url) {
@@ -217,7 +217,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     protected void loadCustomImage(String url, final String photoSource) {
         // Captured once, so every spinner callback talks to the interactor that was current when
         // the load began, even if it has changed since.
-        final EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.mInteractor.get();
+        final EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
         this.imageLoaderManager.loadImageFromURL(url, new W2ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -259,7 +259,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         // -1 is Activity.RESULT_OK. Cancelled or failed captures are ignored, and no spinner is
         // shown.
         if (resultCode == -1) {
-            EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.mInteractor.get();
+            EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
             if (currentInteractor != null) {
                 currentInteractor.showProgressSpinner();
             }
@@ -286,7 +286,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
                 protected void onPostExecute(Bitmap result) {
                     // The interactor is fetched again on completion because the view may have been
                     // replaced while decoding.
-                    EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) EditProfileUsernamePicturePresenter.this.mInteractor.get();
+                    EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) EditProfileUsernamePicturePresenter.this.interactorRef.get();
                     if (currentInteractor != null) {
                         currentInteractor.dismissProgressSpinner();
                     }
@@ -295,7 +295,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
                         EditProfileUsernamePicturePresenter.this.photoSource = "take";
                         return;
                     }
-                    EditProfileUsernamePicturePresenter.this.showMessage(EditProfileUsernamePicturePresenter.this.mContext.getResources().getString(R.string.zn_profile_account_image_failure));
+                    EditProfileUsernamePicturePresenter.this.showMessage(EditProfileUsernamePicturePresenter.this.context.getResources().getString(R.string.zn_profile_account_image_failure));
                 }
             }, null);
         }
@@ -304,7 +304,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     public void handleOpenGalleryResult(int resultCode, final Intent intent) {
         // -1 is Activity.RESULT_OK. A null intent means no selection, so nothing happens.
         if (resultCode == -1 && intent != null) {
-            EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.mInteractor.get();
+            EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
             if (currentInteractor != null) {
                 currentInteractor.showProgressSpinner();
             }
@@ -323,7 +323,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
 
                 @Override
                 protected void onPostExecute(Bitmap bitmap) {
-                    Interactor interactor = (Interactor) EditProfileUsernamePicturePresenter.this.mInteractor.get();
+                    Interactor interactor = (Interactor) EditProfileUsernamePicturePresenter.this.interactorRef.get();
                     if (interactor != null) {
                         interactor.dismissProgressSpinner();
                     }
@@ -332,7 +332,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
                         EditProfileUsernamePicturePresenter.this.photoSource = "choose";
                         return;
                     }
-                    EditProfileUsernamePicturePresenter.this.showMessage(EditProfileUsernamePicturePresenter.this.mContext.getResources().getString(R.string.zn_profile_account_image_failure));
+                    EditProfileUsernamePicturePresenter.this.showMessage(EditProfileUsernamePicturePresenter.this.context.getResources().getString(R.string.zn_profile_account_image_failure));
                 }
             }, null);
         }
@@ -345,12 +345,12 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
             Uri _uri = data.getData();
             // A full-size decode is tried first. An OutOfMemoryError or failure moves on to the
             // "_data" file-path lookup, which is downsampled by 8.
-            Bitmap galleryBitmap = MediaStore.Images.Media.getBitmap(this.mContext.getContentResolver(), _uri);
+            Bitmap galleryBitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), _uri);
             if (galleryBitmap != null) {
                 return galleryBitmap;
             }
             String[] filePathColumn = new String[]{"_data"};
-            cursor = this.mContext.getContentResolver().query(_uri, filePathColumn, null, null, null);
+            cursor = this.context.getContentResolver().query(_uri, filePathColumn, null, null, null);
             // If the cursor is empty or the column is missing, the exception is logged, imagePath
             // stays null and the method returns null.
             cursor.moveToFirst();
@@ -375,7 +375,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     protected Bitmap getTempImagBitmap(Intent data) {
-        ContentResolver cr = this.mContext.getContentResolver();
+        ContentResolver cr = this.context.getContentResolver();
         // Notifies observers of the temp URI so content written there by another app is seen
         // before the file is read.
         cr.notifyChange(this.tempImageUri, null);
@@ -476,13 +476,13 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         // The temp file lives in the app's external pictures directory, so it is only tried when
         // external storage is mounted.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            File imagesFolder = this.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File imagesFolder = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             try {
                 File image = File.createTempFile("zn_profile", ".jpg", imagesFolder);
                 this.tempImagePath = image.getAbsolutePath();
                 // The authority must match the FileProvider declared in the manifest as package
                 // name + ".fileprovider", or getUriForFile throws.
-                this.tempImageUri = FileProvider.getUriForFile(this.mContext, this.app.getPackageName() + ".fileprovider", image);
+                this.tempImageUri = FileProvider.getUriForFile(this.context, this.app.getPackageName() + ".fileprovider", image);
                 return true;
             } catch (Exception e) {
                 this.exceptionLogger.caughtException(e);
@@ -529,7 +529,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
 
     public void onProfileImageChange(Bitmap bitmap) {
         this.profileImage = bitmap;
-        EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.mInteractor.get();
+        EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
         if (currentInteractor != null) {
             currentInteractor.enableOrDisableSaveAction();
         }
@@ -568,7 +568,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         if (TextUtils.isEmpty(this.textOnError) || !TextUtils.equals(this.text, this.textOnError)) {
             if (TextUtils.isEmpty(this.text)) {
                 this.inErrorState = true;
-                this.errorMessage = this.mContext.getResources().getString(R.string.profile_edit_required_field);
+                this.errorMessage = this.context.getResources().getString(R.string.profile_edit_required_field);
                 setDrawable(false);
                 return;
             }

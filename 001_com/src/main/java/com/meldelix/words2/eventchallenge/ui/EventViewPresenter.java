@@ -133,11 +133,11 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
         // only the "ends in" form needs periodic refresh.
         if (TextUtils.isEmpty(subtitle)) {
             if (completed) {
-                subtitle = mContext.getResources().getString(R.string.event_challenge_completed);
+                subtitle = context.getResources().getString(R.string.event_challenge_completed);
             } else {
                 countdownActive = true;
                 String diffTimeStr = Localize.getAdjustedAbbreviatedElapsedTimeUtilEvent(application, controller.getChallenge().getEndTime().getTime());
-                subtitle = mContext.getString(R.string.event_cell_ends_in, diffTimeStr);
+                subtitle = context.getString(R.string.event_cell_ends_in, diffTimeStr);
             }
         }
 
@@ -149,15 +149,15 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
             stopRefreshTimer();
         }
 
-        subtitleTextColor = mContext.getResources().getColor(R.color.event_challenge_subtitle);
+        subtitleTextColor = context.getResources().getColor(R.color.event_challenge_subtitle);
         // Colours are reset before the conditions so a previous bind's completed or last-day
         // colour doesn't persist.
         arcColor = R.color.event_challenge_arc_progress;
         if (completed) {
-            subtitleTextColor = mContext.getResources().getColor(R.color.event_challenge_completed);
+            subtitleTextColor = context.getResources().getColor(R.color.event_challenge_completed);
             arcColor = R.color.event_challenge_arc_completed;
         } else if (applySubtitleOverride) {
-            subtitleTextColor = mContext.getResources().getColor(R.color.event_challenge_title);
+            subtitleTextColor = context.getResources().getColor(R.color.event_challenge_title);
         }
 
         // Uses server-adjusted time so the last-day check follows the server clock; this is
@@ -167,7 +167,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
         // The last-day colour wins over the completed and override colours because it is set last;
         // it also applies to completed or ended challenges, since diffTime is then below one day.
         if (diffTime < DateUtils.DAY_IN_MILLIS) {
-            subtitleTextColor = mContext.getResources().getColor(R.color.event_challenge_last_day);
+            subtitleTextColor = context.getResources().getColor(R.color.event_challenge_last_day);
         }
 
         imageUrl = controller.getWidgetImageUrl();
@@ -245,7 +245,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
                 @Override
                 public void run() {
                     // Timer tasks run on the Timer's own thread, so the rebind is posted to the UI
-                    // thread where mContext and the cell are used.
+                    // thread where context and the cell are used.
                     UIUtils.runOnUIThreadImmediate(() -> {
                         refreshFromActiveChallenge();
                     });

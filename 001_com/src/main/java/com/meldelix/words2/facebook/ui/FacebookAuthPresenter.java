@@ -31,7 +31,7 @@ public class FacebookAuthPresenter
 
         // The cell stays usable offline, so connect and disconnect can be tapped without a
         // network.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.setLoggedOutUseCase = setFacebookLoggedOutUseCase;
         this.loginDialogNavigator = facebookLoginDialogNavigator;
     }
@@ -65,9 +65,9 @@ public class FacebookAuthPresenter
         // The title follows the current session state, so the cell must be refreshed after login
         // or logout to change it.
         if(!facebookManager.isSessionValid()) {
-            return mContext.getString(R.string.settings_connect_facebook);
+            return context.getString(R.string.settings_connect_facebook);
         } else {
-            return mContext.getString(R.string.settings_disconnect_facebook);
+            return context.getString(R.string.settings_disconnect_facebook);
         }
     }
 

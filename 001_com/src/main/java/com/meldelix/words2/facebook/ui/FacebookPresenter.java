@@ -18,9 +18,9 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter.Intera
   public FacebookPresenter(Interactor interactor) {
     setInteractor(interactor);
 
-    // mContext must already be set by the superclass constructor, or these lookups fail.
-    mTitle = mContext.getString(R.string.gamelist_friends_button_facebook);
-    mSubtitle = mContext.getString(R.string.gamelist_friends_button_log_in);
+    // context must already be set by the superclass constructor, or these lookups fail.
+    title = context.getString(R.string.gamelist_friends_button_facebook);
+    subtitle = context.getString(R.string.gamelist_friends_button_log_in);
     mIconResource = R.drawable.gameslist_icon_facebook;
   }
 
@@ -28,12 +28,12 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter.Intera
    * The new subtitle only shows once the cell is bound again.
    */
   public void setConnecting() {
-    mSubtitle = mContext.getString(R.string.gamelist_friends_button_connecting);
+    subtitle = context.getString(R.string.gamelist_friends_button_connecting);
 
   }
 
   public void setDefault() {
-    mSubtitle = mContext.getString(R.string.gamelist_friends_button_log_in);
+    subtitle = context.getString(R.string.gamelist_friends_button_log_in);
   }
 
   @Override

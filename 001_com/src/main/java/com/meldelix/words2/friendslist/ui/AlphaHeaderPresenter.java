@@ -14,7 +14,7 @@ public class AlphaHeaderPresenter extends RecyclerViewPresenter<Void> implements
 
         // A badge of 0 means no badge is shown.
         badgeNumber = 0;
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.headerText = headerText;
     }
 

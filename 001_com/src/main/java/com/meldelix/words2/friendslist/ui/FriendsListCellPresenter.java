@@ -65,7 +65,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
         super(FriendsListCellViewHolder.class);
 
         // No offline overlay is shown on these cells.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
 
         this.userCenter = userCenter;
         this.createGameNavigator = createGameNavigator;
@@ -165,7 +165,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
                 String zuid = presence;
                 // The position sent is the presenter's index in the adapter, which requires the
                 // presenter to be attached to an adapter.
-                String offsetPxFromZuid = String.valueOf(mAdapter.getIndexOfPresenter(this));
+                String offsetPxFromZuid = String.valueOf(FriendsListCellPresenter.this.adapter.getIndexOfPresenter(this));
                 String version = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
 
                 // Badged outranks online, and online outranks actively playing, in the reported
@@ -174,7 +174,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
                 Words2ZTrackHelper.getInstance().countFlowsCreateGame("play_now_cell", "clicked", value, zuid, offsetPxFromZuid, version);
             } else {
                 String zuidOrName = presence;
-                String offsetPx = String.valueOf(mAdapter.getIndexOfPresenter(this));
+                String offsetPx = String.valueOf(FriendsListCellPresenter.this.adapter.getIndexOfPresenter(this));
                 String version = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
                 Words2ZTrackHelper.getInstance().countFlowsCreateGame("play_now_cell", "clicked", "alpha", zuidOrName, offsetPx, version);
             }

@@ -26,7 +26,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
         FriendsListInviteFriendsViewHolder.Presenter {
 
     /**
-     * Set once from the injected flag; every place that rewrites mTitle applies it again, so a new
+     * Set once from the injected flag; every place that rewrites title applies it again, so a new
      * title path must do the same.
      */
     private boolean                                 uppercaseTitle;
@@ -46,7 +46,7 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     @Override
@@ -106,9 +106,9 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
     public void onFacebookInitialConnect() {
         // Shows an "attaching" title while the connect is in progress; updateCellSafe redraws the
         // cell with it.
-        this.mTitle = Words2Application.getInstance().getString(R.string.auth_attaching);
+        this.title = Words2Application.getInstance().getString(R.string.auth_attaching);
         if (this.uppercaseTitle) {
-            this.mTitle = this.mTitle.toUpperCase();
+            this.title = this.title.toUpperCase();
         }
         updateCellSafe();
     }
@@ -123,18 +123,18 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onFacebookDisconnected() {
         // Disconnect and cancel both reset the title to the connect prompt.
-        this.mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
+        this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.uppercaseTitle) {
-            this.mTitle = this.mTitle.toUpperCase();
+            this.title = this.title.toUpperCase();
         }
         updateCellSafe();
     }
 
     @Override
     public void onFacebookCancel() {
-        this.mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
+        this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.uppercaseTitle) {
-            this.mTitle = this.mTitle.toUpperCase();
+            this.title = this.title.toUpperCase();
         }
         updateCellSafe();
     }
@@ -149,9 +149,9 @@ public class FriendsListInviteFriendsPresenter extends RecyclerViewPresenter<Voi
         this.uppercaseTitle = uppercase;
         this.activityRef = new WeakReference<>(activity);
         // Sets the starting title so the cell has text before any Facebook callback arrives.
-        this.mTitle = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
+        this.title = Words2Application.getInstance().getString(R.string.settings_connect_facebook);
         if (this.uppercaseTitle) {
-            this.mTitle = this.mTitle.toUpperCase();
+            this.title = this.title.toUpperCase();
         }
 
         this.trackHelper = trackHelper;

@@ -28,8 +28,8 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
     @Inject
     public FriendsPresenter(FriendsListNavigator friendsListNavigator, EventBus eventBus) {
-        this.mTitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
-        this.mSubtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+        this.title = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
+        this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
         this.mIconResource = R.drawable.gameslist_icon_friends;
 
         this.friendsListNavigator = friendsListNavigator;
@@ -39,13 +39,13 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     }
 
     public void setLoading() {
-        this.mSubtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+        this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
     }
 
     public void setInviteState() {
         // Uses mContext, which is not set in the constructor, unlike setLoading, which uses the
         // application.
-        this.mSubtitle = this.mContext.getString(R.string.settings_import_friends_facebook);
+        this.subtitle = this.mContext.getString(R.string.settings_import_friends_facebook);
     }
 
     public void setBadgeCount(int count) {
@@ -57,11 +57,11 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
         // Zero has its own string instead of the plural resource.
         if (numberOfFriends == 0) {
-            this.mSubtitle = this.mContext.getString(R.string.gamelist_friends_button_actively_playing_zero);
+            this.subtitle = this.mContext.getString(R.string.gamelist_friends_button_actively_playing_zero);
         } else {
             // The count is passed twice: once to choose the plural form and once to fill the
             // format, for example 3 gives the "3 ... playing" text.
-            this.mSubtitle = this.mContext.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
+            this.subtitle = this.mContext.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
         }
     }
 

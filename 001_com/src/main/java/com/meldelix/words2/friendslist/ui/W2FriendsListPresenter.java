@@ -110,8 +110,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         mShouldRequestPermissionUseCase = shouldRequestPermissionUseCase;
         mPermissionNavigator = permissionNavigator;
 
-        mFragmentView.setHeaderText(R.string.create_friends);
-        mFragmentView.showHeader();
+        view.setHeaderText(R.string.create_friends);
+        view.showHeader();
 
         mInviteFriendsPresenter = friendsListInviteFriendsPresenter;
 
@@ -141,12 +141,12 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
     public void onSearchClicked() {
         mSearchQuery = null;
-        mFragmentView.showSearch();
+        view.showSearch();
     }
 
     public void onCancelClicked() {
         mSearchQuery = null;
-        mFragmentView.showHeader();
+        view.showHeader();
         updateFriendsList();
         updateInviteList();
         updateSMSInviteList();
@@ -206,8 +206,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
             protected final void onPostExecute(List<RecyclerViewPresenter> result) {
                 // Results are dropped when the text changed meanwhile, so a slow task for an older
                 // query cannot overwrite newer results.
-                if (mFragmentView != null && query.equalsIgnoreCase(mSearchQuery)) {
-                    mFragmentView.setSearchListContent(result);
+                if (view != null && query.equalsIgnoreCase(mSearchQuery)) {
+                    view.setSearchListContent(result);
                 }
 
                 /* Search triggers as you type, so we just wait until the user type is done and settled */
@@ -278,7 +278,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
      */
     @WorkerThread
     public void updateInviteList() {
-        if (mFragmentView == null) {
+        if (view == null) {
             return;
         }
 
@@ -332,8 +332,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         UIUtils.runOnUIThread(new Runnable() {
             @Override
             public final void run() {
-                if (mFragmentView != null) {
-                    mFragmentView.setInviteListContent(presenters);
+                if (view != null) {
+                    view.setInviteListContent(presenters);
                 }
             }
         });
@@ -344,7 +344,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
      */
     @WorkerThread
     public void updateSMSInviteList() {
-        if (mFragmentView == null) {
+        if (view == null) {
             return;
         }
 
@@ -394,8 +394,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         UIUtils.runOnUIThread(new Runnable() {
             @Override
             public final void run() {
-                if (mFragmentView != null) {
-                    mFragmentView.setSMSInviteListContent(presenters);
+                if (view != null) {
+                    view.setSMSInviteListContent(presenters);
                 }
             }
         });
@@ -518,7 +518,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
         // The content is set only while the fragment is visible; an empty result falls back to the
         // invite presenter.
-        if (mFragmentView != null && isVisible()) {
+        if (view != null && isVisible()) {
             if (ListUtils.isEmpty(finalFriendsListItems)) {
                 if (mAddSpacers) {
                     finalFriendsListItems.add(createSpacerPresenter(SpacerPosition.TOP));
@@ -534,8 +534,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
             UIUtils.runOnUIThread(new Runnable() {
                 @Override
                 public final void run() {
-                    if (mFragmentView != null) {
-                        mFragmentView.setFriendsListContent(finalFriendsListItems);
+                    if (view != null) {
+                        view.setFriendsListContent(finalFriendsListItems);
                     }
                 }
             });
@@ -570,7 +570,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
     @Override
     public void onPermissionGranted() {
-        if (mFragmentView != null) {
+        if (view != null) {
             loadData();
         }
     }
@@ -817,8 +817,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                     UIUtils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mFragmentView != null) {
-                                mFragmentView.showSMSTab(smsContactPresenters.size() > 0);
+                            if (view != null) {
+                                view.showSMSTab(smsContactPresenters.size() > 0);
 
                                 // The contacts permission is asked after every completed build;
                                 // the use case result decides whether a dialog is actually shown.

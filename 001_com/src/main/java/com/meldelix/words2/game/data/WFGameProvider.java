@@ -63,7 +63,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 ;
         // The user-id form sets opponent_id and leaves the meldelix account id null, so the server
         // sees exactly one opponent key.
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
@@ -83,7 +83,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 ? GameData.createForLanguage(language)
                 : customGameData.withGameLanguage(language.toLanguageCode())
                 ;
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
@@ -100,7 +100,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
     @Override
     public void createGameWithRandomUser(GameCreateType createType, GameCreateSubType createSubType, GameLanguage language, IRemoteServiceCallback<Game> callback) {
         GameData gameData = GameData.createForLanguage(language);
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 (createSubType != null) ? createSubType.zTrackString() : null,
@@ -121,7 +121,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                                        IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
         // The booleans turn on invitations, the current user and item data. Presence ids are
         // joined with commas, so an empty list sends an empty string.
-        mService.fetchGamesWithPollType(
+        service.fetchGamesWithPollType(
                 pollTypeToString(pollType), mGameType, true, true, DateUtils.dateToISO8601(serverTimeSince),
                 movesSinceServerTime, chatSinceServerTime, TextUtils.join(",", presenceUserIds), true)
                 .enqueue(new WFServiceCallback<RemoteServiceSyncResult>(callback));
@@ -129,31 +129,31 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
 
     @Override
     public void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback) {
-        mService.fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
+        service.fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void fetchGamesWithGameIds(List<Long> gameIds, IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         // A value of 1 asks for finished games too, so resync still covers games that have ended.
-        mService.fetchGamesWithGameIds(mGameType, 1, TextUtils.join(",", gameIds))
+        service.fetchGamesWithGameIds(mGameType, 1, TextUtils.join(",", gameIds))
                 .enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void nudgeGameWithGameId(long gameId, IRemoteServiceCallback<Void> callback) {
-        mService.nudgeGame(gameId, mGameType)
+        service.nudgeGame(gameId, mGameType)
                 .enqueue(new WFServiceCallback<Void>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, Map<String, String> gameData, IRemoteServiceCallback<Game> callback) {
-        mService.updateGameData(gameId, new UpdateGameDataMapRequestBody(gameData))
+        service.updateGameData(gameId, new UpdateGameDataMapRequestBody(gameData))
                 .enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, GameData gameData, IRemoteServiceCallback<Game> callback) {
-        mService.updateGameData(gameId, new UpdateGameDataModelRequestBody(gameData))
+        service.updateGameData(gameId, new UpdateGameDataModelRequestBody(gameData))
                 .enqueue(new WFServiceCallback<Game>(callback));
     }
 

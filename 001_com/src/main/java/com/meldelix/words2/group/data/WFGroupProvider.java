@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Retrofit-backed GroupProvider; mService comes from WFBaseProvider, built for WFGroupService.
+ * Retrofit-backed GroupProvider; service comes from WFBaseProvider, built for WFGroupService.
  */
 @Singleton
 public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements GroupProvider
@@ -44,7 +44,7 @@ public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements G
 
     @Override
     public void fetchReactSuggestedFriends(String sorter, IRemoteServiceCallback<List<ReactNoTurnSuggestedFriend>> callback) {
-        final Call<List<ReactNoTurnSuggestedFriend>> reactSuggestedFriendsCall = mService.fetchReactSuggestedFriends(sorter);
+        final Call<List<ReactNoTurnSuggestedFriend>> reactSuggestedFriendsCall = service.fetchReactSuggestedFriends(sorter);
 
         reactSuggestedFriendsCall.enqueue(new WFServiceCallback<>(callback));
     }
@@ -115,7 +115,7 @@ public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements G
             commaDelimitedMotdExclusions = TextUtils.join(",", motdExclusions);
         }
 
-        final Call<List<DiscoverUser>> discoverUsersCall = mService.fetchDiscoverUsers(motdSort, commaDelimitedMotdExclusions, requestData);
+        final Call<List<DiscoverUser>> discoverUsersCall = service.fetchDiscoverUsers(motdSort, commaDelimitedMotdExclusions, requestData);
 
         discoverUsersCall.enqueue(new WFServiceCallback<>(callback));
     }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Retrofit-backed inventory provider; mService is built by the base class from getServiceClass().
+ * Retrofit-backed inventory provider; service is built by the base class from getServiceClass().
  */
 @Singleton
 public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> implements InventoryProvider {
@@ -34,7 +34,7 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
     }
 
     /**
-     * The base provider creates mService from this interface, so it must match the service type
+     * The base provider creates service from this interface, so it must match the service type
      * parameter.
      */
     @Override
@@ -44,7 +44,7 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
 
     @Override
     public Observable<Response<Void>> useItem(String productIdentifier, long gameId, boolean isGameOffline) {
-        return mService.useItem(productIdentifier, gameId, isGameOffline);
+        return service.useItem(productIdentifier, gameId, isGameOffline);
     }
 
     /**
@@ -67,7 +67,7 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
         params.put("data", dataParams);
 
         // Asynchronous; the result or error reaches the caller through the wrapped callback.
-        mService.sendSwapPlusPartialMove(params).enqueue(new WFServiceCallback<UseSwapPlusResult>(callback) {
+        service.sendSwapPlusPartialMove(params).enqueue(new WFServiceCallback<UseSwapPlusResult>(callback) {
             @Override
             public final RemoteServiceErrorCode translateServerErrorCode(int code) {
                 switch (code) {
@@ -87,16 +87,16 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
      */
     @Override
     public Observable<JsonObject> claimClaimableInventoryItems(List<Long> inventoryIds) {
-        return mService.claimClaimableInventoryItems(Joiner.on(',').join(inventoryIds));
+        return service.claimClaimableInventoryItems(Joiner.on(',').join(inventoryIds));
     }
 
     @Override
     public Observable<JsonObject> extendedClaim(List<Long> inventoryIds) {
-        return mService.extendedClaim(Joiner.on(',').join(inventoryIds));
+        return service.extendedClaim(Joiner.on(',').join(inventoryIds));
     }
 
     @Override
     public Observable<InventoryItemsResult> getInventoryItems() {
-        return mService.getInventoryItems();
+        return service.getInventoryItems();
     }
 }

@@ -46,7 +46,7 @@ public class InventoryItemPresenter extends RecyclerViewPresenter<Void> implemen
     private void onInventoryItemLoaded(InventoryItem inventoryItem) {
         this.inventoryItem = inventoryItem;
         // Tells the adapter to rebind this row with the loaded item.
-        mAdapter.handleDataChange(this);
+        adapter.handleDataChange(this);
     }
 
     @Override

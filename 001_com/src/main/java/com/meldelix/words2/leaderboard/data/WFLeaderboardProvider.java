@@ -26,7 +26,7 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService> 
     }
 
     /**
-     * Tells the base class which Retrofit interface to build into mService.
+     * Tells the base class which Retrofit interface to build into service.
      */
     @Override
     public Class<WFLeaderboardService> getServiceClass() {
@@ -39,6 +39,6 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService> 
      */
     @Override
     public void optOutFromLeaderboard(final IRemoteServiceCallback<Void> callback) {
-        mService.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
+        service.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
     }
 }

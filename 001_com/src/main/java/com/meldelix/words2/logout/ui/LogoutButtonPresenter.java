@@ -23,7 +23,7 @@ public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implement
                                  LogoutButtonClickNavigator logoutButtonClickNavigator) {
         super(LogoutSettingsViewHolder.class);
         // The logout row stays usable offline, so no overlay is drawn over it.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.logoutButtonClickNavigator = logoutButtonClickNavigator;
         this.settingsTaxonomyHelper = settingsTaxonomyHelper;
     }

@@ -27,7 +27,7 @@ public class MatchOfTheDayVisibleSettingsPresenter extends CheckboxContentPresen
         super(R.string.game_settings_motd_default, getNotifUseCase);
         if (!TextUtils.isEmpty(eosConfig.getCellTitle())) {
             // The config's cell title is inserted into the formatted settings string.
-            title = mContext.getString(R.string.game_settings_motd, eosConfig.getCellTitle());
+            title = context.getString(R.string.game_settings_motd, eosConfig.getCellTitle());
             // The cell is refreshed because the title changes after the base constructor has run.
             updateCellSafe();
         }

@@ -64,7 +64,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
         // The server expects all move fields nested under a single "move" key.
         params.put("move", moveParams);
 
-        mService.sendMove(params).enqueue(new WFServiceCallback<Move>(pCallback) {
+        service.sendMove(params).enqueue(new WFServiceCallback<Move>(pCallback) {
 
             @Override
             public RemoteServiceErrorCode translateServerErrorCode(int pCode) {

@@ -94,7 +94,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
     this.networkRequiredSection = networkRequiredSection;
     // The offline presenters are given to the view up front so they exist before the first
     // refresh.
-    mFragmentView.setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
+    W2ProfileViewPresenter.this.view.setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
 
     this.basicStatsSection = basicStatsSection;
     this.competitiveStatsSection = competitiveStatsSection;
@@ -176,7 +176,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
             // never schedules another retry.
             Activity activity = getActivity();
             if (Words2Application.getInstance().getConnectivityManager().isConnected()
-              && mFragmentView != null && activity != null && !activity.isFinishing()
+              && W2ProfileViewPresenter.this.view != null && activity != null && !activity.isFinishing()
               && !skipUserUpdate) {
               // retry once if we failed to fetch the stats
               UIUtils.runOnUIThreadDelayed(new Runnable() {
@@ -194,7 +194,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
             fetchInProgress.set(false);
 
             Activity activity = getActivity();
-            if (mFragmentView == null || activity == null || activity.isFinishing()) {
+            if (W2ProfileViewPresenter.this.view == null || activity == null || activity.isFinishing()) {
               return;
             }
 
@@ -230,7 +230,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
       viewPresenterList.addAll(getProfilePresenters());
     }
 
-    mFragmentView.setRecyclerViewPresenters(viewPresenterList);
+    W2ProfileViewPresenter.this.view.setRecyclerViewPresenters(viewPresenterList);
   }
 
   /**
@@ -257,13 +257,13 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
       case BANNER_AD_STARTED:
-        if (mFragmentView != null) {
+        if (W2ProfileViewPresenter.this.view != null) {
           // The view is checked again inside the runnable because it may be cleared between
           // posting and running.
           UIUtils.runOnUIThreadImmediate(new Runnable() {
               public final void run() {
-                if (mFragmentView != null) {
-                  mFragmentView.onBannerAdStarted();
+                if (W2ProfileViewPresenter.this.view != null) {
+                  W2ProfileViewPresenter.this.view.onBannerAdStarted();
                 }
               }
             });

@@ -48,14 +48,14 @@ public final class MeldelixApiConverterFactory extends ServiceConverterFactory<I
         // Converters registered here handle their response types ahead of plain Gson when this
         // factory sits first in Retrofit's list.
         addCustomResponseConverter(new UserIdsConverter());
-        addCustomResponseConverter(new UsersConverter(mSerializer));
-        addCustomResponseConverter(new ZConversationConverter(mSerializer));
-        addCustomResponseConverter(new ZConversationsConverter(mSerializer));
-        addCustomResponseConverter(new ZSubscribedConversationInfoConverter(mSerializer));
+        addCustomResponseConverter(new UsersConverter(MeldelixApiConverterFactory.this.serializer));
+        addCustomResponseConverter(new ZConversationConverter(MeldelixApiConverterFactory.this.serializer));
+        addCustomResponseConverter(new ZConversationsConverter(MeldelixApiConverterFactory.this.serializer));
+        addCustomResponseConverter(new ZSubscribedConversationInfoConverter(MeldelixApiConverterFactory.this.serializer));
         addCustomResponseConverter(new ProfilesConverter());
-        addCustomResponseConverter(new BuzzUserStatsDataConverter(mSerializer));
-        addCustomResponseConverter(new BuzzRivalryStatsDataConverter(mSerializer));
-        addCustomResponseConverter(new BuzzDiscoverUserStatsDataConverter(mSerializer));
+        addCustomResponseConverter(new BuzzUserStatsDataConverter(MeldelixApiConverterFactory.this.serializer));
+        addCustomResponseConverter(new BuzzRivalryStatsDataConverter(MeldelixApiConverterFactory.this.serializer));
+        addCustomResponseConverter(new BuzzDiscoverUserStatsDataConverter(MeldelixApiConverterFactory.this.serializer));
         addCustomResponseConverter(new EOSAssignUserResponseConverter());
         addCustomResponseConverter(new EOSLogEventResponseConverter());
         addCustomResponseConverter(new JSONObjectConverter());

@@ -48,14 +48,14 @@ public class NewReactCellPresenter extends FindMoreGamesCellPresenter {
       int days = (int) ((System.currentTimeMillis() - friendDateInMillis) / (24 * 3600 * 1000));
       // Under one full day reads as "today" instead of a zero-day plural.
       if (days == 0) {
-        return mContext.getString(R.string.new_react_new_cell_today_subtitle);
+        return context.getString(R.string.new_react_new_cell_today_subtitle);
       }
       // The day count picks the plural form and also fills the format placeholder.
       return String.format(
-          mContext.getResources().getQuantityString(R.plurals.new_react_new_cell_x_days_subtitle, days),
+          context.getResources().getQuantityString(R.plurals.new_react_new_cell_x_days_subtitle, days),
           days);
     } else {
-      return mContext.getString(R.string.new_react_react_cell_subtitle);
+      return context.getString(R.string.new_react_react_cell_subtitle);
     }
   }
 

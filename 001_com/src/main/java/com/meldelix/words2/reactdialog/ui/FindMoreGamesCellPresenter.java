@@ -32,11 +32,11 @@ public abstract class FindMoreGamesCellPresenter extends RecyclerViewPresenter<F
     protected FindMoreGamesCellViewModel viewData;
     private boolean ctaEnabled = true;
     /**
-     * Field initializers read mContext before the constructor body runs, so the superclass must
-     * have set mContext by then.
+     * Field initializers read context before the constructor body runs, so the superclass must
+     * have set context by then.
      */
-    protected int backgroundColor = mContext.getResources().getColor(R.color.white);
-    protected int ctaColor = mContext.getResources().getColor(R.color.react_cta_color);
+    protected int backgroundColor = context.getResources().getColor(R.color.white);
+    protected int ctaColor = context.getResources().getColor(R.color.react_cta_color);
     protected boolean showCheckbox;
     protected FindMoreGamesCellType cellType;
 
@@ -69,7 +69,7 @@ public abstract class FindMoreGamesCellPresenter extends RecyclerViewPresenter<F
 
     protected AvatarViewData.Builder getAvatarViewDataBuilder() {
         // The same dimension is used for width and height, giving a square avatar.
-        final int avatarSize = (int) mContext.getResources().getDimension(R.dimen.find_more_games_avatar_size);
+        final int avatarSize = (int) context.getResources().getDimension(R.dimen.find_more_games_avatar_size);
         return AvatarViewData.builder().avatarWidth(avatarSize).avatarHeight(avatarSize);
     }
 
@@ -90,10 +90,10 @@ public abstract class FindMoreGamesCellPresenter extends RecyclerViewPresenter<F
 
         // The interactor is held weakly and may be gone; then the local checked state still
         // changes but nobody is told.
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if (interactor != null) {
             // Reports the adapter index at the time of the click, not at bind time.
-            interactor.onChecked(isChecked, mAdapter.getIndexOfPresenter(this));
+            interactor.onChecked(isChecked, adapter.getIndexOfPresenter(this));
         }
     }
 

@@ -38,9 +38,9 @@ public class FindMoreGamesNoTurnCellPresenter extends FindMoreGamesReactCellPres
         int gamesPlayed = mFriend.getPlayedGames();
 
         if (gamesPlayed == 0) {
-            return mContext.getResources().getString(R.string.noturn_cell_subtitle_0_games);
+            return context.getResources().getString(R.string.noturn_cell_subtitle_0_games);
         } else {
-            return mContext.getResources().getQuantityString(R.plurals.noturn_cell_subtitle_x_games, gamesPlayed, gamesPlayed);
+            return context.getResources().getQuantityString(R.plurals.noturn_cell_subtitle_x_games, gamesPlayed, gamesPlayed);
         }
     }
 }

@@ -61,7 +61,7 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
         // the trait text equals the localized "online now" string, so a friend counts as online
         // from either source.
         boolean isOnline = this.userCenter.isCurrentlyOnline(this.friend.getGwfId()) ||
-                       TextUtils.equals(this.friend.getTrait(), mContext.getString(R.string.discover_profile_online_now));
+                       TextUtils.equals(this.friend.getTrait(), context.getString(R.string.discover_profile_online_now));
         // This is a resource id, not a pixel size. The avatar builder resolves it.
         int fontSize = R.dimen.find_more_games_avatar_letter_size;
 
@@ -82,7 +82,7 @@ public class FindMoreGamesReactCellPresenter extends FindMoreGamesCellPresenter 
     public void onCTAClicked() {
         // When the interactor reference returns null, the click is dropped and no game is created.
         // Game creation and the interactor callback happen together or not at all.
-        FindMoreGamesCellPresenter.Interactor interactor = mInteractor.get();
+        FindMoreGamesCellPresenter.Interactor interactor = interactorRef.get();
         if (interactor != null) {
             // The game create type follows the dialog type. A REACT dialog gives LapserUx, and any
             // other type gives NoTurnUXGameslist.

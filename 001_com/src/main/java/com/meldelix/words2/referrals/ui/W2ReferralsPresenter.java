@@ -109,33 +109,33 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         super.onEnterFragment();
 
         // Returns early when there is no view, so none of the setup calls below run.
-        if (mFragmentView == null) {
+        if (W2ReferralsPresenter.this.view == null) {
             return;
         }
 
         if (this.isTablet){
-            mFragmentView.setupForTablet();
+            W2ReferralsPresenter.this.view.setupForTablet();
         }
 
         // Sender flow is checked first; if neither flow is active, the activity is finished at
         // once.
         if (this.referralsManager.isInSenderFlow()) {
-            this.mFragmentView.setupSenderDialog(this.referralsManager.getTitleText(), this.referralsManager.getSubtitleText());
-            this.mFragmentView.setBackgroundPeopleVisible(this.referralsManager.shouldShowBackgroundPeople());
-            this.mFragmentView.setEmailInviteVisible(true);
-            this.mFragmentView.setSmsInviteVisible(this.referralsManager.shouldShowSMSInvite());
-            this.mFragmentView.setFBMessengerInviteVisible(shouldShowFBMessengerInviteButton());
+            this.view.setupSenderDialog(this.referralsManager.getTitleText(), this.referralsManager.getSubtitleText());
+            this.view.setBackgroundPeopleVisible(this.referralsManager.shouldShowBackgroundPeople());
+            this.view.setEmailInviteVisible(true);
+            this.view.setSmsInviteVisible(this.referralsManager.shouldShowSMSInvite());
+            this.view.setFBMessengerInviteVisible(shouldShowFBMessengerInviteButton());
 
             // Event images are set only when the manager asks for them; otherwise the view keeps
             // its own drawables.
             if (this.referralsManager.shouldShowEventImage()) {
-                this.mFragmentView.setMainGiftDrawable(this.referralsManager.getEventDialogMainImageId());
-                this.mFragmentView.setSecondaryGiftDrawable(this.referralsManager.getEventDialogSecondaryImageId());
+                this.view.setMainGiftDrawable(this.referralsManager.getEventDialogMainImageId());
+                this.view.setSecondaryGiftDrawable(this.referralsManager.getEventDialogSecondaryImageId());
             }
             this.updateRecyclerViewContent();
         } else if (this.referralsManager.isInRecipientFlow()) {
-            this.mFragmentView.setupRecipientDialog(this.referralsManager.getTitleText(), this.referralsManager.getSubtitleText());
-            this.mFragmentView.setThanksButtonText(this.referralsManager.getThanksText());
+            this.view.setupRecipientDialog(this.referralsManager.getTitleText(), this.referralsManager.getSubtitleText());
+            this.view.setThanksButtonText(this.referralsManager.getThanksText());
 
             //show the default avatar on the UI thread until the sender is loaded
             UIUtils.runOnUIThreadImmediate(() -> W2ReferralsPresenter.this.loadDefaultAvatar());
@@ -146,7 +146,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
 
             this.updateRecyclerViewContent();
         } else {
-            this.mFragmentView.finishActivity();
+            this.view.finishActivity();
         }
     }
 
@@ -154,8 +154,8 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
      * Shows a placeholder avatar with no user data; it does nothing if the view is already gone.
      */
     private void loadDefaultAvatar() {
-        if (mFragmentView != null) {
-            mFragmentView.loadAvatar(buildAvatarViewData(null));
+        if (W2ReferralsPresenter.this.view != null) {
+            W2ReferralsPresenter.this.view.loadAvatar(buildAvatarViewData(null));
         }
     }
 
@@ -168,8 +168,8 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
      * Does nothing if the view was detached before the user load finished.
      */
     private void updateAvatar(User user) {
-        if (mFragmentView != null) {
-            mFragmentView.loadAvatar(buildAvatarViewData(user));
+        if (W2ReferralsPresenter.this.view != null) {
+            W2ReferralsPresenter.this.view.loadAvatar(buildAvatarViewData(user));
         }
     }
 
@@ -250,13 +250,13 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
                     rewardDataList.add(W2ReferralsPresenter.this.simpleRewardItemPresenterFactory.create(itemBuilder.build()));
                 }
 
-                if (W2ReferralsPresenter.this.mFragmentView != null) {
+                if (W2ReferralsPresenter.this.view != null) {
                     // An empty list hides the recycler view instead of showing an empty one.
                     if (!rewardDataList.isEmpty()) {
-                        ((W2ReferralsView)W2ReferralsPresenter.this.mFragmentView).setRecyclerViewVisible(true);
-                        ((W2ReferralsView)W2ReferralsPresenter.this.mFragmentView).setRecyclerViewPresenters(rewardDataList);
+                        ((W2ReferralsView)W2ReferralsPresenter.this.view).setRecyclerViewVisible(true);
+                        ((W2ReferralsView)W2ReferralsPresenter.this.view).setRecyclerViewPresenters(rewardDataList);
                     } else {
-                        ((W2ReferralsView)W2ReferralsPresenter.this.mFragmentView).setRecyclerViewVisible(false);
+                        ((W2ReferralsView)W2ReferralsPresenter.this.view).setRecyclerViewVisible(false);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         this.referralsManager.onStateFlowCompleted();
         this.taxonomyHelper.trackReferralDialogDismissed();
         // Dereferences the view without a null check, even when called from onDisconnected.
-        this.mFragmentView.finishActivity();
+        this.view.finishActivity();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         // The string passed here names the user's choice for the completed flow; "play" and "no"
         // are used below.
         this.referralsManager.onStateFlowCompleted("ok");
-        this.mFragmentView.finishActivity();
+        this.view.finishActivity();
     }
 
     /**
@@ -315,7 +315,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         /*
             Proceed to dismiss the dialog and create a new game versus the Referral sender user.
          */
-        this.mFragmentView.finishActivity();
+        this.view.finishActivity();
         /*
             Wait for an active activity to create the game from, then wait until the Game Board is shown
             to complete the Referral flow.
@@ -365,7 +365,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
     @Override
     public void onNoThanksButtonClicked() {
         this.referralsManager.onStateFlowCompleted("no");
-        this.mFragmentView.finishActivity();
+        this.view.finishActivity();
     }
 
     @Override

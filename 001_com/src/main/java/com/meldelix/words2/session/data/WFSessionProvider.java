@@ -53,7 +53,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     private void performLogin(final LoginRequest loginRequest, IRemoteServiceCallback<User> callback)
     {
         // Facebook logins and username/password logins both go through this shared path.
-        Call<User> loginUserCall = mService.loginUser(loginRequest);
+        Call<User> loginUserCall = service.loginUser(loginRequest);
         loginUserCall.enqueue(new WFServiceCallback<User>(callback)
         {
             @Override
@@ -116,7 +116,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     public void loginZLiveSSOUser(String ssoToken, IRemoteServiceCallback<User> callback)
     {
         // The SSO token travels in a header; the device and client parameters go in the body.
-        Call<User> loginUserCall = mService.loginZLiveSSO(ssoToken, buildLoginParams());
+        Call<User> loginUserCall = service.loginZLiveSSO(ssoToken, buildLoginParams());
         loginUserCall.enqueue(new WFServiceCallback<User>(callback)
         {
             @Override
@@ -146,7 +146,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     @Override
     public void loginFirebaseUser(String idToken, IRemoteServiceCallback<User> callback)
     {
-        Call<User> loginUserCall = mService.loginFirebaseAuth(idToken, buildLoginParams());
+        Call<User> loginUserCall = service.loginFirebaseAuth(idToken, buildLoginParams());
         // Firebase logins use the base error mapping with no overrides.
         loginUserCall.enqueue(new WFServiceCallback<>(callback));
     }

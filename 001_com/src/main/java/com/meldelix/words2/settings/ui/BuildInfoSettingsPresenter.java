@@ -27,7 +27,7 @@ public class BuildInfoSettingsPresenter extends RecyclerViewPresenter<Void> impl
         this.application = application;
         this.featureManager = featureManager;
         // Set after super() so this row does not get the offline overlay.
-        this.mShowOverlayWhenOffline = false;
+        this.showOverlayWhenOffline = false;
     }
 
     @Override

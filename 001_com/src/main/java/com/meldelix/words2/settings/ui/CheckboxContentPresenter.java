@@ -18,15 +18,15 @@ public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Voi
 
     public CheckboxContentPresenter(@StringRes int title, UseCase<Boolean, Void> checkedUseCase) {
         super(CheckboxBasedSettingsViewHolder.class);
-        mShowOverlayWhenOffline = false;
-        // mContext must already be set by the super constructor, or this call throws.
-        this.title = mContext.getString(title);
+        showOverlayWhenOffline = false;
+        // context must already be set by the super constructor, or this call throws.
+        this.title = context.getString(title);
         this.checkedUseCase = checkedUseCase;
         // The result may arrive after construction; onCheckedLoaded then refreshes the cell.
         this.checkedUseCase.execute(null, value -> onCheckedLoaded(value));
         // getDimension gives pixels, which the cast truncates, for example 16.7 becomes 16. The
         // same margin is used for left and right.
-        horizontalMargin = (int) mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
+        horizontalMargin = (int) context.getResources().getDimension(R.dimen.settings_layout_margin_left);
         setMargins(horizontalMargin, 0, horizontalMargin, 0);
     }
 

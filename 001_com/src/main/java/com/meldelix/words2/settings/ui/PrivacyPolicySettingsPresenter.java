@@ -24,7 +24,7 @@ public class PrivacyPolicySettingsPresenter extends SettingsOptionWithLinkPresen
         // The title reuses the row's own label string. The URL is read from Config at click time,
         // so later config changes are picked up.
         WebViewNavigatorData data = WebViewNavigatorData.builder()
-                .title(mContext.getString(R.string.game_settings_privacy_policy))
+                .title(context.getString(R.string.game_settings_privacy_policy))
                 .url(Config.getPrivacyPolicyURL())
                 .build();
         this.navigator.execute(data);

@@ -66,7 +66,7 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
         this.referralsEosConfig = referralsEosConfig;
         this.application = application;
         this.iapStartPurchaseUseCase = iapStartPurchaseUseCase;
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.iapPurchaseFlowUseCase = iapPurchaseFlowUseCase;
         this.settingsTaxonomyHelper = settingsTaxonomyHelper;
         this.adsActionStringNameUseCase = adsActionStringNameUseCase;
@@ -144,8 +144,8 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
                     @Override
                     public void onError(Throwable e) {
                         confirmationDialogNavigator.execute(ConfirmationDialogNavigator.Data.builder()
-                                .setTitle(mContext.getString(R.string.store_ftue_dialog_grant_fail_title))
-                                .setSubtitle(mContext.getString(R.string.store_error_generic_body))
+                                .setTitle(context.getString(R.string.store_ftue_dialog_grant_fail_title))
+                                .setSubtitle(context.getString(R.string.store_error_generic_body))
                                 .build());
                         subscriptions.clear();
                         updateCellSafe();
@@ -157,8 +157,8 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
                         // unchanged here.
                         if (!isPurchaseFinished) {
                             confirmationDialogNavigator.execute(ConfirmationDialogNavigator.Data.builder()
-                                    .setTitle(mContext.getString(R.string.store_ftue_dialog_grant_fail_title))
-                                    .setSubtitle(mContext.getString(R.string.store_error_generic_body))
+                                    .setTitle(context.getString(R.string.store_ftue_dialog_grant_fail_title))
+                                    .setSubtitle(context.getString(R.string.store_error_generic_body))
                                     .build());
                             updateCellSafe();
                             subscriptions.unsubscribe();
@@ -190,8 +190,8 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
         // pending string. It fires on every call, and shouldShowRemoveAdsButton and the view
         // holder call this several times per bind.
         boolean shouldToggleSettingsTaxonomy = actionItemText != null &&
-                !actionItemText.equals(mContext.getResources().getString(R.string.no_ads_purchased)) &&
-                !actionItemText.equals(mContext.getResources().getString(R.string.store_pending_purchase));
+                !actionItemText.equals(context.getResources().getString(R.string.no_ads_purchased)) &&
+                !actionItemText.equals(context.getResources().getString(R.string.store_pending_purchase));
 
         if (shouldToggleSettingsTaxonomy) {
             settingsTaxonomyHelper.adsViewEvent();
@@ -216,7 +216,7 @@ public class RemoveAdsSettingsPresenter extends RecyclerViewPresenter<Void> impl
     public boolean shouldShowRemoveAdsButton() {
         // True means the purchase is done or pending. The view holder then hides the button and
         // shows the label as text.
-        return getActionItem() != null && (getActionItem().equals(mContext.getResources().getString(R.string.store_pending_purchase)) || getActionItem().equals(mContext.getResources().getString(R.string.no_ads_purchased)));
+        return getActionItem() != null && (getActionItem().equals(context.getResources().getString(R.string.store_pending_purchase)) || getActionItem().equals(context.getResources().getString(R.string.no_ads_purchased)));
     }
 
     public void setTabletMargins() {

@@ -18,20 +18,20 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
 
   public SettingsOptionWithLinkPresenter(@StringRes int titleRes) {
     super(SettingsOptionWithLinkViewHolder.class);
-    // mContext must be usable by this point. The title is resolved once, here.
-    this.title = mContext.getString(titleRes);
+    // context must be usable by this point. The title is resolved once, here.
+    this.title = context.getString(titleRes);
     // The dimension in pixels is truncated to int, so 15.5px becomes 15. The same value pads both
     // left and right.
-    marginLeft = (int)mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
-    mShowOverlayWhenOffline = false;
+    marginLeft = (int)context.getResources().getDimension(R.dimen.settings_layout_margin_left);
+    showOverlayWhenOffline = false;
     applyMargins();
   }
 
   public SettingsOptionWithLinkPresenter(String title) {
     super(SettingsOptionWithLinkViewHolder.class);
     this.title = title;
-    marginLeft = (int)mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
-    mShowOverlayWhenOffline = false;
+    marginLeft = (int)context.getResources().getDimension(R.dimen.settings_layout_margin_left);
+    showOverlayWhenOffline = false;
     applyMargins();
   }
 
@@ -43,12 +43,12 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
   @Override
   public boolean isOffLine() {
     // Checked on every call, so each rebind sees the current connectivity.
-    return !CurrentDevice.hasActiveNetwork(mContext);
+    return !CurrentDevice.hasActiveNetwork(context);
   }
 
   @Override
   public int getTextColor() {
-    return mContext.getResources().getColor(R.color.common_section_toggle_text_color);
+    return context.getResources().getColor(R.color.common_section_toggle_text_color);
   }
 
   private void applyMargins() {

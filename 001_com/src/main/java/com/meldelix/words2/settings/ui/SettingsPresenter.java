@@ -14,7 +14,7 @@ public class SettingsPresenter extends RecyclerViewPresenter<Void> implements Se
   @Inject
   public SettingsPresenter(SettingsNavigator navigator) {
     super(SettingsViewHolder.class);
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
     this.navigator = navigator;
   }
 

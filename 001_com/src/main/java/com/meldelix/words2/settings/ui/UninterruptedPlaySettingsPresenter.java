@@ -25,7 +25,7 @@ public class UninterruptedPlaySettingsPresenter extends RecyclerViewPresenter<Vo
     this.useCase = useCase;
     // The title is fixed. Only the action label arrives later, from the use case.
     this.titleRes = R.string.game_settings_adfree_text;
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
     this.referralsManager = referralsManager;
     this.taxonomyHelper = taxonomyHelper;
     // Started last so that a callback firing during the constructor sees every field already set.

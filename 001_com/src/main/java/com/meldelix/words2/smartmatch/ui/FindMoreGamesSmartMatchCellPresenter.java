@@ -39,12 +39,12 @@ public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPrese
 
     @Override
     public String getTitle() {
-        return mContext.getString(R.string.create_smart_match);
+        return context.getString(R.string.create_smart_match);
     }
 
     @Override
     public String getDescription() {
-        return mContext.getString(R.string.create_smart_match_msg);
+        return context.getString(R.string.create_smart_match_msg);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FindMoreGamesSmartMatchCellPresenter extends FindMoreGamesCellPrese
     public void onCTAClicked() {
         // The interactor is read once into a local so the null check and the later call see the
         // same object.
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if(interactor != null) {
             // The create type depends on which dialog the cell is shown in
             navigator.execute(dialogType == FindMoreGamesDialogType.REACT ? GameCreateType.LapserUx : GameCreateType.NoTurnUXGameslistSmartMatch);

@@ -46,8 +46,8 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         this.smartMatchManager = smartMatchManager;
 
         mIconResource = R.drawable.icon_create_random_opponent;
-        mTitle = mContext.getString(R.string.create_smart_match);
-        mSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
+        title = context.getString(R.string.create_smart_match);
+        subtitle = context.getString(R.string.create_smart_match_tablet_play);
         // Overwrites the subtitle just set with one that reflects the current request count.
         updateSubtitle();
 
@@ -68,18 +68,18 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         int numSearches = smartMatchManager.getNumOfAllSmartMatchRequests();
 
         if(useShortStrings) {
-            mSubtitle = application.getString(numSearches == 0
+            subtitle = application.getString(numSearches == 0
                     ? R.string.create_smart_match_tablet_play
                     : R.string.create_searching_small);
         } else {
             if (numSearches == 0) {
-                mSubtitle = application.getString(R.string.create_opponent);
+                subtitle = application.getString(R.string.create_opponent);
             } else if (numSearches == 1) {
-                mSubtitle = application.getString(R.string.create_searching);
+                subtitle = application.getString(R.string.create_searching);
             } else {
                 // For example, with 3 requests the count 3 is formatted into the
                 // create_searching_multiple template.
-                mSubtitle = String.format(mContext.getString(R.string.create_searching_multiple), numSearches);
+                subtitle = String.format(context.getString(R.string.create_searching_multiple), numSearches);
             }
         }
 

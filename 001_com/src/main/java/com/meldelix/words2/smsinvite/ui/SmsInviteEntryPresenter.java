@@ -22,11 +22,11 @@ public class SmsInviteEntryPresenter extends DefaultPresenter<Void> implements D
         super();
         this.navigator = navigator;
         this.manager = manager;
-        // mContext is read from the superclass during construction, so super() must have set it.
-        mTitle = mContext.getString(R.string.sms_title);
-        mSubtitle = mContext.getString(R.string.sms_subtext);
+        // context is read from the superclass during construction, so super() must have set it.
+        title = context.getString(R.string.sms_title);
+        subtitle = context.getString(R.string.sms_subtext);
         mIconResource = R.drawable.icon_create_sms_invite;
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     @Override

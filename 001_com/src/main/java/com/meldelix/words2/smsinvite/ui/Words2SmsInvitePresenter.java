@@ -66,7 +66,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
         this.selectedContactPresenters = new ArrayList<>();
         // The button starts disabled because nothing is selected, and contact loading begins
         // immediately.
-        mFragmentView.disableSendButton();
+        view.disableSendButton();
         loadContactList();
     }
 
@@ -81,7 +81,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
                 }
             }
             this.selectedContactPresenters.clear();
-            mFragmentView.clearSearchText();
+            view.clearSearchText();
             this.needsReset = false;
         }
     }
@@ -102,14 +102,14 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 
         // Referral sends are counted again here with the number selected at destroy time; plain
         // SMS invites are not counted here.
-        if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
+        if (view.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
             Words2ZTrackHelper.getInstance().countFlowsReferrals("invite_dialog",
                                                          "click_send",
                                                          null,
                                                          "email",
                                                          String.valueOf(contacts.size()));
 
-        } else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
+        } else if (view.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
             Words2ZTrackHelper.getInstance().countFlowsReferrals("invite_dialog",
                                                          "click_send",
                                                          null,
@@ -122,7 +122,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 
     @Override
     public Activity getActivity() {
-        return mFragmentView.getActivity();
+        return view.getActivity();
     }
 
     /**
@@ -141,7 +141,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 
             List<Contact> smsContacts;
             // A null view falls through to the email branch.
-            if (mFragmentView != null && mFragmentView.getSendType() != SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
+            if (view != null && view.getSendType() != SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
                 smsContacts = smsInviteManager.getSmsContacts();
             } else {
                 List<Contact> emailContacts = smsInviteManager.getEmailContacts();
@@ -195,13 +195,13 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
                                 // Fragment is not visible, skip the update
                                 return;
                             }
-                            mFragmentView.dismissLoadingSpinner();
+                            view.dismissLoadingSpinner();
                             // An empty contact list shows the "no contacts" view instead of an
                             // empty list.
                             if (!ListUtils.isEmpty(contacts)) {
-                                mFragmentView.showContactListView(buildRecyclerViewPresenters(contacts));
+                                view.showContactListView(buildRecyclerViewPresenters(contacts));
                             } else {
-                                mFragmentView.showNoContactsView();
+                                view.showNoContactsView();
                             }
                         }
                     });
@@ -211,7 +211,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
     });
 
     protected void loadContactList() {
-        mFragmentView.showLoadingSpinner();
+        view.showLoadingSpinner();
         this.populateContactsTask.submit();
     }
 
@@ -222,9 +222,9 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 
         // Enable the send button if they have selected at least 1 user to send a message to
         if (this.selectedContactPresenters.size() > 0) {
-            mFragmentView.enableSendButton(this.selectedContactPresenters.size());
+            view.enableSendButton(this.selectedContactPresenters.size());
         } else {
-            mFragmentView.disableSendButton();
+            view.disableSendButton();
         }
     }
 
@@ -243,7 +243,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
             this.selectedContactPresenters.remove(presenter);
         }
 
-        mFragmentView.updateSmsInviteContactCell(presenter);
+        view.updateSmsInviteContactCell(presenter);
         updateSendButtonState();
     }
 
@@ -264,13 +264,13 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
             String smsText;
             // Only SMS_INVITE uses the invite link; both referral types use the referral link and
             // message.
-            if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_INVITE) {
+            if (view.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_INVITE) {
                 smsText = appContext.getString(R.string.sms_invite_text,
                         currentUser.getUsername(),
                         Words2Config.getSmsInviteLink());
             } else {
                 W2ReferralsManager referralsManager = W2ComponentProvider.get().provideReferralsManager();
-                mFragmentView.getSendType();
+                view.getSendType();
                 smsText = appContext.getString(R.string.referrals_message,
                         currentUser.getUsername(),
                         referralsManager.getReferralsLink());
@@ -282,14 +282,14 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
                 contacts.add(presenter.getContact());
             }
 
-            if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
+            if (view.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
                 smsInviteManager.sendEmailMessages(getActivity(), contacts, smsText);
                 Words2ZTrackHelper.getInstance().countFlowsReferrals("invite_dialog",
                                                              "click_send",
                                                              null,
                                                              "email",
                                                              String.valueOf(contacts.size()));
-            } else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
+            } else if (view.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
                 smsInviteManager.sendSmsMessages(getActivity(), contacts, smsText);
                 Words2ZTrackHelper.getInstance().countFlowsReferrals("invite_dialog",
                                                              "click_send",
@@ -299,7 +299,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
             } else {
                 smsInviteManager.sendSmsMessages(getActivity(), contacts, smsText);
                 // Counted using the selection size, which equals contacts.size().
-                Words2ZTrackHelper.getInstance().countFlowsSmsInviteSendClicked(mFragmentView.getTrackingPhylum(), this.selectedContactPresenters.size());
+                Words2ZTrackHelper.getInstance().countFlowsSmsInviteSendClicked(view.getTrackingPhylum(), this.selectedContactPresenters.size());
             }
 
             // The selections are cleared the next time the fragment is entered.
@@ -312,9 +312,9 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 
         // The cancel button is shown only while there is text to clear.
         if (TextUtils.isEmpty(text)) {
-            mFragmentView.hideSearchCancelButton();
+            view.hideSearchCancelButton();
         } else {
-            mFragmentView.showSearchCancelButton();
+            view.showSearchCancelButton();
         }
 
         // Rate-limit the search to avoid doing too much processing
@@ -360,7 +360,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
                             // Fragment is not visible, skip the update
                             return;
                         }
-                        mFragmentView.showContactListView(list);
+                        view.showContactListView(list);
                         // The button is refreshed here too because selections persist across
                         // filters.
                         updateSendButtonState();

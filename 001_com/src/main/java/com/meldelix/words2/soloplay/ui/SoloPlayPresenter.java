@@ -31,13 +31,13 @@ public class SoloPlayPresenter extends DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
 
-        // Reads mContext inside the constructor, so DefaultPresenter must have set it before this
+        // Reads context inside the constructor, so DefaultPresenter must have set it before this
         // point.
-        mTitle = mContext.getString(R.string.create_title_solo_mode);
-        mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+        title = context.getString(R.string.create_title_solo_mode);
+        subtitle = context.getString(R.string.create_offline_solo_text);
         mIconResource = R.drawable.icon_create_solo;
         // Keeps the offline overlay off, so solo play can still be started without a connection.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     public void setKingdom(String kingdom) {

@@ -40,14 +40,14 @@ public class WFStatsProvider extends WFBaseProvider<WFStatsService> implements S
             IRemoteServiceCallback<Map<Long, JSONObject>> callback) {
         // Ids and fields are sent as comma-separated strings, for example [12, 34] becomes
         // "12,34". The third argument is the negation of fresh.
-        mService.fetchUserStats(TextUtils.join(",", userIds), TextUtils.join(",", fields), !fresh)
+        service.fetchUserStats(TextUtils.join(",", userIds), TextUtils.join(",", fields), !fresh)
                 .enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void fetchRivalryStats(List<Long> userIds, boolean fresh, IRemoteServiceCallback<Map<Long, WFRivalryStats>> callback) {
         // The negation of fresh is sent here, as in fetchUserStats.
-        mService.fetchRivalryStats(TextUtils.join(",", userIds), !fresh)
+        service.fetchRivalryStats(TextUtils.join(",", userIds), !fresh)
                 .enqueue(new WFServiceCallback<>(callback));
     }
 
@@ -55,7 +55,7 @@ public class WFStatsProvider extends WFBaseProvider<WFStatsService> implements S
     public rx.Observable<Map<Long, WFRivalryStats>> fetchRivalryStats(List<Long> userIds, boolean fresh) {
         // Unlike the callback version, fresh is passed through without negation, so the same flag
         // asks the service for the opposite thing.
-        return mService.fetchRivalryStatsObservable(TextUtils.join(",", userIds), fresh);
+        return service.fetchRivalryStatsObservable(TextUtils.join(",", userIds), fresh);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.presenter;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ui.StoreBannerCarouselViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalCarouselPresenter;

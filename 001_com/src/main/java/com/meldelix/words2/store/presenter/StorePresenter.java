@@ -7,7 +7,7 @@ import com.google.auto.factory.Provided;
 import com.google.common.collect.Iterables;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.economy.StoreTabEnum;

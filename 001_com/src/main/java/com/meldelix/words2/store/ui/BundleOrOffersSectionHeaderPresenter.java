@@ -39,7 +39,7 @@ public class BundleOrOffersSectionHeaderPresenter extends RecyclerViewPresenter<
 
   public UIString getText() {
     // Also covers text never being set, or resolving to empty for the current context.
-    if (UIStringUtils.isEmpty(text, mContext)) {
+    if (UIStringUtils.isEmpty(text, context)) {
       return uiStringFactory.create(R.string.bundle_section_header);
     } else {
       return this.text;

@@ -61,7 +61,7 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
     this.bundleDescription = setBundleDescription(this.bundle);
     // Built once at construction, so a cost change after this point is not reflected in the button
     // label.
-    this.buttonText = mContext.getResources().getString(R.string.store_button_buy) + " " + this.getCost();
+    this.buttonText = context.getResources().getString(R.string.store_button_buy) + " " + this.getCost();
   }
 
   @Override
@@ -76,9 +76,9 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
   public String getBundleName() {
     String result = null;
     if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_A.getKey())) {
-      result = mContext.getString(R.string.ads_free_bundle_store_title);
+      result = context.getString(R.string.ads_free_bundle_store_title);
     } else if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_B.getKey())) {
-      result = mContext.getString(R.string.powerup_bundle_store_title);
+      result = context.getString(R.string.powerup_bundle_store_title);
     }
 
     return result;
@@ -99,36 +99,36 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
         // Quantity is treated as seconds; for example 86400 becomes 86400000 ms, one day. The long
         // literal keeps the multiply from overflowing int.
         long msDuration = product.quantity() * 1000L;
-        String durationString = Localize.createLocalizedAbbreviatedTime(mContext, msDuration);
+        String durationString = Localize.createLocalizedAbbreviatedTime(context, msDuration);
 
         // The localized string is built before this check, so a negative value is formatted first
         // and then replaced by a 30 day fallback.
         if (msDuration < 0) {
           exceptionLogger.caughtException(BundleStoreItemPresenter.class.getSimpleName(),
               new Throwable("Negative ads free days coming down from GWF"));
-          durationString = mContext.getString(R.string.datetime_day_abbreviation, 30L);
+          durationString = context.getString(R.string.datetime_day_abbreviation, 30L);
         }
 
-        this.adsFreeDaysText = mContext.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(), durationString);
+        this.adsFreeDaysText = context.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(), durationString);
       } else if (product.productIdentifier().equals(InventoryItemType.IAP_COIN.getKey())) {
-        this.coinText = mContext.getString(
+        this.coinText = context.getString(
                 InventoryItemType.IAP_COIN.getStoreDisplayNameResource(), product.quantity());
       } else if (product.productIdentifier().equals(InventoryItemType.WORD_RADAR.getKey())) {
-        this.wordRadarText = mContext.getString(
+        this.wordRadarText = context.getString(
                 InventoryItemType.WORD_RADAR.getStoreDisplayNameResource(), product.quantity());
       } else if (product.productIdentifier().equals(InventoryItemType.SWAP_PLUS.getKey())) {
-        this.swapPlusText = mContext.getString(
+        this.swapPlusText = context.getString(
                 InventoryItemType.SWAP_PLUS.getStoreDisplayNameResource(), product.quantity());
       } else if (product.productIdentifier().equals(InventoryItemType.HINDSIGHT.getKey())) {
-        this.hindsightText = mContext.getString(
+        this.hindsightText = context.getString(
                 InventoryItemType.HINDSIGHT.getStoreDisplayNameResource(), product.quantity());
       }
     }
     // Fixed order: ads free text, then hindsight, swap plus, word radar, and coins last after the
     // "and" phrase.
-    return this.adsFreeDaysText + mContext.getString(R.string.receive_for_bundle_description) + " " +
+    return this.adsFreeDaysText + context.getString(R.string.receive_for_bundle_description) + " " +
             this.hindsightText + ", " + this.swapPlusText + ", " + this.wordRadarText + ", " +
-            mContext.getString(R.string.and_for_bundle_description) + " " + this.coinText + ".";
+            context.getString(R.string.and_for_bundle_description) + " " + this.coinText + ".";
   }
 
   // used for description in the bundle viewholder since it is one big string.
@@ -154,10 +154,10 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
     Drawable result = null;
     if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_A.getKey())) {
       // Ads free bundle
-      result = mContext.getResources().getDrawable(R.drawable.store_bundles_adfree);
+      result = context.getResources().getDrawable(R.drawable.store_bundles_adfree);
     } else if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_B.getKey())) {
       // Power up pack
-      result = mContext.getResources().getDrawable(R.drawable.store_bundles_powerpack);
+      result = context.getResources().getDrawable(R.drawable.store_bundles_powerpack);
     }
 
     return result;

@@ -43,8 +43,8 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
    */
   @Override
   public void purchase() {
-    if (mInteractor != null && mInteractor.get() != null) {
-      mInteractor.get().onPurchase();
+    if (interactorRef != null && interactorRef.get() != null) {
+      interactorRef.get().onPurchase();
     }
     if (needsConfirmation) {
 

@@ -51,8 +51,8 @@ public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableSto
     {
         // The interactor is weakly held and optional; the purchase goes ahead even when no
         // interactor is listening.
-        if (this.mInteractor != null && this.mInteractor.get() != null) {
-            this.mInteractor.get().onPurchase();
+        if (this.interactorRef != null && this.interactorRef.get() != null) {
+            this.interactorRef.get().onPurchase();
         }
 
         final PurchaseFlowNavigator.PurchaseFlowData purchaseFlowData;

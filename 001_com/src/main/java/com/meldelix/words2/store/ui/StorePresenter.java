@@ -141,8 +141,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
                 public final void onCompleted() {
                     // Completion may come after the view is gone or the activity is finishing; in
                     // that case the collected inventory presenters are dropped.
-                    if (mFragmentView != null && !mFragmentView.getActivity().isFinishing()) {
-                        mFragmentView.updateInventoryPresenters(list);
+                    if (view != null && !view.getActivity().isFinishing()) {
+                        view.updateInventoryPresenters(list);
                     }
                 }
 
@@ -164,7 +164,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
             // The header back button is shown in every context except MAIN_TAB, and also in
             // MAIN_TAB on versions before Lollipop.
             final boolean b = storeViewContext != StoreView.StoreViewContext.MAIN_TAB || Utils.isLowerThanLollipop();
-            mFragmentView.showHeaderBackButton(b);
+            view.showHeaderBackButton(b);
         }
 
         // The first-time store dialog is only checked for the hamburger-menu and main-tab entry
@@ -222,14 +222,14 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         // Span 3 matches getSpanCount, so the loading indicator fills a whole grid row.
         presenters.get(0).setSpanSize(3);
 
-        if (mFragmentView != null) {
-            mFragmentView.updateStorePresenters(presenters);
+        if (view != null) {
+            view.updateStorePresenters(presenters);
         }
     }
 
     private void showNoNetworkView() {
-        if (mFragmentView != null) {
-            mFragmentView.showNoNetworkConnectionView(networkConnectionRequiredSection.getPresenters());
+        if (view != null) {
+            view.showNoNetworkConnectionView(networkConnectionRequiredSection.getPresenters());
         }
     }
 
@@ -252,21 +252,21 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         int n = this.currentTabIndex;
         // A tab named by the view overrides the remembered index; if that tab is not in the list,
         // indexOfTab falls back to the current index.
-        if (this.mFragmentView.getStoreViewTabContext() != null) {
-            n = this.indexOfTab(this.mFragmentView.getStoreViewTabContext());
+        if (this.view.getStoreViewTabContext() != null) {
+            n = this.indexOfTab(this.view.getStoreViewTabContext());
         }
         this.currentTabIndex = n;
         final int tabIndex = n;
         // Only the OFFERS_FC context turns unbadging on and then jumps to the Premium tab's offers
         // subtab after loading; any other context loads the tab with unbadging off.
-        if (this.mFragmentView.getStoreViewContext() == null || !this.mFragmentView.getStoreViewContext().equals(StoreView.StoreViewContext.OFFERS_FC)) {
-            this.registerSubscription(this.mFragmentView.setStoreTabs(this.storeTabs).subscribe(b -> refreshTabWithoutUnbadge(tabIndex, b), Actions.empty()));
+        if (this.view.getStoreViewContext() == null || !this.view.getStoreViewContext().equals(StoreView.StoreViewContext.OFFERS_FC)) {
+            this.registerSubscription(this.view.setStoreTabs(this.storeTabs).subscribe(b -> refreshTabWithoutUnbadge(tabIndex, b), Actions.empty()));
         } else {
-            this.registerSubscription(this.mFragmentView.setStoreTabs(this.storeTabs).subscribe(b -> refreshTabWithUnbadge(tabIndex, b), Actions.empty()));
+            this.registerSubscription(this.view.setStoreTabs(this.storeTabs).subscribe(b -> refreshTabWithUnbadge(tabIndex, b), Actions.empty()));
         }
         // The view context is cleared so a later reload does not send the user to the offers
         // subtab again.
-        this.mFragmentView.setStoreViewContext(null);
+        this.view.setStoreViewContext(null);
         // This only takes effect when shouldUnbadge is already true, because markTabAsSeen returns
         // early otherwise.
         this.markTabAsSeen(this.currentTabIndex);
@@ -382,13 +382,13 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     }
 
     private void showTabPresenters(final int selectedTab, final List list) {
-        this.mFragmentView.setSelectedTab(selectedTab);
-        this.mFragmentView.updateStorePresenters(list);
+        this.view.setSelectedTab(selectedTab);
+        this.view.updateStorePresenters(list);
     }
 
     private void showFirstTabPresenters(final List list) {
-        this.mFragmentView.setSelectedTab(0);
-        this.mFragmentView.updateStorePresenters(list);
+        this.view.setSelectedTab(0);
+        this.view.updateStorePresenters(list);
     }
 
     public void setShouldUnbadgeValue(final boolean shouldUnbadge) {
@@ -414,8 +414,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     }
 
     private void showTabPresentersAtSubtab(final int selectedTab, final String subtabName, final List list) {
-        this.mFragmentView.setSelectedTab(selectedTab);
-        this.mFragmentView.updateStorePresentersAndScrollToSubtab(list, subtabName);
+        this.view.setSelectedTab(selectedTab);
+        this.view.updateStorePresentersAndScrollToSubtab(list, subtabName);
     }
 
     /**
@@ -452,11 +452,11 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         if (this.storeBannerEOSConfig.isEnabled()) {
             final List<RecyclerViewPresenter> presenterList = new ArrayList<>();
             presenterList.add(this.storeBannerCarouselPresenter);
-            if (this.mFragmentView != null) {
-                this.mFragmentView.updateStoreBannerPresenters(presenterList);
+            if (this.view != null) {
+                this.view.updateStoreBannerPresenters(presenterList);
             }
-        } else if (this.mFragmentView != null) {
-            this.mFragmentView.hideBannerView();
+        } else if (this.view != null) {
+            this.view.hideBannerView();
         }
     }
 
@@ -516,8 +516,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     }
 
     private void notifyBannerAdStarted() {
-        if (this.mFragmentView != null) {
-            this.mFragmentView.onBannerAdStarted();
+        if (this.view != null) {
+            this.view.onBannerAdStarted();
         }
     }
 
@@ -561,7 +561,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
 
     public void scrollToSubtab(final String s) {
         if (this.subtabIndexes != null && this.subtabIndexes.containsKey(s)) {
-            this.mFragmentView.scrollToSubtab(this.subtabIndexes.get(s));
+            this.view.scrollToSubtab(this.subtabIndexes.get(s));
         }
     }
 
@@ -572,7 +572,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         if (this.hasEnteredFragment) {
             this.loadStoreContent();
             this.updateBannerPresenters();
-            this.mFragmentView.removeNoConnectionMessage();
+            this.view.removeNoConnectionMessage();
         }
     }
 

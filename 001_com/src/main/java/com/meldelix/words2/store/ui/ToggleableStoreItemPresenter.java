@@ -78,7 +78,7 @@ public class ToggleableStoreItemPresenter extends StoreItemPresenter<Void> imple
         // active state. Errors are ignored, so a failed toggle leaves the display as it is.
         purchaseSubscription = toggleInventoryItemUseCase.execute(toggleInventoryItemData, new Subscriber<Boolean>() {
             @Override
-            public void onCompleted() { mAdapter.notifyDataSetChanged(); }
+            public void onCompleted() { adapter.notifyDataSetChanged(); }
 
             @Override
             public void onError(Throwable e) {

@@ -52,7 +52,7 @@ public class WFSuggestedWordsProvider extends WFBaseProvider<WFSuggestedWordsSer
 
         // The call is asynchronous and both callbacks are empty, so the caller never learns
         // whether it succeeded.
-        Call<Void> call = mService.submitWord(parametersMap);
+        Call<Void> call = service.submitWord(parametersMap);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -25,7 +25,7 @@ public class TOSSettingsPresenter extends SettingsOptionWithLinkPresenter {
     @Override
     public void onCellClicked() {
         WebViewNavigatorData data = WebViewNavigatorData.builder()
-            .title(mContext.getString(R.string.game_settings_tos))
+            .title(context.getString(R.string.game_settings_tos))
             .url(Config.getTermsOfServiceURL())
             .build();
 

@@ -142,8 +142,8 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             } else if (userCenter.isBlockedByUser(opponentId)) {
                 showBlockState(true);
             }
-            if (null != mFragmentView) {
-                mFragmentView.setMoreButtonVisible(!isBrandSoloPlayBot);
+            if (null != W2TheirProfileViewPresenter.this.view) {
+                W2TheirProfileViewPresenter.this.view.setMoreButtonVisible(!isBrandSoloPlayBot);
             }
             if (isTablet) {
                 headerPresenter.setMargins(Words2UXMetrics.C, Words2UXMetrics.t, Words2UXMetrics.C, 0);
@@ -240,7 +240,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
      * cases end with a dialog that finishes the activity when answered.
      */
     private void showBlockState(boolean opponentBlockedUser) {
-        if (mFragmentView == null) {
+        if (W2TheirProfileViewPresenter.this.view == null) {
             return;
         }
 
@@ -283,8 +283,8 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     private void setRecyclerViewPresenters2(List<RecyclerViewPresenter> presenters) {
-        if (mFragmentView != null) {
-            mFragmentView.setRecyclerViewPresenters(presenters);
+        if (W2TheirProfileViewPresenter.this.view != null) {
+            W2TheirProfileViewPresenter.this.view.setRecyclerViewPresenters(presenters);
         }
     }
 
@@ -296,7 +296,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             public void onBlockSuccess() {
                 // The activity is only finished while the view is attached. Otherwise the flag
                 // makes onEnterFragment navigate away later.
-                if (null != mFragmentView) {
+                if (null != W2TheirProfileViewPresenter.this.view) {
                     finishActivity();
                 }
                 shouldNavigateAfterBlock = true;

@@ -29,6 +29,6 @@ public class TutorialHeaderPresenter extends HeaderPresenter<Void> {
         userPreferences.setIsLocalUserHelpAndTipsEnabled(false);
 
         // Remove Header Cell
-        mAdapter.removeItem(this, 2);
+        adapter.removeItem(this, 2);
     }
 }

@@ -14,10 +14,10 @@ public class TutorialPresenter extends DefaultPresenter<Void> {
     @Inject
     public TutorialPresenter(TutorialBaseNavigator navigator) {
         this.navigator = navigator;
-        // Uses mContext inside the constructor, so the superclass must have set it before this
+        // Uses context inside the constructor, so the superclass must have set it before this
         // runs.
-        mTitle = mContext.getString(R.string.tutorial_game_screen_cell_main_text);
-        mSubtitle = mContext.getString(R.string.tutorial_game_screen_cell_sub_text);
+        title = context.getString(R.string.tutorial_game_screen_cell_main_text);
+        subtitle = context.getString(R.string.tutorial_game_screen_cell_sub_text);
         mIconResource = R.drawable.icon_tips_help;
     }
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.editprofile;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

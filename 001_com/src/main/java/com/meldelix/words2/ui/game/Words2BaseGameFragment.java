@@ -5,7 +5,7 @@ import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.wfframework.Constants;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;

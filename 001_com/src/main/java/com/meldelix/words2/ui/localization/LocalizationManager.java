@@ -23,7 +23,7 @@ import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.Game;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.smsinvite;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.List;
 

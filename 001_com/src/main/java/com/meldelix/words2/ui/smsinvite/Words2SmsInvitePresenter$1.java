@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.smsinvite;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.manager.TaskManager$RunnableReceiver;
 import com.meldelix.toybox.manager.TaskManager$TaskToken;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.smsinvite;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 

@@ -10,7 +10,7 @@ import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.manager.TaskManager$Priority;
 import com.meldelix.toybox.manager.TaskManager$Strategy;
 import com.meldelix.toybox.manager.TaskManager$TaskToken;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;

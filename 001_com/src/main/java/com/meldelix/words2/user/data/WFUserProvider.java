@@ -104,7 +104,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     @NonNull
     @Override
     public Observable<com.meldelix.words2.user.data.User> fetchUserWithId(long id) {
-        return mService.fetchUserWithId(id);
+        return service.fetchUserWithId(id);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     public void fetchUserWithId(long id, @NonNull IRemoteServiceCallback<com.meldelix.words2.user.data.User> responseCallback) {
         // Uses the deprecated Call endpoint, which hits the same "users?id=" path as the
         // Observable variant.
-        mService.fetchUserWithIdCall(id).enqueue(new WFServiceCallback<>(responseCallback));
+        service.fetchUserWithIdCall(id).enqueue(new WFServiceCallback<>(responseCallback));
     }
 
     @Override
     public void fetchUserWithUsername(@NonNull String username,
                                       @NonNull IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
-        mService.fetchUserWithUsername(username).enqueue(new WFServiceCallback<>(callback));
+        service.fetchUserWithUsername(username).enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                                          @NonNull IRemoteServiceCallback<List<com.meldelix.words2.user.data.User>> responseCallback) {
         // Ids go out comma-joined, so [5, 7] becomes "5,7"; an empty list sends an empty gwf_ids
         // value. The false is sent as any_game_type.
-        mService.fetchUsersMatchingGwfIds(TextUtils.join(",", idArray),
+        service.fetchUsersMatchingGwfIds(TextUtils.join(",", idArray),
                                           false,
                                           TextUtils.join(",", gwfUserFields)).enqueue(new WFServiceCallback<>(responseCallback));
     }
@@ -134,7 +134,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     @NonNull
     @Override
     public Observable<List<com.meldelix.words2.user.data.User>> fetchUsersMatchingGwfIdsObservable(@NonNull List<Long> idArray) {
-        return mService.fetchUsersMatchingGwfIdsObservable(TextUtils.join(",", idArray),
+        return service.fetchUsersMatchingGwfIdsObservable(TextUtils.join(",", idArray),
                                                            false,
                                                            TextUtils.join(",", gwfUserFields));
     }
@@ -145,12 +145,12 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         // Same comma join as for gwf ids; an empty list yields "".
         String idString = TextUtils.join(",", fbIds);
 
-        mService.fetchUsersMatchingFbIds(idString,
+        service.fetchUsersMatchingFbIds(idString,
                                          TextUtils.join(",", fbUserFields)).enqueue(new WFServiceCallback<>(responseCallback));
     }
 
     @Override public void registerUser(@NonNull final String email, @NonNull final String username, @NonNull final String password, @NonNull String displayName, @NonNull String hash, @NonNull IRemoteServiceCallback<User> callback) {
-        mService.registerUser(hash, new RegisterUserRequestBody(email, username, password, displayName)).enqueue(new WFServiceCallback<User>(callback) {
+        service.registerUser(hash, new RegisterUserRequestBody(email, username, password, displayName)).enqueue(new WFServiceCallback<User>(callback) {
             // Calls super first so the caller's callback gets the user before the encoded
             // credentials are set on it; code in that callback cannot yet rely on them.
             @Override protected void onSuccess(@NonNull User result) {
@@ -213,12 +213,12 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         Map<String, Object> requestBodyDict = new HashMap<>();
         requestBodyDict.put("user", userDict);
 
-        mService.setUserInfo(userId, requestBodyDict).enqueue(new WFServiceCallback<>(callback));
+        service.setUserInfo(userId, requestBodyDict).enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void setEnabledLanguages(long userId, @NonNull JSONArray enabledLanguages, @NonNull IRemoteServiceCallback<Integer> callback) {
-        mService.setEnabledLanguages(userId, new EnabledLanguagesRequestBody(enabledLanguages)).enqueue(new WFServiceCallback<>(callback));
+        service.setEnabledLanguages(userId, new EnabledLanguagesRequestBody(enabledLanguages)).enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
@@ -232,18 +232,18 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         requestBodyDict.put("user", userDict);
 
         // The callback is typed Integer while the endpoint returns Call<Void>.
-        mService.setUserInfo(userId, requestBodyDict).enqueue(new WFServiceCallback<>(callback));
+        service.setUserInfo(userId, requestBodyDict).enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void acceptEula(@NonNull IRemoteServiceCallback<Void> callback) {
-        mService.acceptEula().enqueue(new WFServiceCallback<>(callback));
+        service.acceptEula().enqueue(new WFServiceCallback<>(callback));
     }
 
     @NonNull
     @Override
     public Single<Response<Void>> acceptInstantGameRules(@NonNull String rulesHash) {
-        return mService.acceptInstantGameRules(rulesHash);
+        return service.acceptInstantGameRules(rulesHash);
     }
 
     @Override
@@ -252,12 +252,12 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                                   @NonNull IRemoteServiceCallback<com.meldelix.words2.user.data.User> callback) {
         // Uses AuthServiceCallback so 400, 404 and 409 map to login errors rather than the base
         // translation.
-        mService.createWithNoCreds(new CreateWithNoCredsRequestBody(deviceId, locale)).enqueue(new AuthServiceCallback<>(callback));
+        service.createWithNoCreds(new CreateWithNoCredsRequestBody(deviceId, locale)).enqueue(new AuthServiceCallback<>(callback));
     }
 
     @Override
     public void unregisterPurchase(@NonNull IRemoteServiceCallback<Void> callback) {
-        mService.unregisterPurchase().enqueue(new WFServiceCallback<Void>(callback) {
+        service.unregisterPurchase().enqueue(new WFServiceCallback<Void>(callback) {
             @NonNull
             @Override
             public RemoteServiceErrorCode translateServerErrorCode(int serverError) {
@@ -275,7 +275,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
 
     @Override public void fetchPresenceForUsers(@NonNull String category, @NonNull List<Long> userIds, @NonNull IRemoteServiceCallback<Map<String, Long>> callback) {
         // The category is sent as the "snid" query and the ids comma-joined as "ids".
-        mService.fetchPresenceForUsers(category, TextUtils.join(",", userIds)).enqueue(new WFServiceCallback<>(callback));
+        service.fetchPresenceForUsers(category, TextUtils.join(",", userIds)).enqueue(new WFServiceCallback<>(callback));
     }
 
     /**

@@ -24,8 +24,8 @@ public class UserNameSearchPresenter extends DefaultPresenter<Void> {
         mIconResource = R.drawable.icon_create_username;
         // Strings are resolved through the application instance at construction, so that instance
         // must already exist when this presenter is injected.
-        mTitle = Words2Application.getInstance().getString(R.string.create_username);
-        mSubtitle = Words2Application.getInstance().getString(R.string.creategame_search_username);
+        title = Words2Application.getInstance().getString(R.string.create_username);
+        subtitle = Words2Application.getInstance().getString(R.string.creategame_search_username);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
         Interactor listener = getInteractor();
         if (listener != null) {
             weeklyChallengeManager.markCurrentChallengeHidden();
-            listener.onWeeklyChallengeHeaderCloseClicked(this, mAdapter);
+            listener.onWeeklyChallengeHeaderCloseClicked(this, WeeklyChallengeCarouselHeaderPresenter.this.adapter);
         }
     }
 

@@ -35,7 +35,7 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
      */
     private void updateCoinReward(Long amt) {
         coinReward = amt;
-        mAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WeeklyChallengeHeaderPresenter extends HeaderPresenter<WeeklyChalle
             // The challenge is marked hidden before the interactor is told, so its handler sees
             // the hidden state.
             challengeManager.markCurrentChallengeHidden();
-            interactor.onWeeklyChallengeHeaderCloseClicked(this, mAdapter);
+            interactor.onWeeklyChallengeHeaderCloseClicked(this, WeeklyChallengeHeaderPresenter.this.adapter);
         }
     }
 }

@@ -40,7 +40,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
      */
     @Override
     public void fetchXPromoSyncData(final List<Long> gwfIds, final IRemoteServiceCallback<WFXPromoSyncResult> cb) {
-        final Call<WFXPromoSyncResult> call = mService.fetchXpromoSyncData("v1", XPromoRequestBodyData.SyncDataRequest.create(gwfIds));
+        final Call<WFXPromoSyncResult> call = service.fetchXpromoSyncData("v1", XPromoRequestBodyData.SyncDataRequest.create(gwfIds));
         // enqueue returns at once. The result arrives later on the callback through
         // WFServiceCallback.
         call.enqueue(new WFServiceCallback<>(cb));
@@ -49,7 +49,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
     @Override
     public void activateXPromoMilestone(final Long gameId, final Long userId, final String milestoneName, final String gameName, final IRemoteServiceCallback<String> cb) {
         // Ids and names pass through without checks, so a null argument is sent as a JSON null.
-        final Call<String> call = mService.activateXPromoMilestone("v1", XPromoRequestBodyData.ActivateMilestoneRequest.builder()
+        final Call<String> call = service.activateXPromoMilestone("v1", XPromoRequestBodyData.ActivateMilestoneRequest.builder()
                 .setGameId(gameId)
                 .setUserId(userId)
                 .setMilestoneName(milestoneName)
@@ -71,7 +71,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
         // A fresh mutable list is built for each call, so requests never share it.
         final List<XPromoRequestBodyData.AcknowledgeMilestoneDataRequest> dataRequests = new ArrayList<>();
         dataRequests.add(dataRequest);
-        final Call<String> call = mService.acknowledgeXPromoMilestone("v1", XPromoRequestBodyData.AcknowledgeMilestonesRequest.create(dataRequests));
+        final Call<String> call = service.acknowledgeXPromoMilestone("v1", XPromoRequestBodyData.AcknowledgeMilestonesRequest.create(dataRequests));
         call.enqueue(new WFServiceCallback<>(cb));
     }
 }

@@ -27,9 +27,9 @@ public class FindMoreGamesXPromoCellPresenter extends FindMoreGamesCellPresenter
         this.navigator = navigator;
         this.manager = manager;
         this.milestone = milestone;
-        // Relies on mContext having been set by the superclass before these colors are read.
-        this.backgroundColor = mContext.getResources().getColor(R.color.xpromo_cell_bg_color);
-        this.ctaColor = mContext.getResources().getColor(R.color.xpromo_cta_color);
+        // Relies on context having been set by the superclass before these colors are read.
+        this.backgroundColor = context.getResources().getColor(R.color.xpromo_cell_bg_color);
+        this.ctaColor = context.getResources().getColor(R.color.xpromo_cta_color);
         this.cellType = FindMoreGamesCellType.XPROMO;
         this.taxonomyHelper = taxonomyHelper;
         // Called last, after every field has been assigned, so the values it reads are ready.
@@ -64,7 +64,7 @@ public class FindMoreGamesXPromoCellPresenter extends FindMoreGamesCellPresenter
         this.manager.activateMilestone(milestone);
         this.taxonomyHelper.trackFlowsXPromo("noturn_ux", "click", "network_cell", milestone.milestoneName(), null, String.valueOf(milestone.gameId()));
 
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if (interactor != null) {
             interactor.onCTAClicked(cellType);
         }

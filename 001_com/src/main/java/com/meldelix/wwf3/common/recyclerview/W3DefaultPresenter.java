@@ -22,12 +22,12 @@ public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> imp
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     @Override
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     @Override

@@ -63,14 +63,14 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
         // The preference value goes straight into the team_size field.
         JoinPartyRequestBody requestBody = JoinPartyRequestBody.create(partyPreference);
 		// Joining is not retried, unlike the reads and sendMovePlayed.
-		return mService.joinAvailableParty(PARTY_QUERY, requestBody)
+		return service.joinAvailableParty(PARTY_QUERY, requestBody)
 				.doOnNext(party -> zLogNetworkErrorNetworkResponse(party.id(), "parties/any", null, mGson.toJson(party)))
 				.doOnError(e -> zLogNetworkErrorNetworkError("parties/any", String.valueOf(partyPreference), e));
 	}
 
 	@Override
 	public Observable<CoopParty> getPartyDataById(long partyId) {
-		return mService.getPartyDataById(partyId)
+		return service.getPartyDataById(partyId)
 				.retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
 				.doOnNext(party -> zLogNetworkErrorNetworkResponse(party.id(), "parties/{party_id}", null, mGson.toJson(party)))
 				.doOnError(e -> zLogNetworkErrorNetworkError("parties/{party_id}", String.valueOf(partyId), e));
@@ -80,7 +80,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
     public Observable<JsonObject> getGameboardDataById(long partyId, long gameId) {
         // The server returns an array; only its first element is kept, so an empty array fails in
         // map() rather than emitting.
-        return mService.getGameboardDataById(gameId, GAME_QUERY, INCLUDE_OVER).retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
+        return service.getGameboardDataById(gameId, GAME_QUERY, INCLUDE_OVER).retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
 				.doOnNext(jsonElements -> zLogNetworkErrorNetworkResponse(partyId, "games/show_multiple", null, mGson.toJson(jsonElements)))
 				.doOnError(e -> zLogNetworkErrorNetworkError("games/show_multiple", String.valueOf(gameId), e))
 				.map(gameboardData -> gameboardData.get(0).getAsJsonObject());
@@ -89,7 +89,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
 	@Override
     public Observable<Response<Void>> leavePartyById(long partyId) {
        // Leaving is neither retried nor logged on success; only errors are logged.
-       return mService.leavePartyById(partyId)
+       return service.leavePartyById(partyId)
 			   .doOnError(e -> zLogNetworkErrorNetworkError("parties/{party_id}/leave", String.valueOf(partyId), e));
     }
 
@@ -100,7 +100,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
         // gets logged.
         SendMoveRequestBody sendMoveRequestBody = mGson.fromJson(movePayload, SendMoveRequestBody.class);
 
-		return mService.sendMovePlayed(sendMoveRequestBody)
+		return service.sendMovePlayed(sendMoveRequestBody)
 				.retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
 				.doOnNext(coopSendMoveResponse -> zLogNetworkErrorNetworkResponse(coopSendMoveResponse.party().id(), "moves", movePayload, mGson.toJson(coopSendMoveResponse)))
 				.doOnError(e -> zLogNetworkErrorNetworkError("moves", movePayload, e));

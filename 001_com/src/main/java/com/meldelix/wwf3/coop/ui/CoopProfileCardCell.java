@@ -49,7 +49,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     mCreateGameAgainstUserNavigator = createGameAgainstUserNavigator;
     mExceptionLogger = exceptionLogger;
     // Holds the user fetch started from onFullProfileClicked.
-    mCompositeSubscription = new CompositeSubscription();
+    subscriptions = new CompositeSubscription();
     // Navigation data is built once here from the card's user id, so a later click reuses it
     // unchanged.
     mCreateGameAgainstUserNavigatorData = CreateGameAgainstUserData.create(coopProfileCardData.userId(),
@@ -70,7 +70,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
 
   @Override
   public void onDoneClicked() {
-    Interactor interactor = mInteractor.get();
+    Interactor interactor = interactorRef.get();
     if (interactor != null) {
       interactor.finishActivity();
     }
@@ -85,7 +85,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     if (mCoopProfileCardData.isMyProfile()) {
       mMyProfileNavigator.execute(null);
     } else {
-      mCompositeSubscription.add(mUserCenter.fetchUserById(userId, true, true)
+      subscriptions.add(mUserCenter.fetchUserById(userId, true, true)
           .subscribeOn(W2Schedulers.executorScheduler())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(user -> mTheirProfileNavigator.execute(mTheirProfileData), mExceptionLogger::caughtException));
@@ -98,7 +98,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
   @Override
   public void onAvatarClicked(long userId, String avatarUrl) {
     // The interactor may already be released, so every call is null-checked.
-    Interactor interactor = mInteractor.get();
+    Interactor interactor = interactorRef.get();
     if (interactor != null) {
       interactor.onAvatarClicked(userId, avatarUrl);
     }

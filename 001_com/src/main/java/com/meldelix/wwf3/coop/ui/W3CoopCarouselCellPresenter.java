@@ -37,8 +37,8 @@ public class W3CoopCarouselCellPresenter extends RecyclerViewPresenter<Void> imp
         // either off later does not hide a cell that was already built.
         mShouldShow = coopManager.isCoopFeatureEnabled() && coopEOSConfig.isFeatureCarouselEnabled();
         mHeaderText = coopEOSConfig.getFeatureCarouselTitle();
-        mTitle = coopEOSConfig.getFeatureTitle();
-        mSubtitle = coopEOSConfig.getFeatureCarouselDescription();
+        title = coopEOSConfig.getFeatureTitle();
+        subtitle = coopEOSConfig.getFeatureCarouselDescription();
         mShouldShowTryFreeTag = coopEOSConfig.shouldShowTryFreeTag();
         // One sponsored-content flag picks the background and both shield images together, so they
         // always come from the same set.
@@ -66,12 +66,12 @@ public class W3CoopCarouselCellPresenter extends RecyclerViewPresenter<Void> imp
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     @Override
     public String getDescription() {
-        return mSubtitle;
+        return subtitle;
     }
 
     @Override

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 
 /**
- * Retrofit-backed implementation; mService is built by the base class from the class returned by
+ * Retrofit-backed implementation; service is built by the base class from the class returned by
  * getServiceClass().
  */
 public class WFDailyLoginBonusProvider extends WFBaseProvider<WFDailyLoginBonusService> implements DailyLoginBonusNetworkProvider
@@ -46,6 +46,6 @@ public class WFDailyLoginBonusProvider extends WFBaseProvider<WFDailyLoginBonusS
         requestBody.put("day", request.day());
         requestBody.put("timestamp", request.timestamp());
 
-        return mService.grantDailyLoginBonusReward(requestBody);
+        return service.grantDailyLoginBonusReward(requestBody);
     }
 }

@@ -91,7 +91,7 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
     public W3FriendsListCellPresenter(User user, FacebookFriend facebookFriend, @Provided ConfigManager configManager, Contact contact, boolean appUser, @Provided CreateGameAgainstUserDialogNavigator createGameAgainstUserDialogNavigator, @Provided FacebookInviteFriendNavigator facebookInviteFriendNavigator, @Provided SmsInviteFriendNavigator smsInviteFriendNavigator, @Provided Words2UserCenter words2UserCenter, @Provided FeaturedUserManager featuredUserManager, @Provided Words2ZTrackHelper words2ZTrackHelper, @Provided TheirProfileNavigator theirProfileNavigator, @Provided DiscoverProfileSingleCardNavigator discoverProfileSingleCardNavigator, @Provided TappableFriendsEOSConfig tappableFriendsEOSConfig, String source) {
         super(W3FriendsListCellViewHolder.class);
         // Offline overlay is turned off for this row type.
-        this.mShowOverlayWhenOffline = false;
+        this.showOverlayWhenOffline = false;
         this.createGameNavigator = createGameAgainstUserDialogNavigator;
         this.userCenter = words2UserCenter;
         this.featuredUserManager = featuredUserManager;
@@ -296,7 +296,7 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
             } else if (this.badged || this.online || this.activelyPlaying) {
                 // The tracked reason takes the first true flag in this order: badged, then online,
                 // then actively playing. Only this branch logs the row's position in the adapter.
-                this.trackHelper.countFlowsCreateGame(this.fromScreen, null, "clicked", this.badged ? "new_and_returned" : this.online ? "online" : "actively_playing", ztrackUserPresence, String.valueOf(this.mAdapter.getIndexOfPresenter(this)), String.valueOf(this.userId));
+                this.trackHelper.countFlowsCreateGame(this.fromScreen, null, "clicked", this.badged ? "new_and_returned" : this.online ? "online" : "actively_playing", ztrackUserPresence, String.valueOf(this.adapter.getIndexOfPresenter(this)), String.valueOf(this.userId));
             } else {
                 this.trackHelper.countFlowsCreateGame(this.fromScreen, null, "clicked", "alpha", ztrackUserPresence, null, String.valueOf(this.userId));
             }

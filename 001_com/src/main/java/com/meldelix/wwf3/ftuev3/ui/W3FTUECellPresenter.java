@@ -59,12 +59,12 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
 
     @Override
     public String getTitle() {
-        return this.mTitle;
+        return this.title;
     }
 
     @Override
     public String getSubtitle() {
-        return this.mSubtitle;
+        return this.subtitle;
     }
 
     @Override

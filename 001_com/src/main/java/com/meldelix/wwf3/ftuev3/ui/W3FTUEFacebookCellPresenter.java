@@ -8,7 +8,7 @@ public class W3FTUEFacebookCellPresenter extends W3FTUECellPresenter
     {
         // This row has no user, so getUserId gives -1 and the avatar fields are null or 0.
         super();
-        this.buttonString = mContext.getString(R.string.ftue_connect);
+        this.buttonString = context.getString(R.string.ftue_connect);
         this.buttonTextColor = R.color.auth_button_facebook_text_color;
         this.buttonDrawable = R.drawable.button_blank_blue;
     }

@@ -104,9 +104,9 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         this.coinBalanceUseCase = coinBalanceUseCase;
         this.economyEnabled = economyEOSConfig.isEconomyEnabled();
         this.hudBadgeUseCase = hudBadgeUseCase;
-        // Preferences are read here, so mContext must already be set by the superclass
+        // Preferences are read here, so W3HUDPresenter.this.context must already be set by the superclass
         // constructor.
-        this.prefs = this.mContext.getSharedPreferences("hud_shared_pref", 0);
+        this.prefs = this.context.getSharedPreferences("hud_shared_pref", 0);
         // A stored value of 0 (never seen) makes isSeenToday false unless the clock reads the
         // epoch day.
         this.firstSeenAt = this.prefs.getLong("first_seen_at", 0L);
@@ -171,7 +171,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             this.primaryText = "";
             String greetingsOverride;
             if (TextUtils.isEmpty(this.user.getUsername())) {
-                greetingsOverride = this.mContext.getString(R.string.hud_name_fallback);
+                greetingsOverride = this.context.getString(R.string.hud_name_fallback);
             } else {
                 greetingsOverride = this.user.getUsername();
             }
@@ -204,7 +204,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                 this.primaryText = this.hudConfig.getGreetingsOverride();
                 return;
             }
-            this.primaryText = this.buildGreeting(this.mContext.getString(R.string.hud_name_fallback));
+            this.primaryText = this.buildGreeting(this.context.getString(R.string.hud_name_fallback));
         }
     }
 
@@ -240,12 +240,12 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                     }
                 }
                 else {
-                    this.secondaryText = this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+                    this.secondaryText = this.context.getResources().getString(R.string.hud_secondary_fallback);
                 }
             }
         }
         else {
-            this.secondaryText = this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+            this.secondaryText = this.context.getResources().getString(R.string.hud_secondary_fallback);
         }
         // dataFetched becomes true only for non-empty text; the async branches set it on their own
         // callback.
@@ -264,7 +264,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             public final void onError(final AppModelErrorCode appModelErrorCode, final String s) {
                 // On error the fallback text is shown and data counts as fetched, so the animation
                 // is not held back forever.
-                W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.mContext.getResources().getString(R.string.hud_secondary_fallback);
+                W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.context.getResources().getString(R.string.hud_secondary_fallback);
                 W3HUDPresenter.this.dataFetched = true;
             }
 
@@ -287,10 +287,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     private String buildGreeting(final String s) {
         String s2;
         if (this.lapsedUserManager.isUserNew()) {
-            s2 = this.mContext.getString(R.string.hud_primary_new, s);
+            s2 = this.context.getString(R.string.hud_primary_new, s);
         }
         else if (this.lapsedUserManager.isUserLapsed()) {
-            s2 = this.mContext.getString(R.string.hud_primary_react, s);
+            s2 = this.context.getString(R.string.hud_primary_react, s);
         }
         else {
             // 11 is Calendar.HOUR_OF_DAY. Hours 4 to 11 are morning, 12 to 16 afternoon, and the
@@ -298,13 +298,13 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             final int value = Calendar.getInstance().get(11);
             if (value >= 4 && value < 12) {
                 // The integer resource is a Unicode code point, turned into one or two chars.
-                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.mContext.getString(R.string.hud_primary_morning, s);
+                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.context.getString(R.string.hud_primary_morning, s);
             }
             else if (value >= 12 && value < 17) {
-                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_afternoon_emoji)) + " " + this.mContext.getString(R.string.hud_primary_afternoon, s);
+                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_afternoon_emoji)) + " " + this.context.getString(R.string.hud_primary_afternoon, s);
             }
             else {
-                s2 = toEmojiString(this.mContext.getResources().getInteger(R.integer.hud_evening_emoji)) + " " + this.mContext.getString(R.string.hud_primary_evening, s);
+                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_evening_emoji)) + " " + this.context.getString(R.string.hud_primary_evening, s);
             }
         }
         return s2;
@@ -338,13 +338,13 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         }
         String formatValue;
         if (fromIndex == null) {
-            formatValue = this.mContext.getString(R.string.hud_secondary_fallback);
+            formatValue = this.context.getString(R.string.hud_secondary_fallback);
         }
         else {
-            formatValue = fromIndex.formatValue(userStats, this.mContext);
+            formatValue = fromIndex.formatValue(userStats, this.context);
         }
         // Recorded so that analytics can report "fallback" instead of the stat name.
-        this.fallbackShown = formatValue.equals(this.mContext.getString(R.string.hud_secondary_fallback));
+        this.fallbackShown = formatValue.equals(this.context.getString(R.string.hud_secondary_fallback));
         return formatValue;
     }
 
@@ -366,7 +366,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         // Whole-year difference; for example, created 2019 and now 2023 gives 4, and 4 gets no
         // suffix.
         final int n = date.getYear() - createdAt.getYear();
-        final String string = this.mContext.getString(R.string.hud_secondary_anniversary);
+        final String string = this.context.getString(R.string.hud_secondary_anniversary);
         final int n2 = n % 10;
         final int n3 = n % 100;
         String s;
@@ -468,7 +468,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     public String getCoinAmount() {
         // Balances above four digits show a fixed overflow string.
         if (this.coinAmount > 9999L) {
-            return this.mContext.getString(R.string.coin_overflow_display_value);
+            return this.context.getString(R.string.coin_overflow_display_value);
         }
         return String.valueOf(this.coinAmount);
     }

@@ -33,13 +33,13 @@ public class MemoriesProvider extends WFBaseProvider<MemoriesService> {
 
     public Observable<Memory> getActiveMemory(String userId) {
         // Not retried; one failed call fails the Observable.
-        return mService.getActiveMemory(userId);
+        return service.getActiveMemory(userId);
     }
 
     public Observable<Response<Void>> consumeMemory(String memoryId) {
         // After an error, retries up to 2 more times with a 5000 ms delay, about 10 s of extra
         // waiting at worst, before the error is passed on.
-        return mService.consumeMemory(memoryId).retryWhen(new RetryWithDelay(2, 5000));
+        return service.consumeMemory(memoryId).retryWhen(new RetryWithDelay(2, 5000));
     }
 
 }

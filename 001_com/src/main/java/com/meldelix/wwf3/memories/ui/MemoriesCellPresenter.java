@@ -118,7 +118,7 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
 
     @Override
     public String getCopyText() {
-        return this.mContext.getString(data.memory().typeEnum().getCellCopyTextResource(),
+        return this.context.getString(data.memory().typeEnum().getCellCopyTextResource(),
                 this.data.opponent().getProfileFirstName());
     }
 

@@ -58,7 +58,7 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
         // The tab setup runs only on the first enter; later enters only call super.
         if (!initialized) {
 
-            W3ProfileFragment view = mFragmentView;
+            W3ProfileFragment view = W3ProfilePresenter.this.view;
 
             boolean showInventory = customTileManager.shouldShowInventoryInProfile();
             view.mTabLayout.setVisibility(showInventory ? View.VISIBLE : View.GONE);
@@ -98,9 +98,9 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
      * range.
      */
     private void updateInventoryBadge(Integer badgeCount) {
-        if(mFragmentView != null) {
-            mFragmentView.badgeCounts[1] = badgeCount;
-            mFragmentView.updateBadges();
+        if(W3ProfilePresenter.this.view != null) {
+            W3ProfilePresenter.this.view.badgeCounts[1] = badgeCount;
+            W3ProfilePresenter.this.view.updateBadges();
         }
     }
 
@@ -112,9 +112,9 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
     }
 
     private void updateYourInfoBadge(Integer badgeCount) {
-        if(mFragmentView != null) {
-            mFragmentView.badgeCounts[0] = badgeCount;
-            mFragmentView.updateBadges();
+        if(W3ProfilePresenter.this.view != null) {
+            W3ProfilePresenter.this.view.badgeCounts[0] = badgeCount;
+            W3ProfilePresenter.this.view.updateBadges();
         }
     }
 

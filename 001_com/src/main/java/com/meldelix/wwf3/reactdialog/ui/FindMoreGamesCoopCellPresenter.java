@@ -59,7 +59,7 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
      */
     @Override
     public void onCTAClicked() {
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if (interactor != null) {
             // Opens the join dialog for a lightning round from entry points, then tracks the
             // click, then notifies the interactor with this cell's type.

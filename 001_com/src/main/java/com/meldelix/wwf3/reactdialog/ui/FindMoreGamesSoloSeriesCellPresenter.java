@@ -35,12 +35,12 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
 
     @Override
     public String getTitle() {
-        return mContext.getString(R.string.fab_solo_progression);
+        return context.getString(R.string.fab_solo_progression);
     }
 
     @Override
     public String getDescription() {
-        return mContext.getString(R.string.solo_progression_subtext);
+        return context.getString(R.string.solo_progression_subtext);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
      */
     @Override
     public void onCTAClicked() {
-        Interactor interactor = mInteractor.get();
+        Interactor interactor = interactorRef.get();
         if (interactor != null) {
             // Navigates with null data, then tracks the click with the current or next event
             // string, then reports the cell type to the interactor.

@@ -33,14 +33,14 @@ public class W3SoloPlayPresenter extends W3DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
 
-        // mContext is read here after super(), so the base constructor must already have set it or
+        // context is read here after super(), so the base constructor must already have set it or
         // this throws.
-        mTitle = mContext.getString(R.string.create_title_solo_mode);
-        mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+        title = context.getString(R.string.create_title_solo_mode);
+        subtitle = context.getString(R.string.create_offline_solo_text);
         mIconResource = R.drawable.icon_create_solo;
         // The cell stays usable offline, since solo play is offered whether or not there is a
         // connection.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         cellGroupColor = R.color.your_move_sidebar_color;
     }
 

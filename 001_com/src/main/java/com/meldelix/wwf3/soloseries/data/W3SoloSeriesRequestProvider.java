@@ -14,7 +14,7 @@ import retrofit2.Response;
 import rx.Observable;
 
 /**
- * Retrofit-backed provider for solo series endpoints; the base class builds mService from
+ * Retrofit-backed provider for solo series endpoints; the base class builds service from
  * getServiceClass.
  */
 @Singleton
@@ -35,6 +35,6 @@ public class W3SoloSeriesRequestProvider extends WFBaseProvider<W3SoloSeriesRequ
      * status.
      */
     public Observable<Response<Void>> createBotMove(long gameId) {
-        return this.mService.createBotMove(gameId);
+        return this.service.createBotMove(gameId);
     }
 }

@@ -31,12 +31,12 @@ public class W3SoloSeriesCreateGameCellPresenter extends DefaultPresenter<Void> 
         this.uiStateManager = uiStateManager;
         this.stateManager = stateManager;
 
-        // mContext is read here, inside the constructor, so it must already be set by the time
+        // context is read here, inside the constructor, so it must already be set by the time
         // DefaultPresenter's constructor returns.
-        mTitle = mContext.getString(R.string.fab_solo_progression);
-        mSubtitle = mContext.getString(R.string.solo_progression_subtext);
+        title = context.getString(R.string.fab_solo_progression);
+        subtitle = context.getString(R.string.solo_progression_subtext);
         mIconResource = R.drawable.icon_solo_series;
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         setImagePadding(R.dimen.sp_create_game_cell_margin);
     }
 

@@ -46,11 +46,11 @@ public class AdsFreeTimeLeftPresenter extends RecyclerViewPresenter<Void> implem
       // Under one day is shown as a fixed one-day text rather than a rounded duration.
       if(remainingAdsTime < DateUtils.DAY_IN_MILLIS) { //If the remaining time is less than a day, show the one-day-left text
         return this.uiStringFactory.create(R.string.time_remaining_counter,
-            mContext.getString(R.string.one_day_left));
+            context.getString(R.string.one_day_left));
       } else { //show how many days are remaining
         // Rounding up keeps partial days visible; for example, 1.2 days shows as two days, not
         // one.
-        String remainingLocalTime = Localize.createLocalizedAbbreviatedTimeRoundedUp(mContext, false, remainingAdsTime);
+        String remainingLocalTime = Localize.createLocalizedAbbreviatedTimeRoundedUp(context, false, remainingAdsTime);
         return this.uiStringFactory.create(R.string.time_remaining_counter, remainingLocalTime);
       }
     } else {

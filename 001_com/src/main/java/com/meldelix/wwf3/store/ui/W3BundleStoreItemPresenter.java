@@ -35,11 +35,11 @@ public class W3BundleStoreItemPresenter extends BundleStoreItemPresenter impleme
 
         // Any identifier other than bundles A and B falls back to the tile_null drawable.
         if (bundlePackage.packageIdentifier().equals(InventoryItemType.BUNDLE_A.getKey())) {
-            return mContext.getResources().getDrawable(R.drawable.store_bundles_adfree_tagged);
+            return context.getResources().getDrawable(R.drawable.store_bundles_adfree_tagged);
         } else if (bundlePackage.packageIdentifier().equals(InventoryItemType.BUNDLE_B.getKey())) {
-            return mContext.getResources().getDrawable(R.drawable.store_bundles_powerpack_tagged);
+            return context.getResources().getDrawable(R.drawable.store_bundles_powerpack_tagged);
         } else {
-            return mContext.getResources().getDrawable(R.drawable.tile_null);
+            return context.getResources().getDrawable(R.drawable.tile_null);
         }
     }
 

@@ -99,7 +99,7 @@ public class TopStreaksCellPresenter extends RecyclerViewPresenter<Void> impleme
     // The label and onCTAClicked both branch on the same flag, so the text always matches the
     // action taken.
     int ctaTextRes = this.hasYourMoveGame ? R.string.top_streaks_cta_play : R.string.top_streaks_cta_create;
-    return this.mContext.getString(ctaTextRes);
+    return this.context.getString(ctaTextRes);
   }
 
   @Override

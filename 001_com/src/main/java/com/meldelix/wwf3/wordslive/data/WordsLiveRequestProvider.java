@@ -37,6 +37,6 @@ public class WordsLiveRequestProvider extends WFBaseProvider<WordsLiveRequestSer
      * as an event label and does not choose the endpoint.
      */
     final Single<Response<WordsLiveManifestGameData>> requestManifestData(String url) {
-        return this.mService.getWordsLiveManifestData(url, "GET https://live-quiz.example/Manifest/client_manifest");
+        return this.service.getWordsLiveManifestData(url, "GET https://live-quiz.example/Manifest/client_manifest");
     }
 }

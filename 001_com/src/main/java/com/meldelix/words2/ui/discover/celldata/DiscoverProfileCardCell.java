@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.exception.UserNotFoundException;

@@ -4,7 +4,7 @@ import android.support.annotation.DrawableRes;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

@@ -19,7 +19,7 @@ public class InfoCellPresenter extends RecyclerViewPresenter<Void> implements In
         this.viewModel = viewModel;
         this.uiStateManager = uiStateManager;
         // Cleared so this cell is not covered by the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class W3SoloSeriesBannerCellPresenter extends RecyclerViewPresenter<Void>
         this.taxonomyHelper = taxonomyHelper;
         this.stateManager = stateManager;
         // Cleared so this cell is not covered by the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     @Override

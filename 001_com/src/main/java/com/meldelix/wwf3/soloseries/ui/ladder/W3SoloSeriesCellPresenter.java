@@ -84,7 +84,7 @@ public class W3SoloSeriesCellPresenter extends RecyclerViewPresenter<Void> imple
 
         // Cells stay interactive offline; taps route through the processing and retry checks below
         // instead of an overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.cellViewModel = cellViewModel;
         this.taxonomyHelper = taxonomyHelper;
         this.serverTimeProvider = serverTimeProvider;

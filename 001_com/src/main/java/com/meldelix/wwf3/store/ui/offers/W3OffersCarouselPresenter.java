@@ -83,7 +83,7 @@ public class W3OffersCarouselPresenter extends RecyclerViewPresenter<Void> imple
         if (packageData != null) {
             return packageData.packageConfig().localizedPackageDataEN().configFeatureCarousel().header();
         }
-        return mContext.getString(R.string.offers_sale_header);
+        return context.getString(R.string.offers_sale_header);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter {
     public String getBundleName() {
         // An empty title counts as missing, so the localized default name is shown.
         if (getConfigStore() == null || TextUtils.isEmpty(getConfigStore().title())) {
-            return mContext.getString(R.string.offers_default_package_name);
+            return context.getString(R.string.offers_default_package_name);
         } else {
             return getConfigStore().title();
         }
@@ -202,20 +202,20 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter {
                     // Quantity is treated as seconds, so it is scaled to milliseconds; for
                     // example, a quantity of 86400 gives 86400000 ms, or one day.
                     long adFreeTime = 1000L * product.quantity();
-                    String adsFreeDays = Localize.createLocalizedAbbreviatedTime(mContext, adFreeTime);
+                    String adsFreeDays = Localize.createLocalizedAbbreviatedTime(context, adFreeTime);
                     // The negative check comes after formatting, so adsFreeDays is replaced with a
                     // fixed 30-day string and the value derived from the negative time is
                     // discarded.
                     if (adFreeTime < 0) {
                         // This should never happen; log it and fall back to 30 days.
                         exceptionLogger2.caughtException(BundleStoreItemPresenter.class.getSimpleName(), new Throwable("Negative ads free days coming down from GWF"));
-                        adsFreeDays = mContext.getString(R.string.datetime_day_abbreviation, 30L);
+                        adsFreeDays = context.getString(R.string.datetime_day_abbreviation, 30L);
                     }
-                    adsFreeDaysText = mContext.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(), adsFreeDays);
+                    adsFreeDaysText = context.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(), adsFreeDays);
                 } else if (product.productIdentifier().contains(InventoryItemType.TILESET.getKey())) {
                     String tileText = offersManager.getTileDescription(product.productIdentifier());
                     if (!tileText.isEmpty() && product.quantity() > 0) {
-                        bonusText = mContext.getString(R.string.tiles_description, tileText);
+                        bonusText = context.getString(R.string.tiles_description, tileText);
                     }
                 }
 
@@ -229,7 +229,7 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter {
         }
         // adsFreeDaysText and bonusText come from the superclass and hold values from this call
         // only when a matching product was present.
-        String storeDisplayName = adsFreeDaysText.toString() + mContext.getString(R.string.receive_for_bundle_description).toString() + " " + bonusText;
+        String storeDisplayName = adsFreeDaysText.toString() + context.getString(R.string.receive_for_bundle_description).toString() + " " + bonusText;
         // With no other products the sentence ends straight after the prefix and the bonus text.
         if (bundledProducts.isEmpty()) {
             storeDisplayName += ".";
@@ -248,17 +248,17 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter {
         for (int i = 0; i < bundledProducts.size(); i++) {
             String productDescription = "";
             if (bundledProducts.get(i).productIdentifier().equals(InventoryItemType.IAP_COIN.getKey())) {
-                productDescription = mContext.getString(InventoryItemType.IAP_COIN.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
+                productDescription = context.getString(InventoryItemType.IAP_COIN.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
             } else if (bundledProducts.get(i).productIdentifier().equals(InventoryItemType.WORD_RADAR.getKey())) {
-                productDescription = mContext.getString(InventoryItemType.WORD_RADAR.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
+                productDescription = context.getString(InventoryItemType.WORD_RADAR.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
             } else if (bundledProducts.get(i).productIdentifier().equals(InventoryItemType.SWAP_PLUS.getKey())) {
-                productDescription = mContext.getString(InventoryItemType.SWAP_PLUS.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
+                productDescription = context.getString(InventoryItemType.SWAP_PLUS.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
             } else if (bundledProducts.get(i).productIdentifier().equals(InventoryItemType.HINDSIGHT.getKey())) {
-                productDescription = mContext.getString(InventoryItemType.HINDSIGHT.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
+                productDescription = context.getString(InventoryItemType.HINDSIGHT.getStoreDisplayNameResource(), bundledProducts.get(i).quantity());
             }
 
             if (i == bundledProducts.size() - 1) {
-                storeDisplayName += mContext.getString(R.string.and_for_bundle_description) + " " + productDescription + ".";
+                storeDisplayName += context.getString(R.string.and_for_bundle_description) + " " + productDescription + ".";
             } else {
                 storeDisplayName += productDescription + ", ";
             }

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.os.Handler;
 import android.support.annotation.UiThread;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselPagingViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SmsInviteContactViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SmsInviteContactViewHolder$Presenter;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;

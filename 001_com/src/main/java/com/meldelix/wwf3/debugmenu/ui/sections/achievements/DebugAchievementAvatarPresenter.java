@@ -91,7 +91,7 @@ public class DebugAchievementAvatarPresenter extends RecyclerViewPresenter<Void>
     public void onButtonClicked() {
         DebugMenuDialogPresenterData presenterData = DebugMenuDialogPresenterData
                 .builder()
-                .title(this.mContext.getString(R.string.debug_achievements_avatar_level_set))
+                .title(this.context.getString(R.string.debug_achievements_avatar_level_set))
                 .defaultValue(Long.toString(this.level))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

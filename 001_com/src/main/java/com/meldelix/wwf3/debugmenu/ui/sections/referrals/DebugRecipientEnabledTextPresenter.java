@@ -17,6 +17,6 @@ public class DebugRecipientEnabledTextPresenter extends DebugMenuTextViewPresent
     super();
     // The flag is read once in the constructor, so a later config change is not shown until a new
     // presenter is built.
-    setText(mContext.getString(R.string.debug_referrals_recipient_opt, referralsEOSConfig.isRecipientOptimizationEnabled()));
+    setText(context.getString(R.string.debug_referrals_recipient_opt, referralsEOSConfig.isRecipientOptimizationEnabled()));
   }
 }

@@ -16,6 +16,6 @@ public class DebugSenderEnabledTextPresenter extends DebugMenuTextViewPresenter
   {
     super();
     // The flag is read once at construction, so the text does not follow later config changes.
-    setText(mContext.getString(R.string.debug_referrals_sender_opt, referralsEOSConfig.isSenderOptimizationEnabled()));
+    setText(context.getString(R.string.debug_referrals_sender_opt, referralsEOSConfig.isSenderOptimizationEnabled()));
   }
 }

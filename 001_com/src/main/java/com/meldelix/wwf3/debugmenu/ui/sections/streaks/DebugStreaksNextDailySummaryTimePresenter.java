@@ -30,7 +30,7 @@ public class DebugStreaksNextDailySummaryTimePresenter extends DebugMenuTextView
     // would lose morning versus afternoon.
     DateTimeFormatter formatter = DateTimeFormat.forPattern("MM/dd/yyyy hh:mm:ss a");
 
-    this.setText( mContext.getString(R.string.debug_streaks_next_daily_summary)+" " + formatter.print(time));
+    this.setText( context.getString(R.string.debug_streaks_next_daily_summary)+" " + formatter.print(time));
   }
 
 }

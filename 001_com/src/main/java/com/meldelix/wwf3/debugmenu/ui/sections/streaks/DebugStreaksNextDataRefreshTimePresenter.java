@@ -29,7 +29,7 @@ public class DebugStreaksNextDataRefreshTimePresenter extends DebugMenuTextViewP
     // twelve-hour clock such as "11/30/2023 09:15:00 AM".
     DateTimeFormatter formatter = DateTimeFormat.forPattern("MM/dd/yyyy hh:mm:ss a");
 
-    this.setText( mContext.getString(R.string.debug_streaks_next_refresh)+" " + formatter.print(time));
+    this.setText( context.getString(R.string.debug_streaks_next_refresh)+" " + formatter.print(time));
 
   }
 
