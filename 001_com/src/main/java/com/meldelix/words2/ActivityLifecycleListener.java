@@ -1,4 +1,5 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.Words2Application;
 
 import android.app.Activity;
 import android.app.Application;

@@ -1,4 +1,7 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2Application_MembersInjector;
+import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.SchedulersDxModule_ProvideObserverSchedulerFactory;
 import com.meldelix.wwf3.SchedulersDxModule_ProvideSubscribeSchedulerFactory;

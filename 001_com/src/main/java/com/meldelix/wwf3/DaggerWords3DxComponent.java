@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.wwf3.Words2Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;

@@ -1,5 +1,5 @@
 package com.meldelix.wwf3;
-import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.wwf3.Words2DxComponent;
 
 import android.util.Log;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.FragmentManager;
 
 import com.meldelix.wwf3.auth.ui.W3AuthFragment;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;

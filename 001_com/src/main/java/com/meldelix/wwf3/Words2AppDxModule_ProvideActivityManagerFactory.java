@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

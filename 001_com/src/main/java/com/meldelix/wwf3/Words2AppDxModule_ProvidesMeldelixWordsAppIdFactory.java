@@ -1,5 +1,5 @@
 package com.meldelix.wwf3;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import dagger.internal.Factory;
 

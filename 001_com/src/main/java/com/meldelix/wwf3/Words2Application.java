@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -36,53 +37,53 @@ import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
 import com.meldelix.wwf3.common.utils.IDatabaseStats;
 import com.meldelix.wwf3.common.utils.SocialUtil;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.config.domain.Words2Config;
 import com.meldelix.wwf3.connectivity.domain.ConnectivityChangeReceiver;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.fastmode.domain.FastModeManager;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
-import com.meldelix.wwf3.imageloader.LetterBag;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.LetterBag;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.network.RequestFreshnessService;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.data.UserPreferences;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.utility.domain.IUtilityCenter;
-import com.meldelix.wwf3.zlmc.domain.AuthContext;
+import com.meldelix.words2.zlmc.domain.AuthContext;
 import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
 import java.io.IOException;
@@ -665,6 +666,16 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public static Words2Application getInstance()
     {
         return instance;
+    }
+
+    public static Words2Application getApp()
+    {
+        return getInstance();
+    }
+
+    public void reportException(Throwable e)
+    {
+        caughtException(e);
     }
 
     public boolean isOnGameboard()

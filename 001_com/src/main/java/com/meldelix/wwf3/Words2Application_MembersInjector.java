@@ -1,12 +1,12 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.MainThreadEvent;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

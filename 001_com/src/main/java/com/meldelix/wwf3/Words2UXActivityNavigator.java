@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.wwf3.Words2Application;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityManager;
 
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.FragmentManager;
 
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;

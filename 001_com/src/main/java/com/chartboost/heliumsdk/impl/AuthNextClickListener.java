@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.view.View;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 

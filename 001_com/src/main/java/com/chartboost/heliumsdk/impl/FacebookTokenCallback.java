@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.jni.Words2Callbacks;

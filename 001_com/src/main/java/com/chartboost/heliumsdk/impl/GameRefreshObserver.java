@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.data.Game;

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
 
 import org.cocos2dx.lib.Cocos2dxHelper;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.game.domain.MoveInlineShowCriteria;

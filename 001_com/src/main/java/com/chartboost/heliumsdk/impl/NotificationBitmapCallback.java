@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;

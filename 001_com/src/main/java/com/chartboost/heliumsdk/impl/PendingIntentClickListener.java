@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.app.PendingIntent;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 public final class PendingIntentClickListener implements View.OnClickListener {
     public final PendingIntent pendingIntent;

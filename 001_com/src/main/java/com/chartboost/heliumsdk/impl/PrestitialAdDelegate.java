@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.content.Context;
 
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 

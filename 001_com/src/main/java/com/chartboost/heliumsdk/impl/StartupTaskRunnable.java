@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import com.bugsnag.android.Bugsnag;
 import com.bugsnag.android.LastRunInfo;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
@@ -19,7 +19,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;

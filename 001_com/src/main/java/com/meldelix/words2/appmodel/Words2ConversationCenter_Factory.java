@@ -6,7 +6,7 @@ import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
 import dagger.MembersInjector;

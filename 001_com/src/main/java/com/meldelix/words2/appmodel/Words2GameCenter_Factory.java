@@ -13,7 +13,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.FastModeManager;

@@ -40,7 +40,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;

@@ -12,7 +12,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Words2UserPreferencesFactory;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;

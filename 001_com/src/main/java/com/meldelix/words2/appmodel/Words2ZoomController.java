@@ -3,7 +3,7 @@ package com.meldelix.words2.appmodel;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
@@ -16,7 +16,7 @@ import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 

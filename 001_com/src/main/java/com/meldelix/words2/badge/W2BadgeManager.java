@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.base.eventbus.event.BadgeEvent;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeRepository;
@@ -15,7 +15,7 @@ import com.meldelix.wfframework.badge.event.GrantBadgeEvent;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

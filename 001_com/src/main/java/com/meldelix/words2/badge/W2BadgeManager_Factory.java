@@ -3,7 +3,7 @@ package com.meldelix.words2.badge;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.wwf2.free.R;

@@ -2,7 +2,7 @@ package com.meldelix.words2.datamodel;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R$string;
 
 public class StrategyTip {

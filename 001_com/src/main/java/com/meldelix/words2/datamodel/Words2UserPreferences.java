@@ -14,7 +14,7 @@ import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.vibration.VibrationManager;
 import com.meldelix.wfframework.datamodel.UserPreferences;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;

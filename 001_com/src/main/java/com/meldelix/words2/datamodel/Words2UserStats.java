@@ -2,7 +2,7 @@ package com.meldelix.words2.datamodel;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import org.json.JSONObject;
 

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.InventoryRepository;
 import com.meldelix.wfframework.network.WFNetworkException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;

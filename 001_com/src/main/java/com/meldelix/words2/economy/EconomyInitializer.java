@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.sdk.economy.EconomyManager$InstallationSource;
 import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.managers.Words2IAPManager;
 

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.InventoryItem;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 import java.util.List;

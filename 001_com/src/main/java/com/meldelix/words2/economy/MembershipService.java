@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.sdk.economy.model.Catalog;
 import com.meldelix.sdk.economy.model.Item;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Eager singleton that starts a store purchase for a membership tier.

@@ -18,7 +18,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2IAPManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.economyold;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Runs on the main thread. It refreshes ad visibility, then notifies and clears every waiting

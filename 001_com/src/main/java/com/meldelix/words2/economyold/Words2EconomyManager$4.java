@@ -3,7 +3,7 @@ package com.meldelix.words2.economyold;
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.TransactionHistoryListener;
 import com.meldelix.sdk.economy.model.TransactionRecord;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.List;
 

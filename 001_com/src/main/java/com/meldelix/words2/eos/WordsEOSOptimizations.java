@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 
 import java.util.ArrayList;

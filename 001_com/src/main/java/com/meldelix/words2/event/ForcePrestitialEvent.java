@@ -1,7 +1,7 @@
 package com.meldelix.words2.event;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 public class ForcePrestitialEvent extends ParametizedEvent<ForcePrestitialEvent$PRESITIAL_TYPE> {
 

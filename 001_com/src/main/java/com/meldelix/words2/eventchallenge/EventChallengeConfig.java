@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import dagger.internal.Factory;
 

@@ -25,7 +25,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.GoalCompletionZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.ChallengeManager;

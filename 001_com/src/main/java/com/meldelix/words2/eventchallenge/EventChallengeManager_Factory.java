@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.ChallengeManager;

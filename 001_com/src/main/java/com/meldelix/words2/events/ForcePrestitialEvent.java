@@ -1,7 +1,7 @@
 package com.meldelix.words2.events;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**
  * An event that forces a prestitial of the given type to be displayed.

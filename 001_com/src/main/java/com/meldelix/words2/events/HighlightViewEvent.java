@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.ui.tooltip.TooltipData;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.ui.localization.LocalizationManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;
 
 import dagger.internal.Factory;

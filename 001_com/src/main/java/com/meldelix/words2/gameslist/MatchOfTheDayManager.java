@@ -14,7 +14,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.notifications.NotificationManager;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;
@@ -31,7 +31,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.datamodel.Words2UserPreferences;

@@ -19,7 +19,7 @@ import com.meldelix.toybox.notifications.inline.InlineNotification;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.ICallback;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
 
 // All java => cpp communication goes through here

@@ -16,7 +16,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommsChannelData;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 
 /**

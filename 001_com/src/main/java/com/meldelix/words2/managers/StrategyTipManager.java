@@ -6,7 +6,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.StrategyTip;
 import com.meldelix.words2.ui.localization.LocalizationManager;

@@ -12,7 +12,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -4,7 +4,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
 /**

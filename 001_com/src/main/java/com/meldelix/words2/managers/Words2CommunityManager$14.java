@@ -6,7 +6,7 @@ import com.meldelix.core.util.perfmon.PerfMonThread;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
 // looks up the location from the profile, falling back to the device location

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;

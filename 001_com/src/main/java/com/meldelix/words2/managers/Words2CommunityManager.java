@@ -20,7 +20,7 @@ import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityGenderFilter;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 import com.meldelix.words2.Words2Constants$CommunityLocationFilter;

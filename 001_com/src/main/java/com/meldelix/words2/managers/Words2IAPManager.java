@@ -11,7 +11,7 @@ import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.economy.EconomyStartupProcessor;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.R$anim;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.content.DialogInterface;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 
 import java.lang.ref.WeakReference;

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 

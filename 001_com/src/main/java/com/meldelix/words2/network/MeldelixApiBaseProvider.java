@@ -3,7 +3,7 @@ package com.meldelix.words2.network;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.BaseApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.network.ServiceConverterFactory;
 import com.meldelix.words2.reactnative.RNResponseInterceptor;
 

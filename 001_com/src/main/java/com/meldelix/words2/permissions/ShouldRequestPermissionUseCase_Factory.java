@@ -1,7 +1,7 @@
 package com.meldelix.words2.permissions;
 
 import com.meldelix.wfframework.permissions.PermissionsRepository;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.protocol;
 import com.meldelix.wwf3.protocol.IProtocol;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactContext;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.reactnative;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactnative;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

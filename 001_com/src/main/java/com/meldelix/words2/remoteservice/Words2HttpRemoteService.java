@@ -21,7 +21,7 @@ import com.meldelix.wfframework.network.userdata.UserDataProvider;
 import com.meldelix.wfframework.remoteservice.HTTPRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.remoteservice.commands.dictionary.DictionaryProvider;
 import com.meldelix.words2.remoteservice.stats.BuzzStatsProvider;

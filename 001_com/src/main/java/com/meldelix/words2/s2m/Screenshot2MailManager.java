@@ -9,7 +9,7 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AdditionalValuesCallback;
 
 import java.text.SimpleDateFormat;

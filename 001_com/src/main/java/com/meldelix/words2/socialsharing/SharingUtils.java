@@ -14,7 +14,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;

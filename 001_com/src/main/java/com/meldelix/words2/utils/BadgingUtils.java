@@ -4,7 +4,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.meldelix.words2.utils;
 import android.content.Context;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 public class Localize {

@@ -2,7 +2,7 @@ package com.meldelix.words2.weeklychallenge;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.challenge.ChallengeManager;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.chartboost.heliumsdk.impl.bq;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.wwf3.common.utils.DLog;

@@ -19,7 +19,7 @@ import androidx.annotation.DrawableRes;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.Utils;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.jni;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.ui.Words2GameData;
 
 import java.nio.ByteBuffer;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.ui.Words2GameData;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative;
 import com.meldelix.words2.reactnative.RNBaseFragment_MembersInjector;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

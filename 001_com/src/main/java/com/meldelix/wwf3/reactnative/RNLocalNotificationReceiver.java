@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.game.domain.GameCenter;

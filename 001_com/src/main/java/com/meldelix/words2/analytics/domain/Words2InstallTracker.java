@@ -19,7 +19,7 @@ import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.android.billingclient.api.Purchase;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.branch.domain.W2BranchManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.analytics.domain;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.analytics.domain;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.LapsedUserManager;

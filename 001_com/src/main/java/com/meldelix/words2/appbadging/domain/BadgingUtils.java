@@ -1,7 +1,7 @@
 package com.meldelix.words2.appbadging.domain;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.game.data.Game;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Words2Config;

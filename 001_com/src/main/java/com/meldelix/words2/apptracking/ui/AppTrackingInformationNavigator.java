@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.apptracking.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;

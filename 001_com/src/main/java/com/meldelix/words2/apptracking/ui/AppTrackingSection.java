@@ -1,6 +1,6 @@
 package com.meldelix.words2.apptracking.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.apptracking.domain.AppTrackingManager;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -13,7 +13,7 @@ import com.facebook.FacebookSdk;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.domain.FirebaseAuthManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;

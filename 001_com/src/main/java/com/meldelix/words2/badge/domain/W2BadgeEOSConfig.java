@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.eos.EOSConfig;

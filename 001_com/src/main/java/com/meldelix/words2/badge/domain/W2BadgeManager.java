@@ -2,7 +2,7 @@ package com.meldelix.words2.badge.domain;
 
 import android.util.Log;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.badge.data.BadgeFtueState;
 import com.meldelix.words2.badge.data.BadgeRepository;

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.popups.domain.PopupManager;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
 /**

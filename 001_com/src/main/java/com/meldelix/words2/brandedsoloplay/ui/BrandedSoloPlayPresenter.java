@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -38,7 +38,7 @@ import butterknife.OnTextChanged;
 
 import com.meldelix.words2.Constants;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;

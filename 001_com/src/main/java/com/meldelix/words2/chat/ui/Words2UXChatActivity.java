@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.meldelix.words2.Constants;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig;

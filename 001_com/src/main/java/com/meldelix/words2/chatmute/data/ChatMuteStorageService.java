@@ -2,7 +2,7 @@ package com.meldelix.words2.chatmute.data;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;

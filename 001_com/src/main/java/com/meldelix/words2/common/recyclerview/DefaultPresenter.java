@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 

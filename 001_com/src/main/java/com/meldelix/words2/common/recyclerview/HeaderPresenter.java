@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.smsinvite.SmsInviteHeaderViewHolder;
 import com.meldelix.wwf2.free.R;
 

@@ -14,7 +14,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -3,7 +3,7 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 import com.meldelix.wwf2.free.R;

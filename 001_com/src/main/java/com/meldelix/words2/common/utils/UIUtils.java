@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.conversation.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 
 /**

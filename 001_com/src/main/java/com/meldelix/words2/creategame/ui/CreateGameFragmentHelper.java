@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.fastmode.domain.FastModeManager;

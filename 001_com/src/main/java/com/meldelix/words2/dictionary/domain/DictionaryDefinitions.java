@@ -3,7 +3,7 @@ package com.meldelix.words2.dictionary.domain;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.audio.ReferencedMediaPlayer;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.user.UserUtils;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.dictionary.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.dictionary.data.DictionaryRepository;
 
 import dagger.internal.Factory;

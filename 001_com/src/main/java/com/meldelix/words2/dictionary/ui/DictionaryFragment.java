@@ -28,7 +28,7 @@ import androidx.collection.LongSparseArray;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.Words2UXMetrics;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.common.Words2UXMetrics;

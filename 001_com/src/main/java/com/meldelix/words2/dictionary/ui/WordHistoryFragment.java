@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.game.data.GameNotFoundException;

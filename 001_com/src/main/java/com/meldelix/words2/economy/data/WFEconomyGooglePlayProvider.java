@@ -15,7 +15,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.Arrays;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.meldelix.words2.economy.domain;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.Utils;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy.reflection;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.ReflectionListener;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.words2.economy.reflection;
 
 import android.content.res.Resources;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.bxq;
 import com.meldelix.wwf2.free.bxs;

@@ -3,7 +3,7 @@ package com.meldelix.words2.editprofile.ui;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.StreamUtils;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;

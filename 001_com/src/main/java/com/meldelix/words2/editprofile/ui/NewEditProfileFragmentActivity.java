@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import dagger.MembersInjector;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.entrynotif.domain;
 import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.contacts.W2ContactsManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.eventchallenge.domain;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.data.ChallengeRepository;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeController;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.wwf3.base.eventbus.Event;

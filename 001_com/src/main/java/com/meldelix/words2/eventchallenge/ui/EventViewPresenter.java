@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;

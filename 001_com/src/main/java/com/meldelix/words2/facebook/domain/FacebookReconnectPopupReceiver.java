@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.domain.SimpleFacebookButtonListener;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.facebook.domain;
 import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
 import com.meldelix.words2.popups.domain.PopupManager;

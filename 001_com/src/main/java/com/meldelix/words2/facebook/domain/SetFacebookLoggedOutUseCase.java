@@ -1,7 +1,7 @@
 package com.meldelix.words2.facebook.domain;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.facebook.ui.FacebookAuthListener;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.facebook.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.facebook.ui;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.common.Words2UXBaseActivity;

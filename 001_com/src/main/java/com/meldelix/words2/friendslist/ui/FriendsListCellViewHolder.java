@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;

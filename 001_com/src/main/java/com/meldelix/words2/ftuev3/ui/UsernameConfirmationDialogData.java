@@ -2,7 +2,7 @@ package com.meldelix.words2.ftuev3.ui;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.alarms.domain.SoloModeAlarmReceiver;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;

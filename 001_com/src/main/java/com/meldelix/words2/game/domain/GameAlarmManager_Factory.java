@@ -1,6 +1,6 @@
 package com.meldelix.words2.game.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;

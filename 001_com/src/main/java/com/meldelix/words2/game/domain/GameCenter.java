@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

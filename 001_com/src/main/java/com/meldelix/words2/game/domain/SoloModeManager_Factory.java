@@ -1,7 +1,7 @@
 package com.meldelix.words2.game.domain;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;

@@ -15,7 +15,7 @@ import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;

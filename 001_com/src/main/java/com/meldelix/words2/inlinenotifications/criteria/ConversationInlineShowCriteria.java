@@ -1,7 +1,7 @@
 package com.meldelix.words2.inlinenotifications.criteria;
 
 import com.meldelix.toybox.notifications.inline.InlineNotification;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Inline show rule for a conversation: hidden while the user is on a game board or already viewing

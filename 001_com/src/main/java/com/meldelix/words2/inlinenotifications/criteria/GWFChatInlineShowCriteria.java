@@ -2,7 +2,7 @@ package com.meldelix.words2.inlinenotifications.criteria;
 
 import com.meldelix.toybox.notifications.inline.InlineNotification;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Inline show rule for chat tied to one game.

@@ -2,7 +2,7 @@ package com.meldelix.words2.lapserinvite.domain;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameBoardMode;

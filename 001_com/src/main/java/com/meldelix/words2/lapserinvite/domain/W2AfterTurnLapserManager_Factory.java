@@ -1,6 +1,6 @@
 package com.meldelix.words2.lapserinvite.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;

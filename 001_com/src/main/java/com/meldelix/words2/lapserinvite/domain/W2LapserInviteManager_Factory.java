@@ -1,6 +1,6 @@
 package com.meldelix.words2.lapserinvite.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.GameRepository;

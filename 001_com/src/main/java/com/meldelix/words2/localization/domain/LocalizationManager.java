@@ -22,7 +22,7 @@ import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

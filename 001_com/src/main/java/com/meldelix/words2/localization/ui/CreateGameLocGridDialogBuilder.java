@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;

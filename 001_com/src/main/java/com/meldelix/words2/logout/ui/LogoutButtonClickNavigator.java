@@ -3,7 +3,7 @@ package com.meldelix.words2.logout.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;

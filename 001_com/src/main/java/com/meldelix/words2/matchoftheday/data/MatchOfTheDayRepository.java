@@ -1,6 +1,6 @@
 package com.meldelix.words2.matchoftheday.data;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;

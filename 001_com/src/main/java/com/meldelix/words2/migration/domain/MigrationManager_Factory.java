@@ -1,7 +1,7 @@
 package com.meldelix.words2.migration.domain;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.avatar.ui.AvatarDialog;
 import com.meldelix.wwf3.avatar.ui.AvatarView;

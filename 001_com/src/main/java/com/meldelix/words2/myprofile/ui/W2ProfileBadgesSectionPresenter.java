@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.words2.badge.domain.BadgeMetaDataController;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.myprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;

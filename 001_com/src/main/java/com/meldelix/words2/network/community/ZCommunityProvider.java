@@ -6,7 +6,7 @@ import com.meldelix.sdk.zlmc.network.ZServiceCallback;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.toybox.network.ServiceConverterFactory;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants.CommunityOpt;
 import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.noturnux.domain;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.domain.GameCenter;

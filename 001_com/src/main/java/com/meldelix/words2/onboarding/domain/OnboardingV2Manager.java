@@ -3,7 +3,7 @@ package com.meldelix.words2.onboarding.domain;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 

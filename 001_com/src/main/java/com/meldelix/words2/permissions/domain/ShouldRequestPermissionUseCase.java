@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.playersafety.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;

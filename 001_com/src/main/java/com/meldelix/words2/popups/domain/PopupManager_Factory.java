@@ -2,7 +2,7 @@ package com.meldelix.words2.popups.domain;
 import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;

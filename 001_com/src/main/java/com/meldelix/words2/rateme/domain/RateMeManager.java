@@ -3,7 +3,7 @@ package com.meldelix.words2.rateme.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.eos.domain.Optimization;

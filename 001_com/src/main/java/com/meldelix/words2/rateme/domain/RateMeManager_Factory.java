@@ -1,6 +1,6 @@
 package com.meldelix.words2.rateme.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactnative.bridge;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;

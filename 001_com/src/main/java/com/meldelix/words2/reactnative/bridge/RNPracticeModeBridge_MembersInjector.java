@@ -1,6 +1,6 @@
 package com.meldelix.words2.reactnative.bridge;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;

@@ -2,7 +2,7 @@ package com.meldelix.words2.referrals.domain;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableManager;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.wwf2.free.R;
 

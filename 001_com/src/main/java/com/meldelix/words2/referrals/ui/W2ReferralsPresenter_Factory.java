@@ -1,6 +1,6 @@
 package com.meldelix.words2.referrals.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
 import com.meldelix.wfframework.serialization.SerializerConstants;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;

@@ -6,7 +6,7 @@ import android.support.v4.util.LongSparseArray;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserStats;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.meldelix.words2.rewarddialog.ui;
 
 import android.app.Activity;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

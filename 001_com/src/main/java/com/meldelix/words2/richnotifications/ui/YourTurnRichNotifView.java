@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.google.common.base.Strings;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.imageloader.WordScoreImageGenerator;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.sdk.mobileads.AdImpressionDetails;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

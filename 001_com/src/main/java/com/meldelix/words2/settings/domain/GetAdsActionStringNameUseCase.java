@@ -3,7 +3,7 @@ package com.meldelix.words2.settings.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;

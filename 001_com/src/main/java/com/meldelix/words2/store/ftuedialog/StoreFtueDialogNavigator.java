@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCase;

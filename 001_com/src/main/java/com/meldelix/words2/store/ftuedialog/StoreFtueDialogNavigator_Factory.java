@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.ftuedialog;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCase;

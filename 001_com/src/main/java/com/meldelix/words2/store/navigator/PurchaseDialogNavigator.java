@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;

@@ -6,7 +6,7 @@ import static com.meldelix.words2.store.ui.PurchaseResult.SUCCESS;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.syncservice.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.theirprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.theirprofile.ui;
 
 import android.app.Activity;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

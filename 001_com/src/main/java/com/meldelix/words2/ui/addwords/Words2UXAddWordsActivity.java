@@ -8,7 +8,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.HouseAd;
 import com.meldelix.wwf2.free.HouseAdQueue;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.ConnectivityChecker;
 import com.meldelix.wwf2.free.R;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.auth;
 
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 

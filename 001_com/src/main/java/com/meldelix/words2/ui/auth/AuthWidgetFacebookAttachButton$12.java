@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.auth;
 
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.List;
 

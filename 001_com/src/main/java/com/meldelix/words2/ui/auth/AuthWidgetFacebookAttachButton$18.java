@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;

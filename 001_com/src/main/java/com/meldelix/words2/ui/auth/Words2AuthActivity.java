@@ -25,7 +25,7 @@ import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.config.domain.Words2Config;

@@ -34,7 +34,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.IFragmentListener;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.localization.LocalizationManager;

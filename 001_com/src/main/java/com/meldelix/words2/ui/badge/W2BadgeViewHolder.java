@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;

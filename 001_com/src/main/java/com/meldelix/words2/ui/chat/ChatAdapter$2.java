@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.chat;
 import android.view.View;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 final class ChatAdapter$2 implements View.OnClickListener {

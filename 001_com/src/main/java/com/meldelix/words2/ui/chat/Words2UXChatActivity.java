@@ -19,7 +19,7 @@ import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.CommChannelListener;
 import com.meldelix.wwf2.free.CommChannelSettings;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Application$WordsSku;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$color;

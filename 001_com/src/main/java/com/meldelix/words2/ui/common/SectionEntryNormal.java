@@ -34,7 +34,7 @@ import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.wwf3.jni.GameLogicCallbacks.MoveSimulationResult;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;

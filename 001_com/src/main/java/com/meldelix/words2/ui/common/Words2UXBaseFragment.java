@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.UIUtils;

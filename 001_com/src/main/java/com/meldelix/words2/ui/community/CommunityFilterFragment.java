@@ -23,7 +23,7 @@ import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2CommunityManager;

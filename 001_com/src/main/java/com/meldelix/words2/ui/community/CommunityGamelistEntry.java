@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.R$drawable;

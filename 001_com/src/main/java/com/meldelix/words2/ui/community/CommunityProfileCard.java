@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants.CommunitySkillType;
 import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.wwf3.Words2UXConstants;

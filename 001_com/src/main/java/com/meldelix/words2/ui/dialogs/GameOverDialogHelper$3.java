@@ -4,7 +4,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * On success this callback hands the created game to the game center as the current game; clearing

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.wwf2.free.R;

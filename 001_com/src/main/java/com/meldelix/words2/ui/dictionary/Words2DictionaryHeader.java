@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.SweepingHeader;
 import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.words2.ui.common.SwipeDismissView.OnSwipeDismissListener;

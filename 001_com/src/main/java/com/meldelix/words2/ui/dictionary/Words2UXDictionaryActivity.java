@@ -22,7 +22,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Callbacks;

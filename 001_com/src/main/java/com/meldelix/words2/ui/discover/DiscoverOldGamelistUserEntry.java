@@ -16,7 +16,7 @@ import butterfork.ButterFork;
 import butterfork.OnClick;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.AnimationListenerAdapter;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.discover;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.graphics.Bitmap;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 final class EditProfileFragment$26 implements Runnable
 {

@@ -42,7 +42,7 @@ import com.meldelix.toybox.utils.LocationUtils;
 import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;

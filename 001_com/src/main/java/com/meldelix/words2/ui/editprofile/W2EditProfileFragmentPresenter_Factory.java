@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.editprofile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.words2.ui.editprofile.presenters.EditProfileBaseCellPresenter;

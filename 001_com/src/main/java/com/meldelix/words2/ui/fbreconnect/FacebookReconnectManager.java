@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.managers.PersonalityManager;

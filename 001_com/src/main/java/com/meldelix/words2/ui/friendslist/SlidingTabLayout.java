@@ -14,7 +14,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.TabClickListener;
 import com.meldelix.wwf2.free.TabPageChangeListener;

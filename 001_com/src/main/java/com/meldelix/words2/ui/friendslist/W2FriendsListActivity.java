@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;

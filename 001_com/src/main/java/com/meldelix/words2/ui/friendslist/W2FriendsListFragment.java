@@ -23,7 +23,7 @@ import butterknife.OnTextChanged;
 
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.W2ContactsManager;

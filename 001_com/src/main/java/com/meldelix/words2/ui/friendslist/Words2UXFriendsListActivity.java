@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.AppEvent;
 import com.meldelix.wwf2.free.AppEventListener;

@@ -17,7 +17,7 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.IFragmentListener;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;

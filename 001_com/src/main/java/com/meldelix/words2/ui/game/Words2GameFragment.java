@@ -41,7 +41,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
 import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -5,7 +5,7 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$id;

@@ -20,7 +20,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.dialogs.Words2Dialog;

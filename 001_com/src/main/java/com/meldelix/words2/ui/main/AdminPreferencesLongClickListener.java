@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 final class AdminPreferencesLongClickListener implements View.OnLongClickListener {
     final Words2UXActivity activity;

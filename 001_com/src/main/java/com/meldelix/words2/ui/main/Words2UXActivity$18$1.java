@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.FacebookUser;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Callback for the config request that rebuilds the sticker map.

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import android.os.AsyncTask;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.ArrayList;
 import java.util.HashSet;

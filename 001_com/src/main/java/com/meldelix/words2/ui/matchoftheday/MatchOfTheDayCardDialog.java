@@ -22,7 +22,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;

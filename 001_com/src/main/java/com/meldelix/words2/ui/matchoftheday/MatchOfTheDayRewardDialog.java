@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.common.widget.Button_Museo_900;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.mfs;
 
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 final class MultiFriendSelectorDialog$4 implements FacebookPermissionListener {
   MultiFriendSelectorDialog$4(MultiFriendSelectorDialog dialog) {

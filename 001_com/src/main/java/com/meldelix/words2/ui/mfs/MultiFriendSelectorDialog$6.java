@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.mfs;
 
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 

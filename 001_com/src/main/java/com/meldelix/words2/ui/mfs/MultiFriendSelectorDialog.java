@@ -15,7 +15,7 @@ import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.popups.PopupManager.IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager.PopupCallback;
 import com.meldelix.wfframework.popups.PopupManager.QueryState;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2ConnectivityManager;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.plus.model.people.Person;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 final class SettingsFragment$GooglePlusTokenTask extends AsyncTask<Void, Void, String> {
     final SettingsFragment fragment;

@@ -14,7 +14,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.economy.Words2MecoItem;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

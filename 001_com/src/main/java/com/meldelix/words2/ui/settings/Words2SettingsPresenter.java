@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;

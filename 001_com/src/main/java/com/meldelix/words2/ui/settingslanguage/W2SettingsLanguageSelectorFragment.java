@@ -18,7 +18,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.wwf2.free.R;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterfork.Bind;
 import butterfork.ButterFork;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.GamelistFrameLayoutEntry;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$layout;

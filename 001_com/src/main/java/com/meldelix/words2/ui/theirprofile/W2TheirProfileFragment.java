@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.SectionEntryNormal;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;

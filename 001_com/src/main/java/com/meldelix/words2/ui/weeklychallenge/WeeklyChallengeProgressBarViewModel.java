@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -9,7 +9,7 @@ import android.text.format.DateUtils;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.wwf2.free.R;
 

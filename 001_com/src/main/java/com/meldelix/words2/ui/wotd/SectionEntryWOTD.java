@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.SectionEntryNormal;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.wwf2.free.Dimens;

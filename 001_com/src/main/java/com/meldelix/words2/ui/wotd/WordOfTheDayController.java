@@ -8,7 +8,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;

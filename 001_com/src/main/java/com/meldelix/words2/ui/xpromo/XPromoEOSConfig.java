@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.XPromoEOSAssignedListener;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.xpromo;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import dagger.internal.Factory;
 

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.auth.data.AuthRepository;

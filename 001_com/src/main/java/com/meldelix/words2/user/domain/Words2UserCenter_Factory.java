@@ -1,6 +1,6 @@
 package com.meldelix.words2.user.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.auth.data.AuthRepository;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.usernamesearch.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.audio.AudioManager;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

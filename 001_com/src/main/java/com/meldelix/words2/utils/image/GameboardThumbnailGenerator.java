@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.LetterBag;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.TypefaceCache;

@@ -17,7 +17,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.inventory.ui.IManualCoinBalanceView;

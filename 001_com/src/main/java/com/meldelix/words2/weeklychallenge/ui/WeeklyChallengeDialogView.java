@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 import butterknife.Optional;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.Words2UXMetrics;

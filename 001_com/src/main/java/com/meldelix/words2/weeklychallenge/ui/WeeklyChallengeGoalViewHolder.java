@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;

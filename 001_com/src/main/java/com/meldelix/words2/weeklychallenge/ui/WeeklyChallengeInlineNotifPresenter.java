@@ -2,7 +2,7 @@ package com.meldelix.words2.weeklychallenge.ui;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 /**

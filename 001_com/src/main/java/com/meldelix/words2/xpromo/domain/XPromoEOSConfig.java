@@ -3,7 +3,7 @@ package com.meldelix.words2.xpromo.domain;
 import android.content.Context;
 
 import com.google.common.base.Strings;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.xpromo.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.xpromo.domain;
 import android.app.Activity;
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.data.AchievementsRepository;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

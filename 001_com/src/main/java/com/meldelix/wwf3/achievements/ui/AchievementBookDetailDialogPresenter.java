@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.ui;
 
 import androidx.annotation.ColorRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementGenre;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.achievements.ui;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.AchievementGenre;
 import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.avatar.ui.AvatarDialog;
 import com.meldelix.wwf3.base.eventbus.Event;

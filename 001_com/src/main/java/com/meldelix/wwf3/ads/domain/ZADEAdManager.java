@@ -32,7 +32,7 @@ import com.meldelix.sdk.mobileads.config.UserContext;
 import com.meldelix.sdk.mobileads.config.ZadeContext;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -14,7 +14,7 @@ import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.sdk.mobileads.BaseBannerView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.ads.domain.ZADEHelper;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;

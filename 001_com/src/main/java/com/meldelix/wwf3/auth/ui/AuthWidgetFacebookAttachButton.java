@@ -21,7 +21,7 @@ import com.chartboost.heliumsdk.impl.lp1;
 import com.chartboost.heliumsdk.impl.np1;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

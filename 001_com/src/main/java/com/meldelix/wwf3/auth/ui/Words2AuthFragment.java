@@ -37,7 +37,7 @@ import com.chartboost.heliumsdk.impl.xp1;
 import com.chartboost.heliumsdk.impl.yp1;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;

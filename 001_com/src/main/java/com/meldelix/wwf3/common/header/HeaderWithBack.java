@@ -24,7 +24,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;

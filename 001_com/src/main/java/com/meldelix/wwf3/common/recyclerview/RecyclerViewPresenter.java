@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 
 import com.chartboost.heliumsdk.impl.RecyclerViewDataChangeRunnable;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.utils.UIUtils;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 
 /**

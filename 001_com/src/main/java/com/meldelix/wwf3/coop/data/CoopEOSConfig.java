@@ -3,7 +3,7 @@ package com.meldelix.wwf3.coop.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.wwf3.R;

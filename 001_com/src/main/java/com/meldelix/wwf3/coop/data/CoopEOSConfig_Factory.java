@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.data;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;

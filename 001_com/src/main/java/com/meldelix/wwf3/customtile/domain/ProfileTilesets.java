@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.domain;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AutoValue_ProfileTilesets;
 import com.meldelix.wwf2.free.AutoValue_ProfileTilesets_ProfileTileset;
 import com.meldelix.wwf3.R;

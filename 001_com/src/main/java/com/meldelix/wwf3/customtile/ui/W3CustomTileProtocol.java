@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.ui;
 
 import com.google.gson.JsonObject;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.customtile.domain.CustomTileManager;

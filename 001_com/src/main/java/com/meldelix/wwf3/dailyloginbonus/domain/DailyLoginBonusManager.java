@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.base.appmodel.AppModelCallback;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailyloginbonus.domain;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;

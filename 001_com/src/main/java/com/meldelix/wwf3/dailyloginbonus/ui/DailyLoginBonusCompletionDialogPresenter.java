@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.helpshift.common.StringUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

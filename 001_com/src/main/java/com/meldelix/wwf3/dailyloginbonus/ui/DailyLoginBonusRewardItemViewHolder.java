@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.recyclerview.ViewHolder;

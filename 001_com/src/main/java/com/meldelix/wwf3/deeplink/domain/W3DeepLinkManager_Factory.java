@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.deeplink.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.Words3UXActivityNavigatorFactory;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;

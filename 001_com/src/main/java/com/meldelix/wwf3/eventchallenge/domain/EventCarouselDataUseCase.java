@@ -2,7 +2,7 @@ package com.meldelix.wwf3.eventchallenge.domain;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;

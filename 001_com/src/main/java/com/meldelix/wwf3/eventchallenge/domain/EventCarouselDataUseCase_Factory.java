@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eventchallenge.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;

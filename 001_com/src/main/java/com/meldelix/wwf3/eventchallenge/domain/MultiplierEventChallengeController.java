@@ -2,7 +2,7 @@ package com.meldelix.wwf3.eventchallenge.domain;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.utils.DateUtils;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;

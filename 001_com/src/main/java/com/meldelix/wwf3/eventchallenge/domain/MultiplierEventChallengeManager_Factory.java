@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eventchallenge.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieComposition;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.eventchallenge.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.data.ChallengeIntervalRewardState;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.common.utils.UIUtils;

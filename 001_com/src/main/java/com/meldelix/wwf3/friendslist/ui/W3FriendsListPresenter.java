@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.game.domain;
 import com.meldelix.words2.game.domain.GameCenter;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.localstorage.ILocalStorage;

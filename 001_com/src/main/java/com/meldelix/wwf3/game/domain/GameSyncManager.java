@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.chartboost.heliumsdk.impl.cx1;
 import com.chartboost.heliumsdk.impl.ut1;
 import com.chartboost.heliumsdk.impl.wt1;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.game.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 

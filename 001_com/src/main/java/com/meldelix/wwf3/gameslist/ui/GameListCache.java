@@ -3,7 +3,7 @@ package com.meldelix.wwf3.gameslist.ui;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.helpshift.Helpshift;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.data.User;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.helpshift.domain;
 
 import com.chartboost.heliumsdk.impl.qv1;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.wwf3.common.network.utils.RetryWithDelay;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

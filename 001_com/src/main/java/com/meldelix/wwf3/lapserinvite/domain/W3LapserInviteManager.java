@@ -2,7 +2,7 @@ package com.meldelix.wwf3.lapserinvite.domain;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.Game;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.launch.ui;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity_MembersInjector;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;

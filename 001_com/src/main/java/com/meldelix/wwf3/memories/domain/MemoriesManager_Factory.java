@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.memories.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

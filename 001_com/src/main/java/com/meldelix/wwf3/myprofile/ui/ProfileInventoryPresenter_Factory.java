@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.CommonTilesetsHeader;
 import com.meldelix.wwf2.free.InProgressTilesetsHeader;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.rewarddrawer.RewardDrawerTaxonomyHelper;
 

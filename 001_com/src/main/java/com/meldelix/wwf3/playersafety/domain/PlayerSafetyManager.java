@@ -2,7 +2,7 @@ package com.meldelix.wwf3.playersafety.domain;
 
 import android.util.Log;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;

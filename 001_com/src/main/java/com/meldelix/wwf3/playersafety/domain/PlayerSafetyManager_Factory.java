@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.playersafety.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.playersafety.data.PlayerSafetyRepository;
 import com.meldelix.wwf3.playersafety.ui.SuggestBanUponDeclineNavigatorFactory;

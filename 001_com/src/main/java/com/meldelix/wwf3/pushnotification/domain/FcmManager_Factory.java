@@ -2,7 +2,7 @@ package com.meldelix.wwf3.pushnotification.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.qualityofservice.domain;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;

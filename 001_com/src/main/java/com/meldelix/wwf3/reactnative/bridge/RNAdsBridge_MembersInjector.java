@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.economy.domain.AdsManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

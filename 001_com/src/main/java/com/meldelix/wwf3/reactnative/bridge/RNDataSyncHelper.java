@@ -14,7 +14,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

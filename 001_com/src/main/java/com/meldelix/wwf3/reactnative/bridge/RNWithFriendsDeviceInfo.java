@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.facebook.react.bridge.Promise;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.hud.domain.W2HudBridge;
 import com.meldelix.words2.store.ui.StoreNavigator;

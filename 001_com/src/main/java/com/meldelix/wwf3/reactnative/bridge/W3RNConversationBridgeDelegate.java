@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

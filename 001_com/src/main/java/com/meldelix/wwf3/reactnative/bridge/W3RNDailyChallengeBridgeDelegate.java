@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory;
 import com.meldelix.words2.jni.Words2Callbacks;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;

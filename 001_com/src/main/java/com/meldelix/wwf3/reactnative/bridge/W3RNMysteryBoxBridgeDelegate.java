@@ -3,7 +3,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 import android.app.Activity;
 
 import com.bugsnag.android.Bugsnag;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;

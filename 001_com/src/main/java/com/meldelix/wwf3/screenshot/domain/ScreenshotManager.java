@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import com.chartboost.heliumsdk.impl.e12;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -4,7 +4,7 @@ import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;

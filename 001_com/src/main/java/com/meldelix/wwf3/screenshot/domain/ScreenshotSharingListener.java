@@ -25,7 +25,7 @@ import com.chartboost.heliumsdk.impl.j12;
 import com.chartboost.heliumsdk.impl.k12;
 import com.chartboost.heliumsdk.impl.l12;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.Event;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.screenshot.domain;
 import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;

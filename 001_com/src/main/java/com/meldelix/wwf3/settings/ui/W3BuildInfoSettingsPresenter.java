@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.settings.ui.BuildInfoSettingsPresenter;

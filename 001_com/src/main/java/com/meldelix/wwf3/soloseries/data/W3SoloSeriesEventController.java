@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeUserData;
 import com.meldelix.words2.badge.domain.BadgeController;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameObservers;

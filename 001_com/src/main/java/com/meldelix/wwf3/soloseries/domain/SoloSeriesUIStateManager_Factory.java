@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.domain;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.domain;
 
 import com.facebook.react.bridge.ReadableMap;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeState;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
 import com.meldelix.words2.common.Words2UXBaseActivity;

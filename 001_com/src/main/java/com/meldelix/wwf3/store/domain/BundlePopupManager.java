@@ -3,7 +3,7 @@ package com.meldelix.wwf3.store.domain;
 import android.app.Activity;
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;

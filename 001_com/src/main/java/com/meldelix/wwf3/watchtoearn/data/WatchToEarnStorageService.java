@@ -3,7 +3,7 @@ package com.meldelix.wwf3.watchtoearn.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnSurfacingLocation;
 

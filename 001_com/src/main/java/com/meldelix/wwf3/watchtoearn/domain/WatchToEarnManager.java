@@ -6,7 +6,7 @@ import com.meldelix.sdk.mobileads.RewardedAdDelegate;
 import com.meldelix.sdk.mobileads.RewardedController;
 import com.meldelix.sdk.mobileads.MeldelixImpressionData;
 import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.watchtoearn.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.ColorInt;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.wwf3.R;

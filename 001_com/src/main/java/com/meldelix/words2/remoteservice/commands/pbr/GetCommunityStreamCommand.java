@@ -7,7 +7,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCommand;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.BodyType;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.TaskParameters;
 import com.meldelix.toybox.location.LatLng;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.datamodel.CommunityUser;
 

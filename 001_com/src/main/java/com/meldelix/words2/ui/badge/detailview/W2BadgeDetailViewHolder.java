@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import java.lang.reflect.Constructor;

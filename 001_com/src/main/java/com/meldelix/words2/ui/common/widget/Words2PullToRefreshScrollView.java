@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase$AnimationStyle;
 import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.PullProgressListener;
 import com.meldelix.wwf2.free.R$id;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 

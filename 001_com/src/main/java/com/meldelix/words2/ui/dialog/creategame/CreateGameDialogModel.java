@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;

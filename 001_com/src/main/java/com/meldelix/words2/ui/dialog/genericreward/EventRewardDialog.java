@@ -12,7 +12,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

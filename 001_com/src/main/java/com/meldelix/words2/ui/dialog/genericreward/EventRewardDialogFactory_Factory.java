@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.dialog.genericreward;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -14,7 +14,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog$DLogCategory;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;

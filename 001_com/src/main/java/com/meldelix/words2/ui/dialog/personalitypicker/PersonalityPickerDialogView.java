@@ -13,7 +13,7 @@ import butterfork.ButterFork;
 import butterfork.OnClick;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PersonalityManager.EOS_VARIABLE;

@@ -10,7 +10,7 @@ import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.localization.LocalizationManager;

@@ -29,7 +29,7 @@ import butterknife.Optional;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;

@@ -11,7 +11,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

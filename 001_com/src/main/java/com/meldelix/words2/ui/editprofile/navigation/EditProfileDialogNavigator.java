@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;

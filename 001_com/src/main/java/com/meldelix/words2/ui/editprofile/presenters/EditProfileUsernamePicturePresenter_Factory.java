@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile.presenters;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigator;

@@ -24,7 +24,7 @@ import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.ui.setting.Words2UXSettingsLanguageSelectorActivity;

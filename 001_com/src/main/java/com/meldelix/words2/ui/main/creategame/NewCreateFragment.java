@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.AnimationListenerAdapter;
 import com.meldelix.wwf2.free.R;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Updates offline state; on tablets it also fetches turn labels and loads user stats on the UI

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.wwf2.free.CommChannelListener;
 import com.meldelix.wwf2.free.CommChannelSettings;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Makes the your-moves section visible; on phones it also starts unread chat updates.

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf2.free.BrandedSoloPlayManager;
 import com.meldelix.wwf2.free.CommChannelSettings;

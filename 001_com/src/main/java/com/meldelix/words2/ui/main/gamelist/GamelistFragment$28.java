@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist;
 import android.os.AsyncTask;
 
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 /**
  * Checks for a pending matchmaking game in the background, then schedules the next sync.

@@ -5,7 +5,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.GameMode;
 import com.meldelix.wwf2.free.HighlightStringKey;
 import com.meldelix.wwf2.free.HighlightStrings;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.Notifier;
 

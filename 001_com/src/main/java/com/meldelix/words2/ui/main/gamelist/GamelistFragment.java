@@ -33,7 +33,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.apptracking.SectionEntryAppTracking;
 import com.meldelix.words2.ui.commchannel.CommChannelGamelistEntry;
 import com.meldelix.words2.ui.common.CustomCarouselView;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.NestedCellPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist;
 
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf2.free.CommChannelSettings;
 import com.meldelix.wwf2.free.OnFinishListener;

@@ -31,7 +31,7 @@ import butterknife.Optional;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardDxModule;

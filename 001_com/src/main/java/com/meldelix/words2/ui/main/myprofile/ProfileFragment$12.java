@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.myprofile;
 import android.os.AsyncTask;
 
 import com.google.android.gms.plus.model.people.Person;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.GooglePlusManager;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AlertDialogBuilder;
 import com.meldelix.wwf2.free.AlertDialogConfig;
 import com.meldelix.wwf2.free.AnalyticsTracker;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.ui.main.creategame.SectionEntryCreateMenu;
 import com.meldelix.wwf2.free.CommChannelListener;

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.widget.ScrollingAnimatableScrollView;
 import com.meldelix.words2.ui.main.creategame.SectionEntryCreateMenu;
 import com.meldelix.wwf2.free.AnalyticsTracker;

@@ -8,7 +8,7 @@ import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 
 import android.text.TextUtils;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.referrals.usecase;
 
 import android.content.Context;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings.usecase;
 import android.content.Context;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economyold.Words2MecoGood;

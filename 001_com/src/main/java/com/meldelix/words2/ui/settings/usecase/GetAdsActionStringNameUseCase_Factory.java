@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthListener;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.theirprofile.sections;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.ui.theirprofile.enabledlanguages.TheirEnabledLanguagePresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.theirprofile.sections;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.theirprofile.headtoheadwins.HeadToHeadWinsPresenter;
 import com.meldelix.words2.ui.theirprofile.linegraph.ComparativeLineGraphPresenter;
 import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonPresenter;

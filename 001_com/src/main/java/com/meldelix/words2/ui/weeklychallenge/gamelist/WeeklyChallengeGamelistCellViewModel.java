@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;

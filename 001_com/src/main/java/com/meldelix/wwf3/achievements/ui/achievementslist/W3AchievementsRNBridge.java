@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.common.collect.Lists;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.data.AchievementsRepository;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;

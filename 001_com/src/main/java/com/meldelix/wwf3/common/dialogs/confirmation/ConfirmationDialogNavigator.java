@@ -8,7 +8,7 @@ import com.chartboost.heliumsdk.impl.ar1;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -24,7 +24,7 @@ import butterknife.Optional;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;

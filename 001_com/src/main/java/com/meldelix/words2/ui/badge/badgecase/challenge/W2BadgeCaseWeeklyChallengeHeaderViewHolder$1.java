@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.challenge;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.utils.image.W2ImageFailReason$FailType;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 
 import java.util.ArrayList;

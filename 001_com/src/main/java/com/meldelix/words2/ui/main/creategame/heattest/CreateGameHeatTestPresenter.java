@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.creategame.heattest;
 
 import android.util.DisplayMetrics;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.HeatTestDialogData;
 import com.meldelix.words2.navigators.HeatTestDialogNavigator;

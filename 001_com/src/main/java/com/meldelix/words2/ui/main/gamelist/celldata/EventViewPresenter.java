@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.EventChallengeController;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.wwf2.free.R;

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.localization.LocalizationManager;

@@ -4,7 +4,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SmsInviteHeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
 import com.meldelix.wwf2.free.MatchOfTheDayViewModelImpl;

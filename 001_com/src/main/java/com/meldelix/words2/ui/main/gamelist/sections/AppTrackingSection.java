@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.apptracking.AppTrackingManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AppTrackingPresenter;

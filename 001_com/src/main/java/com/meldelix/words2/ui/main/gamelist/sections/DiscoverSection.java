@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.DiscoverHeaderPresenter;

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;

@@ -4,7 +4,7 @@ import com.google.common.collect.Iterables;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R$id;

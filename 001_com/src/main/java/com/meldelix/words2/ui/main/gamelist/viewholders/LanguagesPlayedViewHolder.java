@@ -8,7 +8,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 

@@ -15,7 +15,7 @@ import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.myprofile.badges;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;

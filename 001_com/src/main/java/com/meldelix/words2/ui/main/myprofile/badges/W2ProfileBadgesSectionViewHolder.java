@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.events.HighlightViewEvent;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.tooltip.TooltipData;

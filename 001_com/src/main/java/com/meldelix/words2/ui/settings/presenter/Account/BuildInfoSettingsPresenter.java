@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.AdminPreferenceNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.BuildInfoSettingsViewHolder;

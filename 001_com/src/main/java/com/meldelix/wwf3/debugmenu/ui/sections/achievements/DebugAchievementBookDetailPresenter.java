@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.achievements;
 
 import android.app.Activity;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseActivity;

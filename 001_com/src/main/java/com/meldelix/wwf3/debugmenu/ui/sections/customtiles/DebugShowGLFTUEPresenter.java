@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.customtiles;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogNavigatorFactory;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.customtiles;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory;
 
 import dagger.internal.Factory;

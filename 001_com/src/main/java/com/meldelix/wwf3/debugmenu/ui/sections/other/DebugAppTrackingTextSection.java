@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.chartboost.heliumsdk.impl.bq;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextBaseSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
