@@ -14,7 +14,7 @@ import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

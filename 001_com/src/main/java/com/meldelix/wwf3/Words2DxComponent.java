@@ -2,8 +2,8 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
 
 import com.google.gson.Gson;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
@@ -121,7 +121,7 @@ import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 import javax.inject.Named;
 

@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;

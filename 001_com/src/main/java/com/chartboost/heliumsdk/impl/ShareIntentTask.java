@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotShareBroadcastReceiver;
 import com.meldelix.words2.socialsharing.SharingListener;
 import com.meldelix.words2.socialsharing.SharingUtils;

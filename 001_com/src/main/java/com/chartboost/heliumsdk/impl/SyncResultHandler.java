@@ -13,7 +13,7 @@ import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameSyncManager;

@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.Iterator;
 
@@ -36,12 +36,12 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
         int i = 0;
         // Only games in MOVE_USER or MOVE_OPPONENT are counted, so finished games never take a
         // slot.
-        Iterator it = this.gameCenter.getGames(true, Game$DisplayState.MOVE_USER, Game$DisplayState.MOVE_OPPONENT).iterator();
+        Iterator it = this.gameCenter.getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT).iterator();
         while (true) {
             int i2 = i;
             if (it.hasNext()) {
                 // Only games whose create type maps to a solo mode count toward the limit.
-                i = Words2Config.isSoloModeGame(Game$CreateType.mapCreateType(((Game) it.next()).getCreateTypeString())) ? i2 + 1 : i2;
+                i = Words2Config.isSoloModeGame(Game.CreateType.mapCreateType(((Game) it.next()).getCreateTypeString())) ? i2 + 1 : i2;
             } else {
                 // The limit is strict: with a maximum of 3 and 3 solo games active, the result is
                 // false.
@@ -57,7 +57,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
             // reached.
             Utils.executeOnThreadPool(this.val$task, new Void[0]);
         } else if (this.val$callback != null) {
-            this.val$callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.application.getString(R$string.too_many_offline_games, new Object[]{Integer.valueOf(this.maxOfflineGames)}));
+            this.val$callback.onError(AppModelErrorCode.TooManyOfflineGames, this.gameCenter.application.getString(R.string.too_many_offline_games, new Object[]{Integer.valueOf(this.maxOfflineGames)}));
         }
     }
 }

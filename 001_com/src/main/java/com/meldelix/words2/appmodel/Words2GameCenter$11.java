@@ -9,7 +9,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.GWFChatInlineShowCriteria;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Shows a chat notification once the sender image has loaded or failed, either inline in the
@@ -53,7 +53,7 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
         // The game id is cast from long to int for the notification id, so ids past the int range
         // wrap and two games could share one notification. The last argument 1 differs from the
         // move notification, which passes 0.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 1);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 1);
     }
 
     @Override
@@ -64,6 +64,6 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
             makeInlineNotif.show();
             return;
         }
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 1);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 1);
     }
 }

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Shows a notification with a title and no show criteria once the image has loaded or failed.
@@ -44,7 +44,7 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
         }
         // The game id is cast from long to int, and the notification shares that id with the other
         // notifications for this game.
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 0);
     }
 
     @Override
@@ -53,6 +53,6 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
             Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), null, this.val$title, this.val$message, null, this.val$intent, this.val$uri).show();
             return;
         }
-        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+        this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$pendingResumeIntent, this.val$prefs.isNotificationVibrationEnabled(), this.val$uri, true, 0);
     }
 }

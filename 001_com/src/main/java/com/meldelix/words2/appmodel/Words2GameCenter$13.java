@@ -11,7 +11,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Notifies about an opponent move once the image has loaded or failed. Inline display comes first,
@@ -57,7 +57,7 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
             // flag is set.
             Words2GameCenter.access$4800(this.gameCenter, this.val$move.getCustomProperties(), bitmap, this.val$message, new Words2GameCenter$13$1(this));
         } else {
-            this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$reserveIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+            this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, bitmap, this.val$title, this.val$message, this.val$intent, this.val$reserveIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
         }
     }
 
@@ -70,7 +70,7 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
         } else if (this.val$richNotification) {
             Words2GameCenter.access$4800(this.gameCenter, this.val$move.getCustomProperties(), null, this.val$message, new Words2GameCenter$13$2(this));
         } else {
-            this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$reserveIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+            this.gameCenter.mNotificationManager.postLocalNotification(this.gameCenter.application, (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$title, this.val$message, this.val$intent, this.val$reserveIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
         }
     }
 }

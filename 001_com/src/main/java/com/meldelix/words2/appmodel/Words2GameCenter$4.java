@@ -1,7 +1,7 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.ui.localization.LocalizationManager;
@@ -46,7 +46,7 @@ final class Words2GameCenter$4 implements Runnable {
                     hashSet.add(Long.valueOf(this.val$gameId));
                     // Notifies about only this one game.
                     this.gameCenter.sendNotifications(hashSet, null);
-                    this.gameCenter.mZTrackManager.ztCount("notification", "game", "local_notif", "solo_play", "scheduled", Game$GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
+                    this.gameCenter.mZTrackManager.ztCount("notification", "game", "local_notif", "solo_play", "scheduled", Game.GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
                 }
             } catch (GameNotFoundException e) {
                 this.gameCenter.mExceptionLogger.caughtException(e);

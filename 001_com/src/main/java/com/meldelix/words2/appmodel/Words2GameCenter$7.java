@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Wraps the outer callback for making a game current, turning a 424 response into a specific
@@ -26,7 +26,7 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
         // Compares the message text exactly, so str must not be null and any other wording of the
         // status line misses this branch.
         if (str.equals("HTTP/1.1 424 Failed Dependency")) {
-            this.val$outerCallback.onError(AppModelErrorCode.CouldntMakeGameCurrent, this.gameCenter.application.getString(R$string.dialog_couldnt_make_game));
+            this.val$outerCallback.onError(AppModelErrorCode.CouldntMakeGameCurrent, this.gameCenter.application.getString(R.string.dialog_couldnt_make_game));
             // The outer callback hears the error before access$4500 runs for this game.
             Words2GameCenter.access$4500(this.gameCenter, this.val$gameId);
             return;

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Callback for a smart match request that keeps the pending request count in step and maps game
@@ -42,10 +42,10 @@ final class Words2GameCenter$8 extends SimpleRemoteServiceCallback<Game, Game> {
         // default handling of the parent.
         switch (remoteServiceErrorCode) {
             case TooManyGames:
-                notifyCallbackOnError(AppModelErrorCode.TooManyGames, R$string.error_message_game_create_game_count_maximum_reached);
+                notifyCallbackOnError(AppModelErrorCode.TooManyGames, R.string.error_message_game_create_game_count_maximum_reached);
                 return;
             case ServiceTooManyGames:
-                notifyCallbackOnError(AppModelErrorCode.TooManyGamesInvite, R$string.error_message_game_create_invitee_too_many_games);
+                notifyCallbackOnError(AppModelErrorCode.TooManyGamesInvite, R.string.error_message_game_create_invitee_too_many_games);
                 return;
             default:
                 super.onError(i, remoteServiceErrorCode, str);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.network.game.GameData;
 
@@ -24,13 +24,13 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
     final String gameName;
     final long randomSeed;
     final GameData gameData;
-    final Game$CreateType createType;
+    final Game.CreateType createType;
     final AppModelCallback completeCallback;
 
     Words2GameCenter$9(Words2GameCenter words2GameCenter, long creatorUserId,
             long opponent, String gameName,
             long randomSeed, GameData gameData,
-            Game$CreateType createType,
+            Game.CreateType createType,
             AppModelCallback completeCallback) {
         this.gameCenter = words2GameCenter;
         this.creatorUserId = creatorUserId;
@@ -69,7 +69,7 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
                 0, this.gameData, new HashMap(), 0, this.createType.zTrackString(), this.gameData.gameLanguage, new ArrayList());
         // Only FastSoloMode gets the extra tile and letter-bag reorder, and both run before
         // finishing initialization so the created game includes them.
-        if (this.createType == Game$CreateType.FastSoloMode) {
+        if (this.createType == Game.CreateType.FastSoloMode) {
             this.gameCenter.addTileToLetterBag(game);
             this.gameCenter.reorderPlayerLetterBag(game);
 

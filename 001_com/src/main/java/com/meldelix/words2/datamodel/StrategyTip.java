@@ -3,7 +3,7 @@ package com.meldelix.words2.datamodel;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 public class StrategyTip {
 
@@ -12,8 +12,8 @@ public class StrategyTip {
      * available.
      */
     public static final StrategyTip DEFAULT = new StrategyTip(
-            Words2Application.getInstance().getString(R$string.personality_picker_strategy_title_default),
-            Words2Application.getInstance().getString(R$string.personality_picker_strategy_subtitle_default));
+            Words2Application.getInstance().getString(R.string.personality_picker_strategy_title_default),
+            Words2Application.getInstance().getString(R.string.personality_picker_strategy_subtitle_default));
 
     public final String title;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.datamodel;
 
-import com.meldelix.wfframework.datamodel.UserPreferences$ConfigurablePreferenceKeys;
+import com.meldelix.wfframework.datamodel.UserPreferences.ConfigurablePreferenceKeys;
 
 /**
  * Adds no keys beyond the parent interface.
  */
-public interface Words2UserPreferences$Words2ConfigurablePreferenceKeys extends UserPreferences$ConfigurablePreferenceKeys {
+public interface Words2UserPreferences$Words2ConfigurablePreferenceKeys extends UserPreferences.ConfigurablePreferenceKeys {
 }

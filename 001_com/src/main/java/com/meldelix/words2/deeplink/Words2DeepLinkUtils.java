@@ -13,8 +13,8 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.EditProfileNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.videostream.Words2VideoStreamActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.List;
 
@@ -111,8 +111,8 @@ public class Words2DeepLinkUtils {
                     break;
                 case CREATE_GAME:
                     isDestinationDefined = true;
-                    String scheme = Words2Application.getInstance().getString(R$string.wwf2_schema);
-                    String packagename = Words2Application.getInstance().getString(R$string.create_game_deeplink_host);
+                    String scheme = Words2Application.getInstance().getString(R.string.wwf2_schema);
+                    String packagename = Words2Application.getInstance().getString(R.string.create_game_deeplink_host);
                     newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://"+packagename));
                     extras = extractQueryParameters(intent);
                     // The extra tells the receiving screen that it was opened through the
@@ -138,7 +138,7 @@ public class Words2DeepLinkUtils {
                 activity.finish();
                 // The transition override must follow finish so it applies to this activity's
                 // exit.
-                activity.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+                activity.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
             }
             return true;
         } else {

@@ -15,15 +15,15 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.words2.ICallback;
-import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R.drawable;
+import com.meldelix.wwf2.free.R.id;
+import com.meldelix.wwf2.free.R.layout;
 
 import java.util.Arrays;
 
@@ -38,28 +38,28 @@ public class GameBoardDebugDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated unattached, since the dialog attaches it itself.
         super.onCreate(savedInstanceState);
-        View fragmentView = inflater.inflate(R$layout.gb_debug, container, false);
+        View fragmentView = inflater.inflate(R.layout.gb_debug, container, false);
         // init UI views
 
         // Ads
-        fragmentView.findViewById(R$id.pop_ads).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.pop_ads).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                  // Fixed test values; the last argument is passed as the enum's ordinal, so
                  // reordering that enum changes what is sent.
                  Words2Bindings.displayInterstitial(true,
-                     Game$GameLanguage.ENGLISH.toLanguageCode(),
+                     Game.GameLanguage.ENGLISH.toLanguageCode(),
                      "testplayer",
                      65,
                      Arrays.asList(new String[]{"testplayer"}),
-                     Words2AnalyticsUtils$AnalyticsMoveType.WORD_PLAYED.ordinal());
+                     Words2AnalyticsUtils.AnalyticsMoveType.WORD_PLAYED.ordinal());
                 finish();
             }
         });
 
         // Automate move run AI for the current player
-        fragmentView.findViewById(R$id.automate_move).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.automate_move).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Words2Callbacks.automateMoveForCurrentPlayer();
@@ -68,9 +68,9 @@ public class GameBoardDebugDialog extends DialogFragment {
         });
 
         // Find all words
-        final Spinner spinner = (Spinner) fragmentView.findViewById(R$id.all_words_spinner);
-        final TextView bestWordTextView = (TextView) fragmentView.findViewById(R$id.all_words_best_word);
-        final TextView numWordsTextView = (TextView) fragmentView.findViewById(R$id.all_words_num_words);
+        final Spinner spinner = (Spinner) fragmentView.findViewById(R.id.all_words_spinner);
+        final TextView bestWordTextView = (TextView) fragmentView.findViewById(R.id.all_words_best_word);
+        final TextView numWordsTextView = (TextView) fragmentView.findViewById(R.id.all_words_num_words);
         // The spinner stays disabled until a word search returns results.
         spinner.setEnabled(false);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -84,7 +84,7 @@ public class GameBoardDebugDialog extends DialogFragment {
                 bestWordTextView.setText("");
             }
         });
-        fragmentView.findViewById(R$id.find_all_words).setOnClickListener(new View.OnClickListener() {
+        fragmentView.findViewById(R.id.find_all_words).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showProgress();
@@ -122,7 +122,7 @@ public class GameBoardDebugDialog extends DialogFragment {
         });
 
         // Enable/disable dictionary
-        final Button disableDictButton = (Button) fragmentView.findViewById(R$id.disable_dict);
+        final Button disableDictButton = (Button) fragmentView.findViewById(R.id.disable_dict);
         boolean isDictionaryEnabled = GameLogicCallbacks.isDictionaryEnabled();
         disableDictButton.setText((isDictionaryEnabled ? "Disable" : "Enable") + " dictionary");
         disableDictButton.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class GameBoardDebugDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawableResource(R$drawable.gameboard_dialog);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.gameboard_dialog);
         return dialog;
     }
 

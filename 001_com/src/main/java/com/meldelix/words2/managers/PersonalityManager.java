@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog$DLogCategory;
+import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
@@ -34,7 +34,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
     public static final int prestitialQueryId = PersonalityManager.class.getSimpleName().hashCode();
     private static PersonalityManager instance = new PersonalityManager();
     public static final String simpleName = PersonalityManager.class.getSimpleName();
-    public static final DLog$DLogCategory logCategory = DLog.newCategory(simpleName.toUpperCase());
+    public static final DLog.DLogCategory logCategory = DLog.newCategory(simpleName.toUpperCase());
     private boolean dialogShowing = false;
     private boolean queried = false;
 
@@ -133,7 +133,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      */
     public boolean isEnabled() {
         return !Words2Application.getInstance().isTablet()
-                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(Game$GameLanguage.ENGLISH)
+                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(Game.GameLanguage.ENGLISH)
                 && PersonalityManager.getInstance().isDeviceEnglish()
                 && (isDemo() || PersonalityManager.getInstance().isActiveAndVariant());
     }
@@ -144,7 +144,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      * @return {@code true} if English, {@code false} for all other languages
      */
     private boolean isDeviceEnglish() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game$GameLanguage.ENGLISH;
+        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH;
     }
 
     /**

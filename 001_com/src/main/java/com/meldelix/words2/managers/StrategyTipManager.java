@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.text.TextUtils;
 
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
@@ -44,7 +44,7 @@ public class StrategyTipManager {
     }
 
     public static boolean isFeatureEnabled() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game$GameLanguage.ENGLISH && getInstance().optimizationEnabled();
+        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH && getInstance().optimizationEnabled();
     }
 
     private boolean optimizationEnabled() {

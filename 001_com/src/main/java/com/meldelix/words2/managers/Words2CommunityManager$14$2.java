@@ -8,7 +8,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -63,8 +63,8 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                         profileLocation.setState(address.getAdminArea());
                         profileLocation.setCountry(address.getCountryCode());
                         profileLocation.setZip(address.getPostalCode());
-                        ProfilesDefs$ProfileField fields[] = (new ProfilesDefs$ProfileField[] {
-                            ProfilesDefs$ProfileField.Location
+                        ProfilesDefs.ProfileField fields[] = (new ProfilesDefs.ProfileField[] {
+                            ProfilesDefs.ProfileField.Location
                         });
                         Object values[] = (new Object[] {
                             profileLocation

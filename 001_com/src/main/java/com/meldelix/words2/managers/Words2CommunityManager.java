@@ -9,7 +9,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.location.LatLng;
@@ -17,7 +17,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
@@ -668,7 +668,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if(currentUser != null) {
         currentUser.setGender(genderIdent.getParamValue());
       }
-      ProfilesDefs$ProfileField[] fields = {ProfilesDefs$ProfileField.Gender};
+      ProfilesDefs.ProfileField[] fields = {ProfilesDefs.ProfileField.Gender};
       String[] values = {genderIdent.getZlmcValue()};
       Words2CommunityManager$12 callback = new Words2CommunityManager$12(this);
       ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId),
@@ -1082,7 +1082,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if (eventType == Event.Type.LOC_DEFAULT_LANGUAGE_SET) {
         // Only a switch into or out of English triggers a forced recheck.
         if (localizationEvent.previousLanguage != localizationEvent.newLanguage) {
-          if ((localizationEvent.previousLanguage == Game$GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game$GameLanguage.ENGLISH)) {
+          if ((localizationEvent.previousLanguage == Game.GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game.GameLanguage.ENGLISH)) {
             checkOptInStatus(true);
           }
         }

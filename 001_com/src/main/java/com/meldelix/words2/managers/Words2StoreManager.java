@@ -21,8 +21,8 @@ import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.Currency;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                                 .append(String.format("%.2f", price.getPriceAsDouble()))
                                 .toString();
                     } else {
-                        priceText = context.getResources().getString(R$string.no_ads_buy);
+                        priceText = context.getResources().getString(R.string.no_ads_buy);
                     }
                 } catch (IllegalArgumentException e) {
                     // Only the cause is attached, not e itself, so the cause can be null.
@@ -323,8 +323,8 @@ public class Words2StoreManager implements EventBus.IEventHandler {
 
     private void showPurchaseErrorDialog(Context context, Words2MecoItem item) {
         // Show dialog that displays error
-        final String title = context.getResources().getString(R$string.store_error_dialog_title);
-        final String bodyText = context.getResources().getString(R$string.store_purchase_failure);
+        final String title = context.getResources().getString(R.string.store_error_dialog_title);
+        final String bodyText = context.getResources().getString(R.string.store_purchase_failure);
         // Only hindsight packs count a failed hindsight purchase flow; the dialog itself is the
         // same for every item.
         switch (item) {
@@ -341,7 +341,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                 null,
                 0,
                 bodyText,
-                context.getResources().getString(R$string.common_dialog_ok),
+                context.getResources().getString(R.string.common_dialog_ok),
                 null);
 
         // Guards against stacking dialogs; the flag is cleared only by OK or cancel, so any other
@@ -351,7 +351,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
             builder.setBasicData(errorDialog);
 
             // an on click for the positive listener to dismiss dialog
-            builder.setPositiveListener(new ConfirmationDialogBuilder$DialogClickListener() {
+            builder.setPositiveListener(new ConfirmationDialogBuilder.DialogClickListener() {
 
                 @Override
                 public void onClick(View view) {

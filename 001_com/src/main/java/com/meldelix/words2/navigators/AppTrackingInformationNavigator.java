@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import javax.inject.Inject;
 
@@ -33,12 +33,12 @@ public class AppTrackingInformationNavigator extends BaseNavigator<Void> {
       // The webview gets the page under the key URL and its heading under TITLE.
       Bundle bundle = new Bundle();
       bundle.putString("URL", application.getAppTrackingPrivacyUrl());
-      bundle.putString("TITLE", application.getString(R$string.learn_more));
+      bundle.putString("TITLE", application.getString(R.string.learn_more));
       intent.putExtras(bundle);
 
       activity.startActivity(intent);
       // Called right after startActivity so the transition applies to this launch.
-      activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+      activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
     }
   }
 }

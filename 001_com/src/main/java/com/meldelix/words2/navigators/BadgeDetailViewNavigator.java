@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R.style;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ public class BadgeDetailViewNavigator extends BaseNavigator<BadgeDetailViewNavig
             // The window animation is set only when the window returns attributes.
             if (lp != null)
             {
-                lp.windowAnimations = R$style.DiscoverProfileBrowser;
+                lp.windowAnimations = R.style.DiscoverProfileBrowser;
             }
             dialogRef.get().show();
         }

@@ -8,8 +8,8 @@ import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import javax.inject.Inject;
 
@@ -39,14 +39,14 @@ public class BlockListViewNavigator extends BaseNavigator<Void> {
       // Unlike the other webview launches here, this one also passes SEND_COOKIE and BASE_URL with
       // URL and TITLE.
       bundle.putString("URL", application.getManageBlockUsersUrl());
-      bundle.putString("TITLE", activity.getString(R$string.game_settings_block_list));
+      bundle.putString("TITLE", activity.getString(R.string.game_settings_block_list));
       bundle.putBoolean("SEND_COOKIE", true);
       bundle.putString("BASE_URL", application.getManageBlockUsersBaseUrl());
       intent.putExtras(bundle);
 
       activity.startActivity(intent);
       // Called right after startActivity so the transition applies to this launch.
-      activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+      activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
 
       // The block list may be changed in the webview, so force a refresh of blocked users
       this.blockUsersManager.setUpdateBlockedUsers(true);

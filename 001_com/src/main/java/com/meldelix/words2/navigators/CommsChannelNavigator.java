@@ -11,8 +11,8 @@ import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import javax.inject.Inject;
 
@@ -59,11 +59,11 @@ public class CommsChannelNavigator extends BaseNavigator<CommsChannelData> {
 
         Bundle bundle = new Bundle();
         bundle.putString("URL", channelUrl);
-        bundle.putString("TITLE", activity.getString(R$string.comms_channel_title));
+        bundle.putString("TITLE", activity.getString(R.string.comms_channel_title));
         intent.putExtras(bundle);
 
         activity.startActivity(intent);
-        activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+        activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
       }
     }
   }

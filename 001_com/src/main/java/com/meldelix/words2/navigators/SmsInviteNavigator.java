@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager$ActivityReferrer;
+import com.meldelix.words2.ui.smsinvite.SmsInviteManager.ActivityReferrer;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Opens the SMS invite screen and marks the invite as seen; the referrer is passed along as a
  * tracking value.
  */
-public class SmsInviteNavigator extends BaseNavigator<SmsInviteManager$ActivityReferrer> {
+public class SmsInviteNavigator extends BaseNavigator<SmsInviteManager.ActivityReferrer> {
     private Words2UserPreferences userPreferences;
 
     @Inject
@@ -24,7 +24,7 @@ public class SmsInviteNavigator extends BaseNavigator<SmsInviteManager$ActivityR
     }
 
     @Override
-    public void execute(SmsInviteManager$ActivityReferrer referrer) {
+    public void execute(SmsInviteManager.ActivityReferrer referrer) {
         Activity activity = getActivity();
         // Without an activity nothing is started and the invite is not marked as seen.
         if (activity != null) {

@@ -3,14 +3,14 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.AnimRes;
 
 import com.meldelix.wwf2.free.AutoValue_TheirProfileData;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R.anim;
 
 /**
  * Immutable arguments for opening another user's profile, built by AutoValue.
  */
 public abstract class TheirProfileData {
-    @AnimRes private static final int defaultEnterAnim = R$anim.slide_in_from_right;
-    @AnimRes private static final int defaultExitAnim = R$anim.sink_to_center;
+    @AnimRes private static final int defaultEnterAnim = R.anim.slide_in_from_right;
+    @AnimRes private static final int defaultExitAnim = R.anim.sink_to_center;
 
     public static TheirProfileData create(long userId) {
         // A gameId of -1 stands for "no game" in the overloads that take none.

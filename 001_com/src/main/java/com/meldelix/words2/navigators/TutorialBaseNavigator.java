@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -40,10 +40,10 @@ public class TutorialBaseNavigator extends BaseNavigator<Void> {
             activity.startActivity(intent);
 
             if (isTablet) {
-                activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+                activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
             } else {
                 // An exit animation of 0 means the calling screen has no exit animation.
-                activity.overridePendingTransition(R$anim.pull_up_from_bottom, 0);
+                activity.overridePendingTransition(R.anim.pull_up_from_bottom, 0);
             }
         }
     }

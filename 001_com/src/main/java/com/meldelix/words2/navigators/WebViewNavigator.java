@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 
@@ -54,7 +54,7 @@ public class WebViewNavigator extends BaseNavigator<WebViewNavigatorData> {
             intent.putExtras(bundle);
             activity.startActivity(intent);
             // Must follow startActivity so the animation applies to this launch.
-            activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
         }
     }
 }

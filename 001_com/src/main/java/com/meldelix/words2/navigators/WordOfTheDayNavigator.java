@@ -6,7 +6,7 @@ import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -43,7 +43,7 @@ public class WordOfTheDayNavigator extends BaseNavigator<String> {
 
             // Only tablets override the transition; other devices keep the default one.
             if (this.isTablet) {
-                activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+                activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 import javax.inject.Inject;
 
@@ -136,8 +136,8 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
       dialog.setTitle(
         activity.getString(permissionData.permissionDialogTitle()),
         activity.getString(permissionData.permissionDialogMessage()),
-        activity.getString(R$string.permission_request_dialog_negative_button),
-        activity.getString(R$string.permission_request_dialog_positive_button)
+        activity.getString(R.string.permission_request_dialog_negative_button),
+        activity.getString(R.string.permission_request_dialog_positive_button)
       );
 
       // Title strings are set before show so the dialog opens with its text.

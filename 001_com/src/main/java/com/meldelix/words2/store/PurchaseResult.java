@@ -2,7 +2,7 @@ package com.meldelix.words2.store;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Outcome of a purchase with the dialog title and body strings and the tracking label for each; a
@@ -11,24 +11,24 @@ import com.meldelix.wwf2.free.R$string;
 public enum PurchaseResult {
   SUCCESS(0, 0, "success"),
   INSUFFICIENT_COIN_BALANCE(
-      R$string.store_error_insufficient_title,
-      R$string.store_error_insufficient_body,
+      R.string.store_error_insufficient_title,
+      R.string.store_error_insufficient_body,
       "out_of_coins"),
-  OFFLINE(0, R$string.store_error_offline_body, "offline"),
+  OFFLINE(0, R.string.store_error_offline_body, "offline"),
   /**
    * The tracking label is spelled "cancelled" even though the constant is CANCELED.
    */
   CANCELED(0, 0, "cancelled"),
-  UNAVAILABLE(R$string.store_error_generic_title, R$string.store_error_generic_body, "unavailable"),
+  UNAVAILABLE(R.string.store_error_generic_title, R.string.store_error_generic_body, "unavailable"),
   TOKEN_FAIL(
-      R$string.store_error_generic_title,
-      R$string.store_error_token_purchase_body,
+      R.string.store_error_generic_title,
+      R.string.store_error_token_purchase_body,
       "token_failed"),
   VERIFY_FAIL(
-      R$string.store_error_generic_title,
-      R$string.store_error_verify_pending_body,
+      R.string.store_error_generic_title,
+      R.string.store_error_verify_pending_body,
       "verify_failed"),
-  UNKNOWN(R$string.store_error_generic_title, R$string.store_error_generic_body, "other_error");
+  UNKNOWN(R.string.store_error_generic_title, R.string.store_error_generic_body, "other_error");
 
   @StringRes private int titleRes;
   @StringRes private int subtitleRes;

@@ -4,7 +4,7 @@ import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import dagger.Provides;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.meldelix.words2.store.presenter.ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.store.presenter.W2ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreItemViewHolder;
 import com.meldelix.words2.store.ui.ToggleableStoreItemViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import dagger.Module;
 import dagger.Provides;

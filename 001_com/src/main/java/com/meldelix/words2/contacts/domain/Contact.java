@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.common.utils.HashCodeUtils;
+import com.meldelix.sdk.economy.util.HashCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

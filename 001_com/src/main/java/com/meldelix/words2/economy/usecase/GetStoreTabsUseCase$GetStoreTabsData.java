@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy.usecase;
 
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.wwf2.free.GetStoreTabsDataImpl;
 
 /**
@@ -11,10 +11,10 @@ public abstract class GetStoreTabsUseCase$GetStoreTabsData {
   /**
    * The only way to build this input. The concrete type is GetStoreTabsDataImpl.
    */
-  public static GetStoreTabsUseCase$GetStoreTabsData create(StoreView$StoreViewContext paramStoreViewContext)
+  public static GetStoreTabsUseCase$GetStoreTabsData create(StoreView.StoreViewContext paramStoreViewContext)
   {
     return new GetStoreTabsDataImpl(paramStoreViewContext);
   }
   
-  public abstract StoreView$StoreViewContext storeViewContext();
+  public abstract StoreView.StoreViewContext storeViewContext();
 }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.usecase;
 
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.inventory.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.wfframework.inventory.UseInventoryItemDatas.UseInventoryItemData;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 
@@ -15,7 +15,7 @@ import rx.Scheduler;
  * Use case that consumes one inventory item and emits the Boolean result produced by the inventory
  * manager.
  */
-public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas$UseInventoryItemData> {
+public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas.UseInventoryItemData> {
 
     private final InventoryManager inventoryManager;
 
@@ -26,7 +26,7 @@ public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDa
     }
 
     @Override
-    public Observable<Boolean> buildUseCaseObservable(UseInventoryItemDatas$UseInventoryItemData data) {
+    public Observable<Boolean> buildUseCaseObservable(UseInventoryItemDatas.UseInventoryItemData data) {
         // Not deferred, so the manager call runs at build time rather than when the observable is
         // subscribed. The second argument is always true here.
         return this.inventoryManager.useInventoryItem(data, true);

@@ -3,7 +3,7 @@ package com.meldelix.words2.store.navigator;
 import android.support.annotation.StyleRes;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 
 /**
  * Every setter returns the builder for chaining. build() rejects unset required properties, so
@@ -14,7 +14,7 @@ public abstract class PurchaseFlowNavigator$PurchaseFlowData$Builder {
 
     public abstract PurchaseFlowNavigator$PurchaseFlowData$Builder setMiniStoreItemType(InventoryItemType miniStoreItemType);
 
-    public abstract PurchaseFlowNavigator$PurchaseFlowData$Builder setStoreViewContext(StoreView$StoreViewContext context);
+    public abstract PurchaseFlowNavigator$PurchaseFlowData$Builder setStoreViewContext(StoreView.StoreViewContext context);
 
     public abstract PurchaseFlowNavigator$PurchaseFlowData$Builder setToPurchase(com.meldelix.wfframework.economy.Package toPurchase);
 

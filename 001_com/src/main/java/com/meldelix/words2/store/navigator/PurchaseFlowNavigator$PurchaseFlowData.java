@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StyleRes;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
+import com.meldelix.wwf2.free.R.style;
 import com.meldelix.wwf2.free.AutoValue_PurchaseFlowNavigator_PurchaseFlowData_Builder;
 
 public abstract class PurchaseFlowNavigator$PurchaseFlowData {
@@ -15,7 +15,7 @@ public abstract class PurchaseFlowNavigator$PurchaseFlowData {
      */
     public static PurchaseFlowNavigator$PurchaseFlowData$Builder builder() {
         return new AutoValue_PurchaseFlowNavigator_PurchaseFlowData_Builder()
-                .setTransition(R$style.DialogAnimation);
+                .setTransition(R.style.DialogAnimation);
     }
 
     public abstract boolean showMiniStore();
@@ -26,7 +26,7 @@ public abstract class PurchaseFlowNavigator$PurchaseFlowData {
     /**
      * Not nullable, so building without a store view context fails.
      */
-    public abstract StoreView$StoreViewContext storeViewContext();
+    public abstract StoreView.StoreViewContext storeViewContext();
 
     @Nullable
     public abstract com.meldelix.wfframework.economy.Package toPurchase();

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R.id;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator$P
 
             // Add the overall PurchaseFlow fragment
             final PurchaseFlowFragment f = new PurchaseFlowFragment();
-            ft.add(R$id.relativelayout_mainactivity, f);
+            ft.add(R.id.relativelayout_mainactivity, f);
             ft.commit();
 
             // The mini store takes priority over a direct purchase. If showMiniStore is set but

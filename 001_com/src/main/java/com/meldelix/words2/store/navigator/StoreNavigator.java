@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.ui.StoreActivity;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 
-public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
+public class StoreNavigator extends BaseNavigator<StoreView.StoreViewContext> {
 
     private final EconomyManager economyManager;
 
@@ -26,8 +26,8 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
      * Only CHOOSE_FRAME is gated, on the economy allowing the profile frames store; every other
      * context is allowed. A null context throws.
      */
-    public boolean canNavigateToStoreContext(StoreView$StoreViewContext viewContext) {
-        if (viewContext.equals(StoreView$StoreViewContext.CHOOSE_FRAME)) {
+    public boolean canNavigateToStoreContext(StoreView.StoreViewContext viewContext) {
+        if (viewContext.equals(StoreView.StoreViewContext.CHOOSE_FRAME)) {
             if (!economyManager.canShowProfileFramesStore()) {
                 return false;
             }
@@ -37,7 +37,7 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
     }
 
     @Override
-    public void execute(StoreView$StoreViewContext viewContext) {
+    public void execute(StoreView.StoreViewContext viewContext) {
         // A blocked context is dropped silently and no activity is started.
         if (canNavigateToStoreContext(viewContext)) {
             Words2UXBaseActivity activity = getActivity();
@@ -49,7 +49,7 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
                 intent.putExtra("store_context", viewContext.name());
                 activity.startActivity(intent);
                 // Must follow startActivity directly so it applies to that transition.
-                activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+                activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;
 

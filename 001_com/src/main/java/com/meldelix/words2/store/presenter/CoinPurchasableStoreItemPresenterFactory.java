@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -3,7 +3,7 @@ package com.meldelix.words2.store.presenter;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import dagger.internal.Factory;
 

@@ -1,14 +1,14 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.words2.store.ui.StoreBannerViewHolder;
-import com.meldelix.words2.store.view.StoreBannerViewHolder$Presenter;
+import com.meldelix.words2.store.view.StoreBannerViewHolder.Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**
  * One banner cell inside the carousel. Clicks are forwarded together with the banner's data.
  */
 public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPresenter$Interactor> implements
-        StoreBannerViewHolder$Presenter {
+        StoreBannerViewHolder.Presenter {
     private StoreBannerDataResult$StoreBannerData bannerData;
 
     public StoreBannerPresenter(final StoreBannerDataResult$StoreBannerData bannerData) {

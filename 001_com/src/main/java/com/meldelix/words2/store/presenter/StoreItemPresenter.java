@@ -8,16 +8,16 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.view.StoreItemViewHolder$Presenter;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.view.StoreItemViewHolder.Presenter;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 /**
  * Base for store cells. It holds the display data, and subclasses decide what purchase() does.
  */
 public abstract class StoreItemPresenter<Interactor> extends RecyclerViewPresenter<Interactor>
-        implements StoreItemViewHolder$Presenter {
+        implements StoreItemViewHolder.Presenter {
     @StringRes
     int displayStringResId;
     @DrawableRes
@@ -38,7 +38,7 @@ public abstract class StoreItemPresenter<Interactor> extends RecyclerViewPresent
     /**
      * Null until setStoreViewContext is called.
      */
-    StoreView$StoreViewContext storeViewContext;
+    StoreView.StoreViewContext storeViewContext;
 
     public StoreItemPresenter(@StringRes int displayStringResId, @DrawableRes int iconResId, int quantity, StoreItemCost cost, com.meldelix.wfframework.economy.Package storePackage, User user, Class<? extends ViewHolder> viewHolderClass) {
         super(viewHolderClass);
@@ -84,7 +84,7 @@ public abstract class StoreItemPresenter<Interactor> extends RecyclerViewPresent
     public void setFromInventoryItemType(InventoryItemType type) { this.fromInventoryItemType = type; }
 
     @Override
-    public void setStoreViewContext(StoreView$StoreViewContext storeViewContext) { this.storeViewContext = storeViewContext; }
+    public void setStoreViewContext(StoreView.StoreViewContext storeViewContext) { this.storeViewContext = storeViewContext; }
 
     @Override
     public abstract void purchase();

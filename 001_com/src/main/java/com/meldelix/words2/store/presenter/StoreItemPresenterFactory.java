@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class StoreItemPresenterFactory {
         this.iapPresenterFactory = iapPresenterFactory;
     }
 
-    public StoreItemPresenter create(com.meldelix.wfframework.economy.Package p, StoreView$StoreViewContext storeViewContext) {
+    public StoreItemPresenter create(com.meldelix.wfframework.economy.Package p, StoreView.StoreViewContext storeViewContext) {
         User user;
         try {
             user = this.userCenter.getUser();
@@ -40,7 +40,7 @@ public class StoreItemPresenterFactory {
         }
 
         // Throws if storeViewContext is null.
-        boolean inminiStore = storeViewContext.equals(StoreView$StoreViewContext.CURRENCY_MINI_STORE);
+        boolean inminiStore = storeViewContext.equals(StoreView.StoreViewContext.CURRENCY_MINI_STORE);
         // Order matters. A profile frame the user already owns becomes a toggle, even if the frame
         // is an IAP package. Otherwise IAP packages go to the IAP presenter, and everything else
         // is bought with coins.

@@ -12,7 +12,7 @@ import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.store.ui.ToggleableStoreItemViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import rx.Observable;

@@ -37,7 +37,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.zlmc.domain.UserSession;

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 import com.google.gson.JsonObject;
 import com.meldelix.wwf3.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 

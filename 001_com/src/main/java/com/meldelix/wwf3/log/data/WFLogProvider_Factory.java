@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.log.data;
 
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import dagger.internal.Factory;
 

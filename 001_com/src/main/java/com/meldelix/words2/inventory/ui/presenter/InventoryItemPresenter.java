@@ -13,7 +13,7 @@ import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemUseCase;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;
 

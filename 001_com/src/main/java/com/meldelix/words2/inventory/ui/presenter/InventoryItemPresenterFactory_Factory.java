@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.ui.presenter;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemUseCase;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import dagger.internal.Factory;
 
