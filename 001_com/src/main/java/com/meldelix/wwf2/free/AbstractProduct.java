@@ -1,0 +1,80 @@
+package com.meldelix.wwf2.free;
+
+import com.google.gson.Gson;
+import com.meldelix.words2.economy.domain.Product;
+
+/**
+ * Fields, accessors, equals, hashCode and toString of {@link Product}, written as AutoValue generates
+ * them; its subclass adds the Gson adapter.
+ */
+public abstract class AbstractProduct extends Product {
+
+  private final String productType;
+  private final String productIdentifier;
+  private final int quantity;
+
+  public AbstractProduct(
+      String productType,
+      String productIdentifier,
+      int quantity) {
+    if (productType == null) {
+      throw new NullPointerException("Null productType");
+    }
+    this.productType = productType;
+    if (productIdentifier == null) {
+      throw new NullPointerException("Null productIdentifier");
+    }
+    this.productIdentifier = productIdentifier;
+    this.quantity = quantity;
+  }
+
+  @Override
+  public String productType() {
+    return productType;
+  }
+
+  @Override
+  public String productIdentifier() {
+    return productIdentifier;
+  }
+
+  @Override
+  public int quantity() {
+    return quantity;
+  }
+
+  @Override
+  public String toString() {
+    return "Product{"
+        + "productType=" + productType + ", "
+        + "productIdentifier=" + productIdentifier + ", "
+        + "quantity=" + quantity
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof Product) {
+      Product that = (Product) o;
+      return this.productType.equals(that.productType())
+          && this.productIdentifier.equals(that.productIdentifier())
+          && this.quantity == that.quantity();
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= productType.hashCode();
+    h$ *= 1000003;
+    h$ ^= productIdentifier.hashCode();
+    h$ *= 1000003;
+    h$ ^= quantity;
+    return h$;
+  }
+}
