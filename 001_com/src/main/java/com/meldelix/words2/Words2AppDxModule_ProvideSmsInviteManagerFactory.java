@@ -1,7 +1,7 @@
 package com.meldelix.words2;
 import com.meldelix.wwf3.Words2AppDxModule;
 
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.datamodel.Game;

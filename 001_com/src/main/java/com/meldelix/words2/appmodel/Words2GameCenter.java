@@ -19,7 +19,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.zoom.commands.ZoomHeartBeatCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSendMessageCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSetFriendsCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;

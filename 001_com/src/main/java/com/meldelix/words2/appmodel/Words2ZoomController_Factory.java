@@ -2,7 +2,7 @@ package com.meldelix.words2.appmodel;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
 
 import dagger.internal.Factory;

@@ -19,7 +19,7 @@ import com.meldelix.toybox.utils.PermissionsUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.network.privacy.NetworkAccountProvider;
+import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.Words2Application;

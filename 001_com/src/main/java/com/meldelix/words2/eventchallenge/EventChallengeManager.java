@@ -23,7 +23,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.GoalCompletionZoomMessage;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;

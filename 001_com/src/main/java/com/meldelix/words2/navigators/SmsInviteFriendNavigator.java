@@ -6,7 +6,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.meldelix.wfframework.network.game.GameProvider;
 import com.meldelix.wfframework.network.group.GroupProvider;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
 import com.meldelix.wfframework.network.move.MoveProvider;
-import com.meldelix.wfframework.network.privacy.NetworkAccountProvider;
+import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.wfframework.network.session.SessionProvider;
 import com.meldelix.wfframework.network.stats.StatsProvider;
 import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;
