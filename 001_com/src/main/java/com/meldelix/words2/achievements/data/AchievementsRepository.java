@@ -30,7 +30,6 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf2.free.AchievementsStorageService;
 
 import java.util.List;
 import java.util.Map;

@@ -8,7 +8,6 @@ import com.meldelix.words2.achievements.domain.AchievementMapper;
 import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper;
 import com.meldelix.words2.base.SystemTimeProvider;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf2.free.AchievementsStorageService;
 
 import dagger.internal.Factory;
 

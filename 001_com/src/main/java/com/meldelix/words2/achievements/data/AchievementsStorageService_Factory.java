@@ -2,7 +2,6 @@ package com.meldelix.words2.achievements.data;
 
 import android.content.Context;
 
-import com.meldelix.wwf2.free.AchievementsStorageService;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,5 @@
 package com.meldelix.words2.badge.data;
 
-import com.meldelix.wwf2.free.BadgeCache;
 
 import dagger.internal.Factory;
 

@@ -20,9 +20,6 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf2.free.BadgeCache;
-import com.meldelix.wwf2.free.BadgeMetaDataCache;
-import com.meldelix.wwf2.free.BadgeUserDataCache;
 
 import java.util.ArrayList;
 import java.util.List;

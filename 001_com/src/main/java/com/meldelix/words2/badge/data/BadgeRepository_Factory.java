@@ -8,9 +8,6 @@ import com.meldelix.words2.badge.domain.BadgeMetaDataMapper;
 import com.meldelix.words2.badge.domain.BadgeUserDataMapper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf2.free.BadgeCache;
-import com.meldelix.wwf2.free.BadgeMetaDataCache;
-import com.meldelix.wwf2.free.BadgeUserDataCache;
 
 import dagger.internal.Factory;
 

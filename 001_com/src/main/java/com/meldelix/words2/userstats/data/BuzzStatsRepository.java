@@ -4,7 +4,6 @@ import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.data.UserStats;
-import com.meldelix.wwf2.free.BuzzStatsStorageService;
 
 import java.util.HashMap;
 

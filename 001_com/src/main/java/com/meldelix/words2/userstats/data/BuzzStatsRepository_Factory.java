@@ -1,6 +1,5 @@
 package com.meldelix.words2.userstats.data;
 
-import com.meldelix.wwf2.free.BuzzStatsStorageService;
 
 import dagger.internal.Factory;
 

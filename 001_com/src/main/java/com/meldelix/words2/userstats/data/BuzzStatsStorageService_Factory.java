@@ -2,7 +2,6 @@ package com.meldelix.words2.userstats.data;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.wwf2.free.BuzzStatsStorageService;
 
 import dagger.internal.Factory;
 
