@@ -23,7 +23,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
-import com.meldelix.words2.ui.fastmode.FastModeUserCompatibility;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.base.eventbus.event.BadgeEvent;
+import com.meldelix.words2.badge.domain.BadgeEvent;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.ChallengeZoomMessage;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
-import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.challenge;
 
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 
 /**
  * Shares the log category with every implementing class.

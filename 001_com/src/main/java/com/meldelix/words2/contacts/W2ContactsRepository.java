@@ -20,7 +20,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
-import com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider;
+import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.contacts;
 
-import com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider;
+import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
 
 import dagger.internal.Factory;
 

@@ -24,7 +24,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zoom.messages.GoalCompletionZoomMessage;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
-import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;

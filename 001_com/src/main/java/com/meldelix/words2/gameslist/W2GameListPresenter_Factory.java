@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;

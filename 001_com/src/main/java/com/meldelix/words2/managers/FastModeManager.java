@@ -22,7 +22,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.fastmode.FastModeInteractivePrestitialDialog;
-import com.meldelix.words2.ui.fastmode.FastModeUserCompatibility;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog.DialogExperience;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;

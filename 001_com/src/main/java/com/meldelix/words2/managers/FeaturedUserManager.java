@@ -17,7 +17,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.ui.fab.FABEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package com.meldelix.words2.managers;
 
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.ui.fab.FABEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
 
 import dagger.internal.Factory;
 

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog.DLogCategory;
+import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
@@ -23,7 +23,7 @@ import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.tos.TosManager;
+import com.meldelix.words2.termsofservice.domain.TosManager;
 
 /**
  * Singleton that asks to show the personality picker as a prestitial, only after the

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.Nullable;
 
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 import com.meldelix.wwf2.free.SecurityMenuDialogDataBuilderImpl;
 
 import java.lang.ref.WeakReference;

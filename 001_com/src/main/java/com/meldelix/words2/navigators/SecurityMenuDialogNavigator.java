@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 
 import java.lang.ref.WeakReference;
 

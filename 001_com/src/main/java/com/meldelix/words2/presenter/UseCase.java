@@ -2,7 +2,7 @@ package com.meldelix.words2.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf2.free.UseCaseApplySchedulersLambda;
 import com.meldelix.wwf2.free.UseCaseCompletedLambda;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge;
 
-import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog.DLogCategory;
+import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 
 public interface WeeklyChallengeConstants {
     public static final DLogCategory logCategory = DLog.newCategory("Weekly Challenge", true);

@@ -17,7 +17,7 @@ import butterknife.Optional;
 
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel.DialogMvpData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.dialog.widgets.Title;
+import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.wwf2.free.R;
 
 /**

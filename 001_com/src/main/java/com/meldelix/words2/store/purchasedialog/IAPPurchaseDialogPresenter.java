@@ -7,7 +7,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.network.economy.EconomyException;
+import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;

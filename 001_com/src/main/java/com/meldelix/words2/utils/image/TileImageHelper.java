@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.utils.MemoryCache;
