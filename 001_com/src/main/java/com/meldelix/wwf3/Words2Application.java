@@ -673,11 +673,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return getInstance();
     }
 
-    public void reportException(Throwable e)
-    {
-        caughtException(e);
-    }
-
     public boolean isOnGameboard()
     {
         return onGameboard;
