@@ -1,4 +1,5 @@
 package com.meldelix.words2.appmodel;
+import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.appmodel;
+import com.meldelix.wfframework.datamodel.Game;
 
 import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.Game.GameBoardMode;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.datamodel;
+import com.meldelix.wfframework.datamodel.UserPreferences;
 
 import com.meldelix.wfframework.datamodel.UserPreferences.ConfigurablePreferenceKeys;
 

@@ -1,4 +1,7 @@
 package com.meldelix.words2.eastereggs;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wfframework.datamodel.Game;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

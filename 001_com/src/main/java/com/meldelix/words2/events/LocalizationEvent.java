@@ -1,4 +1,5 @@
 package com.meldelix.words2.events;
+import com.meldelix.wfframework.datamodel.Game;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.datamodel.Game.GameBoardMode;

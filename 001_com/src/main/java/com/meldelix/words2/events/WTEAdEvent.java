@@ -1,4 +1,5 @@
 package com.meldelix.words2.events;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager.Watch2EarnType;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wfframework.datamodel.Game;
 
 import android.text.TextUtils;
 

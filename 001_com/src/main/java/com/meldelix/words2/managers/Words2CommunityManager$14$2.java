@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.location.Address;
 import android.location.Location;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;

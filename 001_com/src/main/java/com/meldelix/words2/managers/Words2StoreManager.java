@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.store;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.StringRes;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.economy.usecase;
+import com.meldelix.words2.store.ui.StoreView;
 
 import com.meldelix.wfframework.economy.StoreTabEnum;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;

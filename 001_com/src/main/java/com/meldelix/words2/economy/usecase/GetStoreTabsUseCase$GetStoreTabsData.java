@@ -1,4 +1,5 @@
 package com.meldelix.words2.economy.usecase;
+import com.meldelix.words2.store.ui.StoreView;
 
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.wwf2.free.GetStoreTabsDataImpl;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.inventory.usecase;
+import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
 
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas.UseInventoryItemData;

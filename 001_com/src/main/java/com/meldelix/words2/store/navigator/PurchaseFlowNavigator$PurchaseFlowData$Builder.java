@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.navigator;
+import com.meldelix.words2.store.ui.StoreView;
 
 import android.support.annotation.StyleRes;
 

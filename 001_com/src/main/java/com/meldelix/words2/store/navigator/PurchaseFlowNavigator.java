@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.navigator;
+import com.meldelix.wwf2.free.R;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.store.navigator;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.store.ui.StoreView;
 
 import android.content.Intent;
 

@@ -1,4 +1,6 @@
 package com.meldelix.words2.store.presenter;
+import com.meldelix.words2.store.view.StoreItemViewHolder;
+import com.meldelix.words2.store.ui.StoreView;
 
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.presenter;
+import com.meldelix.words2.store.ui.StoreView;
 
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.User;
