@@ -38,8 +38,8 @@ public class CommunityLocationCommand extends PBRRemoteServiceCommand<Void> {
             params = new HashMap<>(3);
             // Field a is sent as latitude and b as longitude; swapping them would misplace the
             // user.
-            params.put("location[lat]", String.valueOf(location.a));
-            params.put("location[lon]", String.valueOf(location.b));
+            params.put("location[lat]", String.valueOf(location.latitude));
+            params.put("location[lon]", String.valueOf(location.longitude));
         }
 
         String method = "location";

@@ -57,8 +57,8 @@ public class GetCommunityStreamCommand extends PBRRemoteServiceCommand<Map<Words
 
         // Coordinates are sent only when a location is known; otherwise lat and lon are left out.
         if (location != null) {
-            params.put("lat", String.valueOf(location.a));
-            params.put("lon", String.valueOf(location.b));
+            params.put("lat", String.valueOf(location.latitude));
+            params.put("lon", String.valueOf(location.longitude));
         }
 
         params.put("mode", mode);

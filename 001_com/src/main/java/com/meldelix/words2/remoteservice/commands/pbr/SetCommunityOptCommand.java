@@ -40,8 +40,8 @@ public class SetCommunityOptCommand extends PBRRemoteServiceCommand<Void> {
         if (this.optIn) {
             if (location != null) {
                 params = new HashMap<>(2);
-                params.put("lat", String.valueOf(location.a));
-                params.put("lon", String.valueOf(location.b));
+                params.put("lat", String.valueOf(location.latitude));
+                params.put("lon", String.valueOf(location.longitude));
             }
         } else {
             // Opting out sends only optOut=true and never a location, even if one was given.
