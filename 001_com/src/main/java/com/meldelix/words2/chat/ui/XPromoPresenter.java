@@ -31,7 +31,7 @@ public class XPromoPresenter extends BaseChatPresenter {
             }
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         }
     }
