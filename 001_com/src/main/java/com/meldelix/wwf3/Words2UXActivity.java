@@ -73,7 +73,7 @@ import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 
 public final class D1NotificationRunnable implements Runnable {
   public final Words2LaunchActivity activity;

@@ -59,7 +59,7 @@ import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;

@@ -44,7 +44,7 @@ import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;

@@ -1,5 +1,5 @@
 package com.meldelix.wwf3.launch.ui;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;

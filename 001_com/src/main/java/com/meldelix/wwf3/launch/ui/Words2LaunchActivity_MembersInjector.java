@@ -2,17 +2,17 @@ package com.meldelix.wwf3.launch.ui;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import dagger.MembersInjector;

@@ -1,5 +1,5 @@
 package com.meldelix.wwf3.launch.ui;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,5 +1,5 @@
 package com.meldelix.wwf3.launch.ui;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity_MembersInjector;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity_MembersInjector;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
