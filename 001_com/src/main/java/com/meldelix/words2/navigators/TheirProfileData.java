@@ -3,7 +3,6 @@ import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.AnimRes;
 
-import com.meldelix.wwf2.free.AutoValue_TheirProfileData;
 import com.meldelix.wwf2.free.R.anim;
 
 /**
