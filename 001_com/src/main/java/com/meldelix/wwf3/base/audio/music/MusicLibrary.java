@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.base.audio.music;
+import com.meldelix.words2.base.audio.music.Music;
 
 import com.meldelix.wwf3.base.audio.Library;
 

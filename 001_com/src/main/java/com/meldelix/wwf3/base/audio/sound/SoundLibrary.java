@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.base.audio.sound;
+import com.meldelix.words2.base.audio.sound.Sound;
 
 import com.meldelix.wwf3.base.audio.Library;
 
