@@ -24,12 +24,12 @@ public final class GrantPackageDataValue extends GrantPackageUseCaseData {
   }
 
   @Override
-  protected String packageId() {
+  public String packageId() {
     return packageId;
   }
 
   @Override
-  protected String variantId() {
+  public String variantId() {
     return variantId;
   }
 

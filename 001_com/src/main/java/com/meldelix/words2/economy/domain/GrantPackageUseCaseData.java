@@ -16,6 +16,6 @@ public abstract class GrantPackageUseCaseData {
         return new GrantPackageDataValue(packageId, variantId);
     }
 
-    protected abstract String packageId();
-    protected abstract String variantId();
+    public abstract String packageId();
+    public abstract String variantId();
 }
