@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.words2.store.ui.StoreBannerViewHolder;
-import com.meldelix.words2.store.view.StoreBannerViewHolder.Presenter;
+import com.meldelix.words2.store.ui.StoreBannerViewHolder.Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 /**

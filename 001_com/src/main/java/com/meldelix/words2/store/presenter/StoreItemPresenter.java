@@ -1,5 +1,5 @@
 package com.meldelix.words2.store.presenter;
-import com.meldelix.words2.store.view.StoreItemViewHolder;
+import com.meldelix.words2.store.ui.StoreItemViewHolder;
 import com.meldelix.words2.store.ui.StoreView;
 
 import android.support.annotation.DrawableRes;
@@ -10,7 +10,7 @@ import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.view.StoreItemViewHolder.Presenter;
+import com.meldelix.words2.store.ui.StoreItemViewHolder.Presenter;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
