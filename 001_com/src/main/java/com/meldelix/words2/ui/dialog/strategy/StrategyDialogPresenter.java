@@ -33,10 +33,10 @@ public class StrategyDialogPresenter extends DialogMvpPresenter<DialogMvpModel, 
     @UiThread
     protected void prepareForShow() {
         // A view already initialized is shown as is, so init and content are not applied twice.
-        if (viewStack.peek().isInitialized()) {
+        if (mDialogViewStack.peek().isInitialized()) {
             return;
         }
-        DialogMvpView currentView = viewStack.peek();
+        DialogMvpView currentView = mDialogViewStack.peek();
         // Only a StrategyDialogView gets the tip title and subtitle; any other view falls back to
         // the default preparation.
         if (currentView instanceof StrategyDialogView) {

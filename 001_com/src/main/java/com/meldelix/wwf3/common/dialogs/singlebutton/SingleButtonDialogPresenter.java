@@ -31,8 +31,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     public void onClickPositiveButton() {
         // With no callback, a button press only closes the dialog, provided dismissOnAction is
         // set.
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 
@@ -41,8 +41,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     public void prepareForShow() {
         // Setup runs once per view; a view already initialized keeps its title, text and cancel
         // settings even if the fields here changed later.
-        if (!viewStack.peek().isInitialized()) {
-            DialogMvpView view = viewStack.peek();
+        if (!mDialogViewStack.peek().isInitialized()) {
+            DialogMvpView view = mDialogViewStack.peek();
             // Other view types on the stack fall back to the base setup.
             if (view instanceof SingleButtonDialogView) {
                 SingleButtonDialogView singleButtonView = ((SingleButtonDialogView) view);
@@ -99,8 +99,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     public SingleButtonDialogView buildDialogView() {
         // Throws if the activity has already been collected, so the dialog needs a live activity
         // when it is built.
-        if (activityRef.get() != null) {
-            return new SingleButtonDialogView(this, activityRef.get());
+        if (mActivity.get() != null) {
+            return new SingleButtonDialogView(this, mActivity.get());
         } else {
             throw new NullPointerException("Current Activity is null");
         }

@@ -90,9 +90,9 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     @Override @NonNull
     public TwoButtonDialogView buildDialogView() {
         // Fails fast with a message instead of handing a null activity to the view.
-        Objects.requireNonNull(this.activityRef.get(), "Current Activity is null");
+        Objects.requireNonNull(this.mActivity.get(), "Current Activity is null");
 
-        return new TwoButtonDialogView(this, this.activityRef.get(), this.theme);
+        return new TwoButtonDialogView(this, this.mActivity.get(), this.theme);
     }
 
     /**
@@ -103,10 +103,10 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     public void prepareForShow() {
 
         // Initialization only has to happen the first time the view is shown.
-        if (!this.viewStack.peek().isInitialized()) {
+        if (!this.mDialogViewStack.peek().isInitialized()) {
 
             final TwoButtonDialogView twoButtonDialogView;
-            final DialogMvpView dialogMvpView = this.viewStack.peek();
+            final DialogMvpView dialogMvpView = this.mDialogViewStack.peek();
 
             if (dialogMvpView instanceof TwoButtonDialogView) {
                 twoButtonDialogView = (TwoButtonDialogView)dialogMvpView;
