@@ -6,7 +6,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.wwf3.common.utils.DatabaseManager.DataType;
 

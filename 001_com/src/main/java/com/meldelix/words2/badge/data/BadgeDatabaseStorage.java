@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 

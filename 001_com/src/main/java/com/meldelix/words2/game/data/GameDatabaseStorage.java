@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.ListUtils;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.common.base.Joiner;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.game.domain.MoveGameSimulation;
 

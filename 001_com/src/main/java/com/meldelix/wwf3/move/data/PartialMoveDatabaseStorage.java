@@ -10,7 +10,7 @@ import com.google.common.base.Joiner;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.localstorage.DatabaseModelStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageConstants;
+import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 
 import java.util.ArrayList;
