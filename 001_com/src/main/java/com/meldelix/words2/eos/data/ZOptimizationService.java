@@ -13,7 +13,7 @@ import rx.Observable;
  * Retrofit endpoints, with paths relative to the dapi base URL; both take the auth header and a
  * JSON request body.
  */
-interface ZOptimizationService {
+public interface ZOptimizationService {
 
     @POST("optimize/v3/assignments")
     Observable<EOSAssignUserResponse> fetchOptimizations(@Header("Authorization") String authHeader,

@@ -17,9 +17,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_EmptyTileBagGameOverRule extends $AutoValue_EmptyTileBagGameOverRule {
+public final class AutoValue_EmptyTileBagGameOverRule extends $AutoValue_EmptyTileBagGameOverRule {
 
-  AutoValue_EmptyTileBagGameOverRule(
+  public AutoValue_EmptyTileBagGameOverRule(
       @Nullable Boolean first) {
     super(first);
   }

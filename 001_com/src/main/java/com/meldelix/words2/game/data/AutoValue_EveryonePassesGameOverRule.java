@@ -17,9 +17,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
+public final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
 
-  AutoValue_EveryonePassesGameOverRule(
+  public AutoValue_EveryonePassesGameOverRule(
       @Nullable Boolean first) {
     super(first);
   }

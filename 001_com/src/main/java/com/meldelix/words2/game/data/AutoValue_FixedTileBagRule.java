@@ -19,9 +19,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-final class AutoValue_FixedTileBagRule extends $AutoValue_FixedTileBagRule {
+public final class AutoValue_FixedTileBagRule extends $AutoValue_FixedTileBagRule {
 
-  AutoValue_FixedTileBagRule(
+  public AutoValue_FixedTileBagRule(
       @Nullable Boolean first,
       List<String> letters) {
     super(first, letters);

@@ -26,8 +26,8 @@ import java.io.IOException;
  * Holds one slot per rule kind, and each slot may be null. Nothing here checks how many slots are
  * set.
  */
-final class AutoValue_RuleDefinitionUnion extends $AutoValue_RuleDefinitionUnion {
-  AutoValue_RuleDefinitionUnion(
+public final class AutoValue_RuleDefinitionUnion extends $AutoValue_RuleDefinitionUnion {
+  public AutoValue_RuleDefinitionUnion(
       @Nullable EveryonePassesGameOverRule everyonePassesGameOverRule,
       @Nullable EmptyTileBagGameOverRule emptyTileBagGameOverRule,
       @Nullable MoveCountGameOverRule moveCountGameOverRule,

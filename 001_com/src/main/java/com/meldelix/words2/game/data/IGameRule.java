@@ -3,5 +3,5 @@ package com.meldelix.words2.game.data;
 /**
  * Marker interface with no members; it is visible only inside this package.
  */
-interface IGameRule {
+public interface IGameRule {
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Display rules for one popup, read from its JSON entry; missing keys fall back to defaults.
  */
-class PopupData {
+public class PopupData {
 
     private final static String logTag = "PopupData";
     private final String name;
