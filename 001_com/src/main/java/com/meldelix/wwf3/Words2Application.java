@@ -1155,6 +1155,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public boolean isSmallTablet() { return smallTablet; }
 
+    public boolean isLargeTablet() { return tablet && !smallTablet; }
+
     /**
      * Whether or not the app is currently being viewed in landscape orientation
      */
