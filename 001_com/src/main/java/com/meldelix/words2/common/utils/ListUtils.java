@@ -38,6 +38,22 @@ public final class ListUtils {
         return map == null ? new ArrayList<K>() : new ArrayList<>(map.keySet());
     }
 
+    public static List<Long> getKeysAsList(androidx.collection.LongSparseArray<?> array) {
+        List<Long> keys = new ArrayList<>();
+        for (int i = 0; array != null && i < array.size(); i++) {
+            keys.add(array.keyAt(i));
+        }
+        return keys;
+    }
+
+    public static List<Long> getKeysAsList(android.support.v4.util.LongSparseArray<?> array) {
+        List<Long> keys = new ArrayList<>();
+        for (int i = 0; array != null && i < array.size(); i++) {
+            keys.add(array.keyAt(i));
+        }
+        return keys;
+    }
+
     public static boolean constainsStringIgnoreCase(Collection<String> strings, String value) {
         if (strings == null || value == null) {
             return false;
