@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.meldelix.toybox.utils.Base64;
+import com.meldelix.words2.common.utils.Base64;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;

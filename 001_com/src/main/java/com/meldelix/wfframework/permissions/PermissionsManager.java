@@ -3,7 +3,7 @@ package com.meldelix.wfframework.permissions;
 import android.Manifest;
 import android.app.Application;
 
-import com.meldelix.toybox.utils.PermissionsUtils;
+import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import javax.inject.Inject;

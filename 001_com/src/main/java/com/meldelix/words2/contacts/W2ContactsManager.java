@@ -28,7 +28,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.toybox.utils.PermissionsUtils;
+import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

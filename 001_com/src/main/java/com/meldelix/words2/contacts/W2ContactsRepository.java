@@ -15,7 +15,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.toybox.utils.PermissionsUtils;
+import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions;
 
-import com.meldelix.toybox.utils.PermissionsUtils;
+import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.wfframework.permissions.PermissionsRepository;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -24,7 +24,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.FacebookUser;
 import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
-import com.meldelix.toybox.utils.Base64;
+import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.ValidationUtils;
 import com.meldelix.toybox.vibration.VibrationManager;

@@ -47,7 +47,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
-import com.meldelix.wwf3.common.utils.Base64;
+import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.words2.common.utils.CryptoUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.StringUtils;

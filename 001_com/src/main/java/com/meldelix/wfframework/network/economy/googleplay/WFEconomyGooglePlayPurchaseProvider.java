@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.github.lukaspili.reactivebilling.model.Purchase;
 import com.google.gson.JsonObject;
-import com.meldelix.toybox.utils.Base64;
+import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.network.WFBaseProvider;
