@@ -38,7 +38,7 @@ import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.sdk.zlmc.ui.profiles.ProfileEditorFragment;
-import com.meldelix.toybox.utils.LocationUtils;
+import com.meldelix.words2.common.utils.LocationUtils;
 import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.WFApplication;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.sdk.zlmc.ui.profiles.CountryAdapter;
-import com.meldelix.toybox.utils.LocationUtils;
+import com.meldelix.words2.common.utils.LocationUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileNavigatorData;
