@@ -51,7 +51,7 @@ import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;

@@ -5,6 +5,7 @@ import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
 
 import androidx.annotation.Nullable;

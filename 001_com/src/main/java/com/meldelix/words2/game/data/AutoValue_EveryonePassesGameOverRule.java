@@ -5,6 +5,7 @@ import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
 
 import androidx.annotation.Nullable;

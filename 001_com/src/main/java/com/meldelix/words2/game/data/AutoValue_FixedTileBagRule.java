@@ -5,6 +5,7 @@ import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
 import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
 import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
 import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
 import com.meldelix.wwf3.game.data.FixedTileBagRule;
 
 import androidx.annotation.Nullable;

@@ -5,6 +5,7 @@ import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
+import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.FixedTileBagRule;
