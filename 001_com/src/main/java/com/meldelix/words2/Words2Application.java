@@ -1,4 +1,8 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.W2FragmentDxHelper;
+import com.meldelix.wwf3.Words2AppDxModule;
+import com.meldelix.wwf3.Words2Constants;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,15 +45,15 @@ import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.experiment.Experiment;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.manager.TaskManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
@@ -77,19 +81,19 @@ import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.pushnotif.PushNotifManager;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
-import com.meldelix.words2.analytics.AuthSessionManager;
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.economyold.GameMigrator;
+import com.meldelix.words2.economy.GameMigrator;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.eos.Words2EOSOptimizations;
 import com.meldelix.words2.eos.WordsEOSOptimizations;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.CommsChannelManager;
@@ -114,8 +118,8 @@ import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.utils.BadgingUtils;
 import com.meldelix.words2.utils.LetterBag;
-import com.meldelix.words2.utils.Utils;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.referral.Branch;
@@ -432,6 +436,14 @@ public class Words2Application extends WFApplication implements EventBus.IEventH
 
     public static Words2Application getInstance() {
         return sInstance;
+    }
+
+    public static Words2Application getApp() {
+        return getInstance();
+    }
+
+    public void reportException(Throwable e) {
+        caughtException(e);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.wwf3.base.fragmentmvp.MvpFragment;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.common.utils.ListUtils;
 
 import java.util.Objects;
 

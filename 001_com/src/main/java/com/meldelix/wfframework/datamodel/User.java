@@ -8,8 +8,8 @@ import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.utils.Base64;
-import com.meldelix.toybox.utils.LocationUtils;
+import com.meldelix.words2.common.utils.Base64;
+import com.meldelix.words2.common.utils.LocationUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.Localize;
 import com.meldelix.wfframework.R;
@@ -20,7 +20,7 @@ import com.meldelix.wfframework.localstorage.datamodel.database.UserDatabaseStor
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;

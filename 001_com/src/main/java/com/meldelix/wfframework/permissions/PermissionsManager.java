@@ -3,8 +3,8 @@ package com.meldelix.wfframework.permissions;
 import android.Manifest;
 import android.app.Application;
 
-import com.meldelix.toybox.utils.PermissionsUtils;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.common.utils.PermissionsUtils;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

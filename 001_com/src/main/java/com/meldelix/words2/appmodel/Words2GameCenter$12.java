@@ -1,14 +1,15 @@
 package com.meldelix.words2.appmodel;
+import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Shows a notification with a title and no show criteria once the image has loaded or failed.

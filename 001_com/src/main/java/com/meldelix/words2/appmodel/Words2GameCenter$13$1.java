@@ -1,14 +1,15 @@
 package com.meldelix.words2.appmodel;
-
-import com.meldelix.words2.richnotifications.RichNotificationView;
-import com.meldelix.words2.richnotifications.RichNotificationView$SetupRichNotifListener;
 import com.meldelix.wwf2.free.R;
+
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView.SetupRichNotifListener;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Runs once the rich notification view is built for a loaded image, then posts it using the outer
  * callback's captured values.
  */
-final class Words2GameCenter$13$1 implements RichNotificationView$SetupRichNotifListener {
+final class Words2GameCenter$13$1 implements RichNotificationView.SetupRichNotifListener {
     final Words2GameCenter$13 bitmapCallback;
 
     Words2GameCenter$13$1(Words2GameCenter$13 words2GameCenter$13) {

@@ -1,14 +1,15 @@
 package com.meldelix.words2.appmodel;
-
-import com.meldelix.words2.richnotifications.RichNotificationView;
-import com.meldelix.words2.richnotifications.RichNotificationView$SetupRichNotifListener;
 import com.meldelix.wwf2.free.R;
+
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
+import com.meldelix.wwf3.richnotifications.ui.RichNotificationView.SetupRichNotifListener;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Runs once the rich notification view is built after the image load failed, then posts it the
  * same way as the success path.
  */
-final class Words2GameCenter$13$2 implements RichNotificationView$SetupRichNotifListener {
+final class Words2GameCenter$13$2 implements RichNotificationView.SetupRichNotifListener {
     final Words2GameCenter$13 bitmapCallback;
 
     Words2GameCenter$13$2(Words2GameCenter$13 words2GameCenter$13) {

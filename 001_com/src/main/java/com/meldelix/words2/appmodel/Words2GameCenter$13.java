@@ -1,4 +1,5 @@
 package com.meldelix.words2.appmodel;
+import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,11 +8,11 @@ import android.net.Uri;
 import com.meldelix.toybox.notifications.inline.InlineNotification;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.drawable;
 
 /**
  * Notifies about an opponent move once the image has loaded or failed. Inline display comes first,

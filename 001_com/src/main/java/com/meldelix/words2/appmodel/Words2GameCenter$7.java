@@ -1,11 +1,11 @@
 package com.meldelix.words2.appmodel;
+import com.meldelix.wwf2.free.R;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Wraps the outer callback for making a game current, turning a 424 response into a specific

@@ -1,9 +1,7 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.game.GameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;

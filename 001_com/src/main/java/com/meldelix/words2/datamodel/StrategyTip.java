@@ -1,9 +1,10 @@
 package com.meldelix.words2.datamodel;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf2.free.R.string;
 
 public class StrategyTip {
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.deeplink;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,12 +10,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.EditProfileNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.videostream.Words2VideoStreamActivity;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.List;
 

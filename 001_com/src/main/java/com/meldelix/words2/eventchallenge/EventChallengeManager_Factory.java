@@ -1,17 +1,17 @@
 package com.meldelix.words2.eventchallenge;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeRepository;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.challenge.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.internal.Factory;
 

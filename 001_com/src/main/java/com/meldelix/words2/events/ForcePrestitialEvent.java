@@ -1,7 +1,7 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 /**
  * An event that forces a prestitial of the given type to be displayed.

@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Carries the friend count from before and after an update, so listeners can compare the two.

@@ -3,8 +3,8 @@ package com.meldelix.words2.events;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.ui.tooltip.TooltipData;
 
 /**

@@ -2,8 +2,7 @@ package com.meldelix.words2.events;
 
 import android.os.Looper;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 
 /**
  * Use this to restrict your event to main thread.

@@ -1,7 +1,6 @@
 package com.meldelix.words2.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.economyold.Words2MecoItem;
 
 /**

@@ -1,17 +1,17 @@
 package com.meldelix.words2.gameslist;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Arrays;

@@ -1,11 +1,13 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.BitmapDiskCache;
+import com.meldelix.wwf3.imageloader.Words2FileNameGenerator;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.io.File;
 import java.io.FileInputStream;

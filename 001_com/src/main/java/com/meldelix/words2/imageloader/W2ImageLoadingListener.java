@@ -1,4 +1,5 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -7,7 +8,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import com.squareup.wpicasso.Picasso;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 
 /**
  * Base image-load callback; subclasses override only the events they need.

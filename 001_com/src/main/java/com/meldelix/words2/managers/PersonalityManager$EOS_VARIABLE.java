@@ -1,8 +1,9 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Keys looked up in the remote optimization, each with a bundled string used when the remote value

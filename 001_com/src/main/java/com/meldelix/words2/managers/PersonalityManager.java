@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wfframework.datamodel.Game;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,17 +7,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog$DLogCategory;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
@@ -24,7 +24,7 @@ import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.tos.TosManager;
+import com.meldelix.words2.termsofservice.domain.TosManager;
 
 /**
  * Singleton that asks to show the personality picker as a prestitial, only after the
@@ -35,7 +35,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
     public static final int prestitialQueryId = PersonalityManager.class.getSimpleName().hashCode();
     private static PersonalityManager instance = new PersonalityManager();
     public static final String simpleName = PersonalityManager.class.getSimpleName();
-    public static final DLog$DLogCategory logCategory = DLog.newCategory(simpleName.toUpperCase());
+    public static final DLog.DLogCategory logCategory = DLog.newCategory(simpleName.toUpperCase());
     private boolean dialogShowing = false;
     private boolean queried = false;
 
@@ -134,7 +134,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      */
     public boolean isEnabled() {
         return !Words2Application.getInstance().isTablet()
-                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(Game$GameLanguage.ENGLISH)
+                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(Game.GameLanguage.ENGLISH)
                 && PersonalityManager.getInstance().isDeviceEnglish()
                 && (isDemo() || PersonalityManager.getInstance().isActiveAndVariant());
     }
@@ -145,7 +145,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      * @return {@code true} if English, {@code false} for all other languages
      */
     private boolean isDeviceEnglish() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game$GameLanguage.ENGLISH;
+        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH;
     }
 
     /**

@@ -1,4 +1,6 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,23 +8,21 @@ import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.block.BlockUsersManager.BlockReason;
-import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
+import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityGenderFilter;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 import com.meldelix.words2.Words2Constants$CommunityLocationFilter;
@@ -30,15 +30,15 @@ import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.Words2Constants$CommunitySkillType;
 import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.ui.tos.TosManager;
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.termsofservice.domain.TosManager;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -670,10 +670,10 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if(currentUser != null) {
         currentUser.setGender(genderIdent.getParamValue());
       }
-      ProfilesDefs$ProfileField[] fields = {ProfilesDefs$ProfileField.Gender};
+      ProfilesDefs.ProfileField[] fields = {ProfilesDefs.ProfileField.Gender};
       String[] values = {genderIdent.getZlmcValue()};
       Words2CommunityManager$12 callback = new Words2CommunityManager$12(this);
-      ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId),
+      ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId),
           fields, values, false, callback, ThreadMode.BackgroundThread);
     }
     catch (UserNotFoundException e) {
@@ -734,14 +734,14 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
   public void reportPlayer(CommunityUser communityUser) {
     // Every report uses this single fixed reason.
-    BlockUsersManager.BlockReason reason = new BlockUsersManager.BlockReason(true, false, false, "Nudity&Pornography");
-    BlockUsersManager.BlockUserData blockUser = new BlockUsersManager.BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
+    BlockUsersManager$BlockReason reason = new BlockUsersManager$BlockReason(true, false, false, "Nudity&Pornography");
+    BlockUsersManager$BlockUserData blockUser = new BlockUsersManager$BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
 
     Words2CommunityManager$3 callback = new Words2CommunityManager$3(this);
 
     Words2Application.getInstance().getRemoteService().reportUserAbuse(
       Words2Application.getInstance().getApplicationContext(), blockUser, callback,
-      com.meldelix.wfframework.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
+      com.meldelix.wwf3.base.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
   }
 
   /**
@@ -1084,7 +1084,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if (eventType == Event.Type.LOC_DEFAULT_LANGUAGE_SET) {
         // Only a switch into or out of English triggers a forced recheck.
         if (localizationEvent.previousLanguage != localizationEvent.newLanguage) {
-          if ((localizationEvent.previousLanguage == Game$GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game$GameLanguage.ENGLISH)) {
+          if ((localizationEvent.previousLanguage == Game.GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game.GameLanguage.ENGLISH)) {
             checkOptInStatus(true);
           }
         }

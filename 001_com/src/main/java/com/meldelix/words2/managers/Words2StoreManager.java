@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,14 +8,12 @@ import android.view.View;
 
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.Price;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.economyold.Words2MecoItem;
@@ -23,8 +22,8 @@ import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.Currency;
 import java.util.HashMap;
@@ -353,7 +352,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
             builder.setBasicData(errorDialog);
 
             // an on click for the positive listener to dismiss dialog
-            builder.setPositiveListener(new ConfirmationDialogBuilder$DialogClickListener() {
+            builder.setPositiveListener(new ConfirmationDialogBuilder.DialogClickListener() {
 
                 @Override
                 public void onClick(View view) {

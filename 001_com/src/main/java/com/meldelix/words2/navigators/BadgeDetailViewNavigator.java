@@ -1,11 +1,12 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Activity;
 import android.view.WindowManager;
 
 import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.style;
 
 import java.lang.ref.WeakReference;
 

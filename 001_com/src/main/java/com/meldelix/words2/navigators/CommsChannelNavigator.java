@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +12,8 @@ import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R.string;
 
 import javax.inject.Inject;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.AnimRes;
 
-import com.meldelix.wwf2.free.AutoValue_TheirProfileData;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
 
 /**
  * Immutable arguments for opening another user's profile, built by AutoValue.

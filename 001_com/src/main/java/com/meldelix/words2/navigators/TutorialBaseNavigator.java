@@ -1,10 +1,11 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 import javax.inject.Named;

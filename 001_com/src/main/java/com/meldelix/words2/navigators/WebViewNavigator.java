@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,7 +8,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 

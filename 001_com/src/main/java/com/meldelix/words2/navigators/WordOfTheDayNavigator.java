@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 
@@ -6,7 +7,7 @@ import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.reactnative;
+import com.meldelix.wwf3.reactnative.RNHelper;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.facebook.react.ReactRootView;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 

@@ -1,8 +1,9 @@
 package com.meldelix.words2.store;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R.string;
 
 /**
  * Outcome of a purchase with the dialog title and body strings and the tracking label for each; a

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalType;
@@ -17,7 +17,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
@@ -31,8 +31,8 @@ import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresen
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifViewModel;
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

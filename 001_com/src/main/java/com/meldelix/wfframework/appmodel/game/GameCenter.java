@@ -18,7 +18,7 @@ import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -50,7 +50,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;

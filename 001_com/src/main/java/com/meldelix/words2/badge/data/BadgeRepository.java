@@ -15,14 +15,11 @@ import com.meldelix.words2.badge.domain.BadgeMetaDataController;
 import com.meldelix.words2.badge.domain.BadgeMetaDataMapper;
 import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.BadgeUserDataMapper;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf2.free.BadgeCache;
-import com.meldelix.wwf2.free.BadgeMetaDataCache;
-import com.meldelix.wwf2.free.BadgeUserDataCache;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,12 +8,12 @@ import com.meldelix.words2.badge.domain.BadgeUserDataController;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
@@ -83,7 +83,7 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
         super.onEnterFragment();
 
         if (badgeManager.shouldShowBadgeCaseFtue()) {
-            mFragmentView.startBadgeCaseFtue();
+            view.startBadgeCaseFtue();
 
             // Let's save the badge case ftue so the next time the user goes to the profile,
             // the ftue wont show
@@ -124,8 +124,8 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
                     presenters.add(weeklyChallengeHeaderPresenter);
                 }
                 presenters.addAll(collectionSection.getPresenters());
-                if (mFragmentView != null) {
-                    mFragmentView.updateAdapterDataSafe(presenters);
+                if (view != null) {
+                    view.updateAdapterDataSafe(presenters);
                 }
 
                 try {
@@ -157,8 +157,8 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
                 }
                 presenters.addAll(collectionSection.getPresenters());
 
-                if (mFragmentView != null) {
-                    mFragmentView.updateAdapterDataSafe(presenters);
+                if (view != null) {
+                    view.updateAdapterDataSafe(presenters);
                 }
 
                 try {
@@ -182,7 +182,7 @@ public class W2BadgeCaseFragmentPresenter extends BaseFragmentPresenter<BadgeCas
         // Setting the span to the full grid width makes the loading row fill a whole line.
         loadingPresenter.setSpanSize(spanSize);
         presenters.add(loadingPresenter);
-        mFragmentView.updateAdapterDataSafe(presenters);
+        view.updateAdapterDataSafe(presenters);
     }
 
     @Override

@@ -9,11 +9,11 @@ import androidx.annotation.StringRes;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
 import com.meldelix.wwf2.free.R;
@@ -55,7 +55,7 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
         this.imageLoader = imageLoaderManager;
         // Weak so this presenter does not keep the activity alive.
         this.activityRef = new WeakReference<Activity>(activity);
-        this.mShowOverlayWhenOffline = false;
+        this.showOverlayWhenOffline = false;
         this.showAds = showAds;
 
         // With no challenge or no badge, the fields keep their defaults: null url and title, zero

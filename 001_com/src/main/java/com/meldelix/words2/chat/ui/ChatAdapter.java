@@ -18,19 +18,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.MoveGameSimulation;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.move.data.Move;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

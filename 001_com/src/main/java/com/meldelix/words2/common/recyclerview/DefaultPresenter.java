@@ -1,11 +1,12 @@
 package com.meldelix.words2.common.recyclerview;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -49,7 +50,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     public void setTitleTextColor(@ColorRes int titleTextColor) {
@@ -63,7 +64,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     public void setSubtitleTextColor(@ColorRes int subtitleTextColor) {

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverUser;
@@ -53,7 +53,7 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         super(DiscoverEntryViewHolder.class);
         this.eosConfig = eosConfig;
         // Discover cells never show the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     /**
@@ -136,11 +136,11 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         switch (discoverUser.getSourceSetType()) {
             case NEW_FRIEND:
             case REACT_FRIEND:
-                // Uses mContext for the typeface name string. It is assumed to be set by the time
+                // Uses context for the typeface name string. It is assumed to be set by the time
                 // the view binds.
-                return TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_large_typeface));
+                return TypefaceCache.get(Words2Application.getInstance(), context.getString(R.string.discover_subtext_large_typeface));
             default:
-                return TypefaceCache.get(Words2Application.getInstance(), mContext.getString(R.string.discover_subtext_default_typeface));
+                return TypefaceCache.get(Words2Application.getInstance(), context.getString(R.string.discover_subtext_default_typeface));
         }
     }
 

@@ -7,15 +7,15 @@ import androidx.annotation.UiThread;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverData;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
@@ -27,7 +27,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf2.free.R;
 
@@ -79,7 +79,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
         this.entryCellFactory = entryCellFactory;
         this.isTablet = isTablet;
         // Assigned after super, which may set its own default for the offline overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
 
         // The presenter listens for blocked users so their cells can be dropped from the carousel.
         EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.USER_BLOCKED}, this);

@@ -2,17 +2,17 @@ package com.meldelix.words2.economy.domain;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.eos.EOSConfig;
+import com.meldelix.wwf3.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.domain.IGameVersionManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.domain.IGameVersionManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.facebook.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
 import com.meldelix.wwf2.free.R;
@@ -31,7 +31,7 @@ public class FacebookAuthPresenter
 
         // The cell stays usable offline, so connect and disconnect can be tapped without a
         // network.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.setLoggedOutUseCase = setFacebookLoggedOutUseCase;
         this.loginDialogNavigator = facebookLoginDialogNavigator;
     }
@@ -65,9 +65,9 @@ public class FacebookAuthPresenter
         // The title follows the current session state, so the cell must be refreshed after login
         // or logout to change it.
         if(!facebookManager.isSessionValid()) {
-            return mContext.getString(R.string.settings_connect_facebook);
+            return context.getString(R.string.settings_connect_facebook);
         } else {
-            return mContext.getString(R.string.settings_disconnect_facebook);
+            return context.getString(R.string.settings_disconnect_facebook);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.friendslist.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Presenter for a section header cell with an optional numeric badge.
@@ -14,7 +14,7 @@ public class AlphaHeaderPresenter extends RecyclerViewPresenter<Void> implements
 
         // A badge of 0 means no badge is shown.
         badgeNumber = 0;
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.headerText = headerText;
     }
 

@@ -2,13 +2,13 @@ package com.meldelix.words2.friendslist.ui;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.Contact;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
@@ -65,7 +65,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
         super(FriendsListCellViewHolder.class);
 
         // No offline overlay is shown on these cells.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
 
         this.userCenter = userCenter;
         this.createGameNavigator = createGameNavigator;
@@ -165,7 +165,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
                 String zuid = presence;
                 // The position sent is the presenter's index in the adapter, which requires the
                 // presenter to be attached to an adapter.
-                String offsetPxFromZuid = String.valueOf(mAdapter.getIndexOfPresenter(this));
+                String offsetPxFromZuid = String.valueOf(FriendsListCellPresenter.this.adapter.getIndexOfPresenter(this));
                 String version = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
 
                 // Badged outranks online, and online outranks actively playing, in the reported
@@ -174,7 +174,7 @@ public class FriendsListCellPresenter extends RecyclerViewPresenter<Void> implem
                 Words2ZTrackHelper.getInstance().countFlowsCreateGame("play_now_cell", "clicked", value, zuid, offsetPxFromZuid, version);
             } else {
                 String zuidOrName = presence;
-                String offsetPx = String.valueOf(mAdapter.getIndexOfPresenter(this));
+                String offsetPx = String.valueOf(FriendsListCellPresenter.this.adapter.getIndexOfPresenter(this));
                 String version = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
                 Words2ZTrackHelper.getInstance().countFlowsCreateGame("play_now_cell", "clicked", "alpha", zuidOrName, offsetPx, version);
             }

@@ -1,4 +1,12 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
 
 import androidx.annotation.Nullable;
 
@@ -10,9 +18,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
+public final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
 
-  AutoValue_EveryonePassesGameOverRule(
+  public AutoValue_EveryonePassesGameOverRule(
       @Nullable Boolean first) {
     super(first);
   }

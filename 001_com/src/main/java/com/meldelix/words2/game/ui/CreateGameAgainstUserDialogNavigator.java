@@ -2,19 +2,19 @@ package com.meldelix.words2.game.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;

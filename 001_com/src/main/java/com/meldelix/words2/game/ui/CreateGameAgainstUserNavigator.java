@@ -1,8 +1,9 @@
 package com.meldelix.words2.game.ui;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
@@ -14,7 +15,7 @@ import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import javax.inject.Inject;
 

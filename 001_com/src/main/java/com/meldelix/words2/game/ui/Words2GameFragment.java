@@ -7,27 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.Constants;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
-import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.wwf3.common.widget.Words2ProgressView;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.data.GameData;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
 import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
 import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 /**

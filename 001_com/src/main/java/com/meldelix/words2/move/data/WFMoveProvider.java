@@ -1,8 +1,8 @@
 package com.meldelix.words2.move.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
@@ -64,7 +64,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
         // The server expects all move fields nested under a single "move" key.
         params.put("move", moveParams);
 
-        mService.sendMove(params).enqueue(new WFServiceCallback<Move>(pCallback) {
+        service.sendMove(params).enqueue(new WFServiceCallback<Move>(pCallback) {
 
             @Override
             public RemoteServiceErrorCode translateServerErrorCode(int pCode) {

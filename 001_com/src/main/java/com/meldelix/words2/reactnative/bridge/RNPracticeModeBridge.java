@@ -3,13 +3,13 @@ package com.meldelix.words2.reactnative.bridge;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import javax.inject.Inject;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.settings.ui;
+import com.meldelix.wwf3.settings.ui.SettingsDxModule;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +13,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

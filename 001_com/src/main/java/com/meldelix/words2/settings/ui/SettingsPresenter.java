@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public class SettingsPresenter extends RecyclerViewPresenter<Void> implements Se
   @Inject
   public SettingsPresenter(SettingsNavigator navigator) {
     super(SettingsViewHolder.class);
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
     this.navigator = navigator;
   }
 

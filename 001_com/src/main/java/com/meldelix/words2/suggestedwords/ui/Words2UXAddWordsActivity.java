@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.widget.CustomFragmentViewPager;
-import com.meldelix.words2.common.widget.FragmentsPagerAdapter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -22,10 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants.CommunitySkillType;
-import com.meldelix.words2.Words2Constants.CommunityStreamType;
-import com.meldelix.words2.Words2UXConstants;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2Constants.CommunitySkillType;
+import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
+import com.meldelix.wwf3.Words2UXConstants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.managers.Words2CommunityManager;
@@ -34,8 +34,8 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 import com.meldelix.words2.utils.AnimUtils;
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 /**

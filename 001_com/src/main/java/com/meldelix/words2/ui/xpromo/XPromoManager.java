@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -16,7 +16,7 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;

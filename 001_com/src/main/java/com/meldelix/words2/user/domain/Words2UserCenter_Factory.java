@@ -1,28 +1,28 @@
 package com.meldelix.words2.user.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.words2.auth.domain.FirebaseAuthManager;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.gdpr.data.GdprRepository;
 import com.meldelix.words2.group.data.GroupRepository;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.session.domain.SessionManager;
 import com.meldelix.words2.user.data.UserRepository;
-import com.meldelix.words2.userdata.domain.UserDataManager;
-import com.meldelix.words2.userpreferences.data.Words2UserPreferencesFactory;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager;
-import com.meldelix.words2.zlmc.domain.ZLMCManager;
+import com.meldelix.wwf3.userdata.domain.UserDataManager;
+import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
+import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
+import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
 import dagger.internal.Factory;
 

@@ -1,14 +1,14 @@
 package com.meldelix.words2.usernamesearch.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCreateManager;

@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.achievements.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
 import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.economy.domain.AdsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory;
 import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory;

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.achievements.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
 import com.meldelix.words2.popups.domain.PopupManager;

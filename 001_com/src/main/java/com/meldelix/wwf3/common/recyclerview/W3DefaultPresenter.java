@@ -2,7 +2,7 @@ package com.meldelix.wwf3.common.recyclerview;
 
 import androidx.annotation.ColorRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Adapts the base presenter's icon, title and subtitle fields to the default cell. Subclasses set
@@ -22,12 +22,12 @@ public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> imp
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     @Override
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.coop.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
@@ -49,7 +49,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     mCreateGameAgainstUserNavigator = createGameAgainstUserNavigator;
     mExceptionLogger = exceptionLogger;
     // Holds the user fetch started from onFullProfileClicked.
-    mCompositeSubscription = new CompositeSubscription();
+    subscriptions = new CompositeSubscription();
     // Navigation data is built once here from the card's user id, so a later click reuses it
     // unchanged.
     mCreateGameAgainstUserNavigatorData = CreateGameAgainstUserData.create(coopProfileCardData.userId(),
@@ -70,7 +70,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
 
   @Override
   public void onDoneClicked() {
-    Interactor interactor = mInteractor.get();
+    Interactor interactor = interactorRef.get();
     if (interactor != null) {
       interactor.finishActivity();
     }
@@ -85,7 +85,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     if (mCoopProfileCardData.isMyProfile()) {
       mMyProfileNavigator.execute(null);
     } else {
-      mCompositeSubscription.add(mUserCenter.fetchUserById(userId, true, true)
+      subscriptions.add(mUserCenter.fetchUserById(userId, true, true)
           .subscribeOn(W2Schedulers.executorScheduler())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(user -> mTheirProfileNavigator.execute(mTheirProfileData), mExceptionLogger::caughtException));
@@ -98,7 +98,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
   @Override
   public void onAvatarClicked(long userId, String avatarUrl) {
     // The interactor may already be released, so every call is null-checked.
-    Interactor interactor = mInteractor.get();
+    Interactor interactor = interactorRef.get();
     if (interactor != null) {
       interactor.onAvatarClicked(userId, avatarUrl);
     }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dailyloginbonus.data;
 
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantRequest;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponse;
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import rx.Observable;
 
 /**
- * Retrofit-backed implementation; mService is built by the base class from the class returned by
+ * Retrofit-backed implementation; service is built by the base class from the class returned by
  * getServiceClass().
  */
 public class WFDailyLoginBonusProvider extends WFBaseProvider<WFDailyLoginBonusService> implements DailyLoginBonusNetworkProvider
@@ -46,6 +46,6 @@ public class WFDailyLoginBonusProvider extends WFBaseProvider<WFDailyLoginBonusS
         requestBody.put("day", request.day());
         requestBody.put("timestamp", request.timestamp());
 
-        return mService.grantDailyLoginBonusReward(requestBody);
+        return service.grantDailyLoginBonusReward(requestBody);
     }
 }

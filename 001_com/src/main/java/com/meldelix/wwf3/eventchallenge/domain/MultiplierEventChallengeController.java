@@ -2,13 +2,13 @@ package com.meldelix.wwf3.eventchallenge.domain;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.InvalidEventChallengeDataException;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.Map;
 

@@ -5,25 +5,25 @@ import android.os.SystemClock;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;
@@ -103,7 +103,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         this.achievementsPresenter.setSpanSize(this.spanSize);
         this.eosConfig = eosConfig;
         this.exceptionLogger = exceptionLogger;
-        ((YourInfoFragment)mFragmentView).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
+        ((YourInfoFragment)view).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
 
         this.basicStatsSection = basicStatsSection;
         this.competitiveStatsSection = competitiveStatsSection;
@@ -210,7 +210,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 // this result is dropped.
                 fetchInFlight.set(false);
                 Activity activity = getActivity();
-                if (mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // A null response leaves lastFetchTime unchanged, so a connected view keeps
@@ -229,7 +229,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 Activity activity = getActivity();
                 // No retry while offline or once the view is gone. Connectivity changes redraw the
                 // list instead.
-                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // Allows only one retry. The retry passes isRetry as true, so its own failure ends
@@ -259,6 +259,6 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         } else {
             presenters.addAll(buildPresenters());
         }
-        ((YourInfoFragment)mFragmentView).setRecyclerViewPresenters(presenters);
+        ((YourInfoFragment)view).setRecyclerViewPresenters(presenters);
     }
 }

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;

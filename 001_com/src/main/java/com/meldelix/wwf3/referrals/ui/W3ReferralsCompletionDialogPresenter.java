@@ -2,13 +2,13 @@ package com.meldelix.wwf3.referrals.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.common.dialogs.reward.GenericLottieRewardsDialogPresenter;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;

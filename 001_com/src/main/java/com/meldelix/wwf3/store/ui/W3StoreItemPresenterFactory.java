@@ -1,17 +1,17 @@
 package com.meldelix.wwf3.store.ui;
 
 import com.meldelix.words2.economy.EconomyUtils;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
-import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory;
+import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.IAPStoreItemPresenterFactory;
-import com.meldelix.words2.store.ui.StoreItemPresenter;
-import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
+import com.meldelix.words2.store.presenter.StoreItemPresenter;
+import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 import com.meldelix.wwf3.store.ui.offers.W3OffersStoreItemPresenterFactory;

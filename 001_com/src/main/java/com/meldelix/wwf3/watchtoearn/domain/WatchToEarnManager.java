@@ -10,7 +10,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
 import javax.inject.Inject;

@@ -1,16 +1,16 @@
 package com.meldelix.wwf3.wordslive.domain;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf3.instantgamerules.domain.InstantGameRulesManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;

@@ -26,7 +26,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.common.AvatarViewData;
@@ -36,9 +36,9 @@ import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigatorDa
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileNavigatorData;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileSelectorNavigator;
 import com.meldelix.words2.ui.editprofile.viewholders.EditProfileUsernamePictureViewHolder;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 import java.io.File;

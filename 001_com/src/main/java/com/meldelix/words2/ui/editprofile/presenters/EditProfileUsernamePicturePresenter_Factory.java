@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.editprofile.presenters;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigator;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileSelectorNavigator;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

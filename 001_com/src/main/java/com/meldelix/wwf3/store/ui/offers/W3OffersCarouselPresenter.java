@@ -2,7 +2,7 @@ package com.meldelix.wwf3.store.ui.offers;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.store.domain.OffersConfigData;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
@@ -83,7 +83,7 @@ public class W3OffersCarouselPresenter extends RecyclerViewPresenter<Void> imple
         if (packageData != null) {
             return packageData.packageConfig().localizedPackageDataEN().configFeatureCarousel().header();
         }
-        return mContext.getString(R.string.offers_sale_header);
+        return context.getString(R.string.offers_sale_header);
     }
 
     @Override

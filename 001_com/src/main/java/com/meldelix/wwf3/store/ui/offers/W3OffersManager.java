@@ -2,9 +2,9 @@ package com.meldelix.wwf3.store.ui.offers;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -18,7 +18,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.store.domain.OffersConfigData;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.wwf3.W3ComponentProvider;

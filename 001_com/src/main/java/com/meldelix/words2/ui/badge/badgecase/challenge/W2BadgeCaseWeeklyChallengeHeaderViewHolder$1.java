@@ -3,10 +3,10 @@ package com.meldelix.words2.ui.badge.badgecase.challenge;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.utils.image.W2ImageFailReason$FailType;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 /**
  * Image callback for the header icon. It holds the view holder strongly until the load finishes.
