@@ -11,7 +11,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.game.Words2GameDataFactory;
-import com.meldelix.words2.ui.react.ReactFriendsManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 
 import dagger.MembersInjector;
 

@@ -13,7 +13,7 @@ import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.base.audio.DefaultAudioManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.network.WFGsonAdapterFactory;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.DefaultConfigManager;
 import com.meldelix.words2.conversation.domain.ConversationNotificationManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3;
+
+import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.Words2Application;
 
 import android.app.Activity;
@@ -6,7 +8,7 @@ import android.content.Intent;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;

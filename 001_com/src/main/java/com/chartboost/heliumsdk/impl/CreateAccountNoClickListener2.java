@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 // Tracks a "No" click on the create-account dialog and cancels the dialog.
 public class CreateAccountNoClickListener2 extends ConfirmationDialogBuilder.DialogClickListener {

@@ -2,8 +2,8 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * A concrete implementation of {@link DialogInterface.OnDismissListener} used to

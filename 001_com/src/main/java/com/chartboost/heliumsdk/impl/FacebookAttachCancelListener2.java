@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 public class FacebookAttachCancelListener2 extends ConfirmationDialogBuilder.DialogClickListener {
     public final AuthWidgetFacebookAttachButton facebookButton;

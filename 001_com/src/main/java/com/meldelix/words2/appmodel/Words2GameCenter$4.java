@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.nio.ByteBuffer;
 import java.util.HashSet;

@@ -65,7 +65,7 @@ import com.meldelix.words2.richnotifications.RichNotificationConfig;
 import com.meldelix.words2.richnotifications.RichNotificationData;
 import com.meldelix.words2.richnotifications.RichNotificationView;
 import com.meldelix.words2.richnotifications.YourTurnRichNotifView;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.utils.Utils;
 import com.meldelix.words2.utils.image.ImageLoaderManager;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.Map;
 

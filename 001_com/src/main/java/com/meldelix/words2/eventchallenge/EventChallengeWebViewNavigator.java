@@ -12,7 +12,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.WebViewNavigator;
 import com.meldelix.words2.navigators.WebViewNavigatorData;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.zlive.ZLiveSSO;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.presenter.FragmentView;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

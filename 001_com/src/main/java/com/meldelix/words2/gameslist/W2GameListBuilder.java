@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
 import com.meldelix.words2.ui.main.gamelist.sections.WeeklyChallengeSection;
 

@@ -13,7 +13,7 @@ import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 

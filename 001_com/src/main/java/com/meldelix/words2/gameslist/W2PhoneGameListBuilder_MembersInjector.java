@@ -4,7 +4,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.AnnouncementsPhoneSection;
 import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.EventSection;
 import com.meldelix.words2.ui.main.gamelist.sections.FindMoreGamesPhoneSection;
 import com.meldelix.words2.ui.main.gamelist.sections.GameOverGamesSection;

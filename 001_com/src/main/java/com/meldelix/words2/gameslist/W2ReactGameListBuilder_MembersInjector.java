@@ -7,7 +7,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactWelcomePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.FindMoreGamesPhoneSection;
 import com.meldelix.words2.ui.main.gamelist.sections.GameOverGamesSection;
 import com.meldelix.words2.ui.main.gamelist.sections.ReactNewGameSection;

@@ -2,12 +2,12 @@ package com.meldelix.words2.gameslist;
 
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.AnnouncementsTabletSection;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.FindMoreGamesTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.GameOverGamesTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.ReferralsSection;

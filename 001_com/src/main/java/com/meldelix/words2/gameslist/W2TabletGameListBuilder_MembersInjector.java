@@ -4,7 +4,7 @@ import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.sections.AnnouncementsTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.FindMoreGamesTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.GameOverGamesTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.ReferralsSection;

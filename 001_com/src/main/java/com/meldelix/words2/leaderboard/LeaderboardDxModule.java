@@ -3,10 +3,10 @@ package com.meldelix.words2.leaderboard;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardView;
 import com.meldelix.wwf2.free.R;
 

@@ -20,7 +20,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.CommsChannelData;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.react.ReactFriendsDialog;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.StrategyTip;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Constants$CommunityOpt;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * Handles the opt status check. It clears the in-progress flag in both paths. A non-null result

@@ -34,7 +34,7 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.ui.tos.TosManager;
 import com.meldelix.words2.utils.UIUtils;

@@ -21,7 +21,7 @@ import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.wwf2.free.R$string;

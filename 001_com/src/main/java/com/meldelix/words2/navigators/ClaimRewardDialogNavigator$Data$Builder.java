@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter$Listener;
 
 import java.lang.ref.WeakReference;

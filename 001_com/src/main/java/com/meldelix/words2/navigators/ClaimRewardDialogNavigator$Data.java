@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.Nullable;
 
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
 import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter$Listener;
 import com.meldelix.wwf2.free.ClaimRewardDialogNavigatorDataBuilderImpl;
 

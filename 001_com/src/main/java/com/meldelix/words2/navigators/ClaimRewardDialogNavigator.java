@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter;
 
 public class ClaimRewardDialogNavigator<T> extends BaseNavigator<ClaimRewardDialogNavigator$Data<T>> {
   public ClaimRewardDialogNavigator(Words2UXBaseActivity activity) { super(activity); }

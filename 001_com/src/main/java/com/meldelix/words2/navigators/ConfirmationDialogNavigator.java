@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;
 

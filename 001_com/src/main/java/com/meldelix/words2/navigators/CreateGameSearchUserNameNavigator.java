@@ -11,8 +11,8 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent.Subtype;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
-import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import com.meldelix.words2.ui.main.creategame.UserNameSearchDialog;
 import com.meldelix.words2.utils.UIUtils;
 

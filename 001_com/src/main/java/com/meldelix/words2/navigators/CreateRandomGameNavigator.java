@@ -18,11 +18,11 @@ import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.FastModeManager.FastModeException;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog.DialogDisplay;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog.DialogExperience;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogDisplay;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogExperience;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

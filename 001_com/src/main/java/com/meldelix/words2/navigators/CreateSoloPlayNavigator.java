@@ -13,8 +13,8 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
 import com.meldelix.wwf2.free.DiscoverProfileCardDataImpl;
 
 /**

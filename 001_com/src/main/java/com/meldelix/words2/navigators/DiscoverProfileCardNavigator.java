@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
 
 import javax.inject.Inject;
 

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.presenter.Privacy.AccessContactsListner;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.contacts.ui.AccessContactsListner;
 import com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase;
 import com.meldelix.wwf2.free.R;
 

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibilityListener;
-import com.meldelix.words2.ui.settings.usecase.SetLeaderboardVisibleNotifUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.leaderboard.ui.LeaderboardVisibilityListener;
+import com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.usecase.SetLeaderboardVisibleNotifUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayCardDialog;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardDialog;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

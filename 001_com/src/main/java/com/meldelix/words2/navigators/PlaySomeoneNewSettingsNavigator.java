@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.presenter.Privacy.DiscoverListener;
-import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.discover.ui.DiscoverListener;
+import com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

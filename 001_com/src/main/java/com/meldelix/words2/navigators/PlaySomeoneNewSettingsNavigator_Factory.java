@@ -2,8 +2,8 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

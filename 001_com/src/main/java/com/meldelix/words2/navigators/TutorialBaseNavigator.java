@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
+import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.wwf2.free.R$anim;
 
 import javax.inject.Inject;

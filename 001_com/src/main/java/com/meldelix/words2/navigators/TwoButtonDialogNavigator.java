@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 
 import java.lang.ref.WeakReference;
 

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import java.util.HashMap;
 

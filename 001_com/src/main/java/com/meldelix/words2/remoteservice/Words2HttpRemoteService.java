@@ -25,7 +25,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
 import com.meldelix.words2.remoteservice.commands.dictionary.DictionaryProvider;
 import com.meldelix.words2.remoteservice.stats.BuzzStatsProvider;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

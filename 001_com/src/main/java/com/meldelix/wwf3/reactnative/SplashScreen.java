@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chartboost.heliumsdk.impl.ry1;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 
 /**
  * Static splash view. Its spinner hides on its own 2000 ms after inflation unless stopSpinner runs

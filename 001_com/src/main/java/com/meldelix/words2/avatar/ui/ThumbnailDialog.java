@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,10 +1,12 @@
 package com.meldelix.words2.badge.ui;
 
+
+import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
 import android.app.Activity;
 import android.view.WindowManager;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;

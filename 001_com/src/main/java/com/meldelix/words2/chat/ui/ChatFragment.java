@@ -70,7 +70,7 @@ import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.conversation.ConversationUtils;

@@ -51,7 +51,7 @@ import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.User;

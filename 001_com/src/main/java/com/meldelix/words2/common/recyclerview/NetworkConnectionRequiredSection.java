@@ -1,11 +1,11 @@
 package com.meldelix.words2.common.recyclerview;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.recyclerview;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 
 import dagger.internal.Factory;
 

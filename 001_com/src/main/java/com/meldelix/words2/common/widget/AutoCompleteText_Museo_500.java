@@ -1,5 +1,5 @@
 package com.meldelix.words2.common.widget;
-import com.meldelix.wwf3.common.widget.AutoCompleteText_Museo;
+import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.confirmationdialog.ui;
 
+
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.SpannableString;

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.DialogClickListener;
-import com.meldelix.words2.contacts.domain.SetFindFriendsFromContactNotifUseCase;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.wwf2.free.R;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.contacts.ui;
 
 import com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase;
-import com.meldelix.words2.contacts.domain.SetFindFriendsFromContactNotifUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.creategame.ui;
 
+
+import com.meldelix.words2.ui.main.creategame.NewCreateFragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import com.facebook.FacebookSdk;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;

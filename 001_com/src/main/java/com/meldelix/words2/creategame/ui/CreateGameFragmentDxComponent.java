@@ -1,5 +1,7 @@
 package com.meldelix.words2.creategame.ui;
 
+
+import com.meldelix.words2.ui.main.creategame.NewCreateFragment;
 /**
  * Injects NewCreateFragment.
  */

@@ -1,12 +1,15 @@
 package com.meldelix.words2.creategame.ui;
 
+
+import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
+import com.meldelix.words2.ui.main.creategame.W2CreateGameViewPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 
 import dagger.Provides;
 

@@ -2,8 +2,8 @@ package com.meldelix.words2.creategame.ui;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.dictionary.ui;
 
+
+import com.meldelix.words2.ui.dictionary.SectionDefinitionNull;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;

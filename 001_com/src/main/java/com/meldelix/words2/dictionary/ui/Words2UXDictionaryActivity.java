@@ -1,5 +1,7 @@
 package com.meldelix.words2.dictionary.ui;
 
+
+import com.meldelix.words2.ui.dictionary.WordHistoryFragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -27,14 +29,14 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.wwf3.common.widget.EditText_Museo;
-import com.meldelix.wwf3.common.widget.EditText_Museo_500;
+import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
 import com.meldelix.words2.common.widget.SwipeDismissView;
 import com.meldelix.words2.jni.Words2Callbacks;

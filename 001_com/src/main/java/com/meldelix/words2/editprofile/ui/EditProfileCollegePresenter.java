@@ -1,5 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
+
+import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
@@ -7,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.utils.StreamUtils;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 import com.meldelix.wwf2.free.R;

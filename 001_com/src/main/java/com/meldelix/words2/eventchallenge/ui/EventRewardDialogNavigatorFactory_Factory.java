@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
 
 import dagger.internal.Factory;
 

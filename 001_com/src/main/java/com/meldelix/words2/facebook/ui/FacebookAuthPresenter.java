@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.facebook.ui;
 
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
 
 import dagger.internal.Factory;
 

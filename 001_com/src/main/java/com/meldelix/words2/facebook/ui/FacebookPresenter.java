@@ -1,6 +1,6 @@
 package com.meldelix.words2.facebook.ui;
 
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -16,7 +16,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.fastmode.ui.FastModeInteractivePrestitialDialog;
 import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.wwf3.game.data.GameBoardMode;

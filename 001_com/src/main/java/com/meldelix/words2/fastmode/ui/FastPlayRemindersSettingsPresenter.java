@@ -1,7 +1,7 @@
 package com.meldelix.words2.fastmode.ui;
 
 import com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase;
-import com.meldelix.words2.fastmode.domain.SetFastPlayRemindersUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
 import com.meldelix.wwf2.free.R;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.friendslist.ui;
 
+
+import com.meldelix.words2.ui.friendslist.FriendsListCellViewHolder;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.W2ComponentProvider;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.friendslist.ui;
 
+
+import com.meldelix.words2.ui.friendslist.FriendsListView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

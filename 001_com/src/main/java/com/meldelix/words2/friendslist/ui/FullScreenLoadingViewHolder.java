@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.wwf2.free.R;
 
 public class FullScreenLoadingViewHolder extends ViewHolder<FullScreenLoadingViewHolder.Presenter> {

@@ -1,5 +1,8 @@
 package com.meldelix.words2.friendslist.ui;
 
+
+import com.meldelix.words2.ui.friendslist.FriendsListView;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import android.Manifest;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -21,7 +24,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -1,8 +1,10 @@
 package com.meldelix.words2.friendslist.ui;
 
+
+import com.meldelix.words2.ui.friendslist.FriendsListView;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.permissions.domain.ShouldRequestPermissionUseCase;

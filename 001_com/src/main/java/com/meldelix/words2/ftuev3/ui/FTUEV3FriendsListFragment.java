@@ -43,7 +43,7 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
 import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;

@@ -31,7 +31,7 @@ import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.jni.Words2Callbacks;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.gameslist.ui;
+
+import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
 
 import com.meldelix.words2.base.localstorage.ILocalStorage;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.matchoftheday.ui;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

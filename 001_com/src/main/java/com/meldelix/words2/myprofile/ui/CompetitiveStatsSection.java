@@ -1,5 +1,8 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
+import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
 import androidx.annotation.NonNull;
 
 import com.meldelix.words2.Words2Application;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.Position;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;

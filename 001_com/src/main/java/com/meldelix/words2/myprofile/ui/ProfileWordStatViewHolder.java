@@ -1,5 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.rateme.ui;
 
+
+import com.meldelix.words2.ui.rateme.RateMeDialogBuilder;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.wwf2.free.R;
 

@@ -1,5 +1,5 @@
 package com.meldelix.words2.referrals.domain;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.meldelix.words2.settings.ui;
 
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase;
-import com.meldelix.words2.settings.domain.SetGameSoundsSettingsUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase;
 
 import dagger.internal.Factory;
 

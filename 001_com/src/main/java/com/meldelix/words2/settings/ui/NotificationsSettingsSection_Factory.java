@@ -1,10 +1,10 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.chat.ui.ChatSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter;
 import com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter;
 import com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter;
-import com.meldelix.words2.game.ui.YourMoveSettingsPresenter;
-import com.meldelix.words2.leaderboard.ui.LeaderboardAndMoreSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter;
 import com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter;
 
 import dagger.internal.Factory;

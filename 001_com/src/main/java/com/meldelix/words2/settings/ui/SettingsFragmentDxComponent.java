@@ -1,5 +1,7 @@
 package com.meldelix.words2.settings.ui;
-import com.meldelix.wwf3.settings.ui.SettingsDxModule;
+
+import com.meldelix.words2.ui.setting.SettingsFragment;
+import com.meldelix.words2.ui.settings.SettingsDxModule;
 
 import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;

@@ -1,16 +1,18 @@
 package com.meldelix.words2.settings.ui;
+
+import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.wwf3.settings.ui.AccountSettingsSection;
 import com.meldelix.wwf3.settings.ui.AdsSettingsSection;
 import com.meldelix.wwf3.settings.ui.ChallengeSettingsSection;
 import com.meldelix.wwf3.settings.ui.CustomizationSettingsSection;
-import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
+import com.meldelix.words2.ui.settings.sections.PrivacySettingsSection;
 import com.meldelix.wwf3.settings.ui.SoundsSettingsSection;
 
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wwf3.common.recyclerview.SpacerPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;

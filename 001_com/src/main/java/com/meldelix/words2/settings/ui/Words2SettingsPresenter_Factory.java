@@ -1,9 +1,11 @@
 package com.meldelix.words2.settings.ui;
+
+import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.wwf3.settings.ui.AccountSettingsSection;
 import com.meldelix.wwf3.settings.ui.AdsSettingsSection;
 import com.meldelix.wwf3.settings.ui.ChallengeSettingsSection;
 import com.meldelix.wwf3.settings.ui.CustomizationSettingsSection;
-import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
+import com.meldelix.words2.ui.settings.sections.PrivacySettingsSection;
 import com.meldelix.wwf3.settings.ui.SoundsSettingsSection;
 
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -2,8 +2,8 @@ package com.meldelix.words2.smsinvite.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 

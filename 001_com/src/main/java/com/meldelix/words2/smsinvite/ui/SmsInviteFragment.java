@@ -23,7 +23,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.header.HeaderWithBackSmall;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.widget.Button_Museo_700;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.smsinvite.SmsInviteContactPresenter;
 import com.meldelix.wwf2.free.R;
 

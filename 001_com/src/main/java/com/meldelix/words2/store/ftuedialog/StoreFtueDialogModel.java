@@ -2,7 +2,7 @@ package com.meldelix.words2.store.ftuedialog;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.wwf2.free.StoreFtueDialog;
 
 /**

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StoreFtueDialog;
 

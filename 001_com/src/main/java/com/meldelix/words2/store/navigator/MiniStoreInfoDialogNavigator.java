@@ -2,7 +2,7 @@ package com.meldelix.words2.store.navigator;
 
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.view.StoreItemViewHolder$Presenter;
 import com.meldelix.words2.store.view.StoreView$StoreViewContext;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**

@@ -27,7 +27,7 @@ import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.store.view.StoreView.StoreViewContext;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

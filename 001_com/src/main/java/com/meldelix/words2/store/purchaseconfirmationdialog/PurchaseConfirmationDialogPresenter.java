@@ -7,8 +7,8 @@ import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.R;
 
 /**

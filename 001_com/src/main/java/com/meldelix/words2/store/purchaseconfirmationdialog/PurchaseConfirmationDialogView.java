@@ -8,8 +8,8 @@ import android.view.Gravity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.wwf2.free.R;

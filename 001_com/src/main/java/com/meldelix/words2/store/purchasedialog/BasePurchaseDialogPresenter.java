@@ -1,8 +1,8 @@
 package com.meldelix.words2.store.purchasedialog;
 
 import com.meldelix.words2.store.PurchaseResult;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Shared base for purchase dialog presenters, so PurchaseDialogView can drive either flow and

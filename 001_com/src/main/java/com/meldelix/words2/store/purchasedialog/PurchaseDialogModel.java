@@ -2,7 +2,7 @@ package com.meldelix.words2.store.purchasedialog;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 
 /**
  * Model with no state of its own, bound to a PurchaseDialogPresenter.

@@ -4,13 +4,13 @@ import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.inventory.ui.InventoryItemViewHolder;
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.suggestedwords.ui;
 
+
+import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

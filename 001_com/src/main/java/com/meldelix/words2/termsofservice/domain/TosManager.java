@@ -16,7 +16,7 @@ import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.termsofservice.ui.TosDialog;

@@ -20,7 +20,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 
 import org.cocos2dx.lib.Cocos2dxHelper;

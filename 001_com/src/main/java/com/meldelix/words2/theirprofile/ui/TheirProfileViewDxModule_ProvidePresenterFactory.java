@@ -1,5 +1,8 @@
 package com.meldelix.words2.theirprofile.ui;
 
+
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
+import com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

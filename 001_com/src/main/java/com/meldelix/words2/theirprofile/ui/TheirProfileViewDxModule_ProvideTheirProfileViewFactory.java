@@ -1,5 +1,7 @@
 package com.meldelix.words2.theirprofile.ui;
 
+
+import com.meldelix.words2.ui.theirprofile.TheirProfileView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.MeasuredLinearLayout;
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.ConnectivityChecker;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;

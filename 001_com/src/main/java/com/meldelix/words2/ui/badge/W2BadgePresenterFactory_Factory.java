@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.badge;
 
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.internal.Factory;
 

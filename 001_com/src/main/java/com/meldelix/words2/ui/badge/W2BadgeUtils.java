@@ -15,9 +15,9 @@ import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.AnimUtils;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.HashMap;
 import java.util.Map;

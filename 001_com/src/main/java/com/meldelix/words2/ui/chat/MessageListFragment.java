@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf2.free.AsyncTaskRunner;
 import com.meldelix.wwf2.free.BaseFragment;
 import com.meldelix.wwf2.free.LoadMessagesTask;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
+
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,7 +10,7 @@ import com.meldelix.wwf2.free.BaseActivity;
 import com.meldelix.wwf2.free.BaseFragment;
 import com.meldelix.wwf2.free.MessageListListener;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.UserUtils;
+import com.meldelix.words2.user.UserUtils;
 
 /**
  * Hosts MessageListFragment from the layout and receives its chat, profile and dismiss requests.

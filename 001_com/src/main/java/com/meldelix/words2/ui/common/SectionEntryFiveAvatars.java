@@ -1,5 +1,9 @@
 package com.meldelix.words2.ui.common;
 
+
+import com.meldelix.words2.common.widget.MeasuredRelativeLayout;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf2.free.R;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common;
 
+
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -51,7 +53,7 @@ import com.meldelix.wwf2.free.ChatBadgeHelper;
 import com.meldelix.wwf2.free.CommChannelSettings;
 import com.meldelix.wwf2.free.ConnectivityChecker;
 import com.meldelix.wwf2.free.Dimens;
-import com.meldelix.wwf2.free.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf2.free.GameException;
 import com.meldelix.wwf2.free.ImageLoadCallback;
 import com.meldelix.wwf2.free.LanguageUtils;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common;
 
+
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.community;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 /**
  * OK handler for the opt-out confirmation. It closes the confirmation first, then the prestitial

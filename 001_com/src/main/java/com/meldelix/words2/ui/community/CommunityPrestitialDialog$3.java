@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.community;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R$string;
 

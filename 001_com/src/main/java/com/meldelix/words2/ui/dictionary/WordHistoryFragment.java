@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.dictionary;
 
+
+import com.meldelix.words2.dictionary.ui.WordHistoryEntry;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +17,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,14 +1,17 @@
 package com.meldelix.words2.ui.discover;
 
+
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.discover.celldata.DiscoverProfileCardCell;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.editprofile;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.Provides;
 

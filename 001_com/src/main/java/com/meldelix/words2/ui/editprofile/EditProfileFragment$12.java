@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.editprofile;
 
-import com.meldelix.words2.ui.common.widget.Words2ScrollView;
-import com.meldelix.words2.ui.common.widget.Words2ScrollView$ScrollViewListener;
+import com.meldelix.wwf3.common.widget.Words2ScrollView;
+import com.meldelix.wwf3.common.widget.Words2ScrollView.ScrollViewListener;
 
 final class EditProfileFragment$12 implements Words2ScrollView$ScrollViewListener
 {

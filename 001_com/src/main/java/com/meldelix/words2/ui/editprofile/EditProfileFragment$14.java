@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.editprofile;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
 
 final class EditProfileFragment$14 implements Runnable
 {

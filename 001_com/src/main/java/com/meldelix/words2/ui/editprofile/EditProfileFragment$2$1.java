@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.editprofile;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 /**
  * Positive button of the college-not-found dialog: records the click and closes the dialog without

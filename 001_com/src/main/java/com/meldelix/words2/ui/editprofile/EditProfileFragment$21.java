@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.editprofile;
 
+
+import com.meldelix.words2.editprofile.ui.Words2CountryAdapter;
 import android.content.DialogInterface;
 
 import com.meldelix.wwf2.free.R$string;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 /**
  * Button listener that only dismisses its dialog.

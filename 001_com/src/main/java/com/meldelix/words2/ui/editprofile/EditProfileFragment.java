@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.editprofile;
 
+
+import com.meldelix.words2.editprofile.ui.ValidatorResult;
+import com.meldelix.words2.editprofile.ui.Words2CountryAdapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -39,20 +42,20 @@ import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.sdk.zlmc.ui.profiles.ProfileEditorFragment;
 import com.meldelix.toybox.utils.LocationUtils;
-import com.meldelix.toybox.utils.StreamUtils;
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StreamUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
-import com.meldelix.words2.ui.common.widget.EditText_Museo;
-import com.meldelix.words2.ui.common.widget.Words2ScrollView;
+import com.meldelix.wwf3.common.widget.EditText_Museo;
+import com.meldelix.wwf3.common.widget.Words2ScrollView;
 import com.meldelix.words2.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

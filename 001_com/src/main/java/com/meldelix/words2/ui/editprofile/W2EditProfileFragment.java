@@ -16,11 +16,11 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.utils.AnimUtils;
 import com.meldelix.wwf2.free.DismissProgressRunnables;
 import com.meldelix.wwf2.free.R;

@@ -1,18 +1,18 @@
 package com.meldelix.words2.ui.editprofile;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
-import com.meldelix.words2.ui.editprofile.presenters.EditProfileBaseCellPresenter;
-import com.meldelix.words2.ui.editprofile.presenters.EditProfileCollegePresenter;
-import com.meldelix.words2.ui.editprofile.presenters.EditProfileCountryPresenter;
-import com.meldelix.words2.ui.editprofile.presenters.EditProfileGenderPresenter;
-import com.meldelix.words2.ui.editprofile.presenters.EditProfilePasswordPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileBaseCellPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCollegePresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCountryPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileGenderPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfilePasswordPresenter;
 import com.meldelix.words2.ui.editprofile.presenters.EditProfileUsernamePicturePresenter;
-import com.meldelix.words2.ui.editprofile.usecases.UpdateProfileUseCase;
+import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.fabmenu;
 import android.graphics.Rect;
 import android.view.TouchDelegate;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 
 /**
  * Grows the button's touch area by a fixed margin on each side.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.words2.ui.common.AvatarViewLoader;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$layout;
 

@@ -14,8 +14,8 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.DiscoverProfileSingleCardNavigator;
-import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.fbreconnect;
 import android.app.Activity;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 
 /**
  * Passes every Facebook button callback on to the wrapped listener, adding analytics for connect

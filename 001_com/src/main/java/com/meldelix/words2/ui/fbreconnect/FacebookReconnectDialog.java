@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;

@@ -17,9 +17,9 @@ import com.meldelix.words2.managers.PrestitialStateManager$IPrestitialStateRecei
 import com.meldelix.words2.managers.PrestitialStateManager$PrestitialStateCallback;
 import com.meldelix.words2.managers.PrestitialStateManager$QueryState;
 import com.meldelix.words2.managers.Words2CommunityManager;
-import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.ui.tos.TosManager;
+import com.meldelix.words2.termsofservice.domain.TosManager;
 
 /**
  * Prestitial query that asks to show the Facebook reconnect dialog once the user's session is no

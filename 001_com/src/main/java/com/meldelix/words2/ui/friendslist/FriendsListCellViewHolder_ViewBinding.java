@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder_ViewBinding;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
 import com.meldelix.wwf2.free.R;
 
 /**

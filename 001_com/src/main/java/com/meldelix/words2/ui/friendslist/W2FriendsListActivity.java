@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 
 import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$anim;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$layout;

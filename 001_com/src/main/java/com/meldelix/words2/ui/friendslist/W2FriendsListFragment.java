@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.friendslist;
 
+
+import com.meldelix.words2.friendslist.ui.FriendsListDxModule;
+import com.meldelix.words2.friendslist.ui.W2FriendsListPresenter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,16 +25,16 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

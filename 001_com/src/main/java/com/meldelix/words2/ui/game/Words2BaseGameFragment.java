@@ -5,7 +5,7 @@ import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.wfframework.Constants;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
@@ -16,11 +16,11 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.IFragmentListener;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
+import com.meldelix.wwf3.common.widget.IFragmentListener;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Set;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.wwf2.free.R$anim;
 
 final class ConnectionBannerListener implements Words2ConnectivityManager$ConnectionChangedListener {

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class OverlayBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final int bottom;

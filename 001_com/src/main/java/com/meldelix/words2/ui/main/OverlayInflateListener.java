@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class OverlayInflateListener implements ViewStub.OnInflateListener {
     final Words2UXActivity activity;

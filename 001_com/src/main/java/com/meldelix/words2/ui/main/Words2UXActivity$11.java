@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 /**
  * Positions the tutorial tooltip against its anchor only after layout, when the anchor's

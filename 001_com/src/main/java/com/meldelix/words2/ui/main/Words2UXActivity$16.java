@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.wwf2.free.R$string;
 
 /**

@@ -5,8 +5,8 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogExperience;
 
 /**
  * Opens the language grid for a versus game; both events are registered before the dialog shows so

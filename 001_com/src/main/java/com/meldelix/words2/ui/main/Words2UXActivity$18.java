@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.main;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
+import com.meldelix.words2.common.utils.UIUtils;
 
 /**
  * Username-search result callback; continues to language selection only with the new dialog system

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 /**
  * Hard version gate "yes" button: logs the version details, then opens the forced-upgrade URL.

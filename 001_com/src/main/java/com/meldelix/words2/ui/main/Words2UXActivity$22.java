@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.wwf3.pushnotification.domain.PushNotifManager.PushNotifManagerDelegate;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 /**

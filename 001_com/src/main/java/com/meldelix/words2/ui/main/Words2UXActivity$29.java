@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity$LaunchAction;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity.LaunchAction;
 
 /**
  * Callback for setCurrentGame from a launch action; chat is shown only when the action asks for

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 

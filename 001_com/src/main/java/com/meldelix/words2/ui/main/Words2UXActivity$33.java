@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.wwf3.pushnotification.domain.PushNotifManager.PushNotifManagerDelegate;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 /**
  * One-shot layout pass that sets up the tablet rail for the current orientation.

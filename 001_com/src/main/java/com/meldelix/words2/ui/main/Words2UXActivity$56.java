@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.alarms.AlarmScheduler;
+import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 
 /**

@@ -1,6 +1,10 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsView;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.Module;
 import dagger.Provides;

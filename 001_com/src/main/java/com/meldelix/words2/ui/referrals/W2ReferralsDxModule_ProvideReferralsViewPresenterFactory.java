@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.referrals;
 
+
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

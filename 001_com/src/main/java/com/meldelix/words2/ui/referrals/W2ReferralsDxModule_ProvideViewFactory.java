@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.referrals;
 
+
+import com.meldelix.words2.referrals.ui.W2ReferralsView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 final class SettingsFragment$ContactsOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
     final SettingsFragment fragment;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
 final class SettingsFragment$DiscoverCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
     final SettingsFragment fragment;

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.setting;
 import android.view.ViewTreeObserver;
 
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class SettingsLanguageSelectorFragment$2 implements ViewTreeObserver.OnGlobalLayoutListener {
     final SettingsLanguageSelectorFragment fragment;

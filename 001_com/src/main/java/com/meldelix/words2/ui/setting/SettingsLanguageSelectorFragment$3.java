@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.events.LocalizationEvent$Subtype;
-import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
+import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 
 final class SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemClickListener {
     final SettingsLanguageSelectorFragment fragment;

@@ -8,8 +8,8 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.words2.ui.localization.LocSpinnerAdapter;
-import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
+import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
+import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 
 final class SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemClickListener {
     final SettingsLanguageSelectorFragment fragment;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.settings;
 
+
+import com.meldelix.words2.settings.ui.Words2SettingsPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

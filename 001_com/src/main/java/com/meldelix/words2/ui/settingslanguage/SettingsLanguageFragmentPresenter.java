@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settingslanguage;
 
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.presenter.FragmentView;

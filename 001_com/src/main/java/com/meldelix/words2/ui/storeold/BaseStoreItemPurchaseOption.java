@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.managers.Words2StoreManager.IAPGameSettingsStatus;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager.Watch2EarnType;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**

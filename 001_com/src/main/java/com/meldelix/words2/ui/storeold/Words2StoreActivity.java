@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
@@ -18,10 +18,10 @@ import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.events.WTEAdEvent;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

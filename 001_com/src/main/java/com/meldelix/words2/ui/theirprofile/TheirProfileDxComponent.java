@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.theirprofile;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 
 import dagger.Subcomponent;
 

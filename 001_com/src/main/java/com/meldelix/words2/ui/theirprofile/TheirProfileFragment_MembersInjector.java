@@ -4,7 +4,7 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
-import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
 
 import dagger.MembersInjector;
 

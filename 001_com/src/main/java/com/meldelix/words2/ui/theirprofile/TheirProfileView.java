@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
 import com.meldelix.words2.presenter.FragmentView;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
+
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
 import dagger.Subcomponent;
 
 import javax.inject.Singleton;

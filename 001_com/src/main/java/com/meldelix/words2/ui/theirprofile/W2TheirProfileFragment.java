@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
+
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,10 +18,10 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.MembersInjector;
 

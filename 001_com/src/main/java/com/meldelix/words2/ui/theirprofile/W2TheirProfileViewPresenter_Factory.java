@@ -14,7 +14,7 @@ import com.meldelix.words2.navigators.SecurityMenuDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
-import com.meldelix.words2.ui.theirprofile.sections.ComparativeStatsSection;
+import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection;
 import com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.weeklychallenge;
 
+
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -14,7 +16,7 @@ import com.meldelix.wwf2.free.ImageLoadFailure;
 import com.meldelix.wwf2.free.ImageLoadListener;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;
-import com.meldelix.wwf2.free.WeeklyChallengeViewModel;
+import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeViewModel;
 
 /**
  * Game list row for the weekly challenge, with phone and tablet layouts chosen once at

@@ -13,7 +13,7 @@ import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;
-import com.meldelix.wwf2.free.WordOfTheDay;
+import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.wwf2.free.WotdLoadCallback;
 import com.meldelix.wwf2.free.WotdLoader;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.usernamesearch.ui;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigator;
 import com.meldelix.wwf2.free.R;
 

@@ -1,5 +1,5 @@
 package com.meldelix.wwf3.common.recyclerview;
-import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import android.content.Context;

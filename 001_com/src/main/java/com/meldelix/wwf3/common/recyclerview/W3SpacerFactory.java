@@ -1,5 +1,8 @@
 package com.meldelix.wwf3.common.recyclerview;
 
+
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common.widget;
 
+
+import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common.widget;
 
+
+import com.meldelix.words2.ui.common.widget.TextView_Museo_300;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextPaint;

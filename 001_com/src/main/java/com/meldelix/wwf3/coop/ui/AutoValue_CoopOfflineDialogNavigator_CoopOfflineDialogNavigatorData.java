@@ -2,7 +2,7 @@ package com.meldelix.wwf3.coop.ui;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.coop.data.CoopGameType;
 
 /**

@@ -20,7 +20,7 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.creategame.ui.NewCreateGameView;
+import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEHelpTooltip;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.creategame.ui;
 
-import com.meldelix.words2.creategame.ui.NewCreateGameView;
+import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,14 +4,14 @@ import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import android.os.Bundle;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.Words2UXActivity;
+import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.Words3UXActivityNavigatorFactory;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -15,8 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.wwf3.common.widget.EditText_Museo_300;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.EditText_Museo_300;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.wwf3.R;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.wwf3.R;

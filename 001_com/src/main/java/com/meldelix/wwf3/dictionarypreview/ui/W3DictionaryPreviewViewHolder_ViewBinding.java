@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.wwf3.R;
 
 /**

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.friendslist.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.contacts.domain.W2ContactsManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.friendslist.ui;
 
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewPresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
 import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
 
 import com.chartboost.heliumsdk.impl.pv1;
-import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 

@@ -16,7 +16,7 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.hud.domain.HUDEOSConfig;
+import com.meldelix.words2.ui.hud.HUDEOSConfig;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.ui.StoreNavigator;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
+import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
 
 /**
  * Butter Knife binding for Words3LaunchActivity's optional tag-line view.

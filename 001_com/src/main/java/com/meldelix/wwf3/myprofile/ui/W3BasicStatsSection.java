@@ -1,14 +1,14 @@
 package com.meldelix.wwf3.myprofile.ui;
 
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.myprofile.ui.BasicStatsFooterPresenter;
+import com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter;
 import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter;
 import com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter;
 import com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter;
 import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
-import com.meldelix.words2.myprofile.ui.WinTieLossPresenter;
+import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -36,7 +36,7 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeController;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

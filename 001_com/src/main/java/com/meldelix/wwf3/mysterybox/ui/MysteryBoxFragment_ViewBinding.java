@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.eventchallenge.ui.ScoreEventProgressView;
 import com.meldelix.wwf3.inventory.ui.InventoryBarView;

@@ -5,7 +5,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.facebook.ui.FacebookAuthPresenter;
-import com.meldelix.words2.logout.ui.LogoutButtonPresenter;
+import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
 import com.meldelix.wwf3.R;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.words2.facebook.ui.FacebookAuthPresenter;
-import com.meldelix.words2.logout.ui.LogoutButtonPresenter;
+import com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter;
 
 import dagger.internal.Factory;
 

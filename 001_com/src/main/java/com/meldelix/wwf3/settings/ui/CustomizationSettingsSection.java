@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.languageselector.ui.EnabledLanguagesSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter;
 import com.meldelix.wwf3.R;
 
 import java.util.ArrayList;

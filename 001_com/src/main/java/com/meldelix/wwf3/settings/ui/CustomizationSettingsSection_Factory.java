@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.languageselector.ui.EnabledLanguagesSettingsPresenter;
+import com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter;
 
 import dagger.internal.Factory;
 

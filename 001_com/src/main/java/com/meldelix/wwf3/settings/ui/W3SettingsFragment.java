@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 
+
+import com.meldelix.words2.ui.settings.SettingsDxModule;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.settings.ui.SettingsView;
+import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

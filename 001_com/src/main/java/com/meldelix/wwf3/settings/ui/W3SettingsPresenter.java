@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
+
+import com.meldelix.words2.ui.settings.sections.PrivacySettingsSection;
 import com.meldelix.words2.settings.ui.NotificationsSettingsSection;
 
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
@@ -11,7 +13,7 @@ import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
-import com.meldelix.words2.settings.ui.SettingsView;
+import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.wwf3.W3ComponentProvider;

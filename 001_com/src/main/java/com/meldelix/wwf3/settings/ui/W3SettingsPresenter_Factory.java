@@ -1,10 +1,12 @@
 package com.meldelix.wwf3.settings.ui;
+
+import com.meldelix.words2.ui.settings.sections.PrivacySettingsSection;
 import com.meldelix.words2.settings.ui.NotificationsSettingsSection;
 
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
-import com.meldelix.words2.settings.ui.SettingsView;
+import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 

@@ -13,9 +13,9 @@ import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.reactnative.RNBaseFragment;
-import com.meldelix.words2.theirprofile.ui.TheirProfileView;
+import com.meldelix.words2.ui.theirprofile.TheirProfileView;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
-import com.meldelix.words2.theirprofile.ui.TheirProfileViewPresenter;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

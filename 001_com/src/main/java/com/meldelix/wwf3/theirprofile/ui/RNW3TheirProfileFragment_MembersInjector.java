@@ -7,7 +7,7 @@ import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNBaseFragment_MembersInjector;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.words2.theirprofile.ui.TheirProfileViewPresenter;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
 
 import dagger.MembersInjector;
 

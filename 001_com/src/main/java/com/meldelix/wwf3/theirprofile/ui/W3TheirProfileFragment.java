@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.theirprofile.ui;
 
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
-import com.meldelix.words2.theirprofile.ui.W2TheirProfileFragment;
+import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment;
 import com.meldelix.wwf3.W3ComponentProvider;
 
 /**

@@ -5,8 +5,8 @@ import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.theirprofile.ui.TheirProfileViewPresenter;
-import com.meldelix.words2.theirprofile.ui.W2TheirProfileFragment_MembersInjector;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
+import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment_MembersInjector;
 
 import dagger.MembersInjector;
 

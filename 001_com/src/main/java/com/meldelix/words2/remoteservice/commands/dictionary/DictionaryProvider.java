@@ -2,7 +2,7 @@ package com.meldelix.words2.remoteservice.commands.dictionary;
 
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 /**
  * Asynchronous dictionary lookups; results and failures are delivered through the callback, not

@@ -7,7 +7,7 @@ import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import com.meldelix.toybox.utils.RemoteServiceCommand.TaskParameters;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import javax.inject.Inject;
 import javax.inject.Named;

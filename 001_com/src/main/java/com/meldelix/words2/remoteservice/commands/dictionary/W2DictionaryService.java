@@ -1,7 +1,7 @@
 package com.meldelix.words2.remoteservice.commands.dictionary;
 
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.badge.badgecase;
 
+
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragment;
 import android.os.Bundle;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

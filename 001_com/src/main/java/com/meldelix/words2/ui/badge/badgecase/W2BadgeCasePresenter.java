@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.badge.badgecase;
 
+
+import com.meldelix.words2.badge.ui.BadgeCaseView;
 import android.os.AsyncTask;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -10,7 +12,7 @@ import com.meldelix.words2.ui.badge.badgecase.challenge.W2BadgeCaseChallengePres
 import com.meldelix.words2.ui.badge.badgecase.collection.W2BadgeCaseCollectionPresenter;
 import com.meldelix.words2.ui.badge.badgecase.collection.W2BadgeCaseCollectionPresenter.LoadingInteractor;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import java.util.ArrayList;

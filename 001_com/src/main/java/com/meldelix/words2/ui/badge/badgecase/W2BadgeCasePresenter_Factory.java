@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.badge.badgecase;
 
+
+import com.meldelix.words2.badge.ui.BadgeCaseView;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.ui.badge.badgecase.challenge.W2BadgeCaseChallengePresenter;

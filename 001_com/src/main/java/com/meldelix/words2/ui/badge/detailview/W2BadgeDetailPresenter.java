@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.badge.detailview;
 
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 /**
  * Shows a badge in the detail browser by passing every call on to the wrapped grid presenter.

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common.dialog;
 
+
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common.dialog;
 
+
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import android.content.Context;
 
 import com.meldelix.wwf2.free.R;

@@ -4,11 +4,11 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog.DLogCategory;
+import com.meldelix.wwf3.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;

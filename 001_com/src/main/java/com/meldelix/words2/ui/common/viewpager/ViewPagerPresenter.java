@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.common.viewpager;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import java.lang.ref.WeakReference;
 

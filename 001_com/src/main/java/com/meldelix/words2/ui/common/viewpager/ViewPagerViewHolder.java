@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 public class ViewPagerViewHolder<T> extends ViewHolder<T> {

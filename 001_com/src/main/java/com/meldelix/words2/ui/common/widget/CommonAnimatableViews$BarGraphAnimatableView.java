@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2AnimConstants;
+import com.meldelix.wwf3.Words2AnimConstants;
 
 /**
  * Animates a label along a bar from 0 to a target when scrolled into view and back to 0 when

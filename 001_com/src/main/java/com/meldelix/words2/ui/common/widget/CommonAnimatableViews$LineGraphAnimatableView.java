@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.main.myprofile.LineGraphView;
-import com.meldelix.words2.ui.main.myprofile.LineGraphView$LineAnimationType;
+import com.meldelix.words2.myprofile.ui.LineGraphView;
+import com.meldelix.words2.myprofile.ui.LineGraphView.LineAnimationType;
 
 public class CommonAnimatableViews$LineGraphAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
 

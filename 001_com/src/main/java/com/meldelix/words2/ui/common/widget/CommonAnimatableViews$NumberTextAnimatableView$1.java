@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.animation.ValueAnimator;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class CommonAnimatableViews$NumberTextAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
+import com.meldelix.words2.myprofile.ui.SectionEntryRing;
 
 /**
  * Drives the ring from 0 to its target when shown and back to 0 when hidden.

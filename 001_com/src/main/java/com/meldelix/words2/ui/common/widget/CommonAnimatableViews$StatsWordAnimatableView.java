@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.main.myprofile.StatsWordLinear;
+import com.meldelix.words2.myprofile.ui.StatsWordLinear;
 
 import java.util.Locale;
 

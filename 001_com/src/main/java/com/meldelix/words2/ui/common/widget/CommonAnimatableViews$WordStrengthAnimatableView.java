@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.common.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.main.myprofile.StrengthMeterView;
+import com.meldelix.words2.myprofile.ui.StrengthMeterView;
 
 public class CommonAnimatableViews$WordStrengthAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common.widget;
 
+
+import com.meldelix.wwf3.common.widget.EditText_Museo;
 import android.content.Context;
 import android.util.AttributeSet;
 

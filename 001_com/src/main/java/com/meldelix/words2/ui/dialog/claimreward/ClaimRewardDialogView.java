@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.dialog.claimreward;
 
+
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,10 +24,10 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.inventory.ui.view.CoinBalanceView;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$id;

@@ -1,9 +1,11 @@
 package com.meldelix.words2.ui.dialog.creategame;
 
+
+import com.meldelix.words2.creategamedialog.ui.CreateExperience;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -12,9 +14,9 @@ import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

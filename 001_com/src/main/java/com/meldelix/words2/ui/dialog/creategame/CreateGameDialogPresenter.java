@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Connects the create-game model and view, and sends the created Game to the caller's callback.

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
 
 /**

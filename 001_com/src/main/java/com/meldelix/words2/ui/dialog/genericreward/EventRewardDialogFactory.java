@@ -1,11 +1,13 @@
 package com.meldelix.words2.ui.dialog.genericreward;
 
+
+import com.meldelix.words2.rewarddialog.ui.EventRewardDialog;
 import android.app.Activity;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.navigators.GenericRewardDialogData;
+import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

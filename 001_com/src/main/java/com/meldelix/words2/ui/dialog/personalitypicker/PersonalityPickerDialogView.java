@@ -17,8 +17,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PersonalityManager.EOS_VARIABLE;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf2.free.R;
 
 /**

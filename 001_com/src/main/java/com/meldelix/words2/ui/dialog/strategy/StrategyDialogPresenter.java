@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.managers.StrategyTipManager;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 /**
  * Presenter for the strategy tip dialog; it fills the view from the active tip in

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterfork.ButterFork;
 
-import com.meldelix.words2.ui.dialog.widgets.OneButton;
+import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterfork.Bind;
 import butterfork.ButterFork;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.OneButton;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf2.free.R;
 
 /**

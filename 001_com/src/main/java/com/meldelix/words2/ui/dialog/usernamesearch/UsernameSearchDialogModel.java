@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.dialog.usernamesearch;
 
+
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,7 +12,7 @@ import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.wwf2.free.UsernameSearchCallback;
 
 import java.util.Locale;

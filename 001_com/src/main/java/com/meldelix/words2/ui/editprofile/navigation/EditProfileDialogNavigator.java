@@ -7,9 +7,9 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 
 import javax.inject.Inject;
 

@@ -5,9 +5,9 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.ui.editprofile.navigation.EditProfileImageNavigator;
-import com.meldelix.words2.ui.editprofile.navigation.EditProfileSelectorNavigator;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.editprofile.ui.EditProfileImageNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileSelectorNavigator;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -10,8 +10,8 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.ui.common.AvatarViewLoader;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.MeasuredLinearLayout;
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.AnimationListenerAdapter;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.gameslist.W2PhoneGameListBuilder;
 import com.meldelix.words2.gameslist.W2ReactGameListBuilder;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;

@@ -1,11 +1,13 @@
 package com.meldelix.words2.ui.main.gamelist;
 
+
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter$Interactor;
+import com.meldelix.words2.facebook.ui.FacebookPresenter.Interactor;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter.Interactor;
 
 import dagger.Provides;
 

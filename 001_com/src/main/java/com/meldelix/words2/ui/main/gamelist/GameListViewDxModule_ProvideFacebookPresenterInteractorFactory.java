@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
+import com.meldelix.words2.facebook.ui.FacebookPresenter.Interactor;
 
 import dagger.internal.Factory;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist;
 
+
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import dagger.internal.Factory;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.words2.syncservice.domain.SyncService.SyncServicePollType;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.CommsChannel;
 import com.meldelix.wwf2.free.DeepLinkHelper;

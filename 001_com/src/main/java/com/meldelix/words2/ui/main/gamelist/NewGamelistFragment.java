@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist;
 
+
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -22,16 +25,16 @@ import butterknife.Optional;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListPresenter;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

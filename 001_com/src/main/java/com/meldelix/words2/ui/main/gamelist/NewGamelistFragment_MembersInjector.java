@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist;
 
+
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.W2GameListPresenter;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 

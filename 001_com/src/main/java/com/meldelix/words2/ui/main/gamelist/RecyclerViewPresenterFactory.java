@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Creates one new presenter per call.

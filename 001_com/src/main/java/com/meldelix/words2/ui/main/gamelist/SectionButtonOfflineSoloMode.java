@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.meldelix.words2.ui.common.MeasuredLinearLayout;
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.R;
 
 public class SectionButtonOfflineSoloMode extends MeasuredLinearLayout {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf2.free.CommChannelSettings;
 import com.meldelix.wwf2.free.OnFinishListener;
 import com.meldelix.wwf2.free.R;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.MeasuredLinearLayout;
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;
 

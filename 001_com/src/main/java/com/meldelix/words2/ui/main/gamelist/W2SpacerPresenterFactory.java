@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 
 public class W2SpacerPresenterFactory implements RecyclerViewPresenterFactory {

@@ -30,7 +30,7 @@ import butterknife.OnItemClick;
 import butterknife.Optional;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.leaderboard.Leaderboard;
@@ -40,11 +40,11 @@ import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

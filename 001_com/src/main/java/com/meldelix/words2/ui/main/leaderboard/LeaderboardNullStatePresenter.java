@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.facebook.FacebookException;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 

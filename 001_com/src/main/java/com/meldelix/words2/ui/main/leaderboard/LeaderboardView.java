@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.presenter.FragmentView;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
-import com.meldelix.words2.ui.common.MeasuredLinearLayout;
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import com.meldelix.wwf2.free.LeaderboardListener;
 
 public class SectionLeaderboardLastWeek extends MeasuredLinearLayout {

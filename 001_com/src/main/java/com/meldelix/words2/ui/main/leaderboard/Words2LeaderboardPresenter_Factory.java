@@ -9,7 +9,7 @@ import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

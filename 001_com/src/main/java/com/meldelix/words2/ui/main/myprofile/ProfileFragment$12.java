@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.android.gms.plus.model.people.Person;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.GooglePlusManager;
+import com.meldelix.toybox.googleplus.GooglePlusManager;
 
 /**
  * Resolves the Google account name off the main thread, then looks up the matching game user.

@@ -10,7 +10,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf2.free.AlertDialogBuilder;
 import com.meldelix.wwf2.free.AlertDialogConfig;
 import com.meldelix.wwf2.free.GameException;
-import com.meldelix.wwf2.free.GooglePlusManager;
+import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,5 +1,10 @@
 package com.meldelix.words2.ui.main.myprofile;
 
+
+import com.meldelix.words2.myprofile.ui.LineGraphView;
+import com.meldelix.words2.myprofile.ui.SectionEntryRing;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
+import com.meldelix.words2.myprofile.ui.StatsWordLinear;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -32,10 +37,10 @@ import com.meldelix.wwf2.free.BaseFragment;
 import com.meldelix.wwf2.free.CommChannelListener;
 import com.meldelix.wwf2.free.CommChannelSettings;
 import com.meldelix.wwf2.free.Dimens;
-import com.meldelix.wwf2.free.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf2.free.FontLoader;
 import com.meldelix.wwf2.free.GameException;
-import com.meldelix.wwf2.free.GooglePlusManager;
+import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wwf2.free.GraphTransition;
 import com.meldelix.wwf2.free.LanguageUtils;
 import com.meldelix.wwf2.free.LineGraphBinder;

@@ -1,19 +1,23 @@
 package com.meldelix.words2.ui.main.myprofile;
 
+
+import com.meldelix.words2.myprofile.ui.ProfileView;
+import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
+import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenter;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
-import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderPresenter;
-import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
-import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
-import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
+import com.meldelix.words2.myprofile.ui.BasicStatsSection;
+import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
+import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
 import com.meldelix.wwf2.free.R;
 
 import dagger.Module;

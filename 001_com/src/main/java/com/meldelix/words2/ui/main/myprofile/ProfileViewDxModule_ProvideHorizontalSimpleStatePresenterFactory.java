@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile;
 
-import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
+import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.main.myprofile;
 
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.main.myprofile;
 
+
+import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
-import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderPresenter;
-import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
-import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
+import com.meldelix.words2.myprofile.ui.BasicStatsSection;
+import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.myprofile;
 
+
+import com.meldelix.words2.myprofile.ui.ProfileView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

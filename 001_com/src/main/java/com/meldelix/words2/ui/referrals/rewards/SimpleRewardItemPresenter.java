@@ -1,7 +1,9 @@
 package com.meldelix.words2.ui.referrals.rewards;
 
+
+import com.meldelix.words2.referrals.ui.SimpleRewardItemData;
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.referrals.rewards;
 
+
+import com.meldelix.words2.referrals.ui.SimpleRewardItemData;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.referrals.rewards;
 
+
+import com.meldelix.words2.referrals.ui.SimpleRewardItemData;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 public class SimpleRewardItemViewHolder extends ViewHolder<SimpleRewardItemViewHolder.Presenter>

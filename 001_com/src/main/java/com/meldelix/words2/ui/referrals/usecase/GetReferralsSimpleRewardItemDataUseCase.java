@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemData;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ReferralRewardItemsFactory;
 

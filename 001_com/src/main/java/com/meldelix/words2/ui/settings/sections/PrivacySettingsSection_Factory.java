@@ -2,11 +2,11 @@ package com.meldelix.words2.ui.settings.sections;
 
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.settings.presenter.Privacy.FindFriendsFromContactSettingsPresenter;
-import com.meldelix.words2.ui.settings.presenter.Privacy.LeaderboardVisibleSettingsPresenter;
-import com.meldelix.words2.ui.settings.presenter.Privacy.ManageBlockListSettingsPresenter;
-import com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter;
-import com.meldelix.words2.ui.settings.presenter.Privacy.PlaySomeoneNewSettingsPresenter;
+import com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter;
+import com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter;
+import com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter;
+import com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter;
+import com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter;
 
 import dagger.internal.Factory;
 

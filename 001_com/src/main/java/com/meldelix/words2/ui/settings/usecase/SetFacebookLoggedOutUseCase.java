@@ -5,7 +5,7 @@ import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
-import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthListener;
+import com.meldelix.words2.facebook.ui.FacebookAuthListener;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.theirprofile.bonustiles;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import com.meldelix.words2.theirprofile.ui.TheirProfileBonusTilesData;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 

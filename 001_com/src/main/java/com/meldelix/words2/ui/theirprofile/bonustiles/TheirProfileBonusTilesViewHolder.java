@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.theirprofile.bonustiles;
 
+
+import com.meldelix.words2.theirprofile.ui.TheirProfileBonusTilesData;
 import android.animation.ValueAnimator;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.ui.common.widget.ComparitiveBarGraph;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -5,17 +5,17 @@ import android.support.annotation.Nullable;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.myprofile.competitivefooter.ProfileCompetitiveFooterPresenter;
-import com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesData;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter;
+import com.meldelix.words2.theirprofile.ui.TheirProfileBonusTilesData;
 import com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonData;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonPresenter;
-import com.meldelix.words2.ui.theirprofile.toggle.TheirProfileTogglePresenter;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter;
+import com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import java.util.ArrayList;
 import java.util.List;

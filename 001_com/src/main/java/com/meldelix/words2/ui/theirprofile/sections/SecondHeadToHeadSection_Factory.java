@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.theirprofile.sections;
 
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.myprofile.competitivefooter.ProfileCompetitiveFooterPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter;
 import com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonPresenter;
-import com.meldelix.words2.ui.theirprofile.toggle.TheirProfileTogglePresenter;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter;
+import com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter;
 
 import dagger.internal.Factory;
 

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeViewModel;

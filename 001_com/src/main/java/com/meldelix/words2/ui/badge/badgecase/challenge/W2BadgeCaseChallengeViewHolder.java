@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder_ViewBinding;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
 import com.meldelix.wwf2.free.R;
 
 public class W2BadgeCaseChallengeViewHolder_ViewBinding<T extends W2BadgeCaseChallengeViewHolder>

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.challenge;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import dagger.MembersInjector;

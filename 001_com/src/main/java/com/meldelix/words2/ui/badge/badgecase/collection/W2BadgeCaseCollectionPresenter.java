@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.collection;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.meldelix.wfframework.badge.datamodel.BadgeType;
+import com.meldelix.words2.badge.data.BadgeType;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -12,8 +12,8 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionPresenter;
 import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

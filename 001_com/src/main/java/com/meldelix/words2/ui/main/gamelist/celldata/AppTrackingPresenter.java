@@ -1,10 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SettingsNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder$Presenter;
+import com.meldelix.words2.apptracking.ui.AppTrackingViewHolder;
+import com.meldelix.words2.apptracking.ui.AppTrackingViewHolder.Presenter;
 
 import javax.inject.Inject;
 

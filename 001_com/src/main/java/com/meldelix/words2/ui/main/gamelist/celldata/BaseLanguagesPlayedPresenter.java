@@ -1,15 +1,17 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

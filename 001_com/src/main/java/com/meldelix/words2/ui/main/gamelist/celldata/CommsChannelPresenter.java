@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.text.TextUtils;
 
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.navigators.CommsChannelNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder.Presenter;
 
 import javax.inject.Inject;
 

@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$drawable;

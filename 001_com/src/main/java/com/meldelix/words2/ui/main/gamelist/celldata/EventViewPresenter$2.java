@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.TimerTask;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -12,9 +14,9 @@ import com.meldelix.words2.eventchallenge.EventChallengeController;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.EventChallengeWebViewNavigator;
 import com.meldelix.words2.inventory.usecase.GetEventChallengeUseCase;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.EventViewHolder$Presenter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.eventchallenge.ui.EventViewHolder;
+import com.meldelix.words2.eventchallenge.ui.EventViewHolder.Presenter;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$string;

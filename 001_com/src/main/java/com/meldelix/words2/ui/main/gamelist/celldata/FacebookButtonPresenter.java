@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 
@@ -8,12 +10,12 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder$Presenter;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
+import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
+import com.meldelix.words2.settings.ui.FacebookButtonViewHolder.Presenter;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.wwf2.free.R$string;
 
 import java.lang.ref.WeakReference;

@@ -5,7 +5,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.words2.common.recyclerview.HeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder.Presenter;
 
 /**
  * Cell with no interactor. It only reports the width fixed at construction.

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
 import com.meldelix.wfframework.datamodel.Game$CreateType;
@@ -17,7 +19,7 @@ import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.R$color;

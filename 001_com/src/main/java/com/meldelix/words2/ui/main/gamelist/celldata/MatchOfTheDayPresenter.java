@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
@@ -16,8 +18,8 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.MatchOfTheDayCardData;
 import com.meldelix.words2.navigators.MatchOfTheDayCardNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.MatchOfTheDayViewHolder;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayViewHolder;
 
 import javax.inject.Inject;
 

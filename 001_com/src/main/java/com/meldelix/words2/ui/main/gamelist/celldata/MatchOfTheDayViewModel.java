@@ -3,11 +3,11 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
+import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.wwf2.free.MatchOfTheDayViewModelImpl;
 import com.meldelix.wwf2.free.R;
 

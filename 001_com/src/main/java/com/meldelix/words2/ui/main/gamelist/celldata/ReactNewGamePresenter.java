@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.widget.Toast;
 
 import com.google.auto.factory.AutoFactory;
@@ -16,7 +18,7 @@ import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$string;
 
 /**

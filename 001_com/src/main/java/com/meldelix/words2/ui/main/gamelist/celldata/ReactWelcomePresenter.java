@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;

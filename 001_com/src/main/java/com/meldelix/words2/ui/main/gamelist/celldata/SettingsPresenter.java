@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.navigators.SettingsNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.SettingsViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.SettingsViewHolder$Presenter;
+import com.meldelix.words2.settings.ui.SettingsViewHolder;
+import com.meldelix.words2.settings.ui.SettingsViewHolder.Presenter;
 
 import javax.inject.Inject;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SmsInviteNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$TopRightRibbonPresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager$ActivityReferrer;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.TopRightRibbonPresenter;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$string;
 

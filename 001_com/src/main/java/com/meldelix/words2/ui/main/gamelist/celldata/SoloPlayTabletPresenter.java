@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.words2.common.recyclerview.HeaderPresenter;
 /**
  * Header presenter used as empty spacing; by default it shows no offline overlay.
  */

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.managers.StrategyTipManager;
 import com.meldelix.words2.navigators.StrategyDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.StrategyViewHolder;

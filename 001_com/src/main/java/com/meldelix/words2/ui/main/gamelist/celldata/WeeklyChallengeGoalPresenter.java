@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -17,8 +19,8 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeGoalViewHolder;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.content.res.Resources;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
@@ -11,7 +13,7 @@ import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeViewHolder;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;

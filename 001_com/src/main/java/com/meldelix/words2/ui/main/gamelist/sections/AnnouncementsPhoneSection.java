@@ -4,7 +4,7 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AnnouncementsHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WordOfTheDayPresenter;
 
 import java.util.ArrayList;

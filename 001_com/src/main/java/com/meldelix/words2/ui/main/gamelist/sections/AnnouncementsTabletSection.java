@@ -5,7 +5,7 @@ import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AnnouncementsHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WordOfTheDayPresenter;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
-import com.meldelix.words2.ui.apptracking.AppTrackingManager;
+import com.meldelix.words2.apptracking.domain.AppTrackingManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AppTrackingPresenter;
 
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
@@ -7,11 +9,11 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.EventChallengeController;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.EventViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter.HeaderStyle;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.common.recyclerview.HeaderPresenter.HeaderStyle;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

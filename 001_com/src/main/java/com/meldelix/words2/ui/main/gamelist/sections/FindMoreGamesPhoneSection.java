@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.friendslist.ui.FriendsPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 
 import dagger.internal.Factory;
 

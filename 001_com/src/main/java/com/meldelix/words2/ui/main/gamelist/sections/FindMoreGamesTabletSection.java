@@ -1,11 +1,13 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

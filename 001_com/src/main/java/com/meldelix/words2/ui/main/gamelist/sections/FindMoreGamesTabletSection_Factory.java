@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.friendslist.ui.FriendsPresenter;
 
 import dagger.internal.Factory;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
@@ -11,12 +13,12 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameOverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameOverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 

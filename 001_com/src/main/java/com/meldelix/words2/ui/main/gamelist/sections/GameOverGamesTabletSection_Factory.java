@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.gameslist.W2GameListCache;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameOverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 

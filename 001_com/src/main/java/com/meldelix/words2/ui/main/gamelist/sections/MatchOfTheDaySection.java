@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
@@ -7,10 +9,10 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.ui.main.gamelist.celldata.DiscoverHeaderPresenter;
+import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

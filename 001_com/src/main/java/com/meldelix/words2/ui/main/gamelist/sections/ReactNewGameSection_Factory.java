@@ -8,7 +8,7 @@ import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactNewGamePresenterFactory;
-import com.meldelix.words2.ui.react.ReactFriendsManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 
 import dagger.internal.Factory;
 

@@ -1,9 +1,11 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetHeaderPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetHeaderPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.internal.Factory;

@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TutorialHeaderPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.tutorial.ui.TutorialHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TutorialPresenter;
 
 import java.util.ArrayList;

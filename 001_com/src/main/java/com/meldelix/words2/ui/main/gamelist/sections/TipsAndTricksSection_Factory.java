@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.ui.main.gamelist.celldata.TutorialHeaderPresenter;
+import com.meldelix.words2.tutorial.ui.TutorialHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TutorialPresenter;
 
 import dagger.internal.Factory;

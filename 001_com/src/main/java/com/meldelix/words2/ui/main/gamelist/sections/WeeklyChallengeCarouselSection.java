@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeCarouselPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeGoalViewHolder;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 

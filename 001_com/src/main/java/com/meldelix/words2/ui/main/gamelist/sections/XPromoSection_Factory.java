@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetCarouselPresenter;
+import com.meldelix.words2.xpromo.ui.XPromoWidgetCarouselPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import dagger.internal.Factory;
 

@@ -4,9 +4,9 @@ import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetCarouselPresenter;
+import com.meldelix.words2.xpromo.ui.XPromoWidgetCarouselPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import dagger.internal.Factory;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import android.graphics.Typeface;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
@@ -13,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf2.free.R;
 
 public class LeaderboardViewHolder extends ClickableViewHolder<LeaderboardViewHolder.Presenter>

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView$SnapMode;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell$Interactor;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.recyclerview.MarginDecoration;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView.SnapMode;
+import com.meldelix.words2.discover.ui.DiscoverEntryCell;
+import com.meldelix.words2.discover.ui.DiscoverEntryCell.Interactor;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;
 

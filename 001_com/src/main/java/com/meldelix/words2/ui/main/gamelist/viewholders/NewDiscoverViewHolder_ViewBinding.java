@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.discover.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.wwf2.free.R$id;
 
 /**

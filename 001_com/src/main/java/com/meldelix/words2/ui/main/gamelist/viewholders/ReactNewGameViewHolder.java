@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterfork.ButterFork$Finder;
 
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import com.meldelix.wwf2.free.R$id;
 
 public class WeeklyChallengeViewHolder$$ViewBinder<T extends WeeklyChallengeViewHolder> extends ClickableViewHolder$$ViewBinder<T> {

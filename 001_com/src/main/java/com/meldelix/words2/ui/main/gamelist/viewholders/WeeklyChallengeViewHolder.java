@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import butterfork.Bind;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import com.meldelix.wwf2.free.R$layout;
 
 /**

@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.myprofile.basicstatsfooter;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import com.meldelix.words2.myprofile.ui.BasicStatsFooterViewHolder;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;
 

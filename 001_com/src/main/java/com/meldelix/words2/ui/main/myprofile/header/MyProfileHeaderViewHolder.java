@@ -6,8 +6,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
 import com.meldelix.wwf2.free.R;
 
 /**

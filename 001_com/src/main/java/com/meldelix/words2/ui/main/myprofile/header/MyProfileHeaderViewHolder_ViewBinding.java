@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main.myprofile.toggle;
 
+
+import com.meldelix.words2.myprofile.ui.ProfileToggleViewHolder;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

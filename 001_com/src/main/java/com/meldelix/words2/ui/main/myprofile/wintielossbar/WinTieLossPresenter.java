@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.myprofile.wintielossbar;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import com.meldelix.words2.myprofile.ui.WinTieLossViewHolder;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.WinTieLossData;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
-import com.meldelix.words2.navigators.LogoutButtonClickNavigator;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.logout.ui.LogoutButtonClickNavigator;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.settings.presenter.Challenge;
 
-import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
+import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetWeeklyChallengeNotifToggleUseCase;
+import com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

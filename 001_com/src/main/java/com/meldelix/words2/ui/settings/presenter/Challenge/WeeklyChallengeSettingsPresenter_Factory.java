@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Challenge;
 
 import com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetWeeklyChallengeNotifToggleUseCase;
+import com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Customization;
 
-import com.meldelix.words2.navigators.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Notifications;
 
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.usecase.GetChatNotifToggleUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase;
 
 import dagger.MembersInjector;

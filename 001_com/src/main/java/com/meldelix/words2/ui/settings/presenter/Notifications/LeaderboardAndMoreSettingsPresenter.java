@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Notifications;
 
-import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetLeaderboardAndMoreNotifUseCase;
+import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
+import com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase;
 import com.meldelix.wwf2.free.R;
 

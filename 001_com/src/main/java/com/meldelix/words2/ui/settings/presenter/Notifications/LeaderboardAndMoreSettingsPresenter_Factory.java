@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.presenter.Notifications;
 
-import com.meldelix.words2.ui.settings.usecase.GetLeaderboardAndMoreNotifUseCase;
+import com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Notifications;
 
-import com.meldelix.words2.ui.settings.usecase.GetMoveNotifToggleDataUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetMoveNotifToggleDataUseCase;
+import com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase;
+import com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

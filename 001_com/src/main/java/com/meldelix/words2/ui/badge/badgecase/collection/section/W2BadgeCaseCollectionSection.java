@@ -12,8 +12,8 @@ import com.meldelix.words2.ui.badge.W2BadgePresenter;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.badgecase.W2BadgeCaseSectionTitlePresenter;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -6,11 +6,11 @@ import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigator;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigatorData;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.badge.W2BadgePresenter$Interactor;
+import com.meldelix.words2.ui.badge.W2BadgePresenter.Interactor;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R$string;
 
 import java.util.ArrayList;
