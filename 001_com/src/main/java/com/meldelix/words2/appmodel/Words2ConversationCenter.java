@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.ConversationCenter;
@@ -25,7 +25,7 @@ import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.gameslist;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -6,10 +7,9 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.notifications.NotificationManager;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;
@@ -49,7 +49,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.GameCellRefreshTask;
 import com.meldelix.wwf2.free.GameListFetchTask;

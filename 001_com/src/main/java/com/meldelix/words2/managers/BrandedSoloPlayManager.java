@@ -1,24 +1,24 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.HashSet;
 import java.util.List;

@@ -1,16 +1,16 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.JSONUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
@@ -18,7 +18,7 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 

@@ -1,21 +1,21 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.events.LocalizationEvent.Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.FastModeManager.FastModeException;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.forceupdate;
 
 import android.content.Intent;
 
-import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

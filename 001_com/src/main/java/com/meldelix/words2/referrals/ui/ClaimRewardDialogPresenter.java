@@ -5,7 +5,7 @@ import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 

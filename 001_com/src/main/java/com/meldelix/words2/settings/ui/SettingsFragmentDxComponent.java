@@ -3,7 +3,7 @@ package com.meldelix.words2.settings.ui;
 import com.meldelix.words2.ui.setting.SettingsFragment;
 import com.meldelix.words2.ui.settings.SettingsDxModule;
 
-import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;

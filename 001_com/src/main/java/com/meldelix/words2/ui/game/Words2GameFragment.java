@@ -47,7 +47,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.economyold.GameMigrator$GameMigrationListener;

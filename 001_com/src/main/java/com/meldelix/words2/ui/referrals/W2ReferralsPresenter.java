@@ -6,7 +6,7 @@ import android.view.View;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
@@ -17,7 +17,7 @@ import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemData;
 import com.meldelix.words2.ui.referrals.rewards.SimpleRewardItemPresenterFactory;
 import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -12,15 +12,15 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.events.WTEAdEvent;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
