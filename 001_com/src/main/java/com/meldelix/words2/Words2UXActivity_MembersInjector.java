@@ -36,7 +36,7 @@ import com.meldelix.words2.protocol.W2ProtocolProvider;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -39,7 +39,7 @@ import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;

@@ -13,7 +13,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
-import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$string;
 

@@ -25,12 +25,12 @@ import com.meldelix.words2.challenge.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.events.ForcePrestitialEvent;
 import com.meldelix.words2.navigators.SettingsNavigator;
-import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigator;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
-import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifPresenter;
-import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifViewModel;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifViewModel;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.Words2UXActivity;
+import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
@@ -66,7 +66,7 @@ import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardData;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 import com.meldelix.words2.store.ui.StoreNavigator;
 import com.meldelix.words2.store.ui.StoreNavigatorFactory;

@@ -23,7 +23,7 @@ import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 import com.meldelix.words2.store.ui.StoreNavigatorFactory;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.SweepingHeader;
-import com.meldelix.wwf3.common.widget.SwipeDismissView;
+import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.wwf2.free.R;
 
 public class Words2DictionaryHeader extends FrameLayout implements View.OnClickListener {

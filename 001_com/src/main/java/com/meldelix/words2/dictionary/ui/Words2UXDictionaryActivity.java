@@ -38,7 +38,7 @@ import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.wwf3.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
-import com.meldelix.wwf3.common.widget.SwipeDismissView;
+import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf2.free.R;
 

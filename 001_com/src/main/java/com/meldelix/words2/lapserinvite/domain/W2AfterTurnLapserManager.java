@@ -9,7 +9,7 @@ import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter.GameSection;
-import com.meldelix.words2.gameslist.ui.GameViewModel;
+import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;

@@ -1,5 +1,8 @@
 package com.meldelix.words2.matchoftheday.ui;
 
+
+import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
 import androidx.annotation.NonNull;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 

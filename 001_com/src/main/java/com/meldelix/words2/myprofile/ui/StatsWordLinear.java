@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
-import com.meldelix.wwf3.common.widget.TextView_Tile_Letter;
+import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
+import com.meldelix.words2.ui.common.widget.TextView_Tile_Letter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.words2.reactnative.bridge;
 
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.MembersInjector;
 

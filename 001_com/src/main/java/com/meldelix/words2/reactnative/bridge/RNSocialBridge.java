@@ -23,7 +23,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.internal.Factory;
 

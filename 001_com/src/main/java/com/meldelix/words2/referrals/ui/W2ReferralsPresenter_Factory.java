@@ -7,7 +7,7 @@ import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.settings.domain;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.settings.ui;
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase;
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.words2.store.ui.NoConnectionViewHolder;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * Placeholder cell shown when the device is offline.

@@ -3,8 +3,8 @@ package com.meldelix.words2.store.presenter;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ui.StoreBannerCarouselViewHolder;
-import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalCarouselPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.HorizontalCarouselPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

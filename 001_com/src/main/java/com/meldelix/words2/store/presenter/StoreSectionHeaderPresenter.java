@@ -4,7 +4,7 @@ import android.support.annotation.StringRes;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.store.ui.StoreSectionHeaderViewHolder;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 @AutoFactory
 public class StoreSectionHeaderPresenter extends RecyclerViewPresenter<Void>

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.HorizontalSpacerPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;
-import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 

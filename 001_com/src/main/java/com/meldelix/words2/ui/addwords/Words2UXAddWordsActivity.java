@@ -1,10 +1,12 @@
 package com.meldelix.words2.ui.addwords;
 
+
+import com.meldelix.words2.suggestedwords.ui.AddWordsFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -12,13 +14,13 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.ui.common.CustomFragmentViewPager;
+import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
-import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.words2.ui.main.FragmentsPagerAdapter;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.badge;
 
+
+import com.meldelix.words2.badge.ui.W2BadgeViewHolder;
 import android.text.TextUtils;
 
 import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 

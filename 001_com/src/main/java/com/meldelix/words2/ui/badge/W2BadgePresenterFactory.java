@@ -6,7 +6,7 @@ import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.badge.usecase.MarkBadgeSeenUseCase;
 import com.meldelix.words2.ui.badge.badgecase.badgeuserdata.W2BadgeUserDataPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.AnimUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 

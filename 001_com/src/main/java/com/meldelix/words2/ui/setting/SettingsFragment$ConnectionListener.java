@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.setting;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$string;

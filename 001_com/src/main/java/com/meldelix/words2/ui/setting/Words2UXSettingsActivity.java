@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.setting;
 
+
+import com.meldelix.words2.languageselector.ui.Words2UXSettingsLanguageSelectorActivity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.facebook.FacebookSdk;
-import com.meldelix.sdk.zlmc.client.ZLMC;
+import com.meldelix.wwf3.zlmc.domain.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
@@ -18,10 +20,10 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.economy.Words2MecoItem;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
-import com.meldelix.words2.ui.store.Words2StoreActivity;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -29,7 +29,7 @@ import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf3.common.widget.SwipeDismissView;
+import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.words2.user.data.User;
 
 /**

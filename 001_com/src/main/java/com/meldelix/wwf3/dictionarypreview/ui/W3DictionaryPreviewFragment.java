@@ -23,7 +23,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.wwf3.common.widget.Words2ProgressView;
+import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.socialsharing.SharingUtils;

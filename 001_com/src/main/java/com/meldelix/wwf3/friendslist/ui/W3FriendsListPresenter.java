@@ -31,7 +31,7 @@ import com.meldelix.words2.friendslist.ui.AlphaHeaderPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;

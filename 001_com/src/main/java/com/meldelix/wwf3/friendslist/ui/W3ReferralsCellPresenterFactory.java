@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.friendslist.ui;
 
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 
 import javax.inject.Inject;

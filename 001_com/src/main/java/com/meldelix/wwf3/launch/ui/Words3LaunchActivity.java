@@ -14,7 +14,7 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
+import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
 
 import javax.inject.Inject;
 

@@ -23,7 +23,7 @@ import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.domain.LapsedUserManager;

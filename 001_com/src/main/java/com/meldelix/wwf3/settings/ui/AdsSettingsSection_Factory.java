@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter;
 

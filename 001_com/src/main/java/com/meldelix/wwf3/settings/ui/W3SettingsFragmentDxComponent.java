@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 
+
+import com.meldelix.words2.ui.settings.SettingsDxModule;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.badge.detailview;
 
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 /**

@@ -14,7 +14,7 @@ import butterknife.Optional;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

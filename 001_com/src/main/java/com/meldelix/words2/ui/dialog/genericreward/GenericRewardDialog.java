@@ -22,10 +22,10 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.widget.Button_Museo_900;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

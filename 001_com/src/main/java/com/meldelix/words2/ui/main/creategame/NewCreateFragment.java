@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

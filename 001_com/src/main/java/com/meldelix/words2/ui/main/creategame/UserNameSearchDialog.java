@@ -32,7 +32,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Locale;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.creategame;
 
+
+import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.store.W2StoreItemDxModule;
 

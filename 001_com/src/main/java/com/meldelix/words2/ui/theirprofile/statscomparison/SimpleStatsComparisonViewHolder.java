@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.theirprofile.statscomparison;
 
+
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData;
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
 import android.support.annotation.DimenRes;
@@ -15,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.ListenerLambdaFactory;
 import com.meldelix.wwf2.free.R;

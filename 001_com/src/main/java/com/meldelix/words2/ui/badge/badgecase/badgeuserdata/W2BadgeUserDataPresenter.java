@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.badge.badgecase.badgeuserdata;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.badge.usecase.MarkBadgeSeenUseCase;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.badge.W2BadgePresenter$Interactor;
+import com.meldelix.words2.ui.badge.W2BadgePresenter.Interactor;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 public class W2BadgeUserDataPresenter extends W2BadgePresenter {

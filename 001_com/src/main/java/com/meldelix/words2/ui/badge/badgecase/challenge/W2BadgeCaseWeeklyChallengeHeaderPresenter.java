@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.badge.badgecase.challenge;
 
+
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderViewHolder;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -8,7 +10,7 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R$drawable;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.words2.common.recyclerview.HeaderPresenter;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;

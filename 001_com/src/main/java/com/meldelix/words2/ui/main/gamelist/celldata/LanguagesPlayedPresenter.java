@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
@@ -9,9 +11,9 @@ import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder.Presenter;
 
 import java.util.ArrayList;
 import java.util.List;

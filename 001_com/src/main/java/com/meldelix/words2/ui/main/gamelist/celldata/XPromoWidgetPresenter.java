@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;

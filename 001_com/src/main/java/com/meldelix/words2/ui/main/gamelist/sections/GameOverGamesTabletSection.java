@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.google.common.collect.Iterables;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;

@@ -10,7 +10,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayPresenterFactory;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
 import com.meldelix.words2.logout.ui.LogoutButtonClickNavigator;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.viewholders.LogoutSettingsViewHolder;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Customization;
 
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
-import com.meldelix.words2.ui.settings.presenter.SettingsOptionWithLinkPresenter;
+import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.badge.badgecase.collection.section;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.usecase.MarkBadgeSeenUseCase;
