@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 
 /**
  * A plain dialog that also announces back presses on the app event bus.
@@ -21,7 +21,7 @@ public class Words2Dialog extends Dialog {
         super.onBackPressed();
 
         // Dispatch a back press event to the event bus.
-        final Event event = new Event(Event$Type.APP_BACK_PRESSED);
+        final Event event = new Event(Event.Type.APP_BACK_PRESSED);
         EventBus.getInstance().dispatchEvent(event);
     }
 }

@@ -25,7 +25,7 @@ public class CenteringRecyclerView extends RecyclerView {
     private float downX;
     private boolean horizontalDrag = false;
     private boolean directionChecked = false;
-    private CenteringRecyclerView$CenteringRecyclerViewListener swipeListener;
+    private CenteringRecyclerView.CenteringRecyclerViewListener swipeListener;
     private int currentPosition;
     private boolean touchInProgress = false;
 
@@ -48,7 +48,7 @@ public class CenteringRecyclerView extends RecyclerView {
         this.autoCenter = autoCenter;
     }
 
-    public void setListener(CenteringRecyclerView$CenteringRecyclerViewListener listener) {
+    public void setListener(CenteringRecyclerView.CenteringRecyclerViewListener listener) {
         swipeListener = listener;
     }
 
@@ -267,5 +267,12 @@ public class CenteringRecyclerView extends RecyclerView {
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         // Returns -1 when no layout manager is attached.
         return layoutManager != null ? layoutManager.findFirstCompletelyVisibleItemPosition() : -1;
+    }
+
+    public interface CenteringRecyclerViewListener {
+        /**
+         * cellIndex is the first visible position at the moment the fling began.
+         */
+        public void onSwiped(int cellIndex);
     }
 }

@@ -25,6 +25,7 @@ import com.meldelix.wwf2.free.R$styleable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.view.View;
 
 /**
  * Floating action button that reveals a layout of action item cells, animating the button, the
@@ -45,11 +46,11 @@ public class FABMenu extends FrameLayout {
   
   boolean open;
   
-  FABMenu$FABMenuListener menuListener;
+  FABMenu.FABMenuListener menuListener;
   
   boolean animating;
   
-  FABMenu$OnClickListener onClickListener;
+  FABMenu.OnClickListener onClickListener;
   
   @BindView(2131755514)
   Button mFab;
@@ -81,7 +82,7 @@ public class FABMenu extends FrameLayout {
     this.styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.FABMenu, 0, 0);
   }
   
-  public void setListener(FABMenu$FABMenuListener listener) {
+  public void setListener(FABMenu.FABMenuListener listener) {
     this.menuListener = listener;
   }
   
@@ -125,7 +126,7 @@ public class FABMenu extends FrameLayout {
   
   public void startActivityWithAnimation() { startActivityWithAnimation(null); }
   
-  public void setOnClickListener(FABMenu$OnClickListener listener) { this.onClickListener = listener; }
+  public void setOnClickListener(FABMenu.OnClickListener listener) { this.onClickListener = listener; }
   
   /**
    * Sorts the caller's list in place by priority, so the cell order follows priority, lowest
@@ -246,4 +247,20 @@ public class FABMenu extends FrameLayout {
   public boolean isAnimating() { return this.animating; }
   
   public int getNumberOfActionItems() { return (this.actionItems != null) ? this.actionItems.size() : 0; }
+
+    /**
+     * Receives taps on the main button, with the menu as the first argument.
+     */
+    public interface OnClickListener {
+      void onClick(FABMenu menu, View view);
+    }
+
+    /**
+     * Told once the open or close animation has fully ended.
+     */
+    public interface FABMenuListener {
+      void onMenuClosed();
+  
+      void onMenuOpen();
+    }
 }

@@ -8,7 +8,7 @@ import android.support.annotation.DrawableRes;
 public abstract class FABMenuActionItem implements Comparable<FABMenuActionItem> {
   protected int priority;
   
-  protected FABMenuActionItem$OnClickListener onClickListener;
+  protected FABMenuActionItem.OnClickListener onClickListener;
   
   protected String title;
   
@@ -38,10 +38,17 @@ public abstract class FABMenuActionItem implements Comparable<FABMenuActionItem>
   
   public String getIconImageUrl() { return this.iconImageUrl; }
   
-  public void setOnClickListener(FABMenuActionItem$OnClickListener listener) { this.onClickListener = listener; }
+  public void setOnClickListener(FABMenuActionItem.OnClickListener listener) { this.onClickListener = listener; }
   
   @Override
   public int compareTo(FABMenuActionItem other) { return (this.priority > other.priority) ? 1 : ((this.priority < other.priority) ? -1 : 0); }
   
   protected abstract void onClick();
+
+    /**
+     * Callback for a single action item.
+     */
+    public interface OnClickListener {
+      void onClick();
+    }
 }

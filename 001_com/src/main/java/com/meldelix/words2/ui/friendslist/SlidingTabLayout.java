@@ -33,8 +33,8 @@ public class SlidingTabLayout
   private int customTabTextId;
   private ViewPager viewPager;
   private ViewPager$OnPageChangeListener pageChangeListener;
-  private SlidingTabLayout$TabBackgroundProvider tabBackgroundProvider;
-  private SlidingTabLayout$TypefaceProvider typefaceProvider;
+  private SlidingTabLayout.TabBackgroundProvider tabBackgroundProvider;
+  private SlidingTabLayout.TypefaceProvider typefaceProvider;
   private boolean distributeEvenly;
   private SparseArray<String> tabContentDescriptions = new SparseArray<>();
   
@@ -93,18 +93,18 @@ public class SlidingTabLayout
     addView(this.tabStrip, -1, -2);
   }
   
-  public void setCustomTabColorizer(SlidingTabLayout$TabColorizer tabColorizer)
+  public void setCustomTabColorizer(SlidingTabLayout.TabColorizer tabColorizer)
   {
     this.tabStrip.customTabColorizer = tabColorizer;
     this.tabStrip.invalidate();
   }
   
-  public void setCustomTypefaceProvider(SlidingTabLayout$TypefaceProvider typefaceProvider)
+  public void setCustomTypefaceProvider(SlidingTabLayout.TypefaceProvider typefaceProvider)
   {
     this.typefaceProvider = typefaceProvider;
   }
   
-  public void setCustomTabBackgroundProvider(SlidingTabLayout$TabBackgroundProvider tabBackgroundProvider)
+  public void setCustomTabBackgroundProvider(SlidingTabLayout.TabBackgroundProvider tabBackgroundProvider)
   {
     this.tabBackgroundProvider = tabBackgroundProvider;
   }
@@ -288,4 +288,29 @@ public class SlidingTabLayout
       }
     }
   }
+
+    /**
+     * Returns the background drawable resource for the tab at a position.
+     */
+    public abstract interface TabBackgroundProvider
+    {
+      public abstract int getTabBackground(int position);
+    }
+
+    /**
+     * Returns the typeface name for a selected or unselected tab. The name is looked up through
+     * TypefaceCache.
+     */
+    public abstract interface TypefaceProvider
+    {
+      public abstract String getTypeface(boolean selected);
+    }
+
+    /**
+     * Returns the indicator colour for the tab at a position.
+     */
+    public abstract interface TabColorizer
+    {
+      public abstract int getIndicatorColor(int position);
+    }
 }

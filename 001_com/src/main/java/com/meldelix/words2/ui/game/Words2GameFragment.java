@@ -22,10 +22,10 @@ import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * the bindings delegates are set in onCreate and unset in onDestroy, so only the most recently
  * created instance receives native calls.
  */
-public class Words2GameFragment extends Words2BaseGameFragment implements EventBus$IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
+public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
 
     private static final String logTag = Words2GameFragment.class.getSimpleName();
     static final String zadeLogTag = logTag + "(ZADE)";
@@ -152,11 +152,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         // Runs even before migration ends; interstitial creation returns early if an ad object
         // already exists, so repeat calls cannot create a second ad.
         createInterstitialAd();
-        EventBus.getInstance().registerEvent(Event$Type.PURCHASE_FINISHED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.MARK_MESSAGE_READ_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.CONVERSATION_NEW_MSG_RECEIVED, this);
+        EventBus.getInstance().registerEvent(Event.Type.PURCHASE_FINISHED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.MARK_MESSAGE_READ_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.CONVERSATION_NEW_MSG_RECEIVED, this);
     }
 
     @Override
@@ -596,8 +596,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment$IWords2GameboardListener getFragmentListener() {
-        return (Words2GameFragment$IWords2GameboardListener) super.getFragmentListener();
+    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+        return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
     public void runOnGLThread(final Runnable r) {
@@ -719,7 +719,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowDictionary(final String inWord, final int inInvalidPosition, final String inInferredTestIds, float inAddExtraWordStrength) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -731,7 +731,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowInvalidWordSubmission(final List<String> inInvalidWords, final String inBoardForWordRef, final long inRoundNumber) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -814,18 +814,18 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                     requestedLanguage = Game$GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
-                params.put(Words2GameFragment$AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
-                params.put(Words2GameFragment$AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
-                params.put(Words2GameFragment$AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
+                params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
+                params.put(Words2GameFragment.AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
+                params.put(Words2GameFragment.AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
                 // Inverse of the sound setting: 1 means muted.
-                params.put(Words2GameFragment$AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
 
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
                 for (Map.Entry<String, AdTargetingValue> entry : params.entrySet()) {
                     interstitialAd.addTargetingParameter(entry.getKey(), entry.getValue());
                 }
@@ -1076,7 +1076,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public AppModelCallback<IGameManager> onGoToNextYourTurnGameCallback() {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         return new AppModelCallback<IGameManager>() {
             @Override
             public void onComplete(IGameManager gameService) {
@@ -1160,7 +1160,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             PurchaseEvent purchaseEvent = (PurchaseEvent) event;
             switch (purchaseEvent.mecoItem) {
             case NO_ADS_IAP:
-                if (event.getEventType() == Event$Type.PURCHASE_FINISHED) {
+                if (event.getEventType() == Event.Type.PURCHASE_FINISHED) {
                     handleNoAdsPurchaseFinished();
                     if (!Words2Application.getInstance().isTablet() && (nativeAdView != null)) {
                         nativeAdView.stopNativeAdController();
@@ -1399,5 +1399,54 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         } else {
             super.onDialogCanceled(dialogId);
         }
+    }
+
+    /**
+     * Host of the game fragment; the fragment calls these on the UI thread, apart from the dictionary
+     * and invalid-word calls, which it posts to the UI thread itself.
+     */
+    public interface IWords2GameboardListener extends Words2BaseGameFragment$IGameFragmentListener {
+
+        boolean showGameBoard(Words2BaseGameFragment inGameFragment);
+
+        boolean hideGameBoard(Words2BaseGameFragment inGameFragment);
+
+        /**
+         * Checked before each chat event is forwarded to native code.
+         */
+        boolean shouldUpdateChatNotifications();
+
+        void enableTabletRightRail();
+
+        void disableTabletRightRail();
+
+        void updateTabletRightRail();
+
+        void enableGamelistButtonInput();
+
+        void onMainSceneReady();
+
+        void showDictionary(Words2BaseGameFragment inGameFragment, String inWord, int inInvalidPosition, String inInferredTestIds);
+
+        void showInvalidWordSubmission(Words2BaseGameFragment inGameFragment, List<String> inInvalidWords, String inBoardForWordRef, long inRoundNumber);
+
+        boolean onShowProfile(Words2BaseGameFragment inGameFragment, long inPlayerId);
+    }
+
+    public interface AdTargetingParams {
+        /**
+         * Keys sent as interstitial targeting parameters; the ad network sees the string values, so
+         * changing one changes what it receives.
+         */
+        String TIMESTAMP = "timestamp";
+        String APP_VERSION = "appversion";
+        String MILLENIAL = "Millennial";
+        String MUTE = "mute";
+        String WORDS = "words";
+        String APPLICATION_LAST_WORDS_PLAYED = "application.lastWordsPlayed";
+        String APPLICATION_ROUND_SCORE = "application.roundScore";
+        String GAME_LANGUAGE = "game_language";
+        String LAST_MOVE_WORD = "last_move_word";
+        String LAST_MOVE_SCORE = "last_move_score";
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.hud;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -23,7 +23,7 @@ final class Words2UXActivity$24 implements AppModelCallback<Game>
     public final void onComplete(Game result)
     {
         // The language list event is dispatched before the game becomes current.
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         activity.app.getGameCenter().setCurrentGame(result.getGameId(), activity.gameSetCallback);
     }
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
@@ -24,7 +24,7 @@ final class Words2UXActivity$31 implements AppModelCallback<Game>
     public final void onComplete(Game result)
     {
         // The language list is refreshed before the game becomes current.
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         activity.app.getGameCenter().setCurrentGame(result.getGameId(), activity.gameManagerCallback);
         // The creation type from the game is used as the tracking label on success.
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", result.getCreateTypeString(), "succeeded", null, String.valueOf(result.getOpponentId()), String.valueOf(result.getGameId()));

@@ -35,8 +35,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
@@ -168,6 +168,8 @@ import javax.inject.Inject;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 /**
  * Hosts the main tabbed UI on phones (game list, leaderboard, profile, optional store, create) and
@@ -4518,5 +4520,18 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
         {
             tabletAdView.onViewHidden();
         }
+    }
+
+    /**
+     * Marker interface grouping intent extra keys for this activity.
+     */
+    public interface IntentKey {
+    }
+
+    /**
+     * Source-retention annotation; it marks tab values and is gone at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ViewPagerTab {
     }
 }

@@ -11,10 +11,10 @@ import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -50,13 +50,27 @@ import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;
 import com.meldelix.wwf2.free.R$string;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.toybox.googleplus.GooglePlusLoginListener;
+import com.meldelix.wfframework.datamodel.UserData;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import android.content.Intent;
+import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.words2.common.utils.UIUtils;
+import android.os.AsyncTask;
+import com.google.android.gms.plus.model.people.Person;
+import com.meldelix.toybox.googleplus.GooglePlusManager;
 
 /**
  * Settings screen. It binds every toggle and entry to user preferences or the matching manager,
  * passes navigation to settingsListener, and reacts to no-ads purchase events and connectivity
  * changes.
  */
-public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus$IEventHandler,
+public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus.IEventHandler,
         AuthWidgetFacebookAttachButton$FacebookButtonListener,
         SectionEntryNoPadding$SectionEntryNoPaddingListener, SectionToggle$SectionToggleClickListener, SectionToggle$SectionToggleOnCheckChangedListener {
 
@@ -95,7 +109,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      * Assigned through setListener. onClick and the entry and toggle handlers call it without a
      * null check, so it must be set before the view can receive clicks.
      */
-    SettingsFragment$SettingsFragmentListener settingsListener;
+    SettingsFragment.SettingsFragmentListener settingsListener;
     private SectionToggle moveNotifToggle;
     private SectionToggle chatNotifToggle;
     private SectionToggle wotdNotifToggle;
@@ -152,7 +166,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 // still running.
                 googleConnectText.setText(getString(R$string.auth_attaching));
                 googleConnectText.setClickable(false);
-                Toybox.getGooglePlusManager().loginButtonClicked(getActivity(), new SettingsFragment$GooglePlusLoginHandler(this));
+                Toybox.getGooglePlusManager().loginButtonClicked(getActivity(), new SettingsFragment.GooglePlusLoginHandler(this));
                 Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("button", "click_connect", null, "settings");
 
             }
@@ -166,9 +180,9 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
             ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
             builder.setBasicData(data);
-            builder.setNegativeListener(new SettingsFragment$LogoutCancelListener(this));
+            builder.setNegativeListener(new SettingsFragment.LogoutCancelListener(this));
 
-            builder.setPositiveListener(new SettingsFragment$LogoutConfirmListener(this));
+            builder.setPositiveListener(new SettingsFragment.LogoutConfirmListener(this));
 
             Dialog dialog = builder.getResult();
             dialog.setCancelable(true);
@@ -178,7 +192,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    public void setListener(SettingsFragment$SettingsFragmentListener listener) {
+    public void setListener(SettingsFragment.SettingsFragmentListener listener) {
         this.settingsListener = listener;
     }
 
@@ -262,7 +276,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         this.buildVersionText = (TextView) this.rootView.findViewById(R$id.buildVersion);
         // Only a long press on the version does anything. A normal click falls through the empty
         // branch in onClick.
-        this.buildVersionText.setOnLongClickListener(new SettingsFragment$BuildVersionLongClickListener(this));
+        this.buildVersionText.setOnLongClickListener(new SettingsFragment.BuildVersionLongClickListener(this));
 
         this.buildInformation = Words2Application.getInstance().getBuildInformation();
         // The version line is built from the software version and the build information string.
@@ -291,7 +305,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                         // Players who never had ads get a different button label.
                         adFreeButton.setText(R$string.game_settings_adfree_give);
                     }
-                    adFreeButton.setOnClickListener(new SettingsFragment$AdFreeClickListener(this, referralsManager));
+                    adFreeButton.setOnClickListener(new SettingsFragment.AdFreeClickListener(this, referralsManager));
                 }
 
                 // On phones the two rows stack, so both get the middle-cell background. On tablets
@@ -429,7 +443,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         // One callback object serves both opt-in and opt-out, because it simply shows the state
         // the server returns.
-        weeklyChallengeCallback = new SettingsFragment$WeeklyChallengeOptCallback(this);
+        weeklyChallengeCallback = new SettingsFragment.WeeklyChallengeOptCallback(this);
 
         this.challengesHeader = (SectionHeader) this.rootView.findViewById(R$id.challenges_header);
         this.weeklyChallengeToggle = (SectionToggle) this.rootView.findViewById(R$id.weekly_challenge_visible);
@@ -456,7 +470,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         // again when the connection returns.
         this.appTrackingToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle, 12);
         this.appTrackingToggle.setSectionToggleListener(this, this);
-        this.appTrackingToggle.setLayoutClickListener(new SettingsFragment$LearnMoreClickListener(this));
+        this.appTrackingToggle.setLayoutClickListener(new SettingsFragment.LearnMoreClickListener(this));
 
         // The app-tracking toggle appears only when config enables it; otherwise its stored value
         // is never read here.
@@ -516,21 +530,21 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
         // onEventDispatched acts only on PurchaseEvent for NO_ADS_IAP with FAILED, FINISHED or
         // PENDING. The other registered types reach it but change nothing.
-        Event$Type[] eventTypes = {Event$Type.PURCHASE_CANCELLED,
-                Event$Type.PURCHASE_FAILED,
-                Event$Type.PURCHASE_FINISHED,
-                Event$Type.PURCHASE_PENDING,
-                Event$Type.PURCHASE_SUCCEEDED,
-                Event$Type.PURCHASE_WARNING};
+        Event.Type[] eventTypes = {Event.Type.PURCHASE_CANCELLED,
+                Event.Type.PURCHASE_FAILED,
+                Event.Type.PURCHASE_FINISHED,
+                Event.Type.PURCHASE_PENDING,
+                Event.Type.PURCHASE_SUCCEEDED,
+                Event.Type.PURCHASE_WARNING};
 
         EventBus.getInstance().registerEvent(eventTypes, this);
 
         // Added on every onCreateView and removed in onDestroy using whatever this field holds at
         // that point.
-        connectivityListener = new SettingsFragment$ConnectionListener(this);
+        connectivityListener = new SettingsFragment.ConnectionListener(this);
         Words2Application.getInstance().getConnectivityManager().addConnectivityListener(connectivityListener);
 
-        EventBus.getInstance().registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+        EventBus.getInstance().registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 
         return this.rootView;
     }
@@ -615,7 +629,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         super.onResume();
 
         if (isAdded()) {
-            getActivity().runOnUiThread(new SettingsFragment$FacebookButtonRefresher(this));
+            getActivity().runOnUiThread(new SettingsFragment.FacebookButtonRefresher(this));
         }
 
         // Word of the day and discover availability come from config and managers, so they are
@@ -624,7 +638,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         updateDiscoverToggle();
         // The scroll is posted so it runs after layout, when the header positions are known.
         if (this.scrollTarget != 0) {
-            scrollView.post(new SettingsFragment$ScrollToItemTask(this));
+            scrollView.post(new SettingsFragment.ScrollToItemTask(this));
         }
     }
 
@@ -646,7 +660,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         if (!this.storeFailureDialogShown) {
             ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
             builder.setBasicData(data);
-            builder.setPositiveListener(new SettingsFragment$StoreErrorDismissListener(this));
+            builder.setPositiveListener(new SettingsFragment.StoreErrorDismissListener(this));
             Dialog dialog = builder.getResult();
             dialog.setCancelable(false);
             dialog.show();
@@ -736,7 +750,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      * then rereads three toggles.
      */
     public void asyncUpdateTogglesServerConfig() {
-        Words2Application.getInstance().getUserCenter().getCurrentUserData(new SettingsFragment$CurrentUserDataCallback(this), ThreadMode.BackgroundThreadCallbackToUI);
+        Words2Application.getInstance().getUserCenter().getCurrentUserData(new SettingsFragment.CurrentUserDataCallback(this), ThreadMode.BackgroundThreadCallbackToUI);
     }
 
     /**
@@ -753,7 +767,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 Words2Application.getInstance().getUserCenter().setUserInfo(
                         user.getEmailAddress(), user.getName(), "",
                         user.getPhoneNumber(), value,
-                        new SettingsFragment$UserInfoCallback(this)
+                        new SettingsFragment.UserInfoCallback(this)
                 );
             } catch (UserNotFoundException e) {
                 // without a user there is nothing to update
@@ -766,7 +780,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      * example, value true sends setUserOptedOut(false).
      */
     final void setDiscoverOptedOut(final boolean value) {
-        DiscoverManager.getInstance().setUserOptedOut(!value, new SettingsFragment$DiscoverOptOutCallback(this, value));
+        DiscoverManager.getInstance().setUserOptedOut(!value, new SettingsFragment.DiscoverOptOutCallback(this, value));
     }
 
     /**
@@ -774,7 +788,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      */
     public void asyncUpdateContactsToggleToServerConfig(final boolean value) {
         this.contactsToggle.setEnabled(false);
-        Words2Application.getInstance().getWords2DxComponent().provideW2ContactsManager().setUserOptedIn(value, new SettingsFragment$ContactsOptInCallback(this, value));
+        Words2Application.getInstance().getWords2DxComponent().provideW2ContactsManager().setUserOptedIn(value, new SettingsFragment.ContactsOptInCallback(this, value));
     }
 
     /*
@@ -810,8 +824,8 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
                 builder.setBasicData(dialogData);
-                builder.setNegativeListener(new SettingsFragment$LeaderboardCancelListener(this));
-                builder.setPositiveListener(new SettingsFragment$LeaderboardOptOutListener(this));
+                builder.setNegativeListener(new SettingsFragment.LeaderboardCancelListener(this));
+                builder.setPositiveListener(new SettingsFragment.LeaderboardOptOutListener(this));
 
                 Dialog dialog = builder.getResult();
                 dialog.setCancelable(true);
@@ -838,8 +852,8 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
                 builder.setBasicData(dialogData);
-                builder.setNegativeListener(new SettingsFragment$DiscoverCancelListener(this));
-                builder.setPositiveListener(new SettingsFragment$DiscoverOptOutListener(this));
+                builder.setNegativeListener(new SettingsFragment.DiscoverCancelListener(this));
+                builder.setPositiveListener(new SettingsFragment.DiscoverOptOutListener(this));
 
                 Dialog dialog = builder.getResult();
                 dialog.setCancelable(true);
@@ -878,8 +892,8 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
                 builder.setBasicData(dialogData);
-                builder.setNegativeListener(new SettingsFragment$ContactsCancelListener(this));
-                builder.setPositiveListener(new SettingsFragment$ContactsOptOutListener(this));
+                builder.setNegativeListener(new SettingsFragment.ContactsCancelListener(this));
+                builder.setPositiveListener(new SettingsFragment.ContactsOptOutListener(this));
 
                 Dialog dialog = builder.getResult();
                 dialog.setCancelable(true);
@@ -951,18 +965,18 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                     switch (event.getEventType()) {
                         case PURCHASE_FAILED:
                             if (isAdded()) {
-                                getActivity().runOnUiThread(new SettingsFragment$PurchaseFailedTask(this));
+                                getActivity().runOnUiThread(new SettingsFragment.PurchaseFailedTask(this));
                             }
                             break;
                         case PURCHASE_FINISHED:
                             handleNoAdsPurchaseFinished();
                             if (isAdded()) {
-                                getActivity().runOnUiThread(new SettingsFragment$PurchaseFinishedTask(this));
+                                getActivity().runOnUiThread(new SettingsFragment.PurchaseFinishedTask(this));
                             }
                             break;
                         case PURCHASE_PENDING:
                             if (isAdded()) {
-                                getActivity().runOnUiThread(new SettingsFragment$PurchasePendingTask(this));
+                                getActivity().runOnUiThread(new SettingsFragment.PurchasePendingTask(this));
                             }
                             break;
                         default:
@@ -975,4 +989,818 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
+    final static class GooglePlusAttachCallback implements AppModelCallback<User> {
+        final SettingsFragment fragment;
+
+
+        GooglePlusAttachCallback(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Attach failed: show a toast if the fragment is attached, and restore the row label.
+         */
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {
+            if(this.fragment.isAdded()) {
+                Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+            }
+
+            this.fragment.updateGoogleConnectState();
+        }
+
+        /**
+         * The conflicting-accounts flag is read and cleared once. commit writes synchronously, so a
+         * second callback will not see it again.
+         */
+        @Override
+        public final void onComplete(User user) {
+            SharedPreferences sharedPreferences = this.fragment.getContext().getSharedPreferences("PrefsGooglePlus", 0);
+            // A set flag means the Google account conflicts with another one. The already-attached
+            // dialog replaces the success toast, and tracking is not mapped.
+            if(sharedPreferences.getBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", false)) {
+                sharedPreferences.edit().putBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", false).commit();
+                if(this.fragment.isAdded()) {
+                    BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R$string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R$string.auth_google_plus_error_dialog_message), this.fragment.getString(R$string.common_dialog_ok), null);
+                    ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
+                    builder.setBasicData(dialogData);
+                    builder.setPositiveListener(new SettingsFragment.AlreadyAttachedDismissListener(this.fragment));
+                    Dialog dialog = builder.getResult();
+                    Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("error_dialog", "already_attached", "viewed", "settings");
+                    dialog.show();
+                }
+            } else {
+                if(this.fragment.isAdded()) {
+                    Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.settings_connect_success_google), 1).show();
+                }
+
+                // The tracking mapping is made only after a successful attach with no conflict.
+                Words2ZTrackHelper.getInstance().ztAssociateMapping(user);
+            }
+
+            this.fragment.updateGoogleConnectState();
+        }
+    }
+
+    final static class FacebookButtonRefresher implements Runnable {
+        final SettingsFragment fragment;
+
+
+        FacebookButtonRefresher(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Runs on the UI thread from onResume, so the Facebook button shows the current connection
+         * state.
+         */
+        @Override
+        public final void run() {
+            if(this.fragment.facebookButton != null) {
+                this.fragment.facebookButton.updateFacebookConnectButton();
+            }
+
+        }
+    }
+
+    /**
+     * Completes the Google login started from the settings row. Success fetches a token in the
+     * background; failure shows an error only while the fragment is attached.
+     */
+    final static class GooglePlusLoginHandler implements GooglePlusLoginListener {
+        final SettingsFragment fragment;
+
+
+        GooglePlusLoginHandler(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onSuccess() {
+            (new SettingsFragment.GooglePlusTokenTask(this.fragment)).execute(new Void[0]);
+        }
+
+        @Override
+        public final void onFailure() {
+            Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("error_dialog", "other", null, "settings");
+            if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
+                this.fragment.getActivity().runOnUiThread(new SettingsFragment.GooglePlusErrorTask(this.fragment));
+            }
+        }
+    }
+
+    final static class CurrentUserDataCallback implements AppModelCallback<UserData> {
+        final SettingsFragment fragment;
+
+
+        CurrentUserDataCallback(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * On error the three toggles keep the values they were given from local state.
+         */
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {}
+
+        /**
+         * Once user data arrives, rereads the leaderboard, discover and contacts toggles, which depend
+         * on it.
+         */
+        @Override
+        public final void onComplete(UserData response) {
+            this.fragment.updateLeaderboardToggle();
+            this.fragment.updateDiscoverToggle();
+            this.fragment.updateContactsToggle();
+        }
+    }
+
+    /**
+     * Result of the leaderboard user-info update. Both outcomes are ignored, so the toggle keeps the
+     * value the user chose.
+     */
+    final static class UserInfoCallback implements AppModelCallback<User> {
+        final SettingsFragment fragment;
+
+
+        UserInfoCallback(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onComplete(User user) {}
+
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {}
+    }
+
+    final static class PurchaseFailedTask implements Runnable {
+        final SettingsFragment fragment;
+
+
+        PurchaseFailedTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * After a failed no-ads purchase, offers the store button again and hides the status text. 0
+         * is View.VISIBLE and 8 is View.GONE.
+         */
+        @Override
+        public final void run() {
+            if (this.fragment.openStoreButton != null) {
+                this.fragment.openStoreButton.setVisibility(0);
+            }
+
+            if (this.fragment.adsPurchasedText != null) {
+                this.fragment.adsPurchasedText.setVisibility(8);
+            }
+
+        }
+    }
+
+    /**
+     * value is the requested opt-in state. Both outcomes re-enable the toggle that
+     * asyncUpdateContactsToggleToServerConfig disabled.
+     */
+    final static class ContactsOptInCallback implements AppModelCallback<Boolean> {
+        final boolean value;
+        final SettingsFragment fragment;
+
+
+        ContactsOptInCallback(SettingsFragment fragment, boolean value) {
+            this.fragment = fragment;
+            this.value = value;
+        }
+
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {
+            this.fragment.contactsToggle.setEnabled(true);
+            // On failure the toggle returns to the opposite of what was requested.
+            this.fragment.contactsToggle.setToggle(!this.value);
+        }
+
+        @Override
+        public final void onComplete(Boolean response) {
+            this.fragment.contactsToggle.setEnabled(true);
+            // The response is the opt-in state itself, so it is shown unchanged.
+            this.fragment.contactsToggle.setToggle(response);
+        }
+    }
+
+    final static class AlreadyAttachedDismissListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        AlreadyAttachedDismissListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Only button of the already-attached dialog. It records the dismissal and closes the dialog.
+         */
+        @Override
+        public final void onClick(View view) {
+            Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("error_dialog", "already_attached", "cancel", "settings");
+            this.getDialog().dismiss();
+        }
+    }
+
+    final static class BuildVersionLongClickListener implements View.OnLongClickListener {
+        final SettingsFragment fragment;
+
+
+        BuildVersionLongClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Opens the admin preferences screen only when the "easter_eggs" feature is active. It returns
+         * true either way, so the long press is always consumed.
+         */
+        @Override
+        public final boolean onLongClick(View view) {
+            if(Toybox.getFeatureManager().isActive("easter_eggs")) {
+                this.fragment.getActivity().startActivityForResult(new Intent(this.fragment.getActivity(), AdminPreferencesActivity.class), 1);
+            }
+
+            return true;
+        }
+    }
+
+    final static class ContactsOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        ContactsOptOutListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Confirms the contacts opt-out. asyncUpdateContactsToggleToServerConfig disables the toggle
+         * until the server answers.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.fragment.contactsToggle.setToggle(false);
+            this.fragment.asyncUpdateContactsToggleToServerConfig(false);
+            Words2ZTrackHelper.getInstance().countFlowsContacts("settings_dialog", "opt_out", null, null);
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class ContactsCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        ContactsCancelListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Records the cancel choice. The contacts toggle stays on, since onClick already snapped it
+         * back.
+         */
+        @Override
+        public final void onClick(View view) {
+            Words2ZTrackHelper.getInstance().countFlowsContacts("settings_dialog", "cancel", null, null);
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class LeaderboardOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        LeaderboardOptOutListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Confirms the leaderboard opt-out. The local preference is written first, then the opt-out is
+         * sent to the server.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.fragment.leaderboardToggle.setToggle(false);
+            Words2Application.getInstance().getUserCenter().getUserPreferences().setLeaderboardShowMeEnabled(false);
+            this.fragment.asyncUpdateLeaderboardToggleToServerConfig(false);
+            Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "leaderboards", "off");
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class StoreErrorDismissListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        StoreErrorDismissListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Clearing the flag lets a later store failure show the dialog again.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.getDialog().dismiss();
+            this.fragment.storeFailureDialogShown = false;
+        }
+    }
+
+    final static class DiscoverCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        DiscoverCancelListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Cancelling leaves the discover toggle on, since onClick already snapped it back.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class LogoutCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        /**
+         * Negative button of the logout dialog. It records the "no" choice and cancels the dialog
+         * without logging out.
+         */
+        LogoutCancelListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Words2ZTrackHelper.getInstance().countFlowsSettings("logout_confirm", "click", "no", null);
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class GoogleUserCallback implements AppModelCallback<User> {
+        final String token;
+        final SettingsFragment fragment;
+
+
+        GoogleUserCallback(SettingsFragment fragment, String token) {
+            this.fragment = fragment;
+            this.token = token;
+        }
+
+        /**
+         * GoogleUserNotFound means no account owns this Google id yet, so it is attached to the
+         * current user. Any other error shows a toast. The row label is refreshed either way.
+         */
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {
+            switch(errorCode) {
+                case GoogleUserNotFound:
+                    Words2Application.getInstance().getUserCenter().attachGooglePlusUser(this.token, new SettingsFragment.GooglePlusAttachCallback(this.fragment));
+                    break;
+                default:
+                    if(this.fragment.isAdded()) {
+                        Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+                    }
+                    break;
+            }
+
+            this.fragment.updateGoogleConnectState();
+        }
+
+        /**
+         * The Google id already belongs to an account. If it is the current user's, the API client
+         * reconnects and the attach goes ahead.
+         */
+        @Override
+        public final void onComplete(User user) {
+            User currentUser = null;
+
+            try {
+                currentUser = Words2Application.getInstance().getUserCenter().getUser();
+            } catch (UserNotFoundException e) {
+                Words2Application.getInstance().caughtException(e);
+            }
+
+            // If the current user cannot be loaded, currentUser stays null and this case counts as
+            // another account. Google is then logged out and the already-attached dialog is shown.
+            if(currentUser != null && user.getServerId() == currentUser.getServerId()) {
+                Words2Application.getInstance().connectCurrentApiClient();
+                Words2Application.getInstance().getUserCenter().attachGooglePlusUser(this.token, new SettingsFragment.GooglePlusAttachCallback(this.fragment));
+            } else {
+                Toybox.getGooglePlusManager().logout();
+                if(this.fragment.isAdded()) {
+                    BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(this.fragment.getActivity(), this.fragment.getString(R$string.auth_google_plus_error_dialog_title), null, 0, this.fragment.getString(R$string.auth_google_plus_error_dialog_message), this.fragment.getString(R$string.common_dialog_ok), null);
+                    ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
+                    builder.setBasicData(dialogData);
+                    builder.setPositiveListener(new SettingsFragment.AlreadyAttachedDismissListener(this.fragment));
+                    Dialog dialog = builder.getResult();
+                    Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("error_dialog", "already_attached", "viewed", "settings");
+                    dialog.show();
+                }
+            }
+
+            this.fragment.updateGoogleConnectState();
+        }
+    }
+
+    final static class PurchaseFinishedTask implements Runnable {
+        final SettingsFragment fragment;
+
+
+        PurchaseFinishedTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Hides the store button and shows the "no ads purchased" text. 8 is View.GONE and 0 is
+         * View.VISIBLE.
+         */
+        @Override
+        public final void run() {
+            if (this.fragment.openStoreButton != null) {
+                this.fragment.openStoreButton.setVisibility(8);
+            }
+
+            if (this.fragment.adsPurchasedText != null) {
+                this.fragment.adsPurchasedText.setVisibility(0);
+                this.fragment.adsPurchasedText.setText(this.fragment.getResources().getString(R$string.no_ads_purchased));
+            }
+
+        }
+    }
+
+    final static class WeeklyChallengeOptCallback extends RemoteServiceCallback<Boolean> {
+        final SettingsFragment fragment;
+
+
+        WeeklyChallengeOptCallback(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onPostExecute(int requestId, int first, int second, boolean firstFlag, boolean secondFlag, Boolean value) {
+        }
+
+        /**
+         * Shows the opt-in state the server returned.
+         */
+        @Override
+        public final void onComplete(int requestId, Boolean value) {
+            this.fragment.weeklyChallengeToggle.setToggle(value);
+        }
+
+        /**
+         * On failure the toggle resyncs to the manager's current state, and a short toast tells the
+         * player the change did not go through.
+         */
+        @Override
+        public final void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
+            this.fragment.weeklyChallengeToggle.setToggle(this.fragment.weeklyChallengeManager.isOptedIn());
+            Toast.makeText(this.fragment.getActivity(), R$string.weekly_challenge_opt_call_fail_message, 0).show();
+        }
+    }
+
+    final static class GooglePlusErrorTask implements Runnable {
+        final SettingsFragment fragment;
+
+
+        GooglePlusErrorTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Restores the Google row label and clickability, then shows the generic auth error if the
+         * fragment is still attached.
+         */
+        @Override
+        public final void run() {
+            this.fragment.updateGoogleConnectState();
+            if(this.fragment.isAdded()) {
+                Toast.makeText(this.fragment.getContext(), this.fragment.getSafeString(R$string.auth_error_default), 1).show();
+            }
+
+        }
+    }
+
+    final static class ConnectionListener implements Words2ConnectivityManager$ConnectionChangedListener {
+        final SettingsFragment fragment;
+
+
+        ConnectionListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Offline, the block list, Facebook, Google and logout rows are disabled and dimmed to 0.5
+         * alpha, and "learn more" is removed. The isAdded check comes first because getContext is
+         * used.
+         */
+        @Override
+        public final void onDisconnected() {
+            if (this.fragment.isAdded()) {
+                if (this.fragment.blockListEntry != null) {
+                    this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R$color.light_grey_full_opacity));
+                    this.fragment.blockListEntry.setEnabled(false);
+                }
+
+                if (this.fragment.facebookButton != null) {
+                    this.fragment.facebookButton.setEnabled(false);
+                    UIUtils.setViewAlpha(this.fragment.facebookButton, 0.5F);
+                }
+
+                if (this.fragment.googleConnectText != null) {
+                    this.fragment.googleConnectText.setEnabled(false);
+                    UIUtils.setViewAlpha(this.fragment.googleConnectText, 0.5F);
+                }
+
+                if (this.fragment.logoutButton != null) {
+                    this.fragment.logoutButton.setEnabled(false);
+                    UIUtils.setViewAlpha(this.fragment.logoutButton, 0.5F);
+                }
+
+                if (this.fragment.appTrackingToggle != null) {
+                    this.fragment.appTrackingToggle.removeAppendedSubText(R$string.learn_more);
+                }
+            }
+
+        }
+
+        /**
+         * Online, the same rows are reversed: enabled, full alpha, black block-list text, and "learn
+         * more" appended again.
+         */
+        @Override
+        public final void onConnected() {
+            if (this.fragment.isAdded()) {
+                if (this.fragment.blockListEntry != null) {
+                    this.fragment.blockListEntry.setTextColor(this.fragment.getContext().getResources().getColor(R$color.black));
+                    this.fragment.blockListEntry.setEnabled(true);
+                }
+
+                if (this.fragment.facebookButton != null) {
+                    this.fragment.facebookButton.setEnabled(true);
+                    UIUtils.setViewAlpha(this.fragment.facebookButton, 1.0F);
+                }
+
+                if (this.fragment.googleConnectText != null) {
+                    this.fragment.googleConnectText.setEnabled(true);
+                    UIUtils.setViewAlpha(this.fragment.googleConnectText, 1.0F);
+                }
+
+                if (this.fragment.logoutButton != null) {
+                    this.fragment.logoutButton.setEnabled(true);
+                    UIUtils.setViewAlpha(this.fragment.logoutButton, 1.0F);
+                }
+
+                if (this.fragment.appTrackingToggle != null) {
+                    this.fragment.appTrackingToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle, 12);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Navigation callbacks that the host screen implements; the fragment passes taps through without
+     * acting on them itself.
+     */
+    public interface SettingsFragmentListener {
+        void onSettingsBackClicked();
+
+        void onStoreButtonClicked();
+
+        void onHelpCenterClicked();
+
+        void onTermsAndPrivacyClicked();
+
+        void onManageBlockUsersClicked();
+
+        void onEnabledLanguagesClicked();
+
+        void onEditProfileClicked();
+
+        void onAppTrackingPrivacyClicked();
+    }
+
+    final static class ScrollToItemTask implements Runnable {
+        final SettingsFragment fragment;
+
+
+        ScrollToItemTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Runs posted from onResume, after layout, so the header positions are final. It scrolls to
+         * the target header.
+         */
+        @Override
+        public final void run() {
+            // 1 scrolls to the privacy section, 2 to the challenges section
+            if(this.fragment.scrollTarget == 1) {
+                this.fragment.scrollView.scrollTo(0, this.fragment.privacyHeader.getTop());
+            } else if(this.fragment.scrollTarget == 2) {
+                this.fragment.scrollView.scrollTo(0, this.fragment.challengesHeader.getTop());
+            }
+
+            // Clearing the target makes the scroll happen once, not on every later resume.
+            this.fragment.scrollTarget = 0;
+        }
+    }
+
+    final static class GooglePlusTokenTask extends AsyncTask<Void, Void, String> {
+        final SettingsFragment fragment;
+
+
+        GooglePlusTokenTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Runs off the UI thread. The thread name marks the work in thread dumps.
+         */
+        @Override
+        protected final String doInBackground(Void ... params) {
+            Thread.currentThread().setName("SettingsFragment_HANDLE_G+_SIGN_IN");
+            return GooglePlusManager.getInstance().fetchGooglePlusToken(this.fragment.getContext(), this.fragment.getActivity());
+        }
+
+        /**
+         * A null token ends the flow here. Without a current person, "-1" is sent as the Google id for
+         * the lookup.
+         */
+        @Override
+        protected final void onPostExecute(String token) {
+            if (token != null) {
+                Person person = Toybox.getGooglePlusManager().getCurrentPerson();
+                String googleId = person == null?"-1":person.getId();
+                Words2Application.getInstance().getUserCenter().getGoogleUser(googleId, new SettingsFragment.GoogleUserCallback(this.fragment, token));
+            }
+        }
+    }
+
+    final static class LeaderboardCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        LeaderboardCancelListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Cancelling leaves the leaderboard toggle on, since onClick already snapped it back before
+         * the dialog opened.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.getDialog().cancel();
+        }
+    }
+
+    /**
+     * value is the requested "taking part" state. Both outcomes re-enable the toggle that
+     * DiscoverOptOutListener disabled.
+     */
+    final static class DiscoverOptOutCallback implements AppModelCallback<Boolean> {
+        final boolean value;
+        final SettingsFragment fragment;
+
+
+        DiscoverOptOutCallback(SettingsFragment fragment, boolean value) {
+            this.fragment = fragment;
+            this.value = value;
+        }
+
+        @Override
+        public final void onError(AppModelErrorCode errorCode, String message) {
+            this.fragment.discoverToggle.setEnabled(true);
+            // On failure the toggle returns to the state before the request: value false goes back to
+            // on.
+            this.fragment.discoverToggle.setToggle(!this.value);
+        }
+
+        @Override
+        public final void onComplete(Boolean response) {
+            this.fragment.discoverToggle.setEnabled(true);
+            // The response is read as "opted out", so the toggle shows its inverse.
+            this.fragment.discoverToggle.setToggle(!response);
+        }
+    }
+
+    final static class PurchasePendingTask implements Runnable {
+        final SettingsFragment fragment;
+
+
+        PurchasePendingTask(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Shows the pending-purchase text in place of the store button, matching what onCreateView
+         * shows for a pending status.
+         */
+        @Override
+        public final void run() {
+            if (this.fragment.openStoreButton != null) {
+                this.fragment.openStoreButton.setVisibility(8);
+            }
+
+            if (this.fragment.adsPurchasedText != null) {
+                this.fragment.adsPurchasedText.setVisibility(0);
+                this.fragment.adsPurchasedText.setText(this.fragment.getResources().getString(R$string.store_pending_purchase));
+            }
+
+        }
+    }
+
+    final static class LogoutConfirmListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        LogoutConfirmListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Positive button of the logout dialog. It records "yes" and logs out before dismissing the
+         * dialog.
+         */
+        @Override
+        public final void onClick(View view) {
+            Words2ZTrackHelper.getInstance().countFlowsSettings("logout_confirm", "click", "yes", null);
+            Words2Application.getInstance().logout();
+            this.getDialog().dismiss();
+        }
+    }
+
+    final static class DiscoverOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+        final SettingsFragment fragment;
+
+
+        DiscoverOptOutListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Confirms the discover opt-out. false means not taking part, so the manager receives
+         * opted-out true. The toggle stays disabled until DiscoverOptOutCallback runs.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.fragment.discoverToggle.setToggle(false);
+            Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "discover", "off");
+            this.fragment.setDiscoverOptedOut(false);
+            this.fragment.discoverToggle.setEnabled(false);
+            this.getDialog().cancel();
+        }
+    }
+
+    final static class AdFreeClickListener implements View.OnClickListener {
+        final W2ReferralsManager referralsManager;
+        final SettingsFragment fragment;
+
+
+        AdFreeClickListener(SettingsFragment fragment, W2ReferralsManager referralsManager) {
+            this.fragment = fragment;
+            this.referralsManager = referralsManager;
+        }
+
+        /**
+         * Opens the referral send dialog with "settings" as its source and counts the tap.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.referralsManager.triggerSendReferralsDialog("settings");
+            Words2ZTrackHelper.getInstance().countFlowsSettings("game_settings_screen", "clicked", "referral", null);
+        }
+    }
+
+    final static class LearnMoreClickListener implements View.OnClickListener {
+        final SettingsFragment fragment;
+
+
+        LearnMoreClickListener(SettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Opens the tracking privacy page only when a listener exists and the device is online,
+         * matching ConnectionListener, which hides "learn more" while offline.
+         */
+        @Override
+        public final void onClick(View view) {
+            if(this.fragment.settingsListener != null && Words2Application.getInstance().getConnectivityManager().isConnected()) {
+                Words2ZTrackHelper.getInstance().countAppTracking("clicked_learn_more", null);
+                this.fragment.settingsListener.onAppTrackingPrivacyClicked();
+            }
+
+        }
+    }
 }

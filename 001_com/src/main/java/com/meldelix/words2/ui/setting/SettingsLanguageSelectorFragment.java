@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment implements View.OnClickListener {
 
-    private SettingsLanguageSelectorFragment$SettingsLanguageSelectorFragmentListener listener;
+    private SettingsLanguageSelectorFragment.SettingsLanguageSelectorFragmentListener listener;
     private ListView defaultLanguageList;
     protected HeaderWithBack header;
     GridView languageGrid;
@@ -46,7 +46,7 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
     /**
      * Sets the listener notified when the language selector exits.
      */
-    public void setListener(SettingsLanguageSelectorFragment$SettingsLanguageSelectorFragmentListener listener) {
+    public void setListener(SettingsLanguageSelectorFragment.SettingsLanguageSelectorFragmentListener listener) {
         this.listener = listener;
     }
 
@@ -142,5 +142,17 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
             EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
             listener.onSettingsLanguageSelectorExit();
         }
+    }
+
+    /**
+     * Receives the result when the user leaves the language selector.
+     */
+    public interface SettingsLanguageSelectorFragmentListener {
+        void onSettingsLanguageSelectorExit();
+        /**
+         * Called instead of the exit callback when no language is selected. Nothing has been saved at
+         * that point.
+         */
+        void onSettingsLanguageSelectorNoLanguagesSelected();
     }
 }

@@ -179,7 +179,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
     // the current user, compared against the viewed user
     private User myUser;
 
-    TheirProfileFragment$TheirProfileFragmentListener listener;
+    TheirProfileFragment.TheirProfileFragmentListener listener;
 
     View createGameButton;
     /**
@@ -201,7 +201,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
     // true until the scroll view has been refreshed once after the stats arrived
     boolean needsScrollRefresh;
 
-    private static final TheirProfileFragment$TheirProfileFragmentListener NO_OP_LISTENER = new TheirProfileFragment$TheirProfileFragmentListener() {
+    private static final TheirProfileFragment.TheirProfileFragmentListener NO_OP_LISTENER = new TheirProfileFragment.TheirProfileFragmentListener() {
         @Override
         public void onTheirProfileBackClicked() {}
 
@@ -579,7 +579,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         try {
             // Requires the host activity to implement the listener. A host that does not is
             // rejected at attach time with a clearer message than the plain cast would give.
-            listener = (TheirProfileFragment$TheirProfileFragmentListener)activity;
+            listener = (TheirProfileFragment.TheirProfileFragmentListener)activity;
         } catch(ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement TheirProfileFragmentListener");
         }
@@ -840,7 +840,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         avatarView.loadAvatar(avatarDataBuilder.build());
     }
 
-    public void setListener(TheirProfileFragment$TheirProfileFragmentListener stateListener){
+    public void setListener(TheirProfileFragment.TheirProfileFragmentListener stateListener){
         listener = stateListener;
     }
 
@@ -1025,5 +1025,18 @@ public class TheirProfileFragment extends Words2UXBaseFragment
             theirProfileContainer.setPadding(theirProfileContainer.getPaddingLeft(), 0, theirProfileContainer.getPaddingRight(), 0);
             profileSection.setPadding(profileSection.getPaddingLeft(), 0, profileSection.getPaddingRight(), 0);
         }
+    }
+
+    /**
+     * Callbacks from the other-player profile screen to its host. The host activity is cast to this
+     * type on attach.
+     */
+    public interface TheirProfileFragmentListener
+    {
+      public abstract void onTheirProfileBackClicked();
+  
+      public abstract void onBlockUserConfirmClicked();
+  
+      public abstract void onTheirProfileCreateClicked(Long paramLong);
     }
 }

@@ -12,6 +12,7 @@ import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import android.view.View;
 
 /**
  * Builds a bottom-anchored toast-style dialog once and dismisses it after three seconds.
@@ -21,13 +22,13 @@ public class ToastDialogBuilder {
     private String subText;
     private int imageResId = 0;
     private Dialog dialog = null;
-    private ToastDialogBuilder$DialogBackgroundOnClickListener backgroundClickListener = null;
+    private ToastDialogBuilder.DialogBackgroundOnClickListener backgroundClickListener = null;
 
     /**
      * Requires a non-null listener. Before create() the stored dialog is still null, so the
      * listener only gets the real dialog when create() runs.
      */
-    public ToastDialogBuilder setDialogBackgroundOnClickListener(ToastDialogBuilder$DialogBackgroundOnClickListener onClickListener) {
+    public ToastDialogBuilder setDialogBackgroundOnClickListener(ToastDialogBuilder.DialogBackgroundOnClickListener onClickListener) {
         this.backgroundClickListener = onClickListener;
         this.backgroundClickListener.setDialog(dialog);
         return this;
@@ -97,5 +98,24 @@ public class ToastDialogBuilder {
         }, 3000);
 
         return dialog;
+    }
+
+    /**
+     * Click listener that carries the toast dialog it belongs to, so subclasses can reach it through
+     * getDialog().
+     */
+    public abstract static class DialogBackgroundOnClickListener implements View.OnClickListener {
+        private Dialog dialog = null;
+
+        public final void setDialog(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Null until the builder passes a dialog in.
+         */
+        public final Dialog getDialog() {
+            return this.dialog;
+        }
     }
 }

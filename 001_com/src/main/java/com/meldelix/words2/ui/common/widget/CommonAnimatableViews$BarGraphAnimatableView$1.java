@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 final class CommonAnimatableViews$BarGraphAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
 
-  final CommonAnimatableViews$BarGraphAnimatableView owner;
+  final CommonAnimatableViews.BarGraphAnimatableView owner;
 
-  CommonAnimatableViews$BarGraphAnimatableView$1(CommonAnimatableViews$BarGraphAnimatableView owner) {
+  CommonAnimatableViews$BarGraphAnimatableView$1(CommonAnimatableViews.BarGraphAnimatableView owner) {
   
     this.owner = owner;
   }

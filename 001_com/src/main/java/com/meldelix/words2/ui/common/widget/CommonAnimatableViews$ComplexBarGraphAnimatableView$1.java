@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 final class CommonAnimatableViews$ComplexBarGraphAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
 
-  final CommonAnimatableViews$ComplexBarGraphAnimatableView owner;
+  final CommonAnimatableViews.ComplexBarGraphAnimatableView owner;
 
-  CommonAnimatableViews$ComplexBarGraphAnimatableView$1(CommonAnimatableViews$ComplexBarGraphAnimatableView owner) {
+  CommonAnimatableViews$ComplexBarGraphAnimatableView$1(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
   
     super();
     this.owner = owner;

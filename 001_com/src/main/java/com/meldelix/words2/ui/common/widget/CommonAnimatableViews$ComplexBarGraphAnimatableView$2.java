@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 final class CommonAnimatableViews$ComplexBarGraphAnimatableView$2 implements ValueAnimator.AnimatorUpdateListener {
 
-  final CommonAnimatableViews$ComplexBarGraphAnimatableView owner;
+  final CommonAnimatableViews.ComplexBarGraphAnimatableView owner;
 
-  CommonAnimatableViews$ComplexBarGraphAnimatableView$2(CommonAnimatableViews$ComplexBarGraphAnimatableView owner) {
+  CommonAnimatableViews$ComplexBarGraphAnimatableView$2(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
   
     super();
     this.owner = owner;

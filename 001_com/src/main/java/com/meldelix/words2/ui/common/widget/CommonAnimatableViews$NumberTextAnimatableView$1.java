@@ -6,10 +6,10 @@ import com.meldelix.words2.common.utils.UIUtils;
 
 final class CommonAnimatableViews$NumberTextAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
 
-  final CommonAnimatableViews$NumberTextAnimatableView owner;
+  final CommonAnimatableViews.NumberTextAnimatableView owner;
   final boolean reverse;
 
-  CommonAnimatableViews$NumberTextAnimatableView$1(CommonAnimatableViews$NumberTextAnimatableView owner, boolean reverse) {
+  CommonAnimatableViews$NumberTextAnimatableView$1(CommonAnimatableViews.NumberTextAnimatableView owner, boolean reverse) {
   
     super();
     this.owner = owner;

@@ -21,7 +21,7 @@ import com.meldelix.wwf2.free.R$styleable;
  */
 public class ComparitiveBarGraph extends FrameLayout {
 
-  private CommonAnimatableViews$ComplexBarGraphAnimatableView animatableView;
+  private CommonAnimatableViews.ComplexBarGraphAnimatableView animatableView;
   private TextView leftText;
   private TextView rightText;
   private TextView leftPercentText;
@@ -67,7 +67,7 @@ public class ComparitiveBarGraph extends FrameLayout {
     this.rightImage = (ImageView)this.findViewById(R$id.imageview_stats_vs_right);
     // The middle image is the first bar and the right image the second; the left image is not
     // animated.
-    this.animatableView = new CommonAnimatableViews$ComplexBarGraphAnimatableView(this.middleImage, this.rightImage, this.leftText, this.rightText);
+    this.animatableView = new CommonAnimatableViews.ComplexBarGraphAnimatableView(this.middleImage, this.rightImage, this.leftText, this.rightText);
   }
 
   protected void initAttributes(Context context, AttributeSet attrs) {
@@ -100,7 +100,7 @@ public class ComparitiveBarGraph extends FrameLayout {
     a.recycle();
   }
 
-  public CommonAnimatableViews$ComplexBarGraphAnimatableView getAnimatableView() {
+  public CommonAnimatableViews.ComplexBarGraphAnimatableView getAnimatableView() {
   
     return this.animatableView;
   }

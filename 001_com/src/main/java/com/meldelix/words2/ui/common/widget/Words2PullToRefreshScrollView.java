@@ -14,6 +14,9 @@ import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.PullProgressListener;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.ScrollAnimator;
+import android.annotation.TargetApi;
+import android.view.MotionEvent;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView$InternalScrollViewSDK9;
 
 public class Words2PullToRefreshScrollView extends PullToRefreshScrollView {
 
@@ -64,7 +67,7 @@ public class Words2PullToRefreshScrollView extends PullToRefreshScrollView {
     protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
         // The inner scroll view holds a reference to this view so it can flip stickyVisible and
         // stickyTouchActive and trigger redraws.
-        ScrollView scrollView = new Words2PullToRefreshScrollView$StickyHeaderScrollView(this, context, attrs);
+        ScrollView scrollView = new Words2PullToRefreshScrollView.StickyHeaderScrollView(this, context, attrs);
         scrollView.setId(R$id.scrollview);
         return scrollView;
     }
@@ -152,4 +155,94 @@ public class Words2PullToRefreshScrollView extends PullToRefreshScrollView {
         }
     }
 
+    /**
+     * Custom implementation of ScrollView for capturing callbacks.
+     */
+    @TargetApi(9)
+    public final static class StickyHeaderScrollView
+            extends PullToRefreshScrollView$InternalScrollViewSDK9 {
+
+        final Words2PullToRefreshScrollView parent;
+
+        /**
+         * Touches up to this far below the sticky view's bottom edge still count as hitting the sticky
+         * area.
+         */
+        private int stickyOffset = (int) Dimens.STICKY_HEADER_OFFSET;
+        /**
+         * Starts true so the first event is treated as a gesture whose down event was never seen.
+         */
+        private boolean ignoreTouch = true;
+
+        public StickyHeaderScrollView(Words2PullToRefreshScrollView parent, Context context, AttributeSet attrs) {
+            super(parent, context, attrs);
+            this.parent = parent;
+        }
+
+        @Override
+        protected final void onLayout(boolean changed, int l, int t, int r, int b) {
+            super.onLayout(changed, l, t, r, b);
+            // A layout pass can move the content, so the parent redraws the sticky overlay too.
+            parent.invalidate();
+        }
+
+        @Override
+        protected final void onScrollChanged(int l, int t, int oldl, int oldt) {
+            super.onScrollChanged(l, t, oldl, oldt);
+
+            // The parent is invalidated only when visibility actually changes, avoiding a redraw on
+            // every scroll pixel.
+            if (parent.stickyVisible != getScrollY() > 0) {
+                parent.stickyVisible = getScrollY() > 0;
+                parent.invalidate();
+            }
+        }
+
+        @Override
+        public final boolean dispatchTouchEvent(MotionEvent ev) {
+            // A gesture counts as on the sticky view only if it starts with a down there; it stays
+            // active while events remain in that area.
+            if (parent.stickyView != null && ev.getY() < parent.stickyView.getHeight() + stickyOffset) {
+                parent.stickyTouchActive = parent.stickyTouchActive || ev.getAction() == MotionEvent.ACTION_DOWN;
+                if (!parent.stickyTouchActive) {
+                    return super.dispatchTouchEvent(ev);
+                } else {
+                    // Shifted by minus the scroll so children see sticky-view coordinates;
+                    // onTouchEvent adds the scroll back.
+                    ev.offsetLocation(0, -getScrollY());
+                    return super.dispatchTouchEvent(ev);
+                }
+            }
+
+            parent.stickyTouchActive = false;
+            //pass along the event as usual
+            return super.dispatchTouchEvent(ev);
+        }
+
+        @Override
+        public final boolean onTouchEvent(MotionEvent ev) {
+            if (parent.stickyTouchActive) {
+                // Undoes the shift made in dispatchTouchEvent so scrolling sees real coordinates.
+                ev.offsetLocation(0, getScrollY());
+            }
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                ignoreTouch = false;
+            }
+            if (ignoreTouch) {
+                //an appropriate started event for this wasn't received.
+                //feed a synthetic down event before handling this one
+                MotionEvent cancelEvent = MotionEvent.obtain(ev);
+                cancelEvent.setAction(MotionEvent.ACTION_DOWN);
+                super.onTouchEvent(cancelEvent);
+                ignoreTouch = false;
+                cancelEvent.recycle();
+            }
+            // After up or cancel the next gesture again needs a down, real or synthetic.
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                ignoreTouch = true;
+            }
+            return super.onTouchEvent(ev);
+        }
+
+    }
 }

@@ -26,7 +26,7 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
     /**
      * Set only by init. While it is null, both button presses are ignored.
      */
-    private SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback;
+    private SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback resultCallback;
 
     public SecurityMenuTwoButtonConfirmationDialogView(@NonNull DialogMvpPresenter presenter, Activity context) {
         super(presenter, context);
@@ -38,7 +38,7 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
      */
     public void init(@Nullable String title, @Nullable String subtitle, @NonNull String negativeButtonText,
                      @NonNull String positiveButtonText,
-                     @NonNull SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback) {
+                     @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback resultCallback) {
         super.init();
         setContentView(R$layout.dialog_confirmation_with_cancel);
         // Must follow setContentView, because the bound views live in the layout set just above.
@@ -66,5 +66,13 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
         if(this.resultCallback != null) {
             this.resultCallback.onConfirmationDialogNegativeButtonPressed();
         }
+    }
+
+    /**
+     * Answers from the two-button security dialog, one method per button.
+     */
+    public interface SecurityMenuConfirmationDialogResultCallback {
+        void onConfirmationDialogPositiveButtonPressed();
+        void onConfirmationDialogNegativeButtonPressed();
     }
 }

@@ -2,10 +2,10 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Backs the leaderboard's empty-state cell. The subtitle reports smart match search progress, and
  * a tap starts a random game.
  */
-public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> implements EventBus$IEventHandler, LeaderboardNullStateViewHolder$Presenter {
+public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LeaderboardNullStateViewHolder.Presenter {
 	private String cellSubtitle;
 
 	private Words2GameCenter gameCenter;
@@ -63,7 +63,7 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 
 	@Override
 	public void onEventDispatched(Event event) {
-		Event$Type eventType = event.getEventType();
+		Event.Type eventType = event.getEventType();
 
 		switch (eventType) {
 		case SMART_MATCH_WIDGET_UPDATE:

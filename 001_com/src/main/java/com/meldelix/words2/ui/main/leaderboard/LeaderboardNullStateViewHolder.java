@@ -13,7 +13,7 @@ import com.meldelix.wwf2.free.R$layout;
 /**
  * Empty-state leaderboard cell with a subtitle and a smart match tap area.
  */
-public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullStateViewHolder$Presenter> {
+public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullStateViewHolder.Presenter> {
 	@BindView(R$id.textview_creategame_random_sub) TextView mCellSubtitle;
 
 	/////////
@@ -28,7 +28,7 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
 	// ViewHolder
 	/////////
 
-	@Override public void bindPresenterData(LeaderboardNullStateViewHolder$Presenter dataHolder) {
+	@Override public void bindPresenterData(LeaderboardNullStateViewHolder.Presenter dataHolder) {
 		super.bindPresenterData(dataHolder);
 
 		// The subtitle is read from the presenter on every bind, so a change appears only once the
@@ -54,4 +54,12 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
 	private void setCellSubtitle(String cellSubtitle) {
 		this.mCellSubtitle.setText(cellSubtitle);
 	}
+
+    /**
+     * What the null-state cell needs: subtitle text to display and a smart match tap callback.
+     */
+    public interface Presenter {
+    	void onSmartMatchClicked();
+    	String getCellSubtitle();
+    }
 }

@@ -4,7 +4,7 @@ package com.meldelix.words2.ui.main.myprofile;
 import com.meldelix.words2.myprofile.ui.ProfileView;
 import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
 import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenter;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.myprofile;
 
 
 import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;

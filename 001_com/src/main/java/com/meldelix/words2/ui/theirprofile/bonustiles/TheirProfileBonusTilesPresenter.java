@@ -11,7 +11,7 @@ import javax.inject.Inject;
  */
 public class TheirProfileBonusTilesPresenter
         extends RecyclerViewPresenter<Void>
-        implements TheirProfileBonusTilesViewHolder$Presenter {
+        implements TheirProfileBonusTilesViewHolder.Presenter {
     TheirProfileBonusTilesData data;
 
     @Inject

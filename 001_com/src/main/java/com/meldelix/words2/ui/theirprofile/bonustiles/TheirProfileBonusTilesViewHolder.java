@@ -19,7 +19,7 @@ import com.meldelix.wwf2.free.R;
  * Shows four head-to-head bars. The left side is the target value, the right side is 100 minus
  * that value.
  */
-public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBonusTilesViewHolder$Presenter> {
+public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBonusTilesViewHolder.Presenter> {
     /**
      * Upper limit on the left bar weight, so the right side always keeps at least 13 of the 100
      * weight.
@@ -52,7 +52,7 @@ public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBon
     }
 
     @Override
-    public void bindPresenterData(final TheirProfileBonusTilesViewHolder$Presenter uiPresenter) {
+    public void bindPresenterData(final TheirProfileBonusTilesViewHolder.Presenter uiPresenter) {
         super.bindPresenterData(uiPresenter);
 
         // A null model leaves all bars and the name as they were.
@@ -133,4 +133,8 @@ public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBon
         bar.setRightBarWeight(TOTAL_WEIGHT - progress);
     }
 
+    /** Ui Presenter interface */
+    public interface Presenter {
+        TheirProfileBonusTilesData getData();
+    }
 }

@@ -28,18 +28,18 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     /**
      * Cells start without a divider unless setDivider is called.
      */
-    private DefaultPresenter$Divider divider = DefaultPresenter$Divider.None;
+    private DefaultPresenter.Divider divider = DefaultPresenter.Divider.None;
     @DimenRes
     private int imagePadding = R$dimen.gameslist_default_cell_icon_padding;
     @DimenRes
     private int titleTextSize = R$dimen.default_view_holder_title_text_size;
 
-    public void setDivider(DefaultPresenter$Divider divider) {
+    public void setDivider(DefaultPresenter.Divider divider) {
         this.divider = divider;
     }
 
     @Override
-    public DefaultPresenter$Divider getDivider() {
+    public DefaultPresenter.Divider getDivider() {
         return this.divider;
     }
 
@@ -115,4 +115,10 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     @Override
     public abstract void onCellClicked();
 
+    /**
+     * None draws no divider under a cell; Partial draws a partial one.
+     */
+    public enum Divider {
+            None, Partial
+    }
 }

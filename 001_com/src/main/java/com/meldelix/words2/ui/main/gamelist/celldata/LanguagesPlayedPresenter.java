@@ -2,10 +2,10 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * event fires.
  */
 public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements
-        EventBus$IEventHandler, LanguagesPlayedViewHolder$Presenter {
+        EventBus.IEventHandler, LanguagesPlayedViewHolder$Presenter {
     private List<Game$GameLanguage> languages = new ArrayList<>();
 
     private LanguageSelectorActivityNavigator languageSelectorNavigator;
@@ -38,7 +38,7 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
         this.eventBus = eventBus;
 
         // This handler registration is released in onDestroy.
-        this.eventBus.registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+        this.eventBus.registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 
         loadLanguages();
     }

@@ -29,7 +29,7 @@ import com.meldelix.wwf2.free.R$string;
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder$Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder$Presenter {
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -50,7 +50,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                                      LeaderboardTaxonomyHelper taxonomyHelper,
                                      TheirProfileNavigator theirProfileNavigator,
                                      Words2UserCenter userCenter,
-                                     LeaderboardEntryPresenter$Interactor interactor,
+                                     LeaderboardEntryPresenter.Interactor interactor,
                                      LeaderboardEntryData data) {
         super(LeaderboardViewHolder.class);
         this.data = data;
@@ -266,5 +266,12 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
 
     public void setIsFirst(boolean val) {
         this.first = val;
+    }
+
+    /**
+     * Callback for the social share button on a leaderboard row.
+     */
+    public interface Interactor {
+        void onSocialClick();
     }
 }

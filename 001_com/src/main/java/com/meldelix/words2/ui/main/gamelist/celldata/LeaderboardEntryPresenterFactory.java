@@ -21,7 +21,7 @@ public class LeaderboardEntryPresenterFactory {
     private LeaderboardTaxonomyHelper taxonomyHelper;
     private TheirProfileNavigator theirProfileNavigator;
     private Words2UserCenter userCenter;
-    private LeaderboardEntryPresenter$Interactor interactor;
+    private LeaderboardEntryPresenter.Interactor interactor;
 
 
     @Inject
@@ -31,7 +31,7 @@ public class LeaderboardEntryPresenterFactory {
                                             LeaderboardTaxonomyHelper taxonomyHelper,
                                             TheirProfileNavigator theirProfileNavigator,
                                             Words2UserCenter userCenter,
-                                            LeaderboardEntryPresenter$Interactor interactor) {
+                                            LeaderboardEntryPresenter.Interactor interactor) {
 
         this.rankUseCase = rankUseCase;
         this.createGameNavigator = createGameNavigator;

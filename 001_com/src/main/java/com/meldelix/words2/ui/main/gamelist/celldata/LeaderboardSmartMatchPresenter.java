@@ -4,8 +4,8 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Game-list cell that starts a smart match and shows how many smart-match requests are pending. It
  * listens for SMART_MATCH_WIDGET_UPDATE until it is destroyed.
  */
-public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler
+public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler
 {
     private Words2Application application;
     private EventBus eventBus;
@@ -49,7 +49,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         this.updateSubtitle();
 
         // The event bus keeps this presenter registered until onDestroy deregisters it.
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     @Override
     public void onEventDispatched(Event event)
     {
-        if (event.getEventType() == Event$Type.SMART_MATCH_WIDGET_UPDATE)
+        if (event.getEventType() == Event.Type.SMART_MATCH_WIDGET_UPDATE)
         {
             this.updateSubtitle();
         }

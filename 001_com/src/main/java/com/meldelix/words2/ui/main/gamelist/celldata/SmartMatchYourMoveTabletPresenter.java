@@ -2,15 +2,15 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$string;
 
@@ -20,8 +20,8 @@ import javax.inject.Inject;
  * Tablet create-game tile for smart match, with a title and a bottom title/subtitle pair. The
  * bottom pair changes with the number of pending smart-match requests.
  */
-public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Void> implements EventBus$IEventHandler,
-        YourMoveTabletsGameCreateViewHolder$Presenter
+public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler,
+        YourMoveTabletsGameCreateViewHolder.Presenter
 {
     private CreateRandomGameNavigator createRandomGameNavigator;
 
@@ -52,7 +52,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         // The event bus is stored before registering, so that onDestroy can deregister the same
         // instance.
         this.eventBus = eventBus;
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onEventDispatched(Event event)
     {
-        if (event.getEventType() == Event$Type.SMART_MATCH_WIDGET_UPDATE)
+        if (event.getEventType() == Event.Type.SMART_MATCH_WIDGET_UPDATE)
         {
             this.updateStrings();
         }

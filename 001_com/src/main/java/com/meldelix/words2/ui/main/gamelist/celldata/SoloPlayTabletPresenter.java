@@ -4,7 +4,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$string;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Tablet create-game tile for solo play. Its texts are fixed at construction and never updated.
  */
-public class SoloPlayTabletPresenter extends RecyclerViewPresenter<Void> implements YourMoveTabletsGameCreateViewHolder$Presenter
+public class SoloPlayTabletPresenter extends RecyclerViewPresenter<Void> implements YourMoveTabletsGameCreateViewHolder.Presenter
 {
     private CreateSoloPlayNavigator navigator;
 

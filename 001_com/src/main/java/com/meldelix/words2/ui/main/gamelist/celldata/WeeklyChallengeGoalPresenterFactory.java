@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;

@@ -22,12 +22,13 @@ import com.meldelix.wwf2.free.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.annotation.DrawableRes;
 
 /**
  * Horizontal strip of discover entry cells shown as one row of the game list. The first bind
  * builds the cells; later binds only scroll unless the presenter reports new users.
  */
-public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Presenter> implements DiscoverEntryCell$Interactor {
+public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Presenter> implements DiscoverEntryCell$Interactor {
     @BindView(R$id.discover_recyclerview)
     SnappingRecyclerView mRecyclerView;
     @BindView(R$id.discover_layout)
@@ -61,7 +62,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
     }
 
     @Override
-    public void bindPresenterData(NewDiscoverViewHolder$Presenter presenter) {
+    public void bindPresenterData(NewDiscoverViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
 
         // Every bind reapplies the background, height and scroll settings, because the holder can
@@ -171,5 +172,38 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
     @Override
     public void onDiscoverCellPlayerCTASelected(DiscoverUser discoverUser) {
         mPresenter.onDiscoverViewCTAClicked(discoverUser);
+    }
+
+    /**
+     * Supplies layout values and discover users to the view holder, and receives scroll and click
+     * callbacks from it.
+     */
+    public interface Presenter {
+        List<DiscoverUser> getDiscoverUsers();
+        @DrawableRes int getBackgroundResource();
+        int getLayoutHeight();
+        int getLeftScrollMargin();
+        int getRightScrollMargin();
+        boolean shouldAddCellMargins();
+        int getDiscoverEntryCellWidth();
+
+        boolean shouldAdvancePage();
+        void advancePage();
+        void userStartedInteraction();
+        /**
+         * lastVisibleIndex comes from the layout manager, so with the circular adapter it may be
+         * larger than the user count.
+         */
+        void scrollingStateIdle(boolean userInvoked, int lastVisibleIndex);
+
+        int getPageSize();
+        void onDiscoverViewProfileClicked(DiscoverUser player);
+        void onDiscoverViewCTAClicked(DiscoverUser player);
+        boolean hasNewDiscoverUsers();
+        /**
+         * The view holder calls this with false once it has rebuilt the cells for the current users.
+         */
+        void setHasNewDiscoverUsers(boolean set);
+        int getIndex();
     }
 }

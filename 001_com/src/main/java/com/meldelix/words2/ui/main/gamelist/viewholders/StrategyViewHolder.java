@@ -9,7 +9,7 @@ import butterfork.Bind;
 
 import com.meldelix.wwf2.free.R$layout;
 
-public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$Presenter> {
+public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder.Presenter> {
 
     @Bind("textview_title")
     TextView mTitleTextView;
@@ -22,7 +22,7 @@ public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$P
     }
 
     @Override
-    public void bindPresenterData(StrategyViewHolder$Presenter presenter) {
+    public void bindPresenterData(StrategyViewHolder.Presenter presenter) {
         // The superclass call must come first; the text lines below read mPresenter rather than
         // the argument.
         super.bindPresenterData(presenter);
@@ -35,5 +35,14 @@ public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$P
     public void onContainerClicked() {
         // Taps anywhere on the cell go to the presenter.
         mPresenter.onCellClicked();
+    }
+
+    /**
+     * Supplies the text and click handling for one strategy cell.
+     */
+    public interface Presenter {
+        public void onCellClicked();
+        public String getTitle();
+        public String getSubtitle();
     }
 }

@@ -13,11 +13,13 @@ import butterfork.Bind;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import com.meldelix.wwf2.free.R$layout;
+import android.support.annotation.ColorInt;
+import android.support.annotation.DrawableRes;
 
 /**
  * viewholder used in new gamelist, cell corresponding to the weekly challenge
  */
-public class WeeklyChallengeViewHolder extends ClickableViewHolder<WeeklyChallengeViewHolder$Presenter> {
+public class WeeklyChallengeViewHolder extends ClickableViewHolder<WeeklyChallengeViewHolder.Presenter> {
 
     @Bind("imageview_weekly_challenge_icon") ImageView mIconImageView;
     @Bind("textview_weekly_challenge_title") TextView mTitleTextView;
@@ -30,7 +32,7 @@ public class WeeklyChallengeViewHolder extends ClickableViewHolder<WeeklyChallen
     }
 
     @Override
-    public void bindPresenterData(WeeklyChallengeViewHolder$Presenter presenter) {
+    public void bindPresenterData(WeeklyChallengeViewHolder.Presenter presenter) {
         // The superclass stores the presenter first, since setupForWeeklyChallenge reads
         // mPresenter.
         super.bindPresenterData(presenter);
@@ -73,5 +75,41 @@ public class WeeklyChallengeViewHolder extends ClickableViewHolder<WeeklyChallen
         } else if (mIconImageView != null) {
             mIconImageView.setImageResource(mPresenter.getImageResId());
         }
+    }
+
+    /**
+     * Data for one weekly challenge cell; isCompleted decides which other getters are read.
+     */
+    public interface Presenter {
+        public void handleCellClicked();
+
+        public boolean isCompleted();
+
+        public String getTitle();
+
+        public String getSubtitle();
+
+        /**
+         * Passed to the progress bar together with getProgressString.
+         */
+        public float getProgress();
+
+        public String getProgressString();
+
+        public String getTimeRemainingString();
+
+        @ColorInt
+        public int getTimeRemainingColor();
+
+        @ColorInt
+        public int getTitleTextColor();
+
+        /**
+         * When null or empty, getImageResId is used instead.
+         */
+        public String getImageUrl();
+
+        @DrawableRes
+        public int getImageResId();
     }
 }

@@ -10,12 +10,13 @@ import butterknife.BindView;
 
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;
+import android.support.annotation.DrawableRes;
 
 /**
  * Game-list cell with a title, bottom title, subtitle and icon, all taken from the presenter on
  * each bind.
  */
-public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder$Presenter> {
+public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder.Presenter> {
 
   @BindView(R$id.textview_title)
   public TextView mTitleTextView;
@@ -34,7 +35,7 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
   }
 
   @Override
-  public void bindPresenterData(YourMoveTabletsGameCreateViewHolder$Presenter presenter) {
+  public void bindPresenterData(YourMoveTabletsGameCreateViewHolder.Presenter presenter) {
     super.bindPresenterData(presenter);
 
     mTitleTextView.setText(presenter.getTitle());
@@ -51,4 +52,16 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
       mPresenter.onContainerClicked();
     }
   }
+
+    public interface Presenter {
+      String getTitle();
+      String getBottomTitle();
+      String getBottomSubtitle();
+      /**
+       * Must be a drawable resource id; the holder passes it to setImageResource.
+       */
+      @DrawableRes
+      int getIcon();
+      void onContainerClicked();
+    }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
         implements W2BadgePresenter$Interactor,
-        W2BadgeCaseCollectionSectionViewHolder$Presenter {
+        W2BadgeCaseCollectionSectionViewHolder.Presenter {
 
     private final W2BadgePresenterFactory presenterFactory;
     private List<W2BadgePresenter> badgePresenters;

@@ -15,11 +15,14 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;
+import android.support.annotation.StringRes;
+import com.meldelix.words2.ui.badge.W2BadgePresenter;
+import java.util.List;
 
 /**
  * Row that shows a titled section of badges in a nested RecyclerView.
  */
-public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCaseCollectionSectionViewHolder$Presenter> {
+public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCaseCollectionSectionViewHolder.Presenter> {
 
     @BindView(R$id.badge_case_collection_section_title)
     TextView mTitle;
@@ -36,7 +39,7 @@ public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCa
     }
 
     @Override
-    public void bindPresenterData(W2BadgeCaseCollectionSectionViewHolder$Presenter presenter) {
+    public void bindPresenterData(W2BadgeCaseCollectionSectionViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
 
         Resources res = itemView.getResources();
@@ -60,5 +63,22 @@ public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCa
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
+    }
+
+    /**
+     * Data a section row needs from its presenter.
+     */
+    public interface Presenter {
+        /**
+         * Count of real badges, used in the title.
+         */
+        int getNumBadges();
+
+        @StringRes int getDefaultTitleResId();
+
+        /**
+         * May include null badge filler for display.
+         */
+        List<W2BadgePresenter> getBadgePresenters();
     }
 }
