@@ -34,8 +34,8 @@ import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * the bindings delegates are set in onCreate and unset in onDestroy, so only the most recently
  * created instance receives native calls.
  */
-public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
+public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings.Words2BindingDelegate, Words2Bindings.Words2CallbacksDelegate, Words2Bindings.WordsBannerAdListener {
 
     private static final String logTag = Words2GameFragment.class.getSimpleName();
     static final String zadeLogTag = logTag + "(ZADE)";
@@ -759,7 +759,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils$AnalyticsMoveType moveType) {
+    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils.AnalyticsMoveType moveType) {
 
         // The flag is set before any early return; onInterstitialFinished, reached through the
         // house-ad path, clears it.
@@ -808,10 +808,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game$GameLanguage requestedLanguage = Game$GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game$GameLanguage.UNSUPPORTED) {
+                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game$GameLanguage.ENGLISH;
+                    requestedLanguage = Game.GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
                 params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
@@ -1194,7 +1194,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
     }
 
-    private Words2HouseAdsManager$HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager$HouseAdsManagerCallback() {
+    private Words2HouseAdsManager.HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager.HouseAdsManagerCallback() {
 
         @Override
         public void onAdShown() {
@@ -1353,7 +1353,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 Words2Application.getInstance().getGameCenter()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game$CreateType.OfflineSoloMode,
+                                Game.CreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
@@ -1405,7 +1405,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
      * Host of the game fragment; the fragment calls these on the UI thread, apart from the dictionary
      * and invalid-word calls, which it posts to the UI thread itself.
      */
-    public interface IWords2GameboardListener extends Words2BaseGameFragment$IGameFragmentListener {
+    public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
 
         boolean showGameBoard(Words2BaseGameFragment inGameFragment);
 

@@ -71,8 +71,8 @@ import com.meldelix.toybox.googleplus.GooglePlusManager;
  * changes.
  */
 public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus.IEventHandler,
-        AuthWidgetFacebookAttachButton$FacebookButtonListener,
-        SectionEntryNoPadding$SectionEntryNoPaddingListener, SectionToggle$SectionToggleClickListener, SectionToggle$SectionToggleOnCheckChangedListener {
+        AuthWidgetFacebookAttachButton.FacebookButtonListener,
+        SectionEntryNoPadding.SectionEntryNoPaddingListener, SectionToggle$SectionToggleClickListener, SectionToggle$SectionToggleOnCheckChangedListener {
 
     protected HeaderWithBack header;
     private View rootView;
@@ -136,7 +136,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     SectionToggle weeklyChallengeToggle;
     SectionToggle appTrackingToggle;
 
-    private Words2ConnectivityManager$ConnectionChangedListener connectivityListener;
+    private Words2ConnectivityManager.ConnectionChangedListener connectivityListener;
 
     //View methods
     @Override
@@ -1188,7 +1188,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class AlreadyAttachedDismissListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class AlreadyAttachedDismissListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1228,7 +1228,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class ContactsOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class ContactsOptOutListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1249,7 +1249,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class ContactsCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class ContactsCancelListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1268,7 +1268,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class LeaderboardOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class LeaderboardOptOutListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1290,7 +1290,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class StoreErrorDismissListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class StoreErrorDismissListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1308,7 +1308,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class DiscoverCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class DiscoverCancelListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1325,7 +1325,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class LogoutCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class LogoutCancelListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1489,7 +1489,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class ConnectionListener implements Words2ConnectivityManager$ConnectionChangedListener {
+    final static class ConnectionListener implements Words2ConnectivityManager.ConnectionChangedListener {
         final SettingsFragment fragment;
 
 
@@ -1646,7 +1646,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class LeaderboardCancelListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class LeaderboardCancelListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1720,7 +1720,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class LogoutConfirmListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class LogoutConfirmListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 
@@ -1740,7 +1740,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
     }
 
-    final static class DiscoverOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+    final static class DiscoverOptOutListener extends ConfirmationDialogBuilder.DialogClickListener {
         final SettingsFragment fragment;
 
 

@@ -12,7 +12,7 @@ import javax.inject.Named;
 /**
  * Shows the offline dialog when connectivity drops, if the show_offline_dialog flag allows it.
  */
-public class SettingsLanguageFragmentPresenter extends BaseFragmentPresenter<FragmentView> implements Words2ConnectivityManager$ConnectionChangedListener {
+public class SettingsLanguageFragmentPresenter extends BaseFragmentPresenter<FragmentView> implements Words2ConnectivityManager.ConnectionChangedListener {
     private Words2ConnectivityManager connectivityManager;
     private OfflineDialogNavigator offlineDialogNavigator;
     private boolean showOfflineDialog;

@@ -24,7 +24,7 @@ public class CommonAnimatableViews {
      */
     public static final DecimalFormat numberFormat = new DecimalFormat("#,###,###,###");
 
-    public static class WordStrengthAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class WordStrengthAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private StrengthMeterView meter;
       private int level;
@@ -74,7 +74,7 @@ public class CommonAnimatableViews {
       }
     }
 
-    public static class StatsWordAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class StatsWordAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private StatsWordLinear wordView;
       private boolean wordShown;
@@ -126,7 +126,7 @@ public class CommonAnimatableViews {
       }
     }
 
-    public static class LineGraphAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class LineGraphAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private LineGraphView graphView;
       private float[][] lineData;
@@ -154,14 +154,14 @@ public class CommonAnimatableViews {
         // Lines with no data stored yet are skipped.
         for(int i = 0; i < this.lineData.length; ++i) {
           if(this.lineData[i] != null) 
-            this.graphView.setLineData(i, this.lineData[i], LineGraphView$LineAnimationType.Draw, true);
+            this.graphView.setLineData(i, this.lineData[i], LineGraphView.LineAnimationType.Draw, true);
         }
       }
 
       /**
        * A null type only stores the data, which is drawn on the next onJustFullyVisible.
        */
-      public void setGraphData(int line, float[] data, LineGraphView$LineAnimationType type) {
+      public void setGraphData(int line, float[] data, LineGraphView.LineAnimationType type) {
   
         // Line must be below the numLines given to the constructor.
         this.lineData[line] = data;
@@ -184,7 +184,7 @@ public class CommonAnimatableViews {
      * Animates the win/tie/loss bar on reveal and zeroes it on hide; setWinTiesLosses only passes
      * counts to the bar.
      */
-    public static class WinBarAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class WinBarAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private WTLBar bar;
       private boolean animated;
@@ -224,7 +224,7 @@ public class CommonAnimatableViews {
      * Animates a label along a bar from 0 to a target when scrolled into view and back to 0 when
      * leaving it.
      */
-    public static class BarGraphAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class BarGraphAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private ViewGroup container;
       TextView label;
@@ -301,7 +301,7 @@ public class CommonAnimatableViews {
      * Counts a number label up to a target with a fade when visible and down to 0 with a fade out when
      * hidden.
      */
-    public static class NumberTextAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class NumberTextAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private float currentValue;
       private float targetValue;
@@ -396,7 +396,7 @@ public class CommonAnimatableViews {
     /**
      * Drives the ring from 0 to its target when shown and back to 0 when hidden.
      */
-    public static class RingTextAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class RingTextAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       private SectionEntryRing ring;
       private int target;
@@ -435,7 +435,7 @@ public class CommonAnimatableViews {
      * Two-sided percentage bar where labels and bar weights animate together, the second side always
      * showing 100 minus the first.
      */
-    public static class ComplexBarGraphAnimatableView extends ScrollingAnimatableScrollView$AnimatableView {
+    public static class ComplexBarGraphAnimatableView extends ScrollingAnimatableScrollView.AnimatableView {
 
       View firstView;
       View secondView;

@@ -65,15 +65,15 @@ public class GameListViewDxModule {
 
     @Provides
     @Singleton
-    public FacebookPresenter$Interactor provideFacebookPresenterInteractor() {
+    public FacebookPresenter.Interactor provideFacebookPresenterInteractor() {
         // The view itself must implement this interface, or injection throws ClassCastException.
-        return (FacebookPresenter$Interactor) provideGameListView();
+        return (FacebookPresenter.Interactor) provideGameListView();
     }
 
     @Provides
     @Singleton
-    public ReferralsWidgetPresenter$Interactor provideReferralsWidgetPresenterInteractor() {
+    public ReferralsWidgetPresenter.Interactor provideReferralsWidgetPresenterInteractor() {
         // Same rule as above: the view must also implement the referrals interactor.
-        return (ReferralsWidgetPresenter$Interactor) provideGameListView();
+        return (ReferralsWidgetPresenter.Interactor) provideGameListView();
     }
 }

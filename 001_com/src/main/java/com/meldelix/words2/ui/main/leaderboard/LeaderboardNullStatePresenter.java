@@ -6,7 +6,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
@@ -54,7 +54,7 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 	}
 
 	@Override public void onSmartMatchClicked() {
-		this.createRandomGameNavigator.execute(Game$CreateType.LeaderboardSmartMatchButton);
+		this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
 	}
 
 	/////////

@@ -12,7 +12,7 @@ public class W2BadgeUserDataPresenter extends W2BadgePresenter {
 
   public W2BadgeUserDataPresenter(MarkBadgeSeenUseCase markBadgeSeenUseCase,
       BadgeUserDataController badgeUserDataController, ImageLoaderManager imageLoaderManager,
-      W2BadgePresenter$Interactor interactor, boolean shouldShowAds) {
+      W2BadgePresenter.Interactor interactor, boolean shouldShowAds) {
     // The badge is read from the controller once, when this presenter is constructed.
     super(badgeUserDataController.getBadge(), imageLoaderManager, shouldShowAds);
 

@@ -25,7 +25,7 @@ import javax.inject.Named;
  * Header cell for the current weekly challenge. Its values are captured once in the constructor
  * and are not refreshed afterwards.
  */
-public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPresenter<Void> implements W2BadgeCaseWeeklyChallengeHeaderViewHolder$Presenter {
+public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPresenter<Void> implements W2BadgeCaseWeeklyChallengeHeaderViewHolder.Presenter {
   private WeeklyChallengeManager weeklyChallengeManager;
   private WeeklyChallengeDialogNavigator navigator;
 

@@ -20,7 +20,7 @@ public class AnnouncementsHeaderPresenter extends HeaderPresenter<Void> {
     }
 
     public void showCloseButton() {
-        setHeaderButtonOne(HeaderPresenter$HeaderCellButton.CLOSE);
+        setHeaderButtonOne(HeaderPresenter.HeaderCellButton.CLOSE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Cell asking the user to review app tracking settings; either action counts it as seen and
  * dismisses it.
  */
-public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements AppTrackingViewHolder$Presenter {
+public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements AppTrackingViewHolder.Presenter {
     private SettingsNavigator settingsNavigator;
 
     @Inject

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Cell for the active comms channel; updateData must be called before the getters or a click, or
  * they throw on null data.
  */
-public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder$Presenter {
+public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder.Presenter {
 
     private CommsChannelManager commsChannelManager;
     private CommsChannelNavigator commsChannelNavigator;

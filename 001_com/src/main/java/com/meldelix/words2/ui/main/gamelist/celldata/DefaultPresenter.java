@@ -17,7 +17,7 @@ import com.meldelix.wwf2.free.R$drawable;
  * Base for list cells with an icon, title and subtitle. Styling defaults come from resources, and
  * subclasses set iconResource, title and subtitle.
  */
-public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
+public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder.Presenter {
 
     @DrawableRes
     private int backgroundResource = R$drawable.gameslist_default_cell_bg;

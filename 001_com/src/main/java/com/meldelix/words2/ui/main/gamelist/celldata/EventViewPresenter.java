@@ -31,7 +31,7 @@ import rx.Subscriber;
  * Backs the event challenge cell in the game list. Values are refreshed from the challenge stream
  * and, while an "ends in" countdown is shown, by a one-minute timer.
  */
-public class EventViewPresenter extends RecyclerViewPresenter<Void> implements EventViewHolder$Presenter {
+public class EventViewPresenter extends RecyclerViewPresenter<Void> implements EventViewHolder.Presenter {
   static final String TAG = EventViewPresenter.class.getSimpleName();
   private final EventChallengeConfig challengeConfig;
   private GetEventChallengeUseCase getEventChallengeUseCase;

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Game-list button. It starts Facebook attach when no valid session exists, and otherwise opens
  * the friend selector for invites.
  */
-public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton$FacebookButtonListener, FacebookButtonViewHolder$Presenter {
+public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton.FacebookButtonListener, FacebookButtonViewHolder.Presenter {
   private FacebookManager facebookManager;
   /**
    * Held weakly so the presenter does not keep the activity alive. get() may return null once the

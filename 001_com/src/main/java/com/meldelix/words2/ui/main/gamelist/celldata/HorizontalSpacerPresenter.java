@@ -8,7 +8,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHold
 /**
  * Cell with no interactor. It only reports the width fixed at construction.
  */
-public class HorizontalSpacerPresenter extends RecyclerViewPresenter<Void> implements HorizontalSpacerViewHolder$Presenter {
+public class HorizontalSpacerPresenter extends RecyclerViewPresenter<Void> implements HorizontalSpacerViewHolder.Presenter {
     private int width;
     public HorizontalSpacerPresenter(int width) {
         super(HorizontalSpacerViewHolder.class);

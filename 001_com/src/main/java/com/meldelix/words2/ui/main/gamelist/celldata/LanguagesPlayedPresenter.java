@@ -7,7 +7,7 @@ import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
@@ -25,8 +25,8 @@ import javax.inject.Inject;
  * event fires.
  */
 public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements
-        EventBus.IEventHandler, LanguagesPlayedViewHolder$Presenter {
-    private List<Game$GameLanguage> languages = new ArrayList<>();
+        EventBus.IEventHandler, LanguagesPlayedViewHolder.Presenter {
+    private List<Game.GameLanguage> languages = new ArrayList<>();
 
     private LanguageSelectorActivityNavigator languageSelectorNavigator;
     private EventBus eventBus;
@@ -44,7 +44,7 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
     }
 
     @Override
-    public List<Game$GameLanguage> getLanguages() {
+    public List<Game.GameLanguage> getLanguages() {
         return this.languages;
     }
 
@@ -63,17 +63,17 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
         } catch (UserNotFoundException e) {
             return;
         }
-        Game$GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(currentUser);
+        Game.GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(currentUser);
         // The default language always comes first when it is supported.
-        if (defaultLanguage != Game$GameLanguage.UNSUPPORTED) {
+        if (defaultLanguage != Game.GameLanguage.UNSUPPORTED) {
             this.languages.add(defaultLanguage);
         }
 
-        List<Game$GameLanguage> currentLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(currentUser);
+        List<Game.GameLanguage> currentLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(currentUser);
         for (int i = 0, size = currentLanguages.size(); i < size; ++i) {
-            Game$GameLanguage language = currentLanguages.get(i);
+            Game.GameLanguage language = currentLanguages.get(i);
             // Skips the default language, which is already added, and unsupported entries.
-            if (language == defaultLanguage || language == Game$GameLanguage.UNSUPPORTED) {
+            if (language == defaultLanguage || language == Game.GameLanguage.UNSUPPORTED) {
                 continue;
             }
             this.languages.add(language);

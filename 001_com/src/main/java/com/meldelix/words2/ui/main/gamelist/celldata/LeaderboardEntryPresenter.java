@@ -4,7 +4,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
@@ -29,7 +29,7 @@ import com.meldelix.wwf2.free.R$string;
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder$Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder.Presenter {
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -167,7 +167,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
                                                                                                         LocalizationEvent$Subtype.Leaderboard_CreateGame,
-                                                                                                        Game$CreateType.LeaderboardNameclicked,
+                                                                                                        Game.CreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
 

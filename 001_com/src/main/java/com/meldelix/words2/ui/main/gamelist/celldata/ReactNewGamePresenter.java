@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
@@ -26,7 +26,7 @@ import com.meldelix.wwf2.free.R$string;
  * the remaining dependencies are supplied by the generated factory.
  */
 @AutoFactory
-public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implements ReactNewGameViewHolder$Presenter {
+public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implements ReactNewGameViewHolder.Presenter {
     /**
      * Stays null until setUser is called; onCellClicked falls back to a lookup by the friend's gwf
      * id, but getUserId does not.
@@ -126,9 +126,9 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
 
         // The game language comes from the user's supported default, not from the suggested
         // friend.
-        Game$GameLanguage gameLanguage = user.getSupportedDefaultGameLanguage();
+        Game.GameLanguage gameLanguage = user.getSupportedDefaultGameLanguage();
         CreateGameAgainstUserData creationData = CreateGameAgainstUserData.create(user.getUserId(),
-                                                                                  Game$CreateType.DiscoverReact,
+                                                                                  Game.CreateType.DiscoverReact,
                                                                                   gameLanguage,
                                                                                   "games_list");
         // Extra data must be set before execute so the navigator sees this cell's position.

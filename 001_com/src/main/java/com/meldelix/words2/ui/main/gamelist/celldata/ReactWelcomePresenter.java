@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Welcome cell that greets the local user and tracks clicks; it opts out of the offline overlay.
  */
 public class ReactWelcomePresenter extends RecyclerViewPresenter<Void>
-        implements ReactWelcomeViewHolder$Presenter {
+        implements ReactWelcomeViewHolder.Presenter {
 
     private final W2ReactUXTaxonomyHelper taxonomyHelper;
     private final W2ReactUXEOSConfig uxEosConfig;

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Game-list cell that opens settings when tapped; it carries no interactor.
  */
-public class SettingsPresenter extends RecyclerViewPresenter<Void> implements SettingsViewHolder$Presenter
+public class SettingsPresenter extends RecyclerViewPresenter<Void> implements SettingsViewHolder.Presenter
 {
     private SettingsNavigator mNavigator;
 

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
@@ -110,7 +110,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
     @Override
     public void onContainerClicked()
     {
-        this.createRandomGameNavigator.execute(Game$CreateType.GameslistSmartMatchButton);
+        this.createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Game-list cell that opens the SMS invite flow. It shows a "new" ribbon until the user has seen
  * the invite.
  */
-public class SmsInvitePresenter extends DefaultPresenter<Void> implements DefaultViewHolder$TopRightRibbonPresenter
+public class SmsInvitePresenter extends DefaultPresenter<Void> implements DefaultViewHolder.TopRightRibbonPresenter
 {
     private SmsInviteNavigator navigator;
     private SmsInviteManager smsInviteManager;
@@ -38,7 +38,7 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
     {
         // The click is tracked before navigating, with "gamelist" as the source.
         Words2ZTrackHelper.getInstance().countFlowsSmsInviteCellClicked("gamelist");
-        this.navigator.execute(SmsInviteManager$ActivityReferrer.Gamelist);
+        this.navigator.execute(SmsInviteManager.ActivityReferrer.Gamelist);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
 
         // A view is tracked each time the cell becomes visible, so one cell can be counted more
         // than once.
-        this.smsInviteManager.trackCellView(SmsInviteManager$ActivityReferrer.Gamelist);
+        this.smsInviteManager.trackCellView(SmsInviteManager.ActivityReferrer.Gamelist);
     }
 }
