@@ -6,7 +6,7 @@ import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.wotd.Words2UXWordOfTheDayActivity;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 

@@ -464,7 +464,7 @@ import com.meldelix.words2.referrals.domain.W2ReferralsSenderManager_Factory;
 import com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent;
 import com.meldelix.words2.ui.settings.SettingsDxModule;
 import com.meldelix.words2.settings.ui.SettingsFragmentDxComponent;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity_MembersInjector;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;

@@ -46,7 +46,7 @@ import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.wwf2.free.R;
 
 import org.json.JSONObject;

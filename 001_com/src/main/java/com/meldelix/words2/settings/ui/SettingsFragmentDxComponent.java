@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.ui.setting.SettingsFragment;
+import com.meldelix.words2.ui.settings.SettingsFragment;
 import com.meldelix.words2.ui.settings.SettingsDxModule;
 
 import com.meldelix.wwf3.SchedulersDxModule;

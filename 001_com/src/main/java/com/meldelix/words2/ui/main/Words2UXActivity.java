@@ -148,7 +148,7 @@ import com.meldelix.words2.myprofile.ui.ProfileActivity;
 import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.words2.utils.TypefaceCache;
