@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.wotd.Words2UXWordOfTheDayActivity;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import java.util.EnumMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
 package com.meldelix.words2;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.wwf3.base.audio.AudioManager;

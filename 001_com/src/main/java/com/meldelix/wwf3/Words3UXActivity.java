@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
 

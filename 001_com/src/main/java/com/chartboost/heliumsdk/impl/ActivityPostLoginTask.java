@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

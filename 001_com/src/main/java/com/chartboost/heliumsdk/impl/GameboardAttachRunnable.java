@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate;
 
 import org.cocos2dx.lib.Cocos2dxHelper;

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.localization.domain.LocalizationEvent;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.coop.ui.CoopGameManager;
 import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate;
 

@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.popups.domain.PopupManager;
 

@@ -24,7 +24,7 @@ import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

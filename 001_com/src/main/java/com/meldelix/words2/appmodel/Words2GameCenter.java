@@ -66,7 +66,7 @@ import com.meldelix.wwf3.richnotifications.ui.RichNotificationData;
 import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
 import com.meldelix.words2.richnotifications.ui.YourTurnRichNotifView;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;

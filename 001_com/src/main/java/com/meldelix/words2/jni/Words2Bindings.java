@@ -53,7 +53,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.ui.Words2GameData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.utils.image.W2ImageFailReason;

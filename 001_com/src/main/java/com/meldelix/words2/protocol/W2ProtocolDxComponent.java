@@ -2,7 +2,7 @@ package com.meldelix.words2.protocol;
 
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.store.W2StoreItemDxModule;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 
 import dagger.Subcomponent;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.protocol;
 import com.meldelix.words2.protocol.W2ProtocolDxModule;
 
 import com.meldelix.wwf3.SchedulersDxModule;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;

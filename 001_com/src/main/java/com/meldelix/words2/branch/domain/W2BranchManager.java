@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.data.User;

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.game.gameboard;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.jni.Words2Callbacks;

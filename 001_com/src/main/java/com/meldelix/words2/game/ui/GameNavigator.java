@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.navigator.BaseNavigator;

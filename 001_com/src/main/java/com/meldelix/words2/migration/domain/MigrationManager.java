@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;

@@ -69,7 +69,7 @@ public class Words2UXAddWordsActivity extends Words2UXBaseActivity
     private String wordCount;
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 

@@ -90,7 +90,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         final Words2CommunityManager communityManager = Words2Application.getInstance().getCommunityManager();
@@ -236,7 +236,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         return "community";
     }
 
@@ -250,7 +250,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         resumeTimeMillis = System.currentTimeMillis();
     }
@@ -477,7 +477,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 

@@ -226,7 +226,7 @@ public class W2EditProfileFragment extends MvpFragment<EditProfileFragmentPresen
   }
 
   @Override
-  protected void hideSoftKeyboard()
+  public void hideSoftKeyboard()
   {
     // With no focused view there is no window token to pass, so nothing is done.
     if (getActivity().getCurrentFocus() != null)

@@ -27,7 +27,7 @@ public class W2FriendsListActivity
   @Inject
   FacebookManager facebookManager;
   
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     // Injection runs before the layout is set, so the manager exists by the time any result or
@@ -36,7 +36,7 @@ public class W2FriendsListActivity
     setContentView(R$layout.activity_friends_list);
   }
   
-  protected Words2UXBaseFragment newFragment()
+  public Words2UXBaseFragment newFragment()
   {
     return null;
   }

@@ -16,19 +16,19 @@ public class Words2GameActivity extends Words2UXBaseActivity implements Words2Ga
     }
 
     @Override
-    protected boolean blockAutoFinishOnUserDeauthorized() {
+    public boolean blockAutoFinishOnUserDeauthorized() {
         return true;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getActivityLayoutId());
         loadInitialFragment();
     }
 
     @Override
-    protected Words2GameFragment newFragment() {
+    public Words2GameFragment newFragment() {
         return new Words2GameFragment();
     }
 
@@ -53,6 +53,6 @@ public class Words2GameActivity extends Words2UXBaseActivity implements Words2Ga
     }
 
     @Override
-    protected void onUserDeauthorized() {
+    public void onUserDeauthorized() {
     }
 }

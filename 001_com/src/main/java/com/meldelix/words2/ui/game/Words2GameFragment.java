@@ -596,7 +596,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+    public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
         return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 

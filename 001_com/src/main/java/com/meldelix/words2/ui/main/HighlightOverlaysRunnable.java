@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.Words2UXActivity;
 final class HighlightOverlaysRunnable implements Runnable {
     final Words2UXActivity activity;
 

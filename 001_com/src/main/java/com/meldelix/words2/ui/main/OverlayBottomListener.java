@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.Words2UXActivity;
 import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.common.utils.UIUtils;

@@ -996,7 +996,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean areBannersObscured() {
+    public boolean areBannersObscured() {
         return !isMainUIVisible();
     }
 
@@ -1005,7 +1005,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * name, which is an empty string for the store page (3).
      */
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         String phylum;
         if (app.isTablet()) {
             phylum = isMainUIVisible() ? "gameslist" : "gameboard";
@@ -1316,7 +1316,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * migration is complete.
      */
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
 
@@ -1374,7 +1374,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
         toggleZTrackTimer(-1);
@@ -1385,13 +1385,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart()
+    public void onStart()
     {
         super.onStart();
     }
 
     @Override
-    protected void onStop()
+    public void onStop()
     {
         super.onStop();
     }
@@ -1402,7 +1402,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * instance.
      */
     @Override
-    protected void updateFriendsAndBadgeCounts( int nFriendsPlaying, int nBadge )
+    public void updateFriendsAndBadgeCounts( int nFriendsPlaying, int nBadge )
     {
         if (gameListFragment != null)
         {
@@ -3504,7 +3504,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 
@@ -4461,7 +4461,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * shows banners and hides the video ad.
      */
     @Override
-    protected void updateAllBannerAdViewsVisibility(final int orientation)
+    public void updateAllBannerAdViewsVisibility(final int orientation)
     {
         if (Words2Application.getInstance().isLargeTablet() && orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
@@ -4481,14 +4481,14 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void hideAllBannerAdViews()
+    public void hideAllBannerAdViews()
     {
         hideBannerAdViews();
         hideVideoBannerAdView();
     }
 
     @Override
-    protected void createBannerViews()
+    public void createBannerViews()
     {
         super.createBannerViews();
         if( Words2Application.getInstance().isLargeTablet() )

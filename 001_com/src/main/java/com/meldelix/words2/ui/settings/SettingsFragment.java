@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.settings;
 
+
+import com.meldelix.words2.settings.ui.SettingsFragmentDxComponent;
+import com.meldelix.words2.settings.ui.Words2SettingsPresenter;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -11,9 +11,9 @@ import com.facebook.FacebookSdk;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -31,7 +31,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
     int touchBoundaryX = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before anything reads facebookManager, including onActivityResult.
         W2ComponentProvider.get().inject(this);
@@ -55,7 +55,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         // This activity builds its fragment from the layout, not through newFragment.
         return null;
     }

@@ -50,7 +50,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     View storeLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to run before the first use of storeManager, which happens further down in
         // onCreate.
@@ -184,7 +184,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         // Returning null is fine here because the fragment comes from the layout, not from this
         // factory.
         return null;

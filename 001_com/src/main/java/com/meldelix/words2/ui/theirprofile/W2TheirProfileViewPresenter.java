@@ -241,7 +241,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
 
         // Users are reloaded on every activation. If either one is missing, the view has already

@@ -52,7 +52,7 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
     private boolean hasGameId = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getActivityLayoutId());
         ButterKnife.bind(this);
@@ -86,12 +86,12 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected int getActivityLayoutId() {
+    public int getActivityLayoutId() {
         return R.layout.activity_their_profile_new;
     }
 
     @Override
-    protected int getFragmentContainerId() {
+    public int getFragmentContainerId() {
         return R.id.their_profile_fragment_container;
     }
 
@@ -102,12 +102,12 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return W2TheirProfileFragment.newInstance(userId);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // On tablets, a profile opened from a game closes whenever the activity pauses.
         if(isTablet && hasGameId) {

@@ -4,7 +4,7 @@ import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import android.os.Bundle;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.Words3UXActivityNavigatorFactory;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.domain;
 import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;

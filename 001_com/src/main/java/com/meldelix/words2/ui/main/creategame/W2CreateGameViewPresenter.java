@@ -187,13 +187,13 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
         refreshPresenters();
     }
 
     @Override
-    protected void onViewPaused() {
+    public void onViewPaused() {
         super.onViewPaused();
         // Pairs with startAdapterActions, which runs after every list is pushed to the view.
         view.pauseAdapterActions();

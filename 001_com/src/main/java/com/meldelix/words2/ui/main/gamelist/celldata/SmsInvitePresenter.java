@@ -55,7 +55,7 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
     }
 
     @Override
-    protected void onBecameVisible()
+    public void onBecameVisible()
     {
         super.onBecameVisible();
 
