@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.editprofile;
 
+
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 

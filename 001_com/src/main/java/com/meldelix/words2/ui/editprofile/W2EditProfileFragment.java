@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.editprofile;
 
+
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.creategame;
 
+
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.creategame;
 
 
+
+import com.meldelix.words2.creategame.ui.CreateGameFragmentDxComponent;
 import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.words2.store.W2StoreItemDxModule;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.creategame;
 
+
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.wwf3.base.eventbus.Event;

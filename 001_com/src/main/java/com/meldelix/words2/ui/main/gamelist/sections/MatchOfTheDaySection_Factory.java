@@ -5,7 +5,7 @@ import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayPresenterFactory;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayPresenterFactory;
 
 import dagger.internal.Factory;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import android.content.res.Resources;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
