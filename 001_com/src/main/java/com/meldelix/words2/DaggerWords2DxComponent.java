@@ -1,4 +1,7 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2Application_MembersInjector;
+import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.SchedulersDxModule_ProvideObserverSchedulerFactory;
 import com.meldelix.wwf3.SchedulersDxModule_ProvideSubscribeSchedulerFactory;
@@ -79,7 +82,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFApplication$AppSku;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager_Factory;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.chat.ChatCenter;
 import com.meldelix.wfframework.appmodel.chat.ChatCenter_Factory;
 import com.meldelix.wfframework.appmodel.chat.IChatCenter;

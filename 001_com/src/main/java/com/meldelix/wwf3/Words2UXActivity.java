@@ -1,6 +1,7 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.MainThreadEvent;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -50,7 +51,7 @@ import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
@@ -72,7 +73,7 @@ import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;

@@ -1,13 +1,12 @@
 package com.meldelix.wwf3;
-
-import com.meldelix.wwf3.Words2UXActivity;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.wwf3.Words2Application;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.google.auto.factory.AutoFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

@@ -2,11 +2,11 @@ package com.meldelix.words2.appmodel;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
 import dagger.MembersInjector;

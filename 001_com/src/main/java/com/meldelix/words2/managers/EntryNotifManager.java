@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -13,7 +13,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;

@@ -8,13 +8,13 @@ import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Calendar;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.location.Address;
 import android.location.Location;
@@ -8,12 +9,12 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
 /**
@@ -63,8 +64,8 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                         profileLocation.setState(address.getAdminArea());
                         profileLocation.setCountry(address.getCountryCode());
                         profileLocation.setZip(address.getPostalCode());
-                        ProfilesDefs$ProfileField fields[] = (new ProfilesDefs$ProfileField[] {
-                            ProfilesDefs$ProfileField.Location
+                        ProfilesDefs.ProfileField fields[] = (new ProfilesDefs.ProfileField[] {
+                            ProfilesDefs.ProfileField.Location
                         });
                         Object values[] = (new Object[] {
                             profileLocation

@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +11,7 @@ import com.meldelix.sdk.economy.model.Price;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
@@ -21,8 +22,8 @@ import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.wwf2.free.R.string;
 
 import java.util.Currency;
 import java.util.HashMap;
@@ -175,7 +176,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                                 .append(String.format("%.2f", price.getPriceAsDouble()))
                                 .toString();
                     } else {
-                        priceText = context.getResources().getString(R$string.no_ads_buy);
+                        priceText = context.getResources().getString(R.string.no_ads_buy);
                     }
                 } catch (IllegalArgumentException e) {
                     // Only the cause is attached, not e itself, so the cause can be null.
@@ -323,8 +324,8 @@ public class Words2StoreManager implements EventBus.IEventHandler {
 
     private void showPurchaseErrorDialog(Context context, Words2MecoItem item) {
         // Show dialog that displays error
-        final String title = context.getResources().getString(R$string.store_error_dialog_title);
-        final String bodyText = context.getResources().getString(R$string.store_purchase_failure);
+        final String title = context.getResources().getString(R.string.store_error_dialog_title);
+        final String bodyText = context.getResources().getString(R.string.store_purchase_failure);
         // Only hindsight packs count a failed hindsight purchase flow; the dialog itself is the
         // same for every item.
         switch (item) {
@@ -341,7 +342,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                 null,
                 0,
                 bodyText,
-                context.getResources().getString(R$string.common_dialog_ok),
+                context.getResources().getString(R.string.common_dialog_ok),
                 null);
 
         // Guards against stacking dialogs; the flag is cleared only by OK or cancel, so any other
@@ -351,7 +352,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
             builder.setBasicData(errorDialog);
 
             // an on click for the positive listener to dismiss dialog
-            builder.setPositiveListener(new ConfirmationDialogBuilder$DialogClickListener() {
+            builder.setPositiveListener(new ConfirmationDialogBuilder.DialogClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
@@ -31,7 +31,7 @@ public class XPromoPresenter extends BaseChatPresenter {
             }
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         }
     }

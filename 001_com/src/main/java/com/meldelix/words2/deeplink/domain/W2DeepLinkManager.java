@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.facebook.react.bridge.Promise;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
@@ -59,7 +59,7 @@ import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
 import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;

@@ -5,7 +5,7 @@ import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
 import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

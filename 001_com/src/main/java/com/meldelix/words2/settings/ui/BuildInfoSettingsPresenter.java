@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
@@ -27,7 +27,7 @@ public class BuildInfoSettingsPresenter extends RecyclerViewPresenter<Void> impl
         this.application = application;
         this.featureManager = featureManager;
         // Set after super() so this row does not get the offline overlay.
-        this.mShowOverlayWhenOffline = false;
+        this.showOverlayWhenOffline = false;
     }
 
     @Override

@@ -17,10 +17,10 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.common.widget.IFragmentListener;
-import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.ui.common.IFragmentListener;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Set;
@@ -119,7 +119,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         }
     }
 
-    public IGameFragmentListener getFragmentListener() {
+    protected IGameFragmentListener getFragmentListener() {
         return (IGameFragmentListener)super.getFragmentListener();
     }
 

@@ -12,16 +12,16 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.words2.dictionary.ui.DictionaryFragment;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.ui.dictionary.DictionaryFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -39,7 +39,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   HeaderWithBack header;
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Window window = getWindow();
     if (!Words2Application.getInstance().isTablet()) {
@@ -115,7 +115,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   }
 
   @Override
-  public String getAdZTrackPhylum() {
+  protected String getAdZTrackPhylum() {
     return "dictionary";
   }
 
@@ -133,7 +133,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   }
 
   @Override
-  public Words2UXBaseFragment newFragment() {
+  protected Words2UXBaseFragment newFragment() {
     return null;
   }
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.referrals.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
@@ -70,16 +70,16 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
             // If the state is neither sender nor recipient, no dialog is set up, but the gift
             // images are still applied.
             if (referralsManager2.isInSenderFlow()) {
-                mFragmentView.setupSenderDialog(referralsManager2.getTitleText(type),
+                W3ReferralsPresenter.this.view.setupSenderDialog(referralsManager2.getTitleText(type),
                         referralsManager2.getSubtitleText(type));
             } else if (referralsManager2.isInRecipientFlow()) {
-                mFragmentView.setupRecipientDialog(referralsManager2.getTitleText(type),
+                W3ReferralsPresenter.this.view.setupRecipientDialog(referralsManager2.getTitleText(type),
                         referralsManager2.getSubtitleText(type));
             }
             // The same large image is used both for the main gift and for the avatar gift.
             int giftDrawableResource = type.getLargeImageResId();
-            mFragmentView.setMainGiftDrawable(giftDrawableResource);
-            mFragmentView.setReferralsAvatarGiftDrawable(giftDrawableResource);
+            W3ReferralsPresenter.this.view.setMainGiftDrawable(giftDrawableResource);
+            W3ReferralsPresenter.this.view.setReferralsAvatarGiftDrawable(giftDrawableResource);
         } else {
             super.updateRecyclerViewContent();
         }

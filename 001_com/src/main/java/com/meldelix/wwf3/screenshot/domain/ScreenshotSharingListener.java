@@ -25,7 +25,7 @@ import com.chartboost.heliumsdk.impl.j12;
 import com.chartboost.heliumsdk.impl.k12;
 import com.chartboost.heliumsdk.impl.l12;
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -37,7 +37,7 @@ import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigat
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;

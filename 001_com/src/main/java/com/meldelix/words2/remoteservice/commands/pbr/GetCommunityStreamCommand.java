@@ -7,7 +7,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCommand;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.BodyType;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCRemoteServiceCommand.TaskParameters;
 import com.meldelix.toybox.location.LatLng;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.datamodel.CommunityUser;
 
@@ -57,8 +57,8 @@ public class GetCommunityStreamCommand extends PBRRemoteServiceCommand<Map<Words
 
         // Coordinates are sent only when a location is known; otherwise lat and lon are left out.
         if (location != null) {
-            params.put("lat", String.valueOf(location.a));
-            params.put("lon", String.valueOf(location.b));
+            params.put("lat", String.valueOf(location.latitude));
+            params.put("lon", String.valueOf(location.longitude));
         }
 
         params.put("mode", mode);

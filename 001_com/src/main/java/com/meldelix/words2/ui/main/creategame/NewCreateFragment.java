@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

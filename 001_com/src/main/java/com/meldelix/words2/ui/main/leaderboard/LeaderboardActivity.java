@@ -8,20 +8,20 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.facebook.FacebookSdk;
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
+import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -47,7 +47,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
   FacebookManager facebookManager;
 
   @Override
-  public void onCreate(final Bundle savedInstanceState) {
+  protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must run before anything reads facebookManager, which onActivityResult does.
     W2ComponentProvider.get().inject(this);
@@ -104,7 +104,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
     overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
   }
 
-  @Override public Words2UXBaseFragment newFragment() {
+  @Override protected Words2UXBaseFragment newFragment() {
     return null;
   }
 

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.myprofile;
 import android.os.AsyncTask;
 
 import com.google.android.gms.plus.model.people.Person;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.toybox.googleplus.GooglePlusManager;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf2.free.GooglePlusManager;
 
 /**
  * Resolves the Google account name off the main thread, then looks up the matching game user.

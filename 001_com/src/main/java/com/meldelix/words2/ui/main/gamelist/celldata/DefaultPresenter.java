@@ -1,14 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$drawable;
@@ -17,7 +15,7 @@ import com.meldelix.wwf2.free.R$drawable;
  * Base for list cells with an icon, title and subtitle. Styling defaults come from resources, and
  * subclasses set iconResource, title and subtitle.
  */
-public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder.Presenter {
+public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
 
     @DrawableRes
     private int backgroundResource = R$drawable.gameslist_default_cell_bg;
@@ -28,18 +26,18 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     /**
      * Cells start without a divider unless setDivider is called.
      */
-    private DefaultPresenter.Divider divider = DefaultPresenter.Divider.None;
+    private DefaultPresenter$Divider divider = DefaultPresenter$Divider.None;
     @DimenRes
     private int imagePadding = R$dimen.gameslist_default_cell_icon_padding;
     @DimenRes
     private int titleTextSize = R$dimen.default_view_holder_title_text_size;
 
-    public void setDivider(DefaultPresenter.Divider divider) {
+    public void setDivider(DefaultPresenter$Divider divider) {
         this.divider = divider;
     }
 
     @Override
-    public DefaultPresenter.Divider getDivider() {
+    public DefaultPresenter$Divider getDivider() {
         return this.divider;
     }
 
@@ -115,10 +113,4 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     @Override
     public abstract void onCellClicked();
 
-    /**
-     * None draws no divider under a cell; Partial draws a partial one.
-     */
-    public enum Divider {
-            None, Partial
-    }
 }

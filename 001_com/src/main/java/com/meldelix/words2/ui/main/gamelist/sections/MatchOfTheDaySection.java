@@ -5,7 +5,7 @@ import com.meldelix.wwf3.base.recyclerview.Section;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
