@@ -10,7 +10,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.domain.SimpleFacebookButtonListener;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
@@ -23,7 +23,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 
 import javax.inject.Inject;

@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.friendslist;
 
+
+import com.meldelix.words2.friendslist.ui.FriendsListDxModule;
+import com.meldelix.words2.friendslist.ui.W2FriendsListPresenter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,9 +32,9 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.game;
 
+
+import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,10 +22,10 @@ import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -32,8 +34,8 @@ import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -43,30 +45,30 @@ import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
-import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.economyold.GameMigrator$GameMigrationListener;
 import com.meldelix.words2.jni.Words2Bindings;
-import com.meldelix.words2.jni.Words2Bindings$Words2BindingDelegate;
-import com.meldelix.words2.jni.Words2Bindings$Words2CallbacksDelegate;
-import com.meldelix.words2.jni.Words2Bindings$WordsBannerAdListener;
+import com.meldelix.words2.jni.Words2Bindings.Words2BindingDelegate;
+import com.meldelix.words2.jni.Words2Bindings.Words2CallbacksDelegate;
+import com.meldelix.words2.jni.Words2Bindings.WordsBannerAdListener;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.ui.ads.WebAdView;
-import com.meldelix.words2.ui.ads.Words2HouseAdsManager$HouseAdsManagerCallback;
-import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.ads.ui.WebAdView;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager.HouseAdsManagerCallback;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.words2.ui.common.widget.Words2ProgressView;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.AdFinishedRunnable;
 import com.meldelix.wwf2.free.GameboardRenderer;
 import com.meldelix.wwf2.free.InlineNotificationRunnable;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R$string;
 import com.meldelix.wwf2.free.ShowGameboardRunnable;
 import com.meldelix.wwf2.free.SubmitMoveFailedRunnable;
 
@@ -83,7 +85,7 @@ import org.json.JSONObject;
  * the bindings delegates are set in onCreate and unset in onDestroy, so only the most recently
  * created instance receives native calls.
  */
-public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
+public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings.Words2BindingDelegate, Words2Bindings.Words2CallbacksDelegate, Words2Bindings.WordsBannerAdListener {
 
     private static final String logTag = Words2GameFragment.class.getSimpleName();
     static final String zadeLogTag = logTag + "(ZADE)";
@@ -464,9 +466,9 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         Words2Bindings.logExtraInfoForNativeCrash("start Words2GameFragment.onCreateView");
 
-        View root = inflater.inflate(R.layout.game, container, false);
+        View root = inflater.inflate(R$layout.game, container, false);
 
-        glSurfaceView = (Words2GLSurfaceView) root.findViewById(R.id.words2glsurfaceview_game);
+        glSurfaceView = (Words2GLSurfaceView) root.findViewById(R$id.words2glsurfaceview_game);
         // The surface view holds focus, so the back key must be caught here; only key-up triggers
         // back, and key-down is still consumed.
         glSurfaceView.setOnKeyListener(new View.OnKeyListener() {
@@ -502,11 +504,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         Words2Bindings.logExtraInfoForNativeCrash("end Words2GameFragment.onCreateView");
 
-        gameLayout = (ViewGroup) root.findViewById(R.id.game_layout);
+        gameLayout = (ViewGroup) root.findViewById(R$id.game_layout);
 
-        surfaceViewOverlay = gameLayout.findViewById(R.id.surface_view_overlay);
+        surfaceViewOverlay = gameLayout.findViewById(R$id.surface_view_overlay);
         if (surfaceViewOverlay != null) {
-            loadingView = (Words2ProgressView) surfaceViewOverlay.findViewById(R.id.game_fragment_loading);
+            loadingView = (Words2ProgressView) surfaceViewOverlay.findViewById(R$id.game_fragment_loading);
         }
 
         // don't download the ad if we know that we are unable to show it
@@ -515,7 +517,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
 
         rootView = (ViewGroup) root;
-        adContainer = (ViewGroup) root.findViewById(R.id.game_ad_container);
+        adContainer = (ViewGroup) root.findViewById(R$id.game_ad_container);
         String adSlotName = Words2Application.getInstance().getMobileAdsBannerAdSlotName();
         new StringBuilder("setupBannerAdView: adSlotName=").append(adSlotName);
         if (adContainer != null) {
@@ -594,8 +596,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment$IWords2GameboardListener getFragmentListener() {
-        return (Words2GameFragment$IWords2GameboardListener) super.getFragmentListener();
+    public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+        return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
     public void runOnGLThread(final Runnable r) {
@@ -717,7 +719,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowDictionary(final String inWord, final int inInvalidPosition, final String inInferredTestIds, float inAddExtraWordStrength) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -729,7 +731,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowInvalidWordSubmission(final List<String> inInvalidWords, final String inBoardForWordRef, final long inRoundNumber) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -757,7 +759,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils$AnalyticsMoveType moveType) {
+    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils.AnalyticsMoveType moveType) {
 
         // The flag is set before any early return; onInterstitialFinished, reached through the
         // house-ad path, clears it.
@@ -806,24 +808,24 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game$GameLanguage requestedLanguage = Game$GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game$GameLanguage.UNSUPPORTED) {
+                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game$GameLanguage.ENGLISH;
+                    requestedLanguage = Game.GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
-                params.put(Words2GameFragment$AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
-                params.put(Words2GameFragment$AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
-                params.put(Words2GameFragment$AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
+                params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
+                params.put(Words2GameFragment.AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
+                params.put(Words2GameFragment.AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
                 // Inverse of the sound setting: 1 means muted.
-                params.put(Words2GameFragment$AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
 
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
                 for (Map.Entry<String, AdTargetingValue> entry : params.entrySet()) {
                     interstitialAd.addTargetingParameter(entry.getKey(), entry.getValue());
                 }
@@ -1015,12 +1017,12 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         // Offers a solo game in place of the retired coach; the positive button is
                         // handled in onPositiveButtonClicked.
                         if (code == AppModelErrorCode.CoachRetired) {
-                            int releaseItem = R.string.create_solo_play_game;
-                            String negativeButtonText = getString(R.string.general_cancel);
+                            int releaseItem = R$string.create_solo_play_game;
+                            String negativeButtonText = getString(R$string.general_cancel);
                             Words2ZTrackHelper.getInstance().countWordsCoachRematchDialog("view");
 
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CoachRetired.dialogOrdinal(),       // dialogId
-                                    getString(R.string.words_coach_retired_title),                                          // dialogTitle
+                                    getString(R$string.words_coach_retired_title),                                          // dialogTitle
                                     getString(Words2Config.getNoWordsCoachError()),                                         // dialogText
                                     getString(releaseItem),                                                                 // positiveButtonText
                                     null,                                                                                   // neutralButtonText
@@ -1028,16 +1030,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         } else if (code == AppModelErrorCode.TooManyOfflineGames) {
                             Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal(),
-                                    getString(R.string.dialog_error),
+                                    getString(R$string.dialog_error),
                                     inErrMsg,
-                                    getString(R.string.general_ok),
+                                    getString(R$string.general_ok),
                                     null,
                                     null);
                         } else {
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_Generic.dialogOrdinal(),
-                                    getString(R.string.dialog_error),
+                                    getString(R$string.dialog_error),
                                     inErrMsg,
-                                    getString(R.string.general_ok),
+                                    getString(R$string.general_ok),
                                     null,
                                     null);
                         }
@@ -1074,7 +1076,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public AppModelCallback<IGameManager> onGoToNextYourTurnGameCallback() {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         return new AppModelCallback<IGameManager>() {
             @Override
             public void onComplete(IGameManager gameService) {
@@ -1192,7 +1194,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
     }
 
-    private Words2HouseAdsManager$HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager$HouseAdsManagerCallback() {
+    private Words2HouseAdsManager.HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager.HouseAdsManagerCallback() {
 
         @Override
         public void onAdShown() {
@@ -1273,9 +1275,9 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void showCorruptGameMessage() {
-        String dialogTitle = getString(R.string.entergame_json_error_title);
-        String dialogText = getString(R.string.entergame_json_error_body);
-        String positiveButtonText = getString(R.string.entergame_json_error_ok);
+        String dialogTitle = getString(R$string.entergame_json_error_title);
+        String dialogText = getString(R$string.entergame_json_error_body);
+        String positiveButtonText = getString(R$string.entergame_json_error_ok);
         showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CorruptGameboard.dialogOrdinal(),    // dialogId
                 dialogTitle,                                                                                // dialogTitle
                 dialogText,                                                                                 // dialogText
@@ -1312,11 +1314,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                                 return;
                             }
                             if (code == AppModelErrorCode.CoachRetired) {
-                                int releaseItem = R.string.create_solo_play_game;
-                                String negativeButtonText = getString(R.string.general_cancel);
+                                int releaseItem = R$string.create_solo_play_game;
+                                String negativeButtonText = getString(R$string.general_cancel);
                                 Words2ZTrackHelper.getInstance().countWordsCoachRematchDialog("view");
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CoachRetired.dialogOrdinal(),
-                                        getString(R.string.words_coach_retired_title),
+                                        getString(R$string.words_coach_retired_title),
                                         getString(Words2Config.getNoWordsCoachError()),
                                         getString(releaseItem),
                                         null,
@@ -1324,16 +1326,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                             } else if (code == AppModelErrorCode.TooManyOfflineGames) {
                                 Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal(),
-                                        getString(R.string.dialog_error),
+                                        getString(R$string.dialog_error),
                                         inErrMsg,
-                                        getString(R.string.general_ok),
+                                        getString(R$string.general_ok),
                                         null,
                                         null);
                             } else {
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_Generic.dialogOrdinal(),
-                                        getString(R.string.dialog_error),
+                                        getString(R$string.dialog_error),
                                         inErrMsg,
-                                        getString(R.string.general_ok),
+                                        getString(R$string.general_ok),
                                         null,
                                         null);
                             }
@@ -1351,12 +1353,12 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 Words2Application.getInstance().getGameCenter()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game$CreateType.OfflineSoloMode,
+                                Game.CreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
                 // Sends a missing user through the same error dialog path as a server failure.
-                callback.onError(AppModelErrorCode.UserNotFound, getString(R.string.error_message_user_not_found));
+                callback.onError(AppModelErrorCode.UserNotFound, getString(R$string.error_message_user_not_found));
             }
         } else if (Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal() == id) {
             Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("click");
@@ -1397,5 +1399,54 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         } else {
             super.onDialogCanceled(dialogId);
         }
+    }
+
+    /**
+     * Host of the game fragment; the fragment calls these on the UI thread, apart from the dictionary
+     * and invalid-word calls, which it posts to the UI thread itself.
+     */
+    public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
+
+        boolean showGameBoard(Words2BaseGameFragment inGameFragment);
+
+        boolean hideGameBoard(Words2BaseGameFragment inGameFragment);
+
+        /**
+         * Checked before each chat event is forwarded to native code.
+         */
+        boolean shouldUpdateChatNotifications();
+
+        void enableTabletRightRail();
+
+        void disableTabletRightRail();
+
+        void updateTabletRightRail();
+
+        void enableGamelistButtonInput();
+
+        void onMainSceneReady();
+
+        void showDictionary(Words2BaseGameFragment inGameFragment, String inWord, int inInvalidPosition, String inInferredTestIds);
+
+        void showInvalidWordSubmission(Words2BaseGameFragment inGameFragment, List<String> inInvalidWords, String inBoardForWordRef, long inRoundNumber);
+
+        boolean onShowProfile(Words2BaseGameFragment inGameFragment, long inPlayerId);
+    }
+
+    public interface AdTargetingParams {
+        /**
+         * Keys sent as interstitial targeting parameters; the ad network sees the string values, so
+         * changing one changes what it receives.
+         */
+        String TIMESTAMP = "timestamp";
+        String APP_VERSION = "appversion";
+        String MILLENIAL = "Millennial";
+        String MUTE = "mute";
+        String WORDS = "words";
+        String APPLICATION_LAST_WORDS_PLAYED = "application.lastWordsPlayed";
+        String APPLICATION_ROUND_SCORE = "application.roundScore";
+        String GAME_LANGUAGE = "game_language";
+        String LAST_MOVE_WORD = "last_move_word";
+        String LAST_MOVE_SCORE = "last_move_score";
     }
 }

@@ -19,12 +19,12 @@ import com.meldelix.words2.navigators.SecurityMenuDialogData;
 import com.meldelix.words2.navigators.SecurityMenuDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
-import com.meldelix.words2.ui.theirprofile.sections.ComparativeStatsSection;
+import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection;
 import com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -241,7 +241,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
 
         // Users are reloaded on every activation. If either one is missing, the view has already

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.dialog.genericreward;
 
+
+import com.meldelix.words2.rewarddialog.ui.EventRewardDialog;
 import android.app.Activity;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;

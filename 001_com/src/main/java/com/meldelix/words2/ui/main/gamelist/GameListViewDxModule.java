@@ -1,11 +1,13 @@
 package com.meldelix.words2.ui.main.gamelist;
 
+
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
-import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter$Interactor;
+import com.meldelix.words2.facebook.ui.FacebookPresenter.Interactor;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter.Interactor;
 
 import dagger.Provides;
 
@@ -63,15 +65,15 @@ public class GameListViewDxModule {
 
     @Provides
     @Singleton
-    public FacebookPresenter$Interactor provideFacebookPresenterInteractor() {
+    public FacebookPresenter.Interactor provideFacebookPresenterInteractor() {
         // The view itself must implement this interface, or injection throws ClassCastException.
-        return (FacebookPresenter$Interactor) provideGameListView();
+        return (FacebookPresenter.Interactor) provideGameListView();
     }
 
     @Provides
     @Singleton
-    public ReferralsWidgetPresenter$Interactor provideReferralsWidgetPresenterInteractor() {
+    public ReferralsWidgetPresenter.Interactor provideReferralsWidgetPresenterInteractor() {
         // Same rule as above: the view must also implement the referrals interactor.
-        return (ReferralsWidgetPresenter$Interactor) provideGameListView();
+        return (ReferralsWidgetPresenter.Interactor) provideGameListView();
     }
 }

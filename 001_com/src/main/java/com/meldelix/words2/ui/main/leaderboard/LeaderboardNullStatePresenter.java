@@ -2,15 +2,15 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Backs the leaderboard's empty-state cell. The subtitle reports smart match search progress, and
  * a tap starts a random game.
  */
-public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LeaderboardNullStateViewHolder$Presenter {
+public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LeaderboardNullStateViewHolder.Presenter {
 	private String cellSubtitle;
 
 	private Words2GameCenter gameCenter;
@@ -50,11 +50,11 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 		// Until the first widget update sets a subtitle, null or empty falls back to the default
 		// opponent prompt.
 		return TextUtils.isEmpty(cellSubtitle) ? context.getString(
-				R.string.create_opponent) : cellSubtitle;
+				R$string.create_opponent) : cellSubtitle;
 	}
 
 	@Override public void onSmartMatchClicked() {
-		this.createRandomGameNavigator.execute(Game$CreateType.LeaderboardSmartMatchButton);
+		this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
 	}
 
 	/////////
@@ -73,12 +73,12 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 
 			if (numOfAllSmartMatchRequests > 0) {
 				if (numOfAllSmartMatchRequests == 1) {
-					this.cellSubtitle = this.context.getString(R.string.create_searching);
+					this.cellSubtitle = this.context.getString(R$string.create_searching);
 				} else {
-					this.cellSubtitle = this.context.getString(R.string.create_searching_multiple, numOfAllSmartMatchRequests);
+					this.cellSubtitle = this.context.getString(R$string.create_searching_multiple, numOfAllSmartMatchRequests);
 				}
 			} else {
-				this.cellSubtitle = this.context.getString(R.string.create_opponent);
+				this.cellSubtitle = this.context.getString(R$string.create_opponent);
 			}
 
 			// The cell is refreshed only after the subtitle is set. Other event types change

@@ -6,29 +6,29 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Empty-state leaderboard cell with a subtitle and a smart match tap area.
  */
-public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullStateViewHolder$Presenter> {
-	@BindView(R.id.textview_creategame_random_sub) TextView mCellSubtitle;
+public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullStateViewHolder.Presenter> {
+	@BindView(R$id.textview_creategame_random_sub) TextView mCellSubtitle;
 
 	/////////
 	// Constructor
 	/////////
 
 	public LeaderboardNullStateViewHolder(ViewGroup viewGroup) {
-		super(viewGroup, R.layout.leaderboard_null_state);
+		super(viewGroup, R$layout.leaderboard_null_state);
 	}
 
 	/////////
 	// ViewHolder
 	/////////
 
-	@Override public void bindPresenterData(LeaderboardNullStateViewHolder$Presenter dataHolder) {
+	@Override public void bindPresenterData(LeaderboardNullStateViewHolder.Presenter dataHolder) {
 		super.bindPresenterData(dataHolder);
 
 		// The subtitle is read from the presenter on every bind, so a change appears only once the
@@ -40,7 +40,7 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
 	// UI
 	/////////
 
-	@OnClick(R.id.layout_leaderboard_null_state_smart_match) void onLeaderboardSmartMatchClicked() {
+	@OnClick(R$id.layout_leaderboard_null_state_smart_match) void onLeaderboardSmartMatchClicked() {
 		// Taps that arrive before a presenter is bound are ignored.
 		if (mPresenter != null) {
 			mPresenter.onSmartMatchClicked();
@@ -54,4 +54,12 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
 	private void setCellSubtitle(String cellSubtitle) {
 		this.mCellSubtitle.setText(cellSubtitle);
 	}
+
+    /**
+     * What the null-state cell needs: subtitle text to display and a smart match tap callback.
+     */
+    public interface Presenter {
+    	void onSmartMatchClicked();
+    	String getCellSubtitle();
+    }
 }

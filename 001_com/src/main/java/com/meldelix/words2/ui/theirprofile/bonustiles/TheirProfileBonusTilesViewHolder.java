@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.theirprofile.bonustiles;
 
+
+import com.meldelix.words2.theirprofile.ui.TheirProfileBonusTilesData;
 import android.animation.ValueAnimator;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -10,14 +12,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words2.ui.common.widget.ComparitiveBarGraph;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Shows four head-to-head bars. The left side is the target value, the right side is 100 minus
  * that value.
  */
-public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBonusTilesViewHolder$Presenter> {
+public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBonusTilesViewHolder.Presenter> {
     /**
      * Upper limit on the left bar weight, so the right side always keeps at least 13 of the 100
      * weight.
@@ -50,7 +52,7 @@ public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBon
     }
 
     @Override
-    public void bindPresenterData(final TheirProfileBonusTilesViewHolder$Presenter uiPresenter) {
+    public void bindPresenterData(final TheirProfileBonusTilesViewHolder.Presenter uiPresenter) {
         super.bindPresenterData(uiPresenter);
 
         // A null model leaves all bars and the name as they were.
@@ -131,4 +133,8 @@ public class TheirProfileBonusTilesViewHolder extends ViewHolder<TheirProfileBon
         bar.setRightBarWeight(TOTAL_WEIGHT - progress);
     }
 
+    /** Ui Presenter interface */
+    public interface Presenter {
+        TheirProfileBonusTilesData getData();
+    }
 }

@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.text.TextUtils;
 
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.managers.CommsChannelManager;
 import com.meldelix.words2.navigators.CommsChannelNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.CommsChannelViewHolder.Presenter;
 
 import javax.inject.Inject;
 
@@ -14,7 +16,7 @@ import javax.inject.Inject;
  * Cell for the active comms channel; updateData must be called before the getters or a click, or
  * they throw on null data.
  */
-public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder$Presenter {
+public class CommsChannelPresenter extends RecyclerViewPresenter<Void> implements CommsChannelViewHolder.Presenter {
 
     private CommsChannelManager commsChannelManager;
     private CommsChannelNavigator commsChannelNavigator;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 
@@ -8,13 +10,13 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
+import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder$Presenter;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
+import com.meldelix.words2.settings.ui.FacebookButtonViewHolder.Presenter;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.wwf2.free.R$string;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +26,7 @@ import javax.inject.Inject;
  * Game-list button. It starts Facebook attach when no valid session exists, and otherwise opens
  * the friend selector for invites.
  */
-public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton$FacebookButtonListener, FacebookButtonViewHolder$Presenter {
+public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> implements AuthWidgetFacebookAttachButton.FacebookButtonListener, FacebookButtonViewHolder.Presenter {
   private FacebookManager facebookManager;
   /**
    * Held weakly so the presenter does not keep the activity alive. get() may return null once the
@@ -61,9 +63,9 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> impleme
   private void updateTitle() {
     Resources res = Words2Application.getInstance().getResources();
     if (!facebookManager.isSessionValid()) {
-      this.title = res.getString(R.string.settings_connect_facebook);
+      this.title = res.getString(R$string.settings_connect_facebook);
     } else {
-      this.title = res.getString(R.string.persistent_invite_general);
+      this.title = res.getString(R$string.persistent_invite_general);
     }
   }
 
@@ -101,7 +103,7 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> impleme
   public void onFacebookInitialConnect() {
     // Interim title shown while attaching. updateTitle replaces it on attach, disconnect or
     // cancel.
-    title = Words2Application.getInstance().getString(R.string.auth_attaching);
+    title = Words2Application.getInstance().getString(R$string.auth_attaching);
     updateCellSafe();
   }
 

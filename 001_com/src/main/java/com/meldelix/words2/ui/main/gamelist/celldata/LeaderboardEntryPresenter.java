@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
@@ -17,7 +19,7 @@ import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.R;
@@ -27,7 +29,7 @@ import com.meldelix.wwf2.free.R;
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder$Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder.Presenter {
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -48,7 +50,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                                      LeaderboardTaxonomyHelper taxonomyHelper,
                                      TheirProfileNavigator theirProfileNavigator,
                                      Words2UserCenter userCenter,
-                                     LeaderboardEntryPresenter$Interactor interactor,
+                                     LeaderboardEntryPresenter.Interactor interactor,
                                      LeaderboardEntryData data) {
         super(LeaderboardViewHolder.class);
         this.data = data;
@@ -165,7 +167,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
                                                                                                         LocalizationEvent$Subtype.Leaderboard_CreateGame,
-                                                                                                        Game$CreateType.LeaderboardNameclicked,
+                                                                                                        Game.CreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
 
@@ -264,5 +266,12 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
 
     public void setIsFirst(boolean val) {
         this.first = val;
+    }
+
+    /**
+     * Callback for the social share button on a leaderboard row.
+     */
+    public interface Interactor {
+        void onSocialClick();
     }
 }

@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder$Presenter;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder.Presenter;
+import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;
 
@@ -15,7 +17,7 @@ import javax.inject.Inject;
  * Welcome cell that greets the local user and tracks clicks; it opts out of the offline overlay.
  */
 public class ReactWelcomePresenter extends RecyclerViewPresenter<Void>
-        implements ReactWelcomeViewHolder$Presenter {
+        implements ReactWelcomeViewHolder.Presenter {
 
     private final W2ReactUXTaxonomyHelper taxonomyHelper;
     private final W2ReactUXEOSConfig uxEosConfig;
@@ -57,7 +59,7 @@ public class ReactWelcomePresenter extends RecyclerViewPresenter<Void>
     public String getMessageCustomGreeting() {
         // context is the application instance set in the base constructor, so this works before
         // the cell is bound.
-        return context.getString(R.string.return_cell_welcome_header, getUserName());
+        return context.getString(R$string.return_cell_welcome_header, getUserName());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.view.View;

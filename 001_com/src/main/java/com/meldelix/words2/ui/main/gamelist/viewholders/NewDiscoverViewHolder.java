@@ -9,30 +9,31 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView$SnapMode;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell$Interactor;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.common.recyclerview.MarginDecoration;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView.SnapMode;
+import com.meldelix.words2.discover.ui.DiscoverEntryCell;
+import com.meldelix.words2.discover.ui.DiscoverEntryCell.Interactor;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.annotation.DrawableRes;
 
 /**
  * Horizontal strip of discover entry cells shown as one row of the game list. The first bind
  * builds the cells; later binds only scroll unless the presenter reports new users.
  */
-public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Presenter> implements DiscoverEntryCell$Interactor {
-    @BindView(R.id.discover_recyclerview)
+public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Presenter> implements DiscoverEntryCell$Interactor {
+    @BindView(R$id.discover_recyclerview)
     SnappingRecyclerView mRecyclerView;
-    @BindView(R.id.discover_layout)
+    @BindView(R$id.discover_layout)
     ViewGroup mLayout;
-    @BindView(R.id.progress_bar_discover_container)
+    @BindView(R$id.progress_bar_discover_container)
     View mLoadingView;
 
     CustomLinearLayoutManager mLayoutManager;
@@ -42,7 +43,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
     private boolean mHasBoundToPresenter;
 
     public NewDiscoverViewHolder(ViewGroup parent) {
-        super(parent, R.layout.discover_new_gamelist_cell);
+        super(parent, R$layout.discover_new_gamelist_cell);
 
         // The layout manager is kept in a field so the scroll listener and the bind path can read
         // the last visible item position.
@@ -61,7 +62,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
     }
 
     @Override
-    public void bindPresenterData(NewDiscoverViewHolder$Presenter presenter) {
+    public void bindPresenterData(NewDiscoverViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
 
         // Every bind reapplies the background, height and scroll settings, because the holder can
@@ -171,5 +172,38 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
     @Override
     public void onDiscoverCellPlayerCTASelected(DiscoverUser discoverUser) {
         mPresenter.onDiscoverViewCTAClicked(discoverUser);
+    }
+
+    /**
+     * Supplies layout values and discover users to the view holder, and receives scroll and click
+     * callbacks from it.
+     */
+    public interface Presenter {
+        List<DiscoverUser> getDiscoverUsers();
+        @DrawableRes int getBackgroundResource();
+        int getLayoutHeight();
+        int getLeftScrollMargin();
+        int getRightScrollMargin();
+        boolean shouldAddCellMargins();
+        int getDiscoverEntryCellWidth();
+
+        boolean shouldAdvancePage();
+        void advancePage();
+        void userStartedInteraction();
+        /**
+         * lastVisibleIndex comes from the layout manager, so with the circular adapter it may be
+         * larger than the user count.
+         */
+        void scrollingStateIdle(boolean userInvoked, int lastVisibleIndex);
+
+        int getPageSize();
+        void onDiscoverViewProfileClicked(DiscoverUser player);
+        void onDiscoverViewCTAClicked(DiscoverUser player);
+        boolean hasNewDiscoverUsers();
+        /**
+         * The view holder calls this with false once it has rebuilt the cells for the current users.
+         */
+        void setHasNewDiscoverUsers(boolean set);
+        int getIndex();
     }
 }

@@ -6,12 +6,12 @@ import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigator;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigatorData;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.badge.W2BadgePresenter$Interactor;
+import com.meldelix.words2.ui.badge.W2BadgePresenter.Interactor;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf2.free.R$string;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
         implements W2BadgePresenter$Interactor,
-        W2BadgeCaseCollectionSectionViewHolder$Presenter {
+        W2BadgeCaseCollectionSectionViewHolder.Presenter {
 
     private final W2BadgePresenterFactory presenterFactory;
     private List<W2BadgePresenter> badgePresenters;
@@ -114,7 +114,7 @@ public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
 
     @Override
     public int getDefaultTitleResId() {
-        return R.string.badge_case_weekly_challenge_header;
+        return R$string.badge_case_weekly_challenge_header;
     }
 
     @Override
