@@ -9,8 +9,8 @@ import com.meldelix.wwf2.free.AutoValue_GetCustomTileAssetUseCaseData;
  */
 @AutoValue
 public abstract class GetCustomTileAssetUseCaseData {
-    protected abstract String tilesetId();
-    protected abstract CustomTileAssetType assetType();
+    public abstract String tilesetId();
+    public abstract CustomTileAssetType assetType();
 
     public static GetCustomTileAssetUseCaseData create(String tilesetId, CustomTileAssetType assetType) {
         // The generated class lives in another package, so callers must build instances through

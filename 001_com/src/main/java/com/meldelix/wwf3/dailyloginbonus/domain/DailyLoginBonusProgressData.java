@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.BaseDailyLoginBonusProgressData;
+import com.meldelix.wwf2.free.$AutoValue_DailyLoginBonusProgressData;
 
 @AutoValue
 public abstract class DailyLoginBonusProgressData {
@@ -15,7 +15,7 @@ public abstract class DailyLoginBonusProgressData {
    * they know.
    */
   public static Builder builder() {
-    return new BaseDailyLoginBonusProgressData.Builder()
+    return new $AutoValue_DailyLoginBonusProgressData.Builder()
         .calendarId(null)
         .day(0)
         .timestamp(0);

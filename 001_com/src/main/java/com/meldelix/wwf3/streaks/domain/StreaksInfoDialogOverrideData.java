@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.GeneratedStreaksInfoDialogOverrideData;
+import com.meldelix.wwf2.free.$AutoValue_StreaksInfoDialogOverrideData;
 
 /**
  * Per-language overrides for the streaks info dialog text, keyed by short language codes in JSON.
@@ -59,11 +59,11 @@ public abstract class StreaksInfoDialogOverrideData
     }
 
     /**
-     * Returns a builder class that lives outside this package.
+     * Returns the builder of the generated parent class, which lives outside this package.
      */
     public static Builder builder()
     {
-        return new GeneratedStreaksInfoDialogOverrideData.Builder();
+        return new $AutoValue_StreaksInfoDialogOverrideData.Builder();
     }
 
     public abstract static class Builder
