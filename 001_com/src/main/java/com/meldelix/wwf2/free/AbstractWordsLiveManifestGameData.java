@@ -6,6 +6,7 @@ import java.util.List;
 import com.meldelix.wwf3.wordslive.data.WordsLiveManifestGameData;
 import com.meldelix.wwf3.wordslive.data.WordsLiveManifestQuizGameData;
 import com.meldelix.wwf3.wordslive.data.WordsLiveQuizSchedule;
+import com.meldelix.wwf3.wordslive.data.AutoValue_WordsLiveManifestGameData;
 
 /**
  * Fields, accessors, equals, hashCode and toString of {@link WordsLiveManifestGameData}, written as AutoValue generates
@@ -79,5 +80,49 @@ public abstract class AbstractWordsLiveManifestGameData extends WordsLiveManifes
     h$ *= 1000003;
     h$ ^= schedule.hashCode();
     return h$;
+  }
+
+  public static class Builder extends WordsLiveManifestGameData.Builder {
+    private WordsLiveManifestQuizGameData currentGame;
+    private Boolean techIssues;
+    private List<WordsLiveQuizSchedule> schedule;
+
+    public Builder() {
+    }
+
+    @Override
+    public WordsLiveManifestGameData.Builder schedule(List<WordsLiveQuizSchedule> schedule) {
+      if (schedule == null) {
+        throw new NullPointerException("Null schedule");
+      }
+      this.schedule = schedule;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestGameData.Builder currentGame(WordsLiveManifestQuizGameData currentGame) {
+      this.currentGame = currentGame;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestGameData.Builder techIssues(Boolean techIssues) {
+      this.techIssues = techIssues;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestGameData build() {
+      String missing = "";
+      if (this.schedule == null) {
+        missing += " schedule";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_WordsLiveManifestGameData(this.currentGame,
+          this.techIssues,
+          this.schedule);
+    }
   }
 }

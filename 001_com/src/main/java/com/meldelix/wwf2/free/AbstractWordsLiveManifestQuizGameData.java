@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.google.gson.Gson;
 import com.meldelix.wwf3.wordslive.data.WordsLiveManifestQuizGameData;
+import com.meldelix.wwf3.wordslive.data.AutoValue_WordsLiveManifestQuizGameData;
 
 /**
  * Fields, accessors, equals, hashCode and toString of {@link WordsLiveManifestQuizGameData}, written as AutoValue generates
@@ -163,5 +164,139 @@ public abstract class AbstractWordsLiveManifestQuizGameData extends WordsLiveMan
     h$ *= 1000003;
     h$ ^= liveNowCellDescription.hashCode();
     return h$;
+  }
+
+  public static class Builder extends WordsLiveManifestQuizGameData.Builder {
+    private String gameId;
+    private String questionSet;
+    private Long startTimeUtc;
+    private Integer prizeAmount;
+    private String prizeCurrency;
+    private String winUpToTitle;
+    private String winUpToSubtitle;
+    private String shortCellDescription;
+    private String liveNowCellDescription;
+
+    public Builder() {
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder gameId(String gameId) {
+      if (gameId == null) {
+        throw new NullPointerException("Null gameId");
+      }
+      this.gameId = gameId;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder questionSet(String questionSet) {
+      if (questionSet == null) {
+        throw new NullPointerException("Null questionSet");
+      }
+      this.questionSet = questionSet;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder startTimeUtc(long startTimeUtc) {
+      this.startTimeUtc = startTimeUtc;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder prizeAmount(int prizeAmount) {
+      this.prizeAmount = prizeAmount;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder prizeCurrency(String prizeCurrency) {
+      if (prizeCurrency == null) {
+        throw new NullPointerException("Null prizeCurrency");
+      }
+      this.prizeCurrency = prizeCurrency;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder winUpToTitle(String winUpToTitle) {
+      if (winUpToTitle == null) {
+        throw new NullPointerException("Null winUpToTitle");
+      }
+      this.winUpToTitle = winUpToTitle;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder winUpToSubtitle(String winUpToSubtitle) {
+      if (winUpToSubtitle == null) {
+        throw new NullPointerException("Null winUpToSubtitle");
+      }
+      this.winUpToSubtitle = winUpToSubtitle;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder shortCellDescription(String shortCellDescription) {
+      if (shortCellDescription == null) {
+        throw new NullPointerException("Null shortCellDescription");
+      }
+      this.shortCellDescription = shortCellDescription;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData.Builder liveNowCellDescription(String liveNowCellDescription) {
+      if (liveNowCellDescription == null) {
+        throw new NullPointerException("Null liveNowCellDescription");
+      }
+      this.liveNowCellDescription = liveNowCellDescription;
+      return this;
+    }
+
+    @Override
+    public WordsLiveManifestQuizGameData build() {
+      String missing = "";
+      if (this.gameId == null) {
+        missing += " gameId";
+      }
+      if (this.questionSet == null) {
+        missing += " questionSet";
+      }
+      if (this.startTimeUtc == null) {
+        missing += " startTimeUtc";
+      }
+      if (this.prizeAmount == null) {
+        missing += " prizeAmount";
+      }
+      if (this.prizeCurrency == null) {
+        missing += " prizeCurrency";
+      }
+      if (this.winUpToTitle == null) {
+        missing += " winUpToTitle";
+      }
+      if (this.winUpToSubtitle == null) {
+        missing += " winUpToSubtitle";
+      }
+      if (this.shortCellDescription == null) {
+        missing += " shortCellDescription";
+      }
+      if (this.liveNowCellDescription == null) {
+        missing += " liveNowCellDescription";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_WordsLiveManifestQuizGameData(this.gameId,
+          this.questionSet,
+          this.startTimeUtc,
+          this.prizeAmount,
+          this.prizeCurrency,
+          this.winUpToTitle,
+          this.winUpToSubtitle,
+          this.shortCellDescription,
+          this.liveNowCellDescription);
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.google.gson.Gson;
 import com.meldelix.wwf3.wordslive.data.WordsLiveNotificationData;
+import com.meldelix.wwf3.wordslive.data.AutoValue_WordsLiveNotificationData;
 
 /**
  * Fields, accessors, equals, hashCode and toString of {@link WordsLiveNotificationData}, written as AutoValue generates
@@ -58,5 +59,41 @@ public abstract class AbstractWordsLiveNotificationData extends WordsLiveNotific
     h$ *= 1000003;
     h$ ^= (int) ((time >>> 32) ^ time);
     return h$;
+  }
+
+  public static class Builder extends WordsLiveNotificationData.Builder {
+    private Integer id;
+    private Long time;
+
+    public Builder() {
+    }
+
+    @Override
+    public WordsLiveNotificationData.Builder id(int id) {
+      this.id = id;
+      return this;
+    }
+
+    @Override
+    public WordsLiveNotificationData.Builder time(long time) {
+      this.time = time;
+      return this;
+    }
+
+    @Override
+    public WordsLiveNotificationData build() {
+      String missing = "";
+      if (this.id == null) {
+        missing += " id";
+      }
+      if (this.time == null) {
+        missing += " time";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_WordsLiveNotificationData(this.id,
+          this.time);
+    }
   }
 }

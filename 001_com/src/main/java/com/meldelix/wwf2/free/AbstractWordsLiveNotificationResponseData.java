@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.google.gson.Gson;
 import com.meldelix.wwf3.wordslive.data.WordsLiveNotificationResponseData;
+import com.meldelix.wwf3.wordslive.data.AutoValue_WordsLiveNotificationResponseData;
 
 /**
  * Fields, accessors, equals, hashCode and toString of {@link WordsLiveNotificationResponseData}, written as AutoValue generates
@@ -58,5 +59,41 @@ public abstract class AbstractWordsLiveNotificationResponseData extends WordsLiv
     h$ *= 1000003;
     h$ ^= success ? 1231 : 1237;
     return h$;
+  }
+
+  public static class Builder extends WordsLiveNotificationResponseData.Builder {
+    private Integer id;
+    private Boolean success;
+
+    public Builder() {
+    }
+
+    @Override
+    public WordsLiveNotificationResponseData.Builder id(int id) {
+      this.id = id;
+      return this;
+    }
+
+    @Override
+    public WordsLiveNotificationResponseData.Builder success(boolean success) {
+      this.success = success;
+      return this;
+    }
+
+    @Override
+    public WordsLiveNotificationResponseData build() {
+      String missing = "";
+      if (this.id == null) {
+        missing += " id";
+      }
+      if (this.success == null) {
+        missing += " success";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_WordsLiveNotificationResponseData(this.id,
+          this.success);
+    }
   }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.util.List;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
+import com.meldelix.wwf3.customtile.data.responses.AutoValue_CustomTilesetResponse;
 
 /**
  * Fields, accessors, equals, hashCode and toString of {@link CustomTilesetResponse}, written as AutoValue generates
@@ -213,5 +214,150 @@ public abstract class BaseCustomTilesetResponse extends CustomTilesetResponse {
     h$ *= 1000003;
     h$ ^= (particleTexture == null) ? 0 : particleTexture.hashCode();
     return h$;
+  }
+
+  public static class Builder extends CustomTilesetResponse.Builder {
+    private String tilesetId;
+    private String rarity;
+    private String tileRollGroup;
+    private Integer collectionTarget;
+    private String name;
+    private JsonObject nameLocalizations;
+    private JsonObject dooberNameLocalizations;
+    private String themeColor;
+    private String textColor;
+    private List<String> tileColors;
+    private List<String> tileColorIntervals;
+    private String meldTexture;
+    private String particleTexture;
+
+    public Builder() {
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder collectionTarget(int collectionTarget) {
+      this.collectionTarget = collectionTarget;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder dooberNameLocalizations(JsonObject dooberNameLocalizations) {
+      this.dooberNameLocalizations = dooberNameLocalizations;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder meldTexture(String meldTexture) {
+      this.meldTexture = meldTexture;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder name(String name) {
+      if (name == null) {
+        throw new NullPointerException("Null name");
+      }
+      this.name = name;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder nameLocalizations(JsonObject nameLocalizations) {
+      this.nameLocalizations = nameLocalizations;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder particleTexture(String particleTexture) {
+      this.particleTexture = particleTexture;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder rarity(String rarity) {
+      if (rarity == null) {
+        throw new NullPointerException("Null rarity");
+      }
+      this.rarity = rarity;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder textColor(String textColor) {
+      this.textColor = textColor;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder themeColor(String themeColor) {
+      this.themeColor = themeColor;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder tileColorIntervals(List<String> tileColorIntervals) {
+      this.tileColorIntervals = tileColorIntervals;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder tileColors(List<String> tileColors) {
+      this.tileColors = tileColors;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder tileRollGroup(String tileRollGroup) {
+      if (tileRollGroup == null) {
+        throw new NullPointerException("Null tileRollGroup");
+      }
+      this.tileRollGroup = tileRollGroup;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse.Builder tilesetId(String tilesetId) {
+      if (tilesetId == null) {
+        throw new NullPointerException("Null tilesetId");
+      }
+      this.tilesetId = tilesetId;
+      return this;
+    }
+
+    @Override
+    public CustomTilesetResponse build() {
+      String missing = "";
+      if (this.tilesetId == null) {
+        missing += " tilesetId";
+      }
+      if (this.rarity == null) {
+        missing += " rarity";
+      }
+      if (this.tileRollGroup == null) {
+        missing += " tileRollGroup";
+      }
+      if (this.collectionTarget == null) {
+        missing += " collectionTarget";
+      }
+      if (this.name == null) {
+        missing += " name";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CustomTilesetResponse(this.tilesetId,
+          this.rarity,
+          this.tileRollGroup,
+          this.collectionTarget,
+          this.name,
+          this.nameLocalizations,
+          this.dooberNameLocalizations,
+          this.themeColor,
+          this.textColor,
+          this.tileColors,
+          this.tileColorIntervals,
+          this.meldTexture,
+          this.particleTexture);
+    }
   }
 }

@@ -6,7 +6,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.BaseWordsLiveManifestGameData;
+import com.meldelix.wwf2.free.AbstractWordsLiveManifestGameData;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveConstants;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public abstract class WordsLiveManifestGameData implements WordsLiveConstants {
     }
 
     public static Builder builder() {
-        return new BaseWordsLiveManifestGameData.Builder();
+        return new AbstractWordsLiveManifestGameData.Builder();
     }
 
     public static abstract class Builder {

@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.BaseWordsLiveManifestQuizGameData;
+import com.meldelix.wwf2.free.AbstractWordsLiveManifestQuizGameData;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveConstants;
 
 /**
@@ -52,7 +52,7 @@ public abstract class WordsLiveManifestQuizGameData implements WordsLiveConstant
     }
 
     public static Builder builder() {
-        return new BaseWordsLiveManifestQuizGameData.Builder();
+        return new AbstractWordsLiveManifestQuizGameData.Builder();
     }
 
     public static abstract class Builder {

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.wordslive.data;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.BaseWordsLiveNotificationData;
+import com.meldelix.wwf2.free.AbstractWordsLiveNotificationData;
 
 @AutoValue
 public abstract class WordsLiveNotificationData {
@@ -16,7 +16,7 @@ public abstract class WordsLiveNotificationData {
     }
 
     public static Builder builder() {
-        return new BaseWordsLiveNotificationData.Builder();
+        return new AbstractWordsLiveNotificationData.Builder();
     }
 
     public static abstract class Builder {

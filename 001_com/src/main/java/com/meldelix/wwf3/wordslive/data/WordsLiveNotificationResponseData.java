@@ -3,7 +3,7 @@ package com.meldelix.wwf3.wordslive.data;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.BaseWordsLiveNotificationResponseData;
+import com.meldelix.wwf2.free.AbstractWordsLiveNotificationResponseData;
 
 /**
  * Pairs an id with a success flag. Both are primitives, so neither can be null.
@@ -19,7 +19,7 @@ public abstract class WordsLiveNotificationResponseData {
     }
 
     public static Builder builder() {
-        return new BaseWordsLiveNotificationResponseData.Builder();
+        return new AbstractWordsLiveNotificationResponseData.Builder();
     }
 
     public static abstract class Builder {

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.meldelix.wwf2.free.$AutoValue_CustomTilesetResponse;
+import com.meldelix.wwf2.free.BaseCustomTilesetResponse;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public abstract class CustomTilesetResponse {
    * The builder does not reject a missing non-nullable value until build() is called.
    */
   public static Builder builder() {
-    return new $AutoValue_CustomTilesetResponse.Builder();
+    return new BaseCustomTilesetResponse.Builder();
   }
 
   public abstract static class Builder {
