@@ -1,4 +1,6 @@
 package com.meldelix.words2;
+import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.wwf3.Words2AppDxModule;
 
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.wfframework.WFDxComponent;
@@ -16,7 +18,7 @@ import com.meldelix.wfframework.pushnotif.adm.AdmManager;
 import com.meldelix.wfframework.pushnotif.c2dm.LegacyC2dmManager;
 import com.meldelix.wfframework.pushnotif.gcm.GcmManager;
 import com.meldelix.wfframework.xpromo.XPromoRepository;
-import com.meldelix.words2.analytics.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2ConversationCenter;
 import com.meldelix.words2.appmodel.Words2GameCenter;
@@ -29,7 +31,7 @@ import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
 import com.meldelix.words2.economy.DailyDripManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.EndOfGameZoomListener;
-import com.meldelix.words2.economyold.EconomyInitializer;
+import com.meldelix.words2.economy.EconomyInitializer;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
@@ -56,7 +58,7 @@ import com.meldelix.words2.store.PurchaseFlowDxComponent;
 import com.meldelix.words2.store.PurchaseFlowDxModule;
 import com.meldelix.words2.store.StoreDxComponent;
 import com.meldelix.words2.store.W2StoreDxModule;
-import com.meldelix.words2.store.view.StoreBannerViewHolder;
+import com.meldelix.words2.store.ui.StoreBannerViewHolder;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
@@ -119,9 +121,9 @@ import com.meldelix.words2.ui.theirprofile.TheirProfileViewDxModule;
 import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 import com.meldelix.words2.ui.tos.TosManager;
 import com.meldelix.words2.ui.xpromo.XPromoManager;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.words2.zoom.ZoomDxModule;
+import com.meldelix.wwf3.zoom.ZoomDxModule;
 
 import dagger.Component;
 

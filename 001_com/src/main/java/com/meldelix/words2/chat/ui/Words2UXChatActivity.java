@@ -14,22 +14,22 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.meldelix.words2.Constants;
 import com.meldelix.words2.FragmentManager;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.conversation.ConversationUtils;
-import com.meldelix.words2.game.data.GameNotFoundException;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.entrynotif.domain;
+import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,23 +8,23 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.GameNotificationManager;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.GameNotificationManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf2.free.R;

@@ -6,13 +6,13 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivity;
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

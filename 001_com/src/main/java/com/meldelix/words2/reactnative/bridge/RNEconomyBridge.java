@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -12,7 +12,7 @@ import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.economy.domain.StoreSubtab;
-import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

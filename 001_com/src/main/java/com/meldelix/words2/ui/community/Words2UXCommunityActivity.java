@@ -28,7 +28,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
@@ -44,7 +44,7 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SmartMatchConfirmationListener;
 
