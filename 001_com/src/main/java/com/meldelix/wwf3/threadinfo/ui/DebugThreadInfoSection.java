@@ -65,25 +65,25 @@ public class DebugThreadInfoSection extends DebugMenuSection {
 
         // The list is rebuilt from scratch, so calling setup again replaces the old presenters
         // instead of appending to them.
-        mPresenters = new ArrayList<>();
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters = new ArrayList<>();
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
         // The total comes from the snapshot size, so it can exceed the sum of the four buckets.
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_thread_count, threads.size())));
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_words_count, WordThreadCount)));
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_pool_thread_one_count, PoolThreadCount)));
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_schedulers_io_thread_count, RxIoSchedulerThreadCount)));
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_ad_worker_thread_count, AdWorkerThreadCount)));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_thread_count, threads.size())));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_words_count, WordThreadCount)));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_pool_thread_one_count, PoolThreadCount)));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_schedulers_io_thread_count, RxIoSchedulerThreadCount)));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_ad_worker_thread_count, AdWorkerThreadCount)));
 
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
-        mPresenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_all_thread_names_header)));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
+        presenters.add(mPresenterFactory.create(mContext.getString(R.string.debug_thread_info_all_thread_names_header)));
 
         // Sorted alphabetically so the list is easy to scan. Duplicate thread names all appear.
         Collections.sort(allThreadNames);
         for(String threadName : allThreadNames) {
-            mPresenters.add(mPresenterFactory.create(threadName));
+            presenters.add(mPresenterFactory.create(threadName));
         }
 
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

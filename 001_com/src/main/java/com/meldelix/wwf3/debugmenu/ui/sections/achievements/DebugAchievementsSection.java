@@ -65,19 +65,19 @@ public class DebugAchievementsSection extends DebugMenuSection
      */
     public void setupSectionPresenters()
     {
-        this.mSectionPresenters = new ArrayList<>();
-        this.mSectionPresenters.add(this.listPresenter);
-        this.mSectionPresenters.add(this.mapPresenter);
-        this.mSectionPresenters.add(this.completedScreenPresenter);
-        this.mSectionPresenters.add(this.gameslistFtuePresenter);
-        this.mSectionPresenters.add(this.firstVisitFtuePresenter);
-        this.mSectionPresenters.add(this.levelupPresenter);
-        this.mSectionPresenters.add(this.completedFtuePresenter);
-        this.mSectionPresenters.add(this.bookDetailPresenter);
-        this.mSectionPresenters.add(this.tiersCarouselDialogPresenter);
-        this.mSectionPresenters.add(this.avatarPresenter);
-        this.mSectionPresenters.add(this.fetchDefinitionsPresenter);
-        this.mSectionPresenters.add(this.fetchProgressPresenter);
+        this.presenters = new ArrayList<>();
+        this.presenters.add(this.listPresenter);
+        this.presenters.add(this.mapPresenter);
+        this.presenters.add(this.completedScreenPresenter);
+        this.presenters.add(this.gameslistFtuePresenter);
+        this.presenters.add(this.firstVisitFtuePresenter);
+        this.presenters.add(this.levelupPresenter);
+        this.presenters.add(this.completedFtuePresenter);
+        this.presenters.add(this.bookDetailPresenter);
+        this.presenters.add(this.tiersCarouselDialogPresenter);
+        this.presenters.add(this.avatarPresenter);
+        this.presenters.add(this.fetchDefinitionsPresenter);
+        this.presenters.add(this.fetchProgressPresenter);
     }
 
     public SectionType getSectionType()

@@ -31,14 +31,14 @@ public class DebugAdsSection extends DebugMenuSection {
     public void setupSectionPresenters() {
         // The list is rebuilt on every call, so calling this again replaces the presenters instead
         // of adding copies.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
         // The spacers frame the buttons; the order of adds is the order the rows are shown in, top
         // to bottom.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(this.slotNamePresenter);
-        sectionPresenters.add(this.houseAdPresenter);
-        sectionPresenters.add(this.rewardedVideoPresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(this.slotNamePresenter);
+        presenters.add(this.houseAdPresenter);
+        presenters.add(this.rewardedVideoPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

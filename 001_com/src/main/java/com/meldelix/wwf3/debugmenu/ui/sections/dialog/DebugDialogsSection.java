@@ -52,20 +52,20 @@ public class DebugDialogsSection extends DebugMenuSection {
     public void setupSectionPresenters() {
         // The list is rebuilt from scratch on each call, so calling this twice does not duplicate
         // rows.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
         // The top and bottom spacers frame the buttons; the order of adds between them is the
         // order shown in the menu.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        sectionPresenters.add(tosDialogPresenter);
-        sectionPresenters.add(ratingDialogPresenter);
-        sectionPresenters.add(ftueLocaleDialogPresenter);
-        sectionPresenters.add(usernameSearchDialogPresenter);
-        sectionPresenters.add(confirmationDialogPresenter);
-        sectionPresenters.add(reactDialogPresenter);
-        sectionPresenters.add(grandfatherDialogPresenter);
-        sectionPresenters.add(mysteryBoxDialogPresenter);
-        sectionPresenters.add(eventRewardDialogPresenter);
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(tosDialogPresenter);
+        presenters.add(ratingDialogPresenter);
+        presenters.add(ftueLocaleDialogPresenter);
+        presenters.add(usernameSearchDialogPresenter);
+        presenters.add(confirmationDialogPresenter);
+        presenters.add(reactDialogPresenter);
+        presenters.add(grandfatherDialogPresenter);
+        presenters.add(mysteryBoxDialogPresenter);
+        presenters.add(eventRewardDialogPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

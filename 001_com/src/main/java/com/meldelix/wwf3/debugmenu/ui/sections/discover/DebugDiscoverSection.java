@@ -29,11 +29,11 @@ public class DebugDiscoverSection extends DebugMenuSection {
      */
     @Override
     public void setupSectionPresenters() {
-        mSectionPresenters = new ArrayList<>();
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(eosPresenter);
-        mSectionPresenters.add(usersPresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters = new ArrayList<>();
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(eosPresenter);
+        presenters.add(usersPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

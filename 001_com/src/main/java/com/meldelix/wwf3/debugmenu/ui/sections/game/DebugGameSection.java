@@ -29,11 +29,11 @@ public class DebugGameSection extends DebugMenuSection {
      */
     @Override
     public void setupSectionPresenters() {
-        mSectionPresenters = new ArrayList<>();
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(againstBotPresenter);
-        mSectionPresenters.add(fastModePresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters = new ArrayList<>();
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(againstBotPresenter);
+        presenters.add(fastModePresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

@@ -15,13 +15,13 @@ public class DebugGdprSection extends DebugMenuSection {
     public DebugGdprSection(DebugGdprBlockedDialogPresenter blockedDialogPresenter, DebugGdprSuspendedDialogPresenter suspendedDialogPresenter, DebugGdprStatePresenter statePresenter, DebugGdprSetStateNonePresenter setStateNonePresenter, DebugGdprSetStateSuspendedPresenter setStateSuspendedPresenter, DebugGdprSetStateBlockedPresenter setStateBlockedPresenter) {
         // The add order below is the order the entries are listed: two dialog buttons, then the
         // state text, then the three state setters.
-        mPresenters = new ArrayList<>();
-        mPresenters.add(blockedDialogPresenter);
-        mPresenters.add(suspendedDialogPresenter);
-        mPresenters.add(statePresenter);
-        mPresenters.add(setStateNonePresenter);
-        mPresenters.add(setStateSuspendedPresenter);
-        mPresenters.add(setStateBlockedPresenter);
+        presenters = new ArrayList<>();
+        presenters.add(blockedDialogPresenter);
+        presenters.add(suspendedDialogPresenter);
+        presenters.add(statePresenter);
+        presenters.add(setStateNonePresenter);
+        presenters.add(setStateSuspendedPresenter);
+        presenters.add(setStateBlockedPresenter);
     }
 
     @Override

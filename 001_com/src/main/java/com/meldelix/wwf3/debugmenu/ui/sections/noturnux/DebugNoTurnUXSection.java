@@ -34,17 +34,17 @@ public class DebugNoTurnUXSection extends DebugMenuSection
     {
         // The list is rebuilt from scratch on each call, so calling it again does not duplicate
         // entries.
-        mPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
         // Entries show in list order: top spacer, friends link, a between spacer, both checkboxes,
         // then the bottom spacer.
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
 
-        mPresenters.add(this.friendsPresenter);
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
+        presenters.add(this.friendsPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
 
-        mPresenters.add(this.showDebugMessagesPresenter);
-        mPresenters.add(this.reactUXPresenter);
-        mPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(this.showDebugMessagesPresenter);
+        presenters.add(this.reactUXPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override public SectionType getSectionType()

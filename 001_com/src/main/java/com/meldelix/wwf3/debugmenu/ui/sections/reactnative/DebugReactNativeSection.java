@@ -25,8 +25,8 @@ public class DebugReactNativeSection extends DebugMenuSection
   public void setupSectionPresenters()
   {
     // The list is rebuilt on every call, so repeated setup never adds the presenter twice.
-    mPresenters = new ArrayList<>();
-    mPresenters.add(mPresenter);
+    presenters = new ArrayList<>();
+    presenters.add(mPresenter);
   }
 
   @Override

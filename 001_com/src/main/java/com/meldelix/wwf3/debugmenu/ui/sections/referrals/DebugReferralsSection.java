@@ -58,29 +58,29 @@ public class DebugReferralsSection extends DebugMenuSection
   public void setupSectionPresenters()
   {
     // The list is rebuilt on each call, so repeated setup never duplicates rows.
-    mPresenters = new ArrayList<>();
+    presenters = new ArrayList<>();
     // Spacers are created fresh on every setup, unlike the injected presenters, which are reused
     // across calls.
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+    presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
     // Status lines come first so the current flags are visible before any action is taken.
-    mPresenters.add(senderEnabledTextPresenter);
-    mPresenters.add(recipientEnabledTextPresenter);
+    presenters.add(senderEnabledTextPresenter);
+    presenters.add(recipientEnabledTextPresenter);
     // A BETWEEN spacer separates the status lines from the toast toggle, and another separates the
     // toggle from the action buttons.
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
-    mPresenters.add(toastTogglePresenter);
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
+    presenters.add(toastTogglePresenter);
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, false));
     // State setters come before the dialog buttons so state can be set before a dialog is opened.
-    mPresenters.add(setSenderStatePresenter);
-    mPresenters.add(setRecipientStatePresenter);
-    mPresenters.add(senderDialogPresenter);
-    mPresenters.add(recipientDialogPresenter);
-    mPresenters.add(senderRedemptionDialogPresenter);
-    mPresenters.add(recipientRedemptionDialogPresenter);
-    mPresenters.add(notEligibleDialogPresenter);
+    presenters.add(setSenderStatePresenter);
+    presenters.add(setRecipientStatePresenter);
+    presenters.add(senderDialogPresenter);
+    presenters.add(recipientDialogPresenter);
+    presenters.add(senderRedemptionDialogPresenter);
+    presenters.add(recipientRedemptionDialogPresenter);
+    presenters.add(notEligibleDialogPresenter);
     // The list ends with a BOTTOM spacer to match the TOP one it starts with, giving 14 rows in
     // all.
-    mPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
   }
 
   @Override

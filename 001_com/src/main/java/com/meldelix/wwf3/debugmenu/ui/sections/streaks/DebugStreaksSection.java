@@ -52,24 +52,24 @@ public class DebugStreaksSection extends DebugMenuSection {
   public void setupSectionPresenters() {
     // A new list is built on every call, so calling this again replaces the previous rows rather
     // than appending duplicates.
-    mSectionPresenters = new ArrayList<>();
+    presenters = new ArrayList<>();
     // Spacers bracket the rows; the top one must stay first and the bottom one last so padding
     // frames the section.
-    mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-    mSectionPresenters.add(this.showStreaksFtuePresenter);
-    mSectionPresenters.add(this.showStreaksInfoDialogPresenter);
-    mSectionPresenters.add(this.showAllStreaksPresenter);
+    presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+    presenters.add(this.showStreaksFtuePresenter);
+    presenters.add(this.showStreaksInfoDialogPresenter);
+    presenters.add(this.showAllStreaksPresenter);
     // Display order differs from constructor order: the expiring-soon rows come before the length
     // rows. This list, not the field order, decides what the user sees.
-    mSectionPresenters.add(this.setAllStreaksExpiringSoonPresenter);
-    mSectionPresenters.add(this.setDontShowStreaksExpiringSoonPresenter);
-    mSectionPresenters.add(this.setAllStreakLengthsPresenter);
-    mSectionPresenters.add(this.resetStreakLengthsToNormalPresenter);
+    presenters.add(this.setAllStreaksExpiringSoonPresenter);
+    presenters.add(this.setDontShowStreaksExpiringSoonPresenter);
+    presenters.add(this.setAllStreakLengthsPresenter);
+    presenters.add(this.resetStreakLengthsToNormalPresenter);
     // The two time rows show values captured when their presenters were built, so rebuilding this
     // list does not update them.
-    mSectionPresenters.add(this.streaksDataRefreshTimePresenter);
-    mSectionPresenters.add(this.streaksNextDailySummaryTimePresenter);
-    mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+    presenters.add(this.streaksDataRefreshTimePresenter);
+    presenters.add(this.streaksNextDailySummaryTimePresenter);
+    presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
   }
 
 
