@@ -55,7 +55,7 @@ import com.meldelix.wwf3.common.utils.SocialUtil;
 import com.meldelix.wwf3.common.utils.UIUtils;
 import com.meldelix.wwf3.common.utils.Utils;
 import com.meldelix.wwf3.config.domain.Config;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.connectivity.domain.ConnectivityChangeReceiver;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;

@@ -1,9 +1,9 @@
 package com.meldelix.wwf3.navigators;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.navigators;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;

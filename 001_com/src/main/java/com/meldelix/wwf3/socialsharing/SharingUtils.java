@@ -20,7 +20,7 @@ import com.meldelix.wwf3.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.ListUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.zoom;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import dagger.Module;

@@ -19,7 +19,7 @@ import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.config.data.GetConfigCommandResult;
 import com.meldelix.wwf3.config.domain.Config;
 import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
 import com.meldelix.wwf3.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.game.data.Game;

@@ -51,7 +51,7 @@ import com.meldelix.wwf3.common.utils.Base64;
 import com.meldelix.words2.common.utils.CryptoUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.StringUtils;
-import com.meldelix.wwf3.common.utils.ValidationUtils;
+import com.meldelix.toybox.utils.ValidationUtils;
 import com.meldelix.wwf3.common.widget.IFragmentListener;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.ui;
 
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;

@@ -11,7 +11,7 @@ import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.wwf3.game.data.GameLanguage;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

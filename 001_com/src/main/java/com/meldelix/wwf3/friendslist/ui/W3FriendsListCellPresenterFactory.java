@@ -5,7 +5,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.words2.discover.ui.DiscoverProfileSingleCardNavigator;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;

@@ -12,7 +12,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.alarms.domain.SoloModeAlarmReceiver;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.data.Game;
 import com.meldelix.wwf3.game.data.GameCreateType;
 import com.meldelix.wwf3.game.data.GameNotFoundException;

@@ -7,7 +7,7 @@ import com.meldelix.wwf3.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.game.data.Game;
 import com.meldelix.wwf3.game.data.GameCreateType;

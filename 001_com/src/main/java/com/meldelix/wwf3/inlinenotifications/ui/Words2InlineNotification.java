@@ -32,7 +32,7 @@ import com.meldelix.wwf3.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.utils.StringUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
 import com.meldelix.wwf3.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wwf3.user.data.User;

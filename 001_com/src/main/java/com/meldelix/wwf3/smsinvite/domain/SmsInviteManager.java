@@ -13,7 +13,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.user.domain.Words2UserCenter;
 
 import java.util.HashMap;

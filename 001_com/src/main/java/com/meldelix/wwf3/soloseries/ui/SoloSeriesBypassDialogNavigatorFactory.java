@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.soloseries.ui;
 
 import androidx.annotation.Nullable;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
-import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.store.ui.StoreNavigatorFactory;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;

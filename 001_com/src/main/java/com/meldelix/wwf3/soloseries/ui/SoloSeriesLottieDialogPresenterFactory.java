@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui;
 
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 public class ProfileFrameUtils {
   @NonNull

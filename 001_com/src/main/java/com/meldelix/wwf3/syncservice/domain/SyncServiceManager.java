@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 

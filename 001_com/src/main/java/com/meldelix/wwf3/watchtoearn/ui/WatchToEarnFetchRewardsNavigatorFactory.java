@@ -2,7 +2,7 @@ package com.meldelix.wwf3.watchtoearn.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;

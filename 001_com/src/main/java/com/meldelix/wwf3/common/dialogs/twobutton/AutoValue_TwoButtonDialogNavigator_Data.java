@@ -2,7 +2,7 @@ package com.meldelix.wwf3.common.dialogs.twobutton;
 
 import android.content.DialogInterface;
 import androidx.annotation.Nullable;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import java.lang.ref.WeakReference;
 
 /**

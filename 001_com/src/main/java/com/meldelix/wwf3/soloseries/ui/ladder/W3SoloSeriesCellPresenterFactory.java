@@ -1,10 +1,10 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.gameslist.ui.GameListCache;
-import com.meldelix.words2.move.domain.MoveManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.move.domain.MoveManager;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;

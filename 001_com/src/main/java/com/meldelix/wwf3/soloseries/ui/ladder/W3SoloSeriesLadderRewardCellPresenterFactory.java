@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewNavigator;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;

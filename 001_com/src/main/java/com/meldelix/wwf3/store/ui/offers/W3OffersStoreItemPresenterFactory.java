@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.store.ui.offers;
 
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
