@@ -168,8 +168,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
         // getShowHelp is checked only when a view is attached, so the cell help flag is set only
         // in that case.
-        if (mFragmentView != null && this.getShowHelp()) {
-            mFragmentView.animateHelpIn();
+        if (this.view != null && this.getShowHelp()) {
+            this.view.animateHelpIn();
         }
 
         updateRecyclerViewPresenters();
@@ -181,8 +181,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
         // The help animation is cancelled only when solo series is enabled, even though
         // animateHelpIn is keyed on the FTUE check.
-        if (mFragmentView != null && this.soloSeriesConfig.isSoloSeriesEnabled()) {
-            mFragmentView.cancelHelpAnimation();
+        if (this.view != null && this.soloSeriesConfig.isSoloSeriesEnabled()) {
+            this.view.cancelHelpAnimation();
         }
     }
 
@@ -190,21 +190,21 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onConnected() {
         // In the standalone create game activity nothing happens on reconnect; the list is only
         // refreshed when hosted elsewhere.
-        if (mFragmentView != null && !(mFragmentView.getActivity() instanceof W3CreateGameActivity)) {
+        if (this.view != null && !(this.view.getActivity() instanceof W3CreateGameActivity)) {
             updateRecyclerViewPresenters();
-            mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+            this.view.setHeaderVisibility(connectivityManager.isConnected());
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (mFragmentView != null) {
-            if (mFragmentView.getActivity() instanceof W3CreateGameActivity) {
+        if (this.view != null) {
+            if (this.view.getActivity() instanceof W3CreateGameActivity) {
                 // In the standalone create game activity, just show the offline dialog when disconnecting.
                 offlineDialogNavigator.execute(null);
             } else {
                 updateRecyclerViewPresenters();
-                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+                this.view.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
@@ -224,7 +224,7 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
      */
     private void updateRecyclerViewPresenters() {
 
-        if (mFragmentView == null) {
+        if (this.view == null) {
             return;
         }
 
@@ -238,8 +238,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public void run() {
                 // Checked again inside the runnable because the view can be detached between
                 // scheduling and running when the post is not immediate.
-                if (mFragmentView != null) {
-                    mFragmentView.setRecyclerViewPresenters(presenters);
+                if (this.view != null) {
+                    this.view.setRecyclerViewPresenters(presenters);
                 }
             }
         });
@@ -318,12 +318,12 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             // The view is checked before posting and again inside the runnable, since it may
             // detach in between.
             case BANNER_AD_STARTED:
-                if (mFragmentView != null) {
+                if (this.view != null) {
                     UIUtils.runOnUIThreadImmediate(new Runnable() {
                         @Override
                         public void run() {
-                            if (mFragmentView != null) {
-                                mFragmentView.onBannerAdStarted();
+                            if (this.view != null) {
+                                this.view.onBannerAdStarted();
                             }
                         }
                     });

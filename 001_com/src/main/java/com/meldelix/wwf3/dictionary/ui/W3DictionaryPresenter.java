@@ -60,8 +60,8 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
             public void onComplete(int status, final DictionaryFrequencies frequencies) {
                 // The view may be gone by the time the request returns, so the result is dropped
                 // then.
-                if (mFragmentView != null) {
-                    ((W3DictionaryView) mFragmentView).onWordFrequency(frequencies);
+                if (this.view != null) {
+                    ((W3DictionaryView) this.view).onWordFrequency(frequencies);
                 }
             }
 
@@ -106,23 +106,23 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
 
     @Override
     public void onConnected() {
-        if (this.mFragmentView != null) {
-            mFragmentView.onConnected();
+        if (this.view != null) {
+            this.view.onConnected();
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (this.mFragmentView != null) {
-            mFragmentView.onDisconnected();
+        if (this.view != null) {
+            this.view.onDisconnected();
         }
     }
 
     /**
-     * Needs a view to be attached, because it dereferences mFragmentView without a null check.
+     * Needs a view to be attached, because it dereferences this.view without a null check.
      */
     public Context getContext() {
-        return this.mFragmentView.getActivity();
+        return this.view.getActivity();
     }
 
     @Override

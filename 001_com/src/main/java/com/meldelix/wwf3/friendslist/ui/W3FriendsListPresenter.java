@@ -153,8 +153,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         this.contactsManager = contactsManager;
         this.trackHelper = trackHelper;
 
-        mFragmentView.setHeaderText(R.string.create_friends);
-        mFragmentView.showHeader();
+        this.view.setHeaderText(R.string.create_friends);
+        this.view.showHeader();
 
         this.connectivityManager = connectivityManager;
         this.offlineDialogNavigator = offlineDialogNavigator;
@@ -218,7 +218,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     public void onSearchClicked()
     {
         searchText = null;
-        mFragmentView.showSearch();
+        this.view.showSearch();
     }
 
     public void onCancelClicked()
@@ -296,9 +296,9 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             protected final void onPostExecute(final List<RecyclerViewPresenter> list) {
                 // The results are shown only if the user has not typed something else since this
                 // task started, compared ignoring case.
-                if (mFragmentView != null && searchText.equalsIgnoreCase(W3FriendsListPresenter.this.searchText)
+                if (this.view != null && searchText.equalsIgnoreCase(W3FriendsListPresenter.this.searchText)
                         && !TextUtils.isEmpty(W3FriendsListPresenter.this.searchText)) {
-                    W3FriendsListPresenter.this.mFragmentView.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
+                    W3FriendsListPresenter.this.view.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
                 }
 
                 if (W3FriendsListPresenter.this.handler == null) {
@@ -329,8 +329,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                                             !TextUtils.isEmpty(W3FriendsListPresenter.this.searchText)) {
                                         W3FriendsListPresenter.this.searchCellPresenter.setNoResultState();
 
-                                        if (mFragmentView != null) {
-                                            W3FriendsListPresenter.this.mFragmentView.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
+                                        if (this.view != null) {
+                                            W3FriendsListPresenter.this.view.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
                                         }
                                     }
                                 }
@@ -441,7 +441,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             localPresenters.add(new FullScreenLoadingPresenter());
         }
 
-        if ((mFragmentView == null) || !isVisible()) { return; }
+        if ((this.view == null) || !isVisible()) { return; }
 
         // With friendsLoaded true, the list holds at least the section presenters. Empty only
         // happens if those sections return nothing and spacers are off, so this branch adds a top
@@ -456,9 +456,9 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
     private void showFriendsList(List<RecyclerViewPresenter> friendsListContent)
     {
-        if (mFragmentView != null)
+        if (this.view != null)
         {
-            mFragmentView.setFriendsListContent(friendsListContent);
+            this.view.setFriendsListContent(friendsListContent);
         }
     }
 

@@ -81,7 +81,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         this.discoverManager = discoverManager;
         this.facebookManager = facebookManager;
         // The listener is registered at construction, so connectivity changes can arrive before
-        // the fragment is entered. The handlers therefore check mFragmentView first.
+        // the fragment is entered. The handlers therefore check this.view first.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -94,7 +94,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         this.searchText = text;
         // Null or empty text restores the cached opponent list instead of searching.
         if (TextUtils.isEmpty(text)) {
-            this.mFragmentView.replaceOpponentEntries(this.opponentEntries);
+            this.view.replaceOpponentEntries(this.opponentEntries);
             return;
         }
         Activity activity = getActivity();
@@ -111,7 +111,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         searchingCell.setInteractor(this);
         arrayList.add(searchingCell);
         searchingCell.isLastInSection = true;
-        this.mFragmentView.replaceOpponentEntries(arrayList);
+        this.view.replaceOpponentEntries(arrayList);
         // Result list starting with the same spacer and header. Callbacks append to it only while
         // their query is still the current text.
         final ArrayList arrayList2 = new ArrayList();
@@ -119,7 +119,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         arrayList2.add(new AlphaHeaderPresenter(activity.getString(R.string.friends_search_header)));
         // Both parts of this check always hold here, since searchText was just set to text. So
         // every non-empty search starts a fresh result list.
-        if (this.mFragmentView != null && text.equalsIgnoreCase(this.searchText)) {
+        if (this.view != null && text.equalsIgnoreCase(this.searchText)) {
             this.searchEntries = arrayList2;
         }
         if (this.handler == null) {
@@ -145,7 +145,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                             w3FTUECellPresenter.setTitle(activity2.getString(R.string.friends_item_no_user_found));
                             w3FTUECellPresenter.setInteractor(W3FTUEPresenter.this);
                             W3FTUEPresenter.this.searchEntries.add(w3FTUECellPresenter);
-                            W3FTUEPresenter.this.mFragmentView.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
+                            W3FTUEPresenter.this.view.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
                         }
                     }
 
@@ -160,7 +160,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                                 return;
                             }
                             W3FTUEPresenter.this.searchEntries.add(createUserCell);
-                            W3FTUEPresenter.this.mFragmentView.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
+                            W3FTUEPresenter.this.view.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
                         }
                     }
                 };
@@ -177,7 +177,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
      * is gone, paused or offline, and the existing list stays on screen.
      */
     private void refreshOpponents() {
-        if (this.mFragmentView == null || isPaused() || !this.connectivityManager.isConnected()) {
+        if (this.view == null || isPaused() || !this.connectivityManager.isConnected()) {
             return;
         }
         // The lists are cleared first because each build step appends. Without this a refresh
@@ -231,7 +231,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public final void onComplete(DiscoverData discoverData) {
                 DiscoverData discoverData2 = discoverData;
-                if (W3FTUEPresenter.this.mFragmentView != null) {
+                if (W3FTUEPresenter.this.view != null) {
                     W3FTUEPresenter.this.buildDiscoverCells(discoverData2.getDiscoverUsers());
                     W3FTUEPresenter.this.buildOpponentEntries();
                 }
@@ -375,8 +375,8 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         UIUtils.runOnUIThread(new Runnable() {
             @Override
             public final void run() {
-                if (W3FTUEPresenter.this.mFragmentView != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.mFragmentView).replaceOpponentEntries(W3FTUEPresenter.this.opponentEntries);
+                if (W3FTUEPresenter.this.view != null) {
+                    ((W3FTUEFragment) W3FTUEPresenter.this.view).replaceOpponentEntries(W3FTUEPresenter.this.opponentEntries);
                 }
             }
         });
@@ -390,15 +390,15 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
     @Override
     public void onConnected() {
-        if (this.mFragmentView != null) {
-            ((W3FTUEFragment) this.mFragmentView).onConnected();
+        if (this.view != null) {
+            ((W3FTUEFragment) this.view).onConnected();
             refreshOpponents();
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (this.mFragmentView != null) {
+        if (this.view != null) {
             this.offlineDialogNavigator.execute(null);
             refreshOpponents();
         }
@@ -432,7 +432,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
     @Override
     public void onFacebookClicked() {
-        AuthWidgetFacebookAttachButton authWidgetFacebookAttachButton = new AuthWidgetFacebookAttachButton(this.mFragmentView.getActivity());
+        AuthWidgetFacebookAttachButton authWidgetFacebookAttachButton = new AuthWidgetFacebookAttachButton(this.view.getActivity());
         authWidgetFacebookAttachButton.setOnFinishListener(this);
         authWidgetFacebookAttachButton.onClick(null);
     }
@@ -442,8 +442,8 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         UIUtils.runOnUIThreadImmediate(new Runnable() {
             @Override
             public final void run() {
-                if (W3FTUEPresenter.this.mFragmentView != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.mFragmentView).notifyAdapterDataSetChanged();
+                if (W3FTUEPresenter.this.view != null) {
+                    ((W3FTUEFragment) W3FTUEPresenter.this.view).notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -464,8 +464,8 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         UIUtils.runOnUIThreadImmediate(new Runnable() {
             @Override
             public final void run() {
-                if (W3FTUEPresenter.this.mFragmentView != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.mFragmentView).notifyAdapterDataSetChanged();
+                if (W3FTUEPresenter.this.view != null) {
+                    ((W3FTUEFragment) W3FTUEPresenter.this.view).notifyAdapterDataSetChanged();
                 }
             }
         });

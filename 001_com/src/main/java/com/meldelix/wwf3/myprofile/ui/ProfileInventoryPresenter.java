@@ -127,7 +127,7 @@ public class ProfileInventoryPresenter
         loading.setSpanSize(spanSize);
         final List<RecyclerViewPresenter> placeholders = new ArrayList<>();
         placeholders.add(loading);
-        mFragmentView.setRecyclerViewPresenters(placeholders);
+        this.view.setRecyclerViewPresenters(placeholders);
         // The subscription is registered with the presenter, so a result arriving after the
         // fragment has gone is not delivered.
         registerSubscription(tilesetsUseCase.execute(null,
@@ -204,7 +204,7 @@ public class ProfileInventoryPresenter
     }
 
     private void setPresenters(final List presenters) {
-        mFragmentView.setRecyclerViewPresenters(presenters);
+        this.view.setRecyclerViewPresenters(presenters);
     }
 
     /**

@@ -58,7 +58,7 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
         // The tab setup runs only on the first enter; later enters only call super.
         if (!initialized) {
 
-            W3ProfileFragment view = mFragmentView;
+            W3ProfileFragment view = this.view;
 
             boolean showInventory = customTileManager.shouldShowInventoryInProfile();
             view.mTabLayout.setVisibility(showInventory ? View.VISIBLE : View.GONE);
@@ -98,9 +98,9 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
      * range.
      */
     private void updateInventoryBadge(Integer badgeCount) {
-        if(mFragmentView != null) {
-            mFragmentView.badgeCounts[1] = badgeCount;
-            mFragmentView.updateBadges();
+        if(this.view != null) {
+            this.view.badgeCounts[1] = badgeCount;
+            this.view.updateBadges();
         }
     }
 
@@ -112,9 +112,9 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
     }
 
     private void updateYourInfoBadge(Integer badgeCount) {
-        if(mFragmentView != null) {
-            mFragmentView.badgeCounts[0] = badgeCount;
-            mFragmentView.updateBadges();
+        if(this.view != null) {
+            this.view.badgeCounts[0] = badgeCount;
+            this.view.updateBadges();
         }
     }
 

@@ -103,7 +103,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         this.achievementsPresenter.setSpanSize(this.spanSize);
         this.eosConfig = eosConfig;
         this.exceptionLogger = exceptionLogger;
-        ((YourInfoFragment)mFragmentView).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
+        ((YourInfoFragment)this.view).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
 
         this.basicStatsSection = basicStatsSection;
         this.competitiveStatsSection = competitiveStatsSection;
@@ -210,7 +210,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 // this result is dropped.
                 fetchInFlight.set(false);
                 Activity activity = getActivity();
-                if (mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (this.view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // A null response leaves lastFetchTime unchanged, so a connected view keeps
@@ -229,7 +229,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 Activity activity = getActivity();
                 // No retry while offline or once the view is gone. Connectivity changes redraw the
                 // list instead.
-                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || this.view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // Allows only one retry. The retry passes isRetry as true, so its own failure ends
@@ -259,6 +259,6 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         } else {
             presenters.addAll(buildPresenters());
         }
-        ((YourInfoFragment)mFragmentView).setRecyclerViewPresenters(presenters);
+        ((YourInfoFragment)this.view).setRecyclerViewPresenters(presenters);
     }
 }

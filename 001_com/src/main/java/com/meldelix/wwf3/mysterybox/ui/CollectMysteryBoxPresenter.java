@@ -121,10 +121,10 @@ public class CollectMysteryBoxPresenter extends BaseFragmentPresenter<CollectMys
     if (!hasEntered) {
       hasEntered = true;
       // An empty or null override falls back to the default title resource.
-      mFragmentView.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
-      mFragmentView.setSubtitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
+      this.view.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
+      this.view.setSubtitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
 
-      mFragmentView.playIntro();
+      this.view.playIntro();
 
       // Let the manager know we've set up.
       mysteryBoxManager.setIsShowingMysteryBoxScreen(true);

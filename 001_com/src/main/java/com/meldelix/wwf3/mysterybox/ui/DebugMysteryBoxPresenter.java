@@ -97,9 +97,9 @@ public class DebugMysteryBoxPresenter extends MysteryBoxPresenter {
 
     // When the view is already detached the list is thrown away; shuffling varies the reveal order
     // on each open.
-    if (mFragmentView != null) {
+    if (this.view != null) {
       Collections.shuffle(mysteryBoxRewards);
-      ((MysteryBoxView) mFragmentView).playOpenAnimation(mysteryBoxRewards);
+      ((MysteryBoxView) this.view).playOpenAnimation(mysteryBoxRewards);
     }
   }
 

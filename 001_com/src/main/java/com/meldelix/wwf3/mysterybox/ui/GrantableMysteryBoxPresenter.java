@@ -121,7 +121,7 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter {
       // Only a real box gets the intro animation and marks the mystery box screen as showing; NONE
       // goes straight to claiming.
       if (mysteryBoxType != MysteryBoxType.NONE) {
-        mFragmentView.startIntroAnimation();
+        this.view.startIntroAnimation();
         mysteryBoxManager.setIsShowingMysteryBoxScreen(true);
         trackTaxonomy(MysteryBoxTaxonomyType.PACKAGE_GRANT_OVERLAY_VIEW);
       } else {
@@ -129,10 +129,10 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter {
         // We don't require the user to tap on the box for rewards grants. Auto claim them.
         onMysteryBoxClickedAction();
       }
-    } else if (mysteryBoxType == MysteryBoxType.NONE && mFragmentView != null) {
+    } else if (mysteryBoxType == MysteryBoxType.NONE && this.view != null) {
       // With rewards delayed grants, wait to start auto dismiss timer until we
       // reenter the fragment.
-      mFragmentView.startAutoDismissTimer();
+      this.view.startAutoDismissTimer();
     }
 
     // Runs on every entry, first or not, so audio resumes after returning to the fragment.
@@ -146,19 +146,19 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter {
     // The daily drip title and description are used for any real box, not only daily drip; a login
     // bonus with type NONE gets blank text.
     if (isDailyDrip || mysteryBoxType != MysteryBoxType.NONE) {
-      mFragmentView.setTitleText(getActivity().getString(R.string.daily_drip_mystery_box_overlay_title));
-      mFragmentView.setDescriptionText(getActivity().getString(R.string.daily_drip_mystery_box_overlay_description));
+      this.view.setTitleText(getActivity().getString(R.string.daily_drip_mystery_box_overlay_title));
+      this.view.setDescriptionText(getActivity().getString(R.string.daily_drip_mystery_box_overlay_description));
     } else {
-      mFragmentView.setTitleText("");
-      mFragmentView.setDescriptionText("");
+      this.view.setTitleText("");
+      this.view.setDescriptionText("");
     }
   }
 
   @Override
   protected void showLoadingSpinner() {
-    if (mFragmentView != null) {
+    if (this.view != null) {
       // The argument is true only for NONE, where no box animation covers the wait.
-      mFragmentView.showLoadingAnimation(mysteryBoxType == MysteryBoxType.NONE);
+      this.view.showLoadingAnimation(mysteryBoxType == MysteryBoxType.NONE);
     }
   }
 
@@ -263,14 +263,14 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter {
         mysteryBoxManager.sortRewards(rewardDataList);
         // The view may be detached by the time the grant returns; the rewards are then granted but
         // not shown.
-        if (mFragmentView != null) {
+        if (this.view != null) {
           // A real box animates opening; NONE pops rewards out and starts the dismiss timer at
           // once.
           if (mysteryBoxType != MysteryBoxType.NONE) {
-            ((MysteryBoxView) mFragmentView).playOpenAnimation(rewardDataList);
+            ((MysteryBoxView) this.view).playOpenAnimation(rewardDataList);
           } else {
-            ((MysteryBoxView) mFragmentView).playRewardsPoppingOutDirectly(rewardDataList);
-            ((MysteryBoxView) mFragmentView).startAutoDismissTimer();
+            ((MysteryBoxView) this.view).playRewardsPoppingOutDirectly(rewardDataList);
+            ((MysteryBoxView) this.view).startAutoDismissTimer();
           }
         }
       }

@@ -160,7 +160,7 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
             introStarted = true;
             setText();
 
-            mFragmentView.startIntroAnimation();
+            this.view.startIntroAnimation();
             mysteryBoxManager.setIsShowingMysteryBoxScreen(true);
             trackTaxonomy(MysteryBoxTaxonomyType.PACKAGE_GRANT_OVERLAY_VIEW);
         }
@@ -268,8 +268,8 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
         // Losing the connection at any point disables rewards for the rest of this flow.
         // onConnected does not turn them back on.
         rewardsEnabled = false;
-        if (mFragmentView != null) {
-            mFragmentView.showNoConnectionDialog();
+        if (this.view != null) {
+            this.view.showNoConnectionDialog();
         }
     }
 
@@ -285,17 +285,17 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
         if (mysteryBoxType != MysteryBoxType.NONE) {
             packageName = getActivity().getString(mysteryBoxType.getNameResId());
         }
-        mFragmentView.setDescriptionText(getActivity().getString(R.string.mystery_box_reward_screen_description, packageName));
+        this.view.setDescriptionText(getActivity().getString(R.string.mystery_box_reward_screen_description, packageName));
 
         // An empty or null override keeps the default title. An empty subtitle override gives an
         // empty subtitle, not a default.
-        mFragmentView.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
-        mFragmentView.setSubTitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
+        this.view.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
+        this.view.setSubTitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
 
         // Only a positive resource id replaces the button text. Zero or below keeps the layout
         // default.
         if (confirmationButtonTextResource > 0) {
-            mFragmentView.setConfirmationButtonTextResource(confirmationButtonTextResource);
+            this.view.setConfirmationButtonTextResource(confirmationButtonTextResource);
         }
     }
 
@@ -432,8 +432,8 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
     }
 
     protected void showLoadingSpinner() {
-        if (mFragmentView != null) {
-            mFragmentView.showLoadingAnimation(false);
+        if (this.view != null) {
+            this.view.showLoadingAnimation(false);
         }
     }
 
@@ -482,8 +482,8 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
                         getActiveChallenge().getWinCondition().getCurrentScore(), doobersAwarded);
             }
 
-            if (mFragmentView != null) {
-                mFragmentView.playOpenAnimation(mysteryBoxRewardViewModels);
+            if (this.view != null) {
+                this.view.playOpenAnimation(mysteryBoxRewardViewModels);
             }
         }
         // This runs on both the shown and the error path, so the manager is told the box was
@@ -500,14 +500,14 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
     }
 
     public void openRewards(List<MysteryBoxRewardViewModel> rewards) {
-        ((MysteryBoxView) mFragmentView).playOpenAnimation(rewards);
+        ((MysteryBoxView) this.view).playOpenAnimation(rewards);
     }
 
     protected void showErrorDialog() {
         // An error means no rewards are reported when the flow finishes.
         rewardsEnabled = false;
-        if (mFragmentView != null) {
-            mFragmentView.showErrorDialog();
+        if (this.view != null) {
+            this.view.showErrorDialog();
         }
     }
 

@@ -181,9 +181,9 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
             claimMysteryBox();
             // An empty or null override falls back to the default title string; an empty subtitle
             // override shows an empty subtitle.
-            mFragmentView.setTitleText(TextUtils.isEmpty(mTitleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : mTitleOverride);
-            mFragmentView.setSubtitleText(TextUtils.isEmpty(mSubtitleOverride) ? "" : mSubtitleOverride);
-            mFragmentView.startOpenAnimation();
+            this.view.setTitleText(TextUtils.isEmpty(mTitleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : mTitleOverride);
+            this.view.setSubtitleText(TextUtils.isEmpty(mSubtitleOverride) ? "" : mSubtitleOverride);
+            this.view.startOpenAnimation();
             mMysteryBoxManager.setIsShowingMysteryBoxScreen(true);
         }
         // Runs on every entry, paired with onPause in onLeaveFragment.

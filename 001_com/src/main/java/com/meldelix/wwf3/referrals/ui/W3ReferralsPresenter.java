@@ -70,16 +70,16 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
             // If the state is neither sender nor recipient, no dialog is set up, but the gift
             // images are still applied.
             if (referralsManager2.isInSenderFlow()) {
-                mFragmentView.setupSenderDialog(referralsManager2.getTitleText(type),
+                this.view.setupSenderDialog(referralsManager2.getTitleText(type),
                         referralsManager2.getSubtitleText(type));
             } else if (referralsManager2.isInRecipientFlow()) {
-                mFragmentView.setupRecipientDialog(referralsManager2.getTitleText(type),
+                this.view.setupRecipientDialog(referralsManager2.getTitleText(type),
                         referralsManager2.getSubtitleText(type));
             }
             // The same large image is used both for the main gift and for the avatar gift.
             int giftDrawableResource = type.getLargeImageResId();
-            mFragmentView.setMainGiftDrawable(giftDrawableResource);
-            mFragmentView.setReferralsAvatarGiftDrawable(giftDrawableResource);
+            this.view.setMainGiftDrawable(giftDrawableResource);
+            this.view.setReferralsAvatarGiftDrawable(giftDrawableResource);
         } else {
             super.updateRecyclerViewContent();
         }

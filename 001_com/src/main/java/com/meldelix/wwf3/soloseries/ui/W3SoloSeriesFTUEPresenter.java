@@ -25,13 +25,13 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
     private SoloSeriesUIStateManager uiStateManager;
 
     @Inject
-    public W3SoloSeriesFTUEPresenter(@NonNull W3SoloSeriesFTUEView mFragmentView,
+    public W3SoloSeriesFTUEPresenter(@NonNull W3SoloSeriesFTUEView this.view,
                                      W3SoloSeriesTaxonomyHelper taxonomyHelper,
                                      W3SoloSeriesManager seriesManager,
                                      W3SoloSeriesRepository seriesRepository,
                                      final W3SoloSeriesEOSConfig eosConfig,
                                      SoloSeriesUIStateManager uiStateManager) {
-        super(mFragmentView);
+        super(this.view);
         this.taxonomyHelper = taxonomyHelper;
         this.seriesManager = seriesManager;
         this.seriesRepository = seriesRepository;
@@ -40,7 +40,7 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
 
         // The limit reaches the view during construction, before the fragment inflates its layout,
         // so onCreateView can choose the layout variant from it.
-        mFragmentView.setMovesLimit(eosConfig.getPlayerMovesPerLevel());
+        this.view.setMovesLimit(eosConfig.getPlayerMovesPerLevel());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
             // The tooltip FTUE is marked as clicked as soon as it is shown, so it is not offered
             // again even if it is never acknowledged.
             uiStateManager.setTooltipFtueClicked();
-            mFragmentView.startSoloProgressionFtue();
+            this.view.startSoloProgressionFtue();
 
             // Tracking runs off the main thread so that it does not delay the animation that just
             // started.

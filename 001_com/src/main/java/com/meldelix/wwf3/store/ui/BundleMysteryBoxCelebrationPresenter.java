@@ -94,7 +94,7 @@ public class BundleMysteryBoxCelebrationPresenter extends MysteryBoxPresenter {
 
       // With no package found, the animation is skipped, but audio still resumes.
       if (rewardPackage != null) {
-        mFragmentView.animateRewardsPoppingOut(this.rewardPackage);
+        this.view.animateRewardsPoppingOut(this.rewardPackage);
       }
     }
     audioManager2.onResume();
@@ -103,9 +103,9 @@ public class BundleMysteryBoxCelebrationPresenter extends MysteryBoxPresenter {
   @Override
   public void setText() {
     // All three texts are blanked for this screen.
-    mFragmentView.setDescriptionText("");
-    mFragmentView.setTitleText("");
-    mFragmentView.setSubTitleText("");
+    this.view.setDescriptionText("");
+    this.view.setTitleText("");
+    this.view.setSubTitleText("");
   }
 
   @Override

@@ -72,7 +72,7 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
         if(!this.loaded) {
             List presenters = new ArrayList<>(1);
             presenters.add(new FullScreenLoadingPresenter());
-            mFragmentView.setRecyclerViewPresenters(presenters);
+            this.view.setRecyclerViewPresenters(presenters);
 
             this.registerSubscription(this.getAchievementCategoriesUseCase.execute(null, this::onCategoriesLoaded));
         }
@@ -85,7 +85,7 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
         this.categories = categories;
         // The first category is the initial selection and must match the first tab shown.
         this.currentCategory = categories.get(0);
-        this.mFragmentView.setCategories(this.categories);
+        this.view.setCategories(this.categories);
         // Achievement load errors are dropped, so the loading row stays on screen.
         this.registerSubscription(this.getAchievementsUseCase.execute(null, this::onAchievementsLoaded, (Throwable throwable) -> ignoreError(throwable)));
     }
@@ -122,7 +122,7 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
         } else {
             List presenters = new ArrayList<>(1);
             presenters.add(new FullScreenLoadingPresenter());
-            this.mFragmentView.setRecyclerViewPresenters(presenters);
+            this.view.setRecyclerViewPresenters(presenters);
         }
     }
 
@@ -139,7 +139,7 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
      * cancel.
      */
     private void onFilteredAchievements(List achievementCardPresenters) {
-        this.mFragmentView.setRecyclerViewPresenters(achievementCardPresenters);
+        this.view.setRecyclerViewPresenters(achievementCardPresenters);
         this.filterSubscription = null;
     }
 

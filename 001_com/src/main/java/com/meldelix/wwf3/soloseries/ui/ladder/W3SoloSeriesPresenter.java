@@ -160,9 +160,9 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
 
         // Stars counter and animation overlay for mastery
         if (this.soloSeriesManager.isMasteryEnabled()) {
-            this.uiStateManager.setStarsAnimationOverlay(mFragmentView.getAnimationOverlay());
-            this.uiStateManager.setStarsCounter(mFragmentView.getStarsCounter());
-            mFragmentView.setupForMastery();
+            this.uiStateManager.setStarsAnimationOverlay(this.view.getAnimationOverlay());
+            this.uiStateManager.setStarsCounter(this.view.getStarsCounter());
+            this.view.setupForMastery();
         }
     }
 
@@ -189,7 +189,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
      * state is skipped unless render is true.
      */
     private void updateLadder(SoloSeriesState state, boolean render) {
-        if (mFragmentView == null || isPaused() || state == null) {
+        if (this.view == null || isPaused() || state == null) {
             return;
         }
 
@@ -211,10 +211,10 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
         if (!ladderLaidOut) {
             List<RecyclerViewPresenter> presenterList = new ArrayList<>();
             presenterList.add(new FullScreenLoadingPresenter());
-            mFragmentView.setPresenters(presenterList);
+            this.view.setPresenters(presenterList);
         }
 
-        mFragmentView.setSubheaderText(getEventEndsString());
+        this.view.setSubheaderText(getEventEndsString());
 
         int totalItems = 0;
         int itemsCompleted = 0;
@@ -223,13 +223,13 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
             W3SoloSeriesEventController event = state.currentOpenEvent();
             totalItems = event.getLevels().size();
             itemsCompleted = event.getNumBotsBeat();
-            mFragmentView.setBannerUrl(event.getLadderHeaderBannerUrl());
-            mFragmentView.setCharacterUrl(event.getLadderHeaderCharacterUrl());
-            mFragmentView.setHeaderText(event.getName());
+            this.view.setBannerUrl(event.getLadderHeaderBannerUrl());
+            this.view.setCharacterUrl(event.getLadderHeaderCharacterUrl());
+            this.view.setHeaderText(event.getName());
         }
 
         W3EventProgressBarViewData progressBarViewData = uiStateManager.convertLaddersToProgressBarViewData(stateManager.getLadderLevels());
-        mFragmentView.setCurrentStatus(itemsCompleted, totalItems, progressBarViewData);
+        this.view.setCurrentStatus(itemsCompleted, totalItems, progressBarViewData);
 
         buildLadderCells();
     }
@@ -283,11 +283,11 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
     }
 
     private void onCountdownTick(long levelNextAttempt, boolean noSpecificDialogToShow, Long l) {
-        if (mFragmentView != null) {
+        if (this.view != null) {
             final long countdown = levelNextAttempt - serverTimeProvider.getClientServerAdjustedTime();
 
             if (noSpecificDialogToShow) {
-                mFragmentView.updateBottomFooter(countdown, true);
+                this.view.updateBottomFooter(countdown, true);
             }
 
             // When the wait has elapsed, the countdown stops and the ladder is rebuilt with a
@@ -409,7 +409,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
      * are set, and ladderLaidOut ends the loading placeholder for later renders.
      */
     private void onLadderCellsBuilt(List presenterList) {
-        if (mFragmentView == null) return;
+        if (this.view == null) return;
 
         // Check for a progression dialog with autoLaunch=false.
         showProgressionDialog(currentState, false, false);
@@ -424,10 +424,10 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
                 newStars = event.getTotalStarsEarned();
             }
 
-            mFragmentView.updateMasteryStarsCounter(newStars, event.getTotalStarsGoal());
+            this.view.updateMasteryStarsCounter(newStars, event.getTotalStarsGoal());
         }
 
-        ((W3SoloSeriesFragment) mFragmentView).setPresenters(presenterList);
+        ((W3SoloSeriesFragment) this.view).setPresenters(presenterList);
 
         ladderLaidOut = true;
 
@@ -441,7 +441,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
 
         // Prevents scrolling to end of ladder when starting the intro animation
         if (!uiStateManager.shouldShowLadderIntro()) {
-            mFragmentView.scrollTo(scrollTargetIndex);
+            this.view.scrollTo(scrollTargetIndex);
             maybeAutoStartLevel();
         }
 
@@ -495,9 +495,9 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
         }
 
         if (event.isCompleted()) {
-            return mFragmentView.getString(R.string.progression_completed);
+            return this.view.getString(R.string.progression_completed);
         } else if (event.hasExpired()) {
-            return mFragmentView.getString(R.string.progression_ended);
+            return this.view.getString(R.string.progression_ended);
         } else {
             long millisToCountdown = stateManager.getCurrentLadderEvent().getEndTime().getTime() - serverTimeProvider.getClientServerAdjustedTime();
             startEventEndsCountdown(millisToCountdown);
@@ -506,7 +506,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
     }
 
     private String formatEventEndsCountdown(long millisToCountdown) {
-        return Localize.getPrettyCountdownTime(mFragmentView.getContext(), millisToCountdown,
+        return Localize.getPrettyCountdownTime(this.view.getContext(), millisToCountdown,
                 R.string.event_ends_in_days_hours,
                 R.string.event_ends_in_hours_minutes,
                 R.string.event_ends_in_minutes_seconds,
@@ -533,7 +533,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
                     .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
-                            mFragmentView.setSubheaderText(mFragmentView.getString(R.string.progression_ended));
+                            this.view.setSubheaderText(this.view.getString(R.string.progression_ended));
                         }
 
                         @Override
@@ -549,7 +549,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
                             final long remainingMillis = millisToCountdown - delay - n * tick;
                             // One millisecond is subtracted so a remaining time that sits exactly
                             // on a unit boundary is shown in the next lower unit.
-                            mFragmentView.setSubheaderText(formatEventEndsCountdown(remainingMillis - 1));
+                            this.view.setSubheaderText(formatEventEndsCountdown(remainingMillis - 1));
 
                             // Call recursively when the next tick interval has changed
                             if (getTickIntervalMillis(remainingMillis) < tick) {
@@ -583,16 +583,16 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
     }
 
     private void scrollToBottom() {
-        if (mFragmentView != null) {
-            mFragmentView.scrollTo(0);
-            mFragmentView.smoothScrollToBottom();
+        if (this.view != null) {
+            this.view.scrollTo(0);
+            this.view.smoothScrollToBottom();
             isAutoScrolling = true;
         }
     }
 
     private void smoothScrollToLastItem() {
-        if (mFragmentView != null) {
-            mFragmentView.smoothScrollTo(scrollTargetIndex - 1);
+        if (this.view != null) {
+            this.view.smoothScrollTo(scrollTargetIndex - 1);
         }
     }
 
@@ -778,7 +778,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
     }
 
     private void onBotMoveResponse(Response response) {
-        View view = mFragmentView.getView();
+        View view = this.view.getView();
         if (view != null) {
             // The response arrives off the main thread, so the refresh is posted to the view.
             view.post(this::refreshLadderAfterBotMove);
@@ -973,7 +973,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
                 break;
             }
             case APP_FOREGROUNDED:
-                if (mFragmentView != null) {
+                if (this.view != null) {
                     syncServiceManager.doSync(application.getApplicationContext(), SyncService.SyncServicePollType.SSPoll);
                 }
                 break;
