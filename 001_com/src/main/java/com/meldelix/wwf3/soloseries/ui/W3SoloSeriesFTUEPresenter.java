@@ -25,13 +25,13 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
     private SoloSeriesUIStateManager uiStateManager;
 
     @Inject
-    public W3SoloSeriesFTUEPresenter(@NonNull W3SoloSeriesFTUEView this.view,
+    public W3SoloSeriesFTUEPresenter(@NonNull W3SoloSeriesFTUEView mFragmentView,
                                      W3SoloSeriesTaxonomyHelper taxonomyHelper,
                                      W3SoloSeriesManager seriesManager,
                                      W3SoloSeriesRepository seriesRepository,
                                      final W3SoloSeriesEOSConfig eosConfig,
                                      SoloSeriesUIStateManager uiStateManager) {
-        super(this.view);
+        super(mFragmentView);
         this.taxonomyHelper = taxonomyHelper;
         this.seriesManager = seriesManager;
         this.seriesRepository = seriesRepository;
@@ -40,7 +40,7 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
 
         // The limit reaches the view during construction, before the fragment inflates its layout,
         // so onCreateView can choose the layout variant from it.
-        this.view.setMovesLimit(eosConfig.getPlayerMovesPerLevel());
+        mFragmentView.setMovesLimit(eosConfig.getPlayerMovesPerLevel());
     }
 
     @Override
