@@ -57,7 +57,7 @@ final class AutoValue_CoopGamePerfZLog extends $AutoValue_CoopGamePerfZLog {
 
         public GsonTypeAdapter(Gson gson) {
             this.partyIdAdapter = gson.getAdapter(Long.class);
-            this.movePlayedIntervalsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+            this.movePlayedIntervalsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
             this.gwfPollOnPartyCountAdapter = gson.getAdapter(Integer.class);
             this.levelAdapter = gson.getAdapter(String.class);
             this.filterAdapter = gson.getAdapter(String.class);

@@ -29,7 +29,7 @@ public final class AutoValue_AfterTurnUXModelGB extends BaseAfterTurnUXModelGB {
     public GsonTypeAdapter(Gson gson) {
       // The parameterized token keeps the element type, so items become cells rather than generic
       // maps.
-      this.cellDataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AfterTurnUXCellDataGB.class));
+      this.cellDataAdapter = (TypeAdapter<List<AfterTurnUXCellDataGB>>) gson.getAdapter(TypeToken.getParameterized(List.class, AfterTurnUXCellDataGB.class));
     }
 
     @Override

@@ -57,7 +57,7 @@ final class AutoValue_CoopTeamStats_CoopStats extends $AutoValue_CoopTeamStats_C
       this.topScoringWordAdapter = gson.getAdapter(Integer.class);
       // A parameterized token is needed so the list elements are read as CoopMedalType rather than
       // as generic objects.
-      this.medalsEarnedAdapter = gson.getAdapter(TypeToken.getParameterized(ArrayList.class, CoopMedalType.class));
+      this.medalsEarnedAdapter = (TypeAdapter<ArrayList<CoopMedalType>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, CoopMedalType.class));
     }
 
     public GsonTypeAdapter setDefaultId(long defaultId) {

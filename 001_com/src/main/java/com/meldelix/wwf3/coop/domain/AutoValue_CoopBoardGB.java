@@ -54,7 +54,7 @@ final class AutoValue_CoopBoardGB extends $AutoValue_CoopBoardGB {
       gameLangAdapter = gson.getAdapter(String.class);
       // The element type has to be given through TypeToken so that each move goes through Gson's
       // CoopMove adapter. A raw List would not carry the element type.
-      movesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopMove.class));
+      movesAdapter = (TypeAdapter<List<CoopMove>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopMove.class));
     }
 
     @Override

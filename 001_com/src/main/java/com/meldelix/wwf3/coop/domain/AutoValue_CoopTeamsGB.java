@@ -26,7 +26,7 @@ final class AutoValue_CoopTeamsGB extends $AutoValue_CoopTeamsGB {
 
     public GsonTypeAdapter(final Gson gson) {
       // The parameterized token makes Gson build each element with the CoopTeam adapter.
-      teamsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeam.class));
+      teamsAdapter = (TypeAdapter<List<CoopTeam>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeam.class));
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
       this.timestampAdapter = gson.getAdapter(Long.class);
       // The parameterized token keeps the element type, so list entries are parsed with the
       // products-granted adapter rather than as generic maps.
-      this.coinProductsGrantedAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, DailyLoginBonusGrantResponseProductsGranted.class));
+      this.coinProductsGrantedAdapter = (TypeAdapter<List<DailyLoginBonusGrantResponseProductsGranted>>) gson.getAdapter(TypeToken.getParameterized(List.class, DailyLoginBonusGrantResponseProductsGranted.class));
     }
 
     public GsonTypeAdapter setDefaultReason(String reason) {

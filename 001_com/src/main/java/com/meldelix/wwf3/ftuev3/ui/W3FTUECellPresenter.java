@@ -18,7 +18,7 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
     private final boolean online;
     int avatarImage;
     boolean cellEnabled;
-    boolean last;
+    public boolean isLastInSection;
     protected boolean searching;
     protected String buttonString;
     protected int buttonTextColor;
@@ -59,12 +59,12 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
 
     @Override
     public String getTitle() {
-        return this.mTitle;
+        return this.title;
     }
 
     @Override
     public String getSubtitle() {
-        return this.mSubtitle;
+        return this.subtitle;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
 
     @Override
     public boolean isLast() {
-        return this.last;
+        return this.isLastInSection;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
     @Override
     public int getAvatarImage()
     {
-        return this.mIconResource;
+        return this.iconResource;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AutoValue_WFBatchedLogRequestBody extends xw1 {
     public List<JsonObject> data = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.dataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, JsonObject.class));
+      this.dataAdapter = (TypeAdapter<List<JsonObject>>) gson.getAdapter(TypeToken.getParameterized(List.class, JsonObject.class));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest extends 
     public List<WFPerformanceMetric> payload = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.payloadAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
+      this.payloadAdapter = (TypeAdapter<List<WFPerformanceMetric>>) gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
     }
 
     /**

@@ -37,8 +37,8 @@ final class AutoValue_MysteryBoxConfigData extends BaseMysteryBoxConfigData {
 
 		public GsonTypeAdapter(Gson gson) {
 			this.stringAdapter = gson.getAdapter(String.class);
-			this.previewItemsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MysteryBoxConfigData.PreviewItem.class));
-			this.rollDataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MysteryBoxConfigData.RollItem.class));
+			this.previewItemsAdapter = (TypeAdapter<List<MysteryBoxConfigData.PreviewItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MysteryBoxConfigData.PreviewItem.class));
+			this.rollDataAdapter = (TypeAdapter<List<MysteryBoxConfigData.RollItem>>) gson.getAdapter(TypeToken.getParameterized(List.class, MysteryBoxConfigData.RollItem.class));
 		}
 
 		public GsonTypeAdapter setDefaultRollType(String rollType) {

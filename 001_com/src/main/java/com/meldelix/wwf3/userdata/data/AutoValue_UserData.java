@@ -84,8 +84,7 @@ public final class AutoValue_UserData extends i22 {
       this.recentOpponentsAdapter =
           gson.getAdapter(
               TypeToken.getParameterized(Map.class, String.class, String.class));
-      this.enabledLocalesAdapter =
-          gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.enabledLocalesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.currentTimeAdapter = gson.getAdapter(Long.class);
       this.userShouldBeFacebookAuthenticatedAdapter = gson.getAdapter(Integer.class);
       this.levelUpDatesAdapter =

@@ -38,7 +38,7 @@ public final class AutoValue_WordsLiveManifestGameData extends AbstractWordsLive
         public GsonTypeAdapter(Gson gson) {
             this.currentGameAdapter = gson.getAdapter(WordsLiveManifestQuizGameData.class);
             this.techIssuesAdapter = gson.getAdapter(Boolean.class);
-            this.scheduleAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WordsLiveQuizSchedule.class));
+            this.scheduleAdapter = (TypeAdapter<List<WordsLiveQuizSchedule>>) gson.getAdapter(TypeToken.getParameterized(List.class, WordsLiveQuizSchedule.class));
         }
 
         /**

@@ -87,8 +87,8 @@ public final class AutoValue_CustomTilesetResponse extends BaseCustomTilesetResp
       this.dooberNameLocalizationsAdapter = gson.getAdapter(JsonObject.class);
       this.themeColorAdapter = gson.getAdapter(String.class);
       this.textColorAdapter = gson.getAdapter(String.class);
-      this.tileColorsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
-      this.tileColorIntervalsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.tileColorsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.tileColorIntervalsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.meldTextureAdapter = gson.getAdapter(String.class);
       this.particleTextureAdapter = gson.getAdapter(String.class);
     }

@@ -37,7 +37,7 @@ final class AutoValue_CustomTilesetUserDataResponse extends $AutoValue_CustomTil
     public GsonTypeAdapter(Gson gson) {
       // The parameterized token keeps the element type, so list items are parsed as
       // CustomTilesetUserDataInventoryResponse instead of generic maps.
-      tilesetInventoryAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CustomTilesetUserDataInventoryResponse.class));
+      tilesetInventoryAdapter = (TypeAdapter<List<CustomTilesetUserDataInventoryResponse>>) gson.getAdapter(TypeToken.getParameterized(List.class, CustomTilesetUserDataInventoryResponse.class));
       equippedTilesetIdAdapter = gson.getAdapter(String.class);
       favoritesAdapter = gson.getAdapter(CustomTilesetUserDataFavoritesResponse.class);
       // displayToggleAdapter is boxed; reading a value into the primitive local unboxes it, which

@@ -1,0 +1,8 @@
+package com.meldelix.wwf2.free;
+
+/**
+ * What the streaks first-run dialog is opened with. It is opened with none, and reads nothing
+ * from it.
+ */
+public class W3BaseActivityExtras {
+}
