@@ -45,15 +45,15 @@ import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.experiment.Experiment;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.manager.TaskManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.MapUtils;
+import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
@@ -118,7 +118,7 @@ import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
 import com.meldelix.words2.ui.react.ReactFriendsManager;
 import com.meldelix.words2.utils.BadgingUtils;
 import com.meldelix.words2.utils.LetterBag;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf2.free.R;
 
@@ -436,6 +436,14 @@ public class Words2Application extends WFApplication implements EventBus.IEventH
 
     public static Words2Application getInstance() {
         return sInstance;
+    }
+
+    public static Words2Application getApp() {
+        return getInstance();
+    }
+
+    public void reportException(Throwable e) {
+        caughtException(e);
     }
 
     @Override

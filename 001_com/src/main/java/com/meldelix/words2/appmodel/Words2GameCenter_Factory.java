@@ -2,18 +2,18 @@ package com.meldelix.words2.appmodel;
 
 import android.content.Context;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.toybox.utils.badging.AppIconBadgeManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.FastModeManager;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.user.UserRepository;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
@@ -12,7 +12,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Words2UserPreferencesFactory;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.appmodel;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
@@ -13,10 +13,10 @@ import com.meldelix.wfframework.zoom.commands.ZoomHeartBeatCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSendMessageCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSetFriendsCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 

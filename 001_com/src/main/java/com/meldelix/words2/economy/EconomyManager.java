@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;
@@ -26,7 +26,7 @@ import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.hindsight.PremoveToolbar;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

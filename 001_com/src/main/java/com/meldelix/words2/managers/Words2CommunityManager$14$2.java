@@ -8,13 +8,13 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * Handles a device fix. It converts the fix to coordinates and, when a profile and a
@@ -63,8 +63,8 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                         profileLocation.setState(address.getAdminArea());
                         profileLocation.setCountry(address.getCountryCode());
                         profileLocation.setZip(address.getPostalCode());
-                        ProfilesDefs$ProfileField fields[] = (new ProfilesDefs$ProfileField[] {
-                            ProfilesDefs$ProfileField.Location
+                        ProfilesDefs.ProfileField fields[] = (new ProfilesDefs.ProfileField[] {
+                            ProfilesDefs.ProfileField.Location
                         });
                         Object values[] = (new Object[] {
                             profileLocation

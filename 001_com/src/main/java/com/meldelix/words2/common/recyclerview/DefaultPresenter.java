@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
@@ -50,7 +50,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     public void setTitleTextColor(@ColorRes int titleTextColor) {
@@ -64,7 +64,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
     @Override
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     public void setSubtitleTextColor(@ColorRes int subtitleTextColor) {

@@ -1,10 +1,21 @@
 package com.meldelix.words2.game.ui;
 
-import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -34,12 +45,7 @@ public final class CreateGameAgainstUserNavigatorFactory {
   }
 
   public CreateGameAgainstUserNavigator create(Words2UXBaseActivity activity) {
-    return new CreateGameAgainstUserNavigator(checkNotNull(activity, 1),
-        checkNotNull(gameNavigatorFactoryProvider.get(), 2),
-        checkNotNull(errorDialogNavigatorFactoryProvider.get(), 3),
-        checkNotNull(lapserInviteManagerProvider.get(), 4),
-        checkNotNull(taxonomyHelperProvider.get(), 5),
-        checkNotNull(gameCreateManagerProvider.get(), 6));
+    return new CreateGameAgainstUserNavigator(checkNotNull(activity, 1), checkNotNull(gameNavigatorFactoryProvider.get(), 2), checkNotNull(errorDialogNavigatorFactoryProvider.get(), 3), checkNotNull(lapserInviteManagerProvider.get(), 4), checkNotNull(taxonomyHelperProvider.get(), 5), checkNotNull(gameCreateManagerProvider.get(), 6));
   }
 
   private static <T> T checkNotNull(T reference, int argumentIndex) {

@@ -42,7 +42,7 @@ import com.meldelix.toybox.utils.LocationUtils;
 import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
@@ -53,7 +53,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 import com.meldelix.words2.ui.common.widget.EditText_Museo;
 import com.meldelix.words2.ui.common.widget.Words2ScrollView;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;

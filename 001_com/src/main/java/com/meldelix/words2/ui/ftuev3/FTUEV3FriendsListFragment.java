@@ -45,7 +45,7 @@ import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
@@ -61,7 +61,7 @@ import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter.Section;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.FriendsListGestureListener;
 import com.meldelix.wwf2.free.R;
 

@@ -60,8 +60,8 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
             public void onComplete(int status, final DictionaryFrequencies frequencies) {
                 // The view may be gone by the time the request returns, so the result is dropped
                 // then.
-                if (this.view != null) {
-                    ((W3DictionaryView) this.view).onWordFrequency(frequencies);
+                if (view != null) {
+                    ((W3DictionaryView) view).onWordFrequency(frequencies);
                 }
             }
 
@@ -107,19 +107,19 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
     @Override
     public void onConnected() {
         if (this.view != null) {
-            this.view.onConnected();
+            view.onConnected();
         }
     }
 
     @Override
     public void onDisconnected() {
         if (this.view != null) {
-            this.view.onDisconnected();
+            view.onDisconnected();
         }
     }
 
     /**
-     * Needs a view to be attached, because it dereferences this.view without a null check.
+     * Needs a view to be attached, because it dereferences view without a null check.
      */
     public Context getContext() {
         return this.view.getActivity();

@@ -81,7 +81,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         this.discoverManager = discoverManager;
         this.facebookManager = facebookManager;
         // The listener is registered at construction, so connectivity changes can arrive before
-        // the fragment is entered. The handlers therefore check this.view first.
+        // the fragment is entered. The handlers therefore check view first.
         this.connectivityManager.addConnectivityListener(this);
     }
 

@@ -72,7 +72,7 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
         if(!this.loaded) {
             List presenters = new ArrayList<>(1);
             presenters.add(new FullScreenLoadingPresenter());
-            this.view.setRecyclerViewPresenters(presenters);
+            view.setRecyclerViewPresenters(presenters);
 
             this.registerSubscription(this.getAchievementCategoriesUseCase.execute(null, this::onCategoriesLoaded));
         }
