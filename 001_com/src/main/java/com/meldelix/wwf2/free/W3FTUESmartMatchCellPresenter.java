@@ -9,7 +9,7 @@ import com.meldelix.wwf3.ftuev3.ui.W3FTUECellPresenter;
 public class W3FTUESmartMatchCellPresenter extends W3FTUECellPresenter {
     public W3FTUESmartMatchCellPresenter() {
         super();
-        this.buttonString = mContext.getString(R.string.friends_item_play);
+        this.buttonString = context.getString(R.string.friends_item_play);
     }
 
     @Override

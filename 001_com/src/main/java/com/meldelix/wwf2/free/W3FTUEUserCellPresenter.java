@@ -10,6 +10,6 @@ import com.meldelix.wwf3.ftuev3.ui.W3FTUECellPresenter;
 public class W3FTUEUserCellPresenter extends W3FTUECellPresenter {
     public W3FTUEUserCellPresenter(User user) {
         super(user);
-        this.buttonString = mContext.getString(R.string.friends_item_play);
+        this.buttonString = context.getString(R.string.friends_item_play);
     }
 }

@@ -31,8 +31,6 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.OverlayPres
 
     public final Class<? extends ViewHolder> viewHolderClass;
     public final Context context;
-    /** The same application context, under the name that the presenters of the older screens read. **/
-    public final Context mContext;
 
     public WeakReference<T> interactorRef;
 
@@ -80,7 +78,6 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.OverlayPres
     public RecyclerViewPresenter(Class<? extends ViewHolder> viewHolderClass) {
         this.viewHolderClass = viewHolderClass;
         this.context = Words2Application.getInstance();
-        this.mContext = this.context;
     }
 
     public Class<? extends ViewHolder> getViewHolderClass() {
