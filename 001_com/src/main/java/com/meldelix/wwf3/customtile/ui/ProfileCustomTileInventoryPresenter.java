@@ -160,8 +160,8 @@ public class ProfileCustomTileInventoryPresenter extends RecyclerViewPresenter<V
 
     private Observable loadDefaultTileImage()
     {
-        // Uses mContext, so it needs an attached context when the stream is subscribed.
-        return Observable.just(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.tileset_default_tile));
+        // Uses context, so it needs an attached context when the stream is subscribed.
+        return Observable.just(BitmapFactory.decodeResource(context.getResources(), R.drawable.tileset_default_tile));
     }
 
     @Override

@@ -29,8 +29,8 @@ public class DebugAchievementBookDetailPresenter extends DebugMenuButtonPresente
                                       Words2UXBaseActivity activity) {
     this.navigatorFactory = navigatorFactory;
     this.activityRef = new WeakReference<>(activity);
-    // mContext must already be set by the superclass constructor, since it is read here.
-    this.setText(this.mContext.getString(R.string.debug_achievements_book_detail_dialog));
+    // context must already be set by the superclass constructor, since it is read here.
+    this.setText(this.context.getString(R.string.debug_achievements_book_detail_dialog));
   }
 
   @Override
@@ -38,7 +38,7 @@ public class DebugAchievementBookDetailPresenter extends DebugMenuButtonPresente
 
     DebugMenuDialogPresenterData presenterData = DebugMenuDialogPresenterData
             .builder()
-            .title(this.mContext.getString(R.string.debug_achievement_level_set))
+            .title(this.context.getString(R.string.debug_achievement_level_set))
             .defaultValue(Long.toString(1))
             .debugMenuDialogCallback(new AppModelCallback<String>() {
               @Override

@@ -17,7 +17,7 @@ public class DebugAchievementCompletedFtuePresenter extends DebugMenuButtonPrese
   @Inject
   DebugAchievementCompletedFtuePresenter(AchievementCompletedFtueNavigator navigator) {
     this.navigator = navigator;
-    this.setText(this.mContext.getString(R.string.debug_achievements_completed_ftue));
+    this.setText(this.context.getString(R.string.debug_achievements_completed_ftue));
   }
 
   @Override

@@ -18,7 +18,7 @@ public class DebugAchievementFirstVisitFtuePresenter extends DebugMenuButtonPres
   @Inject
   DebugAchievementFirstVisitFtuePresenter(AchievementsListFtueDialogNavigatorFactory navigatorFactory) {
     this.navigatorFactory = navigatorFactory;
-    this.setText(this.mContext.getString(R.string.debug_achievements_list_ftue));
+    this.setText(this.context.getString(R.string.debug_achievements_list_ftue));
   }
 
   @Override

@@ -35,7 +35,7 @@ public class DebugAchievementLevelupPresenter extends DebugMenuButtonPresenter {
         this.navigatorFactory = navigatorFactory;
         this.configManager = configManager;
         this.activityRef = new WeakReference<>(activity);
-        this.setText(this.mContext.getString(R.string.debug_achievements_level_up));
+        this.setText(this.context.getString(R.string.debug_achievements_level_up));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DebugAchievementLevelupPresenter extends DebugMenuButtonPresenter {
         long persistedLevel = this.configManager.getLong(levelKey, 2);
         DebugMenuDialogPresenterData presenterData = DebugMenuDialogPresenterData
                 .builder()
-                .title(this.mContext.getString(R.string.debug_achievements_level_up_select))
+                .title(this.context.getString(R.string.debug_achievements_level_up_select))
                 .defaultValue(Long.toString(persistedLevel))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

@@ -40,15 +40,15 @@ public class DebugAchievementTiersCarouselDialogPresenter extends DebugMenuButto
         this.navigator = navigator;
         this.configManager = configManager;
         this.activityRef = new WeakReference<>(activity);
-        // mContext must already be set by the superclass constructor, since it is read here.
-        setText(this.mContext.getString(R.string.debug_achievements_tier_carousel_dialog));
+        // context must already be set by the superclass constructor, since it is read here.
+        setText(this.context.getString(R.string.debug_achievements_tier_carousel_dialog));
     }
 
     public void onButtonClicked()
     {
         // The prompt is prefilled with the last stored id, or 1 when none has been stored yet.
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                                                                        .title(this.mContext.getString(R.string.debug_achievements_set_tier_carousel_dialog_id_title))
+                                                                        .title(this.context.getString(R.string.debug_achievements_set_tier_carousel_dialog_id_title))
                                                                         .defaultValue(Long.toString(this.configManager.getLong("debug_achievement_tiers_dialog_id", 1L)))
                                                                         .debugMenuDialogCallback(new AppModelCallback<String>()
                                                                         {

@@ -18,7 +18,7 @@ public class DebugAchievementsGameslistFtuePresenter extends DebugMenuButtonPres
     DebugAchievementsGameslistFtuePresenter(AchievementsGameslistFtueDialogNavigatorFactory navigatorFactory)
     {
         this.navigatorFactory = navigatorFactory;
-        setText(this.mContext.getString(R.string.debug_achievements_gamelist_ftue));
+        setText(this.context.getString(R.string.debug_achievements_gamelist_ftue));
     }
 
     public void onButtonClicked()

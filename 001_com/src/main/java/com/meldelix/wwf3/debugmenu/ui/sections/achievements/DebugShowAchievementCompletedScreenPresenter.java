@@ -18,7 +18,7 @@ public class DebugShowAchievementCompletedScreenPresenter extends DebugMenuButto
     DebugShowAchievementCompletedScreenPresenter(AchievementCompletedFtueNavigator navigator)
     {
         this.navigator = navigator;
-        setText(this.mContext.getString(R.string.debug_achievements_completed));
+        setText(this.context.getString(R.string.debug_achievements_completed));
     }
 
     public void onButtonClicked()

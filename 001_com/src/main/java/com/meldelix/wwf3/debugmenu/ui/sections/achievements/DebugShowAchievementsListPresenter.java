@@ -17,7 +17,7 @@ public class DebugShowAchievementsListPresenter extends DebugMenuButtonPresenter
     DebugShowAchievementsListPresenter(AchievementsListNavigator navigator)
     {
         this.navigator = navigator;
-        setText(this.mContext.getString(R.string.debug_achievements_list));
+        setText(this.context.getString(R.string.debug_achievements_list));
     }
 
     public void onButtonClicked()

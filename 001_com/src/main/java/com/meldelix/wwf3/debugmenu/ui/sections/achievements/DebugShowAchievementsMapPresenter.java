@@ -17,7 +17,7 @@ public class DebugShowAchievementsMapPresenter extends DebugMenuButtonPresenter
     public DebugShowAchievementsMapPresenter(AchievementsMapNavigator navigator)
     {
         this.navigator = navigator;
-        setText(this.mContext.getString(R.string.debug_achievements_map));
+        setText(this.context.getString(R.string.debug_achievements_map));
     }
 
     public void onButtonClicked()

@@ -37,7 +37,7 @@ public class DebugAdSlotNamePresenter extends DebugMenuButtonPresenter {
         // The dialog starts from the slot name the application currently reports and writes back
         // only as an override, so the value it reports stays separate from the override.
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                .title(mContext.getString(R.string.debug_ads_ad_slot_name))
+                .title(context.getString(R.string.debug_ads_ad_slot_name))
                 .defaultValue(this.application.getMobileAdsInterstitialAdSlotName())
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

@@ -26,7 +26,7 @@ public class DebugClearSeenFTUEPresenter extends DebugMenuButtonPresenter {
         // reset FTUE data
         this.repository.saveState(W3FTUEV4State.WELCOME);
 
-        // mContext comes from the base presenter and must be set before a click.
-        Toast.makeText(this.mContext, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
+        // context comes from the base presenter and must be set before a click.
+        Toast.makeText(this.context, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
     }
 }

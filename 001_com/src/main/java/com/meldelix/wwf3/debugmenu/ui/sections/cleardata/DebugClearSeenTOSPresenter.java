@@ -37,6 +37,6 @@ public class DebugClearSeenTOSPresenter extends DebugMenuButtonPresenter {
 
         // The toast only confirms that both calls returned; it does not check that the reset took
         // effect.
-        Toast.makeText(this.mContext, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
     }
 }

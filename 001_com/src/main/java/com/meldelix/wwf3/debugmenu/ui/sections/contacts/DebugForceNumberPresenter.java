@@ -56,7 +56,7 @@ public class DebugForceNumberPresenter extends DebugMenuCheckboxPresenter {
         if (isChecked) {
             DebugMenuDialogPresenterData data =
                     DebugMenuDialogPresenterData.builder()
-                            .title(mContext.getString(R.string.debug_contacts_force_number_prompt))
+                            .title(context.getString(R.string.debug_contacts_force_number_prompt))
                             .defaultValue(manager.getDebugForceNumber())
                             .debugMenuDialogCallback(new AppModelCallback<String>() {
                                 // The entered text is stored as given, with no format check.

@@ -22,11 +22,11 @@ public class DebugConfirmationDialogPresenter extends DebugMenuButtonPresenter {
 
     @Override
     public void onButtonClicked() {
-        // Strings are read from mContext at click time, so the inherited context must be set
+        // Strings are read from context at click time, so the inherited context must be set
         // before the button is clicked.
         ConfirmationDialogNavigator.Data data = ConfirmationDialogNavigator.Data.builder()
-                .setTitle(mContext.getString(R.string.dialog_confirmation))
-                .setSubtitle(mContext.getString(R.string.dialog_are_you_sure))
+                .setTitle(context.getString(R.string.dialog_confirmation))
+                .setSubtitle(context.getString(R.string.dialog_are_you_sure))
                 .build();
         navigator.execute(data);
     }

@@ -42,7 +42,7 @@ public class DebugEventRewardDialogPresenter extends DebugMenuButtonPresenter {
             ((ScoreEventChallengeManager) eventChallengeManager).displayRewardDialog(data);
         } else {
             // Shown for a non-score manager as well as for no active challenge.
-            Toast.makeText(mContext, R.string.debug_dialog_no_event, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.debug_dialog_no_event, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -27,19 +27,19 @@ public class DebugCreateFastModeGamePresenter extends DebugMenuButtonPresenter {
 
     @Override
     public void onButtonClicked() {
-        // Both outcomes toast through mContext, so the context must still be set when the callback
+        // Both outcomes toast through context, so the context must still be set when the callback
         // fires.
         AppModelCallback<Game> callback = new AppModelCallback<Game>() {
             @Override
             public void onError(final AppModelErrorCode code, final String s) {
                 // The error message from the manager is shown as is; nothing else is done on
                 // failure.
-                Toast.makeText(mContext, s, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, s, Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onComplete(final Game game) {
-                Toast.makeText(mContext,
+                Toast.makeText(context,
                         R.string.debug_game_create_successful,
                         Toast.LENGTH_LONG)
                         .show();

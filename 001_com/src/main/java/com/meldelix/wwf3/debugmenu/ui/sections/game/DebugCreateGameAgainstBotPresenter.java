@@ -45,7 +45,7 @@ public class DebugCreateGameAgainstBotPresenter extends DebugMenuButtonPresenter
         // The prompt is prefilled with "-1", the same seed the fast-mode button uses.
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData
                 .builder()
-                .title(mContext.getString(R.string.debug_game_create_seed_prompt))
+                .title(context.getString(R.string.debug_game_create_seed_prompt))
                 .defaultValue("-1")
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     // Cancel or error from the prompt is ignored, so no game is created.
@@ -72,7 +72,7 @@ public class DebugCreateGameAgainstBotPresenter extends DebugMenuButtonPresenter
                                 @Override
                                 public void onComplete(final Game game) {
                                     dialog.dismiss();
-                                    showToast(mContext.getString(R.string.debug_game_create_successful));
+                                    showToast(context.getString(R.string.debug_game_create_successful));
                                 }
                             };
                             // Parsing happens in the argument list, so bad input throws before the
@@ -99,9 +99,9 @@ public class DebugCreateGameAgainstBotPresenter extends DebugMenuButtonPresenter
     }
 
     /**
-     * All toasts go through mContext, not the activity reference.
+     * All toasts go through context, not the activity reference.
      */
     final void showToast(final String message) {
-        Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

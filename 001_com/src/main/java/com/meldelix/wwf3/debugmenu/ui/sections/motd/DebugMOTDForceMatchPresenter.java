@@ -37,7 +37,7 @@ public class DebugMOTDForceMatchPresenter extends DebugMenuButtonPresenter {
   @Override
   public void onButtonClicked() {
     DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-            .title(mContext.getString(R.string.debug_motd_force_match_prompt))
+            .title(context.getString(R.string.debug_motd_force_match_prompt))
             .debugMenuDialogCallback(new AppModelCallback<String>() {
 
               @Override

@@ -55,11 +55,11 @@ public class DebugChangeHUDStringPresenter extends DebugMenuButtonPresenter {
             try {
                 // On success the plain string is used; plural resources throw and go to the
                 // quantity-0 form below.
-                options[i] = mContext.getResources().getString(stat.getStringResource());
+                options[i] = context.getResources().getString(stat.getStringResource());
             }
             catch (Resources.NotFoundException e) {
                 // plural resources are not readable through getString
-                options[i] = this.mContext.getResources().getQuantityString(stat.getStringResource(),
+                options[i] = this.context.getResources().getQuantityString(stat.getStringResource(),
                                                                              0);
             }
         }

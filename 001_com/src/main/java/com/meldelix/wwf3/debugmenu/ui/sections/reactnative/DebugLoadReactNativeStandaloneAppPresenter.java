@@ -20,8 +20,8 @@ public class DebugLoadReactNativeStandaloneAppPresenter extends DebugMenuButtonP
 
     mNavigator = navigator;
 
-    // mContext is read here, so it must already be set by the superclass constructor called above.
-    setText(mContext.getString(R.string.debug_react_native_standalone_app));
+    // context is read here, so it must already be set by the superclass constructor called above.
+    setText(context.getString(R.string.debug_react_native_standalone_app));
   }
 
   @Override

@@ -26,6 +26,6 @@ public class DebugSetRecipientStatePresenter extends DebugMenuButtonPresenter {
         referralsManager.setDebugRecipientState();
         // The toast only follows a call to setDebugRecipientState() that returns normally; if that
         // call throws, no confirmation is shown.
-        Toast.makeText(mContext, R.string.debug_referrals_set_recipient_state_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.debug_referrals_set_recipient_state_success, Toast.LENGTH_LONG).show();
     }
 }

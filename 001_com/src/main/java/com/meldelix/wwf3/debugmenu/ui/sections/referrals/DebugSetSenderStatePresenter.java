@@ -26,6 +26,6 @@ public class DebugSetSenderStatePresenter extends DebugMenuButtonPresenter {
         referralsManager.setDebugSenderState();
         // The toast only follows a call to setDebugSenderState() that returns normally; if that
         // call throws, no confirmation is shown.
-        Toast.makeText(mContext, R.string.debug_referrals_set_sender_state_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.debug_referrals_set_sender_state_success, Toast.LENGTH_LONG).show();
     }
 }

@@ -40,7 +40,7 @@ public class DebugSetAllStreakLengthsPresenter extends DebugMenuButtonPresenter 
     public void onButtonClicked() {
 
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                .title(mContext.getString(R.string.debug_streaks_set_streak_lengths_dialog_title))
+                .title(context.getString(R.string.debug_streaks_set_streak_lengths_dialog_title))
                 .defaultValue(Integer.toString(0))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
             @Override
