@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
 import android.app.Activity;
 import android.os.SystemClock;
 
@@ -47,7 +48,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
     private static final long refreshIntervalMillis = TimeUnit.HOURS.toMillis(1);
     private static final long retryDelayMillis = TimeUnit.SECONDS.toMillis(1);
 
-    private W3MyProfileHeaderPresenter headerPresenter;
+    private MyProfileHeaderPresenter headerPresenter;
     private final ProfileAchievementsMapPresenter achievementsPresenter;
     private BasicStatsSection basicStatsSection;
     private CompetitiveStatsSection competitiveStatsSection;
@@ -77,7 +78,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
      * listener is removed in onDestroy.
      */
     YourInfoViewPresenter(YourInfoFragment fragment,
-                          @Provided W3MyProfileHeaderPresenter headerPresenter,
+                          @Provided MyProfileHeaderPresenter headerPresenter,
                           @Provided BasicStatsSection basicStatsSection,
                           @Provided CompetitiveStatsSection competitiveStatsSection,
                           @Provided Words2UserCenter userCenter,

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.recyclerview.Section;
@@ -23,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class YourInfoViewPresenterFactory
 {
-  private final Provider<W3MyProfileHeaderPresenter> headerPresenterProvider;
+  private final Provider<MyProfileHeaderPresenter> headerPresenterProvider;
   private final Provider<BasicStatsSection> basicStatsSectionProvider;
   private final Provider<CompetitiveStatsSection> competitiveStatsSectionProvider;
   private final Provider<Words2UserCenter> userCenterProvider;
@@ -39,7 +40,7 @@ public final class YourInfoViewPresenterFactory
   private final Provider<CustomTileManager> customTileManagerProvider;
 
   @Inject
-  public YourInfoViewPresenterFactory(Provider<W3MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, @Named("span_size") Provider<Integer> spanSizeProvider, @Named("network_required_section") Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
+  public YourInfoViewPresenterFactory(Provider<MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, @Named("span_size") Provider<Integer> spanSizeProvider, @Named("network_required_section") Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
   {
     this.headerPresenterProvider = headerPresenterProvider;
     this.basicStatsSectionProvider = basicStatsSectionProvider;

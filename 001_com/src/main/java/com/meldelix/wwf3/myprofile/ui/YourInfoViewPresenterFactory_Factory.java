@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.myprofile.ui;
 
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.recyclerview.Section;
@@ -23,7 +24,7 @@ import javax.inject.Provider;
 public final class YourInfoViewPresenterFactory_Factory
   implements Factory<YourInfoViewPresenterFactory>
 {
-  private final Provider<W3MyProfileHeaderPresenter> headerPresenterProvider;
+  private final Provider<MyProfileHeaderPresenter> headerPresenterProvider;
   private final Provider<BasicStatsSection> basicStatsSectionProvider;
   private final Provider<CompetitiveStatsSection> competitiveStatsSectionProvider;
   private final Provider<Words2UserCenter> userCenterProvider;
@@ -38,7 +39,7 @@ public final class YourInfoViewPresenterFactory_Factory
   private final Provider<ExceptionLogger> exceptionLoggerProvider;
   private final Provider<CustomTileManager> customTileManagerProvider;
 
-  public YourInfoViewPresenterFactory_Factory(Provider<W3MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, Provider<Integer> spanSizeProvider, Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
+  public YourInfoViewPresenterFactory_Factory(Provider<MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, Provider<Integer> spanSizeProvider, Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
   {
     this.headerPresenterProvider = headerPresenterProvider;
     this.basicStatsSectionProvider = basicStatsSectionProvider;
@@ -69,7 +70,7 @@ public final class YourInfoViewPresenterFactory_Factory
    * Parameter order is positional and mirrors the constructor. Several parameters share a type, so
    * reordering them would still compile but would wire the wrong dependency.
    */
-  public static Factory<YourInfoViewPresenterFactory> create(Provider<W3MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, Provider<Integer> spanSizeProvider, Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
+  public static Factory<YourInfoViewPresenterFactory> create(Provider<MyProfileHeaderPresenter> headerPresenterProvider, Provider<BasicStatsSection> basicStatsSectionProvider, Provider<CompetitiveStatsSection> competitiveStatsSectionProvider, Provider<Words2UserCenter> userCenterProvider, Provider<EventBus> eventBusProvider, Provider<Words2ConnectivityManager> connectivityManagerProvider, Provider<Integer> spanSizeProvider, Provider<Section> networkRequiredSectionProvider, Provider<W3SpacerFactory> spacerFactoryProvider, Provider<TopStreaksSection> topStreaksSectionProvider, Provider<ProfileAchievementsMapPresenter> achievementsMapPresenterProvider, Provider<AchievementsEOSConfig> achievementsEOSConfigProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<CustomTileManager> customTileManagerProvider)
   {
     return new YourInfoViewPresenterFactory_Factory(headerPresenterProvider, basicStatsSectionProvider, competitiveStatsSectionProvider, userCenterProvider, eventBusProvider, connectivityManagerProvider, spanSizeProvider, networkRequiredSectionProvider, spacerFactoryProvider, topStreaksSectionProvider, achievementsMapPresenterProvider, achievementsEOSConfigProvider, exceptionLoggerProvider, customTileManagerProvider);
   }
