@@ -1,8 +1,8 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.AnimRes;
 
-import com.meldelix.wwf2.free.AutoValue_TheirProfileData;
 import com.meldelix.wwf2.free.R.anim;
 
 /**
