@@ -3,6 +3,7 @@ package com.meldelix.wwf2.free;
 import androidx.annotation.Nullable;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorData;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigator;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveNavigatorData;
 
 /**
  * Immutable value class for {@link WordsLiveFTUENavigatorData}, written as AutoValue generates it.

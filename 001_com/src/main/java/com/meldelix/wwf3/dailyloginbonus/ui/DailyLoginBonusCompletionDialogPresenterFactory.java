@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.dailyloginbonus.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.popups.domain.PopupManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.eventchallenge.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeController;

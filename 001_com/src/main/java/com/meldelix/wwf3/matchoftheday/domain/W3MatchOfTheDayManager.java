@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.matchoftheday.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.memories.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
 import com.meldelix.wwf3.memories.domain.MemoriesManager;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.data;
 
 import androidx.annotation.Nullable;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.weeklychallenge.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.common.dialogs.reward;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
