@@ -61,4 +61,43 @@ abstract class $AutoValue_CoopGoal extends CoopGoal {
     h$ ^= type.hashCode();
     return h$;
   }
+
+  static class Builder extends CoopGoal.Builder {
+    private Integer value;
+    private CoopGoalType type;
+
+    Builder() {
+    }
+
+    @Override
+    public CoopGoal.Builder type(CoopGoalType type) {
+      if (type == null) {
+        throw new NullPointerException("Null type");
+      }
+      this.type = type;
+      return this;
+    }
+
+    @Override
+    public CoopGoal.Builder value(int value) {
+      this.value = value;
+      return this;
+    }
+
+    @Override
+    public CoopGoal build() {
+      String missing = "";
+      if (this.value == null) {
+        missing += " value";
+      }
+      if (this.type == null) {
+        missing += " type";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CoopGoal(this.value,
+          this.type);
+    }
+  }
 }

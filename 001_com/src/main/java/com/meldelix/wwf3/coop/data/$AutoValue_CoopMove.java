@@ -84,4 +84,59 @@ abstract class $AutoValue_CoopMove extends CoopMove {
     h$ ^= (points == null) ? 0 : points.hashCode();
     return h$;
   }
+
+  static class Builder extends CoopMove.Builder {
+    private Long id;
+    private Long gameId;
+    private Long userId;
+    private Integer points;
+
+    Builder() {
+    }
+
+    @Override
+    public CoopMove.Builder id(long id) {
+      this.id = id;
+      return this;
+    }
+
+    @Override
+    public CoopMove.Builder points(Integer points) {
+      this.points = points;
+      return this;
+    }
+
+    @Override
+    public CoopMove.Builder gameId(long gameId) {
+      this.gameId = gameId;
+      return this;
+    }
+
+    @Override
+    public CoopMove.Builder userId(long userId) {
+      this.userId = userId;
+      return this;
+    }
+
+    @Override
+    public CoopMove build() {
+      String missing = "";
+      if (this.id == null) {
+        missing += " id";
+      }
+      if (this.gameId == null) {
+        missing += " gameId";
+      }
+      if (this.userId == null) {
+        missing += " userId";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CoopMove(this.id,
+          this.gameId,
+          this.userId,
+          this.points);
+    }
+  }
 }

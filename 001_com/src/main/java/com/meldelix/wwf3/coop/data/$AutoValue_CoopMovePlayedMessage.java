@@ -94,4 +94,74 @@ abstract class $AutoValue_CoopMovePlayedMessage extends CoopMovePlayedMessage {
     h$ ^= team.hashCode();
     return h$;
   }
+
+  static class Builder extends CoopMovePlayedMessage.Builder {
+    private CoopMessageType messageType;
+    private CoopParty party;
+    private CoopMove move;
+    private CoopTeamZoom team;
+
+    Builder() {
+    }
+
+    @Override
+    public CoopMovePlayedMessage.Builder team(CoopTeamZoom team) {
+      if (team == null) {
+        throw new NullPointerException("Null team");
+      }
+      this.team = team;
+      return this;
+    }
+
+    @Override
+    public CoopMovePlayedMessage.Builder party(CoopParty party) {
+      if (party == null) {
+        throw new NullPointerException("Null party");
+      }
+      this.party = party;
+      return this;
+    }
+
+    @Override
+    public CoopMovePlayedMessage.Builder move(CoopMove move) {
+      if (move == null) {
+        throw new NullPointerException("Null move");
+      }
+      this.move = move;
+      return this;
+    }
+
+    @Override
+    public CoopMovePlayedMessage.Builder messageType(CoopMessageType messageType) {
+      if (messageType == null) {
+        throw new NullPointerException("Null messageType");
+      }
+      this.messageType = messageType;
+      return this;
+    }
+
+    @Override
+    public CoopMovePlayedMessage build() {
+      String missing = "";
+      if (this.messageType == null) {
+        missing += " messageType";
+      }
+      if (this.party == null) {
+        missing += " party";
+      }
+      if (this.move == null) {
+        missing += " move";
+      }
+      if (this.team == null) {
+        missing += " team";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CoopMovePlayedMessage(this.messageType,
+          this.party,
+          this.move,
+          this.team);
+    }
+  }
 }

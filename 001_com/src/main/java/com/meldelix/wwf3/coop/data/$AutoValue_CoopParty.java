@@ -246,4 +246,167 @@ abstract class $AutoValue_CoopParty extends CoopParty {
     h$ ^= (coopResults == null) ? 0 : coopResults.hashCode();
     return h$;
   }
+
+  static class Builder extends CoopParty.Builder {
+    private Long id;
+    private List<String> gameTypes;
+    private Integer teamSize;
+    private Long winnerId;
+    private CoopGameState gameState;
+    private HashMap<Long, Integer> teamScores;
+    private String createdAt;
+    private String updatedAt;
+    private String lastPlayedAt;
+    private String closedAt;
+    private String lobbyEndTime;
+    private Boolean isActive;
+    private String zoomTopic;
+    private CoopGoal coopGoal;
+    private List<CoopTeam> teams;
+    private HashMap<Long, CoopTeamStats> coopResults;
+
+    Builder() {
+    }
+
+    @Override
+    public CoopParty.Builder id(long id) {
+      this.id = id;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder isActive(boolean isActive) {
+      this.isActive = isActive;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder winnerId(Long winnerId) {
+      this.winnerId = winnerId;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder zoomTopic(String zoomTopic) {
+      this.zoomTopic = zoomTopic;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder teamSize(int teamSize) {
+      this.teamSize = teamSize;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder teams(List<CoopTeam> teams) {
+      this.teams = teams;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder gameTypes(List<String> gameTypes) {
+      this.gameTypes = gameTypes;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder createdAt(String createdAt) {
+      if (createdAt == null) {
+        throw new NullPointerException("Null createdAt");
+      }
+      this.createdAt = createdAt;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder updatedAt(String updatedAt) {
+      this.updatedAt = updatedAt;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder closedAt(String closedAt) {
+      this.closedAt = closedAt;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder lastPlayedAt(String lastPlayedAt) {
+      this.lastPlayedAt = lastPlayedAt;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder lobbyEndTime(String lobbyEndTime) {
+      this.lobbyEndTime = lobbyEndTime;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder coopResults(HashMap<Long, CoopTeamStats> coopResults) {
+      this.coopResults = coopResults;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder teamScores(HashMap<Long, Integer> teamScores) {
+      this.teamScores = teamScores;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder coopGoal(CoopGoal coopGoal) {
+      this.coopGoal = coopGoal;
+      return this;
+    }
+
+    @Override
+    public CoopParty.Builder gameState(CoopGameState gameState) {
+      if (gameState == null) {
+        throw new NullPointerException("Null gameState");
+      }
+      this.gameState = gameState;
+      return this;
+    }
+
+    @Override
+    public CoopParty build() {
+      String missing = "";
+      if (this.id == null) {
+        missing += " id";
+      }
+      if (this.teamSize == null) {
+        missing += " teamSize";
+      }
+      if (this.gameState == null) {
+        missing += " gameState";
+      }
+      if (this.createdAt == null) {
+        missing += " createdAt";
+      }
+      if (this.isActive == null) {
+        missing += " isActive";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_CoopParty(this.id,
+          this.gameTypes,
+          this.teamSize,
+          this.winnerId,
+          this.gameState,
+          this.teamScores,
+          this.createdAt,
+          this.updatedAt,
+          this.lastPlayedAt,
+          this.closedAt,
+          this.lobbyEndTime,
+          this.isActive,
+          this.zoomTopic,
+          this.coopGoal,
+          this.teams,
+          this.coopResults);
+    }
+  }
 }
