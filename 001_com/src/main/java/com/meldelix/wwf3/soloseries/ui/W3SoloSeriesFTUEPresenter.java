@@ -53,7 +53,7 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
             // The tooltip FTUE is marked as clicked as soon as it is shown, so it is not offered
             // again even if it is never acknowledged.
             uiStateManager.setTooltipFtueClicked();
-            mFragmentView.startSoloProgressionFtue();
+            this.view.startSoloProgressionFtue();
 
             // Tracking runs off the main thread so that it does not delay the animation that just
             // started.
