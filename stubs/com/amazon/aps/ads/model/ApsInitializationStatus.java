@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.amazon.aps.ads.model.ApsInitializationStatus of Amazon Publisher Services, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.aps.ads.model;
+
+public class ApsInitializationStatus {
+  public ApsInitializationStatus() {}
+  public ApsInitializationStatus(com.amazon.aps.shared.util.ApsResult p0) {}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.amazon.device.ads.DTBAdCallback of Amazon Mobile Ads, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.ads;
+
+public interface DTBAdCallback {
+  void onFailure(com.amazon.device.ads.AdError p0);
+  void onSuccess(com.amazon.device.ads.DTBAdResponse p0);
+}

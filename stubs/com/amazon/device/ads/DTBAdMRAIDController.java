@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.amazon.device.ads.DTBAdMRAIDController of Amazon Mobile Ads, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.ads;
+
+public class DTBAdMRAIDController {
+  public Object closeIndicatorRegion;
+  public Object useCustomClose;
+  public void commandCompleted(String p0) {}
+  public void evaluateJavascript(String p0) {}
+  public Object getAdView() { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.amazon.device.ads.DTBAdRequest of Amazon Mobile Ads, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.ads;
+
+public class DTBAdRequest {
+  public Object loadAd(com.amazon.device.ads.DTBAdCallback p0) { return null; }
+  public void setSizes(com.amazon.device.ads.DTBAdSize p0) {}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.amazon.device.ads.DTBAdResponse of Amazon Mobile Ads, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.ads;
+
+public class DTBAdResponse {
+  public String getBidId() { return null; }
+  public java.util.List<Object> getDefaultDisplayAdsRequestCustomParams() { return null; }
+  public String getMoPubKeywords() { return null; }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.amazon.device.ads.DTBAdSize of Amazon Mobile Ads, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.ads;
+
+public class DTBAdSize {
+
+  public static class DTBInterstitialAdSize {
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.amazon.device.iap.PurchasingService of Amazon In-App Purchasing, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.iap;
+
+public class PurchasingService {
+  public static void getProductData(java.util.Set<String> p0) {}
+  public static void getPurchaseUpdates(boolean p0) {}
+  public static com.amazon.device.iap.model.RequestId purchase(String p0) { return null; }
+  public static void registerListener(android.content.Context p0, com.amazon.device.iap.PurchasingListener p1) {}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.amazon.device.iap.model.ProductDataResponse of Amazon In-App Purchasing, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.iap.model;
+
+public class ProductDataResponse {
+  public static Object RequestStatus;
+  public java.util.Map getProductData() { return null; }
+  public boolean getRequestStatus() { return false; }
+}

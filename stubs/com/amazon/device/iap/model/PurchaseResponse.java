@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.amazon.device.iap.model.PurchaseResponse of Amazon In-App Purchasing, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.iap.model;
+
+public class PurchaseResponse {
+  public com.amazon.device.iap.model.Receipt getReceipt() { return null; }
+  public com.amazon.device.iap.model.RequestId getRequestId() { return null; }
+  public Object getRequestStatus() { return null; }
+  public Object getUserData() { return null; }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.amazon.device.iap.model.PurchaseUpdatesResponse of Amazon In-App Purchasing, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.iap.model;
+
+public class PurchaseUpdatesResponse {
+  public static Object RequestStatus;
+  public java.util.List<Object> getReceipts() { return null; }
+  public Object getRequestStatus() { return null; }
+  public Object getUserData() { return null; }
+  public boolean hasMore() { return false; }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.amazon.device.messaging.ADM of Amazon Device Messaging, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.amazon.device.messaging;
+
+public class ADM {
+  public ADM() {}
+  public ADM(android.content.Context p0) {}
+  public Object startRegister() { return null; }
+}

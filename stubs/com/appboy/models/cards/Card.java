@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.appboy.models.cards.Card of Braze (Appboy) SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.appboy.models.cards;
+
+public class Card {
+  public boolean isIndicatorHighlighted() { return false; }
+}

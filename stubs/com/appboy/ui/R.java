@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.appboy.ui.R of Braze (Appboy) SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.appboy.ui;
+
+public class R {
+  public static Object dimen;
+  public static Object id;
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.applovin.sdk.AppLovinAdLoadListener of AppLovin SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+  void adReceived(com.applovin.sdk.AppLovinAd p0);
+  void failedToReceiveAd(int p0);
+}

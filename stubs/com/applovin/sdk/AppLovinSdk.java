@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.applovin.sdk.AppLovinSdk of AppLovin SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.applovin.sdk;
+
+public class AppLovinSdk {
+  public static int VERSION_CODE;
+  public Object getAdService() { return null; }
+  public static com.applovin.sdk.AppLovinSdk getInstance(String p0, com.applovin.sdk.AppLovinSdkSettings p1, android.content.Context p2) { return null; }
+  public static com.applovin.sdk.AppLovinSdk getInstance(android.content.Context p0) { return null; }
+  public void setMediationProvider(String p0) {}
+  public void setPluginVersion(String p0) {}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.braze.models.inappmessage.InAppMessageFull of Braze SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.braze.models.inappmessage;
+
+public class InAppMessageFull extends com.braze.models.inappmessage.InAppMessageImmersiveBase {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.bugsnag.BugsnagReactNative of Bugsnag, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.bugsnag;
+
+public class BugsnagReactNative {
+  public static Object getPackage() { return null; }
+  public static Object startWithConfiguration(com.meldelix.words2.BaseApplication p0, com.bugsnag.android.Configuration p1) { return null; }
+}

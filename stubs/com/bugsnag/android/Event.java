@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.bugsnag.android.Event of Bugsnag, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.bugsnag.android;
+
+public class Event {
+  public String getContext() { return null; }
+  public void setContext(Object p0) {}
+}

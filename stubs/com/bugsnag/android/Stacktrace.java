@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.bugsnag.android.Stacktrace of Bugsnag, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.bugsnag.android;
+
+public class Stacktrace {
+  public static Object a;
+  public Stacktrace() {}
+  public Stacktrace(java.util.List<com.bugsnag.android.Stackframe> p0) {}
+  public Stacktrace(java.util.ArrayList<com.bugsnag.android.Stackframe> p0) {}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.burstly.lib.BurstlySdk of Burstly SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.burstly.lib;
+
+public class BurstlySdk {
+  public static void init(android.content.Context p0) {}
+  public static boolean wasInit() { return false; }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.crashlytics.android.answers.Answers of Crashlytics (Fabric), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.crashlytics.android.answers;
+
+public class Answers {
+  public static Object getInstance() { return null; }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for FastImageViewPackage, the package of a React Native community module that the app registers with its
+ * React instance (its Android code ships as source in the module's npm package). Its native modules and
+ * views serve the JavaScript engine, which does not run here: the package lists none.
+ */
+package com.dylanvann.fastimage;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+import java.util.Collections;
+import java.util.List;
+
+public class FastImageViewPackage implements ReactPackage {
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+}

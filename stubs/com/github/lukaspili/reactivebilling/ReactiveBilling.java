@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.github.lukaspili.reactivebilling.ReactiveBilling of ReactiveBilling (reactive Play billing wrapper), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.github.lukaspili.reactivebilling;
+
+public class ReactiveBilling {
+  public static Object getInstance(android.content.Context p0) { return null; }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.github.lukaspili.reactivebilling.model.Purchase of ReactiveBilling (reactive Play billing wrapper), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.github.lukaspili.reactivebilling.model;
+
+public class Purchase {
+  public boolean getDeveloperPayload() { return false; }
+  public Object getOrderId() { return null; }
+  public Object getPackageName() { return null; }
+  public Object getProductId() { return null; }
+  public Object getPurchaseState() { return null; }
+  public Object getPurchaseTime() { return null; }
+  public Object getPurchaseToken() { return null; }
+}

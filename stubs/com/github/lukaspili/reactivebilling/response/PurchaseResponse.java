@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.github.lukaspili.reactivebilling.response.PurchaseResponse of ReactiveBilling (reactive Play billing wrapper), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.github.lukaspili.reactivebilling.response;
+
+public class PurchaseResponse {
+  public Object getPurchase() { return null; }
+  public java.util.List<Object> getResponseCode() { return null; }
+  public Object getSignature() { return null; }
+  public boolean isCancelled() { return false; }
+  public boolean isSuccess() { return false; }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.decoder.DecoderCounters of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.decoder;
+
+public class DecoderCounters {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.drm.ExoMediaDrm of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.drm;
+
+public class ExoMediaDrm {
+
+  public static class KeyStatus {
+  }
+
+  public static class OnEventListener {
+  }
+
+  public static class OnKeyStatusChangeListener {
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.metadata.id3.Id3Decoder of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.metadata.id3;
+
+public class Id3Decoder {
+  public static int ID3_HEADER_LENGTH;
+  public static String ID3_TAG;
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.offline.DownloadManager of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.offline;
+
+public class DownloadManager {
+  public Object a;
+  public Object a_11;
+  public Object a_6;
+  public Object a_7;
+  public Object a_8;
+  public Object a_9;
+  public Object b;
+  public void a(com.google.android.exoplayer2.offline.DownloadAction p0) {}
+  public void c() {}
+  public void e() {}
+
+  public static class Listener {
+    public void verify() {}
+  }
+
+  public static class Task {
+  }
+}

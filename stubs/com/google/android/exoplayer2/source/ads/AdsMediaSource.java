@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.source.ads.AdsMediaSource of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.source.ads;
+
+public class AdsMediaSource {
+
+  public static class AdLoadException extends RuntimeException {
+  }
+
+  public static class ComponentListener {
+  }
+
+  public static class b {
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.source.chunk.MediaChunk of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.source.chunk;
+
+public abstract class MediaChunk {
+  public abstract void cancelLoad();
+  public abstract boolean isLoadCompleted();
+  public abstract void load();
+}

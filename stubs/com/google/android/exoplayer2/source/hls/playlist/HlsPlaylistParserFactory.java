@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.source.hls.playlist;
+
+public interface HlsPlaylistParserFactory {
+  com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist> createPlaylistParser();
+  com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist> createPlaylistParser(com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist p0);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.text.CaptionStyleCompat of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.text;
+
+public class CaptionStyleCompat {
+  public Object a_4;
+  public Object a_5;
+  public Object b;
+  public Object c;
+  public Object d;
+  public Object e;
+}

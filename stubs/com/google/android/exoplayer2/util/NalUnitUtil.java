@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.util.NalUnitUtil of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.util;
+
+public class NalUnitUtil {
+  public static int NAL_START_CODE;
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.google.android.exoplayer2.util.ParsableByteArray of ExoPlayer, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.exoplayer2.util;
+
+public class ParsableByteArray {
+  public Object data;
+  public ParsableByteArray() {}
+  public ParsableByteArray(int p0) {}
+  public ParsableByteArray(byte[] p0) {}
+  public Object bytesLeft() { return null; }
+  public int capacity() { return 0; }
+  public int readInt24() { return 0; }
+  public long readLong() { return 0; }
+  public int readSynchSafeInt() { return 0; }
+  public int readUnsignedByte() { return 0; }
+  public int readUnsignedInt24() { return 0; }
+  public int readUnsignedIntToInt() { return 0; }
+  public void reset(int p0) {}
+  public void setPosition(int p0) {}
+  public void skipBytes(int p0) {}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.google.android.gms.ads.AdValue of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads;
+
+public class AdValue {
+  public static Object PrecisionType;
+  public Object getCurrencyCode() { return null; }
+  public Object getPrecisionType() { return null; }
+  public Object getValueMicros() { return null; }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.google.android.gms.ads.FullScreenContentCallback of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads;
+
+public interface FullScreenContentCallback {
+  void onAdClicked();
+  void onAdDismissedFullScreenContent();
+  void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p0);
+  void onAdShowedFullScreenContent();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.google.android.gms.ads.ResponseInfo of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+  public Object getMediationAdapterClassName() { return null; }
+  public Object getResponseId() { return null; }
+}

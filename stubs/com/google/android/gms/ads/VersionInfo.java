@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.google.android.gms.ads.VersionInfo of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads;
+
+public class VersionInfo {
+  public String getMajorVersion() { return null; }
+  public String getMicroVersion() { return null; }
+  public int getMinorVersion() { return 0; }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.google.android.gms.ads.admanager.AdManagerAdView of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads.admanager;
+
+public class AdManagerAdView extends com.google.android.gms.ads.BaseAdView {
+  public AdManagerAdView() {}
+  public AdManagerAdView(android.content.Context p0) {}
+  public void destroy() {}
+  public boolean getAdSize() { return false; }
+  public void loadAd(com.google.android.gms.ads.admanager.AdManagerAdRequest p0) {}
+  public Object setAdListener(com.google.android.gms.ads.AdListener p0) { return null; }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.google.android.gms.ads.rewarded.ServerSideVerificationOptions of Google Mobile Ads (Play services ads), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public class ServerSideVerificationOptions {
+  public Object getCustomData() { return null; }
+  public Object getUserId() { return null; }
+
+  public static class Builder {
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.google.android.gms.analytics.GoogleAnalytics of Google Play services, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.analytics;
+
+public class GoogleAnalytics {
+  public static com.google.android.gms.analytics.GoogleAnalytics getInstance(android.content.Context p0) { return null; }
+  public Object getLogger() { return null; }
+  public void setDryRun(boolean p0) {}
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.google.android.gms.games.achievement.Achievement of Google Play services, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.games.achievement;
+
+public class Achievement {
+  public static int STATE_UNLOCKED;
+  public static int TYPE_INCREMENTAL;
+  public static int TYPE_STANDARD;
+  public String getAchievementId() { return null; }
+  public int getCurrentSteps() { return 0; }
+  public int getState() { return 0; }
+  public Object getType() { return null; }
+}

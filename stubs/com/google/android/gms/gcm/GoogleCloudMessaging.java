@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.google.android.gms.gcm.GoogleCloudMessaging of Google Play services, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.gms.gcm;
+
+public class GoogleCloudMessaging {
+  public static int MESSAGE_TYPE_DELETED;
+  public static int MESSAGE_TYPE_MESSAGE;
+  public static int MESSAGE_TYPE_SEND_ERROR;
+  public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(Object p0) { return null; }
+  public String getMessageType(android.content.Intent p0) { return null; }
+  public void unregister() {}
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.google.android.play.core.review.ReviewManager of Google Play Core, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.play.core.review;
+
+public class ReviewManager {
+  public com.google.android.play.core.tasks.Task<Void> launchReviewFlow(com.meldelix.wwf3.common.Words2UXBaseActivity p0, com.google.android.play.core.review.ReviewInfo p1) { return null; }
+  public com.google.android.play.core.tasks.Task<com.google.android.play.core.review.ReviewInfo> requestReviewFlow() { return null; }
+}

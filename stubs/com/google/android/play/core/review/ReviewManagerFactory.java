@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.google.android.play.core.review.ReviewManagerFactory of Google Play Core, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.play.core.review;
+
+public class ReviewManagerFactory {
+  public static com.google.android.play.core.review.ReviewManager create(com.facebook.react.bridge.ReactApplicationContext p0) { return null; }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.google.android.play.core.tasks.Task of Google Play Core, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.google.android.play.core.tasks;
+
+public class Task<T> {
+  public Object addOnCompleteListener(Object p0) { return null; }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.helpshift.Helpshift of Helpshift SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.helpshift;
+
+public class Helpshift {
+  public static Object handlePush(java.util.Map p0) { return null; }
+  public static void registerPushToken(String p0) {}
+  public static void setLanguage(String p0) {}
+  public static void showConversation(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) {}
+  public static void showFAQSection(com.meldelix.wwf3.common.Words2UXBaseActivity p0, String p1, java.util.HashMap<String, Object> p2) {}
+  public static void showFAQs(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) {}
+}

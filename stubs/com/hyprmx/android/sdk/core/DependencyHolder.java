@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.hyprmx.android.sdk.core.DependencyHolder of HyprMX SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.hyprmx.android.sdk.core;
+
+public class DependencyHolder {
+  public static int INSTANCE;
+  public String getDistributorId() { return null; }
+  public com.hyprmx.android.sdk.model.PreloadedVastData getPreloadedData() { return null; }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.hyprmx.android.sdk.utility.HyprMXProperties of HyprMX SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.hyprmx.android.sdk.utility;
+
+public class HyprMXProperties {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.iab.omid.library.oath.adsession.video.Position of IAB Open Measurement SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.iab.omid.library.oath.adsession.video;
+
+public enum Position {
+  STANDALONE;
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.iab.omid.library.oath.adsession.video.VastProperties of IAB Open Measurement SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.iab.omid.library.oath.adsession.video;
+
+public class VastProperties {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.jirbo.adcolony.AdColonyV4VCAd of AdColony SDK (old), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.jirbo.adcolony;
+
+public class AdColonyV4VCAd {
+  public AdColonyV4VCAd() {}
+  public AdColonyV4VCAd(String p0) {}
+  public java.util.List<Object> getRewardAmount() { return null; }
+  public void show() {}
+  public com.jirbo.adcolony.AdColonyV4VCAd withListener(com.meldelix.words2.ui.ads.Words2Watch2EarnManager p0) { return this; }
+}

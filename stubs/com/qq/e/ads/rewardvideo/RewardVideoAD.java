@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.qq.e.ads.rewardvideo.RewardVideoAD of Tencent GDT ads SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.qq.e.ads.rewardvideo;
+
+public class RewardVideoAD {
+  public java.util.Map<String, String> getExts() { return null; }
+  public int getRewardAdType() { return 0; }
+
+  public static class ADListenerAdapter {
+  }
+}

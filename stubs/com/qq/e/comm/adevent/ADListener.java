@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.qq.e.comm.adevent.ADListener of Tencent GDT ads SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.qq.e.comm.adevent;
+
+public class ADListener {
+}

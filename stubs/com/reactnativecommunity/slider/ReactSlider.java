@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.reactnativecommunity.slider.ReactSlider of React Native community module, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.reactnativecommunity.slider;
+
+public class ReactSlider {
+  public Object getContext() { return null; }
+  public Object getResources() { return null; }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.squareup.wpicasso.Picasso of Picasso (repackaged), which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.squareup.wpicasso;
+
+public class Picasso {
+  public void cancelRequest(com.squareup.wpicasso.Target p0) {}
+  public Object load(String p0) { return null; }
+  public static void setSingletonInstance(com.squareup.wpicasso.Picasso p0) {}
+
+  public static class Builder {
+  }
+
+  public static class LoadedFrom {
+  }
+}

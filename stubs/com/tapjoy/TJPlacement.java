@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.tapjoy.TJPlacement of Tapjoy SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.tapjoy;
+
+public class TJPlacement {
+  public Object getName() { return null; }
+  public void requestContent() {}
+  public void setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) {}
+  public void showContent() {}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.tapjoy.Tapjoy of Tapjoy SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.tapjoy;
+
+public class Tapjoy {
+  public static com.tapjoy.TJPlacement getPlacement(String p0, com.tapjoy.TJPlacementListener p1) { return null; }
+  public static com.tapjoy.TJPrivacyPolicy getPrivacyPolicy() { return null; }
+  public static void setActivity(Object p0) {}
+}
