@@ -7,5 +7,5 @@ package com.bugsnag;
 
 public class BugsnagReactNative {
   public static Object getPackage() { return null; }
-  public static Object startWithConfiguration(com.meldelix.words2.BaseApplication p0, com.bugsnag.android.Configuration p1) { return null; }
+  public static Object startWithConfiguration(android.app.Application p0, com.bugsnag.android.Configuration p1) { return null; }
 }

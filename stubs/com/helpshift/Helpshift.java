@@ -9,7 +9,7 @@ public class Helpshift {
   public static Object handlePush(java.util.Map p0) { return null; }
   public static void registerPushToken(String p0) {}
   public static void setLanguage(String p0) {}
-  public static void showConversation(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) {}
-  public static void showFAQSection(com.meldelix.wwf3.common.Words2UXBaseActivity p0, String p1, java.util.HashMap<String, Object> p2) {}
-  public static void showFAQs(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) {}
+  public static void showConversation(android.app.Activity p0, java.util.HashMap<String, Object> p1) {}
+  public static void showFAQSection(android.app.Activity p0, String p1, java.util.HashMap<String, Object> p2) {}
+  public static void showFAQs(android.app.Activity p0, java.util.HashMap<String, Object> p1) {}
 }

@@ -8,6 +8,6 @@ package com.tapjoy;
 public class TJPlacement {
   public Object getName() { return null; }
   public void requestContent() {}
-  public void setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) {}
+  public void setVideoListener(Object p0) {}
   public void showContent() {}
 }

@@ -16,7 +16,7 @@ public class RewardedAd {
   public void didSurfaceClick() {}
   public void didSurfaceClick(String p0) {}
   public Object getResponseInfo() { return null; }
-  public com.meldelix.sdk.mobileads.model.IncentivizedReward reward() { return null; }
+  public Object reward() { return null; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
   public void setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) {}
   public Object show(android.app.Activity p0, com.google.android.gms.ads.OnUserEarnedRewardListener p1) { return null; }
