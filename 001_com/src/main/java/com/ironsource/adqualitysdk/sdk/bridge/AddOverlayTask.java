@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public final class AddOverlayTask extends TaskRunnable {
+public final class AddOverlayTask extends ExceptionReportingTask {
     private ViewGroup parentGroup;
     private RelativeLayout overlay;
     private View.OnLayoutChangeListener layoutListener;

@@ -222,7 +222,7 @@ public final class TouchInterceptor {
                 return true;
             }
         };
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable() {
+        new Handler(Looper.getMainLooper()).post(new ExceptionReportingTask() {
 
             @Override
             public void execute() {
@@ -352,7 +352,7 @@ public final class TouchInterceptor {
     private void processTouchEvent(MotionEvent event) {
         final TouchInterceptor interceptor = this;
 
-        TaskExecutor.submit(new TaskRunnable() {
+        TaskExecutor.submit(new ExceptionReportingTask() {
             private static int[] touchKeys = {};
 
             // Same block decoder as the outer class, keyed by touchKeys
