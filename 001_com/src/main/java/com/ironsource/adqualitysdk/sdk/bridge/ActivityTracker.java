@@ -361,7 +361,7 @@ public final class ActivityTracker extends BaseTracker implements ActivityCallba
                         }
                     });
                 } catch (ClassNotFoundException e) {
-                    AdQualityLogger.logInfo(decodeChars((char) (541 - TextUtils.indexOf("", "", 0)), ViewConfiguration.getWindowTouchSlop() >> 8, Color.green(0) + 17).intern(), decodeChars((char) (TextUtils.lastIndexOf("", '0', 0) + 13131), 17 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", '0', 0, 0) + 30).intern() + TrackerSettings.getUrl(ActivityTracker.getConfig(ActivityTracker.this)) + decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), (android.os.Process.myPid() >> 22) + 46, Color.green(0) + 2).intern() + e.getLocalizedMessage());
+                    Logger2.logInfo(decodeChars((char) (541 - TextUtils.indexOf("", "", 0)), ViewConfiguration.getWindowTouchSlop() >> 8, Color.green(0) + 17).intern(), decodeChars((char) (TextUtils.lastIndexOf("", '0', 0) + 13131), 17 - TextUtils.indexOf("", "", 0), TextUtils.indexOf("", '0', 0, 0) + 30).intern() + TrackerSettings.getUrl(ActivityTracker.getConfig(ActivityTracker.this)) + decodeChars((char) (ViewConfiguration.getTapTimeout() >> 16), (android.os.Process.myPid() >> 22) + 46, Color.green(0) + 2).intern() + e.getLocalizedMessage());
                 }
             }
 
@@ -712,7 +712,7 @@ public final class ActivityTracker extends BaseTracker implements ActivityCallba
             try {
                 jSONObject.put(JsonKeys.KEY_ATTACHED, true);
             } catch (JSONException e) {
-                AdQualityLogger.logInfo(decodeString("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), decodeString("", -ImageFormat.getBitsPerPixel(0)).intern() + e.getLocalizedMessage());
+                Logger2.logInfo(decodeString("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), decodeString("", -ImageFormat.getBitsPerPixel(0)).intern() + e.getLocalizedMessage());
             }
             super.sendEvent(jSONObject, activity, str);
             return;

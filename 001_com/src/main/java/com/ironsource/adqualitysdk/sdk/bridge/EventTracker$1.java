@@ -25,7 +25,7 @@ public final class EventTracker$1 implements ActivityLifecycleListener2 {
             info.put(decodeString("", -1 - TextUtils.indexOf("", '0')).intern(),
                     activity.getClass().getName());
         } catch (JSONException ignored) {
-            AdQualityLogger.logInfo(decodeString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern(),
+            Logger2.logInfo(decodeString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern(),
                     decodeString("", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern());
             return info;
         }

@@ -86,7 +86,7 @@ public final class EventTracker$7$5 extends ExceptionReportingTask {
                 int x = 22 / 0;
             }
         } catch (Throwable t) {
-            AdQualityLogger.logError(decodeString(new int[]{}, true, "").intern(),
+            Logger2.logError(decodeString(new int[]{}, true, "").intern(),
                     decodeString(new int[]{}, true, "").intern(), t);
             EventTracker.resetSession(this.owner.tracker);
         }

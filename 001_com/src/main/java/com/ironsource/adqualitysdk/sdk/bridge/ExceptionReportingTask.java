@@ -64,8 +64,8 @@ public abstract class ExceptionReportingTask implements Runnable {
         String title = encMsg1 + getClass().getName();
         String msg = encMsg2 + getClass().getName() + encSuffix;
         ErrorReporter.report(encType, title, msg, t);
-        AdQualityLogger.logInfo(encTag2, encLog + getClass().getName());
-        AdQualityLogger.logThrowable(encThrow, encThrowTag, t);
+        Logger2.logInfo(encTag2, encLog + getClass().getName());
+        Logger2.logThrowable(encThrow, encThrowTag, t);
 
         int c = errorState + 77;
         errorCount = c % 128;

@@ -104,7 +104,7 @@ public final class JsBridge {
 			String encMsg = adv
 					? decodeString(tail, true, "")
 					: decodeString(tail, true, "");
-			AdQualityLogger.logVerbose(tag, encMsg.intern());
+			Logger2.logVerbose(tag, encMsg.intern());
 			return;
 		}
 
@@ -135,7 +135,7 @@ public final class JsBridge {
 				msgEnc = decodeString(new int[0], true, "");
 			}
 
-			AdQualityLogger.logInfo(tagEnc, msgEnc.intern());
+			Logger2.logInfo(tagEnc, msgEnc.intern());
 		}
 	}
 	

@@ -8,7 +8,7 @@ import com.chartboost.heliumsdk.impl.CommonUtils;
 public final class Log2 {
 
     public static void logDebug(String tag, String msg) {
-        AdQualityLogger.logTrace(decodeText(null, 127 - View.MeasureSpec.getSize(0), null, "").intern() + tag, msg);
+        Logger2.logTrace(decodeText(null, 127 - View.MeasureSpec.getSize(0), null, "").intern() + tag, msg);
         int i2 = stateCounter + 105;
         lastState = i2 % 128;
         if ((i2 % 2 != 0 ? '9' : 'Y') != 'Y') {

@@ -135,7 +135,7 @@ public final class MediationRevenueReporter {
             int step = counterB + 89;
             counterA = step % 128;
             if ((revenue.getRevenue() < 0)) {
-                AdQualityLogger.logNotice(decodeString(Color.blue(0) + 4, "", 160 - View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0) + 32, true).intern(),
+                Logger2.logNotice(decodeString(Color.blue(0) + 4, "", 160 - View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0) + 32, true).intern(),
                         decodeString(55 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "", 152 - (KeyEvent.getMaxKeyCode() >> 16), ExpandableListView.getPackedPositionChild(0L) + 68, false).intern());
                 return false;
             }
@@ -144,11 +144,11 @@ public final class MediationRevenueReporter {
                 counterB = networkStep % 128;
                 int networkParity = networkStep % 2;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                AdQualityLogger.logNotice(decodeString(4 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), "", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 160, ExpandableListView.getPackedPositionGroup(0L) + 32, true).intern(),
+                Logger2.logNotice(decodeString(4 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), "", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 160, ExpandableListView.getPackedPositionGroup(0L) + 32, true).intern(),
                         decodeChars(ViewConfiguration.getPressedStateDuration() >> 16, TextUtils.lastIndexOf("", '0') + 63, (char) (13609 - TextUtils.indexOf("", '0'))).intern());
                 return false;
             } else if ((!isSupportedAdType(revenue.getAdType()))) {
-                AdQualityLogger.logNotice(decodeString(TextUtils.indexOf("", "", 0, 0) + 4, "", 160 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 31 - MotionEvent.axisFromString(""), true).intern(),
+                Logger2.logNotice(decodeString(TextUtils.indexOf("", "", 0, 0) + 4, "", 160 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 31 - MotionEvent.axisFromString(""), true).intern(),
                         decodeString(Color.green(0) + 59, "", (ViewConfiguration.getScrollBarSize() >> 8) + 152, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 108, false).intern());
                 return false;
             } else {

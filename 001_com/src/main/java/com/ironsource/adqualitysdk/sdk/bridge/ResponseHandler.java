@@ -165,7 +165,7 @@ public final class ResponseHandler implements ResultListener {
             code = -1;
         }
         final String notice = decryptString(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern() + code;
-        AdQualityLogger.logNotice(decryptString(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null, "").intern(), notice);
+        Logger2.logNotice(decryptString(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null, "").intern(), notice);
         if (code != 403) {
             this.scheduleRetry(this.adController.getErrorRetryDelay());
         }

@@ -205,7 +205,7 @@ public final class TouchInterceptor {
             }
             return true;
         } catch (Throwable th) {
-            AdQualityLogger.logThrowable(decode(new int[]{},
+            Logger2.logThrowable(decode(new int[]{},
                     TextUtils.getOffsetAfter("", 0) + 26).intern(),
                     decode(new int[]{}, Drawable.resolveOpacity(0, 0) + 51).intern(), th);
         }
@@ -407,7 +407,7 @@ public final class TouchInterceptor {
                     int y = Math.round(event.getRawY());
 
                     if (!ActivityHelper.contains(x, y)) {
-                        AdQualityLogger.logInfo(decodeBlocks(new int[]{}, 26 - Drawable.resolveOpacity(0, 0)).intern(),
+                        Logger2.logInfo(decodeBlocks(new int[]{}, 26 - Drawable.resolveOpacity(0, 0)).intern(),
                                 decodeBlocks(new int[]{},
                                         49 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern() + x
                                         + decodeBlocks(new int[]{}, 1 - TextUtils.indexOf("", '0', 0)).intern() + y

@@ -42,7 +42,7 @@ public abstract class WebViewTracker<T> extends BaseTracker2 implements View.OnL
                     ? new JSONObject(decode)
                     : new JSONObject();
         } catch (Exception e) {
-            AdQualityLogger.logThrowable(decrypt("", KeyEvent.getDeadChar(0, 0) + 16).intern(),
+            Logger2.logThrowable(decrypt("", KeyEvent.getDeadChar(0, 0) + 16).intern(),
                     decrypt("", MotionEvent.axisFromString("") + 19).intern(), e);
             return new JSONObject();
         }
