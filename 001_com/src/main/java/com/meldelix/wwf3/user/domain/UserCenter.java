@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.collection.LongSparseArray;
 
 import com.chartboost.heliumsdk.impl.UserSyncTask;
-import com.chartboost.heliumsdk.impl.c22;
+import com.chartboost.heliumsdk.impl.CurrentUserSupplier;
 import com.chartboost.heliumsdk.impl.UserSyncAction;
 import com.chartboost.heliumsdk.impl.CompletionTask;
 import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
@@ -154,7 +154,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     public Observable<User> getCurrentUser() {
         // The lookup is deferred, so the user is read when someone subscribes, not when this is
         // called.
-        return Observable.defer(new c22(this));
+        return Observable.defer(new CurrentUserSupplier(this));
     }
 
     public abstract boolean shouldFetchBadgeData();
