@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-public final class AdObjectParser implements JsonValueReader {
+public final class AdObjectParser implements JsonUtils.JsonValueReader {
     public AdObjectParser() {
     }
 

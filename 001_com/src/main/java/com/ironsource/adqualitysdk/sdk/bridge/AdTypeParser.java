@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import org.json.JSONArray;
 
-public final class AdTypeParser implements JsonItemReader {
+public final class AdTypeParser implements JsonUtils.JsonItemReader {
     public AdTypeParser() {
     }
 
