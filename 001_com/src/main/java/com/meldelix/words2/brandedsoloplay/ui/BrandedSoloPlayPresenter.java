@@ -38,7 +38,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
         this.brandedSoloPlayManager = brandedSoloPlayManager;
         this.createGameNavigator = createGameNavigator;
         this.trackHelper = trackHelper;
-        mIconResource = R.drawable.icon_create_solo;
+        iconResource = R.drawable.icon_create_solo;
     }
 
     /**

@@ -46,7 +46,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     }
 
     @Override
-    public int getIconResource() { return mIconResource; }
+    public int getIconResource() { return iconResource; }
 
     @Override
     public String getTitle() {

@@ -76,7 +76,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
 
         String encryptedMessage = null;
         try {
-            final byte[] keyBytes = AESEncryptionHelper.getAESKeyWithSha256(mGameType);
+            final byte[] keyBytes = AESEncryptionHelper.getAESKeyWithSha256(WFEconomyProvider.this.gameType);
             encryptedMessage = AESEncryptionHelper.encrypt(keyBytes, arrayJson.getBytes("UTF-8"));
         } catch (Exception e) {
             Crashlytics.logException(e);
@@ -104,7 +104,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
 
         String encryptedInfo = null;
         try {
-            final byte[] keyBytes = AESEncryptionHelper.getAESKeyWithSha256(mGameType);
+            final byte[] keyBytes = AESEncryptionHelper.getAESKeyWithSha256(WFEconomyProvider.this.gameType);
             encryptedInfo = AESEncryptionHelper.encrypt(keyBytes, arrayJson.getBytes("UTF-8"));
         } catch (Exception e) {
             Crashlytics.logException(e);

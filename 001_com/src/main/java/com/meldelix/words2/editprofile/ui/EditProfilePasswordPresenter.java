@@ -16,7 +16,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter for the password cell, holding the password in mText and the repeat entry in
+ * Presenter for the password cell, holding the password in EditProfilePasswordPresenter.this.text and the repeat entry in
  * verifyPassword, with separate error state, message and drawable for each.
  */
 public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter implements
@@ -42,7 +42,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     public void notifyPasswordChanged(String password, boolean isPassword) {
         // isPassword: true for password field and false for verify password field
         if (isPassword) {
-            mText = password;
+            EditProfilePasswordPresenter.this.text = password;
         } else {
             verifyPassword = password;
         }
@@ -116,14 +116,14 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     public ValidatorResult onRepeatPasswordChange() {
         ValidatorResult validatorResult = null;
         // Two empty fields clear both errors and skip the save-action refresh.
-        if (TextUtils.isEmpty(mText) && TextUtils.isEmpty(verifyPassword)) {
+        if (TextUtils.isEmpty(EditProfilePasswordPresenter.this.text) && TextUtils.isEmpty(verifyPassword)) {
             setErrorState(false, null, true);
             setErrorState(false, null, false);
             return validatorResult;
         }
 
         // Validate the password
-        ProfilePassword pass = new ProfilePassword(TextUtils.isEmpty(mText) ? null : mText);
+        ProfilePassword pass = new ProfilePassword(TextUtils.isEmpty(EditProfilePasswordPresenter.this.text) ? null : EditProfilePasswordPresenter.this.text);
         validatorResult = check(pass);
         if (validatorResult.success()) {
             setErrorState(false, null, true);
@@ -132,7 +132,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
                 // Password is set to error with a null message, marking it unconfirmed while the
                 // repeat field is empty without showing any text.
                 setErrorState(true, null, true);
-            } else if (!TextUtils.equals(mText, verifyPassword)) {
+            } else if (!TextUtils.equals(EditProfilePasswordPresenter.this.text, verifyPassword)) {
                 /* Password value and password verify value do not match */
                 validatorResult = ValidatorResult.builder().success(false).updated(
                         validatorResult.updated()).error(
@@ -175,10 +175,10 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     public boolean checkPasswordOK() {
         boolean res = true;
         // Validate the password
-        ProfilePassword pass = new ProfilePassword(TextUtils.isEmpty(mText) ? null : mText);
+        ProfilePassword pass = new ProfilePassword(TextUtils.isEmpty(EditProfilePasswordPresenter.this.text) ? null : EditProfilePasswordPresenter.this.text);
         ValidatorResult validatorResult = check(pass);
         if (validatorResult.success()) {
-            if (!TextUtils.equals(mText, verifyPassword)) {
+            if (!TextUtils.equals(EditProfilePasswordPresenter.this.text, verifyPassword)) {
                 // Password value and password verify value do not match
                 res = false;
             }
@@ -193,13 +193,13 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     public boolean isUpdated() {
         // Any non-empty text counts as an edit, even when it fails validation or does not match
         // the repeat field.
-        return !TextUtils.isEmpty(mText);
+        return !TextUtils.isEmpty(EditProfilePasswordPresenter.this.text);
     }
 
     @Override
     public Map<ProfileField, Object> getUpdatedValues() {
         Map<ProfileField, Object> updated = new HashMap<>();
-        updated.put(mProfileField, new ProfilePassword(mText));
+        updated.put(mProfileField, new ProfilePassword(EditProfilePasswordPresenter.this.text));
         return updated;
     }
 

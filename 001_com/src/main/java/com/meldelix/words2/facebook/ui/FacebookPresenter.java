@@ -21,7 +21,7 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter.Intera
     // context must already be set by the superclass constructor, or these lookups fail.
     title = context.getString(R.string.gamelist_friends_button_facebook);
     subtitle = context.getString(R.string.gamelist_friends_button_log_in);
-    mIconResource = R.drawable.gameslist_icon_facebook;
+    iconResource = R.drawable.gameslist_icon_facebook;
   }
 
   /**

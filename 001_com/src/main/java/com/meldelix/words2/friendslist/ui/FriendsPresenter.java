@@ -30,7 +30,7 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     public FriendsPresenter(FriendsListNavigator friendsListNavigator, EventBus eventBus) {
         this.title = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
         this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
-        this.mIconResource = R.drawable.gameslist_icon_friends;
+        this.iconResource = R.drawable.gameslist_icon_friends;
 
         this.friendsListNavigator = friendsListNavigator;
         this.eventBus = eventBus;

@@ -64,7 +64,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         // The user-id form sets opponent_id and leaves the meldelix account id null, so the server
         // sees exactly one opponent key.
         service.createGame(
-                mGameType,
+                WFGameProvider.this.gameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
                 userId,
@@ -84,7 +84,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 : customGameData.withGameLanguage(language.toLanguageCode())
                 ;
         service.createGame(
-                mGameType,
+                WFGameProvider.this.gameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
                 null, // UserId
@@ -101,7 +101,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
     public void createGameWithRandomUser(GameCreateType createType, GameCreateSubType createSubType, GameLanguage language, IRemoteServiceCallback<Game> callback) {
         GameData gameData = GameData.createForLanguage(language);
         service.createGame(
-                mGameType,
+                WFGameProvider.this.gameType,
                 (createType != null) ? createType.zTrackString() : null,
                 (createSubType != null) ? createSubType.zTrackString() : null,
                 null, // UserId
@@ -122,7 +122,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         // The booleans turn on invitations, the current user and item data. Presence ids are
         // joined with commas, so an empty list sends an empty string.
         service.fetchGamesWithPollType(
-                pollTypeToString(pollType), mGameType, true, true, DateUtils.dateToISO8601(serverTimeSince),
+                pollTypeToString(pollType), WFGameProvider.this.gameType, true, true, DateUtils.dateToISO8601(serverTimeSince),
                 movesSinceServerTime, chatSinceServerTime, TextUtils.join(",", presenceUserIds), true)
                 .enqueue(new WFServiceCallback<RemoteServiceSyncResult>(callback));
     }
@@ -135,13 +135,13 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
     @Override
     public void fetchGamesWithGameIds(List<Long> gameIds, IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         // A value of 1 asks for finished games too, so resync still covers games that have ended.
-        service.fetchGamesWithGameIds(mGameType, 1, TextUtils.join(",", gameIds))
+        service.fetchGamesWithGameIds(WFGameProvider.this.gameType, 1, TextUtils.join(",", gameIds))
                 .enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void nudgeGameWithGameId(long gameId, IRemoteServiceCallback<Void> callback) {
-        service.nudgeGame(gameId, mGameType)
+        service.nudgeGame(gameId, WFGameProvider.this.gameType)
                 .enqueue(new WFServiceCallback<Void>(callback));
     }
 

@@ -45,7 +45,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         this.navigator = navigator;
         this.smartMatchManager = smartMatchManager;
 
-        mIconResource = R.drawable.icon_create_random_opponent;
+        iconResource = R.drawable.icon_create_random_opponent;
         title = context.getString(R.string.create_smart_match);
         subtitle = context.getString(R.string.create_smart_match_tablet_play);
         // Overwrites the subtitle just set with one that reflects the current request count.

@@ -25,7 +25,7 @@ public class SmsInviteEntryPresenter extends DefaultPresenter<Void> implements D
         // context is read from the superclass during construction, so super() must have set it.
         title = context.getString(R.string.sms_title);
         subtitle = context.getString(R.string.sms_subtext);
-        mIconResource = R.drawable.icon_create_sms_invite;
+        iconResource = R.drawable.icon_create_sms_invite;
         showOverlayWhenOffline = false;
     }
 

@@ -35,7 +35,7 @@ public class SoloPlayPresenter extends DefaultPresenter<Void> {
         // point.
         title = context.getString(R.string.create_title_solo_mode);
         subtitle = context.getString(R.string.create_offline_solo_text);
-        mIconResource = R.drawable.icon_create_solo;
+        iconResource = R.drawable.icon_create_solo;
         // Keeps the offline overlay off, so solo play can still be started without a connection.
         showOverlayWhenOffline = false;
     }

@@ -18,7 +18,7 @@ public class TutorialPresenter extends DefaultPresenter<Void> {
         // runs.
         title = context.getString(R.string.tutorial_game_screen_cell_main_text);
         subtitle = context.getString(R.string.tutorial_game_screen_cell_sub_text);
-        mIconResource = R.drawable.icon_tips_help;
+        iconResource = R.drawable.icon_tips_help;
     }
 
     @Override

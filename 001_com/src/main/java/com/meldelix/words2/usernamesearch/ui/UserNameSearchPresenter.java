@@ -21,7 +21,7 @@ public class UserNameSearchPresenter extends DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.navigator = navigator;
 
-        mIconResource = R.drawable.icon_create_username;
+        iconResource = R.drawable.icon_create_username;
         // Strings are resolved through the application instance at construction, so that instance
         // must already exist when this presenter is injected.
         title = Words2Application.getInstance().getString(R.string.create_username);

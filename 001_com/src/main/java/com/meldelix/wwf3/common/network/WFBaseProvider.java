@@ -12,9 +12,11 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public abstract class WFBaseProvider<Service> {
 
     public final Service service;
+    public final String gameType;
 
-    public WFBaseProvider(OkHttpClient okHttpClient, final String serviceHostname, String versionPrefix, ServiceConverterFactory converterFactory) {
-        // versionPrefix is the base URL. serviceHostname is not used here.
+    public WFBaseProvider(OkHttpClient okHttpClient, final String gameType, String versionPrefix, ServiceConverterFactory converterFactory) {
+        // versionPrefix is the base URL; the game type is kept for the providers' requests.
+        this.gameType = gameType;
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl(versionPrefix)
             .client(okHttpClient);

@@ -17,7 +17,7 @@ public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> imp
 
     @Override
     public int getIconResource() {
-        return mIconResource;
+        return iconResource;
     }
 
     @Override
