@@ -1,4 +1,5 @@
 package com.meldelix.words2.gameslist;
+import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter.GameSection;
 
 import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.gameslist;
+import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter.GameSection;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.Game;
