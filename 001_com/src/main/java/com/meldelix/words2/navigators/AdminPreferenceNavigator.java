@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
@@ -29,7 +29,7 @@ public class AdminPreferenceNavigator extends BaseNavigator<Void>
         if (activity != null)
         {
             // The target class is looked up by identifier through the activity manager.
-            Class cls = application.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.ADMIN_PREFERENCES);
+            Class cls = application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.ADMIN_PREFERENCES);
             Intent intent = new Intent(getActivity(), cls);
             // Request code 1 identifies the result returned to this activity.
             activity.startActivityForResult(intent, 1);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R.anim;
 
@@ -35,7 +35,7 @@ public class WordOfTheDayNavigator extends BaseNavigator<String> {
         if (activity != null) {
             // The sound plays before the launch and only when an activity exists.
             this.audioManager.tryPlaySound(1201);
-            Intent intent = new Intent(activity, this.activityManager.getActivityClass(ActivityManager$ActivityIdentifier.WOTD));
+            Intent intent = new Intent(activity, this.activityManager.getActivityClass(ActivityManager.ActivityIdentifier.WOTD));
             // SINGLE_TOP alone reuses the screen only when it is already on top; otherwise a new
             // instance is stacked.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -1,4 +1,5 @@
 package com.meldelix.words2.gameslist.ui;
+import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter.GameSection;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
