@@ -17,7 +17,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoGood;
-import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
+import com.meldelix.words2.managers.Words2StoreManager;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -384,16 +384,16 @@ public class Words2UserPreferences extends UserPreferences {
         editor.apply();
     }
 
-    public void setStatusOfIAP(Words2MecoGood mecoGood, Words2StoreManager$IAPGameSettingsStatus status) {
+    public void setStatusOfIAP(Words2MecoGood mecoGood, Words2StoreManager.IAPGameSettingsStatus status) {
         SharedPreferences.Editor editor = this.mSharedPreferences.edit();
         editor.putString(mecoGood.getDBKey(), status.toString());
         editor.apply();
     }
 
-    public Words2StoreManager$IAPGameSettingsStatus getStatusOfIAP(Words2MecoGood mecoGood) {
+    public Words2StoreManager.IAPGameSettingsStatus getStatusOfIAP(Words2MecoGood mecoGood) {
         // A stored name that is not an enum constant makes valueOf throw IllegalArgumentException;
         // an absent key falls back to MECO_DID_NOT_START.
-        return Words2StoreManager$IAPGameSettingsStatus.valueOf(this.mSharedPreferences.getString(mecoGood.getDBKey(), Words2StoreManager$IAPGameSettingsStatus.MECO_DID_NOT_START.toString()));
+        return Words2StoreManager.IAPGameSettingsStatus.valueOf(this.mSharedPreferences.getString(mecoGood.getDBKey(), Words2StoreManager.IAPGameSettingsStatus.MECO_DID_NOT_START.toString()));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -29,7 +29,7 @@ public class GameMigrator {
     public static final int tileBagUnlimitedHash = "tile_bag_unlimited".hashCode();
 
     // We will store a Listener callback for when the migration is complete
-    GameMigrator$GameMigrationListener migrationListener;
+    GameMigrator.GameMigrationListener migrationListener;
 
     private static final GameMigrator instance = new GameMigrator();
 
@@ -40,7 +40,7 @@ public class GameMigrator {
         return instance;
     }
 
-    public void setMigrationListener(GameMigrator$GameMigrationListener listener) {
+    public void setMigrationListener(GameMigrator.GameMigrationListener listener) {
         this.migrationListener = listener;
     }
 
@@ -146,5 +146,12 @@ public class GameMigrator {
                 }
             }
         }, ThreadMode.BackgroundThreadCallbackToUI);
+    }
+
+    public interface GameMigrationListener {
+        /**
+         * Called with false only when user data could not be fetched.
+         */
+        void onMigrationComplete(boolean success);
     }
 }

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
+import com.meldelix.words2.managers.Words2StoreManager;
 
 /**
  * Startup listener registered by the constructor; it sets the no-ads purchase status and ad
@@ -24,16 +24,16 @@ final class Words2EconomyManager$1 implements StartupListener {
         Words2UserPreferences userPrefs = Words2Application.getInstance().getUserCenter().getUserPreferences();
         if (userPrefs != null) {
             if (this.manager.hasNoAdsIAP()) {
-                userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
+                userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
                 userPrefs.updateShouldShowAds(false);
             } else {
                 // hasNoAdsIAP is already false in this branch, so this reduces to checking the
                 // ultimate play pack or the paid SKU.
                 boolean hasNoUPPOrPaidSKU = !this.manager.hasUPPOrPaidSKUOrHasNoAdsIAP();
                 if (hasNoUPPOrPaidSKU) {
-                    userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE);
+                    userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE);
                 } else {
-                    userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
+                    userPrefs.setStatusOfIAP(Words2MecoGood.NO_ADS_IAP, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
                 }
                 userPrefs.updateShouldShowAds(hasNoUPPOrPaidSKU);
             }
@@ -47,7 +47,7 @@ final class Words2EconomyManager$1 implements StartupListener {
         // waiters never hang; this assumes user preferences are non-null, unlike onSuccess.
         Words2Application.getInstance().caughtException(new Throwable("Economy didnt start, errorCode: " + errorCode + " message: " + message));
         for (Words2MecoGood good : Words2MecoGood.values()) {
-            Words2Application.getInstance().getUserCenter().getUserPreferences().setStatusOfIAP(good, Words2StoreManager$IAPGameSettingsStatus.MECO_DID_NOT_START);
+            Words2Application.getInstance().getUserCenter().getUserPreferences().setStatusOfIAP(good, Words2StoreManager.IAPGameSettingsStatus.MECO_DID_NOT_START);
         }
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.ECONOMY_USERPREFS_READY));
     }

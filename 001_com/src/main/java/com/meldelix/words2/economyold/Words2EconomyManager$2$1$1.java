@@ -22,7 +22,7 @@ final class Words2EconomyManager$2$1$1 implements Runnable {
             Words2Application.getInstance().getUserCenter().getUserPreferences().updateShouldShowAds(!this.outer.outer.manager.hasUPPOrPaidSKUOrHasNoAdsIAP());
         }
         synchronized (this.outer.outer.manager.migrationListeners) {
-            for (GameMigrator$GameMigrationListener l : this.outer.outer.manager.migrationListeners) {
+            for (GameMigrator.GameMigrationListener l : this.outer.outer.manager.migrationListeners) {
                 if (l != null) {
                     l.onMigrationComplete(this.migrationSuccessful);
                 }

@@ -3,7 +3,7 @@ package com.meldelix.words2.economyold;
 import android.os.Handler;
 import android.os.Looper;
 
-final class Words2EconomyManager$2$1 implements GameMigrator$GameMigrationListener {
+final class Words2EconomyManager$2$1 implements GameMigrator.GameMigrationListener {
     final Words2EconomyManager$2 outer;
 
     Words2EconomyManager$2$1(Words2EconomyManager$2 outer) {

@@ -14,7 +14,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2IAPManager;
 import com.meldelix.words2.managers.Words2StoreManager;
-import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
+import com.meldelix.words2.managers.Words2StoreManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class Words2EconomyManager {
     boolean migrationFinished;
     final Object migrationLock = new Object();
 
-    ArrayList<GameMigrator$GameMigrationListener> migrationListeners = new ArrayList<>();
+    ArrayList<GameMigrator.GameMigrationListener> migrationListeners = new ArrayList<>();
     public static final String TAG = Words2EconomyManager.class.getSimpleName();
     private HashMap<String, Date> latestPurchaseDates;
     private SharedPreferences transactionPreferences;
@@ -76,7 +76,7 @@ public class Words2EconomyManager {
         EconomyStartupProcessor.addStartupListener(new Words2EconomyManager$1(this));
     }
 
-    public void addMigrationListener(GameMigrator$GameMigrationListener migrationListener) {
+    public void addMigrationListener(GameMigrator.GameMigrationListener migrationListener) {
         synchronized (migrationListeners) {
             migrationListeners.add(migrationListener);
         }
@@ -264,9 +264,9 @@ public class Words2EconomyManager {
                 if (good == Words2MecoGood.NO_ADS_IAP) {
                     boolean hasNoUPPOrPaidSKU = !hasUPPOrPaidSKU();
                     if (hasNoUPPOrPaidSKU) {
-                        userPrefs.setStatusOfIAP(good, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE);
+                        userPrefs.setStatusOfIAP(good, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE);
                     } else {
-                        userPrefs.setStatusOfIAP(good, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
+                        userPrefs.setStatusOfIAP(good, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
                     }
                 } else if (good == Words2MecoGood.HINDSIGHT_PAID) {
                     Date starterpackDate = getLatestPurchaseForItem(Words2MecoItem.HINDSIGHT_IAP_STARTER_PACK.getItemCode());
@@ -275,7 +275,7 @@ public class Words2EconomyManager {
                     // Any recorded purchase of one of the three hindsight packs counts as a paid
                     // purchase and also ends the free trial.
                     if (starterpackDate != null || largePackDate != null || smallPackDate != null) {
-                        userPrefs.setStatusOfIAP(good, Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
+                        userPrefs.setStatusOfIAP(good, Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL);
 
                         markHindsightFreeTrialOver();
 

@@ -13,7 +13,7 @@ public class LocalizationEvent extends Event {
 
     public Game.GameLanguage language;
     public final Game.GameLanguage defaultLanguage;
-    public LocalizationEvent$Subtype subtype;
+    public LocalizationEvent.Subtype subtype;
     public Game.GameBoardMode boardMode;
 
     /**
@@ -23,7 +23,7 @@ public class LocalizationEvent extends Event {
         // The argument order is swapped on purpose: systemDefaultLanguage goes into language and
         // defaultLanguage into defaultLanguage. Subtype None and board mode INVALID mark that no
         // game context applies.
-        return new LocalizationEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET, systemDefaultLanguage, LocalizationEvent$Subtype.None, Game.GameBoardMode.INVALID, defaultLanguage);
+        return new LocalizationEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET, systemDefaultLanguage, LocalizationEvent.Subtype.None, Game.GameBoardMode.INVALID, defaultLanguage);
     }
 
     /**
@@ -33,7 +33,7 @@ public class LocalizationEvent extends Event {
      * @param subtype        Event sub-type
      * @param boardMode      Board mode
      */
-    public LocalizationEvent(Event.Type type, Game.GameLanguage language, LocalizationEvent$Subtype subtype, Game.GameBoardMode boardMode) {
+    public LocalizationEvent(Event.Type type, Game.GameLanguage language, LocalizationEvent.Subtype subtype, Game.GameBoardMode boardMode) {
         super(type);
         this.language       = language;
         this.subtype        = subtype;
@@ -42,11 +42,56 @@ public class LocalizationEvent extends Event {
         this.defaultLanguage = Game.GameLanguage.UNSUPPORTED;
     }
 
-    public LocalizationEvent(Event.Type type, Game.GameLanguage language, LocalizationEvent$Subtype subtype, Game.GameBoardMode boardMode, Game.GameLanguage defaultLanguage) {
+    public LocalizationEvent(Event.Type type, Game.GameLanguage language, LocalizationEvent.Subtype subtype, Game.GameBoardMode boardMode, Game.GameLanguage defaultLanguage) {
         super(type);
         this.language = language;
         this.subtype = subtype;
         this.boardMode = boardMode;
         this.defaultLanguage = defaultLanguage;
     }
+
+    /**
+     * Tells which entry point caused a localization change; None is used when no game was created, as
+     * in createEventDefaultLanguageSet.
+     */
+    public enum Subtype {
+            /** VS Game localization occured in Create Game */
+            Versus_CreateGame,
+            /** Rec Game localization occured in Create Game */
+            Recommended_CreateGame,
+            /** Leaderboard Game localization occured in Create Game */
+            Leaderboard_CreateGame,
+            /** Smart Match Game localization occured in Create Game */
+            SmartMatch_CreateGame,
+            /** Game changed via solo play */
+            Soloplay_CreateGame,
+            /** Player selected a game from Profile */
+            Profile_CreateGame,
+            /** Player selected a game from Discover Drawer */
+            Discover_CreateGame,
+            /** Player selected a game from Discover Drawer in Alpha */
+            Discover_Alpha_CreateGame,
+            /** Player selected a game from Discover Drawer Secondary CTA */
+            Discover_Secondary_CreateGame,
+            /** Player selected a game from Discover Profile Card */
+            DiscoverProfileCard_CreateGame,
+            /** Player selected a game from Discover Profile Card in Alpha */
+            DiscoverProfileCard_Alpha_CreateGame,
+            /** Player selected a game from Discover Profile Card Secondary CTA */
+            DiscoverProfileCard_Secondary_CreateGame,
+            /**
+             * The entries from here to None carry no doc comments of their own.
+             */
+            EntryNotif_CreateGame,
+            FAB_Soloplay_CreateGame,
+            Discover_New_CreateGame,
+            Discover_React_CreateGame,
+            DiscoverProfileCard_New_CreateGame,
+            DiscoverProfileCard_React_CreateGame,
+            /**
+             * Keep None last if anything depends on ordinals, so adding a subtype above it leaves the
+             * earlier values unchanged.
+             */
+            None
+        }
 }

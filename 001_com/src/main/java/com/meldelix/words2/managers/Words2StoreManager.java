@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf2.free.R;
 
 import android.app.Dialog;
@@ -115,7 +116,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
     public boolean attemptToRewardVirtualItem(Words2MecoItem mecoItem) {
         boolean processed = true;
         // Tracking always uses the free hindsight phylum, whatever item is passed.
-        Words2StoreManager$Words2MecoGoodTrackingData trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_FREE_DATA;
+        Words2StoreManager.Words2MecoGoodTrackingData trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_FREE_DATA;
 
         // This method reads purchaseInProgress but never sets it, so a reward never blocks a
         // purchase.
@@ -123,7 +124,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
             // There is already a purchase flow in progress. Fail out and inform the UI.
             EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.REWARD_VIRTUAL_FAILED, mecoItem));
             Words2ZTrackHelper.getInstance().countGoodsTransaction(mecoItem.getItemCode(),
-                    trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
+                    trackingData.getPhylum(Words2StoreManager.Words2MecoGoodTrackingData.TrackAction.PURCHASE),
                     "failure",
                     "purchase_in_progress",
                     null,
@@ -136,7 +137,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                 EventBus.getInstance().dispatchEvent(new PurchaseEvent(Event.Type.REWARD_VIRTUAL_FAILED, mecoItem));
                 Words2Application.getInstance().caughtException(new IllegalArgumentException("Item not found: " + mecoItem.getItemCode()));
                 Words2ZTrackHelper.getInstance().countGoodsTransaction(mecoItem.getItemCode(),
-                        trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
+                        trackingData.getPhylum(Words2StoreManager.Words2MecoGoodTrackingData.TrackAction.PURCHASE),
                         "failure",
                         "item_not_found",
                         null,
@@ -394,16 +395,16 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                     purchaseInProgress = false;
                     switch (eventType) {
                         case PURCHASE_CANCELLED:
-                            Words2StoreManager$Words2MecoGoodTrackingData trackingData = null;
+                            Words2StoreManager.Words2MecoGoodTrackingData trackingData = null;
                             switch (mecoItem) {
                                 case HINDSIGHT_IAP_STARTER_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
                                     break;
                                 case HINDSIGHT_IAP_VALUE_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_VALUE_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_VALUE_PACK_DATA;
                                     break;
                                 case HINDSIGHT_IAP_SMALL_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_SMALL_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_SMALL_PACK_DATA;
                                     break;
                                 default:
                                     break;
@@ -412,7 +413,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                                 // The item code tracked is the free trial code, not the pack that
                                 // was bought; only the phylum comes from the pack.
                                 Words2ZTrackHelper.getInstance().countGoodsTransaction(Words2MecoItem.HINDSIGHT_IAP_FREE_TRIAL.getItemCode(),
-                                        trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
+                                        trackingData.getPhylum(Words2StoreManager.Words2MecoGoodTrackingData.TrackAction.PURCHASE),
                                         "failure",
                                         "cancelled",
                                         null,
@@ -442,20 +443,20 @@ public class Words2StoreManager implements EventBus.IEventHandler {
                             trackingData = null;
                             switch (mecoItem) {
                                 case HINDSIGHT_IAP_STARTER_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
                                     break;
                                 case HINDSIGHT_IAP_VALUE_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_VALUE_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_VALUE_PACK_DATA;
                                     break;
                                 case HINDSIGHT_IAP_SMALL_PACK:
-                                    trackingData = Words2StoreManager$Words2MecoGoodTrackingData.HINDSIGHT_PAID_SMALL_PACK_DATA;
+                                    trackingData = Words2StoreManager.Words2MecoGoodTrackingData.HINDSIGHT_PAID_SMALL_PACK_DATA;
                                     break;
                                 default:
                                     break;
                             }
                             if (trackingData != null) {
                                 Words2ZTrackHelper.getInstance().countGoodsTransaction(Words2MecoItem.HINDSIGHT_IAP_FREE_TRIAL.getItemCode(),
-                                        trackingData.getPhylum(Words2StoreManager$Words2MecoGoodTrackingData$TrackAction.PURCHASE),
+                                        trackingData.getPhylum(Words2StoreManager.Words2MecoGoodTrackingData.TrackAction.PURCHASE),
                                         "meco_error",
                                         "purchase_in_progress",
                                         null,
@@ -523,5 +524,175 @@ public class Words2StoreManager implements EventBus.IEventHandler {
             }
 
         }
+    }
+
+    /**
+     * Analytics labels for each hindsight goods group; the getters pick an entry by the ordinal of a
+     * TrackAction.
+     */
+    public enum Words2MecoGoodTrackingData {
+            HINDSIGHT_FREE_DATA(
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_FREE_PHYLUMS,
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_FREE_ECO_PHYLUMS,
+                    "consumable",
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_GENERA
+            ),
+            HINDSIGHT_PAID_STARTER_PACK_DATA(
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_PHYLUMS,
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_ECO_PHYLUMS,
+                    "consumable",
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_GENERA
+            ),
+            HINDSIGHT_PAID_VALUE_PACK_DATA(
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_PHYLUMS,
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_ECO_PHYLUMS,
+                    "consumable",
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_GENERA
+            ),
+            HINDSIGHT_PAID_SMALL_PACK_DATA(
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_PHYLUMS,
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_KINGDOMS,
+                    Words2AnalyticsConstants.HINDSIGHT_PAID_ECO_PHYLUMS,
+                    "consumable",
+                    "hindsight",
+                    Words2AnalyticsConstants.HINDSIGHT_ECO_GENERA
+            );
+
+            /**
+             * goodGroup, goodType and consumableType are public and fixed per constant; the arrays are
+             * shared references to the analytics constants.
+             */
+            public final String goodGroup;
+            private final String[] trackingLabels;
+            private final String[] trackingCategories;
+            private final String[] economyLabels;
+            private final String[] economyCategories;
+            public final String goodType;
+            public final String consumableType;
+            private final String[] economyDetails;
+
+            Words2MecoGoodTrackingData(
+                    String goodGroup,
+                    String[] trackingLabels,
+                    String[] trackingCategories,
+                    String[] economyLabels,
+                    String[] economyCategories,
+                    String goodType,
+                    String consumableType,
+                    String[] economyDetails
+            ) {
+                this.goodGroup = goodGroup;
+                this.trackingLabels = trackingLabels;
+                this.trackingCategories = trackingCategories;
+                this.economyLabels = economyLabels;
+                this.economyCategories = economyCategories;
+                this.goodType = goodType;
+                this.consumableType = consumableType;
+                this.economyDetails = economyDetails;
+            }
+
+            /**
+             * Returns null when the array has no entry for the action, for example SPEND (ordinal 1)
+             * on an array of length 1.
+             */
+            public final String getKingdom(Words2MecoGoodTrackingData.TrackAction trackAction) {
+                return trackAction.ordinal() < this.trackingLabels.length ? this.trackingLabels[trackAction.ordinal()] : null;
+            }
+
+            public final String getPhylum(Words2MecoGoodTrackingData.TrackAction trackAction) {
+                return trackAction.ordinal() < this.trackingCategories.length ? this.trackingCategories[trackAction.ordinal()] : null;
+            }
+
+            public final String getEcoKingdom(Words2MecoGoodTrackingData.TrackAction trackAction) {
+                return trackAction.ordinal() < this.economyLabels.length ? this.economyLabels[trackAction.ordinal()] : null;
+            }
+
+            public final String getEcoPhylum(Words2MecoGoodTrackingData.TrackAction trackAction) {
+                return trackAction.ordinal() < this.economyCategories.length ? this.economyCategories[trackAction.ordinal()] : null;
+            }
+
+            public final String getEcoGenus(Words2MecoGoodTrackingData.TrackAction trackAction) {
+                return trackAction.ordinal() < this.economyDetails.length ? this.economyDetails[trackAction.ordinal()] : null;
+            }
+
+            /**
+             * Returns null for items that are not hindsight items. Spending a paid item reuses the
+             * starter pack data.
+             */
+            public static final Words2MecoGoodTrackingData getTrackingDataForItem(Words2MecoItem mecoItem) {
+                Words2MecoGoodTrackingData data = null;
+                switch (mecoItem) {
+                    case HINDSIGHT_IAP_STARTER_PACK:
+                        data = Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
+                        break;
+                    case HINDSIGHT_IAP_VALUE_PACK:
+                        data = Words2MecoGoodTrackingData.HINDSIGHT_PAID_VALUE_PACK_DATA;
+                        break;
+                    case HINDSIGHT_IAP_SMALL_PACK:
+                        data = Words2MecoGoodTrackingData.HINDSIGHT_PAID_SMALL_PACK_DATA;
+                        break;
+                    case HINDSIGHT_IAP_FREE_TRIAL:
+                    case HINDSIGHT_IAP_SPEND_FREE_ITEM:
+                        data = Words2MecoGoodTrackingData.HINDSIGHT_FREE_DATA;
+                        break;
+                    case HINDSIGHT_IAP_SPEND_ITEM:
+                        data = Words2MecoGoodTrackingData.HINDSIGHT_PAID_STARTER_PACK_DATA;
+                        break;
+                    default:
+                        break;
+                }
+                return data;
+            }
+
+            /**
+             * Returns an empty string, never null, for goods that are not hindsight goods.
+             */
+            public static final String getEcoCurrencyForGood(Words2MecoGood mecoCurrency) {
+                String phylum = "";
+                switch (mecoCurrency) {
+                    case HINDSIGHT_FREE:
+                    case HINDSIGHT_TRIAL:
+                    case HINDSIGHT_TRIAL_OVER:
+                    case HINDSIGHT_PAID:
+                        phylum = "hindsights";
+                        break;
+                    default:
+                        break;
+                }
+                return phylum;
+            }
+
+        /**
+         * The ordinal indexes the tracking arrays, so reordering changes which label is returned.
+         */
+        public enum TrackAction {
+                    PURCHASE,
+                    SPEND
+                }
+    }
+
+    /**
+     * Status values for an IAP as it appears in game settings.
+     */
+    public enum IAPGameSettingsStatus {
+
+        PURCHASE_SUCCESSFUL,
+        PURCHASE_PENDING,
+        PURCHASE_ELIGIBLE,
+        MECO_DID_NOT_START
     }
 }

@@ -1,4 +1,7 @@
 package com.meldelix.words2.navigators;
+import android.support.annotation.Nullable;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.wwf2.free.ConfirmationDialogNavigatorDataBuilderImpl;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
@@ -8,14 +11,14 @@ import javax.inject.Inject;
 /**
  * Shows a confirmation dialog built from the title, subtitle and callback in the data.
  */
-public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialogNavigator$Data> {
+public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialogNavigator.Data> {
   @Inject
   public ConfirmationDialogNavigator(Words2UXBaseActivity activity) {
     super(activity);
   }
 
   @Override
-  public void execute(ConfirmationDialogNavigator$Data data) {
+  public void execute(ConfirmationDialogNavigator.Data data) {
     Words2UXBaseActivity activity = getActivity();
     // No dialog when the activity is collected or finishing; title, subtitle and callback may each
     // be null.
@@ -25,4 +28,20 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
       presenter.show(activity);
     }
   }
+
+    public abstract static class Data {
+      @Nullable
+      public abstract String title();
+
+      @Nullable
+      public abstract String subtitle();
+
+      @Nullable
+      public abstract DialogMvpPresenter$DialogResultCallback callback();
+
+      public static Data$Builder builder() {
+        // All three fields are preset to null, so any left unset stay null.
+        return new ConfirmationDialogNavigatorDataBuilderImpl().setTitle(null).setSubtitle(null).setCallback(null);
+      }
+    }
 }

@@ -1,4 +1,6 @@
 package com.meldelix.words2.navigators;
+import android.support.annotation.Nullable;
+import com.meldelix.wwf2.free.AutoValue_TwoButtonDialogNavigator_Data;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -15,7 +17,7 @@ import javax.inject.Inject;
  * Shows a two-button dialog and hands over the callback and cancel listener only if they are still
  * alive.
  */
-public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavigator$Data> {
+public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavigator.Data> {
 
     @Inject
     public TwoButtonDialogNavigator(final Words2UXBaseActivity activity) {
@@ -23,7 +25,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
     }
 
     @Override
-    public void execute(final TwoButtonDialogNavigator$Data data) {
+    public void execute(final TwoButtonDialogNavigator.Data data) {
         // Reads activityRef directly, which is the reference the other navigators get through
         // getActivity().
         final Activity activity = activityRef.get();
@@ -46,6 +48,45 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
             // Any title left unset stays null, because builder() sets every field to null at the
             // start.
             presenter.setTitle(data.title(), data.subtitle(), data.positiveTitle(), data.negativeTitle()).show(activity);
+        }
+    }
+
+    /**
+     * Immutable dialog arguments in which every field may be null.
+     */
+    public abstract static class Data {
+        @Nullable
+        public abstract String title();
+
+        @Nullable
+        public abstract String subtitle();
+
+        @Nullable
+        public abstract String positiveTitle();
+
+        @Nullable
+        public abstract String negativeTitle();
+
+        @Nullable
+        public abstract WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback();
+
+        @Nullable
+        public abstract WeakReference<DialogInterface.OnCancelListener> onCancelListener();
+
+        /**
+         * Every setter is preset to null, because otherwise AutoValue's build() would throw for a
+         * field left unset.
+         */
+        public static Data$Builder builder() {
+            // The casts choose the String or WeakReference overloads, which would be ambiguous with a
+            // bare null.
+            return new AutoValue_TwoButtonDialogNavigator_Data()
+                    .setTitle((String) null)
+                    .setSubtitle((String) null)
+                    .setPositiveTitle((String) null)
+                    .setNegativeTitle((String) null)
+                    .setCallback((WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>>) null)
+                    .setOnCancelListener((WeakReference<DialogInterface.OnCancelListener>) null);
         }
     }
 }

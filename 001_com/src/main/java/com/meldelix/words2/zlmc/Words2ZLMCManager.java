@@ -39,7 +39,7 @@ public class Words2ZLMCManager extends ZLMCManager
     /**
      * Reuses one broadcaster per zid so every listener for the same user is notified together.
      */
-    public void registerForUserUpdates(Context context, long zid, Words2ZLMCManager$UserUpdateListener listener)
+    public void registerForUserUpdates(Context context, long zid, Words2ZLMCManager.UserUpdateListener listener)
     {
         String zidStr = String.valueOf(zid);
 
@@ -57,7 +57,7 @@ public class Words2ZLMCManager extends ZLMCManager
      * Unregistering for a zid that never registered does nothing; the broadcaster stays in the map
      * even when its last listener leaves.
      */
-    public void unregisterForUserUpdates(Context context, long zid, Words2ZLMCManager$UserUpdateListener listener)
+    public void unregisterForUserUpdates(Context context, long zid, Words2ZLMCManager.UserUpdateListener listener)
     {
         String zidStr = String.valueOf(zid);
 
@@ -94,4 +94,14 @@ public class Words2ZLMCManager extends ZLMCManager
         new ProfileFetchAsyncTask(profileDataConsumer, meldelixId, SocialUtil$SNID.GamesWithFriends, refresh).executeOnExecutor(exec, (Void[]) null);
     }
 
+    /**
+     * Callback for changes to a single user registered through Words2ZLMCManager.
+     */
+    public interface UserUpdateListener
+    {
+        /**
+         * Called when a user update occurs.
+         */
+        void onUserUpdated();
+    }
 }

@@ -18,9 +18,9 @@ public final class GetStorePackagesForTabUseCase$1
   implements Func1<GroupedObservable<StoreSubtab, Package>, Observable<List<StoreItemPresenter>>>
 {
   public final GetStorePackagesForTabUseCase useCase;
-  final GetStorePackagesForTabUseCase$GetStorePackagesForTabData data;
+  final GetStorePackagesForTabUseCase.GetStorePackagesForTabData data;
   
-  GetStorePackagesForTabUseCase$1(GetStorePackagesForTabUseCase paramGetStorePackagesForTabUseCase, GetStorePackagesForTabUseCase$GetStorePackagesForTabData data)
+  GetStorePackagesForTabUseCase$1(GetStorePackagesForTabUseCase paramGetStorePackagesForTabUseCase, GetStorePackagesForTabUseCase.GetStorePackagesForTabData data)
   {
     this.useCase = paramGetStorePackagesForTabUseCase;
     this.data = data;

@@ -1,4 +1,7 @@
 package com.meldelix.words2.economy.usecase;
+import com.meldelix.words2.store.ui.StoreView;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
+import com.meldelix.wwf2.free.GetStorePackagesForTabDataImpl;
 
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Package;
@@ -25,7 +28,7 @@ import rx.functions.Func1;
  * Builds one StoreTab: it keeps the packages for the requested tab, groups them by subtab, sorts
  * each group by storePriority, and counts unseen items.
  */
-public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePackagesForTabUseCase$GetStorePackagesForTabData> {
+public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePackagesForTabUseCase.GetStorePackagesForTabData> {
 
     private EconomyRepository economyRepository;
     private EconomyManager economyManager;
@@ -53,7 +56,7 @@ public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePac
     }
 
     @Override
-    public Observable<StoreTab> buildUseCaseObservable(final GetStorePackagesForTabUseCase$GetStorePackagesForTabData data) {
+    public Observable<StoreTab> buildUseCaseObservable(final GetStorePackagesForTabUseCase.GetStorePackagesForTabData data) {
         return Observable.defer(economyManager::getStorePackages)
             .filter((aPackage) -> aPackage.tab() == data.storeTabType())
             .groupBy((Func1<Package, StoreSubtab>) pkg -> {
@@ -88,5 +91,25 @@ public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePac
                 }
                 return StoreTab.create(tab, subtabToPresenterListMap, totalNumItems, unseenCount);
             });
+    }
+
+    /**
+     * Input for GetStorePackagesForTabUseCase: the tab to build, plus the view context handed to each
+     * presenter.
+     */
+    public abstract static class GetStorePackagesForTabData {
+  
+      /**
+       * Instances are built only through this method. The concrete type is
+       * GetStorePackagesForTabDataImpl.
+       */
+      public static GetStorePackagesForTabData create(StoreTabEnum paramStoreTabEnum, StoreView.StoreViewContext paramStoreViewContext)
+      {
+        return new GetStorePackagesForTabDataImpl(paramStoreTabEnum, paramStoreViewContext);
+      }
+  
+      public abstract StoreTabEnum storeTabType();
+  
+      public abstract StoreView.StoreViewContext storeViewContext();
     }
 }

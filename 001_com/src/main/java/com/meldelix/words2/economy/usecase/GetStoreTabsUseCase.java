@@ -1,4 +1,7 @@
 package com.meldelix.words2.economy.usecase;
+import com.meldelix.words2.store.ui.StoreView;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
+import com.meldelix.wwf2.free.GetStoreTabsDataImpl;
 
 import com.google.common.collect.Lists;
 import com.meldelix.wfframework.economy.StoreTabEnum;
@@ -17,7 +20,7 @@ import rx.Scheduler;
 /**
  * Builds the list of store tabs, skipping any tab that has no packages.
  */
-public class GetStoreTabsUseCase extends UseCase<List<StoreTab>, GetStoreTabsUseCase$GetStoreTabsData> {
+public class GetStoreTabsUseCase extends UseCase<List<StoreTab>, GetStoreTabsUseCase.GetStoreTabsData> {
 
     private final List<StoreTabEnum> tabTypes;
     private GetStorePackagesForTabUseCase packagesUseCase;
@@ -31,16 +34,32 @@ public class GetStoreTabsUseCase extends UseCase<List<StoreTab>, GetStoreTabsUse
     }
 
     @Override
-    public Observable<List<StoreTab>> buildUseCaseObservable(final GetStoreTabsUseCase$GetStoreTabsData data) {
+    public Observable<List<StoreTab>> buildUseCaseObservable(final GetStoreTabsUseCase.GetStoreTabsData data) {
         // The inner use case is called through buildUseCaseObservable, so its own schedulers are
         // not applied here. concatMap keeps the tab order above, where flatMap could interleave
         // the results.
         return Observable.from(tabTypes)
                          .concatMap((type) -> {
-                             GetStorePackagesForTabUseCase$GetStorePackagesForTabData packagesData = GetStorePackagesForTabUseCase$GetStorePackagesForTabData.create(type, data.storeViewContext());
+                             GetStorePackagesForTabUseCase.GetStorePackagesForTabData packagesData = GetStorePackagesForTabUseCase.GetStorePackagesForTabData.create(type, data.storeViewContext());
                              return packagesUseCase.buildUseCaseObservable(packagesData);
                          })
                          .filter(tab -> tab.numPackages() > 0)
                          .toList();
+    }
+
+    /**
+     * Input for GetStoreTabsUseCase. It carries only the view context that is passed down to each tab.
+     */
+    public abstract static class GetStoreTabsData {
+  
+      /**
+       * The only way to build this input. The concrete type is GetStoreTabsDataImpl.
+       */
+      public static GetStoreTabsData create(StoreView.StoreViewContext paramStoreViewContext)
+      {
+        return new GetStoreTabsDataImpl(paramStoreViewContext);
+      }
+  
+      public abstract StoreView.StoreViewContext storeViewContext();
     }
 }

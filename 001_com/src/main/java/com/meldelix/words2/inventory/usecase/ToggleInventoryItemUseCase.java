@@ -1,4 +1,8 @@
 package com.meldelix.words2.inventory.usecase;
+import com.meldelix.wfframework.economy.Product;
+import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.wwf2.free.ToggleInventoryItemDataImpl;
 
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
@@ -14,7 +18,7 @@ import rx.Scheduler;
  * Use case that flips the on/off state of one inventory item through the inventory manager and
  * emits its Boolean result.
  */
-public class ToggleInventoryItemUseCase extends UseCase<Boolean, ToggleInventoryItemUseCase$ToggleInventoryItemData> {
+public class ToggleInventoryItemUseCase extends UseCase<Boolean, ToggleInventoryItemUseCase.ToggleInventoryItemData> {
 
     private final InventoryManager inventoryManager;
 
@@ -25,7 +29,7 @@ public class ToggleInventoryItemUseCase extends UseCase<Boolean, ToggleInventory
     }
 
     @Override
-    public Observable<Boolean> buildUseCaseObservable(ToggleInventoryItemUseCase$ToggleInventoryItemData data) {
+    public Observable<Boolean> buildUseCaseObservable(ToggleInventoryItemUseCase.ToggleInventoryItemData data) {
         // Deferred so the inventory manager is only called when a subscriber arrives, on the
         // subscribe scheduler, and again for each new subscription.
         return Observable.defer(() -> toggleInventoryItem(this, data));
@@ -34,7 +38,26 @@ public class ToggleInventoryItemUseCase extends UseCase<Boolean, ToggleInventory
     /**
      * Static so the deferred lambda can call it. It forwards type, product and subtab unchanged.
      */
-    public static Observable toggleInventoryItem(ToggleInventoryItemUseCase toggleInventoryItemUseCase, ToggleInventoryItemUseCase$ToggleInventoryItemData data) {
+    public static Observable toggleInventoryItem(ToggleInventoryItemUseCase toggleInventoryItemUseCase, ToggleInventoryItemUseCase.ToggleInventoryItemData data) {
         return toggleInventoryItemUseCase.inventoryManager.toggleInventoryItem(data.type(), data.product(), data.subtab());
+    }
+
+    /**
+     * Value holder for one toggle request. Build instances through create rather than subclassing.
+     */
+    public abstract static class ToggleInventoryItemData {
+        public abstract InventoryItemType type();
+
+        public abstract Product product();
+
+        public abstract StoreSubtab subtab();
+
+        /**
+         * The only factory shown. It returns the concrete implementation, so callers depend only on
+         * this abstract type.
+         */
+        public static ToggleInventoryItemData create(InventoryItemType type, Product product, StoreSubtab subtab) {
+            return new ToggleInventoryItemDataImpl(type, product, subtab);
+        }
     }
 }

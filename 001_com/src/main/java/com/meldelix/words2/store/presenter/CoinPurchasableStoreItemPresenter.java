@@ -19,7 +19,7 @@ import javax.inject.Named;
  * full purchase flow.
  */
 @AutoFactory
-public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor> {
+public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter.Interactor> {
 
     private final PurchaseConfirmationDialogNavigator purchaseConfirmationNavigator;
     private final PurchaseFlowNavigator purchaseFlowNavigator;
@@ -78,4 +78,11 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         currencyTaxonomyHelper.trackPackageSelected(inMiniStore, storePackage);
     }
 
+    /**
+     * Notified at the start of purchase(), before any navigation.
+     */
+    public interface Interactor {
+
+        void onPurchase();
+    }
 }

@@ -12,7 +12,7 @@ import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowDat
 import com.meldelix.words2.store.ui.StoreItemViewHolder;
 
 @AutoFactory
-public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor>
+public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter.Interactor>
 {
     private final IAPPurchaseFlowNavigator iapPurchaseFlowNavigator;
     private CurrencyTaxonomyHelper currencyTaxonomyHelper;

@@ -16,7 +16,7 @@ import javax.inject.Named;
  * Rotating carousel of store banners built from the EOS config. Each banner becomes its own
  * StoreBannerPresenter.
  */
-public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<StoreBannerPresenter$Interactor> {
+public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<StoreBannerPresenter.Interactor> {
     private List<StoreBannerDataResult$StoreBannerData> banners;
     private final StoreBannerEOSConfig config;
 
@@ -41,7 +41,7 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
     }
 
     @Override
-    public void setInteractor(final StoreBannerPresenter$Interactor interactor) {
+    public void setInteractor(final StoreBannerPresenter.Interactor interactor) {
         // The same interactor is handed to every child, so a click on any banner reaches this one
         // listener.
         super.setInteractor(interactor);

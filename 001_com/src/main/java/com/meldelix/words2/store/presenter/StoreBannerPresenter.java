@@ -7,7 +7,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 /**
  * One banner cell inside the carousel. Clicks are forwarded together with the banner's data.
  */
-public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPresenter$Interactor> implements
+public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPresenter.Interactor> implements
         StoreBannerViewHolder.Presenter {
     private StoreBannerDataResult$StoreBannerData bannerData;
 
@@ -26,10 +26,19 @@ public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPrese
 
     @Override
     public void onBannerClicked() {
-        StoreBannerPresenter$Interactor interactor = getInteractor();
+        StoreBannerPresenter.Interactor interactor = getInteractor();
         // A click before any interactor is attached is dropped silently.
         if(interactor != null) {
             interactor.onClick(StoreBannerPresenter$BannerAction.ACTION_CLICK, bannerData);
         }
+    }
+
+    /**
+     * Listener for banner actions. It receives the raw banner data so the store can go to the target
+     * tab and product.
+     */
+    public abstract interface Interactor
+    {
+      public abstract void onClick(StoreBannerPresenter$BannerAction action, StoreBannerDataResult$StoreBannerData bannerData);
     }
 }

@@ -48,7 +48,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.words2.economyold.GameMigrator$GameMigrationListener;
+import com.meldelix.words2.economyold.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Bindings$Words2BindingDelegate;
 import com.meldelix.words2.jni.Words2Bindings$Words2CallbacksDelegate;
@@ -140,7 +140,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         if (!Words2Application.getInstance().isMigrationComplete()) {
             // Until migration completes, the creation attempt below may be refused; the listener
             // retries it once migration ends, whether or not it succeeded.
-            Words2Application.getInstance().getOldEconomyManager().addMigrationListener(new GameMigrator$GameMigrationListener() {
+            Words2Application.getInstance().getOldEconomyManager().addMigrationListener(new GameMigrator.GameMigrationListener() {
                 @Override
                 public void onMigrationComplete(boolean success) {
                     createInterstitialAd();

@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog$DialogExperience;
 
@@ -29,6 +29,6 @@ final class Words2UXActivity$18$1 implements Runnable {
         EventBus.getInstance().registerEventWithArgs(Event$Type.LOC_LANGUAGE_SELECTED, this.callback.targetActivity, this.user, Integer.valueOf(79));
         EventBus.getInstance().registerEvent(Event$Type.DIALOG_DISMISSED, this.callback.targetActivity);
         // The fast-play default is read when the dialog opens, not when the callback was built.
-        localizationGridDialog.onLanguageGridShow(this.callback.targetActivity, LocalizationGridDialog$DialogExperience.CREATE_GAME, this.user, LocalizationEvent$Subtype.Versus_CreateGame, Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn());
+        localizationGridDialog.onLanguageGridShow(this.callback.targetActivity, LocalizationGridDialog$DialogExperience.CREATE_GAME, this.user, LocalizationEvent.Subtype.Versus_CreateGame, Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn());
     }
 }

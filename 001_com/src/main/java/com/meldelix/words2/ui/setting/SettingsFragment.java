@@ -29,7 +29,7 @@ import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
-import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
+import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.HeaderWithBack;
@@ -320,18 +320,18 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         // The no-ads purchase status is checked against whether ads are shown. A mismatch is only
         // reported through caughtException; the UI still follows the ads flag.
-        final Words2StoreManager$IAPGameSettingsStatus iapGameSettingsStatus = Words2Application.getInstance().getUserCenter().getUserPreferences().getStatusOfIAP(Words2MecoGood.NO_ADS_IAP);
+        final Words2StoreManager.IAPGameSettingsStatus iapGameSettingsStatus = Words2Application.getInstance().getUserCenter().getUserPreferences().getStatusOfIAP(Words2MecoGood.NO_ADS_IAP);
         final boolean isShowingAds = Words2Application.getInstance().getUserCenter().getUserPreferences().getShouldShowAds();
         if (isShowingAds) {
-            if (iapGameSettingsStatus != Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE
-                    && iapGameSettingsStatus != Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
+            if (iapGameSettingsStatus != Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE
+                    && iapGameSettingsStatus != Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING) {
                 // ads are shown although the no-ads purchase is not offered
                 Words2Application.getInstance().caughtException(new Exception("They are seeing ads but cant buy no ads IAP in gamesettings. Status:" + iapGameSettingsStatus));
             }
 
             // A pending purchase shows the pending text in place of the store button. Any other
             // status offers the store button and counts it as viewed.
-            if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
+            if (iapGameSettingsStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING) {
                 if (this.adsPurchasedText != null) {
                     this.adsPurchasedText.setText(this.getResources().getString(R$string.store_pending_purchase));
                     this.adsPurchasedText.setVisibility(View.VISIBLE);
@@ -357,12 +357,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 this.adsPurchasedText.setVisibility(View.VISIBLE);
             }
 
-            if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL) {
+            if (iapGameSettingsStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL) {
                 if (this.adsPurchasedText != null) {
                     this.adsPurchasedText.setText(this.getResources().getString(R$string.no_ads_purchased));
                 }
-            } else if (iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE
-                    || iapGameSettingsStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
+            } else if (iapGameSettingsStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE
+                    || iapGameSettingsStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING) {
                 Words2Application.getInstance().caughtException(new Exception("They are not seeing ads but status is buy now in gamesetting or pending. Status:" + iapGameSettingsStatus));
             }
         }

@@ -8,7 +8,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.ui.localization.LocalizationGridAdapter;
 
 final class SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemClickListener {
@@ -39,7 +39,7 @@ final class SettingsLanguageSelectorFragment$3 implements AdapterView.OnItemClic
             // GameLanguage ordinals.
             EventBus.getInstance().dispatchEvent(
                     new LocalizationEvent(eventType, Game$GameLanguage.values()[position],
-                            LocalizationEvent$Subtype.None, Game$GameBoardMode.INVALID)
+                            LocalizationEvent.Subtype.None, Game$GameBoardMode.INVALID)
             );
         }
     }

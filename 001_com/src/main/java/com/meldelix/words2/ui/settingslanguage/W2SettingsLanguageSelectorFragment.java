@@ -21,7 +21,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.presenter.FragmentView;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.common.HeaderWithBack;
@@ -136,7 +136,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
 
                     // Uses the position as an enum ordinal, the same mapping as setDefaultPosition
                     // above.
-                    EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, Game$GameLanguage.values()[position], LocalizationEvent$Subtype.None, Game$GameBoardMode.INVALID));
+                    EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, Game$GameLanguage.values()[position], LocalizationEvent.Subtype.None, Game$GameBoardMode.INVALID));
                 }
 
             }

@@ -9,7 +9,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
@@ -82,7 +82,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
 
             CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(user,
                     78,
-                    LocalizationEvent$Subtype.Versus_CreateGame,
+                    LocalizationEvent.Subtype.Versus_CreateGame,
                     Game$CreateType.BrandedSoloPlay,
                     "branded_solo_play");
 

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
@@ -164,7 +164,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
             if (!data.currentUser()) {
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
-                                                                                                        LocalizationEvent$Subtype.Leaderboard_CreateGame,
+                                                                                                        LocalizationEvent.Subtype.Leaderboard_CreateGame,
                                                                                                         Game$CreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
