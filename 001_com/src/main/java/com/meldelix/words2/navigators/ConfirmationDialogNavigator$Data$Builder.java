@@ -5,16 +5,16 @@ import android.support.annotation.StringRes;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 
-public abstract class ConfirmationDialogNavigator.Data$Builder {
+public abstract class ConfirmationDialogNavigator$Data$Builder {
 
   /**
    * Resolves the string resource at once through the application captured below.
    */
-  public ConfirmationDialogNavigator.Data$Builder setTitle(@StringRes int title) {
+  public ConfirmationDialogNavigator$Data$Builder setTitle(@StringRes int title) {
     return setTitle(application.getString(title));
   }
 
-  public ConfirmationDialogNavigator.Data$Builder setSubtitle(@StringRes int subtitle) {
+  public ConfirmationDialogNavigator$Data$Builder setSubtitle(@StringRes int subtitle) {
     return setSubtitle(application.getString(subtitle));
   }
 
@@ -23,11 +23,11 @@ public abstract class ConfirmationDialogNavigator.Data$Builder {
    */
   Words2Application application = Words2Application.getInstance();
 
-  public abstract ConfirmationDialogNavigator.Data$Builder setTitle(String title);
+  public abstract ConfirmationDialogNavigator$Data$Builder setTitle(String title);
 
-  public abstract ConfirmationDialogNavigator.Data$Builder setSubtitle(String subtitle);
+  public abstract ConfirmationDialogNavigator$Data$Builder setSubtitle(String subtitle);
 
-  public abstract ConfirmationDialogNavigator.Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback);
+  public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback);
 
   public abstract ConfirmationDialogNavigator.Data build();
 }
