@@ -39,7 +39,7 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
       @Nullable
       public abstract DialogMvpPresenter$DialogResultCallback callback();
 
-      public static Data$Builder builder() {
+      public static ConfirmationDialogNavigator$Data$Builder builder() {
         // All three fields are preset to null, so any left unset stay null.
         return new ConfirmationDialogNavigatorDataBuilderImpl().setTitle(null).setSubtitle(null).setCallback(null);
       }

@@ -77,7 +77,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
          * Every setter is preset to null, because otherwise AutoValue's build() would throw for a
          * field left unset.
          */
-        public static Data$Builder builder() {
+        public static TwoButtonDialogNavigator$Data$Builder builder() {
             // The casts choose the String or WeakReference overloads, which would be ambiguous with a
             // bare null.
             return new AutoValue_TwoButtonDialogNavigator_Data()
