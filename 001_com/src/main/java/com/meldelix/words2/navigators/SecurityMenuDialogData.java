@@ -30,8 +30,42 @@ public abstract class SecurityMenuDialogData
     /**
      * Returns a new builder on every call.
      */
-    public static SecurityMenuDialogData$Builder builder()
+    public static SecurityMenuDialogData.Builder builder()
     {
         return new SecurityMenuDialogDataBuilderImpl();
+    }
+
+    /**
+     * Fluent builder for SecurityMenuDialogData. Every setter returns this builder, and build()
+     * creates the immutable value.
+     */
+    public abstract static class Builder {
+      public abstract Builder fromChat(boolean fromChat);
+
+      public abstract Builder opponentName(String opponentName);
+
+      public abstract Builder opponentId(long opponentId);
+
+      public abstract Builder showClearConversation(
+          boolean showClearConversation);
+
+      public abstract Builder disableClearConversation(
+          boolean disableClearConversation);
+
+      public abstract Builder disableReportUser(boolean disableReportUser);
+
+      public abstract Builder disableBlockUser(boolean disableBlockUser);
+
+      public abstract Builder titleText(String titleText);
+
+      /**
+       * May be null, or may wrap an object that has already been collected; the navigator handles both
+       * by passing null to the presenter.
+       */
+      public abstract Builder callback(
+          @Nullable
+              WeakReference<SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback> callback);
+
+      public abstract SecurityMenuDialogData build();
     }
 }

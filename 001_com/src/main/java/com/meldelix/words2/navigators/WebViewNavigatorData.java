@@ -19,8 +19,18 @@ public abstract class WebViewNavigatorData {
      */
     public abstract boolean sendCookie();
 
-    public static WebViewNavigatorData$Builder builder() {
+    public static WebViewNavigatorData.Builder builder() {
         return new AutoValue_WebViewNavigatorData();
     }
 
+    /**
+     * AutoValue builder; each of its four setters must be called before build().
+     */
+    public abstract static class Builder {
+        public abstract Builder url(String url);
+        public abstract Builder title(String title);
+        public abstract Builder baseURL(String baseURL);
+        public abstract Builder sendCookie(boolean sendCookie);
+        public abstract WebViewNavigatorData build();
+    }
 }

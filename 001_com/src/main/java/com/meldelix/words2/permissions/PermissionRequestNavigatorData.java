@@ -28,7 +28,24 @@ public abstract class PermissionRequestNavigatorData {
      */
     public abstract WeakReference<RequestPermissionNavigator.Listener> listener();
 
-    public static PermissionRequestNavigatorData$Builder builder() {
+    public static PermissionRequestNavigatorData.Builder builder() {
         return new PermissionRequestNavigatorDataBuilder();
+    }
+
+    public abstract static class Builder {
+      /**
+       * Title and message are string resource ids, resolved against the activity when the dialog is
+       * shown.
+       */
+      public abstract Builder permissionDialogTitle(@StringRes int title);
+      public abstract Builder permissionDialogMessage(@StringRes int message);
+      public abstract Builder permission(String permission);
+      public abstract Builder taxonomyKingdom(String kingdom);
+      public abstract Builder taxonomyPhylum(String phylum);
+      public abstract Builder listener(WeakReference<RequestPermissionNavigator.Listener> listener);
+      /**
+       * Produces the immutable data object.
+       */
+      public abstract PermissionRequestNavigatorData build();
     }
 }

@@ -14,7 +14,17 @@ public abstract class ShouldRequestPermissionResult {
      */
     public abstract int numberOfPreviousRequests();
 
-    public static ShouldRequestPermissionResult$Builder builder() {
+    public static ShouldRequestPermissionResult.Builder builder() {
         return new ShouldRequestPermissionResultBuilder();
+    }
+
+    /**
+     * All three fields are set by the use case before build().
+     */
+    public abstract static class Builder {
+      public abstract Builder permission(String permission);
+      public abstract Builder shouldRequestPermission(boolean shouldRequestPermission);
+      public abstract Builder numberOfPreviousRequests(int numberOfPreviousRequests);
+      public abstract ShouldRequestPermissionResult build();
     }
 }

@@ -20,7 +20,7 @@ public abstract class StoreTab {
 
   public abstract int numUnseenPackages();
 
-  public abstract StoreTab$Builder toBuilder();
+  public abstract StoreTab.Builder toBuilder();
 
   public static StoreTab create(
       final StoreTabEnum storeTabType,
@@ -42,8 +42,24 @@ public abstract class StoreTab {
     return this.toBuilder().numUnseenPackages(numUnseenPackages).build();
   }
 
-  public static StoreTab$Builder builder() {
+  public static StoreTab.Builder builder() {
     // StoreTabBuilder supplies the concrete implementation.
     return new StoreTabBuilder();
   }
+
+    /**
+     * Builder for StoreTab; all four fields are set before build in create.
+     */
+    public abstract static class Builder {
+
+      public abstract Builder storeTabType(StoreTabEnum storeTabType);
+
+      public abstract Builder subtabs(Map<StoreSubtab, List<StoreItemPresenter>> subtabs);
+
+      public abstract Builder numPackages(int numPackages);
+
+      public abstract Builder numUnseenPackages(int numUnseenPackages);
+
+      public abstract StoreTab build();
+    }
 }
