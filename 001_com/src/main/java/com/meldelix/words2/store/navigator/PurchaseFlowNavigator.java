@@ -1,4 +1,11 @@
 package com.meldelix.words2.store.navigator;
+import com.meldelix.words2.store.ui.StoreView;
+import android.support.annotation.Nullable;
+import android.support.annotation.StyleRes;
+import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
+import com.meldelix.wwf2.free.R.style;
+import com.meldelix.wwf2.free.AutoValue_PurchaseFlowNavigator_PurchaseFlowData_Builder;
 import com.meldelix.wwf2.free.R;
 
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +22,7 @@ import javax.inject.Inject;
  * Hosts a purchase by adding a PurchaseFlowFragment, then opening either the mini store or the
  * purchase confirmation dialog.
  */
-public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator$PurchaseFlowData> {
+public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator.PurchaseFlowData> {
 
     private final MiniStoreDialogNavigator miniStoreNavigator;
     private final PurchaseConfirmationDialogNavigator purchaseConfirmationNavigator;
@@ -30,7 +37,7 @@ public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator$P
     }
 
     @Override
-    public void execute(PurchaseFlowNavigator$PurchaseFlowData data) {
+    public void execute(PurchaseFlowNavigator.PurchaseFlowData data) {
         FragmentActivity activity = getActivity();
         // With no activity, no fragment is added and no dialog is shown.
         if (activity != null) {
@@ -53,5 +60,63 @@ public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator$P
                 f.exitFlow();
             }
         }
+    }
+
+    public abstract static class PurchaseFlowData {
+        /**
+         * Every builder starts with the DialogAnimation transition, so callers need not set it but may
+         * override it.
+         */
+        public static PurchaseFlowData.Builder builder() {
+            return new AutoValue_PurchaseFlowNavigator_PurchaseFlowData_Builder()
+                    .setTransition(R.style.DialogAnimation);
+        }
+
+        public abstract boolean showMiniStore();
+
+        @Nullable
+        public abstract InventoryItemType miniStoreItemType();
+
+        /**
+         * Not nullable, so building without a store view context fails.
+         */
+        public abstract StoreView.StoreViewContext storeViewContext();
+
+        @Nullable
+        public abstract com.meldelix.wfframework.economy.Package toPurchase();
+
+        @Nullable
+        public abstract InventoryItemType fromMiniStoreItemType();
+
+        @StyleRes
+        public abstract int transition();
+
+        /**
+         * Every setter returns the builder for chaining. build() rejects unset required properties, so
+         * storeViewContext and showMiniStore must be set before building.
+         */
+        public abstract static class Builder {
+            public abstract Builder setShowMiniStore(boolean show);
+
+            public abstract Builder setMiniStoreItemType(InventoryItemType miniStoreItemType);
+
+            public abstract Builder setStoreViewContext(StoreView.StoreViewContext context);
+
+            public abstract Builder setToPurchase(com.meldelix.wfframework.economy.Package toPurchase);
+
+            public abstract Builder setFromMiniStoreItemType(InventoryItemType type);
+
+            public abstract Builder setTransition(@StyleRes int transition);
+
+            public abstract PurchaseFlowData build();
+        }
+    }
+
+    /**
+     * Callback for leaving the purchase flow.
+     */
+    public interface PurchaseFlowInteractor {
+
+        void exitFlow();
     }
 }

@@ -9,7 +9,7 @@ import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
+import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;
@@ -59,14 +59,14 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         // Outside it, PurchaseFlowNavigator adds the flow fragment first; since showMiniStore is
         // false and toPurchase is set, it then opens the same confirmation.
         if (inMiniStore) {
-            PurchaseFlowNavigator$PurchaseFlowData purchaseData = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            PurchaseFlowNavigator.PurchaseFlowData purchaseData = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage).setShowMiniStore(false)
                     .setMiniStoreItemType(storePackage.type())
                     .setStoreViewContext(storeViewContext)
                     .build();
             purchaseConfirmationNavigator.execute(purchaseData);
         } else {
-            PurchaseFlowNavigator$PurchaseFlowData purchaseData = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            PurchaseFlowNavigator.PurchaseFlowData purchaseData = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage).setShowMiniStore(false)
                     .setMiniStoreItemType(null)
                     .setStoreViewContext(storeViewContext)

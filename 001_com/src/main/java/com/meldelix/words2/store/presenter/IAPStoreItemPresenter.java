@@ -8,7 +8,7 @@ import com.meldelix.words2.economy.CurrencyType;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
+import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.store.ui.StoreItemViewHolder;
 
 @AutoFactory
@@ -38,12 +38,12 @@ public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableSto
             interactorRef.get().onPurchase();
         }
 
-        PurchaseFlowNavigator$PurchaseFlowData data;
+        PurchaseFlowNavigator.PurchaseFlowData data;
 
         // Only a mini store purchase records which inventory item type opened the store. The
         // normal store clears the mini store item type.
         if (inMiniStore) {
-            data = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            data = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage)
                     .setShowMiniStore(false)
                     .setMiniStoreItemType(storePackage.type())
@@ -51,7 +51,7 @@ public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableSto
                     .setStoreViewContext(storeViewContext)
                     .build();
         } else {
-            data = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            data = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage)
                     .setShowMiniStore(false)
                     .setMiniStoreItemType(null)
