@@ -12,7 +12,7 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult$StoreBannerData;
+import com.meldelix.words2.store.presenter.StoreBannerDataResult;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class StoreBannerEOSConfig {
   private final Words2UserCenter userCenter;
   private final ExceptionLogger exceptionLogger;
 
-  private List<StoreBannerDataResult$StoreBannerData> banners;
+  private List<StoreBannerDataResult.StoreBannerData> banners;
   private long scrollSpeed;
   private boolean enabled;
 
@@ -85,7 +85,7 @@ public class StoreBannerEOSConfig {
     return scrollSpeed;
   }
 
-  public List<StoreBannerDataResult$StoreBannerData> getBanners() {
+  public List<StoreBannerDataResult.StoreBannerData> getBanners() {
     return banners;
   }
 
@@ -93,8 +93,8 @@ public class StoreBannerEOSConfig {
    * Returns an empty list for empty input. A parse failure or a null field is logged and also
    * gives an empty list, or the unfiltered list if the failure comes later.
    */
-  private List<StoreBannerDataResult$StoreBannerData> parseBanners(String dataString) {
-    List<StoreBannerDataResult$StoreBannerData> data = new ArrayList<>();
+  private List<StoreBannerDataResult.StoreBannerData> parseBanners(String dataString) {
+    List<StoreBannerDataResult.StoreBannerData> data = new ArrayList<>();
 
     if (!TextUtils.isEmpty(dataString)) {
       try {
@@ -119,13 +119,13 @@ public class StoreBannerEOSConfig {
 
   public static boolean shouldShowBanner(
           boolean shouldShowAds,
-          StoreBannerDataResult$StoreBannerData storeBannerData) {
+          StoreBannerDataResult.StoreBannerData storeBannerData) {
     return shouldShowAds || storeBannerData.showToNoAds();
   }
 
   public static int comparePriority(
-          StoreBannerDataResult$StoreBannerData a,
-          StoreBannerDataResult$StoreBannerData b) {
+          StoreBannerDataResult.StoreBannerData a,
+          StoreBannerDataResult.StoreBannerData b) {
     return Integer.compare(a.priority(), b.priority());
   }
 }

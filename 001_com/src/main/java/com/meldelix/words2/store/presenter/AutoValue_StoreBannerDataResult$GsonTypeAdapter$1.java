@@ -9,7 +9,7 @@ import java.util.List;
  * adapter.
  */
 final class AutoValue_StoreBannerDataResult$GsonTypeAdapter$1
-    extends TypeToken<List<StoreBannerDataResult$StoreBannerData>> {
+    extends TypeToken<List<StoreBannerDataResult.StoreBannerData>> {
   final AutoValue_StoreBannerDataResult$GsonTypeAdapter adapter;
 
   AutoValue_StoreBannerDataResult$GsonTypeAdapter$1(

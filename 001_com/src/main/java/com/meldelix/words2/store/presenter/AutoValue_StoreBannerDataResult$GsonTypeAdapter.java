@@ -12,12 +12,12 @@ import java.util.List;
 
 public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter
     extends TypeAdapter<StoreBannerDataResult> {
-  private final TypeAdapter<List<StoreBannerDataResult$StoreBannerData>> storeBannerDataAdapter;
+  private final TypeAdapter<List<StoreBannerDataResult.StoreBannerData>> storeBannerDataAdapter;
 
   /**
    * Used when the object has no "data" key. The same list instance is returned for each such read.
    */
-  private List<StoreBannerDataResult$StoreBannerData> defaultStoreBannerData =
+  private List<StoreBannerDataResult.StoreBannerData> defaultStoreBannerData =
       Collections.emptyList();
 
   public AutoValue_StoreBannerDataResult$GsonTypeAdapter(Gson gson) {
@@ -26,7 +26,7 @@ public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter
   }
 
   public AutoValue_StoreBannerDataResult$GsonTypeAdapter setDefaultStoreBannerData(
-      List<StoreBannerDataResult$StoreBannerData> defaultStoreBannerData) {
+      List<StoreBannerDataResult.StoreBannerData> defaultStoreBannerData) {
     this.defaultStoreBannerData = defaultStoreBannerData;
     return this;
   }
@@ -57,7 +57,7 @@ public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter
     jsonReader.beginObject();
     // Unknown keys are skipped, and if "data" appears twice the later value wins. Example:
     // {"other":1} yields the default list.
-    List<StoreBannerDataResult$StoreBannerData> storeBannerData = this.defaultStoreBannerData;
+    List<StoreBannerDataResult.StoreBannerData> storeBannerData = this.defaultStoreBannerData;
     while (jsonReader.hasNext()) {
       switch (jsonReader.nextName()) {
         case "data":

@@ -10,7 +10,7 @@ import java.util.List;
 final class AutoValue_StoreBannerDataResult extends StoreBannerDataResultBase {
 
   AutoValue_StoreBannerDataResult(
-      List<StoreBannerDataResult$StoreBannerData> storeBannerData) {
+      List<StoreBannerDataResult.StoreBannerData> storeBannerData) {
     super(storeBannerData);
   }
 }

@@ -12,13 +12,13 @@ import java.io.IOException;
  * Maps a banner between JSON and objects using snake_case keys. The language data sits under the
  * "en" key.
  */
-public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult$StoreBannerData> {
+public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult.StoreBannerData> {
   private final TypeAdapter<Integer> priorityAdapter;
   private final TypeAdapter<String> productIdentifierAdapter;
   private final TypeAdapter<String> storeTabAdapter;
   private final TypeAdapter<String> storeSubTabAdapter;
   private final TypeAdapter<Boolean> showToNoAdsAdapter;
-  private final TypeAdapter<StoreBannerDataResult$StoreBannerData$LanguageData> languageDataAdapter;
+  private final TypeAdapter<StoreBannerDataResult.StoreBannerData.LanguageData> languageDataAdapter;
 
   /**
    * Defaults fill any key absent from the JSON: priority 0, no-ads flag false, all others null.
@@ -28,7 +28,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
   private String defaultStoreTab = null;
   private String defaultStoreSubTab = null;
   private boolean defaultShowToNoAds = false;
-  private StoreBannerDataResult$StoreBannerData$LanguageData defaultLanguageData = null;
+  private StoreBannerDataResult.StoreBannerData.LanguageData defaultLanguageData = null;
 
   public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter(Gson gson) {
     this.priorityAdapter = gson.getAdapter(Integer.class);
@@ -36,7 +36,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     this.storeTabAdapter = gson.getAdapter(String.class);
     this.storeSubTabAdapter = gson.getAdapter(String.class);
     this.showToNoAdsAdapter = gson.getAdapter(Boolean.class);
-    this.languageDataAdapter = gson.getAdapter(StoreBannerDataResult$StoreBannerData$LanguageData.class);
+    this.languageDataAdapter = gson.getAdapter(StoreBannerDataResult.StoreBannerData.LanguageData.class);
   }
 
   public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter setDefaultPriority(int defaultPriority) {
@@ -64,7 +64,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     return this;
   }
 
-  public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter setDefaultLanguageData(StoreBannerDataResult$StoreBannerData$LanguageData defaultLanguageData) {
+  public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter setDefaultLanguageData(StoreBannerDataResult.StoreBannerData.LanguageData defaultLanguageData) {
     this.defaultLanguageData = defaultLanguageData;
     return this;
   }
@@ -73,7 +73,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
    * Writes all six keys in a fixed order. The names must stay in step with the cases read accepts.
    */
   @Override
-  public void write(JsonWriter jsonWriter, StoreBannerDataResult$StoreBannerData object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBannerDataResult.StoreBannerData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -95,7 +95,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
   }
 
   @Override
-  public StoreBannerDataResult$StoreBannerData read(JsonReader jsonReader) throws IOException {
+  public StoreBannerDataResult.StoreBannerData read(JsonReader jsonReader) throws IOException {
     // A JSON null gives a null banner rather than one built from defaults.
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
@@ -111,7 +111,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     String storeTab = this.defaultStoreTab;
     String storeSubTab = this.defaultStoreSubTab;
     boolean showToNoAds = this.defaultShowToNoAds;
-    StoreBannerDataResult$StoreBannerData$LanguageData languageData = this.defaultLanguageData;
+    StoreBannerDataResult.StoreBannerData.LanguageData languageData = this.defaultLanguageData;
     while (jsonReader.hasNext()) {
       switch (jsonReader.nextName()) {
         case "priority":

@@ -14,7 +14,7 @@ final class AutoValue_StoreBannerDataResult_StoreBannerData extends StoreBannerD
         String storeTab,
         String storeSubTab,
         boolean showToNoAds,
-        StoreBannerDataResult$StoreBannerData$LanguageData languageData) {
+        StoreBannerDataResult.StoreBannerData.LanguageData languageData) {
     super(priority, productIdentifier, storeTab, storeSubTab, showToNoAds, languageData);
     }
 }

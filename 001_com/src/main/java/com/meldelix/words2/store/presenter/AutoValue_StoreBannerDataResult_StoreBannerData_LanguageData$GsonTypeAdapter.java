@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Reads and writes language data as an object with a single "image_name" key.
  */
-public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult$StoreBannerData$LanguageData> {
+public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult.StoreBannerData.LanguageData> {
   private final TypeAdapter<String> imageNameAdapter;
 
   /**
@@ -29,7 +29,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, StoreBannerDataResult$StoreBannerData$LanguageData object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBannerDataResult.StoreBannerData.LanguageData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -41,7 +41,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$
   }
 
   @Override
-  public StoreBannerDataResult$StoreBannerData$LanguageData read(JsonReader jsonReader) throws IOException {
+  public StoreBannerDataResult.StoreBannerData.LanguageData read(JsonReader jsonReader) throws IOException {
     // A JSON null yields a null object rather than one with the default image name.
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();

@@ -17,7 +17,7 @@ import javax.inject.Named;
  * StoreBannerPresenter.
  */
 public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<StoreBannerPresenter.Interactor> {
-    private List<StoreBannerDataResult$StoreBannerData> banners;
+    private List<StoreBannerDataResult.StoreBannerData> banners;
     private final StoreBannerEOSConfig config;
 
     @Inject
@@ -32,7 +32,7 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         // An empty or null banner list gives an empty carousel instead of an error.
         if(!ListUtils.isEmpty(banners)) {
-            for(StoreBannerDataResult$StoreBannerData banner : banners) {
+            for(StoreBannerDataResult.StoreBannerData banner : banners) {
                 presenters.add(new StoreBannerPresenter(banner));
             }
         }

@@ -9,9 +9,9 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
  */
 public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPresenter.Interactor> implements
         StoreBannerViewHolder.Presenter {
-    private StoreBannerDataResult$StoreBannerData bannerData;
+    private StoreBannerDataResult.StoreBannerData bannerData;
 
-    public StoreBannerPresenter(final StoreBannerDataResult$StoreBannerData bannerData) {
+    public StoreBannerPresenter(final StoreBannerDataResult.StoreBannerData bannerData) {
         super(StoreBannerViewHolder.class);
         this.bannerData = bannerData;
         // Offline overlay is turned off for banner cells.
@@ -39,6 +39,6 @@ public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPrese
      */
     public abstract interface Interactor
     {
-      public abstract void onClick(StoreBannerPresenter$BannerAction action, StoreBannerDataResult$StoreBannerData bannerData);
+      public abstract void onClick(StoreBannerPresenter$BannerAction action, StoreBannerDataResult.StoreBannerData bannerData);
     }
 }
