@@ -49,6 +49,11 @@ public abstract class BaseChatPresenter extends ChatRecyclerViewPresenter<BaseCh
         return chatPanelData;
     }
 
+    /** Whether the row above this one is a date/time row. */
+    public boolean isPreviousItemDateTime() {
+        return getInteractor().isPreviousItemDateTime(this);
+    }
+
     @Override
     public boolean linksEnabled() {
         return getInteractor().linksEnabled();
