@@ -16,7 +16,7 @@ import com.meldelix.wwf2.free.R.drawable;
  * Shows a chat notification once the sender image has loaded or failed, either inline in the
  * current activity or as a system notification.
  */
-final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$11 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final Game val$game;
     final Intent val$intent;

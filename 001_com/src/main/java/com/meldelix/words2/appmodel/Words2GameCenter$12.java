@@ -14,7 +14,7 @@ import com.meldelix.wwf2.free.R.drawable;
 /**
  * Shows a notification with a title and no show criteria once the image has loaded or failed.
  */
-final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$12 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final Game val$game;
     final Intent val$intent;

@@ -18,7 +18,7 @@ import com.meldelix.wwf2.free.R.drawable;
  * Notifies about an opponent move once the image has loaded or failed. Inline display comes first,
  * then a rich notification if requested, then a plain system notification.
  */
-final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$13 implements Words2GameCenter.LoadBitmapCallback {
     final Words2GameCenter gameCenter;
     final Game val$game;
     final Intent val$intent;

@@ -11,9 +11,9 @@ import com.meldelix.words2.imageloader.W2ImageLoadingListener;
  */
 final class Words2GameCenter$2 extends W2ImageLoadingListener {
     final Words2GameCenter gameCenter;
-    final Words2GameCenter$LoadBitmapCallback val$listener;
+    final Words2GameCenter.LoadBitmapCallback val$listener;
 
-    Words2GameCenter$2(Words2GameCenter words2GameCenter, Words2GameCenter$LoadBitmapCallback loadBitmapCallback) {
+    Words2GameCenter$2(Words2GameCenter words2GameCenter, Words2GameCenter.LoadBitmapCallback loadBitmapCallback) {
         this.gameCenter = words2GameCenter;
         this.val$listener = loadBitmapCallback;
     }

@@ -1142,9 +1142,15 @@ public class Words2GameCenter extends GameCenter {
 
   }
 
+  /**
+   * Result of an asynchronous bitmap load: exactly one of these is expected per request.
+   */
   public interface LoadBitmapCallback {
     void onSuccess(Bitmap bitmap);
 
+    /**
+     * Called with no bitmap and no reason; callers decide their own fallback.
+     */
     void onFailure();
   }
   public void loadNotificationUserBitmap(User user,
