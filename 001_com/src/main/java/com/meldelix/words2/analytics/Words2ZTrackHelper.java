@@ -1,4 +1,6 @@
 package com.meldelix.words2.analytics;
+import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
+import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 
 import android.content.Context;
 import android.support.annotation.NonNull;

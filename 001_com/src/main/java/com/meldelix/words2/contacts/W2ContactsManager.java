@@ -1,4 +1,5 @@
 package com.meldelix.words2.contacts;
+import com.meldelix.words2.common.utils.MiscUtils;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.datamodel;
+import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.economyold;
+import com.meldelix.words2.economy.EconomyStartupProcessor;
+import com.meldelix.words2.economy.GameMigrator;
 
 import com.meldelix.words2.managers.Words2StoreManager;
 

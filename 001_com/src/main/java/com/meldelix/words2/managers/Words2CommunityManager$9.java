@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.words2.Words2Constants$CommunityOpt;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;

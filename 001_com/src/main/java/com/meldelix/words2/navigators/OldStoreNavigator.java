@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.words2.store.ui.GameSettingsStoreDidNotOpenNavigator;
 
 import android.content.Intent;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.navigators;
+import com.meldelix.words2.store.ui.GameSettingsStoreDidNotOpenNavigator;
 
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

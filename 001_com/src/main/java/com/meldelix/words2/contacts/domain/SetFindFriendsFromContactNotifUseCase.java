@@ -1,4 +1,5 @@
 package com.meldelix.words2.contacts.domain;
+import com.meldelix.words2.contacts.W2ContactsManager;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.friendslist.ui;
+import com.meldelix.words2.ui.friendslist.W2FriendsListFragment;
 
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.friendslist.ui;
+import com.meldelix.words2.ui.friendslist.SlidingTabLayout;
+import com.meldelix.words2.ui.friendslist.W2FriendsListFragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,4 +1,6 @@
 package com.meldelix.words2.securitymenu.ui;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuOneButtonConfirmationDialogView;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuTwoButtonConfirmationDialogView;
 
 import android.app.Activity;
 import android.content.DialogInterface;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.purchasedialog.PurchaseDialogView;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;

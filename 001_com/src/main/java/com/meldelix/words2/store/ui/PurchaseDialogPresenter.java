@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.purchasedialog.PurchaseDialogView;
 
 import static com.meldelix.words2.store.ui.PurchaseResult.INSUFFICIENT_COIN_BALANCE;
 import static com.meldelix.words2.store.ui.PurchaseResult.MISMATCH_PRODUCTS;

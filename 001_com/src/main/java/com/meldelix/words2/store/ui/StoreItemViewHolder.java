@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.StoreItemCost;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 
 import android.app.Activity;
 import com.google.auto.factory.AutoFactory;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;

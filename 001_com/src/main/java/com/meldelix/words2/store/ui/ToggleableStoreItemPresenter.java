@@ -1,4 +1,6 @@
 package com.meldelix.words2.store.ui;
+import com.meldelix.words2.store.StoreItemCost;
+import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;

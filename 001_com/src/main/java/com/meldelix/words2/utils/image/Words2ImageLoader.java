@@ -1,4 +1,5 @@
 package com.meldelix.words2.utils.image;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import android.content.Context;
 import android.support.annotation.UiThread;

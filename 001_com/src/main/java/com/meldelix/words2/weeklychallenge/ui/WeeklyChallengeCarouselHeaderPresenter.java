@@ -1,4 +1,5 @@
 package com.meldelix.words2.weeklychallenge.ui;
+import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 
 import androidx.annotation.StringRes;
 

@@ -1,4 +1,6 @@
 package com.meldelix.words2.weeklychallenge.ui;
+import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
+import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeTimeLeftViewModel;
 
 import android.content.res.Resources;
 import android.graphics.Color;
