@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.widget;
+import com.meldelix.words2.ui.common.widget.ComparitiveBarGraph;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.common.widget;
+import com.meldelix.words2.ui.common.MaxHeightScrollView;
 
 import android.annotation.TargetApi;
 import android.content.Context;
