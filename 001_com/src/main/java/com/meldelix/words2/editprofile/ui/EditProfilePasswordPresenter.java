@@ -54,7 +54,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     // Methods to communicate to our View
     @Override
     public Drawable getDrawable(boolean isPassword) {
-        return isPassword ? mDrawable : verifyDrawable;
+        return isPassword ? drawable : verifyDrawable;
     }
 
     @Override
@@ -92,16 +92,16 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     }
 
     /**
-     * Only mDrawable is ever assigned here; isPassword does not select the target, so
+     * Only drawable is ever assigned here; isPassword does not select the target, so
      * verifyDrawable keeps whatever value it had.
      */
     private void updateDrawable(boolean errorState, boolean isPassword) {
         if (errorState) {
-            mDrawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
+            drawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
         } else {
-            mDrawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
+            drawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
         }
-        mDrawable.setBounds(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
     @Override
