@@ -70,7 +70,7 @@ public final class AchievementHudPresenterFactory {
     this.connectivityManagerProvider = checkNotNull(connectivityManagerProvider, 14);
   }
 
-  public AchievementHudPresenter create(Interactor interactor, HeaderType headerType) {
+  public AchievementHudPresenter create(AchievementHudPresenter.Interactor interactor, HeaderType headerType) {
     return new AchievementHudPresenter(checkNotNull(userCenterProvider.get(), 1),
         checkNotNull(storeNavigatorProvider.get(), 2),
         checkNotNull(bundleManagerProvider.get(), 3),

@@ -30,7 +30,7 @@ public class GdprRequestDataScreenNavigator extends BaseNavigator<Void> {
     @Override
     public void execute(Void data) {
         // The activity is held by reference and may be gone; then nothing is tracked or started.
-        Activity activity = activityRef.get();
+        Activity activity = getActivity();
         if (activity != null) {
             taxonomyHelper.trackClickSettingsPlayerDataRequest();
             Intent intent = new Intent(activity, GdprRequestDataActivity.class);

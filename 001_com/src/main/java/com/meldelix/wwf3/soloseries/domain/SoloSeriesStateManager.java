@@ -198,7 +198,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
             return false;
         }
 
-        Collections.sort(withSoloSeries, W3SoloSeriesRepository.CHALLENGE_COMPARATOR);
+        Collections.sort(withSoloSeries, W3SoloSeriesRepository.challengeComparator);
 
         W3SoloSeriesEventController currentEvent = null;
         W3SoloSeriesEventController lastCompleteEvent = null;
@@ -227,7 +227,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
                     // start time equals now exactly is not yet treated as started.
                     boolean started = serverTimeProvider.getClientServerAdjustedTime() > event.getStartTime().getTime(); //has started
                     if (started) {
-                        // Challenges are sorted by CHALLENGE_COMPARATOR, so the first started one
+                        // Challenges are sorted by challengeComparator, so the first started one
                         // wins unless it is already completed, in which case a later started one
                         // replaces it. The first match whose controller is not completed ends the
                         // scan through the break below.

@@ -141,7 +141,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
 
     @Override
     public void execute(final Data data) {
-        final Activity activity = this.activityRef.get();
+        final Activity activity = getActivity();
 
         if (null != activity) {
             // A weak reference that has already been cleared gives null here, the same as a
