@@ -163,7 +163,7 @@ public final class W3AuthActivity_MembersInjector implements MembersInjector<W3A
 
   public static void injectMAuthSessionManager(
       W3AuthActivity instance, AuthSessionManager authSessionManager) {
-    instance.mAuthSessionManager = authSessionManager;
+    instance.authSessionManager = authSessionManager;
   }
 
   /**

@@ -36,7 +36,7 @@ public final class AvatarView_MembersInjector implements MembersInjector<AvatarV
   }
 
   public static void injectMUserCenter(AvatarView instance, Words2UserCenter mUserCenter) {
-    instance.mUserCenter = mUserCenter;
+    instance.userCenter = mUserCenter;
   }
 
   /**

@@ -245,6 +245,6 @@ public final class RNDataSyncHelper_MembersInjector implements MembersInjector<R
 
   public static void injectMZisAuthEosConfig(
       RNDataSyncHelper instance, ZisAuthEOSConfig mZisAuthEOSConfig) {
-    instance.mZisAuthEOSConfig = mZisAuthEOSConfig;
+    instance.mZisAuthEosConfig = mZisAuthEOSConfig;
   }
 }
