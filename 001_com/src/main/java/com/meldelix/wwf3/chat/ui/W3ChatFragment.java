@@ -10,7 +10,7 @@ public class W3ChatFragment extends ChatFragment {
    */
   @Override
   public void customizeHeader() {
-    mHeader.setHeaderBackground(R.color.chat_list_header_color);
-    mHeader.setRightButtonMargin(Words3UXMetrics.k_2);
+    header.setHeaderBackground(R.color.chat_list_header_color);
+    header.setRightButtonMargin(Words3UXMetrics.k_2);
   }
 }

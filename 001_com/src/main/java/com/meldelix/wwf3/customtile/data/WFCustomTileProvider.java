@@ -33,7 +33,7 @@ public class WFCustomTileProvider extends WFBaseProvider<WFCustomTileService> im
 
   @Override
   public Class<WFCustomTileService> getServiceClass() {
-    // WFBaseProvider uses this class to create mService, so it must stay in line with the type
+    // WFBaseProvider uses this class to create service, so it must stay in line with the type
     // parameter.
     return WFCustomTileService.class;
   }
@@ -42,26 +42,26 @@ public class WFCustomTileProvider extends WFBaseProvider<WFCustomTileService> im
   public Observable<List<CustomTilesetResponse>> fetchStaticData() {
     // Returns the Retrofit observable unchanged, so threading and error handling are left to the
     // subscriber.
-    return mService.fetchStaticData();
+    return service.fetchStaticData();
   }
 
   @Override
   public Observable<CustomTilesetUserDataResponse> fetchCurrentUserData() {
-    return mService.fetchCurrentUserData();
+    return service.fetchCurrentUserData();
   }
 
   @Override
   public Observable<Response<Void>> setActive(String tilesetId) {
-    return mService.setActive(tilesetId);
+    return service.setActive(tilesetId);
   }
 
   @Override
   public Observable<Response<Void>> setFavorite(String tilesetId, String tileRollGroup) {
-    return mService.setFavorite(tilesetId, tileRollGroup);
+    return service.setFavorite(tilesetId, tileRollGroup);
   }
 
   @Override
   public Observable<Response<Void>> setDisplayToggle(boolean displayToggle) {
-    return mService.setDisplayToggle(displayToggle);
+    return service.setDisplayToggle(displayToggle);
   }
 }

@@ -37,7 +37,7 @@ public class W3SoloPlayPresenter extends W3DefaultPresenter<Void> {
         // this throws.
         title = context.getString(R.string.create_title_solo_mode);
         subtitle = context.getString(R.string.create_offline_solo_text);
-        mIconResource = R.drawable.icon_create_solo;
+        iconResource = R.drawable.icon_create_solo;
         // The cell stays usable offline, since solo play is offered whether or not there is a
         // connection.
         showOverlayWhenOffline = false;

@@ -35,7 +35,7 @@ public class W3SoloSeriesCreateGameCellPresenter extends DefaultPresenter<Void> 
         // DefaultPresenter's constructor returns.
         title = context.getString(R.string.fab_solo_progression);
         subtitle = context.getString(R.string.solo_progression_subtext);
-        mIconResource = R.drawable.icon_solo_series;
+        iconResource = R.drawable.icon_solo_series;
         showOverlayWhenOffline = false;
         setImagePadding(R.dimen.sp_create_game_cell_margin);
     }

@@ -123,7 +123,7 @@ public class W3StorePresenter extends StorePresenter {
     @Override
     public List<RecyclerViewPresenter> createPresentersForTab(StoreTab tab) {
         // Rebuilt on every call so indexes from an earlier tab never survive into this one.
-        mSubtabIndexes = new HashMap<>();
+        subtabIndexes = new HashMap<>();
 
         List<RecyclerViewPresenter> allPresenters = new ArrayList<>();
         // Reassigned per subtab and for the cooldown cell, so the same spacer instance may be
@@ -171,7 +171,7 @@ public class W3StorePresenter extends StorePresenter {
             // the gap as well. Example: with 5 rows after adding a header, the index is 3. The max
             // clamps the value to 0 when the list is short.
             int actualSubtabPosition = Math.max(0, allPresenters.size() - 2);
-            mSubtabIndexes.put(subtabEntry.getKey().getSubtabName(), actualSubtabPosition);
+            subtabIndexes.put(subtabEntry.getKey().getSubtabName(), actualSubtabPosition);
 
             // A permanent NO_ADS item overrides the temporary one, so no cooldown cell appears for
             // it.
@@ -182,7 +182,7 @@ public class W3StorePresenter extends StorePresenter {
             // presenter may have been set up for the mini store earlier.
             for (StoreItemPresenter presenter : subtabEntry.getValue()) {
                 presenter.setInMiniStore(false);
-                presenter.setStoreViewContext(mStoreViewContext);
+                presenter.setStoreViewContext(storeViewContext);
 
                 // Each bundle cell gets its own spacer and header and takes a full row.
                 if (EconomyUtils.isBundlePackage(presenter.getPackage().packageIdentifier())) {
