@@ -183,11 +183,11 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
         mGreatButton.setVisibility(View.INVISIBLE);
         mBookQuote.setVisibility(View.INVISIBLE);
 
-        mBookLevel.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(mPresenter.getPillColor())));
-        mBookLevel.setTextColor(ContextCompat.getColor(getContext(), mPresenter.getPillFontColor()));
+        mBookLevel.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(presenter.getPillColor())));
+        mBookLevel.setTextColor(ContextCompat.getColor(getContext(), presenter.getPillFontColor()));
         mBookTitleContainer.setVisibility(View.INVISIBLE);
         // The pill shows the new level number, for example "7" when newLevel is 7.
-        mBookLevel.setText(Long.toString(mPresenter.newLevel));
+        mBookLevel.setText(Long.toString(presenter.newLevel));
 
         Animator.AnimatorListener onLevelUpAnimationEnd = new W2AnimationUtils.SimpleAnimatorListener() {
             @Override
@@ -278,7 +278,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private void setBookTitle() {
         // Title resources are named by level, for example achievement_book_title_7 for level 7;
         // each level shown needs such a string.
-        int index = UIUtils.getStringResourceId("achievement_book_title_" + mPresenter.newLevel);
+        int index = UIUtils.getStringResourceId("achievement_book_title_" + presenter.newLevel);
         mBookTitle.setText(getContext().getString(index));
         // Line count is known only after layout, hence the 50 ms delay before checking whether the
         // title wraps.
@@ -293,7 +293,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     }
 
     private void setBookQuote() {
-        long i = mPresenter.newLevel;
+        long i = presenter.newLevel;
         String authorName = getAuthorName(i);
         int index = UIUtils.getStringResourceId("achievement_book_excerpt_" + i);
         // The excerpt string takes the author name of the same level as its format argument.
@@ -306,7 +306,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     }
 
     private void setRewardPageAmount() {
-        mRewardPageAmount.setText(getContext().getString(R.string.achievement_level_up_page_amount, mPresenter.levelXpGoal));
+        mRewardPageAmount.setText(getContext().getString(R.string.achievement_level_up_page_amount, presenter.levelXpGoal));
     }
 
     private void loadBookCloseAnimation() {
@@ -331,13 +331,13 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     @Override
     public void onBackPressed() {
         // The presenter is told before the dialog is dismissed.
-        mPresenter.onBackButtonPressed();
+        presenter.onBackButtonPressed();
         super.onBackPressed();
     }
 
     @OnClick(R.id.achievement_list_button)
     void onClickAchievementListButton() {
-        mPresenter.onClickAchievementListButton();
+        presenter.onClickAchievementListButton();
     }
 
     @OnClick(R.id.level_up_great_button)
@@ -362,10 +362,10 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private Bitmap resolveImageAsset(LottieImageAsset asset) {
         int width = asset.getWidth();
         int height = asset.getHeight();
-        long newLevel = mPresenter.newLevel;
+        long newLevel = presenter.newLevel;
         // For newLevel 5, img_1.png uses level_book_open_4 and img_0.png uses level_book_close_5,
         // showing the old book open and the new one closed.
-        long oldLevel = mPresenter.newLevel - 1;
+        long oldLevel = presenter.newLevel - 1;
 
         switch (asset.getFileName()) {
             case "img_2.png":
@@ -391,7 +391,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private Bitmap resolveBookAsset(LottieImageAsset asset) {
         int width = asset.getWidth();
         int height = asset.getHeight();
-        long newLevel = mPresenter.newLevel;
+        long newLevel = presenter.newLevel;
 
         final LevelUpBookAnimationAsset levelUpBookAsset = LevelUpBookAnimationAsset.fromLottieKey(asset.getFileName());
         // File names with no matching LevelUpBookAnimationAsset get no image.

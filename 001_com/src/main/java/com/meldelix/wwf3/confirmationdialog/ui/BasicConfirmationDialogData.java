@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.text.SpannableString;
 
 /**
- * Holds one dialog's content. Each constructor sets every field, so exactly one of messageTxt and
- * spannableMessage is in use, and a null button text means that button is hidden.
+ * Holds one dialog's content. Each constructor sets every field, so exactly one of messagetxt and
+ * spannableMessagetxt is in use, and a null button text means that button is hidden.
  */
 public class BasicConfirmationDialogData extends ConfirmationDialogData {
 
@@ -20,11 +20,11 @@ public class BasicConfirmationDialogData extends ConfirmationDialogData {
     titleTxt = title;
     this.bitmap = bitmap;
     this.image = image;
-    messageTxt = message;
-    spannableMessage = null;
-    positiveTxt = positiveBtnTxt;
-    neutralTxt = null;
-    negativeTxt = negativeBtnTxt;
+    messagetxt = message;
+    spannableMessagetxt = null;
+    positivetxt = positiveBtnTxt;
+    neutraltxt = null;
+    negativetxt = negativeBtnTxt;
     this.context = context;
   }
 
@@ -33,27 +33,27 @@ public class BasicConfirmationDialogData extends ConfirmationDialogData {
     titleTxt = title;
     this.bitmap = bitmap;
     this.image = image;
-    messageTxt = message;
-    spannableMessage = null;
-    positiveTxt = positiveBtnTxt;
-    neutralTxt = neutralBtnTxt;
-    negativeTxt = negativeBtnTxt;
+    messagetxt = message;
+    spannableMessagetxt = null;
+    positivetxt = positiveBtnTxt;
+    neutraltxt = neutralBtnTxt;
+    negativetxt = negativeBtnTxt;
     this.context = context;
   }
 
   /**
-   * A spannable message allows links; messageTxt is null, so the builder shows the spannable text.
+   * A spannable message allows links; messagetxt is null, so the builder shows the spannable text.
    */
   public BasicConfirmationDialogData (Context context, String title, Bitmap bitmap, int image,
                                       SpannableString spannableMsg, String positiveBtnTxt, String negativeBtnTxt) {
     titleTxt = title;
     this.bitmap = bitmap;
     this.image = image;
-    messageTxt = null;
-    spannableMessage = spannableMsg;
-    positiveTxt = positiveBtnTxt;
-    neutralTxt = null;
-    negativeTxt = negativeBtnTxt;
+    messagetxt = null;
+    spannableMessagetxt = spannableMsg;
+    positivetxt = positiveBtnTxt;
+    neutraltxt = null;
+    negativetxt = negativeBtnTxt;
     this.context = context;
   }
 

@@ -1,12 +1,16 @@
 package com.meldelix.wwf3.coop.data;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -60,5 +64,40 @@ public final class CoopUtils {
       }
     }
     return matchDuration;
+  }
+
+  /**
+   * The type of the party's game: the first of its game types that is a type's wire name, or
+   * INVALID when there is no party or no such type.
+   */
+  public CoopGameType getCoopGameTypeForParty(@Nullable CoopParty party) {
+    if (party != null && party.gameTypes() != null) {
+      for (String gameType : party.gameTypes()) {
+        for (CoopGameType type : CoopGameType.values()) {
+          if (type.taxonomy.equals(gameType)) {
+            return type;
+          }
+        }
+      }
+    }
+    return CoopGameType.INVALID;
+  }
+
+  /**
+   * Copies of the teams whose players are named by first and last name; a player with neither
+   * keeps the name they have.
+   */
+  public List<CoopTeam> provideTeamsWithFullNames(List<CoopTeam> teams) {
+    List<CoopTeam> teamsWithNames = new ArrayList<>();
+    for (CoopTeam team : teams) {
+      List<CoopPlayer> players = new ArrayList<>();
+      for (CoopPlayer player : team.players()) {
+        String fullName = ((player.firstName() == null ? "" : player.firstName()) + " "
+            + (player.lastName() == null ? "" : player.lastName())).trim();
+        players.add(TextUtils.isEmpty(fullName) ? player : player.withName(fullName));
+      }
+      teamsWithNames.add(team.withPlayers(players));
+    }
+    return teamsWithNames;
   }
 }
