@@ -51,7 +51,7 @@ import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
@@ -1154,6 +1154,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public boolean isSmallTablet() { return smallTablet; }
+
+    public boolean isLargeTablet() { return tablet && !smallTablet; }
 
     /**
      * Whether or not the app is currently being viewed in landscape orientation

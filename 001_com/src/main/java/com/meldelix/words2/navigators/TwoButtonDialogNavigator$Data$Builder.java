@@ -60,5 +60,5 @@ public abstract class TwoButtonDialogNavigator$Data$Builder {
         return setOnCancelListener(new WeakReference<DialogInterface.OnCancelListener>(callback));
     }
 
-    public abstract TwoButtonDialogNavigator$Data build();
+    public abstract TwoButtonDialogNavigator.Data build();
 }

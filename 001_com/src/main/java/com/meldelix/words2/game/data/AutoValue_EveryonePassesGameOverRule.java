@@ -4,6 +4,8 @@ import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
 
 import androidx.annotation.Nullable;
@@ -16,9 +18,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
+public final class AutoValue_EveryonePassesGameOverRule extends $AutoValue_EveryonePassesGameOverRule {
 
-  AutoValue_EveryonePassesGameOverRule(
+  public AutoValue_EveryonePassesGameOverRule(
       @Nullable Boolean first) {
     super(first);
   }
