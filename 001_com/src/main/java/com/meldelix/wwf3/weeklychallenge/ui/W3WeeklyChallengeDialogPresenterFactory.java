@@ -10,6 +10,7 @@ import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
@@ -74,6 +75,11 @@ public final class W3WeeklyChallengeDialogPresenterFactory implements IWeeklyCha
         checkNotNull(badgeEosConfigProvider.get(), 12),
         checkNotNull(rewardTypeUseCaseProvider.get(), 13),
         checkNotNull(popupManagerProvider.get(), 14));
+  }
+
+  @Override
+  public WeeklyChallengeDialogPresenter createTypedInstance(WeeklyChallengeConstants.DIALOG_TAXONOMY taxonomy, boolean shouldUpdateConfig, boolean showShareDialog) {
+    return create(taxonomy, shouldUpdateConfig, showShareDialog);
   }
 
   private static <T> T checkNotNull(T reference, int argumentIndex) {
