@@ -6,7 +6,7 @@ import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
 import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
-import com.meldelix.words2.settings.ui.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.wotd.Words2UXWordOfTheDayActivity;
 import com.meldelix.wwf3.Words2UXActivity;
 

@@ -22,9 +22,9 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;

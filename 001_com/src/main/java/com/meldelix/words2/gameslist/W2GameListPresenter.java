@@ -44,10 +44,10 @@ import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedL
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * Each constant pairs one of the four filters with a language. The values() order matters, since

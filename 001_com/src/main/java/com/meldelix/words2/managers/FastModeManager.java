@@ -19,12 +19,12 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.fastmode.FastModeInteractivePrestitialDialog;
 import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog.DialogExperience;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogExperience;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

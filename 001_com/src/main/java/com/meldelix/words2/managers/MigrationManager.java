@@ -13,8 +13,8 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Calendar;

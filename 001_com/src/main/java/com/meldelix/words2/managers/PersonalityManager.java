@@ -23,7 +23,7 @@ import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.termsofservice.domain.TosManager;
 
 /**

@@ -4,8 +4,8 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.presenter.Account.FacebookAuthListener;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.facebook.ui.FacebookAuthListener;
 
 import javax.inject.Inject;
 

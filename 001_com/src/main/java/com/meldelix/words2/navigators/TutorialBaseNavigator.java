@@ -4,7 +4,7 @@ import com.meldelix.wwf2.free.R;
 import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
+import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.wwf2.free.R.anim;
 
 import javax.inject.Inject;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 
 /**
  * Immutable value class for {@link AvatarViewData}, written as AutoValue generates it.

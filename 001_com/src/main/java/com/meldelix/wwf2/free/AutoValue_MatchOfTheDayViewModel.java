@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayViewModel;
+import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
 
 /**
  * Immutable value class for {@link MatchOfTheDayViewModel}, written as AutoValue generates it.

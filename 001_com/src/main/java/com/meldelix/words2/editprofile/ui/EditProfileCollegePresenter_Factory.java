@@ -1,5 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
+
+import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

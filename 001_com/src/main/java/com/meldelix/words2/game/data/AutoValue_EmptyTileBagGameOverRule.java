@@ -1,10 +1,5 @@
 package com.meldelix.words2.game.data;
 import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
-import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
-import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
-import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
-import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
-import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
 
 import androidx.annotation.Nullable;

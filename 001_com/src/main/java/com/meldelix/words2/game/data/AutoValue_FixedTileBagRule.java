@@ -1,10 +1,5 @@
 package com.meldelix.words2.game.data;
 import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
-import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
-import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
-import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
-import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
-import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
 import com.meldelix.wwf3.game.data.FixedTileBagRule;
 
 import androidx.annotation.Nullable;

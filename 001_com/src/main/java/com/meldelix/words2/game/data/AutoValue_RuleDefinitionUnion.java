@@ -1,10 +1,5 @@
 package com.meldelix.words2.game.data;
 import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
-import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
-import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
-import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
-import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
-import com.meldelix.wwf3.game.data.$AutoValue_RuleDefinitionUnion;
 import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
 import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
 import com.meldelix.wwf3.game.data.FixedTileBagRule;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
+
+import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderViewHolder;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -2,7 +2,7 @@ package com.meldelix.words2.store.presenter;
 
 import com.meldelix.words2.store.ui.StoreBannerViewHolder;
 import com.meldelix.words2.store.ui.StoreBannerViewHolder.Presenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 /**
  * One banner cell inside the carousel. Clicks are forwarded together with the banner's data.

@@ -12,7 +12,7 @@ import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.ui.StoreItemViewHolder.Presenter;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 /**

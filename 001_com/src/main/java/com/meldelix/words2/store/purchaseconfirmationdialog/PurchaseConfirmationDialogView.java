@@ -8,8 +8,8 @@ import android.view.Gravity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.dictionary;
 
+
+import com.meldelix.words2.dictionary.ui.WordHistoryEntry;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,8 @@ import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.WordHistoryViewHolder;

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.toybox.facebook.FacebookFriend;
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.wwf2.free.R;
 
 /**

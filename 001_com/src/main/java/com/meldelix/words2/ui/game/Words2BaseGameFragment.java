@@ -18,9 +18,9 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.IFragmentListener;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
+import com.meldelix.wwf3.common.widget.IFragmentListener;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Set;

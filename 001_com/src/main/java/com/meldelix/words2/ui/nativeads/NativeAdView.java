@@ -12,7 +12,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.ads.IBannerAd;
+import com.meldelix.wwf3.ads.ui.IBannerAd;
 import com.meldelix.wwf2.free.R;
 
 /**

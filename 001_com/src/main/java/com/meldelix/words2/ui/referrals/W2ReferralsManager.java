@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.referrals;
 
+
+import com.meldelix.words2.referrals.ui.W2ReferralsActivity;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -16,7 +18,7 @@ import android.widget.Toast;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -46,15 +48,15 @@ import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogData;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemData;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardItemPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter;
+import com.meldelix.words2.referrals.ui.ClaimRewardItemData;
+import com.meldelix.words2.referrals.ui.ClaimRewardItemPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.indexing.BranchUniversalObject;

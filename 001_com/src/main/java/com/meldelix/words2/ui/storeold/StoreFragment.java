@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

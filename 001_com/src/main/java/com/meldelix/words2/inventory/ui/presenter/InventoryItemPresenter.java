@@ -12,7 +12,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemUseCase;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;

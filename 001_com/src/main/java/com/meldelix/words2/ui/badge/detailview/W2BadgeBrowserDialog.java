@@ -13,9 +13,9 @@ import butterknife.Optional;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

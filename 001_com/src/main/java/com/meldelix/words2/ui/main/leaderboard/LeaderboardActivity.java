@@ -17,11 +17,11 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment.INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

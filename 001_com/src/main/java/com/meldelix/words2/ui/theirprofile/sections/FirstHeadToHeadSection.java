@@ -1,18 +1,20 @@
 package com.meldelix.words2.ui.theirprofile.sections;
 
+
+import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.theirprofile.headtoheadwins.HeadToHeadWinsPresenter;
-import com.meldelix.words2.ui.theirprofile.linegraph.ComparativeLineGraphPresenter;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonData;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonData.Builder;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonPresenter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter;
+import com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData.Builder;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.StatsSection;
+import com.meldelix.words2.myprofile.ui.StatsSection;
 
 import java.util.ArrayList;
 import java.util.List;

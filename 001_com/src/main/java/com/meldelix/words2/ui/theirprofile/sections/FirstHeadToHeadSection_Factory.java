@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.theirprofile.sections;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.theirprofile.headtoheadwins.HeadToHeadWinsPresenter;
-import com.meldelix.words2.ui.theirprofile.linegraph.ComparativeLineGraphPresenter;
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonPresenter;
+import com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter;
+import com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.remoteservice.commands.dictionary.converters;
 
 import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
-import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.List;

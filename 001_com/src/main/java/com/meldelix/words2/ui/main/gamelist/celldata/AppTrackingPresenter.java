@@ -1,10 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SettingsNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder$Presenter;
+import com.meldelix.words2.apptracking.ui.AppTrackingViewHolder;
+import com.meldelix.words2.apptracking.ui.AppTrackingViewHolder.Presenter;
 
 import javax.inject.Inject;
 
@@ -12,7 +14,7 @@ import javax.inject.Inject;
  * Cell asking the user to review app tracking settings; either action counts it as seen and
  * dismisses it.
  */
-public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements AppTrackingViewHolder$Presenter {
+public class AppTrackingPresenter extends RecyclerViewPresenter<Void> implements AppTrackingViewHolder.Presenter {
     private SettingsNavigator settingsNavigator;
 
     @Inject

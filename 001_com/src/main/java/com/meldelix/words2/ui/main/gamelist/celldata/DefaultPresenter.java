@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
 import com.meldelix.wwf2.free.R$color;
 import com.meldelix.wwf2.free.R$dimen;
 import com.meldelix.wwf2.free.R$drawable;
@@ -15,7 +17,7 @@ import com.meldelix.wwf2.free.R$drawable;
  * Base for list cells with an icon, title and subtitle. Styling defaults come from resources, and
  * subclasses set iconResource, title and subtitle.
  */
-public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
+public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder.Presenter {
 
     @DrawableRes
     private int backgroundResource = R$drawable.gameslist_default_cell_bg;

@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
@@ -111,7 +111,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         Words2ZTrackHelper.getInstance().countFlowsCreateGame("smart_match", "clicked", null, null, String.valueOf(numSmartMatches), null);
 
         // request for new smart match
-        this.createRandomGameNavigator.execute(Game$CreateType.GameslistSmartMatchButton);
+        this.createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
     }
 
     @Override

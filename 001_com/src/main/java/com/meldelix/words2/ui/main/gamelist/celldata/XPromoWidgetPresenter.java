@@ -1,13 +1,15 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.XPromoNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.XPromoWidgetViewHolder;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.ui.XPromoWidgetViewHolder;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.CommsChannelManager;

@@ -1,10 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
-import com.meldelix.words2.ui.apptracking.AppTrackingManager;
+import com.meldelix.words2.apptracking.domain.AppTrackingManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.AppTrackingPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 
 import java.util.ArrayList;

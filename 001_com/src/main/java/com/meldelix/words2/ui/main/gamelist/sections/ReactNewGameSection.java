@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
@@ -15,12 +17,12 @@ import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactNewGamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactNewGamePresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.react.ReactFriendsManager;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

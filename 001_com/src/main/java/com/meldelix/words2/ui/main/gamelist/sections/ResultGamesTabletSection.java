@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.W2GameListCache;
@@ -8,8 +10,8 @@ import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
 import com.meldelix.words2.ui.main.gamelist.celldata.NestedCellPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,14 +1,16 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
+
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;
-import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetCarouselPresenter;
+import com.meldelix.words2.common.recyclerview.HeaderPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.xpromo.ui.XPromoWidgetCarouselPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.XPromoWidgetPresenterFactory;
-import com.meldelix.words2.ui.xpromo.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import java.util.ArrayList;
 import java.util.List;

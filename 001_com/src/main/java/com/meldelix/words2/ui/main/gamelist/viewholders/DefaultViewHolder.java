@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -20,9 +22,9 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter.Divider;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
