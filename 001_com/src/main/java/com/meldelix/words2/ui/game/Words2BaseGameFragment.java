@@ -119,7 +119,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         }
     }
 
-    protected IGameFragmentListener getFragmentListener() {
+    public IGameFragmentListener getFragmentListener() {
         return (IGameFragmentListener)super.getFragmentListener();
     }
 

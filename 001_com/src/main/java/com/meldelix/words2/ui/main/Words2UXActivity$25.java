@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.Words2UXActivity;
 import android.view.View;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;

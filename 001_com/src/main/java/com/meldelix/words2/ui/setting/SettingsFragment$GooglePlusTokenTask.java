@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.setting;
 
+
+import com.meldelix.words2.ui.settings.SettingsFragment;
 import android.os.AsyncTask;
 
 import com.google.android.gms.plus.model.people.Person;

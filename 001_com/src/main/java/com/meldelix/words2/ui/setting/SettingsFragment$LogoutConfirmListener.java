@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.setting;
 
+
+import com.meldelix.words2.ui.settings.SettingsFragment;
 import android.view.View;
 
 import com.meldelix.wwf3.Words2Application;

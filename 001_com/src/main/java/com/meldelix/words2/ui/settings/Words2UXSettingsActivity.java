@@ -31,7 +31,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
     int touchBoundaryX = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before anything reads facebookManager, including onActivityResult.
         W2ComponentProvider.get().inject(this);
@@ -55,7 +55,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         // This activity builds its fragment from the layout, not through newFragment.
         return null;
     }

@@ -39,7 +39,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   HeaderWithBack header;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Window window = getWindow();
     if (!Words2Application.getInstance().isTablet()) {
@@ -115,7 +115,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   }
 
   @Override
-  protected String getAdZTrackPhylum() {
+  public String getAdZTrackPhylum() {
     return "dictionary";
   }
 
@@ -133,7 +133,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   }
 
   @Override
-  protected Words2UXBaseFragment newFragment() {
+  public Words2UXBaseFragment newFragment() {
     return null;
   }
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.creategame;
 
+
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.toybox.EventBus.Event;
@@ -187,13 +189,13 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
         refreshPresenters();
     }
 
     @Override
-    protected void onViewPaused() {
+    public void onViewPaused() {
         super.onViewPaused();
         // Pairs with startAdapterActions, which runs after every list is pushed to the view.
         view.pauseAdapterActions();

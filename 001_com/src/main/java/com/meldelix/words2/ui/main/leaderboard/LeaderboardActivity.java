@@ -47,7 +47,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
   FacebookManager facebookManager;
 
   @Override
-  protected void onCreate(final Bundle savedInstanceState) {
+  public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must run before anything reads facebookManager, which onActivityResult does.
     W2ComponentProvider.get().inject(this);
@@ -104,7 +104,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
     overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
   }
 
-  @Override protected Words2UXBaseFragment newFragment() {
+  @Override public Words2UXBaseFragment newFragment() {
     return null;
   }
 

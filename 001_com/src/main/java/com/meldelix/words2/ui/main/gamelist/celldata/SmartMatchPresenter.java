@@ -61,7 +61,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     }
 
     @Override
-    protected void onBecameVisible()
+    public void onBecameVisible()
     {
         super.onBecameVisible();
     }

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
