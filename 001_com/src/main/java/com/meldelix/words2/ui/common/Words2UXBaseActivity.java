@@ -34,7 +34,7 @@ import com.jirbo.adcolony.AdColony;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandlerWithArgs;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -84,7 +84,6 @@ import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.AdManagerStartedHandler;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.referral.Branch;
@@ -1269,5 +1268,22 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
 
         // Forward permission results to listeners through the event bus.
         EventBus.getInstance().dispatchEvent(new PermissionGrantResultEvent(permissions, grantResults));
+    }
+
+    /**
+     * Waits for the ad manager to start, then runs the activity's banner setup once.
+     */
+    static final class AdManagerStartedHandler implements EventBus.IEventHandler {
+        private final Words2UXBaseActivity activity;
+
+        AdManagerStartedHandler(Words2UXBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onEventDispatched(Event event) {
+            EventBus.getInstance().deregisterEvent(Event.Type.ZADE_AD_MANAGER_STARTED, this);
+            Words2UXBaseActivity.scheduleBannerAdSetup(activity);
+        }
     }
 }

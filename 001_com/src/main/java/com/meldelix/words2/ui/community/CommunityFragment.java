@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;

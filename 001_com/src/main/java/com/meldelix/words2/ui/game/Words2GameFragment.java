@@ -1,6 +1,9 @@
 package com.meldelix.words2.ui.game;
 
 
+
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +53,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.words2.economyold.GameMigrator$GameMigrationListener;
+import com.meldelix.words2.economy.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Bindings.Words2BindingDelegate;
 import com.meldelix.words2.jni.Words2Bindings.Words2CallbacksDelegate;
@@ -142,7 +145,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         if (!Words2Application.getInstance().isMigrationComplete()) {
             // Until migration completes, the creation attempt below may be refused; the listener
             // retries it once migration ends, whether or not it succeeded.
-            Words2Application.getInstance().getOldEconomyManager().addMigrationListener(new GameMigrator$GameMigrationListener() {
+            Words2Application.getInstance().getOldEconomyManager().addMigrationListener(new GameMigrationListener() {
                 @Override
                 public void onMigrationComplete(boolean success) {
                     createInterstitialAd();

@@ -4,8 +4,8 @@ package com.meldelix.words2.ui.main.creategame;
 import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;

@@ -1,6 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist;
 
 
+
+import com.meldelix.words2.facebook.ui.FacebookPresenter;
+import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.facebook.FacebookSdk;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

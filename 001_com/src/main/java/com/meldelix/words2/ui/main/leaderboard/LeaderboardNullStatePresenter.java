@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
+
+import com.meldelix.wfframework.datamodel.Game;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.base.eventbus.Event;

@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
+
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
@@ -18,6 +20,14 @@ import com.meldelix.wwf2.free.R$drawable;
  * subclasses set iconResource, title and subtitle.
  */
 public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder.Presenter {
+    /**
+     * Only Partial shows the separator in DefaultViewHolder; None hides it.
+     */
+    public enum Divider {
+        None,
+        Partial,
+    }
+
 
     @DrawableRes
     private int backgroundResource = R$drawable.gameslist_default_cell_bg;
@@ -28,18 +38,18 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     /**
      * Cells start without a divider unless setDivider is called.
      */
-    private DefaultPresenter$Divider divider = DefaultPresenter$Divider.None;
+    private Divider divider = Divider.None;
     @DimenRes
     private int imagePadding = R$dimen.gameslist_default_cell_icon_padding;
     @DimenRes
     private int titleTextSize = R$dimen.default_view_holder_title_text_size;
 
-    public void setDivider(DefaultPresenter$Divider divider) {
+    public void setDivider(Divider divider) {
         this.divider = divider;
     }
 
     @Override
-    public DefaultPresenter$Divider getDivider() {
+    public Divider getDivider() {
         return this.divider;
     }
 

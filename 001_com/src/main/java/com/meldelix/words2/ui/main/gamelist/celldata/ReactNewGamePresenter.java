@@ -1,6 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
+
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.widget.Toast;
 
