@@ -2,7 +2,7 @@ package com.meldelix.words2.gameslist;
 
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;

@@ -13,7 +13,7 @@ import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenter.Interactor;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel.DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;

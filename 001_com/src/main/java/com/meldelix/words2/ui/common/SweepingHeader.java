@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.common;
 
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;

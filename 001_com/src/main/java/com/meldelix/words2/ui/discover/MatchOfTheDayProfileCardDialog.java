@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R;

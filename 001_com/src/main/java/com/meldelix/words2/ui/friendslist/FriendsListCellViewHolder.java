@@ -17,7 +17,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;

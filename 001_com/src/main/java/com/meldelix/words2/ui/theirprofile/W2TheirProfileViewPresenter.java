@@ -19,7 +19,7 @@ import com.meldelix.words2.navigators.SecurityMenuDialogData;
 import com.meldelix.words2.navigators.SecurityMenuDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -11,7 +11,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.R;

@@ -24,7 +24,7 @@ import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.wwf2.free.R;
 

@@ -9,7 +9,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestData;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenter;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.widget.ClippableImageView;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;

@@ -5,7 +5,7 @@ import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter;

@@ -24,7 +24,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter.Divider;
 import com.meldelix.words2.utils.image.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

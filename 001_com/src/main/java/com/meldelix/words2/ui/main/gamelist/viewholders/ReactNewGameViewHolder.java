@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 
 /**
