@@ -17,7 +17,6 @@ import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.WordHistoryViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,5 +142,16 @@ public class WordHistoryAdapter extends ArrayAdapter<WordHistoryEntry>
                 .build();
         holder.avatarView.loadAvatar(data);
 
+    }
+
+    /**
+     * The subviews of one recycled row, kept in the row's tag.
+     */
+    static final class WordHistoryViewHolder {
+        View backgroundCell;
+        View avatarDivider;
+        AvatarView avatarView;
+        TextView wordText;
+        TextView scoreText;
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.NativeAdState;
 
 /**
  * Drives a native ad model from app lifecycle events and pushes the model's view into the attached
@@ -187,5 +186,15 @@ public class NativeAdController implements EventBus.IEventHandler {
 
     public boolean isBackButtonEnabled() {
         return backButtonEnabled;
+    }
+
+    /**
+     * ACTIVE while the model runs, BACKGROUNDED while the app is in the background (a foreground event resumes
+     * it), INACTIVE once stopped.
+     */
+    enum NativeAdState {
+        ACTIVE,
+        INACTIVE,
+        BACKGROUNDED
     }
 }
