@@ -30,7 +30,6 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.WTEAdResult;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -1084,5 +1083,17 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
         } else if (result == WTEAdResult.WTE_ON_REWARD_GRANT_ERROR) {
             pendingErrorDialog = true;
         }
+    }
+
+    /**
+     * How a watch-to-earn video ended, as handleAdResult receives it.
+     */
+    enum WTEAdResult {
+        WTE_AD_FINISHED,
+        WTE_AD_CANCELED,
+        WTE_AD_FAILED,
+        WTE_AD_NOT_AVAILABLE,
+        WTE_ON_REWARD_GRANTED,
+        WTE_ON_REWARD_GRANT_ERROR
     }
 }
