@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
 
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogView;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

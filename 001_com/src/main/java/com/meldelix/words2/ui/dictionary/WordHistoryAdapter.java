@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;

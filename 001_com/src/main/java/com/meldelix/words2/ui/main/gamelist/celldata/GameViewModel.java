@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
@@ -36,6 +36,11 @@ import java.util.List;
 public class GameViewModel {
 
     public int position;
+
+    /**
+     * Fixed cell width that GamePresenter.setFixedWidth stores; 0 means the cell is not fixed-width.
+     */
+    protected int unusedInt;
 
     protected GamePresenter.GameSection section;
 
