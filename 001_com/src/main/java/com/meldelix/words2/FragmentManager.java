@@ -4,7 +4,7 @@ import com.meldelix.words2.badge.ui.W2BadgeCaseFragment;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.chat.ui.ChatFragment;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
-import com.meldelix.words2.ui.editprofile.W2EditProfileFragment;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import com.meldelix.words2.ui.storeold.StoreFragment;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment;

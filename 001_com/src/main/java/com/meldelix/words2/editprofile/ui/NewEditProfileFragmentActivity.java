@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 
-import com.meldelix.words2.ui.editprofile.W2EditProfileFragment;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 
 import com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter;
-import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;
+import com.meldelix.words2.myprofile.ui.WinTieLossPresenter;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 
 import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
-import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter;
 import androidx.annotation.NonNull;
 
 import com.meldelix.wwf3.Words2Application;

@@ -2,7 +2,7 @@ package com.meldelix.words2.myprofile.ui;
 
 
 import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
-import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.myprofile.ui;
 
 
-import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.theirprofile.ui;
 
 
-import com.meldelix.words2.ui.theirprofile.statscomparison.SimpleStatsComparisonViewHolder;
+import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonViewHolder;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;

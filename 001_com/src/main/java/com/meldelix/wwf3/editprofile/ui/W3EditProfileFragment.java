@@ -2,7 +2,7 @@ package com.meldelix.wwf3.editprofile.ui;
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
-import com.meldelix.words2.ui.editprofile.W2EditProfileFragment;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 

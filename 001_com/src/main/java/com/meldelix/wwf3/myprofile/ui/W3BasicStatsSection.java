@@ -8,7 +8,7 @@ import com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter;
 import com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter;
 import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
-import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;
+import com.meldelix.words2.myprofile.ui.WinTieLossPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -18,7 +18,7 @@ import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.LanguagesPlayedPresenter;
+import com.meldelix.words2.localization.ui.LanguagesPlayedPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.words2.xpromo.ui.XPromoWidgetPresenter;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
