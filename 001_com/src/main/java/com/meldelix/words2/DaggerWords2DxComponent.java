@@ -52,7 +52,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -79,7 +79,7 @@ import com.meldelix.toybox.utils.badging.AppIconBadgeManager_Factory;
 import com.meldelix.toybox.vibration.VibrationManager;
 import com.meldelix.toybox.vibration.VibrationManager_Factory;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.WFApplication$AppSku;
+import com.meldelix.wfframework.WFApplication.AppSku;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager;
 import com.meldelix.wfframework.analytics.ztrack.LegacyZTrackManager_Factory;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
@@ -163,8 +163,8 @@ import com.meldelix.wfframework.network.WFServiceConverterFactory_Factory;
 import com.meldelix.wfframework.network.auth.AuthProvider;
 import com.meldelix.wfframework.network.auth.WFAuthProvider;
 import com.meldelix.wfframework.network.auth.WFAuthProvider_Factory;
-import com.meldelix.wfframework.network.badge.WFBadgeProvider;
-import com.meldelix.wfframework.network.badge.WFBadgeProvider_Factory;
+import com.meldelix.words2.badge.data.WFBadgeProvider;
+import com.meldelix.words2.badge.data.WFBadgeProvider_Factory;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.wfframework.network.chat.WFChatProvider;
 import com.meldelix.wfframework.network.chat.WFChatProvider_Factory;
@@ -741,7 +741,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<Integer> meldelixAppId;
 
-  private Provider<SocialUtil$SNID> snid;
+  private Provider<SocialUtil.SNID> snid;
 
   private Provider<WFLogProvider> wfLogProvider;
 
@@ -937,7 +937,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<ChallengeStorageService> challengeStorageService;
 
-  private Provider<WFApplication$AppSku> appSku;
+  private Provider<WFApplication.AppSku> appSku;
 
   private Provider<String> clientString;
 

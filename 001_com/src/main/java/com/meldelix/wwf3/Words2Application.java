@@ -22,10 +22,10 @@ import androidx.multidex.MultiDex;
 import com.appboy.Appboy;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bn1;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.pn1;
-import com.chartboost.heliumsdk.impl.qn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.StartupTaskRunnable;
+import com.chartboost.heliumsdk.impl.AdsInitializer;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.sdk.mobileads.AdsDelegate;
@@ -51,7 +51,7 @@ import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DatabaseStatsNoOp;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
@@ -355,7 +355,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public void onPostInitialize() {
         super.onPostInitialize();
-        UIUtils.runOnBackgroundThread(new pn1(this));
+        UIUtils.runOnBackgroundThread(new StartupTaskRunnable(this));
 
         Words2Callbacks.setJniContext(this);
 
@@ -593,7 +593,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public void onTrimMemory(int level) {
-        HashMap meta = bq.L0("callback", "onTrimMemory");
+        HashMap meta = CommonUtils.singletonMap("callback", "onTrimMemory");
         meta.put("level", String.valueOf(level));
 
         Bugsnag.leaveBreadcrumb("Words2Application", meta, BreadcrumbType.MANUAL);
@@ -787,7 +787,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
             @Override
             public boolean runOnBackgroundThread() {
-                return bn1.a(this);
+                return CompletionBlockUtil.isBlocked(this);
             }
         });
     }
@@ -1155,6 +1155,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public boolean isSmallTablet() { return smallTablet; }
 
+    public boolean isLargeTablet() { return tablet && !smallTablet; }
+
     /**
      * Whether or not the app is currently being viewed in landscape orientation
      */
@@ -1262,6 +1264,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
             return;
         }
 
-        UIUtils.runOnUIThread(new qn1(this));
+        UIUtils.runOnUIThread(new AdsInitializer(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * Callback for setting attributes; failure receives the attributes that were not set along with
  * the error.
  */
-interface SetAttributesListener {
+public interface SetAttributesListener {
     /*
      * Map represents all the attributes set
      */

@@ -1,11 +1,11 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 /**
  * Callback for tracking calls; only failure carries an error.
  */
-interface TrackListener {
+public interface TrackListener {
     public void onTrack();
 
     public void onFailedToTrack(MeldelixError failureError);

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
+import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -20,7 +20,7 @@ public interface IGameManager {
     int getMoveCount();
 
     //Add an incoming move from the server or the client
-    public IGameManager$AddIncomingMoveResult addIncomingMove(Move move,
+    public IGameManager.AddIncomingMoveResult addIncomingMove(Move move,
                                                  boolean replayNow);
 
     /**
@@ -52,7 +52,7 @@ public interface IGameManager {
     boolean areWePlayer1() throws UserNotFoundException;
 
     //Get the display state
-    Game$DisplayState getGameDisplayState();
+    Game.DisplayState getGameDisplayState();
 
     //Print game state
     void printState();
@@ -61,7 +61,7 @@ public interface IGameManager {
     public GameOverReason getGameOverReason() throws UserNotFoundException;
 
     //Get the game BoardMode
-    Game$GameBoardMode getGameBoardMode();
+    Game.GameBoardMode getGameBoardMode();
 
     //Sets a manual chat state into the Game
     void setShouldShowChat(boolean enabled);
@@ -82,4 +82,19 @@ public interface IGameManager {
     User getPlayer1() throws UserNotFoundException;
 
     User getPlayer2() throws UserNotFoundException;
+
+    /**
+     * Outcome of addIncomingMove.
+     */
+    public enum AddIncomingMoveResult {
+        NewMove,
+        /**
+         * Stored history was rebuilt because the server's move differed from the one held.
+         */
+        ReplacesExistingMoves,
+        /**
+         * The move was already held, or a local move conflicted with a held one and was ignored.
+         */
+        DuplicateMove
+    }
 }

@@ -2,7 +2,6 @@ package com.meldelix.wfframework.xpromo.datamodel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoCompletedMilestoneBuilder;
 
 /**
  * Record of a finished milestone and its reward, serialized by a Gson adapter.
@@ -32,7 +31,7 @@ public abstract class XPromoCompletedMilestone {
      * Used by the Gson adapter factory to serialize this type.
      */
     public static TypeAdapter<XPromoCompletedMilestone> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoCompletedMilestone$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoCompletedMilestone.GsonTypeAdapter(gson);
     }
 
     public static XPromoCompletedMilestone$Builder builder() {

@@ -7,23 +7,23 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.toybox.manager.TaskManager$Priority;
-import com.meldelix.toybox.manager.TaskManager$Strategy;
-import com.meldelix.toybox.manager.TaskManager$TaskToken;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.manager.TaskManager.Priority;
+import com.meldelix.toybox.manager.TaskManager.Strategy;
+import com.meldelix.toybox.manager.TaskManager.TaskToken;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInviteContactPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
     }
     
     // Loads the contacts in the background and shows them when done
-    final TaskManager$TaskToken populateTask = new TaskManager$TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager$Priority.NORM, TaskManager$Strategy.POOL, new Words2SmsInvitePresenter$1(this));
+    final TaskManager.TaskToken populateTask = new TaskManager.TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager.Priority.NORM, TaskManager.Strategy.POOL, new Words2SmsInvitePresenter$1(this));
     
     /**
      * Shows the loading spinner and submits the task that loads the contact list.
@@ -209,18 +209,18 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
             // referral link, and any type other than SMS_REFERRAL gets the email text.
             if (this.view.getSendType() == SmsInviteActivity$SEND_TYPE.SMS_INVITE) 
             {
-                message = appContext.getString(R$string.sms_invite_text, user.getUsername(), Words2Config.getSmsInviteLink());
+                message = appContext.getString(R.string.sms_invite_text, user.getUsername(), Words2Config.getSmsInviteLink());
             }
             else
             {
                 W2ReferralsManager referralsManager = W2ComponentProvider.get().provideReferralsManager();
                 if (this.view.getSendType() == SmsInviteActivity$SEND_TYPE.SMS_REFERRAL)
                 {
-                    message = appContext.getString(R$string.referrals_smslink_subject, user.getUsername(), referralsManager.getReferralsLink());
+                    message = appContext.getString(R.string.referrals_smslink_subject, user.getUsername(), referralsManager.getReferralsLink());
                 }
                 else
                 {
-                    message = appContext.getString(R$string.referrals_email_subject, user.getUsername(), referralsManager.getReferralsLink());
+                    message = appContext.getString(R.string.referrals_email_subject, user.getUsername(), referralsManager.getReferralsLink());
                 }
             }
 

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.chartboost.heliumsdk.impl.qo1;
-import com.meldelix.words2.ActivityManager;
+import com.chartboost.heliumsdk.impl.NotificationBitmapCallback;
+import com.meldelix.wwf3.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.wwf3.common.utils.Utils;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
@@ -92,7 +92,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
       if (Words2InlineNotification.canShowInlineNotif() && reactNativeEOSConfig.isInlineNotifsEnabled()) {
         RNInlineNotificationHelper.showRNSCBotInlineNotif();
       } else {
-        gameNotificationManager.loadNotificationBitmap(imageUrl, new qo1(LocalNotificationReceiver.this, imageUrl, customTitle, callbackIntent, notificationManager, context, notificationId, message, vibration, soundUri));
+        gameNotificationManager.loadNotificationBitmap(imageUrl, new NotificationBitmapCallback(LocalNotificationReceiver.this, imageUrl, customTitle, callbackIntent, notificationManager, context, notificationId, message, vibration, soundUri));
       }
     }
   }

@@ -14,9 +14,9 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.du1;
-import com.chartboost.heliumsdk.impl.qt1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.MoveNotificationCallback;
+import com.chartboost.heliumsdk.impl.BitmapDownloadOnSubscribe;
 import com.google.common.base.Strings;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
@@ -390,15 +390,15 @@ public class GameNotificationManager
 										  final @NonNull String langCode,
 										  final @NonNull Intent notificationIntent) {
 		String richNotifBaseURL = Config.getRichNotifBaseURL();
-		final String collapsedUrl = bq.q0(bq.H0(richNotifBaseURL, richImageKey, "/", richImageKey, "_collapsed_"), langCode, ".png");
-		final String expandedUrl = bq.q0(bq.H0(richNotifBaseURL, richImageKey, "/", richImageKey, "_expanded_"), langCode, ".png");
+		final String collapsedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_collapsed_"), langCode, ".png");
+		final String expandedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_expanded_"), langCode, ".png");
 
 		// concat subscribes to the expanded download only after the collapsed one completes, so
 		// the bitmaps list is always filled in collapsed-then-expanded order, which onCompleted
 		// relies on when it reads index 0 and index 1.
 		Observable.concat(
-				Observable.create(new qt1(collapsedUrl)),
-				Observable.create(new qt1(expandedUrl))
+				Observable.create(new BitmapDownloadOnSubscribe(collapsedUrl)),
+				Observable.create(new BitmapDownloadOnSubscribe(expandedUrl))
 		)
 		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class GameNotificationManager
 				// An empty layout name leaves the ids at 0 and forces the fallback layout.
 				if (!TextUtils.isEmpty(collapsedLayoutName)) {
 					collapsedLayoutId = context.getResources().getIdentifier(collapsedLayoutName, "layout", context.getPackageName());
-					collapsedImageId = context.getResources().getIdentifier(bq.q0(new StringBuilder(), collapsedLayoutName, "_image"), "id", context.getPackageName());
+					collapsedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), collapsedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				// Either id missing falls back to the bundled layout. Only the fallback also sets
 				// the app icon, because a custom layout is not known to contain the icon view.
@@ -438,7 +438,7 @@ public class GameNotificationManager
 				int expandedImageId = 0;
 				if (!TextUtils.isEmpty(expandedLayoutName)) {
 					expandedLayoutId = context.getResources().getIdentifier(expandedLayoutName, "layout", context.getPackageName());
-					expandedImageId = context.getResources().getIdentifier(bq.q0(new StringBuilder(), expandedLayoutName, "_image"), "id", context.getPackageName());
+					expandedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), expandedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				if (expandedLayoutId == 0 || expandedImageId == 0) {
 					Log.e("GameNotificationManager", "Could not load the expanded layout = " + expandedLayoutName);
@@ -776,7 +776,7 @@ public class GameNotificationManager
 						key = "launchAction";
 					}
 
-					bq.l(params, key, '=', value);
+					CommonUtils.appendStringCharString(params, key, '=', value);
 				}
 
 				// The separator is appended whenever another key follows, even if the current key
@@ -913,7 +913,7 @@ public class GameNotificationManager
 						RNInlineNotificationHelper.showRNGameInlineNotif(title, gameId, opponent.serverId(), false);
 					}
 				} else {
-					this.loadNotificationBitmap(imageURL, new du1(GameNotificationManager.this, opponent, title,
+					this.loadNotificationBitmap(imageURL, new MoveNotificationCallback(GameNotificationManager.this, opponent, title,
 							moveIntent, soundURI, gameId, hasRichNotifContent, moveObject, notificationTitle, dismissIntent));
 				}
 				this.zTrackManager.ztCount(

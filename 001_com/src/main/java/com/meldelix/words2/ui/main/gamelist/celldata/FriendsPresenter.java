@@ -1,25 +1,25 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
 /**
  * Friends cell with a badge. It listens for friend data updates from construction on.
  */
-public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler, DefaultViewHolder$BadgingPresenter {
+public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler, DefaultViewHolder$BadgingPresenter {
   private int badgeCount;
   private int numberOfFriends;
   private FriendsListNavigator friendsListNavigator;
@@ -28,26 +28,26 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
   @Inject
   public FriendsPresenter(FriendsListNavigator friendsListNavigator, EventBus eventBus) {
-    this.title = Words2Application.getInstance().getString(R$string.gamelist_friends_button_friends);
-    this.subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
-    this.iconResource = R$drawable.gameslist_icon_friends;
+    this.title = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
+    this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+    this.iconResource = R.drawable.gameslist_icon_friends;
 
     this.friendsListNavigator = friendsListNavigator;
     this.eventBus = eventBus;
 
     // Registered in the constructor, so updates can arrive as soon as the presenter exists.
-    this.eventBus.registerEvent(Event$Type.FRIEND_DATA_UPDATED, this);
+    this.eventBus.registerEvent(Event.Type.FRIEND_DATA_UPDATED, this);
   }
 
   /**
    * Only the subtitle changes here. No cell refresh is triggered.
    */
   public void setLoading() {
-    this.subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
+    this.subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
   }
 
   public void setInviteState() {
-    this.subtitle = context.getString(R$string.settings_import_friends_facebook);
+    this.subtitle = context.getString(R.string.settings_import_friends_facebook);
   }
 
   /**
@@ -62,9 +62,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     // Zero uses its own string. Any other count picks the plural form by count and also inserts
     // it, so 3 selects the "other" form showing 3.
     if (numberOfFriends == 0) {
-      this.subtitle = context.getString(R$string.gamelist_friends_button_actively_playing_zero);
+      this.subtitle = context.getString(R.string.gamelist_friends_button_actively_playing_zero);
     } else {
-      this.subtitle = context.getResources().getQuantityString(R$plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
+      this.subtitle = context.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
     }
   }
 

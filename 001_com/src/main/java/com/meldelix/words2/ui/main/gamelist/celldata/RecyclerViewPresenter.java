@@ -4,15 +4,15 @@ import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
-import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -177,7 +177,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
 
 	@Override
 	public int getOverlayColor() {
-		return this.context.getResources().getColor(R$color.recycler_view_offline_overlay);
+		return this.context.getResources().getColor(R.color.recycler_view_offline_overlay);
 	}
 
 	public Class<? extends ViewHolder> getViewHolderClass() {
