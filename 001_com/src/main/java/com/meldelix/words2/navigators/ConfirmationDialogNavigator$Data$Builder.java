@@ -29,5 +29,5 @@ public abstract class ConfirmationDialogNavigator$Data$Builder {
 
   public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback);
 
-  public abstract ConfirmationDialogNavigator$Data build();
+  public abstract ConfirmationDialogNavigator.Data build();
 }

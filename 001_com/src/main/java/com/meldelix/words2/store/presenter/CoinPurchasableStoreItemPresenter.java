@@ -9,7 +9,7 @@ import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
+import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;
@@ -19,7 +19,7 @@ import javax.inject.Named;
  * full purchase flow.
  */
 @AutoFactory
-public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor> {
+public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter.Interactor> {
 
     private final PurchaseConfirmationDialogNavigator purchaseConfirmationNavigator;
     private final PurchaseFlowNavigator purchaseFlowNavigator;
@@ -59,14 +59,14 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         // Outside it, PurchaseFlowNavigator adds the flow fragment first; since showMiniStore is
         // false and toPurchase is set, it then opens the same confirmation.
         if (inMiniStore) {
-            PurchaseFlowNavigator$PurchaseFlowData purchaseData = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            PurchaseFlowNavigator.PurchaseFlowData purchaseData = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage).setShowMiniStore(false)
                     .setMiniStoreItemType(storePackage.type())
                     .setStoreViewContext(storeViewContext)
                     .build();
             purchaseConfirmationNavigator.execute(purchaseData);
         } else {
-            PurchaseFlowNavigator$PurchaseFlowData purchaseData = PurchaseFlowNavigator$PurchaseFlowData.builder()
+            PurchaseFlowNavigator.PurchaseFlowData purchaseData = PurchaseFlowNavigator.PurchaseFlowData.builder()
                     .setToPurchase(storePackage).setShowMiniStore(false)
                     .setMiniStoreItemType(null)
                     .setStoreViewContext(storeViewContext)
@@ -78,4 +78,11 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         currencyTaxonomyHelper.trackPackageSelected(inMiniStore, storePackage);
     }
 
+    /**
+     * Notified at the start of purchase(), before any navigation.
+     */
+    public interface Interactor {
+
+        void onPurchase();
+    }
 }

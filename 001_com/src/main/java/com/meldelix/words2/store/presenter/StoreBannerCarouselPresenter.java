@@ -16,8 +16,8 @@ import javax.inject.Named;
  * Rotating carousel of store banners built from the EOS config. Each banner becomes its own
  * StoreBannerPresenter.
  */
-public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<StoreBannerPresenter$Interactor> {
-    private List<StoreBannerDataResult$StoreBannerData> banners;
+public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<StoreBannerPresenter.Interactor> {
+    private List<StoreBannerDataResult.StoreBannerData> banners;
     private final StoreBannerEOSConfig config;
 
     @Inject
@@ -32,7 +32,7 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         // An empty or null banner list gives an empty carousel instead of an error.
         if(!ListUtils.isEmpty(banners)) {
-            for(StoreBannerDataResult$StoreBannerData banner : banners) {
+            for(StoreBannerDataResult.StoreBannerData banner : banners) {
                 presenters.add(new StoreBannerPresenter(banner));
             }
         }
@@ -41,7 +41,7 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
     }
 
     @Override
-    public void setInteractor(final StoreBannerPresenter$Interactor interactor) {
+    public void setInteractor(final StoreBannerPresenter.Interactor interactor) {
         // The same interactor is handed to every child, so a click on any banner reaches this one
         // listener.
         super.setInteractor(interactor);

@@ -1,17 +1,13 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-
-
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
@@ -21,17 +17,17 @@ import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R$string;
 
 /**
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder.Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder$Presenter {
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -52,7 +48,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                                      LeaderboardTaxonomyHelper taxonomyHelper,
                                      TheirProfileNavigator theirProfileNavigator,
                                      Words2UserCenter userCenter,
-                                     LeaderboardEntryPresenter.Interactor interactor,
+                                     LeaderboardEntryPresenter$Interactor interactor,
                                      LeaderboardEntryData data) {
         super(LeaderboardViewHolder.class);
         this.data = data;
@@ -63,13 +59,13 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
         // Typefaces are picked once here from currentUser(), since the entry data is never
         // replaced.
         final int titleTypeFaceId = this.data.currentUser()
-                ? R.string.leaderboard_name_current_user_typeface
-                : R.string.leaderboard_name_typeface;
+                ? R$string.leaderboard_name_current_user_typeface
+                : R$string.leaderboard_name_typeface;
         this.titleTypeface = TypefaceCache.get(context, context.getString(titleTypeFaceId));
 
         final int scoreTypefaceId = this.data.currentUser()
-                ? R.string.leaderboard_score_current_user_typeface
-                : R.string.leaderboard_score_typeface;
+                ? R$string.leaderboard_score_current_user_typeface
+                : R$string.leaderboard_score_typeface;
         this.scoreTypeface = TypefaceCache.get(context, context.getString(scoreTypefaceId));
 
         this.createGameNavigator = createGameNavigator;
@@ -168,8 +164,8 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
             if (!data.currentUser()) {
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
-                                                                                                        LocalizationEvent$Subtype.Leaderboard_CreateGame,
-                                                                                                        Game.CreateType.LeaderboardNameclicked,
+                                                                                                        LocalizationEvent.Subtype.Leaderboard_CreateGame,
+                                                                                                        Game$CreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
 
@@ -251,12 +247,12 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
     @Override
     public int getTitleTextColor() {
         // The current user's title and score share one color.
-        return data.currentUser() ? R.color.leaderboard_scores_current_user_name:R.color.leaderboard_scores_name;
+        return data.currentUser() ? R$color.leaderboard_scores_current_user_name:R$color.leaderboard_scores_name;
     }
 
     @Override
     public int getScoreTextColor() {
-        return data.currentUser() ? R.color.leaderboard_scores_current_user_name:R.color.leaderboard_scores_score;
+        return data.currentUser() ? R$color.leaderboard_scores_current_user_name:R$color.leaderboard_scores_score;
     }
 
     /**
@@ -268,12 +264,5 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
 
     public void setIsFirst(boolean val) {
         this.first = val;
-    }
-
-    /**
-     * Callback for the social share button on a leaderboard row.
-     */
-    public interface Interactor {
-        void onSocialClick();
     }
 }
