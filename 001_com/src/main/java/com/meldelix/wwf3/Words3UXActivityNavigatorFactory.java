@@ -1,7 +1,7 @@
 package com.meldelix.wwf3;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

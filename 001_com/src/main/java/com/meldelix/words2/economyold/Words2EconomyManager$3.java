@@ -4,7 +4,6 @@ import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.GenericRequestListener;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.Words2StoreManager;
-import com.meldelix.words2.managers.Words2StoreManager;
 
 /**
  * Result of fetching player details after the trial-over reward; only success is tracked, and

@@ -14,7 +14,6 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2IAPManager;
 import com.meldelix.words2.managers.Words2StoreManager;
-import com.meldelix.words2.managers.Words2StoreManager;
 
 import java.util.ArrayList;
 import java.util.Date;

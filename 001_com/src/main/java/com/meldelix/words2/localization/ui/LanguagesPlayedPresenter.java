@@ -1,5 +1,7 @@
 package com.meldelix.words2.localization.ui;
 
+
+import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -9,7 +9,6 @@ import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.StoreItemCost;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 import javax.inject.Named;

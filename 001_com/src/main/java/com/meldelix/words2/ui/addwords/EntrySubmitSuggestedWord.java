@@ -14,9 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

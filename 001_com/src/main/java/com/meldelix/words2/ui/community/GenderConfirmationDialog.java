@@ -14,8 +14,6 @@ import android.widget.Spinner;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 /**
  * Full-screen dialog that asks the user to pick a gender identity. It reports the choice, or NA,

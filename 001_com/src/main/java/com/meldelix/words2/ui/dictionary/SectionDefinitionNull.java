@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 /**
  * Placeholder row shown when a definition request fails.

@@ -1,5 +1,11 @@
 package com.meldelix.words2.ui.game;
 
+
+
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
+import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,10 +26,10 @@ import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -32,8 +38,8 @@ import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -43,22 +49,22 @@ import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
-import com.meldelix.words2.analytics.Words2AnalyticsUtils$AnalyticsMoveType;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.words2.economyold.GameMigrator.GameMigrationListener;
+import com.meldelix.words2.economy.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.jni.Words2Bindings;
-import com.meldelix.words2.jni.Words2Bindings$Words2BindingDelegate;
-import com.meldelix.words2.jni.Words2Bindings$Words2CallbacksDelegate;
-import com.meldelix.words2.jni.Words2Bindings$WordsBannerAdListener;
+import com.meldelix.words2.jni.Words2Bindings.Words2BindingDelegate;
+import com.meldelix.words2.jni.Words2Bindings.Words2CallbacksDelegate;
+import com.meldelix.words2.jni.Words2Bindings.WordsBannerAdListener;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.ui.ads.WebAdView;
-import com.meldelix.words2.ui.ads.Words2HouseAdsManager$HouseAdsManagerCallback;
-import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.wwf3.ads.ui.WebAdView;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager.HouseAdsManagerCallback;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.words2.ui.common.widget.Words2ProgressView;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.AdFinishedRunnable;
@@ -83,7 +89,7 @@ import org.json.JSONObject;
  * the bindings delegates are set in onCreate and unset in onDestroy, so only the most recently
  * created instance receives native calls.
  */
-public class Words2GameFragment extends Words2BaseGameFragment implements EventBus$IEventHandler, Words2Bindings$Words2BindingDelegate, Words2Bindings$Words2CallbacksDelegate, Words2Bindings$WordsBannerAdListener {
+public class Words2GameFragment extends Words2BaseGameFragment implements EventBus.IEventHandler, Words2Bindings.Words2BindingDelegate, Words2Bindings.Words2CallbacksDelegate, Words2Bindings.WordsBannerAdListener {
 
     private static final String logTag = Words2GameFragment.class.getSimpleName();
     static final String zadeLogTag = logTag + "(ZADE)";
@@ -150,11 +156,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         // Runs even before migration ends; interstitial creation returns early if an ad object
         // already exists, so repeat calls cannot create a second ad.
         createInterstitialAd();
-        EventBus.getInstance().registerEvent(Event$Type.PURCHASE_FINISHED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.MARK_MESSAGE_READ_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.CONVERSATION_NEW_MSG_RECEIVED, this);
+        EventBus.getInstance().registerEvent(Event.Type.PURCHASE_FINISHED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.MARK_MESSAGE_READ_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.CONVERSATION_NEW_MSG_RECEIVED, this);
     }
 
     @Override
@@ -594,8 +600,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment$IWords2GameboardListener getFragmentListener() {
-        return (Words2GameFragment$IWords2GameboardListener) super.getFragmentListener();
+    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+        return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
     public void runOnGLThread(final Runnable r) {
@@ -717,7 +723,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowDictionary(final String inWord, final int inInvalidPosition, final String inInferredTestIds, float inAddExtraWordStrength) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -729,7 +735,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void onShowInvalidWordSubmission(final List<String> inInvalidWords, final String inBoardForWordRef, final long inRoundNumber) {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -757,7 +763,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils$AnalyticsMoveType moveType) {
+    public boolean onDisplayInterstitial(final boolean enableDebug, final String languageCode, final String lastWord, final int myScore, final List<String> wordsPlayed, final Words2AnalyticsUtils.AnalyticsMoveType moveType) {
 
         // The flag is set before any early return; onInterstitialFinished, reached through the
         // house-ad path, clears it.
@@ -806,24 +812,24 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game$GameLanguage requestedLanguage = Game$GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game$GameLanguage.UNSUPPORTED) {
+                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game$GameLanguage.ENGLISH;
+                    requestedLanguage = Game.GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
-                params.put(Words2GameFragment$AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
-                params.put(Words2GameFragment$AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
-                params.put(Words2GameFragment$AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
+                params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
+                params.put(Words2GameFragment.AdTargetingParams.APP_VERSION, new AdTargetingValue(W2ComponentProvider.get().provideConfigManager().getSoftwareVersion()));
+                params.put(Words2GameFragment.AdTargetingParams.MILLENIAL, new AdTargetingValue(2L));
                 // Inverse of the sound setting: 1 means muted.
-                params.put(Words2GameFragment$AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
-                params.put(Words2GameFragment$AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.MUTE, new AdTargetingValue(Words2Application.getInstance().getUserCenter().getUserPreferences().isSoundsEnabled() ? 0L : 1L));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_WORD, new AdTargetingValue(lastWord));
+                params.put(Words2GameFragment.AdTargetingParams.LAST_MOVE_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.WORDS, new AdTargetingValue(wordsPlayed));
 
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
-                params.put(Words2GameFragment$AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
-                params.put(Words2GameFragment$AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_LAST_WORDS_PLAYED, new AdTargetingValue(wordsPlayed));
+                params.put(Words2GameFragment.AdTargetingParams.APPLICATION_ROUND_SCORE, new AdTargetingValue(myScore));
+                params.put(Words2GameFragment.AdTargetingParams.GAME_LANGUAGE, new AdTargetingValue(requestedLanguage.toLanguageCode()));
                 for (Map.Entry<String, AdTargetingValue> entry : params.entrySet()) {
                     interstitialAd.addTargetingParameter(entry.getKey(), entry.getValue());
                 }
@@ -1074,7 +1080,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public AppModelCallback<IGameManager> onGoToNextYourTurnGameCallback() {
-        final Words2GameFragment$IWords2GameboardListener fragmentListener = getFragmentListener();
+        final Words2GameFragment.IWords2GameboardListener fragmentListener = getFragmentListener();
         return new AppModelCallback<IGameManager>() {
             @Override
             public void onComplete(IGameManager gameService) {
@@ -1158,7 +1164,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             PurchaseEvent purchaseEvent = (PurchaseEvent) event;
             switch (purchaseEvent.mecoItem) {
             case NO_ADS_IAP:
-                if (event.getEventType() == Event$Type.PURCHASE_FINISHED) {
+                if (event.getEventType() == Event.Type.PURCHASE_FINISHED) {
                     handleNoAdsPurchaseFinished();
                     if (!Words2Application.getInstance().isTablet() && (nativeAdView != null)) {
                         nativeAdView.stopNativeAdController();
@@ -1192,7 +1198,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
     }
 
-    private Words2HouseAdsManager$HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager$HouseAdsManagerCallback() {
+    private Words2HouseAdsManager.HouseAdsManagerCallback houseAdsCallback = new Words2HouseAdsManager.HouseAdsManagerCallback() {
 
         @Override
         public void onAdShown() {
@@ -1351,7 +1357,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 Words2Application.getInstance().getGameCenter()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game$CreateType.OfflineSoloMode,
+                                Game.CreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
@@ -1397,5 +1403,48 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         } else {
             super.onDialogCanceled(dialogId);
         }
+    }
+
+    /**
+     * What the hosting activity does for the game board: the base listener's calls plus the board's own
+     * (dictionary, invalid words, profiles, the tablet rail and the game list's input).
+     */
+    public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
+        boolean hideGameBoard(Words2BaseGameFragment fragment);
+
+        void enableGamelistButtonInput();
+
+        boolean onShowProfile(Words2BaseGameFragment fragment, long userId);
+
+        void showDictionary(Words2BaseGameFragment fragment, String word, int pageID, String wordList);
+
+        void showInvalidWordSubmission(Words2BaseGameFragment fragment, List<String> word, String language, long gameId);
+
+        void onMainSceneReady();
+
+        void updateTabletRightRail();
+
+        void disableTabletRightRail();
+
+        void enableTabletRightRail();
+
+        boolean shouldUpdateChatNotifications();
+    }
+
+    /**
+     * Keys of the targeting parameters sent with an interstitial request (the same keys as
+     * GameboardInterstitialDelegate.AdTargetingParams).
+     */
+    public interface AdTargetingParams {
+        String TIMESTAMP = "timestamp";
+        String APP_VERSION = "appversion";
+        String MILLENIAL = "Millennial";
+        String MUTE = "mute";
+        String LAST_MOVE_WORD = "last_move_word";
+        String LAST_MOVE_SCORE = "last_move_score";
+        String WORDS = "words";
+        String APPLICATION_LAST_WORDS_PLAYED = "application.lastWordsPlayed";
+        String APPLICATION_ROUND_SCORE = "application.roundScore";
+        String GAME_LANGUAGE = "game_language";
     }
 }

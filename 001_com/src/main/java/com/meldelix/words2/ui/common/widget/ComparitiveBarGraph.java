@@ -10,9 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**

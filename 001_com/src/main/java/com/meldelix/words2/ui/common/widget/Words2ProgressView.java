@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 public class Words2ProgressView extends ImageView {
 

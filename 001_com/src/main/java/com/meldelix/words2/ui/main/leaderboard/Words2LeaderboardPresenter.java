@@ -7,7 +7,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.toybox.utils.SetUtils;
+import com.meldelix.wwf3.common.utils.SetUtils;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;

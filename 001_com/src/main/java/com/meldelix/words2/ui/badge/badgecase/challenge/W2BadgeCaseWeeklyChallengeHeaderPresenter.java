@@ -14,7 +14,6 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 

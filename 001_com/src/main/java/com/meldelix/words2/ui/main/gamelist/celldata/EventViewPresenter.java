@@ -19,7 +19,6 @@ import com.meldelix.words2.eventchallenge.ui.EventViewHolder;
 import com.meldelix.words2.eventchallenge.ui.EventViewHolder.Presenter;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import java.util.Timer;
 

@@ -1,8 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
@@ -17,7 +21,7 @@ import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.R$color;
@@ -27,7 +31,7 @@ import com.meldelix.wwf2.free.R$string;
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder$Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder.Presenter {
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -165,7 +169,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
                                                                                                         LocalizationEvent.Subtype.Leaderboard_CreateGame,
-                                                                                                        Game$CreateType.LeaderboardNameclicked,
+                                                                                                        Game.CreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
 

@@ -5,7 +5,6 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,6 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.navigators.TutorialBaseNavigator;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
