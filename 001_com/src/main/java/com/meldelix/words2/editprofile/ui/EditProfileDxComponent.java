@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 
-import com.meldelix.words2.ui.editprofile.EditProfileDxModule;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule;
 import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;

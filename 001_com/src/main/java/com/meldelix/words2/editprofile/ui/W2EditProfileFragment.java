@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 
-import com.meldelix.words2.ui.editprofile.EditProfileDxModule;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.friendslist;
 
+import com.meldelix.words2.friendslist.ui.FriendsListCellPresenter;
+
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.wfframework.datamodel.User;

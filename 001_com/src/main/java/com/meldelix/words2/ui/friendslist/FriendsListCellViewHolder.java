@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.friendslist;
 
+import com.meldelix.words2.friendslist.ui.FriendsListCellPresenter;
+
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.friendslist;
 
+import com.meldelix.words2.friendslist.ui.FriendsListCellPresenter;
+
 import android.Manifest;
 import android.os.AsyncTask;
 import android.os.Handler;

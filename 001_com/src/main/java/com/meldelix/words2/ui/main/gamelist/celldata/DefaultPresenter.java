@@ -11,7 +11,6 @@ import android.support.annotation.DrawableRes;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -31,7 +31,15 @@ import com.meldelix.wwf2.free.R$string;
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
  * and different click behaviour.
  */
-public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter$Interactor> implements LeaderboardViewHolder.Presenter {
+public class LeaderboardEntryPresenter extends RecyclerViewPresenter<LeaderboardEntryPresenter.Interactor> implements LeaderboardViewHolder.Presenter {
+
+    /**
+     * The screen that hosts the leaderboard rows; it handles the share button.
+     */
+    public interface Interactor {
+        void onSocialClick();
+    }
+
 
     private Typeface titleTypeface;
     private Typeface scoreTypeface;
@@ -52,7 +60,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                                      LeaderboardTaxonomyHelper taxonomyHelper,
                                      TheirProfileNavigator theirProfileNavigator,
                                      Words2UserCenter userCenter,
-                                     LeaderboardEntryPresenter$Interactor interactor,
+                                     LeaderboardEntryPresenter.Interactor interactor,
                                      LeaderboardEntryData data) {
         super(LeaderboardViewHolder.class);
         this.data = data;
