@@ -5,7 +5,6 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.AutoValue_LocalizationGridDialogNavigatorData;
 
 /**
  * Immutable value type; the builder's build call fails if any reference property is left unset.

@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main.creategame.heattest;
 
 import com.google.auto.value.AutoValue;
-import com.meldelix.wwf2.free.CreateGameHeatTestDataBuilder;
 
 /**
  * Immutable value describing one heat test cell; the manager only builds it after all five remote

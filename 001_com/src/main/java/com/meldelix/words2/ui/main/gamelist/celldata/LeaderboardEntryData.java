@@ -3,7 +3,6 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.words2.leaderboard.Leaderboard;
-import com.meldelix.wwf2.free.LeaderboardEntryDataBuilderImpl;
 
 /**
  * Immutable display data for one leaderboard row. Instances come only from builder().

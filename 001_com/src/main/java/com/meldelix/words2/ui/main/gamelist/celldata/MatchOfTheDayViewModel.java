@@ -8,7 +8,6 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
-import com.meldelix.wwf2.free.MatchOfTheDayViewModelImpl;
 import com.meldelix.wwf2.free.R;
 
 /**
