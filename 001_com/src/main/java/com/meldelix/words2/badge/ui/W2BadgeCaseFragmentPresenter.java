@@ -15,7 +15,7 @@ import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;

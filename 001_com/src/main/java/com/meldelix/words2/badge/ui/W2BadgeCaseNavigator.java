@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 
-import com.meldelix.words2.ui.badge.badgecase.W2BadgeCaseActivity;
+import com.meldelix.words2.badge.ui.W2BadgeCaseActivity;
 import android.content.Intent;
 
 import com.google.auto.factory.AutoFactory;

@@ -37,7 +37,7 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.theirprofile.ui.TheirProfileData;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;

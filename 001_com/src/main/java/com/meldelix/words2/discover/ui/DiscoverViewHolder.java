@@ -17,7 +17,7 @@ import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.words2.friendslist.ui;
 
 
 import com.meldelix.words2.ui.friendslist.FriendsListView;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import android.Manifest;
 import android.os.AsyncTask;
 import android.os.Handler;

@@ -18,7 +18,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel.DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 

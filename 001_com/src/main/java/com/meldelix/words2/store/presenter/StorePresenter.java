@@ -26,7 +26,7 @@ import com.meldelix.words2.store.StoreTab;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;

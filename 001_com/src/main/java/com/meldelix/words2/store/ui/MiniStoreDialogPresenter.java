@@ -12,7 +12,7 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 

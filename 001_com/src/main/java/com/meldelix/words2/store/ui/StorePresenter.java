@@ -22,7 +22,7 @@ import com.meldelix.words2.economy.domain.MarkStorePackageSeenUseCase;
 import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.ui.InventoryItemPresenterFactory;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;

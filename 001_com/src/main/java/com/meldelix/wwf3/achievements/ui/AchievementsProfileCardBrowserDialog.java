@@ -36,7 +36,7 @@ import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;

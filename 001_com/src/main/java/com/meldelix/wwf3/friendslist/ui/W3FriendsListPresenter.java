@@ -29,7 +29,7 @@ import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.ui.AlphaHeaderPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;

@@ -8,7 +8,7 @@ import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf2.free.CommonTilesetsHeader;
 import com.meldelix.wwf2.free.InProgressTilesetsHeader;
 import com.meldelix.wwf2.free.RareTilesetsHeader;

@@ -19,7 +19,7 @@ import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 import com.meldelix.words2.user.data.User;

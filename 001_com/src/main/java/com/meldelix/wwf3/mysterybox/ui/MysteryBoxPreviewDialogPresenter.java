@@ -7,7 +7,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxPreviewRewardsUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;

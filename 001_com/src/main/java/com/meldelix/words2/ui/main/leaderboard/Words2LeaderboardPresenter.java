@@ -23,7 +23,7 @@ import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;

@@ -8,7 +8,6 @@ import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.referrals.ui.SimpleRewardItemData;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.ReferralRewardItemsFactory;
 
 import java.util.ArrayList;
 import java.util.List;

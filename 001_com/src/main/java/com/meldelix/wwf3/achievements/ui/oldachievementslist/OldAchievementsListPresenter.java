@@ -11,7 +11,7 @@ import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.meldelix.words2.navigators.BadgeDetailViewNavigator;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigatorData;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
-import com.meldelix.words2.ui.badge.badgecase.W2BadgeCaseSectionTitlePresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseSectionTitlePresenter;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;
