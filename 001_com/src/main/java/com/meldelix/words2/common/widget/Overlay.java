@@ -1,5 +1,5 @@
 package com.meldelix.words2.common.widget;
-import com.meldelix.words2.ui.common.widget.Overlay;
+import com.meldelix.words2.common.widget.Overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;

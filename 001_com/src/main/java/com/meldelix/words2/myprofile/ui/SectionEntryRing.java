@@ -1,5 +1,5 @@
 package com.meldelix.words2.myprofile.ui;
-import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
+import com.meldelix.words2.myprofile.ui.SectionEntryRing;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
