@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -113,7 +113,7 @@ public class GlimmerAnimator {
                 imageView.setImageBitmap(tempBitmap);
             }
         });
-        animator.addListener(new AnimUtils.SimpleAnimatorListener() {
+        animator.addListener(new W2AnimationUtils.SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (baseBitmap != null && !baseBitmap.isRecycled()) {
@@ -132,7 +132,7 @@ public class GlimmerAnimator {
         if (shouldRepeat) {
             // The restart reuses the same animator with repeatDelay in place of startDelay, so
             // startDelay applies only to the first sweep.
-            animator.addListener(new AnimUtils.SimpleAnimatorListener() {
+            animator.addListener(new W2AnimationUtils.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // Set an appropriate delay before restarting

@@ -16,7 +16,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class W2BadgeUtils {
                             Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(400);
                     scaleAnimation.setInterpolator(new OvershootInterpolator());
-                    scaleAnimation.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+                    scaleAnimation.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             // Restarts the glimmer after the bounce settles. stop() first cancels

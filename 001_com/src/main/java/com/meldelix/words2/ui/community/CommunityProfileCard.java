@@ -33,7 +33,7 @@ import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
@@ -247,7 +247,7 @@ public class CommunityProfileCard extends FrameLayout {
         // so that no stale overlay is left on the card.
         Animation overlayFadeOut = new AlphaAnimation(overlayAlpha, 0);
         overlayFadeOut.setDuration(250);
-        overlayFadeOut.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+        overlayFadeOut.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 overlayImage.setImageDrawable(null);
@@ -608,7 +608,7 @@ public class CommunityProfileCard extends FrameLayout {
 
         Animation animFlyLeft = AnimationUtils.loadAnimation(getContext(), id);
         animFlyLeft.setDuration(250);
-        animFlyLeft.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+        animFlyLeft.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 listener.onStartVote();
@@ -640,7 +640,7 @@ public class CommunityProfileCard extends FrameLayout {
         dragAnim.setFillEnabled(true);
         dragAnim.setFillAfter(true);
 
-        dragAnim.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+        dragAnim.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 listener.onStartVote();
