@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.dictionary;
 
+
+import com.meldelix.words2.dictionary.ui.WordHistoryEntry;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.WordHistoryViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,5 +142,16 @@ public class WordHistoryAdapter extends ArrayAdapter<WordHistoryEntry>
                 .build();
         holder.avatarView.loadAvatar(data);
 
+    }
+
+    /**
+     * The subviews of one recycled row, kept in the row's tag.
+     */
+    static final class WordHistoryViewHolder {
+        View backgroundCell;
+        View avatarDivider;
+        AvatarView avatarView;
+        TextView wordText;
+        TextView scoreText;
     }
 }

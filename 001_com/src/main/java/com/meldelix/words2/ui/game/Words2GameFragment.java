@@ -1,6 +1,10 @@
 package com.meldelix.words2.ui.game;
 
 
+
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import android.app.Activity;
 import android.content.Intent;
@@ -23,9 +27,9 @@ import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -50,7 +54,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.words2.economyold.GameMigrator.GameMigrationListener;
+import com.meldelix.words2.economy.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Bindings.Words2BindingDelegate;
 import com.meldelix.words2.jni.Words2Bindings.Words2CallbacksDelegate;
@@ -596,7 +600,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
         return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
@@ -1402,51 +1406,45 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     /**
-     * Host of the game fragment; the fragment calls these on the UI thread, apart from the dictionary
-     * and invalid-word calls, which it posts to the UI thread itself.
+     * What the hosting activity does for the game board: the base listener's calls plus the board's own
+     * (dictionary, invalid words, profiles, the tablet rail and the game list's input).
      */
     public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
-
-        boolean showGameBoard(Words2BaseGameFragment inGameFragment);
-
-        boolean hideGameBoard(Words2BaseGameFragment inGameFragment);
-
-        /**
-         * Checked before each chat event is forwarded to native code.
-         */
-        boolean shouldUpdateChatNotifications();
-
-        void enableTabletRightRail();
-
-        void disableTabletRightRail();
-
-        void updateTabletRightRail();
+        boolean hideGameBoard(Words2BaseGameFragment fragment);
 
         void enableGamelistButtonInput();
 
+        boolean onShowProfile(Words2BaseGameFragment fragment, long userId);
+
+        void showDictionary(Words2BaseGameFragment fragment, String word, int pageID, String wordList);
+
+        void showInvalidWordSubmission(Words2BaseGameFragment fragment, List<String> word, String language, long gameId);
+
         void onMainSceneReady();
 
-        void showDictionary(Words2BaseGameFragment inGameFragment, String inWord, int inInvalidPosition, String inInferredTestIds);
+        void updateTabletRightRail();
 
-        void showInvalidWordSubmission(Words2BaseGameFragment inGameFragment, List<String> inInvalidWords, String inBoardForWordRef, long inRoundNumber);
+        void disableTabletRightRail();
 
-        boolean onShowProfile(Words2BaseGameFragment inGameFragment, long inPlayerId);
+        void enableTabletRightRail();
+
+        boolean shouldUpdateChatNotifications();
     }
 
+    /**
+     * Keys of the targeting parameters sent with an interstitial request (the same keys as
+     * GameboardInterstitialDelegate.AdTargetingParams).
+     */
     public interface AdTargetingParams {
-        /**
-         * Keys sent as interstitial targeting parameters; the ad network sees the string values, so
-         * changing one changes what it receives.
-         */
         String TIMESTAMP = "timestamp";
         String APP_VERSION = "appversion";
         String MILLENIAL = "Millennial";
         String MUTE = "mute";
+        String LAST_MOVE_WORD = "last_move_word";
+        String LAST_MOVE_SCORE = "last_move_score";
         String WORDS = "words";
         String APPLICATION_LAST_WORDS_PLAYED = "application.lastWordsPlayed";
         String APPLICATION_ROUND_SCORE = "application.roundScore";
         String GAME_LANGUAGE = "game_language";
-        String LAST_MOVE_WORD = "last_move_word";
-        String LAST_MOVE_SCORE = "last_move_score";
     }
 }

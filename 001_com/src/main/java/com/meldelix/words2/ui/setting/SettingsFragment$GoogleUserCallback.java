@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.setting;
 
+
+import com.meldelix.words2.ui.settings.SettingsFragment;
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -10,7 +12,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf2.free.R;
 

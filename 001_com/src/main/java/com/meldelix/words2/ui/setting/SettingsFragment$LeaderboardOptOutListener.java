@@ -1,12 +1,14 @@
 package com.meldelix.words2.ui.setting;
 
+
+import com.meldelix.words2.ui.settings.SettingsFragment;
 import android.view.View;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
-final class SettingsFragment$LeaderboardOptOutListener extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$LeaderboardOptOutListener extends ConfirmationDialogBuilder.DialogClickListener {
     final SettingsFragment fragment;
 
 

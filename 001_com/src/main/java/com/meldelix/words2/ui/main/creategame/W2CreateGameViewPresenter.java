@@ -1,9 +1,11 @@
 package com.meldelix.words2.ui.main.creategame;
 
+
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
@@ -12,21 +14,21 @@ import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestData;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenter;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.BrandedSoloPlayPresenter;
+import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.LanguagesPlayedPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.words2.localization.ui.LanguagesPlayedPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.UserNameSearchPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchPresenter;
+import com.meldelix.words2.discover.ui.DiscoverSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -187,13 +189,13 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
         refreshPresenters();
     }
 
     @Override
-    protected void onViewPaused() {
+    public void onViewPaused() {
         super.onViewPaused();
         // Pairs with startAdapterActions, which runs after every list is pushed to the view.
         view.pauseAdapterActions();

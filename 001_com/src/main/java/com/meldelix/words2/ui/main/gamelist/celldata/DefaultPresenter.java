@@ -1,21 +1,31 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.Presenter;
 import com.meldelix.wwf2.free.R;
 
 /**
  * Base for list cells with an icon, title and subtitle. Styling defaults come from resources, and
  * subclasses set iconResource, title and subtitle.
  */
-public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder$Presenter {
+public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements DefaultViewHolder.Presenter {
+    /**
+     * Only Partial shows the separator in DefaultViewHolder; None hides it.
+     */
+    public enum Divider {
+        None,
+        Partial,
+    }
+
 
     @DrawableRes
     private int backgroundResource = R.drawable.gameslist_default_cell_bg;
@@ -26,18 +36,18 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
     /**
      * Cells start without a divider unless setDivider is called.
      */
-    private DefaultPresenter$Divider divider = DefaultPresenter$Divider.None;
+    private Divider divider = Divider.None;
     @DimenRes
     private int imagePadding = R.dimen.gameslist_default_cell_icon_padding;
     @DimenRes
     private int titleTextSize = R.dimen.default_view_holder_title_text_size;
 
-    public void setDivider(DefaultPresenter$Divider divider) {
+    public void setDivider(Divider divider) {
         this.divider = divider;
     }
 
     @Override
-    public DefaultPresenter$Divider getDivider() {
+    public Divider getDivider() {
         return this.divider;
     }
 

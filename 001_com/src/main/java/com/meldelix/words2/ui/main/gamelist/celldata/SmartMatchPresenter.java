@@ -1,15 +1,16 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+
+import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -61,7 +62,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     }
 
     @Override
-    protected void onBecameVisible()
+    public void onBecameVisible()
     {
         super.onBecameVisible();
     }
@@ -111,7 +112,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         Words2ZTrackHelper.getInstance().countFlowsCreateGame("smart_match", "clicked", null, null, String.valueOf(numSmartMatches), null);
 
         // request for new smart match
-        this.createRandomGameNavigator.execute(Game$CreateType.GameslistSmartMatchButton);
+        this.createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
     }
 
     @Override

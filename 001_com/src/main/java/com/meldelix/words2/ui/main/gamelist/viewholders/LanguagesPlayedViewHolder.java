@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import butterknife.OnClick;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;
