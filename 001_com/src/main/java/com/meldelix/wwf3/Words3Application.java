@@ -3,12 +3,12 @@ package com.meldelix.wwf3;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
-import com.meldelix.wwf3.eos.domain.EOSManager;
-import com.meldelix.wwf3.eos.domain.EOSOptimizations;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSOptimizations;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
-import com.meldelix.wwf3.eos.domain.WordsEOSOptimizations;
+import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
 
 import java.util.HashMap;
 import java.util.Map;
