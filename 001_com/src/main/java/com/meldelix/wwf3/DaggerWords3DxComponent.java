@@ -1,11 +1,11 @@
 package com.meldelix.wwf3;
 
-import com.chartboost.heliumsdk.impl.qx1;
-import com.chartboost.heliumsdk.impl.zu1;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager;
@@ -371,16 +371,17 @@ import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.zoom.ZoomDxModule;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import dagger.internal.DoubleCheck;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager_Factory;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager_Factory;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager_Factory;
 import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig;
+import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig_Factory;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager_Factory;
 import com.meldelix.wwf3.analytics.data.WFTrackProvider;
 import com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory;
@@ -420,7 +421,7 @@ import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactor
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory_Factory;
 import com.meldelix.wwf3.common.utils.IDatabaseStats;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.wwf3.config.data.ConfigRepository_Factory;
 import com.meldelix.words2.config.data.WFConfigProvider;
@@ -608,7 +609,7 @@ import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomRelayFactory;
 import com.meldelix.words2.zoom.data.ZoomClientSessionFactory;
 import com.meldelix.words2.zoom.data.ZoomClientSessionFactory_Factory;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController_Factory;
+import com.meldelix.words2.zoom.domain.Words2ZoomController_Factory;
 import okhttp3.OkHttpClient;
 import rx.Scheduler;
 import dagger.internal.DelegateFactory;
@@ -616,6 +617,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 import com.meldelix.words2.Words2UXActivity_MembersInjector;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener_Factory;
+import com.meldelix.words2.BaseApplication;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig_Factory;
+import com.meldelix.words2.inventory.domain.InventoryManager;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -979,7 +986,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<String> provideBaseUrlProvider;
 
-  private Provider<zu1> gdprProviderProvider;
+  private Provider<GdprServiceProvider> gdprProviderProvider;
 
   private Provider<Relay<GdprUserState, GdprUserState>> provideGdprUserStateRelayProvider;
 
@@ -1077,7 +1084,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private Provider<qx1> permissionsStorageProvider;
+  private Provider<PreferencesHolder> permissionsStorageProvider;
 
   private Provider<PermissionsRepository> permissionsRepositoryProvider;
 
@@ -1250,6 +1257,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3ShortcutManagerProvider = W3ShortcutManager_Factory.create((Provider) words2UserCenterProvider);
     this.gameSyncManagerProvider = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenterProvider, gameCenterProvider, provideLocalStorageProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, gameRepositoryProvider, provideEventBusProvider, featureManagerProvider, provideExceptionLoggerProvider, provideApplicationNameProvider, (Provider) defaultConfigManagerProvider, gameNotificationManagerProvider, moveManagerProvider, gameObserversProvider, moveRepositoryProvider, reconcileGamesEOSConfigProvider, (Provider) w3ShortcutManagerProvider, gameListCacheProvider, provideRNHelperProvider, provideWords2UserPreferencesProvider));
     this.zisAuthEOSConfigProvider = DoubleCheck.provider(ZisAuthEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    ((DelegateFactory<ZADEAdEOSConfig>) zADEAdEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(ZADEAdEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)));
+    ((DelegateFactory<Words2AdsPrestitialEOSConfig>) words2AdsPrestitialEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(Words2AdsPrestitialEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)));
     this.words2AdsPrestitialManagerProvider = DoubleCheck.provider(Words2AdsPrestitialManager_Factory.create(popupManagerProvider, words2AdsPrestitialEOSConfigProvider, inventoryManagerProvider, provideWords2UserPreferencesProvider, rNSettingsManagerProvider));
     this.personalChallengeEOSConfigProvider = DoubleCheck.provider(PersonalChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider));
     this.words2UXActivityNavigatorFactoryProvider = Words2UXActivityNavigatorFactory_Factory.create();
@@ -1335,7 +1344,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.permissionsManagerProvider = DoubleCheck.provider(PermissionsManager_Factory.create(providesApplicationProvider, (Provider) legacyZTrackManagerProvider));
     this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider);
     this.provideZoomRelayProvider = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
-    this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider));
+    this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider));
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
     this.gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
@@ -2684,6 +2693,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private W3RNConverter getW3RNConverter() {
     return w3RNConverterProvider.get();
+  }
+
+  private W3RNHybridPopupBridgeDelegate getW3RNHybridPopupBridgeDelegate() {
+    return injectW3RNHybridPopupBridgeDelegate(new W3RNHybridPopupBridgeDelegate());
+  }
+
+  private W3RNWatchToEarnBridgeDelegate getW3RNWatchToEarnBridgeDelegate() {
+    return injectW3RNWatchToEarnBridgeDelegate(new W3RNWatchToEarnBridgeDelegate());
   }
 
   private W3RNGameListBridgeDelegate getW3RNGameListBridgeDelegate() {
