@@ -619,6 +619,7 @@ import javax.inject.Provider;
 import com.meldelix.words2.Words2UXActivity_MembersInjector;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityLifecycleListener_Factory;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig_Factory;

@@ -3,6 +3,7 @@ package com.meldelix.wwf3;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
 import com.meldelix.words2.eos.domain.EOSManager;

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.auth.ui;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -6,15 +7,15 @@ import android.text.TextUtils;
 import androidx.collection.LongSparseArray;
 
 import com.chartboost.heliumsdk.impl.AuthFailureHandler;
-import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.game.domain.GameOverReason;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.Set;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.NotificationBitmapCallback2;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
