@@ -2,7 +2,7 @@ package com.meldelix.toybox;
 
 import android.app.Application;
 
-import okhttp3.OkHttpClient$Builder;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public abstract class BaseApplication extends Application {
 
   public abstract JSONObject getCacheTrimExpression();
 
-  public abstract void addDebugInterceptors(OkHttpClient$Builder builder);
+  public abstract void addDebugInterceptors(OkHttpClient.Builder builder);
 
   public abstract void caughtException(Throwable throwable);
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
-import com.chartboost.heliumsdk.impl.nn1;
 import com.meldelix.words2.analytics.domain.ZTrackConfig;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
@@ -239,15 +238,15 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
         ZTrackConfig zTrackConfig = ZTrackConfig.getInstance();
         zTrackConfig.clientId = getZTrackClientId();
-        zTrackConfig.appId = getMeldelixAppId();
+        zTrackConfig.gameId = getMeldelixAppId();
         // Return value is not kept.
         getGWFServerUrl();
-        zTrackConfig.queueLength = Config.getZTrackQueueLength();
-        zTrackConfig.cacheLength = Config.getZTrackCacheLength();
-        zTrackConfig.queueLengthOffline = Config.getZTrackQueueLengthOffline();
-        zTrackConfig.cacheLengthOffline = Config.getZTrackCacheLengthOffline();
-        zTrackConfig.overrideTimestamp = Config.getZTrackOverrideTimestamp();
-        zTrackConfig.sessionTimeoutSecs = Config.getZTrackSessionTimeoutSecs();
+        zTrackConfig.batchSize = Config.getZTrackQueueLength();
+        zTrackConfig.onlineCacheLimit = Config.getZTrackCacheLength();
+        zTrackConfig.cacheBatchLimit = Config.getZTrackQueueLengthOffline();
+        zTrackConfig.offlineCacheLimit = Config.getZTrackCacheLengthOffline();
+        zTrackConfig.alwaysTimestamp = Config.getZTrackOverrideTimestamp();
+        zTrackConfig.sessionTimeoutSeconds = Config.getZTrackSessionTimeoutSecs();
 
         // Config fields are filled before init so the manager starts with them.
         zTrackManager.init(this, getGameType(), zTrackConfig);
@@ -255,7 +254,8 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
         initZLMC();
 
-        UIUtils.runOnBackgroundThread(new nn1(this));
+        // Sounds are registered off the main thread, as both twins do right after initZLMC.
+        UIUtils.runOnBackgroundThread(this::onRegisterSounds);
 
         long facebookInitTimeoutMillis = Config.getFacebookSdkInitTimeout();
         final Object initSyncObject = new Object();

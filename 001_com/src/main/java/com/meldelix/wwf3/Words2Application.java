@@ -775,7 +775,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
                     Words2Application.this.updatePreAuthEOSOptimizations();
                 } else {
                     // No anonymous session: use a random negative id and skip the pre-auth experiments
-                    userId = Words2Application.this.sessionRandom.sessionRandomNegative();
+                    userId = Words2Application.this.zTrackManager.sessionRandomNegative();
                     snid = 24;
                     fetchedPreAuthExperiments = true;
                 }

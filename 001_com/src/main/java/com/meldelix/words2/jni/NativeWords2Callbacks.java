@@ -42,6 +42,8 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnDictionaryDismissed();
 
+    public static native void nativeOnWarmLaunch();
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryPreviewDismissed();

@@ -20,6 +20,13 @@ public class ZTrackConfig extends AnalyticsConfig {
     public int flushIntervalSeconds;
     public int batchSize;
     public int sessionLimit;
+    public int gameId;
+    public int clientId;
+    public boolean alwaysTimestamp;
+    public int sessionTimeoutSeconds;
+    public int onlineCacheLimit;
+    public int cacheBatchLimit;
+    public int offlineCacheLimit;
 
     private ZTrackConfig() {
     }

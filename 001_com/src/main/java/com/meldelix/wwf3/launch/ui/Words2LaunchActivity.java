@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.D1NotificationRunnable;
-import com.chartboost.heliumsdk.impl.ww1;
+import com.chartboost.heliumsdk.impl.ForcedUpgradeClickListener;
 import com.facebook.FacebookSdk;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
@@ -37,7 +37,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.AnimatedTextView;
 import com.meldelix.words2.config.domain.ConfigManager;
@@ -602,7 +602,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
       );
       // The dialog is shown at most once per instance, because flowEntry can run on every resume.
       if (!upgradeDialogShown) {
-        ww1 clickListener = new ww1(this);
+        ForcedUpgradeClickListener clickListener = new ForcedUpgradeClickListener(this);
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         builder.setBasicData(dialogData);
         builder.setPositiveListener(clickListener);
