@@ -1,0 +1,8 @@
+package com.meldelix.words2;
+
+/**
+ * Receives one result.
+ */
+public interface ICallback<T> {
+    void callback(T result);
+}
