@@ -240,6 +240,7 @@ import com.meldelix.wwf3.log.domain.ZLogManager_Factory;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.wwf3.move.ui.W2MoveProtocol;
 import com.meldelix.wwf3.move.ui.W2MoveProtocol_Factory;
 import com.meldelix.wwf3.network.RequestFreshnessService;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
@@ -318,6 +319,7 @@ import com.meldelix.words2.reactnative.bridge.RNSocialBridge;
 import com.meldelix.words2.reactnative.bridge.RNSocialBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
@@ -2696,6 +2698,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return w3RNConverterProvider.get();
   }
 
+  private W3RNSoloChallengeBridgeDelegate getW3RNSoloChallengeBridgeDelegate() {
+    return new W3RNSoloChallengeBridgeDelegate(providesWords2ApplicationProvider.get());
+  }
+
   private W3RNHybridPopupBridgeDelegate getW3RNHybridPopupBridgeDelegate() {
     return injectW3RNHybridPopupBridgeDelegate(new W3RNHybridPopupBridgeDelegate());
   }
@@ -2782,25 +2788,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * activity provider and GDPR helper are memoized here.
    */
   public final class W3AuthActivityDxComponentImpl implements W3AuthActivityDxComponent {
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
     private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
 
@@ -3025,27 +3031,27 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
     private Provider<CoopProtocol> provideW3ProtocolProvider;
 
-    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+    private Provider<W2MoveProtocol> w2MoveProtocolProvider;
 
     private Provider<MoveProtocol> provideMoveProtocolProvider;
 
@@ -3285,7 +3291,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
      * Held as the factory type itself, not a built navigator, so the presenter factories below
      * receive something they can ask for navigators later.
      */
-    private DebugMenuNavigator_Factory debugMenuNavigatorProvider;
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
 
     private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
 
@@ -3605,21 +3611,21 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   public final class W2AuthActivityDxComponentImpl implements W2AuthActivityDxComponent {
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
@@ -3782,25 +3788,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<MoveProtocol> provideMoveProtocolProvider;
 
-    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+    private Provider<W2MoveProtocol> w2MoveProtocolProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
     /**
      * These scheduler factories have the same names as the root fields and hide them. Each
@@ -3977,7 +3983,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
 
-    private RecyclerViewAdapter_Factory recyclerViewAdapterProvider;
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
 
     private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
 
