@@ -422,7 +422,7 @@ import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactor
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory_Factory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory_Factory;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
+import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.wwf3.config.data.ConfigRepository_Factory;
@@ -1249,7 +1249,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.imageLoaderManagerProvider = DoubleCheck.provider(ImageLoaderManager_Factory.create(provideApplicationContextProvider));
     this.appIconBadgeManagerProvider = DoubleCheck.provider(AppIconBadgeManager_Factory.create(provideApplicationContextProvider));
     this.reactNativeEOSConfigProvider = DoubleCheck.provider(ReactNativeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
-    this.fastModeManagerProvider = DoubleCheck.provider(FastModeManager_Factory.create());
+    this.fastModeManagerProvider = DoubleCheck.provider(FastModeManager_Factory.create(popupManagerProvider));
   }
 
   @SuppressWarnings("unchecked")
