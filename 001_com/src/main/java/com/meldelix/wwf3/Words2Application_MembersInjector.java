@@ -117,7 +117,7 @@ public final class Words2Application_MembersInjector implements MembersInjector<
    * Each static setter writes one field directly, so the field must stay visible to this package.
    */
   public static void injectMAudioManager(Words2Application instance, AudioManager value) {
-    instance.mAudioManager = value;
+    instance.audioManager = value;
   }
 
   /**
@@ -129,32 +129,32 @@ public final class Words2Application_MembersInjector implements MembersInjector<
   }
 
   public static void injectMGameObservers(Words2Application instance, GameObservers value) {
-    instance.mGameObservers = value;
+    instance.gameObservers = value;
   }
 
   public static void injectMNotificationChannelsManager(Words2Application instance,
       NotificationChannelsManager value) {
-    instance.mNotificationChannelsManager = value;
+    instance.notificationChannelsManager = value;
   }
 
   public static void injectMGameDataFactory(Words2Application instance,
       Words2GameDataFactory value) {
-    instance.mGameDataFactory = value;
+    instance.gameDataFactory = value;
   }
 
   public static void injectMScreenshotManager(Words2Application instance, ScreenshotManager value) {
-    instance.mScreenshotManager = value;
+    instance.screenshotManager = value;
   }
 
   public static void injectMUtilityCenter(Words2Application instance, IUtilityCenter value) {
-    instance.mUtilityCenter = value;
+    instance.utilityCenter = value;
   }
 
   public static void injectMDependencyManager(Words2Application instance, DependencyManager value) {
-    instance.mDependencyManager = value;
+    instance.dependencyManager = value;
   }
 
   public static void injectMAdsManager(Words2Application instance, AdsManager value) {
-    instance.mAdsManager = value;
+    instance.adsManager = value;
   }
 }
