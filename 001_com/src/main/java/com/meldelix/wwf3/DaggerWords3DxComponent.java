@@ -1332,10 +1332,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.zNetworkAccountProviderProvider = ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) words2SerializerProvider, meldelixApiConverterFactoryProvider);
     this.networkAccountRepositoryProvider = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider) zNetworkAccountProviderProvider));
     this.networkAccountManagerProvider = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepositoryProvider));
-    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideWFApplicationProvider, networkAccountManagerProvider));
+    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideEventBusProvider, provideWFApplicationProvider, networkAccountManagerProvider));
     this.w3GameModeDataHelperProvider = DoubleCheck.provider(W3GameModeDataHelper_Factory.create(gameCenterProvider));
     this.gameboardDataDelegateProvider = DoubleCheck.provider(GameboardDataDelegate_Factory.create((Provider) w3GameModeDataHelperProvider));
-    this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider, words2ConnectivityManagerProvider, adsManagerProvider));
+    this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider));
     this.gameboardChatDelegateProvider = DoubleCheck.provider(GameboardChatDelegate_Factory.create());
     this.gameboardLifecycleDelegateProvider = DoubleCheck.provider(GameboardLifecycleDelegate_Factory.create(gameboardDataDelegateProvider, gameboardChatDelegateProvider, reactNativeEOSConfigProvider));
     this.provideRequestFreshnessServiceProvider = Words2AppDxModule_ProvideRequestFreshnessServiceFactory.create(builder.words2AppDxModule);
