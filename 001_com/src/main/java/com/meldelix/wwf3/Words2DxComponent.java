@@ -107,7 +107,7 @@ import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo;
-import com.meldelix.wwf3.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.syncservice.domain.SyncService;
