@@ -70,6 +70,11 @@ public class EOSManager implements EOSJsonConstants
         return o != null ? o.getVariable(key, defaultValue) : defaultValue;
     }
 
+    public static boolean isVariableValueEmpty(String variableValue) {
+        // Also treats a JSON-quoted empty string, the two characters "", as empty.
+        return TextUtils.isEmpty(variableValue) || "\"\"".equals(variableValue);
+    }
+
     public static boolean getOptimizationVariable(@NonNull Optimization o,
                                                   @NonNull String key,
                                                   boolean defaultValue)
