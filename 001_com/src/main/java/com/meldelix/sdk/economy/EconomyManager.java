@@ -72,6 +72,12 @@ import org.json.JSONObject;
  */
 public class EconomyManager {
 
+  /** The app store the app was installed from, which picks the store front. */
+  public enum InstallationSource { GOOGLE_PLAY_STORE, AMAZON_APP_STORE, CN_360, APPLE_APP_STORE }
+
+  /** The economy server environment: production (NONE) or one of the test ones. */
+  public enum TestEnvironment { NONE, DEVELOPMENT, STAGING, STAGING_HTTP_DIRECT, STAGING_HYBRID, SMOKE, SMOKE_HYBRID }
+
   static final String TAG = EconomyManager.class.getSimpleName();
 
   private static EconomyManager sharedManager = null;
@@ -300,7 +306,7 @@ public class EconomyManager {
    *          </code>
    */
   public void initialize(Context ctx, final EconomyListener listener, String promoVersion,
-                         int trackClientId, int trackGameSkuId, EconomyManager$InstallationSource installationSrc,
+                         int trackClientId, int trackGameSkuId, EconomyManager.InstallationSource installationSrc,
                          String clientReceiptKey) {
 
     EconomyLog.i(TAG, "Initializing the Economy Manager - AAAAAAAA");
@@ -403,15 +409,15 @@ public class EconomyManager {
    * @param testEnvironment
    *            Environment to set.
    */
-  public void setUseTestEnvironment(EconomyManager$TestEnvironment testEnvironment) {
+  public void setUseTestEnvironment(EconomyManager.TestEnvironment testEnvironment) {
     EconomyConfiguration.sharedConfiguration().setUseTestEnvironment(testEnvironment);
 
     // Only these two environments override the URL and switch to plain HTTP. Any other value keeps
     // the current URL and network mode.
-    if (testEnvironment == EconomyManager$TestEnvironment.STAGING_HTTP_DIRECT) {
+    if (testEnvironment == EconomyManager.TestEnvironment.STAGING_HTTP_DIRECT) {
       EconomyConfiguration.sharedConfiguration().setOverrideApiUrl("http://api.staging.economy.example/v2/");
       EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration$NetworkMode.HTTP);
-    } else if (testEnvironment == EconomyManager$TestEnvironment.DEVELOPMENT) {
+    } else if (testEnvironment == EconomyManager.TestEnvironment.DEVELOPMENT) {
       EconomyConfiguration.sharedConfiguration().setOverrideApiUrl("http://api.meco.10.0.2.2.xip.io/v2/");
       EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration$NetworkMode.HTTP);
     }

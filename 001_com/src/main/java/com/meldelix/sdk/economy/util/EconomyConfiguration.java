@@ -1,8 +1,8 @@
 package com.meldelix.sdk.economy.util;
 
 import com.meldelix.sdk.economy.Economy.Snid;
-import com.meldelix.sdk.economy.EconomyManager$InstallationSource;
-import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
+import com.meldelix.sdk.economy.EconomyManager.InstallationSource;
+import com.meldelix.sdk.economy.EconomyManager.TestEnvironment;
 import com.meldelix.sdk.economy.core.Session;
 import com.meldelix.sdk.economy.localstorage.GameConfigData;
 import com.meldelix.wwf2.free.IpAddressValidator;
@@ -70,7 +70,7 @@ public class EconomyConfiguration {
   public void initialize(String gameVersion,
                          int gameId,
                          int gameSkuId,
-                         EconomyManager$InstallationSource installationSource,
+                         EconomyManager.InstallationSource installationSource,
                          String clientReceiptKey) {
     this.gameVersion = gameVersion;
     this.gameId = gameId;
@@ -207,7 +207,7 @@ public class EconomyConfiguration {
   }
 
   // Which test environment to use, if any
-  private EconomyManager$TestEnvironment testEnvironment = EconomyManager$TestEnvironment.NONE;
+  private EconomyManager.TestEnvironment testEnvironment = EconomyManager.TestEnvironment.NONE;
 
   // Whether developer mode is turned on.
   private boolean developerMode = false;
@@ -244,7 +244,7 @@ public class EconomyConfiguration {
   private String gameVersion;
 
   // Variable for the InstallationSource of the app.
-  private EconomyManager$InstallationSource installationSource;
+  private EconomyManager.InstallationSource installationSource;
 
   // The game ID is the identifier of the game this Economy SDK is being used with.
   private int gameId;
@@ -278,7 +278,7 @@ public class EconomyConfiguration {
    * 
    * @return
    */
-  public EconomyManager$TestEnvironment getTestEnvironment() {
+  public EconomyManager.TestEnvironment getTestEnvironment() {
     return testEnvironment;
   }
 
@@ -314,7 +314,7 @@ public class EconomyConfiguration {
    * 
    * @param testEnvironment
    */
-  public void setUseTestEnvironment(EconomyManager$TestEnvironment testEnvironment) {
+  public void setUseTestEnvironment(EconomyManager.TestEnvironment testEnvironment) {
     this.testEnvironment = testEnvironment;
   }
 
@@ -408,7 +408,7 @@ public class EconomyConfiguration {
    * 
    * @return installationSource
    */
-  public EconomyManager$InstallationSource getInstallationSource() {
+  public EconomyManager.InstallationSource getInstallationSource() {
     return installationSource;
   }
 

@@ -17,6 +17,9 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("deprecation")
 public class EconomyTrackHelper {
+
+    /** Kinds of virtual-currency transaction, for tracking. */
+    public enum VirtualTransactionType { GENERAL, PURCHASE, REWARD, SPEND, EXCHANGE, GIFT }
     
     public static void initialize(Context context) {
     }

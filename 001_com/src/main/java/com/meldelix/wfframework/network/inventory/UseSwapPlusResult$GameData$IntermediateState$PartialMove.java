@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One partial move inside the move in progress, as the server returns it.
  */
-public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
+public abstract class UseSwapPlusResult.GameData$IntermediateState$PartialMove {
   @SerializedName("id")
   public abstract String partialMoveId();
   
@@ -27,7 +27,7 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
   @SerializedName("board_checksum")
   public abstract int boardChecksum();
   
-  public static TypeAdapter<UseSwapPlusResult$GameData$IntermediateState$PartialMove> typeAdapter(
+  public static TypeAdapter<UseSwapPlusResult.GameData$IntermediateState$PartialMove> typeAdapter(
       Gson gson) {
     return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove.GsonTypeAdapter(gson);
   }
@@ -42,7 +42,7 @@ public abstract class UseSwapPlusResult$GameData$IntermediateState$PartialMove {
   
       public static TypeAdapter<UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData> typeAdapter(
           Gson gson) {
-        return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove_MetaData$GsonTypeAdapter(gson);
+        return new AutoValue_UseSwapPlusResult_GameData_IntermediateState_PartialMove_MetaData.GsonTypeAdapter(gson);
       }
     }
 }
