@@ -90,7 +90,7 @@ final class AutoValue_PackageEntity extends PackageEntityBase {
           this.displayNameAdapter = gson.getAdapter(String.class);
           // The TypeToken supplies the full generic list type so the elements come back as
           // ProductEntity.
-          this.productsAdapter = gson.getAdapter(new AutoValue_PackageEntity.GsonTypeAdapter$1(this));
+          this.productsAdapter = gson.getAdapter(new AutoValue_PackageEntity$GsonTypeAdapter$1(this));
           this.thumbnailImageAdapter = gson.getAdapter(String.class);
           this.tabAdapter = gson.getAdapter(String.class);
           this.subtabAdapter = gson.getAdapter(String.class);

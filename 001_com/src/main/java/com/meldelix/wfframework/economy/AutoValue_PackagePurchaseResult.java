@@ -57,7 +57,7 @@ final class AutoValue_PackagePurchaseResult extends PackagePurchaseResultBase {
         coinBalanceAdapter = gson.getAdapter(Long.class);
         packageIdentifierAdapter = gson.getAdapter(String.class);
         userIdAdapter = gson.getAdapter(Long.class);
-        purchasedAdapter = gson.getAdapter(new AutoValue_PackagePurchaseResult.GsonTypeAdapter$1(this));
+        purchasedAdapter = gson.getAdapter(new AutoValue_PackagePurchaseResult$GsonTypeAdapter$1(this));
       }
 
       /**

@@ -32,7 +32,7 @@ final class AutoValue_UseInventoryItemDatas extends UseInventoryItemDatasBase {
         public GsonTypeAdapter(final Gson gson) {
             // With no default set, a missing field reads as a null list.
             this.defaultUseInventoryItemDatas = null;
-            this.useInventoryItemDatasAdapter = gson.getAdapter(new AutoValue_UseInventoryItemDatas.GsonTypeAdapter$1(this));
+            this.useInventoryItemDatasAdapter = gson.getAdapter(new AutoValue_UseInventoryItemDatas$GsonTypeAdapter$1(this));
         }
     
         /**

@@ -42,8 +42,8 @@ final class AutoValue_LeaderboardData extends LeaderboardDataValue {
          * not seen by this instance.
          */
         public GsonTypeAdapter(Gson gson) {
-            TypeToken<List<LeaderboardData.Leader>> leadersType = new AutoValue_LeaderboardData.GsonTypeAdapter$1(this);
-            TypeToken<List<Object>> divisionsType = new AutoValue_LeaderboardData.GsonTypeAdapter$2(this);
+            TypeToken<List<LeaderboardData.Leader>> leadersType = new AutoValue_LeaderboardData$GsonTypeAdapter$1(this);
+            TypeToken<List<Object>> divisionsType = new AutoValue_LeaderboardData$GsonTypeAdapter$2(this);
             this.leadersAdapter = gson.getAdapter(leadersType);
             this.divisionsAdapter = gson.getAdapter(divisionsType);
             this.sizeAdapter = gson.getAdapter(Integer.class);

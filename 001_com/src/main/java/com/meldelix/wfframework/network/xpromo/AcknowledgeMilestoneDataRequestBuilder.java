@@ -4,26 +4,26 @@ package com.meldelix.wfframework.network.xpromo;
 /**
  * AutoValue's builder for XPromoRequestBodyData.AcknowledgeMilestoneDataRequest: build() fails while a required property is unset.
  */
-final class AcknowledgeMilestoneDataRequestBuilder extends XPromoRequestBodyData.AcknowledgeMilestoneDataRequest$Builder {
+final class AcknowledgeMilestoneDataRequestBuilder extends XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder {
 
     private Long gameId;
     private Long userId;
     private Long milestoneId;
 
     @Override
-    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest$Builder setUserId(Long userId) {
+    public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setUserId(Long userId) {
         this.userId = userId;
         return this;
     }
 
     @Override
-    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest$Builder setGameId(Long gameId) {
+    public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setGameId(Long gameId) {
         this.gameId = gameId;
         return this;
     }
 
     @Override
-    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest$Builder setMilestoneId(Long milestoneId) {
+    public XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(Long milestoneId) {
         this.milestoneId = milestoneId;
         return this;
     }

@@ -4,7 +4,7 @@ package com.meldelix.wfframework.network.xpromo;
 /**
  * AutoValue's builder for XPromoRequestBodyData.ActivateMilestoneRequest: build() fails while a required property is unset.
  */
-final class ActivateMilestoneRequestBuilder extends XPromoRequestBodyData.ActivateMilestoneRequest$Builder {
+final class ActivateMilestoneRequestBuilder extends XPromoRequestBodyData$ActivateMilestoneRequest$Builder {
 
     private Long gameId;
     private Long userId;
@@ -12,25 +12,25 @@ final class ActivateMilestoneRequestBuilder extends XPromoRequestBodyData.Activa
     private String gameName;
 
     @Override
-    public XPromoRequestBodyData.ActivateMilestoneRequest$Builder setUserId(Long userId) {
+    public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setUserId(Long userId) {
         this.userId = userId;
         return this;
     }
 
     @Override
-    public XPromoRequestBodyData.ActivateMilestoneRequest$Builder setGameId(Long gameId) {
+    public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setGameId(Long gameId) {
         this.gameId = gameId;
         return this;
     }
 
     @Override
-    public XPromoRequestBodyData.ActivateMilestoneRequest$Builder setMilestoneName(String milestoneName) {
+    public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setMilestoneName(String milestoneName) {
         this.milestoneName = milestoneName;
         return this;
     }
 
     @Override
-    public XPromoRequestBodyData.ActivateMilestoneRequest$Builder setGameName(String gameName) {
+    public XPromoRequestBodyData$ActivateMilestoneRequest$Builder setGameName(String gameName) {
         this.gameName = gameName;
         return this;
     }

@@ -44,7 +44,7 @@ public class XPromoRequestBodyData {
         @SerializedName(value = "xpromo_game")
         public abstract String gameName();
     
-        public static XPromoRequestBodyData.ActivateMilestoneRequest$Builder builder() {
+        public static XPromoRequestBodyData$ActivateMilestoneRequest$Builder builder() {
             // Returns the builder class from another package that implements these setters.
             return new ActivateMilestoneRequestBuilder();
         }
@@ -86,7 +86,7 @@ public class XPromoRequestBodyData {
         @SerializedName(value = "milestone_id")
         public abstract Long milestoneId();
     
-        public static XPromoRequestBodyData.AcknowledgeMilestoneDataRequest$Builder builder() {
+        public static XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder builder() {
             // Returns the builder class from another package that implements these setters.
             return new AcknowledgeMilestoneDataRequestBuilder();
         }
