@@ -1,5 +1,6 @@
 package com.meldelix.wfframework;
 
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 

@@ -1,5 +1,7 @@
 package com.meldelix.wfframework;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.toybox.manager.TaskManager;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.serialization.Serializer;

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.economy;
 
+import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.sdk.economy.listener.GenericRequestListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.sdk.economy.localstorage.LocalStorage;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.config;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;

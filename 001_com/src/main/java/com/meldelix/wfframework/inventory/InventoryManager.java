@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.inventory;
 
+import com.meldelix.toybox.EventBus;
 import android.support.annotation.NonNull;
 
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;

@@ -1,5 +1,7 @@
 package com.meldelix.wfframework.remoteservice;
 
+import com.meldelix.wfframework.block.BlockUsersManager;
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.support.v4.util.LongSparseArray;
 

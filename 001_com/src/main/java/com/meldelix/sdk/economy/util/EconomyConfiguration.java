@@ -1,5 +1,7 @@
 package com.meldelix.sdk.economy.util;
 
+import com.meldelix.sdk.economy.Economy;
+import com.meldelix.sdk.economy.EconomyManager;
 import com.meldelix.sdk.economy.Economy.Snid;
 import com.meldelix.sdk.economy.EconomyManager.InstallationSource;
 import com.meldelix.sdk.economy.EconomyManager.TestEnvironment;

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.economy.util;
 
+import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.sdk.economy.model.TransactionRecord.Status;
 
 /**

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.experiment;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import android.content.Context;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;

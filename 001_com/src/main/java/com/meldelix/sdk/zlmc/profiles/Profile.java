@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.profiles;
 
+import com.meldelix.toybox.EventBus.Event;
 import java.util.Locale;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.profiles;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import android.os.AsyncTask;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.toybox.EventBus;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import android.content.Intent;
 import android.util.Log;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import android.content.Context;
 import android.content.Intent;
 

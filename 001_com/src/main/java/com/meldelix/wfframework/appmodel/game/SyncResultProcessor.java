@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 

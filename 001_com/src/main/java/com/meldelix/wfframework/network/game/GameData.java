@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.game;
 
+import com.meldelix.wfframework.datamodel.Game;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.game;
 
+import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.game;
 
+import com.meldelix.wfframework.remoteservice.IRemoteService;
 import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.DateUtils;

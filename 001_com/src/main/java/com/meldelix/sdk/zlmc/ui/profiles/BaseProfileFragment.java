@@ -1,5 +1,7 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;

@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 
