@@ -1,6 +1,5 @@
 package com.meldelix.wfframework;
 
-import com.meldelix.toybox.EventBus;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;

@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.challenge;
 
-import com.meldelix.toybox.EventBus;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;

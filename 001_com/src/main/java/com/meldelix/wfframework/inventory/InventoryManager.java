@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.inventory;
 
-import com.meldelix.toybox.EventBus;
 import android.support.annotation.NonNull;
 
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;

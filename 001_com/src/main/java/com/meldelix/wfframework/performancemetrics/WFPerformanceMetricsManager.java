@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.performancemetrics;
 
-import com.meldelix.toybox.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Debug;

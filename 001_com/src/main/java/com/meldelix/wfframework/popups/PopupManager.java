@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.popups;
 
-import com.meldelix.toybox.EventBus;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

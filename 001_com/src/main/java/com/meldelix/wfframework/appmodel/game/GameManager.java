@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.toybox.EventBus;
 import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;

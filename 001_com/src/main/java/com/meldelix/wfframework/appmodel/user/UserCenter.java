@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.appmodel.user;
 
-import com.meldelix.toybox.EventBus;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
