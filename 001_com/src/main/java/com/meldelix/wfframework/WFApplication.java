@@ -302,7 +302,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
     public void initZLMC() {
         ZLMC.getInstance().init(getApplicationContext(), String.valueOf(getMeldelixWordsAppId()), getDapiServerUrl(),
-                getAuthoritySuffix(), ZLMC$Environment.PRODUCTION);
+                getAuthoritySuffix(), ZLMC.Environment.PRODUCTION);
     }
 
     public String getAuthoritySuffix() {

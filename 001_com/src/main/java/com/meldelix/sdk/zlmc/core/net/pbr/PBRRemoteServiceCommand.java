@@ -41,12 +41,12 @@ public abstract class PBRRemoteServiceCommand<Result> extends ZLMCRemoteServiceC
      * the second path.
      */
     public String getNetworkAccountPath() {
-        return (ZLMC.getInstance().getEnvironment() == ZLMC$Environment.PRODUCTION) ? "networkaccount/"
+        return (ZLMC.getInstance().getEnvironment() == ZLMC.Environment.PRODUCTION) ? "networkaccount/"
                 : "gwfstaging-networkaccount-04/";
     }
 
     protected String getCommunityPath() {
-        return (ZLMC.getInstance().getEnvironment() == ZLMC$Environment.PRODUCTION) ? "cmm"
+        return (ZLMC.getInstance().getEnvironment() == ZLMC.Environment.PRODUCTION) ? "cmm"
                 : "gwfstaging-cmm";
     }
 
