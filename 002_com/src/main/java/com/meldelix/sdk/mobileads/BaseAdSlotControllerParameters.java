@@ -1,6 +1,9 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.mobileads.model.AdModel;
+import com.meldelix.sdk.mobileads.config.ClientConfigOptions;
+import com.meldelix.sdk.mobileads.model.LineItem;
+
+import java.util.HashMap;
 
 /**
  * Pure data structure used to communicate common initialization parameters
@@ -12,12 +15,16 @@ public abstract class BaseAdSlotControllerParameters {
     /** @see {@link BaseAdSlotController#mSlotName mSlotName} */
     public String mSlotName;
     /** @see {@link BaseAdSlotController#mSlotType mSlotType} */
-    public AdModel.AdSlotType mSlotType;
+    public LineItem.AdSlotType mSlotType;
     /** @see {@link BaseAdSlotController#mRemoteService mRemoteService} */
     public AdRemoteService mRemoteService;
     /** @see {@link BaseAdSlotController#mReportService mReportService} */
     public AdReportService mReportService;
     /** @see {@link BaseAdSlotController#mConfiguration mConfiguration} */
     public AdConfiguration mConfiguration;
+    public String mAppId;
+    public int mClientId;
+    public HashMap<String, AdService> mAdServiceMap;
+    public ClientConfigOptions mClientConfigurationOptions;
 
 }

@@ -1,0 +1,9 @@
+package com.meldelix.sdk.mobileads;
+
+/**
+ * An interstitial shown at app start, when one is ready.
+ */
+public interface PrestitialAd extends InterstitialAd {
+
+    void showIfAvailable();
+}
