@@ -152,4 +152,51 @@ public class AdTargetingValue {
                 break;
         }
     }
+
+	// Burstly string form, used by AdTargetingParameters.convertToBurstlyString.
+	private static final String DELIMITER_STRING		= "'";
+	private static final String DELIMITER_KEYVALUE		= "=";
+	private static final String SEPARATOR_SUB			= ";";  // In a list between separate values
+
+	// Appends this value as a key=value entry of a burstly string.
+	// Maps have no burstly form, so only the key is written for them.
+	void addToBurstlyString(String key, StringBuilder builder) {
+		builder.append(key);
+		builder.append(DELIMITER_KEYVALUE);
+
+		switch (mType) {
+			case STRING:
+				builder.append(DELIMITER_STRING);
+				builder.append(mStringValue);
+				builder.append(DELIMITER_STRING);
+				break;
+				
+			case STRING_LIST:
+				List<String> values = mStringListValue;
+				// An empty or null list leaves just "key=". For example [a,b] gives key='a';'b'.
+				if (values != null && values.size() > 0) {
+					for (String value : values) {
+                        builder.append(DELIMITER_STRING);
+                        builder.append(value);
+                        builder.append(DELIMITER_STRING);
+                        builder.append(SEPARATOR_SUB);
+                    }
+
+                    builder.deleteCharAt(builder.length()-1);  // remove trailing SEPARATOR_SUB
+				}
+				break;
+				
+			case DOUBLE:
+				builder.append(mDoubleValue);
+				break;
+			
+			case LONG:
+				builder.append(mLongValue);
+				break;
+				
+			case STRING_MAP:
+				// Can't convert this type to a burstly compatible string. Do nothing.
+				break;
+		}
+	}
 }

@@ -3,6 +3,9 @@ package com.meldelix.commons.ui;
 import android.content.Context;
 import android.util.Base64;
 import android.util.Log;
+import android.util.LruCache;
+
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import com.meldelix.sdk.PathSpec;
 

@@ -521,6 +521,11 @@ public class VideoPlayer extends RelativeLayout {
     public boolean canSeekForward() {
       return false;
     }
+
+    @Override
+    public int getAudioSessionId() {
+      return mMediaPlayer != null ? mMediaPlayer.getAudioSessionId() : 0;
+    }
   }
 
   /**

@@ -18,7 +18,7 @@ public enum TaskPool {
   private TaskPool() {
   }
 
-  protected final void execute(Runnable task) {
+  public final void execute(Runnable task) {
     // Created lazily on first use; this check is unsynchronized.
     if (executor == null) {
       executor = Executors.newFixedThreadPool(3);
