@@ -5,5 +5,7 @@ package com.meldelix.sdk.mobileads;
  */
 public interface PrestitialAd extends InterstitialAd {
 
+    void setDelegate(PrestitialAdDelegate delegate);
+
     void showIfAvailable();
 }
