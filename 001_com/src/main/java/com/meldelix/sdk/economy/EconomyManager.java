@@ -416,10 +416,10 @@ public class EconomyManager {
     // the current URL and network mode.
     if (testEnvironment == EconomyManager.TestEnvironment.STAGING_HTTP_DIRECT) {
       EconomyConfiguration.sharedConfiguration().setOverrideApiUrl("http://api.staging.economy.example/v2/");
-      EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration$NetworkMode.HTTP);
+      EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration.NetworkMode.HTTP);
     } else if (testEnvironment == EconomyManager.TestEnvironment.DEVELOPMENT) {
       EconomyConfiguration.sharedConfiguration().setOverrideApiUrl("http://api.meco.10.0.2.2.xip.io/v2/");
-      EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration$NetworkMode.HTTP);
+      EconomyConfiguration.sharedConfiguration().setNetworkMode(EconomyConfiguration.NetworkMode.HTTP);
     }
 
     /*

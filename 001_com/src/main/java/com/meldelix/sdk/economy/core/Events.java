@@ -18,6 +18,14 @@ import java.util.List;
 public enum Events
 {
   INSTANCE;
+
+  /** The core's events, as the other copy of this class (com.meldelix.sdk.Events) names them. */
+  public enum EventType {
+    SESSION_CHANGED,
+    SESSION_EXPIRED,
+    NETWORK_AVAILABLE,
+    EXTERNAL_STORAGE_AVAILABLE
+  }
   
   private List<EventListener> listeners = new ArrayList<EventListener>();
   private boolean receiverRegistered = false;

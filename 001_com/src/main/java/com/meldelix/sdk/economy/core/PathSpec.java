@@ -12,6 +12,9 @@ import java.io.File;
  */
 public class PathSpec
 {
+  /** Which app directory, in the chosen storage, holds the path. */
+  public enum StorageDirectory { FILES, CACHE }
+
   /**
    * Directories are cached process-wide after the first lookup and reused for every PathSpec,
    * whatever context is passed later.

@@ -15,6 +15,10 @@ import org.json.JSONObject;
  * the hash uses only the identifier, so equal events always hash alike.
  */
 public abstract class TrackingEvent implements JsonSerializable, JsonSerializingConstants {
+	/** The name of a tracked event; each kind of event has its own enum of names. */
+	public interface EventName {
+	}
+
 
 	public enum Classification {
 		PURCHASETRACKING;

@@ -25,6 +25,9 @@ import org.json.JSONObject;
  * Those wishing to provide configuration settings should access the configuration settings using the sharedConfiguration class method.
  */
 public class EconomyConfiguration {
+  /** How the economy talks to its server: through DAPI or plain HTTP. */
+  public enum NetworkMode { DAPI, HTTP }
+
 
   // Simple tag that can be used throughout this file for logging.
   static final String TAG = EconomyConfiguration.class.getSimpleName();
@@ -188,14 +191,14 @@ public class EconomyConfiguration {
   }
 
   // Network mode variable
-  private EconomyConfiguration$NetworkMode networkMode = EconomyConfiguration$NetworkMode.DAPI;
+  private EconomyConfiguration.NetworkMode networkMode = EconomyConfiguration.NetworkMode.DAPI;
 
   /**
    * Method returns the network mode that the Economy SDK is currently using.
    * 
    * @return
    */
-  public EconomyConfiguration$NetworkMode getNetworkMode() {
+  public EconomyConfiguration.NetworkMode getNetworkMode() {
     return networkMode;
   }
 
@@ -204,7 +207,7 @@ public class EconomyConfiguration {
    * 
    * @param mode
    */
-  public void setNetworkMode(EconomyConfiguration$NetworkMode mode) {
+  public void setNetworkMode(EconomyConfiguration.NetworkMode mode) {
     this.networkMode = mode;
   }
 
