@@ -126,7 +126,7 @@ import com.meldelix.wfframework.network.chat.WFChatProvider_Factory;
 import com.meldelix.wfframework.network.config.ConfigProvider;
 import com.meldelix.wfframework.network.config.WFConfigProvider;
 import com.meldelix.wfframework.network.config.WFConfigProvider_Factory;
-import com.meldelix.wfframework.network.economy.WFEconomyProvider;
+import com.meldelix.words2.economy.data.WFEconomyProvider;
 import com.meldelix.wfframework.network.economy.WFEconomyProvider_Factory;
 import com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayProvider;
 import com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayProvider_Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.economy;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.network.economy.PackagesGrant;
+import com.meldelix.words2.economy.data.PackagesGrant;
 
 import java.util.ArrayList;
 import java.util.List;

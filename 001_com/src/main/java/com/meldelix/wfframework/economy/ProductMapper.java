@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.economy;
 
-import com.meldelix.wfframework.network.economy.PackagesGrant;
+import com.meldelix.words2.economy.data.PackagesGrant;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,8 +13,8 @@ import com.meldelix.wfframework.inventory.UseInventoryItemDatas.UseInventoryItem
 import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult.BadgeSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult.BadgeUserDataSyncResult;
-import com.meldelix.wfframework.network.economy.PackagesGrant;
-import com.meldelix.wfframework.network.economy.PackagesGrant.PackageProduct;
+import com.meldelix.words2.economy.data.PackagesGrant;
+import com.meldelix.words2.economy.data.PackagesGrant.PackageProduct;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState;

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.analytics.ztrack;
 
-import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf2.free.PendingTrackEvent;
 
 import java.util.Map;

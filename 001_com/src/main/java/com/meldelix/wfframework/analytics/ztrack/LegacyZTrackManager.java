@@ -14,7 +14,7 @@ import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.FeatureManagerListener;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.gson.GsonProvider;
-import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.toybox.utils.Expression;
 import com.meldelix.wfframework.analytics.AnalyticsConfig;

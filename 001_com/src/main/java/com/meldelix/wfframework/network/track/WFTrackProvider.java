@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.track;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;

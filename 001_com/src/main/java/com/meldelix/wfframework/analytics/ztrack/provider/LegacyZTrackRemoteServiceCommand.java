@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.network.track.LegacyZTrackRemoteServiceCommandCallback;
+import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
