@@ -7,4 +7,9 @@ import com.meldelix.sdk.mobileads.model.IncentivizedCredit;
  */
 public interface AdsDelegate {
     public void processCredit(IncentivizedCredit credit);
+
+    public void sessionStartSuccessful(String zid, String message);
+    public void sessionStartFailure(String errorType, String message);
+    public void mediatorSdkInitializationFinished(String mediatorType, String message);
+    public void didTrackImpressionData(MeldelixImpressionData impressionData);
 }
