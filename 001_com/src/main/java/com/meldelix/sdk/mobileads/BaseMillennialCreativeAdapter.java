@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zap.model.LineItem;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 /**
  * Common base for Millennial adapters: shared request parameters, validation and load timing.

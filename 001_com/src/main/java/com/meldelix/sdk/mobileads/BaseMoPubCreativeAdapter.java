@@ -3,7 +3,7 @@ package com.meldelix.sdk.mobileads;
 import android.text.TextUtils;
 
 import com.meldelix.sdk.mobileads.util.AdLog;
-import com.meldelix.sdk.zap.model.LineItem;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 /**
  * Base for MoPub adapters; these are reported as direct, rotatable and reusable.

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.obrorio.android.ObroRioOfferwallView;
 import com.obrorio.android.ObroRioOfferwallView.ObroRioOfferwallViewDelegate;
 import com.meldelix.sdk.mobileads.util.AdLog;
-import com.meldelix.sdk.zap.model.AdContent;
-import com.meldelix.sdk.zap.model.AdContent.ContentClass;
-import com.meldelix.sdk.zap.model.LineItem;
+import com.meldelix.sdk.mobileads.model.AdContent;
+import com.meldelix.sdk.mobileads.model.AdContent.ContentClass;
+import com.meldelix.sdk.mobileads.model.LineItem;
 
 /**
  * Shows a ObroRio offerwall view and relays its load and close callbacks to the delegate.
