@@ -1,8 +1,10 @@
 package com.meldelix.sdk.economy.util;
 
+import com.meldelix.sdk.economy.Economy;
+import com.meldelix.sdk.economy.EconomyManager;
 import com.meldelix.sdk.economy.Economy.Snid;
-import com.meldelix.sdk.economy.EconomyManager$InstallationSource;
-import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
+import com.meldelix.sdk.economy.EconomyManager.InstallationSource;
+import com.meldelix.sdk.economy.EconomyManager.TestEnvironment;
 import com.meldelix.sdk.economy.core.Session;
 import com.meldelix.sdk.economy.localstorage.GameConfigData;
 import com.meldelix.wwf2.free.IpAddressValidator;
@@ -23,6 +25,9 @@ import org.json.JSONObject;
  * Those wishing to provide configuration settings should access the configuration settings using the sharedConfiguration class method.
  */
 public class EconomyConfiguration {
+  /** How the economy talks to its server: through DAPI or plain HTTP. */
+  public enum NetworkMode { DAPI, HTTP }
+
 
   // Simple tag that can be used throughout this file for logging.
   static final String TAG = EconomyConfiguration.class.getSimpleName();
@@ -70,7 +75,7 @@ public class EconomyConfiguration {
   public void initialize(String gameVersion,
                          int gameId,
                          int gameSkuId,
-                         EconomyManager$InstallationSource installationSource,
+                         EconomyManager.InstallationSource installationSource,
                          String clientReceiptKey) {
     this.gameVersion = gameVersion;
     this.gameId = gameId;
@@ -186,14 +191,14 @@ public class EconomyConfiguration {
   }
 
   // Network mode variable
-  private EconomyConfiguration$NetworkMode networkMode = EconomyConfiguration$NetworkMode.DAPI;
+  private EconomyConfiguration.NetworkMode networkMode = EconomyConfiguration.NetworkMode.DAPI;
 
   /**
    * Method returns the network mode that the Economy SDK is currently using.
    * 
    * @return
    */
-  public EconomyConfiguration$NetworkMode getNetworkMode() {
+  public EconomyConfiguration.NetworkMode getNetworkMode() {
     return networkMode;
   }
 
@@ -202,12 +207,12 @@ public class EconomyConfiguration {
    * 
    * @param mode
    */
-  public void setNetworkMode(EconomyConfiguration$NetworkMode mode) {
+  public void setNetworkMode(EconomyConfiguration.NetworkMode mode) {
     this.networkMode = mode;
   }
 
   // Which test environment to use, if any
-  private EconomyManager$TestEnvironment testEnvironment = EconomyManager$TestEnvironment.NONE;
+  private EconomyManager.TestEnvironment testEnvironment = EconomyManager.TestEnvironment.NONE;
 
   // Whether developer mode is turned on.
   private boolean developerMode = false;
@@ -244,7 +249,7 @@ public class EconomyConfiguration {
   private String gameVersion;
 
   // Variable for the InstallationSource of the app.
-  private EconomyManager$InstallationSource installationSource;
+  private EconomyManager.InstallationSource installationSource;
 
   // The game ID is the identifier of the game this Economy SDK is being used with.
   private int gameId;
@@ -278,7 +283,7 @@ public class EconomyConfiguration {
    * 
    * @return
    */
-  public EconomyManager$TestEnvironment getTestEnvironment() {
+  public EconomyManager.TestEnvironment getTestEnvironment() {
     return testEnvironment;
   }
 
@@ -314,7 +319,7 @@ public class EconomyConfiguration {
    * 
    * @param testEnvironment
    */
-  public void setUseTestEnvironment(EconomyManager$TestEnvironment testEnvironment) {
+  public void setUseTestEnvironment(EconomyManager.TestEnvironment testEnvironment) {
     this.testEnvironment = testEnvironment;
   }
 
@@ -408,7 +413,7 @@ public class EconomyConfiguration {
    * 
    * @return installationSource
    */
-  public EconomyManager$InstallationSource getInstallationSource() {
+  public EconomyManager.InstallationSource getInstallationSource() {
     return installationSource;
   }
 

@@ -1,9 +1,9 @@
-package com.meldelix.sdk.zap.auth;
+package com.meldelix.sdk.mobileads.auth;
 
 import android.util.Log;
 
-import com.meldelix.sdk.zap.network.SimpleHttpResponse;
-import com.meldelix.sdk.zap.service.ApiResult;
+import com.meldelix.sdk.mobileads.network.SimpleHttpResponse;
+import com.meldelix.sdk.mobileads.service.ApiResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
