@@ -219,7 +219,10 @@ def resolve_type(t, path, m):
     # a class of the caller's own package
     if path:
         d = os.path.dirname(path)
-        if os.path.exists(os.path.join(d, first + '.java')):
+        f = os.path.join(d, first + '.java')
+        if os.path.exists(f):
+            if not re.search(r'public\s+(?:abstract\s+|final\s+)*(?:class|interface|enum)\s+' + first + r'\b', open(f, errors='replace').read()):
+                return 'Object'
             return pkg + '.' + first + rest
     if first in COMMON:
         return COMMON[first] + rest
@@ -343,9 +346,8 @@ def infer_return(path, line, col, name, owner, m):
     if re.match(r'(builder|newBuilder)$', name) and owner + '.Builder' in m['classes']:
         return owner + '.Builder'
     if after.startswith('.'):
-        if re.match(r'(set|add|with|put|enable|disable|use|build[A-Z])', name) and not name == 'build':
-            return owner
-        return 'Object'
+        # a chained call: taken as fluent (the next call in the chain is then looked up on the owner)
+        return owner
     if after.startswith(('?',)) or before.endswith(('if (', 'while (', '!', '&&', '||', 'if(')):
         return 'boolean'
     if after.startswith(('&&', '||')):
@@ -444,6 +446,11 @@ def learn(m, logpath):
                 name, args = mm.group(1), split_args(mm.group(2))
                 ptypes = [resolve_type(a, path, m) for a in args]
                 key = name + '(' + ','.join(ptypes) + ')'
+                if key in c['methods'] and c['methods'][key]['ret'] in ('void', 'Object') and not c['methods'][key].get('override'):
+                    rt = infer_return(path, e['line'], e['col'], name, owner, m)
+                    if rt not in ('void', 'Object') or (rt == 'Object' and c['methods'][key]['ret'] == 'void'):
+                        c['methods'][key]['ret'] = rt
+                        changed += 1
                 if key not in c['methods']:
                     # is the call Owner.name( ? then static
                     text, off = statement_text(path, e['line'])
@@ -688,7 +695,13 @@ def render_class(fq, m, indent, nested):
         ctors = c['ctors']
         if ctors and [] not in ctors and (c['consts'] and kind != 'enum'):
             ctors = ctors + [[]]
+        merged = {}
         for ps in ctors:
+            if len(ps) in merged:
+                merged[len(ps)] = [a if a == b else 'Object' for a, b in zip(merged[len(ps)], ps)]
+            else:
+                merged[len(ps)] = list(ps)
+        for ps in merged.values():
             params = ', '.join(f'{t} p{i}' for i, t in enumerate(ps))
             sup = ''
             if c['extends']:
@@ -701,6 +714,9 @@ def render_class(fq, m, indent, nested):
     for key, mt in sorted(collapse(c['methods']).items()):
         params = ', '.join(f'{t} p{i}' for i, t in enumerate(mt['params']))
         rt = mt['ret']
+        if rt == 'void' and not mt.get('override'):
+            # a value is never wrong for a call that drops it; a void would be, for one that chains on it
+            rt = 'Object'
         if kind == 'interface' and not mt['static']:
             out.append(ind + '  ' + rt + ' ' + mt['name'] + '(' + params + ');')
             continue
@@ -708,7 +724,7 @@ def render_class(fq, m, indent, nested):
         if c['abstract'] and mt.get('override') and not mt['static']:
             out.append(ind + '  ' + mods + 'abstract ' + rt + ' ' + mt['name'] + '(' + params + ');')
             continue
-        body = default_body(fq, mt)
+        body = default_body(fq, dict(mt, ret=rt))
         out.append(ind + '  ' + mods + rt + ' ' + mt['name'] + '(' + params + ') {' + body + '}')
     # nested
     for k in sorted(m['classes']):

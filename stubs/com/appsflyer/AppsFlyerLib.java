@@ -6,5 +6,5 @@
 package com.appsflyer;
 
 public class AppsFlyerLib {
-  public static Object getInstance() { return null; }
+  public static com.appsflyer.AppsFlyerLib getInstance() { return null; }
 }

@@ -7,7 +7,7 @@ package com.tapjoy;
 
 public class TJPlacement {
   public Object getName() { return null; }
-  public void requestContent() {}
-  public void setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) {}
-  public void showContent() {}
+  public Object requestContent() { return null; }
+  public Object setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) { return null; }
+  public Object showContent() { return null; }
 }

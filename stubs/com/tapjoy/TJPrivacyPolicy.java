@@ -6,6 +6,6 @@
 package com.tapjoy;
 
 public class TJPrivacyPolicy {
-  public void setSubjectToGDPR(boolean p0) {}
-  public void setUserConsent(String p0) {}
+  public Object setSubjectToGDPR(boolean p0) { return null; }
+  public Object setUserConsent(String p0) { return null; }
 }

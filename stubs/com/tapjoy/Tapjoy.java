@@ -8,5 +8,5 @@ package com.tapjoy;
 public class Tapjoy {
   public static com.tapjoy.TJPlacement getPlacement(String p0, com.tapjoy.TJPlacementListener p1) { return null; }
   public static com.tapjoy.TJPrivacyPolicy getPrivacyPolicy() { return null; }
-  public static void setActivity(Object p0) {}
+  public static Object setActivity(Object p0) { return null; }
 }

@@ -6,7 +6,7 @@
 package com.viewpagerindicator;
 
 public class CirclePageIndicator {
-  public void onPageSelected(int p0) {}
+  public Object onPageSelected(int p0) { return null; }
   public Object setOnPageChangeListener(Object p0) { return null; }
-  public void setViewPager(Object p0, int p1) {}
+  public Object setViewPager(Object p0, int p1) { return null; }
 }

@@ -6,9 +6,9 @@
 package com.adjust.sdk;
 
 public class Adjust {
-  public static void appWillOpenUrl(android.net.Uri p0) {}
+  public static Object appWillOpenUrl(android.net.Uri p0) { return null; }
   public static com.adjust.sdk.AdjustInstance getDefaultInstance() { return null; }
-  public static void getGoogleAdId(android.content.Context p0, Object p1) {}
-  public static void onPause() {}
-  public static void onResume() {}
+  public static Object getGoogleAdId(android.content.Context p0, Object p1) { return null; }
+  public static Object onPause() { return null; }
+  public static Object onResume() { return null; }
 }

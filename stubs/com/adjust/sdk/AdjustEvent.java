@@ -8,6 +8,6 @@ package com.adjust.sdk;
 public class AdjustEvent {
   public AdjustEvent() {}
   public AdjustEvent(String p0) {}
-  public void addCallbackParameter(String p0, String p1) {}
-  public void setRevenue(double p0, String p1) {}
+  public Object addCallbackParameter(String p0, String p1) { return null; }
+  public Object setRevenue(double p0, String p1) { return null; }
 }

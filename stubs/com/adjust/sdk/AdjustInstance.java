@@ -6,5 +6,5 @@
 package com.adjust.sdk;
 
 public class AdjustInstance {
-  public void trackEvent(com.adjust.sdk.AdjustEvent p0) {}
+  public Object trackEvent(com.adjust.sdk.AdjustEvent p0) { return null; }
 }

@@ -8,7 +8,7 @@ package com.applovin.adview;
 public class AppLovinAdView {
   public AppLovinAdView() {}
   public AppLovinAdView(com.applovin.sdk.AppLovinSdk p0, com.applovin.sdk.AppLovinAdSize p1, android.content.Context p2) {}
-  public void renderAd(com.applovin.sdk.AppLovinAd p0) {}
+  public Object renderAd(com.applovin.sdk.AppLovinAd p0) { return null; }
   public Object setAdClickListener(com.applovin.sdk.AppLovinAdClickListener p0) { return null; }
   public Object setAdDisplayListener(com.applovin.sdk.AppLovinAdDisplayListener p0) { return null; }
   public Object setAdViewEventListener(com.applovin.adview.AppLovinAdViewEventListener p0) { return null; }

@@ -7,4 +7,5 @@ package com.applovin.sdk;
 
 public enum AppLovinAdSize {
   BANNER, LEADER, MREC;
+  public int getHeight() { return 0; }
 }

@@ -6,5 +6,5 @@
 package com.applovin.sdk;
 
 public class AppLovinPrivacySettings {
-  public static void setHasUserConsent(boolean p0, android.content.Context p1) {}
+  public static Object setHasUserConsent(boolean p0, android.content.Context p1) { return null; }
 }

@@ -6,4 +6,5 @@
 package com.appsflyer.adrevenue;
 
 public class AppsFlyerAdRevenue {
+  public static Object logAdRevenue(String p0, Object p1, java.util.Currency p2, Double p3, Object p4) { return null; }
 }

@@ -6,5 +6,6 @@
 package com.braze.support;
 
 public class BrazeLogger {
-  public static void checkForSystemLogLevelProperty() {}
+  public static Object checkForSystemLogLevelProperty() { return null; }
+  public static Object d(String p0, String p1) { return null; }
 }

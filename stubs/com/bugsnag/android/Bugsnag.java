@@ -6,9 +6,10 @@
 package com.bugsnag.android;
 
 public class Bugsnag {
-  public static void addMetadata(String p0, String p1, Object p2) {}
+  public static java.util.List<Object> addMetadata(String p0, String p1, Object p2) { return null; }
   public static com.bugsnag.android.LastRunInfo getLastRunInfo() { return null; }
-  public static void leaveBreadcrumb(String p0) {}
-  public static void setUser(String p0, String p1, String p2) {}
-  public static void startSession() {}
+  public static Object leaveBreadcrumb(String p0) { return null; }
+  public static Object leaveBreadcrumb(String p0, Object p1, com.bugsnag.android.BreadcrumbType p2) { return null; }
+  public static Object setUser(String p0, String p1, String p2) { return null; }
+  public static Object startSession() { return null; }
 }

@@ -8,9 +8,9 @@ package com.bugsnag.android;
 public class Configuration {
   public Configuration() {}
   public Configuration(String p0) {}
-  public void beforeSend(Object p0) {}
-  public void setContext(Object p0) {}
-  public void setDetectAnrs(boolean p0) {}
-  public void setDetectNdkCrashes(boolean p0) {}
-  public void setReleaseStage(String p0) {}
+  public Object beforeSend(Object p0) { return null; }
+  public Object setContext(Object p0) { return null; }
+  public Object setDetectAnrs(boolean p0) { return null; }
+  public Object setDetectNdkCrashes(boolean p0) { return null; }
+  public Object setReleaseStage(String p0) { return null; }
 }

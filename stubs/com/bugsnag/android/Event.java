@@ -7,5 +7,5 @@ package com.bugsnag.android;
 
 public class Event {
   public String getContext() { return null; }
-  public void setContext(Object p0) {}
+  public Object setContext(Object p0) { return null; }
 }

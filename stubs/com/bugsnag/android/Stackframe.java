@@ -6,4 +6,5 @@
 package com.bugsnag.android;
 
 public class Stackframe {
+  public Object setType(com.bugsnag.android.ErrorType p0) { return null; }
 }

@@ -8,6 +8,6 @@ package com.bugsnag.android;
 public class Stacktrace {
   public static Object a;
   public Stacktrace() {}
-  public Stacktrace(java.util.List<com.bugsnag.android.Stackframe> p0) {}
-  public Stacktrace(java.util.ArrayList<com.bugsnag.android.Stackframe> p0) {}
+  public Stacktrace(Object p0) {}
+  public java.util.List<com.bugsnag.android.Stackframe> getTrace() { return null; }
 }

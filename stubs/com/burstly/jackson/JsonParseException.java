@@ -7,4 +7,5 @@ package com.burstly.jackson;
 
 public class JsonParseException extends RuntimeException {
   public JsonParseException() {}
+  public JsonParseException(String p0, Object p1, Exception p2) { super(p0); }
 }

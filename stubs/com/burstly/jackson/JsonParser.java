@@ -14,6 +14,6 @@ public class JsonParser {
   public Object getLongValue() { return null; }
   public Object getText() { return null; }
   public java.util.List<Object> getTokenLocation() { return null; }
-  public Object nextToken() { return null; }
+  public com.burstly.jackson.JsonToken nextToken() { return null; }
   public com.burstly.jackson.JsonNode readValueAsTree() { return null; }
 }

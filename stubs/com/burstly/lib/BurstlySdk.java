@@ -6,6 +6,6 @@
 package com.burstly.lib;
 
 public class BurstlySdk {
-  public static void init(android.content.Context p0) {}
+  public static Object init(android.content.Context p0) { return null; }
   public static boolean wasInit() { return false; }
 }

@@ -6,14 +6,15 @@
 package com.crashlytics.android;
 
 public class Crashlytics {
-  public static void getInstance() {}
-  public static void log(String p0) {}
-  public static void logException(Object p0) {}
-  public static void setBool(String p0, boolean p1) {}
-  public static void setInt(String p0, int p1) {}
-  public static void setLong(String p0, long p1) {}
-  public static void setString(String p0, String p1) {}
-  public static void setUserIdentifier(String p0) {}
+  public Object crash() { return null; }
+  public static com.crashlytics.android.Crashlytics getInstance() { return null; }
+  public static Object log(String p0) { return null; }
+  public static Object logException(Object p0) { return null; }
+  public static Object setBool(String p0, boolean p1) { return null; }
+  public static Object setInt(String p0, int p1) { return null; }
+  public static Object setLong(String p0, long p1) { return null; }
+  public static Object setString(String p0, String p1) { return null; }
+  public static Object setUserIdentifier(String p0) { return null; }
 
   public static class Builder {
   }

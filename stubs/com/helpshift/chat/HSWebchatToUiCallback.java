@@ -6,5 +6,5 @@
 package com.helpshift.chat;
 
 public class HSWebchatToUiCallback {
-  public void onWebchatError() {}
+  public Object onWebchatError() { return null; }
 }

@@ -6,6 +6,7 @@
 package com.reactnativecommunity.slider;
 
 public class ReactSlider {
-  public Object getContext() { return null; }
-  public Object getResources() { return null; }
+  public com.reactnativecommunity.slider.ReactSlider getContext() { return this; }
+  public Object getPackageName() { return null; }
+  public com.reactnativecommunity.slider.ReactSlider getResources() { return this; }
 }

@@ -6,5 +6,5 @@
 package com.squareup.leakcanary;
 
 public class RefWatcher {
-  public void watch(Object p0) {}
+  public Object watch(Object p0) { return null; }
 }

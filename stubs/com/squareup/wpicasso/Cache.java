@@ -8,7 +8,7 @@ package com.squareup.wpicasso;
 public interface Cache {
   void clear();
   void clearKeyUri(String p0);
-  Object get(String p0);
+  android.graphics.Bitmap get(String p0);
   int maxSize();
   void set(String p0, android.graphics.Bitmap p1);
   int size();

@@ -6,9 +6,10 @@
 package com.squareup.wpicasso;
 
 public class Picasso {
-  public void cancelRequest(com.squareup.wpicasso.Target p0) {}
-  public Object load(String p0) { return null; }
-  public static void setSingletonInstance(com.squareup.wpicasso.Picasso p0) {}
+  public Object cancelRequest(com.squareup.wpicasso.Target p0) { return null; }
+  public com.squareup.wpicasso.Picasso load(String p0) { return this; }
+  public com.squareup.wpicasso.Picasso noPlaceholder() { return this; }
+  public static Object setSingletonInstance(com.squareup.wpicasso.Picasso p0) { return null; }
 
   public static class Builder {
   }

@@ -6,5 +6,5 @@
 package com.squareup.wpicasso;
 
 public class RequestCreator {
-  public void resize(int p0, int p1) {}
+  public Object resize(int p0, int p1) { return null; }
 }

@@ -6,4 +6,5 @@
 package com.unity3d.ads;
 
 public class IUnityAdsInitializationListener {
+  public Object onInitializationFailed(com.unity3d.ads.UnityAds.UnityAdsInitializationError p0, String p1) { return null; }
 }

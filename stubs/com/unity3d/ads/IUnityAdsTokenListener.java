@@ -6,5 +6,5 @@
 package com.unity3d.ads;
 
 public class IUnityAdsTokenListener {
-  public void onUnityAdsTokenReady(Object p0) {}
+  public Object onUnityAdsTokenReady(Object p0) { return null; }
 }

@@ -6,5 +6,5 @@
 package com.amazon.aps.ads;
 
 public class ApsMigrationUtil {
-  public static void setApsInitInProgress(boolean p0) {}
+  public static Object setApsInitInProgress(boolean p0) { return null; }
 }

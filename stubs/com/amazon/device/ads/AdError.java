@@ -6,6 +6,7 @@
 package com.amazon.device.ads;
 
 public class AdError {
-  public Object getCode() { return null; }
+  public com.amazon.device.ads.AdError getCode() { return this; }
   public String getMessage() { return null; }
+  public String name() { return null; }
 }

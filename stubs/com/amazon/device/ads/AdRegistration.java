@@ -6,5 +6,5 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
-  public static void getInstance(String p0, android.content.Context p1) {}
+  public static com.amazon.device.ads.AdRegistration getInstance(String p0, android.content.Context p1) { return null; }
 }

@@ -6,6 +6,8 @@
 package com.amazon.device.ads;
 
 public class DTBAdMRAIDBannerController extends com.amazon.device.ads.DTBAdMRAIDController {
-  public void commandCompleted(String p0) {}
-  public Object getAdView() { return null; }
+  public Object commandCompleted(String p0) { return null; }
+  public Object computeExposure(boolean p0) { return null; }
+  public com.amazon.device.ads.DTBAdMRAIDBannerController getAdView() { return this; }
+  public Object loadUrl(String p0) { return null; }
 }

@@ -8,7 +8,8 @@ package com.amazon.device.ads;
 public class DTBAdMRAIDController {
   public Object closeIndicatorRegion;
   public Object useCustomClose;
-  public void commandCompleted(String p0) {}
-  public void evaluateJavascript(String p0) {}
-  public Object getAdView() { return null; }
+  public Object commandCompleted(String p0) { return null; }
+  public Object evaluateJavascript(String p0) { return null; }
+  public com.amazon.device.ads.DTBAdMRAIDController getAdView() { return this; }
+  public Object loadUrl(String p0) { return null; }
 }

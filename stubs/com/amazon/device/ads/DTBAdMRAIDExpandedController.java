@@ -6,5 +6,5 @@
 package com.amazon.device.ads;
 
 public class DTBAdMRAIDExpandedController {
-  public void closeExpandedPartTwo() {}
+  public Object closeExpandedPartTwo() { return null; }
 }

@@ -7,5 +7,5 @@ package com.amazon.device.ads;
 
 public class DTBAdRequest {
   public Object loadAd(com.amazon.device.ads.DTBAdCallback p0) { return null; }
-  public void setSizes(com.amazon.device.ads.DTBAdSize p0) {}
+  public Object setSizes(Object p0) { return null; }
 }

@@ -6,8 +6,9 @@
 package com.amazon.device.iap;
 
 public class PurchasingService {
-  public static void getProductData(java.util.Set<String> p0) {}
-  public static void getPurchaseUpdates(boolean p0) {}
+  public static Object getProductData(java.util.Set<String> p0) { return null; }
+  public static com.amazon.device.iap.model.RequestId getPurchaseUpdates(boolean p0) { return null; }
+  public static Object notifyFulfillment(String p0, int p1) { return null; }
   public static com.amazon.device.iap.model.RequestId purchase(String p0) { return null; }
-  public static void registerListener(android.content.Context p0, com.amazon.device.iap.PurchasingListener p1) {}
+  public static Object registerListener(android.content.Context p0, com.amazon.device.iap.PurchasingListener p1) { return null; }
 }

@@ -7,6 +7,5 @@ package com.amazon.device.messaging;
 
 public abstract class ADMMessageReceiver {
   public ADMMessageReceiver() {}
-  public ADMMessageReceiver(Class<com.meldelix.wfframework.pushnotif.adm.ADMService> p0) {}
-  public ADMMessageReceiver(Class<com.meldelix.wwf3.pushnotification.domain.ADMService> p0) {}
+  public ADMMessageReceiver(Object p0) {}
 }

@@ -6,5 +6,6 @@
 package com.braze.models.inappmessage;
 
 public class InAppMessageImmersiveBase {
-  public Object getMessageButtons() { return null; }
+  public com.braze.models.inappmessage.InAppMessageImmersiveBase getMessageButtons() { return this; }
+  public boolean isEmpty() { return false; }
 }

@@ -8,4 +8,5 @@ package com.braze.ui.contentcards;
 public class ContentCardsFragment {
   public Object mCardAdapter;
   public Object mRecyclerView;
+  public Object handleContentCardsUpdatedEvent(Object p0) { return null; }
 }

@@ -6,4 +6,5 @@
 package com.braze.ui.inappmessage;
 
 public class BrazeInAppMessageManager {
+  public Object addInAppMessage(Object p0) { return null; }
 }

@@ -7,5 +7,5 @@ package com.braze.ui.support;
 
 public class ViewUtils {
   public static Object convertDpToPixels(android.content.Context p0, double p1) { return null; }
-  public static void setHeightOnViewLayoutParams(android.view.View p0, int p1) {}
+  public static Object setHeightOnViewLayoutParams(android.view.View p0, int p1) { return null; }
 }

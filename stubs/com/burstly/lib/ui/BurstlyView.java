@@ -8,16 +8,16 @@ package com.burstly.lib.ui;
 public class BurstlyView {
   public BurstlyView() {}
   public BurstlyView(android.app.Activity p0) {}
-  public void destroy() {}
-  public void onHideActivity() {}
-  public void onShowActivity() {}
-  public void precacheAd() {}
-  public void sendRequestForAd() {}
-  public void sendRequestForAd(int p0) {}
-  public void setBurstlyAdListener(Object p0) {}
-  public void setBurstlyViewId(String p0) {}
-  public void setDefaultSessionLife(int p0) {}
-  public void setPubTargetingParams(String p0) {}
-  public void setPublisherId(String p0) {}
-  public void setZoneId(String p0) {}
+  public Object destroy() { return null; }
+  public Object onHideActivity() { return null; }
+  public Object onShowActivity() { return null; }
+  public Object precacheAd() { return null; }
+  public Object sendRequestForAd() { return null; }
+  public Object sendRequestForAd(int p0) { return null; }
+  public Object setBurstlyAdListener(Object p0) { return null; }
+  public Object setBurstlyViewId(String p0) { return null; }
+  public Object setDefaultSessionLife(int p0) { return null; }
+  public Object setPubTargetingParams(String p0) { return null; }
+  public Object setPublisherId(String p0) { return null; }
+  public Object setZoneId(String p0) { return null; }
 }

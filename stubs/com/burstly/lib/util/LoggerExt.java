@@ -6,5 +6,5 @@
 package com.burstly.lib.util;
 
 public class LoggerExt {
-  public static void setLogLevel(int p0) {}
+  public static Object setLogLevel(int p0) { return null; }
 }

@@ -6,11 +6,20 @@
 package com.firebase.ui.auth;
 
 public class AuthUI {
-  public static Object getInstance() { return null; }
+  public com.firebase.ui.auth.AuthUI createSignInIntentBuilder() { return this; }
+  public static com.firebase.ui.auth.AuthUI getInstance() { return null; }
+  public Object signOut(android.content.Context p0) { return null; }
 
   public static class IdpConfig {
+
+    public static class PhoneBuilder {
+      public Object build() { return null; }
+      public Object setWhitelistedCountries(java.util.List<String> p0) { return null; }
+    }
   }
 
   public static class SignInIntentBuilder {
+    public Object build() { return null; }
+    public Object setTosAndPrivacyPolicyUrls(String p0, String p1) { return null; }
   }
 }

@@ -6,5 +6,11 @@
 package com.github.lukaspili.reactivebilling;
 
 public class ReactiveBilling {
-  public static Object getInstance(android.content.Context p0) { return null; }
+  public Object consumePurchase(String p0) { return null; }
+  public static com.github.lukaspili.reactivebilling.ReactiveBilling getInstance(android.content.Context p0) { return null; }
+  public Object getPurchases(com.github.lukaspili.reactivebilling.model.PurchaseType p0, Object p1) { return null; }
+  public Object getSkuDetails(com.github.lukaspili.reactivebilling.model.PurchaseType p0, String[] p1) { return null; }
+  public boolean isBillingSupported(com.github.lukaspili.reactivebilling.model.PurchaseType p0) { return false; }
+  public Object purchaseFlow() { return null; }
+  public Object startPurchase(String p0, com.github.lukaspili.reactivebilling.model.PurchaseType p1, Object p2, Object p3) { return null; }
 }

@@ -6,5 +6,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuth {
-  public static Object getInstance() { return null; }
+  public com.google.firebase.auth.FirebaseUser getCurrentUser() { return null; }
+  public static com.google.firebase.auth.FirebaseAuth getInstance() { return null; }
+  public Object useAppLanguage() { return null; }
 }

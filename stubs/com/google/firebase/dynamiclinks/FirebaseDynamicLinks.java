@@ -6,5 +6,6 @@
 package com.google.firebase.dynamiclinks;
 
 public class FirebaseDynamicLinks {
-  public static Object getInstance() { return null; }
+  public com.google.firebase.dynamiclinks.FirebaseDynamicLinks getDynamicLink(android.content.Intent p0) { return this; }
+  public static com.google.firebase.dynamiclinks.FirebaseDynamicLinks getInstance() { return null; }
 }

@@ -6,5 +6,5 @@
 package com.google.firebase.dynamiclinks;
 
 public class PendingDynamicLinkData {
-  public Object getLink() { return null; }
+  public android.net.Uri getLink() { return null; }
 }

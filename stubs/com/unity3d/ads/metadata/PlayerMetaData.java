@@ -6,6 +6,6 @@
 package com.unity3d.ads.metadata;
 
 public class PlayerMetaData {
-  public void commit() {}
-  public void setServerId(String p0) {}
+  public Object commit() { return null; }
+  public Object setServerId(String p0) { return null; }
 }

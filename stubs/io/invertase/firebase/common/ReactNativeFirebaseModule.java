@@ -6,5 +6,5 @@
 package io.invertase.firebase.common;
 
 public class ReactNativeFirebaseModule {
-  public static void rejectPromiseWithExceptionMap(com.facebook.react.bridge.Promise p0, Exception p1) {}
+  public static Object rejectPromiseWithExceptionMap(com.facebook.react.bridge.Promise p0, Exception p1) { return null; }
 }

@@ -7,5 +7,5 @@ package jp.maio.sdk.android;
 
 public class MaioAds {
   public static String getSdkVersion() { return null; }
-  public static void setMaioAdsListener(jp.maio.sdk.android.MaioAdsListenerInterface p0) {}
+  public static Object setMaioAdsListener(jp.maio.sdk.android.MaioAdsListenerInterface p0) { return null; }
 }

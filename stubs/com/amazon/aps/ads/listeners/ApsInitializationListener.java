@@ -6,4 +6,5 @@
 package com.amazon.aps.ads.listeners;
 
 public class ApsInitializationListener {
+  public Object onInitializationCompleted(com.amazon.aps.ads.model.ApsInitializationStatus p0) { return null; }
 }

@@ -6,7 +6,7 @@
 package com.amazon.aps.shared.util;
 
 public interface ApsAsyncUtil {
-  public static Object getInstance() { return null; }
+  public static com.amazon.aps.shared.util.ApsAsyncUtil getInstance() { return null; }
 
   public static class ApsExecutionListener {
     public void onExecutionCompleted(com.amazon.aps.shared.util.ApsResult p0, Object p1) {}

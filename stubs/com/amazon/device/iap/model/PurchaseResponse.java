@@ -8,6 +8,7 @@ package com.amazon.device.iap.model;
 public class PurchaseResponse {
   public com.amazon.device.iap.model.Receipt getReceipt() { return null; }
   public com.amazon.device.iap.model.RequestId getRequestId() { return null; }
-  public Object getRequestStatus() { return null; }
-  public Object getUserData() { return null; }
+  public com.amazon.device.iap.model.PurchaseResponse getRequestStatus() { return this; }
+  public com.amazon.device.iap.model.PurchaseResponse getUserData() { return this; }
+  public Object getUserId() { return null; }
 }

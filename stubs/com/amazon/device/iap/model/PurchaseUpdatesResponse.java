@@ -9,6 +9,7 @@ public class PurchaseUpdatesResponse {
   public static Object RequestStatus;
   public java.util.List<Object> getReceipts() { return null; }
   public Object getRequestStatus() { return null; }
-  public Object getUserData() { return null; }
+  public com.amazon.device.iap.model.PurchaseUpdatesResponse getUserData() { return this; }
+  public Object getUserId() { return null; }
   public boolean hasMore() { return false; }
 }

@@ -6,6 +6,6 @@
 package com.amazon.device.iap.model;
 
 public class Receipt {
-  public Object getReceiptId() { return null; }
-  public Object getSku() { return null; }
+  public String getReceiptId() { return null; }
+  public java.util.List<Object> getSku() { return null; }
 }

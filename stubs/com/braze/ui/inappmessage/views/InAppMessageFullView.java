@@ -7,6 +7,8 @@ package com.braze.ui.inappmessage.views;
 
 public class InAppMessageFullView {
   public static String TAG;
-  public Object getMessageClickableView() { return null; }
-  public Object getMessageImageView() { return null; }
+  public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageClickableView() { return this; }
+  public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageImageView() { return this; }
+  public Object performClick() { return null; }
+  public Object requestLayout() { return null; }
 }

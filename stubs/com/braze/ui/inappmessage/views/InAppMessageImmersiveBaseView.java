@@ -6,5 +6,6 @@
 package com.braze.ui.inappmessage.views;
 
 public class InAppMessageImmersiveBaseView {
-  public Object getContext() { return null; }
+  public com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView getContext() { return this; }
+  public com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView getResources() { return this; }
 }

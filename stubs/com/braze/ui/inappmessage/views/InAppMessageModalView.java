@@ -7,5 +7,6 @@ package com.braze.ui.inappmessage.views;
 
 public class InAppMessageModalView {
   public static String TAG;
-  public Object getMessageClickableView() { return null; }
+  public com.braze.ui.inappmessage.views.InAppMessageModalView getMessageClickableView() { return this; }
+  public Object performClick() { return null; }
 }

@@ -6,5 +6,5 @@
 package com.facebook.ads.internal.settings;
 
 public class AdInternalSettings {
-  public static void setTestMode(boolean p0) {}
+  public static Object setTestMode(boolean p0) { return null; }
 }

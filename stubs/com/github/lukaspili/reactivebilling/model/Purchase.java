@@ -7,10 +7,11 @@ package com.github.lukaspili.reactivebilling.model;
 
 public class Purchase {
   public boolean getDeveloperPayload() { return false; }
-  public Object getOrderId() { return null; }
+  public String getOrderId() { return null; }
   public Object getPackageName() { return null; }
   public Object getProductId() { return null; }
-  public Object getPurchaseState() { return null; }
+  public com.github.lukaspili.reactivebilling.model.Purchase getPurchaseState() { return this; }
   public Object getPurchaseTime() { return null; }
   public Object getPurchaseToken() { return null; }
+  public Object getValue() { return null; }
 }

@@ -9,5 +9,5 @@ public class SkuDetails {
   public Object getPrice() { return null; }
   public int getPriceAmountMicros() { return 0; }
   public Object getPriceCurrencyCode() { return null; }
-  public Object getProductId() { return null; }
+  public com.github.lukaspili.reactivebilling.model.SkuDetails getProductId() { return this; }
 }

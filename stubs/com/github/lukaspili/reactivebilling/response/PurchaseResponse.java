@@ -5,8 +5,10 @@
  */
 package com.github.lukaspili.reactivebilling.response;
 
-public class PurchaseResponse {
-  public Object getPurchase() { return null; }
+public class PurchaseResponse extends com.github.lukaspili.reactivebilling.model.Purchase {
+  public String getProductId() { return null; }
+  public com.github.lukaspili.reactivebilling.response.PurchaseResponse getPurchase() { return this; }
+  public Object getPurchaseToken() { return null; }
   public java.util.List<Object> getResponseCode() { return null; }
   public Object getSignature() { return null; }
   public boolean isCancelled() { return false; }

@@ -6,5 +6,7 @@
 package com.google.android.exoplayer2.extractor;
 
 public class DefaultExtractorInput extends com.google.android.exoplayer2.extractor.ExtractorInput {
-  public void resetPeekPosition() {}
+  public DefaultExtractorInput(com.google.android.exoplayer2.upstream.DataSource p0, Object p1, long p2) {}
+  public Object peekFully(Object p0, int p1, int p2) { return null; }
+  public Object resetPeekPosition() { return null; }
 }

@@ -7,5 +7,5 @@ package com.google.android.exoplayer2.extractor;
 
 public class ExtractorInput {
   public int getPosition() { return 0; }
-  public void skipFully(int p0) {}
+  public Object skipFully(int p0) { return null; }
 }

@@ -9,6 +9,6 @@ public class Metadata {
   public com.google.android.exoplayer2.metadata.Metadata.Entry get(int p0) { return null; }
   public int length() { return 0; }
 
-  public static class Entry {
+  public static class Entry extends com.google.android.exoplayer2.metadata.id3.PrivFrame {
   }
 }

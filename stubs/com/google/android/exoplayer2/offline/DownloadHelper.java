@@ -8,5 +8,6 @@ package com.google.android.exoplayer2.offline;
 public class DownloadHelper {
 
   public static class Callback {
+    public Object onPrepared(com.google.android.exoplayer2.offline.DownloadHelper p0) { return null; }
   }
 }

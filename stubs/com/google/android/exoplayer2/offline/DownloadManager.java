@@ -13,14 +13,15 @@ public class DownloadManager {
   public Object a_8;
   public Object a_9;
   public Object b;
-  public void a(com.google.android.exoplayer2.offline.DownloadAction p0) {}
-  public void c() {}
-  public void e() {}
+  public Object a(com.google.android.exoplayer2.offline.DownloadAction p0) { return null; }
+  public Object c() { return null; }
+  public Object d(com.google.android.gms.tasks.Task p0) { return null; }
+  public Object e() { return null; }
 
   public static class Listener {
     public void verify() {}
   }
 
-  public static class Task {
+  public static class Task extends com.google.android.gms.tasks.Task {
   }
 }

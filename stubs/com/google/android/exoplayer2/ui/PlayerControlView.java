@@ -6,5 +6,5 @@
 package com.google.android.exoplayer2.ui;
 
 public class PlayerControlView {
-  public void n() {}
+  public Object n() { return null; }
 }

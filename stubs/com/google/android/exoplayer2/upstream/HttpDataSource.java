@@ -8,5 +8,6 @@ package com.google.android.exoplayer2.upstream;
 public class HttpDataSource {
 
   public static class Factory {
+    public com.google.android.exoplayer2.upstream.DataSource createDataSource() { return null; }
   }
 }

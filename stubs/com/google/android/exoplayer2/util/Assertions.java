@@ -6,7 +6,8 @@
 package com.google.android.exoplayer2.util;
 
 public class Assertions {
-  public static void checkArgument(boolean p0) {}
-  public static Object checkNotNull(android.graphics.SurfaceTexture p0) { return null; }
-  public static void checkState(boolean p0) {}
+  public static Object checkArgument(boolean p0) { return null; }
+  public static com.google.android.exoplayer2.util.Assertions checkNotNull(android.graphics.SurfaceTexture p0) { return null; }
+  public static Object checkState(boolean p0) { return null; }
+  public Object updateTexImage() { return null; }
 }

@@ -6,7 +6,7 @@
 package com.google.android.exoplayer2.util;
 
 public interface Clock {
-  Object createHandler(android.os.Looper p0, android.os.Handler.Callback p1);
+  com.google.android.exoplayer2.util.HandlerWrapper createHandler(android.os.Looper p0, android.os.Handler.Callback p1);
   long elapsedRealtime();
   void sleep(long p0);
   long uptimeMillis();

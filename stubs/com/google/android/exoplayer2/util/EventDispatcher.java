@@ -11,5 +11,7 @@ public class EventDispatcher {
   }
 
   public static class a {
+    public Object a;
+    public Object a_5;
   }
 }

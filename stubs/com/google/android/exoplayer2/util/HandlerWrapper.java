@@ -6,11 +6,11 @@
 package com.google.android.exoplayer2.util;
 
 public interface HandlerWrapper {
-  Object getLooper();
-  Object obtainMessage(int p0);
-  Object obtainMessage(int p0, Object p1);
-  Object obtainMessage(int p0, int p1, int p2);
-  Object obtainMessage(int p0, int p1, int p2, Object p3);
+  android.os.Looper getLooper();
+  android.os.Message obtainMessage(int p0);
+  android.os.Message obtainMessage(int p0, Object p1);
+  android.os.Message obtainMessage(int p0, int p1, int p2);
+  android.os.Message obtainMessage(int p0, int p1, int p2, Object p3);
   boolean post(Runnable p0);
   boolean postDelayed(Runnable p0, long p1);
   void removeCallbacksAndMessages(Object p0);

@@ -8,17 +8,17 @@ package com.google.android.exoplayer2.util;
 public class ParsableByteArray {
   public Object data;
   public ParsableByteArray() {}
-  public ParsableByteArray(int p0) {}
-  public ParsableByteArray(byte[] p0) {}
-  public Object bytesLeft() { return null; }
+  public ParsableByteArray(Object p0) {}
+  public boolean bytesLeft() { return false; }
   public int capacity() { return 0; }
+  public Object readBytes(Object p0, int p1, Object p2) { return null; }
   public int readInt24() { return 0; }
   public long readLong() { return 0; }
   public int readSynchSafeInt() { return 0; }
   public int readUnsignedByte() { return 0; }
   public int readUnsignedInt24() { return 0; }
   public int readUnsignedIntToInt() { return 0; }
-  public void reset(int p0) {}
-  public void setPosition(int p0) {}
-  public void skipBytes(int p0) {}
+  public Object reset(int p0) { return null; }
+  public Object setPosition(int p0) { return null; }
+  public Object skipBytes(int p0) { return null; }
 }

@@ -8,5 +8,5 @@ package com.google.android.exoplayer2.util;
 public class TimestampAdjuster {
   public Object adjustTsTimestamp(long p0) { return null; }
   public boolean getFirstSampleTimestampUs() { return false; }
-  public void waitUntilInitialized() {}
+  public Object waitUntilInitialized() { return null; }
 }

@@ -9,5 +9,5 @@ public class AdValue {
   public static Object PrecisionType;
   public Object getCurrencyCode() { return null; }
   public Object getPrecisionType() { return null; }
-  public Object getValueMicros() { return null; }
+  public int getValueMicros() { return 0; }
 }

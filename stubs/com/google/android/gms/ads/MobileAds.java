@@ -6,6 +6,6 @@
 package com.google.android.gms.ads;
 
 public class MobileAds {
-  public static Object getVersion() { return null; }
+  public static com.google.android.gms.ads.MobileAds getVersion() { return null; }
   public static Object initialize(android.content.Context p0, com.google.android.gms.ads.initialization.OnInitializationCompleteListener p1) { return null; }
 }

@@ -6,7 +6,8 @@
 package com.google.android.gms.analytics;
 
 public class Tracker {
-  public void enableAdvertisingIdCollection(boolean p0) {}
-  public void setSampleRate(double p0) {}
-  public void setScreenName(String p0) {}
+  public Object enableAdvertisingIdCollection(boolean p0) { return null; }
+  public Object send(Object p0) { return null; }
+  public Object setSampleRate(double p0) { return null; }
+  public Object setScreenName(String p0) { return null; }
 }

@@ -11,5 +11,5 @@ public class GoogleCloudMessaging {
   public static int MESSAGE_TYPE_SEND_ERROR;
   public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(Object p0) { return null; }
   public String getMessageType(android.content.Intent p0) { return null; }
-  public void unregister() {}
+  public Object unregister() { return null; }
 }

@@ -7,9 +7,9 @@ package com.bugsnag.android.repackaged.dslplatform.json;
 
 public class JsonReader {
 
-  public static class BindObject {
+  public static class BindObject<T> {
   }
 
-  public static class ReadObject {
+  public static class ReadObject<T> {
   }
 }

@@ -6,7 +6,7 @@
 package com.burstly.lib.component.networkcomponent.burstly;
 
 public interface BurstlyFullscreenActivity {
-  public static void addDecorator(String p0, com.meldelix.sdk.mobileads.BurstlyInterstitialDecorator p1) {}
+  public static Object addDecorator(String p0, Object p1) { return null; }
 
   public static class IDecorator {
     public android.view.View decorate(android.view.View p0, android.app.Activity p1) { return null; }

@@ -6,5 +6,5 @@
 package com.burstly.lib.component.networkcomponent.burstly;
 
 public class IOverlayContainer {
-  public void hideOverlayed() {}
+  public Object hideOverlayed() { return null; }
 }

@@ -6,5 +6,5 @@
 package com.google.android.exoplayer2.source.dash;
 
 public class DashMediaSource {
-  public void c(boolean p0) {}
+  public Object c(boolean p0) { return null; }
 }

@@ -6,6 +6,6 @@
 package com.google.android.exoplayer2.source.hls;
 
 public class HlsSampleStreamWrapper {
-  public void init(int p0, boolean p1, boolean p2) {}
-  public void setSampleOffsetUs(long p0) {}
+  public Object init(int p0, boolean p1, boolean p2) { return null; }
+  public Object setSampleOffsetUs(long p0) { return null; }
 }

@@ -11,5 +11,6 @@ public class SphericalSurfaceView {
   public Object surfaceTexture;
 
   public static class SurfaceListener {
+    public Object surfaceChanged(android.view.Surface p0) { return null; }
   }
 }

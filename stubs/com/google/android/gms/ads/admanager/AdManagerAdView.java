@@ -8,8 +8,9 @@ package com.google.android.gms.ads.admanager;
 public class AdManagerAdView extends com.google.android.gms.ads.BaseAdView {
   public AdManagerAdView() {}
   public AdManagerAdView(android.content.Context p0) {}
-  public void destroy() {}
+  public Object destroy() { return null; }
   public boolean getAdSize() { return false; }
-  public void loadAd(com.google.android.gms.ads.admanager.AdManagerAdRequest p0) {}
+  public Object loadAd(com.google.android.gms.ads.admanager.AdManagerAdRequest p0) { return null; }
   public Object setAdListener(com.google.android.gms.ads.AdListener p0) { return null; }
+  public Object setAdSizes(com.google.android.gms.ads.AdSize p0, com.google.android.gms.ads.AdSize p1) { return null; }
 }

@@ -6,7 +6,9 @@
 package com.google.android.gms.ads.admanager;
 
 public class AdManagerInterstitialAd {
-  public Object getResponseInfo() { return null; }
+  public Object getMediationAdapterClassName() { return null; }
+  public String getResponseId() { return null; }
+  public com.google.android.gms.ads.admanager.AdManagerInterstitialAd getResponseInfo() { return this; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
-  public void show(android.app.Activity p0) {}
+  public Object show(android.app.Activity p0) { return null; }
 }

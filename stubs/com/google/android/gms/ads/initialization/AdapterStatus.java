@@ -10,6 +10,7 @@ public class AdapterStatus {
   public com.google.android.gms.ads.initialization.AdapterStatus.State getInitializationState() { return null; }
   public int getLatency() { return 0; }
 
-  public static class State {
+  public enum State {
+    NOT_READY;
   }
 }

@@ -15,9 +15,11 @@ public class RewardedAd {
   public void didSurface(String p0) {}
   public void didSurfaceClick() {}
   public void didSurfaceClick(String p0) {}
-  public Object getResponseInfo() { return null; }
+  public Object getMediationAdapterClassName() { return null; }
+  public String getResponseId() { return null; }
+  public com.google.android.gms.ads.rewarded.RewardedAd getResponseInfo() { return this; }
   public com.meldelix.sdk.mobileads.model.IncentivizedReward reward() { return null; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
-  public void setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) {}
+  public Object setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) { return null; }
   public Object show(android.app.Activity p0, com.google.android.gms.ads.OnUserEarnedRewardListener p1) { return null; }
 }

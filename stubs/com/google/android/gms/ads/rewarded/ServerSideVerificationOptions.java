@@ -6,8 +6,9 @@
 package com.google.android.gms.ads.rewarded;
 
 public class ServerSideVerificationOptions {
-  public Object getCustomData() { return null; }
-  public Object getUserId() { return null; }
+  public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getCustomData() { return this; }
+  public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getUserId() { return this; }
+  public java.util.List<Object> length() { return null; }
 
   public static class Builder {
   }

@@ -12,5 +12,5 @@ public class Achievement {
   public String getAchievementId() { return null; }
   public int getCurrentSteps() { return 0; }
   public int getState() { return 0; }
-  public Object getType() { return null; }
+  public String getType() { return null; }
 }

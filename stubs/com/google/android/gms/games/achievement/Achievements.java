@@ -8,5 +8,6 @@ package com.google.android.gms.games.achievement;
 public class Achievements {
 
   public static class LoadAchievementsResult {
+    public com.google.android.gms.games.achievement.AchievementBuffer getAchievements() { return null; }
   }
 }

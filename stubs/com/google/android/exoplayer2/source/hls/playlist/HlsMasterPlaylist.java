@@ -8,5 +8,6 @@ package com.google.android.exoplayer2.source.hls.playlist;
 public class HlsMasterPlaylist {
 
   public static class HlsUrl {
+    public Object format;
   }
 }

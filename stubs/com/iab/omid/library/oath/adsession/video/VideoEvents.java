@@ -6,12 +6,12 @@
 package com.iab.omid.library.oath.adsession.video;
 
 public class VideoEvents {
-  public void complete() {}
-  public void firstQuartile() {}
-  public void loaded(com.iab.omid.library.oath.adsession.video.VastProperties p0) {}
-  public void midpoint() {}
-  public void pause() {}
-  public void resume() {}
-  public void thirdQuartile() {}
-  public void volumeChange(float p0) {}
+  public Object complete() { return null; }
+  public Object firstQuartile() { return null; }
+  public Object loaded(com.iab.omid.library.oath.adsession.video.VastProperties p0) { return null; }
+  public Object midpoint() { return null; }
+  public Object pause() { return null; }
+  public Object resume() { return null; }
+  public Object thirdQuartile() { return null; }
+  public Object volumeChange(float p0) { return null; }
 }
