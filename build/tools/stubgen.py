@@ -175,7 +175,7 @@ COMMON = {
     'Exception': 'java.lang.Exception', 'IOException': 'java.io.IOException',
     'ByteBuffer': 'java.nio.ByteBuffer', 'Notification': 'android.app.Notification',
     'PendingIntent': 'android.app.PendingIntent', 'RemoteMessage': 'com.google.firebase.messaging.RemoteMessage',
-    'Task': 'com.google.android.gms.tasks.Task', 'Observable': 'rx.Observable',
+'Observable': 'rx.Observable',
 }
 
 
@@ -517,17 +517,27 @@ def learn(m, logpath):
                 text, off = statement_text(path, e['line'])
                 pos = off + e['col'] - 1
                 seg = text[pos:]
-                calls = re.findall(r'\.(\w+)\s*\(', seg[:close_paren(seg, seg.find('(')) + 1] if '(' in seg else '')
-                if calls:
+                expr = re.match(r'[\w.$]+(\([^;]*?\))?(\.[\w$]+(\([^;]*?\))?)*', seg)
+                expr = expr.group(0) if expr else ''
+                calls = re.findall(r'\.?(\w+)\s*\(', seg[:close_paren(seg, seg.find('(')) + 1] if '(' in seg else '')
+                fieldm = re.match(r'[\w.]+\.(\w+)\s*(?:[;),?:]|$)', seg)
+                dt = resolve_type(dst, path, m)
+                if fieldm and not calls:
+                    for k, c in m['classes'].items():
+                        f = c['fields'].get(fieldm.group(1))
+                        if f and not c['manual'] and f['type'] == 'Object':
+                            f['type'] = dt
+                            changed += 1
+                elif calls:
                     name = calls[-1]
-                    hits = [(k, mk) for k, c in m['classes'].items() if not c['manual'] for mk, mv in c['methods'].items() if mv['name'] == name and mv['ret'] == src]
+                    hits = [(k, mk) for k, c in m['classes'].items() if not c['manual'] for mk, mv in c['methods'].items() if mv['name'] == name and mv['ret'] in ('Object', 'void') and not mv.get('override')]
                     for k, mk in hits:
-                        m['classes'][k]['methods'][mk]['ret'] = resolve_type(dst, path, m)
+                        m['classes'][k]['methods'][mk]['ret'] = dt
                         changed += 1
             else:
                 sf = resolve_type(re.sub(r'<.*>$', '', src), path, m)
                 df = resolve_type(dst, path, m)
-                if sf in m['classes'] and not m['classes'][sf]['manual'] and df != 'Object':
+                if sf in m['classes'] and not m['classes'][sf]['manual'] and df != 'Object' and not m['classes'][sf].get('noextends'):
                     c = m['classes'][sf]
                     if df in m['classes'] and m['classes'][df]['kind'] == 'interface' or df in ('java.lang.Runnable',):
                         if df not in c['implements']:

@@ -7,5 +7,5 @@ package com.appboy;
 
 public class Appboy {
   public Object mContentCardsStorageProvider;
-  public static Object sInstance;
+  public static com.braze.Braze sInstance;
 }

@@ -6,5 +6,5 @@
 package com.adjust.sdk;
 
 public class AdjustEventSuccess {
-  public Object adid;
+  public CharSequence adid;
 }

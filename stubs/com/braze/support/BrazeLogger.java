@@ -7,5 +7,5 @@ package com.braze.support;
 
 public class BrazeLogger {
   public static Object checkForSystemLogLevelProperty() { return null; }
-  public static Object d(String p0, String p1) { return null; }
+  public static android.content.Intent d(String p0, String p1) { return null; }
 }

@@ -6,5 +6,5 @@
 package com.bugsnag.android;
 
 public class Client {
-  public Object a;
+  public int a;
 }

@@ -6,7 +6,7 @@
 package com.bugsnag.android;
 
 public class Stacktrace {
-  public static Object a;
+  public static int a;
   public Stacktrace() {}
   public Stacktrace(Object p0) {}
   public java.util.List<com.bugsnag.android.Stackframe> getTrace() { return null; }

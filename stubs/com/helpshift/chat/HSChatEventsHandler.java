@@ -6,5 +6,5 @@
 package com.helpshift.chat;
 
 public class HSChatEventsHandler {
-  public Object a;
+  public int a;
 }

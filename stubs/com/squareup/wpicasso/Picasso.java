@@ -10,6 +10,7 @@ public class Picasso {
   public com.squareup.wpicasso.Picasso load(String p0) { return this; }
   public com.squareup.wpicasso.Picasso noPlaceholder() { return this; }
   public static Object setSingletonInstance(com.squareup.wpicasso.Picasso p0) { return null; }
+  public Object stableKey(String p0) { return null; }
 
   public static class Builder {
   }

@@ -6,5 +6,5 @@
 package com.amazon.aps.ads;
 
 public class Aps {
-  public static Object a;
+  public static int a;
 }

@@ -7,6 +7,6 @@ package com.braze.ui.contentcards;
 
 public class ContentCardsFragment {
   public Object mCardAdapter;
-  public Object mRecyclerView;
+  public androidx.recyclerview.widget.RecyclerView mRecyclerView;
   public Object handleContentCardsUpdatedEvent(Object p0) { return null; }
 }

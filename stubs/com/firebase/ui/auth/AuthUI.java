@@ -8,6 +8,7 @@ package com.firebase.ui.auth;
 public class AuthUI {
   public com.firebase.ui.auth.AuthUI createSignInIntentBuilder() { return this; }
   public static com.firebase.ui.auth.AuthUI getInstance() { return null; }
+  public com.firebase.ui.auth.AuthUI setAvailableProviders(java.util.List<Object> p0) { return this; }
   public Object signOut(android.content.Context p0) { return null; }
 
   public static class IdpConfig {

@@ -6,22 +6,22 @@
 package com.google.android.exoplayer2.offline;
 
 public class DownloadManager {
-  public Object a;
+  public int a;
   public Object a_11;
-  public Object a_6;
-  public Object a_7;
+  public float a_6;
+  public int a_7;
   public Object a_8;
   public Object a_9;
-  public Object b;
+  public int b;
   public Object a(com.google.android.exoplayer2.offline.DownloadAction p0) { return null; }
   public Object c() { return null; }
-  public Object d(com.google.android.gms.tasks.Task p0) { return null; }
-  public Object e() { return null; }
+  public android.content.Intent d(com.google.android.gms.tasks.Task p0) { return null; }
+  public String e() { return null; }
 
   public static class Listener {
     public void verify() {}
   }
 
-  public static class Task extends com.google.android.gms.tasks.Task {
+  public static class Task {
   }
 }

@@ -6,10 +6,10 @@
 package com.google.android.exoplayer2.text;
 
 public class CaptionStyleCompat {
-  public Object a_4;
-  public Object a_5;
-  public Object b;
-  public Object c;
-  public Object d;
-  public Object e;
+  public int a_4;
+  public android.graphics.Bitmap a_5;
+  public int b;
+  public int c;
+  public float d;
+  public int e;
 }

@@ -6,16 +6,16 @@
 package com.google.android.exoplayer2.text;
 
 public class Cue {
-  public Object a_31;
-  public Object a_4;
-  public Object a_5;
-  public Object a_6;
-  public Object a_7;
+  public CharSequence a_31;
+  public int a_4;
+  public android.graphics.Bitmap a_5;
+  public float a_6;
+  public int a_7;
   public Object a_8;
-  public Object b;
-  public Object b_3;
-  public Object c;
-  public Object c_3;
-  public Object d;
+  public int b;
+  public float b_3;
+  public int c;
+  public float c_3;
+  public float d;
   public Object d_3;
 }

@@ -6,5 +6,5 @@
 package com.google.android.exoplayer2.ui;
 
 public class PlayerControlView {
-  public Object n() { return null; }
+  public String n() { return null; }
 }

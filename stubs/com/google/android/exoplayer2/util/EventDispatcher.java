@@ -11,7 +11,7 @@ public class EventDispatcher {
   }
 
   public static class a {
-    public Object a;
-    public Object a_5;
+    public int a;
+    public android.graphics.Bitmap a_5;
   }
 }

@@ -6,6 +6,6 @@
 package com.google.android.exoplayer2.util;
 
 public class Log {
-  public static Object e(String p0, String p1, Throwable p2) { return null; }
-  public static Object w(String p0, String p1) { return null; }
+  public static String e(String p0, String p1, Throwable p2) { return null; }
+  public static rx.Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> w(String p0, String p1) { return null; }
 }

@@ -6,7 +6,7 @@
 package com.google.android.exoplayer2.util;
 
 public class ParsableByteArray {
-  public Object data;
+  public byte[] data;
   public ParsableByteArray() {}
   public ParsableByteArray(Object p0) {}
   public boolean bytesLeft() { return false; }

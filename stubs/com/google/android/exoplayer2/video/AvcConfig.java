@@ -8,7 +8,7 @@ package com.google.android.exoplayer2.video;
 public class AvcConfig {
   public Object height;
   public Object initializationData;
-  public Object nalUnitLengthFieldLength;
+  public int nalUnitLengthFieldLength;
   public Object pixelWidthAspectRatio;
   public Object width;
   public static com.google.android.exoplayer2.video.AvcConfig parse(com.google.android.exoplayer2.util.ParsableByteArray p0) { return null; }

@@ -6,5 +6,5 @@
 package com.unity3d.services.core.properties;
 
 public class SdkProperties {
-  public static Object a;
+  public static int a;
 }

@@ -8,12 +8,12 @@ package com.google.android.exoplayer2.source.ads;
 public class AdsMediaSource {
 
   public static class AdLoadException extends RuntimeException {
-    public Object type;
+    public int type;
     public RuntimeException getRuntimeExceptionForUnexpected() { return null; }
   }
 
   public static class ComponentListener {
-    public Object released;
+    public boolean released;
   }
 
   public static class b {

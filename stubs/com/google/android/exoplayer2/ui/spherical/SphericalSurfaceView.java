@@ -6,9 +6,9 @@
 package com.google.android.exoplayer2.ui.spherical;
 
 public class SphericalSurfaceView {
-  public Object surface;
-  public Object surfaceListener;
-  public Object surfaceTexture;
+  public android.view.Surface surface;
+  public com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView.SurfaceListener surfaceListener;
+  public android.graphics.SurfaceTexture surfaceTexture;
 
   public static class SurfaceListener {
     public Object surfaceChanged(android.view.Surface p0) { return null; }

@@ -6,5 +6,5 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class Ad {
-  public Object type;
+  public int type;
 }

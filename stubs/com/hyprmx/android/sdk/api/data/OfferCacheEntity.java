@@ -6,5 +6,5 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class OfferCacheEntity {
-  public Object clickThroughUrl;
+  public String clickThroughUrl;
 }

@@ -6,7 +6,7 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class WebTrafficObject {
-  public Object urls;
+  public java.util.List<com.hyprmx.android.sdk.api.data.WebTrafficObject.WebTrafficURL> urls;
 
   public static class WebTrafficURL {
   }
