@@ -520,6 +520,11 @@ def learn(m, logpath):
                 expr = re.match(r'[\w.$]+(\([^;]*?\))?(\.[\w$]+(\([^;]*?\))?)*', seg)
                 expr = expr.group(0) if expr else ''
                 calls = re.findall(r'\.?(\w+)\s*\(', seg[:close_paren(seg, seg.find('(')) + 1] if '(' in seg else '')
+                m2 = re.match(r'(\w*)\s*\(', seg)
+                if m2:
+                    around = re.search(r'(\w+)$', text[:pos + len(m2.group(1))])
+                    if around:
+                        calls = [around.group(1)]
                 fieldm = re.match(r'[\w.]+\.(\w+)\s*(?:[;),?:]|$)', seg)
                 dt = resolve_type(dst, path, m)
                 if fieldm and not calls:
@@ -546,6 +551,27 @@ def learn(m, logpath):
                     elif c['extends'] is None and c['kind'] == 'class':
                         c['extends'] = re.sub(r'<.*>$', '', df)
                         changed += 1
+            continue
+        mm = re.match(r'method (\w+) in (?:class|interface) ([\w.<>, ]+?) cannot be applied to given types', msg)
+        if mm:
+            name, t = mm.group(1), re.sub(r'<.*>$', '', mm.group(2))
+            fq = resolve_type(t, path, m)
+            if name == 'notify' and t == 'Object':
+                text, off = statement_text(path, e['line'])
+                rm = re.search(r'\b([A-Z]\w*)\s*\.\s*notify\s*\(', text)
+                fq = resolve_type(rm.group(1), path, m) if rm else fq
+            if fq in m['classes'] and not m['classes'][fq]['manual']:
+                found = next((x[len('found:'):].strip() for x in extra if x.startswith('found:')), '')
+                found = '' if found == 'no arguments' else found
+                ptypes = [resolve_type(a, path, m) for a in split_args(found)]
+                key = name + '(' + ','.join(ptypes) + ')'
+                c = m['classes'][fq]
+                if key not in c['methods']:
+                    text, off = statement_text(path, e['line'])
+                    simple = fq.rsplit('.', 1)[-1]
+                    st = re.search(r'\b' + re.escape(simple) + r'\s*\.\s*' + name + r'\s*\(', text) is not None
+                    c['methods'][key] = {'name': name, 'params': ptypes, 'ret': infer_return(path, e['line'], e['col'], name, fq, m), 'static': st}
+                    changed += 1
             continue
         mm = re.match(r'(\S+) is abstract; cannot be instantiated', msg)
         if mm:
@@ -705,6 +731,8 @@ def render_class(fq, m, indent, nested):
         ctors = c['ctors']
         if ctors and [] not in ctors and (c['consts'] and kind != 'enum'):
             ctors = ctors + [[]]
+        if kind == 'class' and not c['extends'] and [] not in ctors:
+            ctors = ctors + [[]]
         merged = {}
         for ps in ctors:
             if len(ps) in merged:
@@ -780,16 +808,36 @@ def super_call(sup, ps):
     return ''
 
 
+MODEL_REF = {}
+
+
 def default_body(fq, mt):
+    """what a stand-in answers: nothing, or an empty value that the caller can go on with"""
     rt = mt['ret']
     if rt == 'void':
         return ''
-    if rt == fq.rsplit('.', 0)[0] or rt == fq:
-        return ' return this; ' if not mt['static'] else ' return null; '
+    base = re.sub(r'<.*', '', rt)
+    classes = MODEL_REF.get('classes', {})
+    if rt == fq and not mt['static']:
+        return ' return this; '
+    if base == 'String':
+        return ' return ""; '
+    if base in ('java.util.List', 'java.util.ArrayList', 'java.util.Collection'):
+        return ' return new java.util.ArrayList<>(); '
+    if base in ('java.util.Map', 'java.util.HashMap'):
+        return ' return new java.util.HashMap<>(); '
+    if base == 'java.util.Set':
+        return ' return new java.util.HashSet<>(); '
+    if base == 'rx.Observable':
+        return ' return rx.Observable.empty(); '
+    c = classes.get(base)
+    if c and c['kind'] == 'class' and not c['abstract'] and not c.get('extends') and not classes.get(base, {}).get('tparams'):
+        return ' return new ' + base + '(); '
     return ' return ' + default_value(rt) + '; '
 
 
 def render(m):
+    MODEL_REF['classes'] = m['classes']
     written = 0
     for fq, c in sorted(m['classes'].items()):
         if c['manual']:

@@ -8,4 +8,5 @@ package com.appboy;
 public class Appboy {
   public Object mContentCardsStorageProvider;
   public static com.braze.Braze sInstance;
+  public Appboy() {}
 }

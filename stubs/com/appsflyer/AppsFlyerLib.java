@@ -6,5 +6,6 @@
 package com.appsflyer;
 
 public class AppsFlyerLib {
-  public static com.appsflyer.AppsFlyerLib getInstance() { return null; }
+  public AppsFlyerLib() {}
+  public static com.appsflyer.AppsFlyerLib getInstance() { return new com.appsflyer.AppsFlyerLib(); }
 }

@@ -6,4 +6,5 @@
 package com.braze;
 
 public class Braze {
+  public Braze() {}
 }

@@ -7,4 +7,5 @@ package com.fyber;
 
 public class Fyber {
   public static int RELEASE_VERSION_STRING;
+  public Fyber() {}
 }

@@ -6,6 +6,7 @@
 package com.helpshift;
 
 public class Helpshift {
+  public Helpshift() {}
   public static Object handlePush(java.util.Map p0) { return null; }
   public static Object registerPushToken(String p0) { return null; }
   public static Object setLanguage(String p0) { return null; }

@@ -6,6 +6,7 @@
 package com.millennialmedia;
 
 public class CreativeInfo {
-  public String getCreativeId() { return null; }
-  public String getDemandSource() { return null; }
+  public CreativeInfo() {}
+  public String getCreativeId() { return ""; }
+  public String getDemandSource() { return ""; }
 }

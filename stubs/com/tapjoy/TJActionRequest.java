@@ -6,4 +6,5 @@
 package com.tapjoy;
 
 public class TJActionRequest {
+  public TJActionRequest() {}
 }

@@ -6,6 +6,7 @@
 package com.tapjoy;
 
 public class TJPlacement {
+  public TJPlacement() {}
   public Object getName() { return null; }
   public Object requestContent() { return null; }
   public Object setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) { return null; }

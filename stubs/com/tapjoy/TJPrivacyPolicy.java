@@ -6,6 +6,7 @@
 package com.tapjoy;
 
 public class TJPrivacyPolicy {
+  public TJPrivacyPolicy() {}
   public Object setSubjectToGDPR(boolean p0) { return null; }
   public Object setUserConsent(String p0) { return null; }
 }

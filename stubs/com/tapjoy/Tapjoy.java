@@ -6,7 +6,8 @@
 package com.tapjoy;
 
 public class Tapjoy {
-  public static com.tapjoy.TJPlacement getPlacement(String p0, com.tapjoy.TJPlacementListener p1) { return null; }
-  public static com.tapjoy.TJPrivacyPolicy getPrivacyPolicy() { return null; }
+  public Tapjoy() {}
+  public static com.tapjoy.TJPlacement getPlacement(String p0, com.tapjoy.TJPlacementListener p1) { return new com.tapjoy.TJPlacement(); }
+  public static com.tapjoy.TJPrivacyPolicy getPrivacyPolicy() { return new com.tapjoy.TJPrivacyPolicy(); }
   public static Object setActivity(Object p0) { return null; }
 }

@@ -6,6 +6,7 @@
 package com.viewpagerindicator;
 
 public class CirclePageIndicator {
+  public CirclePageIndicator() {}
   public Object onPageSelected(int p0) { return null; }
   public Object setOnPageChangeListener(Object p0) { return null; }
   public Object setViewPager(Object p0, int p1) { return null; }

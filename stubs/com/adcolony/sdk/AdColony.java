@@ -6,4 +6,5 @@
 package com.adcolony.sdk;
 
 public class AdColony {
+  public AdColony() {}
 }

@@ -7,4 +7,5 @@ package com.adjust.sdk;
 
 public class AdjustEventSuccess {
   public CharSequence adid;
+  public AdjustEventSuccess() {}
 }

@@ -6,5 +6,6 @@
 package com.adjust.sdk;
 
 public class AdjustInstance {
+  public AdjustInstance() {}
   public Object trackEvent(com.adjust.sdk.AdjustEvent p0) { return null; }
 }

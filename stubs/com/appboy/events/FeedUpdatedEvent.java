@@ -6,4 +6,5 @@
 package com.appboy.events;
 
 public class FeedUpdatedEvent {
+  public FeedUpdatedEvent() {}
 }

@@ -8,5 +8,6 @@ package com.appboy.ui;
 public class AppboyFeedFragment {
   public static String TAG;
   public Object mFeedSwipeLayout;
+  public AppboyFeedFragment() {}
   public android.app.Activity getActivity() { return null; }
 }

@@ -8,4 +8,5 @@ package com.appboy.ui;
 public class AppboyXamarinFormsFeedFragment {
   public static String TAG;
   public Object mGestureDetector;
+  public AppboyXamarinFormsFeedFragment() {}
 }

@@ -6,4 +6,5 @@
 package com.applovin.adview;
 
 public class AppLovinAdViewDisplayErrorCode {
+  public AppLovinAdViewDisplayErrorCode() {}
 }

@@ -6,5 +6,6 @@
 package com.applovin.sdk;
 
 public class AppLovinAd {
+  public AppLovinAd() {}
   public Object getAdIdNumber() { return null; }
 }

@@ -6,5 +6,6 @@
 package com.applovin.sdk;
 
 public class AppLovinPrivacySettings {
+  public AppLovinPrivacySettings() {}
   public static Object setHasUserConsent(boolean p0, android.content.Context p1) { return null; }
 }

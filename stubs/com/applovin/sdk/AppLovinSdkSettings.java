@@ -6,4 +6,5 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
+  public AppLovinSdkSettings() {}
 }

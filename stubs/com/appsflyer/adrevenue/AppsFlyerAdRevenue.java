@@ -6,5 +6,6 @@
 package com.appsflyer.adrevenue;
 
 public class AppsFlyerAdRevenue {
+  public AppsFlyerAdRevenue() {}
   public static Object logAdRevenue(String p0, Object p1, java.util.Currency p2, Double p3, Object p4) { return null; }
 }

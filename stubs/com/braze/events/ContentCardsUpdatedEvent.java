@@ -6,5 +6,6 @@
 package com.braze.events;
 
 public class ContentCardsUpdatedEvent {
+  public ContentCardsUpdatedEvent() {}
   public static Object getEmptyUpdate() { return null; }
 }

@@ -6,5 +6,6 @@
 package com.braze.events;
 
 public class InAppMessageEvent {
+  public InAppMessageEvent() {}
   public Object getInAppMessage() { return null; }
 }

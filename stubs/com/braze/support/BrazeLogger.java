@@ -6,6 +6,7 @@
 package com.braze.support;
 
 public class BrazeLogger {
+  public BrazeLogger() {}
   public static Object checkForSystemLogLevelProperty() { return null; }
   public static android.content.Intent d(String p0, String p1) { return null; }
 }

@@ -7,4 +7,5 @@ package com.bugsnag.android;
 
 public class Client {
   public int a;
+  public Client() {}
 }

@@ -6,5 +6,6 @@
 package com.bugsnag.android;
 
 public class ContextExtensionsKt {
+  public ContextExtensionsKt() {}
   public static android.app.ActivityManager getActivityManagerFrom(android.content.Context p0) { return null; }
 }

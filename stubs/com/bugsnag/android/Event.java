@@ -6,6 +6,7 @@
 package com.bugsnag.android;
 
 public class Event {
-  public String getContext() { return null; }
+  public Event() {}
+  public String getContext() { return ""; }
   public Object setContext(Object p0) { return null; }
 }

@@ -6,5 +6,6 @@
 package com.bugsnag.android;
 
 public class LastRunInfo {
+  public LastRunInfo() {}
   public boolean getCrashed() { return false; }
 }

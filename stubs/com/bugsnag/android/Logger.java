@@ -6,4 +6,5 @@
 package com.bugsnag.android;
 
 public class Logger {
+  public Logger() {}
 }

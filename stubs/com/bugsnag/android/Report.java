@@ -6,8 +6,9 @@
 package com.bugsnag.android;
 
 public class Report {
+  public Report() {}
   public Object addToTab(String p0, String p1, Object p2) { return null; }
-  public String getContext() { return null; }
+  public String getContext() { return ""; }
   public com.bugsnag.android.Report getError() { return this; }
   public boolean getSeverity() { return false; }
   public Object setContext(Object p0) { return null; }

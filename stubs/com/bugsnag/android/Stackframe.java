@@ -6,5 +6,6 @@
 package com.bugsnag.android;
 
 public class Stackframe {
+  public Stackframe() {}
   public Object setType(com.bugsnag.android.ErrorType p0) { return null; }
 }

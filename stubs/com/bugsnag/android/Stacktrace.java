@@ -9,5 +9,5 @@ public class Stacktrace {
   public static int a;
   public Stacktrace() {}
   public Stacktrace(Object p0) {}
-  public java.util.List<com.bugsnag.android.Stackframe> getTrace() { return null; }
+  public java.util.List<com.bugsnag.android.Stackframe> getTrace() { return new java.util.ArrayList<>(); }
 }

@@ -6,5 +6,6 @@
 package com.bugsnag.android;
 
 public class ThreadType {
+  public ThreadType() {}
   public static Object valueOf(String p0) { return null; }
 }

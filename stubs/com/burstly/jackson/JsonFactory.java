@@ -6,5 +6,6 @@
 package com.burstly.jackson;
 
 public class JsonFactory {
-  public com.burstly.jackson.JsonParser createJsonParser(java.io.Reader p0) { return null; }
+  public JsonFactory() {}
+  public com.burstly.jackson.JsonParser createJsonParser(java.io.Reader p0) { return new com.burstly.jackson.JsonParser(); }
 }

@@ -6,4 +6,5 @@
 package com.burstly.jackson;
 
 public class JsonNode {
+  public JsonNode() {}
 }

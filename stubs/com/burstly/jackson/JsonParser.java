@@ -6,14 +6,15 @@
 package com.burstly.jackson;
 
 public class JsonParser {
+  public JsonParser() {}
   public Object getBooleanValue() { return null; }
-  public String getCurrentName() { return null; }
-  public com.burstly.jackson.JsonToken getCurrentToken() { return null; }
+  public String getCurrentName() { return ""; }
+  public com.burstly.jackson.JsonToken getCurrentToken() { return new com.burstly.jackson.JsonToken(); }
   public Object getDoubleValue() { return null; }
   public Object getIntValue() { return null; }
   public Object getLongValue() { return null; }
   public Object getText() { return null; }
-  public java.util.List<Object> getTokenLocation() { return null; }
-  public com.burstly.jackson.JsonToken nextToken() { return null; }
-  public com.burstly.jackson.JsonNode readValueAsTree() { return null; }
+  public java.util.List<Object> getTokenLocation() { return new java.util.ArrayList<>(); }
+  public com.burstly.jackson.JsonToken nextToken() { return new com.burstly.jackson.JsonToken(); }
+  public com.burstly.jackson.JsonNode readValueAsTree() { return new com.burstly.jackson.JsonNode(); }
 }

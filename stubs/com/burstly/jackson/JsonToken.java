@@ -15,4 +15,5 @@ public class JsonToken {
   public static int VALUE_NUMBER_INT;
   public static int VALUE_STRING;
   public static int VALUE_TRUE;
+  public JsonToken() {}
 }

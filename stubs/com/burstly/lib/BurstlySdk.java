@@ -6,6 +6,7 @@
 package com.burstly.lib;
 
 public class BurstlySdk {
+  public BurstlySdk() {}
   public static Object init(android.content.Context p0) { return null; }
   public static boolean wasInit() { return false; }
 }

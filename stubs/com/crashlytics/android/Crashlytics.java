@@ -6,8 +6,9 @@
 package com.crashlytics.android;
 
 public class Crashlytics {
+  public Crashlytics() {}
   public Object crash() { return null; }
-  public static com.crashlytics.android.Crashlytics getInstance() { return null; }
+  public static com.crashlytics.android.Crashlytics getInstance() { return new com.crashlytics.android.Crashlytics(); }
   public static Object log(String p0) { return null; }
   public static Object logException(Object p0) { return null; }
   public static Object setBool(String p0, boolean p1) { return null; }
@@ -17,5 +18,6 @@ public class Crashlytics {
   public static Object setUserIdentifier(String p0) { return null; }
 
   public static class Builder {
+    public Builder() {}
   }
 }

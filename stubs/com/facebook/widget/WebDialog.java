@@ -6,6 +6,7 @@
 package com.facebook.widget;
 
 public class WebDialog {
+  public WebDialog() {}
 
   public interface OnCompleteListener {
     void onComplete(android.os.Bundle p0, com.facebook.FacebookException p1);

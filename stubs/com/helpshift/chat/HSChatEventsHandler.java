@@ -7,4 +7,5 @@ package com.helpshift.chat;
 
 public class HSChatEventsHandler {
   public int a;
+  public HSChatEventsHandler() {}
 }

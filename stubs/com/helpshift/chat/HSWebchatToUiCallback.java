@@ -6,5 +6,6 @@
 package com.helpshift.chat;
 
 public class HSWebchatToUiCallback {
+  public HSWebchatToUiCallback() {}
   public Object onWebchatError() { return null; }
 }

@@ -6,5 +6,6 @@
 package com.helpshift.common;
 
 public class StringUtils {
+  public StringUtils() {}
   public static boolean isEmpty(String p0) { return false; }
 }

@@ -6,5 +6,6 @@
 package com.helpshift.util;
 
 public class TextUtils {
+  public TextUtils() {}
   public static boolean isEmpty(String p0) { return false; }
 }

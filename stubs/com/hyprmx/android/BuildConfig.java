@@ -6,4 +6,5 @@
 package com.hyprmx.android;
 
 public class BuildConfig {
+  public BuildConfig() {}
 }

@@ -6,6 +6,7 @@
 package com.jirbo.adcolony;
 
 public class AdColonyAd {
+  public AdColonyAd() {}
   public boolean canceled() { return false; }
   public boolean noFill() { return false; }
   public boolean notShown() { return false; }

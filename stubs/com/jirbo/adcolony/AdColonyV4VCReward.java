@@ -6,7 +6,8 @@
 package com.jirbo.adcolony;
 
 public class AdColonyV4VCReward {
+  public AdColonyV4VCReward() {}
   public Object amount() { return null; }
-  public Object name() { return null; }
+  public String name() { return ""; }
   public boolean success() { return false; }
 }

@@ -6,4 +6,5 @@
 package com.mbridge.msdk;
 
 public class MBridgeSDK {
+  public MBridgeSDK() {}
 }

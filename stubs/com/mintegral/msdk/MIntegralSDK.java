@@ -6,4 +6,5 @@
 package com.mintegral.msdk;
 
 public class MIntegralSDK {
+  public MIntegralSDK() {}
 }

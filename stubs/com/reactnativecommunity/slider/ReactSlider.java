@@ -6,6 +6,7 @@
 package com.reactnativecommunity.slider;
 
 public class ReactSlider {
+  public ReactSlider() {}
   public com.reactnativecommunity.slider.ReactSlider getContext() { return this; }
   public int getIdentifier(String p0, String p1, Object p2) { return 0; }
   public Object getPackageName() { return null; }

@@ -6,5 +6,6 @@
 package com.squareup.leakcanary;
 
 public class RefWatcher {
+  public RefWatcher() {}
   public Object watch(Object p0) { return null; }
 }

@@ -6,15 +6,18 @@
 package com.squareup.wpicasso;
 
 public class Picasso {
+  public Picasso() {}
   public Object cancelRequest(com.squareup.wpicasso.Target p0) { return null; }
   public com.squareup.wpicasso.Picasso load(String p0) { return this; }
   public com.squareup.wpicasso.Picasso noPlaceholder() { return this; }
   public static Object setSingletonInstance(com.squareup.wpicasso.Picasso p0) { return null; }
-  public Object stableKey(String p0) { return null; }
+  public com.squareup.wpicasso.RequestCreator stableKey(String p0) { return new com.squareup.wpicasso.RequestCreator(); }
 
   public static class Builder {
+    public Builder() {}
   }
 
   public static class LoadedFrom {
+    public LoadedFrom() {}
   }
 }

@@ -6,5 +6,6 @@
 package com.squareup.wpicasso;
 
 public class RequestCreator {
+  public RequestCreator() {}
   public Object resize(int p0, int p1) { return null; }
 }

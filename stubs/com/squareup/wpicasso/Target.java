@@ -6,4 +6,5 @@
 package com.squareup.wpicasso;
 
 public class Target {
+  public Target() {}
 }

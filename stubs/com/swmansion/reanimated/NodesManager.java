@@ -8,7 +8,9 @@ package com.swmansion.reanimated;
 public class NodesManager {
   public Object a_14;
   public Object a_16;
+  public NodesManager() {}
 
   public static class b {
+    public b() {}
   }
 }

@@ -6,5 +6,6 @@
 package com.unity3d.ads;
 
 public class IUnityAdsInitializationListener {
+  public IUnityAdsInitializationListener() {}
   public Object onInitializationFailed(com.unity3d.ads.UnityAds.UnityAdsInitializationError p0, String p1) { return null; }
 }

@@ -6,5 +6,6 @@
 package com.unity3d.ads;
 
 public class IUnityAdsTokenListener {
+  public IUnityAdsTokenListener() {}
   public Object onUnityAdsTokenReady(Object p0) { return null; }
 }

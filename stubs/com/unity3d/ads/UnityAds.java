@@ -6,13 +6,17 @@
 package com.unity3d.ads;
 
 public class UnityAds {
+  public UnityAds() {}
 
   public static class UnityAdsInitializationError {
+    public UnityAdsInitializationError() {}
   }
 
   public static class UnityAdsLoadError {
+    public UnityAdsLoadError() {}
   }
 
   public static class UnityAdsShowCompletionState {
+    public UnityAdsShowCompletionState() {}
   }
 }

@@ -6,4 +6,5 @@
 package io.branch.rnbranch;
 
 public class RNBranchModule {
+  public RNBranchModule() {}
 }

@@ -7,4 +7,5 @@ package com.amazon.aps.ads;
 
 public class Aps {
   public static int a;
+  public Aps() {}
 }

@@ -6,4 +6,5 @@
 package com.amazon.aps.ads;
 
 public class ApsAd {
+  public ApsAd() {}
 }

@@ -6,5 +6,6 @@
 package com.amazon.aps.ads;
 
 public class ApsMigrationUtil {
+  public ApsMigrationUtil() {}
   public static Object setApsInitInProgress(boolean p0) { return null; }
 }

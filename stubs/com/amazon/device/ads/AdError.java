@@ -6,7 +6,8 @@
 package com.amazon.device.ads;
 
 public class AdError {
+  public AdError() {}
   public com.amazon.device.ads.AdError getCode() { return this; }
-  public String getMessage() { return null; }
-  public String name() { return null; }
+  public String getMessage() { return ""; }
+  public String name() { return ""; }
 }

@@ -6,5 +6,6 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
-  public static com.amazon.device.ads.AdRegistration getInstance(String p0, android.content.Context p1) { return null; }
+  public AdRegistration() {}
+  public static com.amazon.device.ads.AdRegistration getInstance(String p0, android.content.Context p1) { return new com.amazon.device.ads.AdRegistration(); }
 }

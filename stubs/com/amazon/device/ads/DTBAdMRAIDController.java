@@ -8,6 +8,7 @@ package com.amazon.device.ads;
 public class DTBAdMRAIDController {
   public Object closeIndicatorRegion;
   public boolean useCustomClose;
+  public DTBAdMRAIDController() {}
   public Object commandCompleted(String p0) { return null; }
   public Object evaluateJavascript(String p0) { return null; }
   public com.amazon.device.ads.DTBAdMRAIDController getAdView() { return this; }

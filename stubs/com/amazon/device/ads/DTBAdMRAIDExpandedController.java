@@ -6,5 +6,6 @@
 package com.amazon.device.ads;
 
 public class DTBAdMRAIDExpandedController {
+  public DTBAdMRAIDExpandedController() {}
   public Object closeExpandedPartTwo() { return null; }
 }

@@ -8,4 +8,5 @@ package com.amazon.device.ads;
 public class DTBAdMRAIDInterstitialController {
   public Object adView;
   public Object interstitialListener;
+  public DTBAdMRAIDInterstitialController() {}
 }

@@ -6,6 +6,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdRequest {
+  public DTBAdRequest() {}
   public Object loadAd(com.amazon.device.ads.DTBAdCallback p0) { return null; }
   public Object setSizes(Object p0) { return null; }
 }

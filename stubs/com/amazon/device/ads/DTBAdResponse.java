@@ -6,7 +6,8 @@
 package com.amazon.device.ads;
 
 public class DTBAdResponse {
-  public String getBidId() { return null; }
-  public java.util.List<Object> getDefaultDisplayAdsRequestCustomParams() { return null; }
-  public String getMoPubKeywords() { return null; }
+  public DTBAdResponse() {}
+  public String getBidId() { return ""; }
+  public java.util.List<Object> getDefaultDisplayAdsRequestCustomParams() { return new java.util.ArrayList<>(); }
+  public String getMoPubKeywords() { return ""; }
 }

@@ -6,7 +6,9 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
+  public DTBAdSize() {}
 
   public static class DTBInterstitialAdSize {
+    public DTBInterstitialAdSize() {}
   }
 }

@@ -6,4 +6,5 @@
 package com.amazon.device.ads;
 
 public class DTBAdVideoListener {
+  public DTBAdVideoListener() {}
 }

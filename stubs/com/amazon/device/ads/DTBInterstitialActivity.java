@@ -6,5 +6,6 @@
 package com.amazon.device.ads;
 
 public class DTBInterstitialActivity {
+  public DTBInterstitialActivity() {}
   public boolean getUseCustomClose() { return false; }
 }

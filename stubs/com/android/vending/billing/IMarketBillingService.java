@@ -7,4 +7,5 @@ package com.android.vending.billing;
 
 public class IMarketBillingService {
   public static Object Stub;
+  public IMarketBillingService() {}
 }

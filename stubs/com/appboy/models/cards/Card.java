@@ -6,5 +6,6 @@
 package com.appboy.models.cards;
 
 public class Card {
+  public Card() {}
   public boolean isIndicatorHighlighted() { return false; }
 }

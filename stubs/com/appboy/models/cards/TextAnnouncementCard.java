@@ -6,4 +6,5 @@
 package com.appboy.models.cards;
 
 public class TextAnnouncementCard {
+  public TextAnnouncementCard() {}
 }

@@ -7,4 +7,5 @@ package com.appboy.ui.widget;
 
 public class BaseCardView {
   public Object mContext;
+  public BaseCardView() {}
 }

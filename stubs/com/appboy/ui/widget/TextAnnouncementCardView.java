@@ -9,5 +9,6 @@ public class TextAnnouncementCardView {
   public static String TAG;
   public Object mCardAction;
   public Object mContext;
+  public TextAnnouncementCardView() {}
   public Object handleCardClick(Object p0, com.appboy.models.cards.TextAnnouncementCard p1, Object p2, String p3) { return null; }
 }

@@ -6,6 +6,7 @@
 package com.braze.models.inappmessage;
 
 public class InAppMessageImmersiveBase {
+  public InAppMessageImmersiveBase() {}
   public com.braze.models.inappmessage.InAppMessageImmersiveBase getMessageButtons() { return this; }
   public boolean isEmpty() { return false; }
 }

@@ -8,5 +8,6 @@ package com.braze.ui.contentcards;
 public class ContentCardsFragment {
   public Object mCardAdapter;
   public androidx.recyclerview.widget.RecyclerView mRecyclerView;
+  public ContentCardsFragment() {}
   public Object handleContentCardsUpdatedEvent(Object p0) { return null; }
 }

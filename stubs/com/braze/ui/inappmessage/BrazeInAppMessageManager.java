@@ -6,5 +6,6 @@
 package com.braze.ui.inappmessage;
 
 public class BrazeInAppMessageManager {
+  public BrazeInAppMessageManager() {}
   public Object addInAppMessage(Object p0) { return null; }
 }

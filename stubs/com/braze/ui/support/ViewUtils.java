@@ -6,6 +6,7 @@
 package com.braze.ui.support;
 
 public class ViewUtils {
+  public ViewUtils() {}
   public static Object convertDpToPixels(android.content.Context p0, double p1) { return null; }
   public static Object setHeightOnViewLayoutParams(android.view.View p0, int p1) { return null; }
 }

@@ -6,4 +6,5 @@
 package com.bugsnag.android.internal;
 
 public class ImmutableConfig {
+  public ImmutableConfig() {}
 }

@@ -6,4 +6,5 @@
 package com.burstly.lib.ui;
 
 public class AdSize {
+  public AdSize() {}
 }

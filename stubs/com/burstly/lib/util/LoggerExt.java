@@ -6,5 +6,6 @@
 package com.burstly.lib.util;
 
 public class LoggerExt {
+  public LoggerExt() {}
   public static Object setLogLevel(int p0) { return null; }
 }

@@ -6,5 +6,6 @@
 package com.crashlytics.android.answers;
 
 public class Answers {
+  public Answers() {}
   public static Object getInstance() { return null; }
 }

@@ -6,7 +6,9 @@
 package com.crashlytics.android.core;
 
 public class CrashlyticsCore {
+  public CrashlyticsCore() {}
 
   public static class Builder {
+    public Builder() {}
   }
 }

@@ -6,4 +6,5 @@
 package com.crashlytics.android.ndk;
 
 public class CrashlyticsNdk {
+  public CrashlyticsNdk() {}
 }

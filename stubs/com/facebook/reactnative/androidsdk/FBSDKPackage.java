@@ -6,4 +6,5 @@
 package com.facebook.reactnative.androidsdk;
 
 public class FBSDKPackage {
+  public FBSDKPackage() {}
 }

@@ -6,21 +6,25 @@
 package com.firebase.ui.auth;
 
 public class AuthUI {
+  public AuthUI() {}
   public com.firebase.ui.auth.AuthUI createSignInIntentBuilder() { return this; }
-  public static com.firebase.ui.auth.AuthUI getInstance() { return null; }
+  public static com.firebase.ui.auth.AuthUI getInstance() { return new com.firebase.ui.auth.AuthUI(); }
   public com.firebase.ui.auth.AuthUI setAvailableProviders(java.util.List<Object> p0) { return this; }
   public Object signOut(android.content.Context p0) { return null; }
 
   public static class IdpConfig {
+    public IdpConfig() {}
 
     public static class PhoneBuilder {
-      public Object build() { return null; }
+      public PhoneBuilder() {}
+      public android.content.Intent build() { return null; }
       public Object setWhitelistedCountries(java.util.List<String> p0) { return null; }
     }
   }
 
   public static class SignInIntentBuilder {
-    public Object build() { return null; }
+    public SignInIntentBuilder() {}
+    public android.content.Intent build() { return null; }
     public Object setTosAndPrivacyPolicyUrls(String p0, String p1) { return null; }
   }
 }

@@ -7,5 +7,5 @@ package com.firebase.ui.auth;
 
 public class FirebaseUiException extends RuntimeException {
   public int getErrorCode() { return 0; }
-  public String getMessage() { return null; }
+  public String getMessage() { return ""; }
 }

@@ -6,6 +6,7 @@
 package com.firebase.ui.auth;
 
 public class IdpResponse {
-  public static com.firebase.ui.auth.IdpResponse fromResultIntent(android.content.Intent p0) { return null; }
+  public IdpResponse() {}
+  public static com.firebase.ui.auth.IdpResponse fromResultIntent(android.content.Intent p0) { return new com.firebase.ui.auth.IdpResponse(); }
   public com.firebase.ui.auth.FirebaseUiException getError() { return null; }
 }

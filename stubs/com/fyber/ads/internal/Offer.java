@@ -6,4 +6,5 @@
 package com.fyber.ads.internal;
 
 public class Offer {
+  public Offer() {}
 }

@@ -6,4 +6,5 @@
 package com.fyber.ads.ofw;
 
 public class OfferWallActivity {
+  public OfferWallActivity() {}
 }

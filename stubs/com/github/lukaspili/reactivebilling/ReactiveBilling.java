@@ -6,11 +6,12 @@
 package com.github.lukaspili.reactivebilling;
 
 public class ReactiveBilling {
-  public Object consumePurchase(String p0) { return null; }
-  public static com.github.lukaspili.reactivebilling.ReactiveBilling getInstance(android.content.Context p0) { return null; }
-  public Object getPurchases(com.github.lukaspili.reactivebilling.model.PurchaseType p0, Object p1) { return null; }
-  public Object getSkuDetails(com.github.lukaspili.reactivebilling.model.PurchaseType p0, String[] p1) { return null; }
+  public ReactiveBilling() {}
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.Response> consumePurchase(String p0) { return rx.Observable.empty(); }
+  public static com.github.lukaspili.reactivebilling.ReactiveBilling getInstance(android.content.Context p0) { return new com.github.lukaspili.reactivebilling.ReactiveBilling(); }
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.GetPurchasesResponse> getPurchases(com.github.lukaspili.reactivebilling.model.PurchaseType p0, Object p1) { return rx.Observable.empty(); }
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.GetSkuDetailsResponse> getSkuDetails(com.github.lukaspili.reactivebilling.model.PurchaseType p0, String[] p1) { return rx.Observable.empty(); }
   public boolean isBillingSupported(com.github.lukaspili.reactivebilling.model.PurchaseType p0) { return false; }
-  public Object purchaseFlow() { return null; }
-  public Object startPurchase(String p0, com.github.lukaspili.reactivebilling.model.PurchaseType p1, Object p2, Object p3) { return null; }
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> purchaseFlow() { return rx.Observable.empty(); }
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.Response> startPurchase(String p0, com.github.lukaspili.reactivebilling.model.PurchaseType p1, Object p2, Object p3) { return rx.Observable.empty(); }
 }

@@ -6,5 +6,6 @@
 package com.google.android.datatransport;
 
 public class Encoding {
+  public Encoding() {}
   public static Object of(String p0) { return null; }
 }

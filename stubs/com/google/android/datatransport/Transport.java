@@ -6,4 +6,5 @@
 package com.google.android.datatransport;
 
 public class Transport<T> {
+  public Transport() {}
 }

@@ -8,4 +8,5 @@ package com.google.android.exoplayer2;
 public class C {
   public static String BUFFER_FLAG_KEY_FRAME;
   public static int TIME_UNSET;
+  public C() {}
 }

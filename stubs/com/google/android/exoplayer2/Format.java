@@ -9,5 +9,6 @@ public class Format {
   public static int NO_VALUE;
   public byte[] projectionData;
   public int stereoMode;
+  public Format() {}
   public static Object createVideoSampleFormat(Object p0, String p1, Object p2, int p3, int p4, Object p5, Object p6, float p7, Object p8, int p9, Object p10, Object p11) { return null; }
 }

@@ -6,7 +6,8 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuth {
-  public com.google.firebase.auth.FirebaseUser getCurrentUser() { return null; }
-  public static com.google.firebase.auth.FirebaseAuth getInstance() { return null; }
+  public FirebaseAuth() {}
+  public com.google.firebase.auth.FirebaseUser getCurrentUser() { return new com.google.firebase.auth.FirebaseUser(); }
+  public static com.google.firebase.auth.FirebaseAuth getInstance() { return new com.google.firebase.auth.FirebaseAuth(); }
   public Object useAppLanguage() { return null; }
 }

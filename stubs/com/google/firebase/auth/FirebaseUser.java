@@ -6,5 +6,6 @@
 package com.google.firebase.auth;
 
 public class FirebaseUser {
+  public FirebaseUser() {}
   public com.google.android.gms.tasks.Task getIdToken(boolean p0) { return null; }
 }

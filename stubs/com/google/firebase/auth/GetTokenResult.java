@@ -6,5 +6,6 @@
 package com.google.firebase.auth;
 
 public class GetTokenResult {
-  public Object getToken() { return null; }
+  public GetTokenResult() {}
+  public String getToken() { return ""; }
 }

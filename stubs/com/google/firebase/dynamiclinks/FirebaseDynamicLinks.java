@@ -6,7 +6,8 @@
 package com.google.firebase.dynamiclinks;
 
 public class FirebaseDynamicLinks {
+  public FirebaseDynamicLinks() {}
   public Object addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData> p0) { return null; }
   public com.google.firebase.dynamiclinks.FirebaseDynamicLinks getDynamicLink(android.content.Intent p0) { return this; }
-  public static com.google.firebase.dynamiclinks.FirebaseDynamicLinks getInstance() { return null; }
+  public static com.google.firebase.dynamiclinks.FirebaseDynamicLinks getInstance() { return new com.google.firebase.dynamiclinks.FirebaseDynamicLinks(); }
 }

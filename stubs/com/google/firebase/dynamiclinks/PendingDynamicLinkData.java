@@ -6,5 +6,6 @@
 package com.google.firebase.dynamiclinks;
 
 public class PendingDynamicLinkData {
+  public PendingDynamicLinkData() {}
   public android.net.Uri getLink() { return null; }
 }

@@ -6,5 +6,6 @@
 package com.qq.e.ads;
 
 public class LiteAbstractAD {
-  public java.util.Map getExtraInfo() { return null; }
+  public LiteAbstractAD() {}
+  public java.util.Map getExtraInfo() { return new java.util.HashMap<>(); }
 }

@@ -6,4 +6,5 @@
 package com.qq.e.ads;
 
 public class RewardvideoPortraitADActivity {
+  public RewardvideoPortraitADActivity() {}
 }

@@ -6,6 +6,7 @@
 package com.unity3d.ads.metadata;
 
 public class PlayerMetaData {
+  public PlayerMetaData() {}
   public Object commit() { return null; }
   public Object setServerId(String p0) { return null; }
 }

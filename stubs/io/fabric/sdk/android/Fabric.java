@@ -6,4 +6,5 @@
 package io.fabric.sdk.android;
 
 public class Fabric {
+  public Fabric() {}
 }

@@ -6,6 +6,7 @@
 package jp.maio.sdk.android;
 
 public class MaioAds {
-  public static String getSdkVersion() { return null; }
+  public MaioAds() {}
+  public static String getSdkVersion() { return ""; }
   public static Object setMaioAdsListener(jp.maio.sdk.android.MaioAdsListenerInterface p0) { return null; }
 }

@@ -6,4 +6,5 @@
 package jp.maio.sdk.android;
 
 public class MaioAdsInstance {
+  public MaioAdsInstance() {}
 }

@@ -6,4 +6,5 @@
 package com.amazon.aps.ads.listeners;
 
 public class ApsAdListener {
+  public ApsAdListener() {}
 }

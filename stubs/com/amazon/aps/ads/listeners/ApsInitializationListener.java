@@ -6,5 +6,6 @@
 package com.amazon.aps.ads.listeners;
 
 public class ApsInitializationListener {
+  public ApsInitializationListener() {}
   public Object onInitializationCompleted(com.amazon.aps.ads.model.ApsInitializationStatus p0) { return null; }
 }

@@ -9,10 +9,12 @@ public interface ApsAsyncUtil {
   public static com.amazon.aps.shared.util.ApsAsyncUtil getInstance() { return null; }
 
   public static class ApsExecutionListener {
+    public ApsExecutionListener() {}
     public void onExecutionCompleted(com.amazon.aps.shared.util.ApsResult p0, Object p1) {}
   }
 
   public static class ApsReturnRunnable {
+    public ApsReturnRunnable() {}
     public Object run() { return null; }
   }
 }

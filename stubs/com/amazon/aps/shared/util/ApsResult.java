@@ -6,4 +6,5 @@
 package com.amazon.aps.shared.util;
 
 public class ApsResult {
+  public ApsResult() {}
 }

@@ -8,4 +8,5 @@ package com.amazon.device.iap.model;
 public class FulfillmentResult {
   public static int FULFILLED;
   public static int UNAVAILABLE;
+  public FulfillmentResult() {}
 }

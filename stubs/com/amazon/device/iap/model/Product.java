@@ -6,6 +6,7 @@
 package com.amazon.device.iap.model;
 
 public class Product {
-  public Object getPrice() { return null; }
-  public Object getSku() { return null; }
+  public Product() {}
+  public String getPrice() { return ""; }
+  public String getSku() { return ""; }
 }

@@ -7,6 +7,7 @@ package com.amazon.device.iap.model;
 
 public class ProductDataResponse {
   public static Object RequestStatus;
-  public java.util.Map getProductData() { return null; }
+  public ProductDataResponse() {}
+  public java.util.Map getProductData() { return new java.util.HashMap<>(); }
   public boolean getRequestStatus() { return false; }
 }

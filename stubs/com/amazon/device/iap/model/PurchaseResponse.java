@@ -6,8 +6,9 @@
 package com.amazon.device.iap.model;
 
 public class PurchaseResponse {
-  public com.amazon.device.iap.model.Receipt getReceipt() { return null; }
-  public com.amazon.device.iap.model.RequestId getRequestId() { return null; }
+  public PurchaseResponse() {}
+  public com.amazon.device.iap.model.Receipt getReceipt() { return new com.amazon.device.iap.model.Receipt(); }
+  public com.amazon.device.iap.model.RequestId getRequestId() { return new com.amazon.device.iap.model.RequestId(); }
   public com.amazon.device.iap.model.PurchaseResponse getRequestStatus() { return this; }
   public com.amazon.device.iap.model.PurchaseResponse getUserData() { return this; }
   public Object getUserId() { return null; }

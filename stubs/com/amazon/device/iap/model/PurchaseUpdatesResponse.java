@@ -7,7 +7,8 @@ package com.amazon.device.iap.model;
 
 public class PurchaseUpdatesResponse {
   public static Object RequestStatus;
-  public java.util.List<Object> getReceipts() { return null; }
+  public PurchaseUpdatesResponse() {}
+  public java.util.List<Object> getReceipts() { return new java.util.ArrayList<>(); }
   public Object getRequestStatus() { return null; }
   public com.amazon.device.iap.model.PurchaseUpdatesResponse getUserData() { return this; }
   public Object getUserId() { return null; }

@@ -6,6 +6,7 @@
 package com.amazon.device.iap.model;
 
 public class Receipt {
-  public String getReceiptId() { return null; }
-  public java.util.List<Object> getSku() { return null; }
+  public Receipt() {}
+  public String getReceiptId() { return ""; }
+  public java.util.List<Object> getSku() { return new java.util.ArrayList<>(); }
 }

@@ -6,4 +6,5 @@
 package com.amazon.device.iap.model;
 
 public class RequestId {
+  public RequestId() {}
 }

@@ -7,5 +7,6 @@ package com.amazon.device.iap.model;
 
 public class UserDataResponse {
   public static Object RequestStatus;
+  public UserDataResponse() {}
   public boolean getRequestStatus() { return false; }
 }

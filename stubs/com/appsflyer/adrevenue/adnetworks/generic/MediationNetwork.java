@@ -7,4 +7,5 @@ package com.appsflyer.adrevenue.adnetworks.generic;
 
 public class MediationNetwork {
   public static Object googleadmob;
+  public MediationNetwork() {}
 }

@@ -7,6 +7,7 @@ package com.braze.ui.inappmessage.views;
 
 public class InAppMessageFullView {
   public static String TAG;
+  public InAppMessageFullView() {}
   public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageClickableView() { return this; }
   public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageImageView() { return this; }
   public Object performClick() { return null; }

@@ -6,6 +6,7 @@
 package com.braze.ui.inappmessage.views;
 
 public class InAppMessageImmersiveBaseView {
+  public InAppMessageImmersiveBaseView() {}
   public com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView getContext() { return this; }
   public com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView getResources() { return this; }
 }

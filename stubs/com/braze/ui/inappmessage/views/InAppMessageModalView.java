@@ -7,6 +7,7 @@ package com.braze.ui.inappmessage.views;
 
 public class InAppMessageModalView {
   public static String TAG;
+  public InAppMessageModalView() {}
   public com.braze.ui.inappmessage.views.InAppMessageModalView getMessageClickableView() { return this; }
   public Object performClick() { return null; }
 }

@@ -6,5 +6,6 @@
 package com.facebook.ads.internal.settings;
 
 public class AdInternalSettings {
+  public AdInternalSettings() {}
   public static Object setTestMode(boolean p0) { return null; }
 }

@@ -6,12 +6,13 @@
 package com.github.lukaspili.reactivebilling.model;
 
 public class Purchase {
+  public Purchase() {}
   public boolean getDeveloperPayload() { return false; }
-  public String getOrderId() { return null; }
+  public String getOrderId() { return ""; }
   public Object getPackageName() { return null; }
   public Object getProductId() { return null; }
   public com.github.lukaspili.reactivebilling.model.Purchase getPurchaseState() { return this; }
   public Object getPurchaseTime() { return null; }
-  public Object getPurchaseToken() { return null; }
+  public String getPurchaseToken() { return ""; }
   public Object getValue() { return null; }
 }

@@ -6,8 +6,9 @@
 package com.github.lukaspili.reactivebilling.model;
 
 public class SkuDetails {
-  public Object getPrice() { return null; }
+  public SkuDetails() {}
+  public String getPrice() { return ""; }
   public int getPriceAmountMicros() { return 0; }
-  public Object getPriceCurrencyCode() { return null; }
+  public String getPriceCurrencyCode() { return ""; }
   public com.github.lukaspili.reactivebilling.model.SkuDetails getProductId() { return this; }
 }

@@ -6,8 +6,10 @@
 package com.github.lukaspili.reactivebilling.response;
 
 public class GetPurchasesResponse {
-  public Object getList() { return null; }
+  public GetPurchasesResponse() {}
+  public com.github.lukaspili.reactivebilling.model.SkuDetails getList() { return new com.github.lukaspili.reactivebilling.model.SkuDetails(); }
 
   public static class PurchaseResponse {
+    public PurchaseResponse() {}
   }
 }

@@ -6,6 +6,7 @@
 package com.github.lukaspili.reactivebilling.response;
 
 public class GetSkuDetailsResponse {
-  public java.util.List<Object> getList() { return null; }
+  public GetSkuDetailsResponse() {}
+  public java.util.List<Object> getList() { return new java.util.ArrayList<>(); }
   public boolean isSuccess() { return false; }
 }

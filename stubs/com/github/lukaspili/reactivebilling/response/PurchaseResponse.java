@@ -6,11 +6,11 @@
 package com.github.lukaspili.reactivebilling.response;
 
 public class PurchaseResponse extends com.github.lukaspili.reactivebilling.model.Purchase {
-  public String getProductId() { return null; }
+  public String getProductId() { return ""; }
   public com.github.lukaspili.reactivebilling.response.PurchaseResponse getPurchase() { return this; }
-  public Object getPurchaseToken() { return null; }
-  public java.util.List<Object> getResponseCode() { return null; }
-  public Object getSignature() { return null; }
+  public String getPurchaseToken() { return ""; }
+  public java.util.List<Object> getResponseCode() { return new java.util.ArrayList<>(); }
+  public String getSignature() { return ""; }
   public boolean isCancelled() { return false; }
   public boolean isSuccess() { return false; }
 }

@@ -6,5 +6,6 @@
 package com.github.lukaspili.reactivebilling.response;
 
 public class Response {
+  public Response() {}
   public boolean isSuccess() { return false; }
 }

@@ -6,4 +6,5 @@
 package com.google.ads.mediation.admob;
 
 public class AdMobAdapter {
+  public AdMobAdapter() {}
 }

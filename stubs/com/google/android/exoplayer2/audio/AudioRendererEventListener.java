@@ -6,7 +6,9 @@
 package com.google.android.exoplayer2.audio;
 
 public class AudioRendererEventListener {
+  public AudioRendererEventListener() {}
 
   public static class EventDispatcher {
+    public EventDispatcher() {}
   }
 }

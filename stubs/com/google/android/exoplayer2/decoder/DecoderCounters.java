@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.decoder;
 
 public class DecoderCounters {
+  public DecoderCounters() {}
 }

@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.drm;
 
 public class DrmInitData {
+  public DrmInitData() {}
 }

@@ -6,16 +6,20 @@
 package com.google.android.exoplayer2.drm;
 
 public class ExoMediaDrm {
+  public ExoMediaDrm() {}
 
   public static class KeyStatus {
     public KeyStatus(int p0, byte[] p1) {}
+    public KeyStatus() {}
   }
 
   public static class OnEventListener {
+    public OnEventListener() {}
     public Object onEvent(com.google.android.exoplayer2.drm.FrameworkMediaDrm p0, byte[] p1, int p2, int p3, byte[] p4) { return null; }
   }
 
   public static class OnKeyStatusChangeListener {
+    public OnKeyStatusChangeListener() {}
     public Object onKeyStatusChange(com.google.android.exoplayer2.drm.FrameworkMediaDrm p0, byte[] p1, java.util.ArrayList p2, boolean p3) { return null; }
   }
 }

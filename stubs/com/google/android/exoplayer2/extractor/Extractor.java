@@ -7,6 +7,7 @@ package com.google.android.exoplayer2.extractor;
 
 public class Extractor {
   public static int RESULT_CONTINUE;
+  public Extractor() {}
   public Object init(com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper p0) { return null; }
   public int read(com.google.android.exoplayer2.extractor.ExtractorInput p0, Object p1) { return 0; }
 }

@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.extractor;
 
 public class ExtractorInput {
+  public ExtractorInput() {}
   public int getPosition() { return 0; }
   public Object skipFully(int p0) { return null; }
 }

@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.extractor;
 
 public class TrackOutput {
+  public TrackOutput() {}
   public Object sampleMetadata(long p0, int p1, int p2, int p3, Object p4) { return null; }
 }

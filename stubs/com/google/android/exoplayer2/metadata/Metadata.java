@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.metadata;
 
 public class Metadata {
+  public Metadata() {}
   public com.google.android.exoplayer2.metadata.Metadata.Entry get(int p0) { return null; }
   public int length() { return 0; }
 

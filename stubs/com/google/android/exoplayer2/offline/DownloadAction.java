@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.offline;
 
 public class DownloadAction {
+  public DownloadAction() {}
 }

@@ -6,8 +6,10 @@
 package com.google.android.exoplayer2.offline;
 
 public class DownloadHelper {
+  public DownloadHelper() {}
 
   public static class Callback {
+    public Callback() {}
     public Object onPrepared(com.google.android.exoplayer2.offline.DownloadHelper p0) { return null; }
   }
 }

@@ -13,15 +13,18 @@ public class DownloadManager {
   public Object a_8;
   public Object a_9;
   public int b;
+  public DownloadManager() {}
   public Object a(com.google.android.exoplayer2.offline.DownloadAction p0) { return null; }
   public Object c() { return null; }
   public android.content.Intent d(com.google.android.gms.tasks.Task p0) { return null; }
-  public String e() { return null; }
+  public String e() { return ""; }
 
   public static class Listener {
+    public Listener() {}
     public void verify() {}
   }
 
   public static class Task {
+    public Task() {}
   }
 }

@@ -12,4 +12,5 @@ public class CaptionStyleCompat {
   public int c;
   public float d;
   public int e;
+  public CaptionStyleCompat() {}
 }

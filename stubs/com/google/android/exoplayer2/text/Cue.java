@@ -18,4 +18,5 @@ public class Cue {
   public float c_3;
   public float d;
   public Object d_3;
+  public Cue() {}
 }

@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.ui;
 
 public class PlayerControlView {
-  public String n() { return null; }
+  public PlayerControlView() {}
+  public String n() { return ""; }
 }

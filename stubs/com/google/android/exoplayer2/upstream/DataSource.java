@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.upstream;
 
 public class DataSource {
+  public DataSource() {}
   public Object getResponseHeaders() { return null; }
   public long open(com.google.android.exoplayer2.upstream.DataSpec p0) { return 0; }
 }

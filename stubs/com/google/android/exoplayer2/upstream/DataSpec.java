@@ -8,5 +8,6 @@ package com.google.android.exoplayer2.upstream;
 public class DataSpec {
   public Object position;
   public Object uri;
+  public DataSpec() {}
   public com.google.android.exoplayer2.upstream.DataSpec subrange(int p0) { return this; }
 }

@@ -6,8 +6,10 @@
 package com.google.android.exoplayer2.upstream;
 
 public class HttpDataSource {
+  public HttpDataSource() {}
 
   public static class Factory {
-    public com.google.android.exoplayer2.upstream.DataSource createDataSource() { return null; }
+    public Factory() {}
+    public com.google.android.exoplayer2.upstream.DataSource createDataSource() { return new com.google.android.exoplayer2.upstream.DataSource(); }
   }
 }

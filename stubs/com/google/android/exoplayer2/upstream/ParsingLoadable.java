@@ -6,7 +6,9 @@
 package com.google.android.exoplayer2.upstream;
 
 public class ParsingLoadable {
+  public ParsingLoadable() {}
 
   public static class Parser<T> {
+    public Parser() {}
   }
 }

@@ -6,8 +6,9 @@
 package com.google.android.exoplayer2.util;
 
 public class Assertions {
+  public Assertions() {}
   public static Object checkArgument(boolean p0) { return null; }
-  public static com.google.android.exoplayer2.util.Assertions checkNotNull(android.graphics.SurfaceTexture p0) { return null; }
+  public static com.google.android.exoplayer2.util.Assertions checkNotNull(android.graphics.SurfaceTexture p0) { return new com.google.android.exoplayer2.util.Assertions(); }
   public static Object checkState(boolean p0) { return null; }
   public Object updateTexImage() { return null; }
 }

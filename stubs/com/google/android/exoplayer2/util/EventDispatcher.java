@@ -6,12 +6,15 @@
 package com.google.android.exoplayer2.util;
 
 public class EventDispatcher {
+  public EventDispatcher() {}
 
   public static class Event {
+    public Event() {}
   }
 
   public static class a {
     public int a;
     public android.graphics.Bitmap a_5;
+    public a() {}
   }
 }

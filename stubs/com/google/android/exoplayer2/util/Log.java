@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.util;
 
 public class Log {
-  public static String e(String p0, String p1, Throwable p2) { return null; }
-  public static rx.Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> w(String p0, String p1) { return null; }
+  public Log() {}
+  public static String e(String p0, String p1, Throwable p2) { return ""; }
+  public static rx.Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> w(String p0, String p1) { return rx.Observable.empty(); }
 }

@@ -7,4 +7,5 @@ package com.google.android.exoplayer2.util;
 
 public class NalUnitUtil {
   public static int NAL_START_CODE;
+  public NalUnitUtil() {}
 }

@@ -6,8 +6,9 @@
 package com.google.android.exoplayer2.util;
 
 public class TimedValueQueue<T> {
+  public TimedValueQueue() {}
   public Object add(long p0, Object p1) { return null; }
   public Object clear() { return null; }
   public Long poll(long p0) { return null; }
-  public com.google.android.exoplayer2.video.spherical.Projection pollFloor(long p0) { return null; }
+  public com.google.android.exoplayer2.video.spherical.Projection pollFloor(long p0) { return new com.google.android.exoplayer2.video.spherical.Projection(); }
 }

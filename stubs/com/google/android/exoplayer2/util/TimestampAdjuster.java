@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.util;
 
 public class TimestampAdjuster {
+  public TimestampAdjuster() {}
   public Object adjustTsTimestamp(long p0) { return null; }
   public boolean getFirstSampleTimestampUs() { return false; }
   public Object waitUntilInitialized() { return null; }

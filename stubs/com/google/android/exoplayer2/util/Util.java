@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.util;
 
 public class Util {
+  public Util() {}
   public static boolean areEqual(Object p0, Object p1) { return false; }
   public static int binarySearchCeil(long[] p0, long p1, boolean p2, boolean p3) { return 0; }
   public static int binarySearchFloor(long[] p0, long p1, boolean p2, boolean p3) { return 0; }

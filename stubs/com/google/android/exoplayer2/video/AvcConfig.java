@@ -11,5 +11,6 @@ public class AvcConfig {
   public int nalUnitLengthFieldLength;
   public Object pixelWidthAspectRatio;
   public Object width;
-  public static com.google.android.exoplayer2.video.AvcConfig parse(com.google.android.exoplayer2.util.ParsableByteArray p0) { return null; }
+  public AvcConfig() {}
+  public static com.google.android.exoplayer2.video.AvcConfig parse(com.google.android.exoplayer2.util.ParsableByteArray p0) { return new com.google.android.exoplayer2.video.AvcConfig(); }
 }

@@ -6,7 +6,9 @@
 package com.google.android.exoplayer2.video;
 
 public class VideoRendererEventListener {
+  public VideoRendererEventListener() {}
 
   public static class EventDispatcher {
+    public EventDispatcher() {}
   }
 }

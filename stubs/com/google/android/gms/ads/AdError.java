@@ -6,5 +6,6 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-  public String getCode() { return null; }
+  public AdError() {}
+  public String getCode() { return ""; }
 }

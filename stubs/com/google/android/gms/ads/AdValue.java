@@ -7,6 +7,7 @@ package com.google.android.gms.ads;
 
 public class AdValue {
   public static Object PrecisionType;
+  public AdValue() {}
   public Object getCurrencyCode() { return null; }
   public Object getPrecisionType() { return null; }
   public int getValueMicros() { return 0; }

@@ -6,5 +6,6 @@
 package com.google.android.gms.ads;
 
 public class BaseAdView {
+  public BaseAdView() {}
   public Object getResponseInfo() { return null; }
 }

@@ -6,6 +6,7 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
+  public LoadAdError() {}
   public Object getCode() { return null; }
   public Object getDomain() { return null; }
   public Object getMessage() { return null; }

@@ -6,6 +6,7 @@
 package com.google.android.gms.ads;
 
 public class MobileAds {
-  public static com.google.android.gms.ads.MobileAds getVersion() { return null; }
+  public MobileAds() {}
+  public static com.google.android.gms.ads.MobileAds getVersion() { return new com.google.android.gms.ads.MobileAds(); }
   public static Object initialize(android.content.Context p0, com.google.android.gms.ads.initialization.OnInitializationCompleteListener p1) { return null; }
 }

@@ -6,6 +6,7 @@
 package com.google.android.gms.ads;
 
 public class ResponseInfo {
-  public Object getMediationAdapterClassName() { return null; }
+  public ResponseInfo() {}
+  public String getMediationAdapterClassName() { return ""; }
   public Object getResponseId() { return null; }
 }

@@ -6,7 +6,8 @@
 package com.google.android.gms.ads;
 
 public class VersionInfo {
-  public String getMajorVersion() { return null; }
-  public String getMicroVersion() { return null; }
+  public VersionInfo() {}
+  public String getMajorVersion() { return ""; }
+  public String getMicroVersion() { return ""; }
   public int getMinorVersion() { return 0; }
 }

@@ -6,7 +6,8 @@
 package com.google.android.gms.analytics;
 
 public class GoogleAnalytics {
-  public static com.google.android.gms.analytics.GoogleAnalytics getInstance(android.content.Context p0) { return null; }
+  public GoogleAnalytics() {}
+  public static com.google.android.gms.analytics.GoogleAnalytics getInstance(android.content.Context p0) { return new com.google.android.gms.analytics.GoogleAnalytics(); }
   public com.google.android.gms.analytics.GoogleAnalytics getLogger() { return this; }
   public Object setAppOptOut(boolean p0) { return null; }
   public Object setDryRun(boolean p0) { return null; }

@@ -6,15 +6,17 @@
 package com.google.android.gms.analytics;
 
 public class HitBuilders {
+  public HitBuilders() {}
 
   public static class AppViewBuilder {
-    public Object build() { return null; }
+    public AppViewBuilder() {}
+    public android.content.Intent build() { return null; }
   }
 
   public static class EventBuilder {
     public EventBuilder() {}
     public EventBuilder(String p0, String p1) {}
-    public Object build() { return null; }
+    public android.content.Intent build() { return null; }
     public com.google.android.gms.analytics.HitBuilders.EventBuilder setCampaignParamsFromUrl(String p0) { return this; }
   }
 }

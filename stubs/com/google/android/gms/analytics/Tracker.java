@@ -6,6 +6,7 @@
 package com.google.android.gms.analytics;
 
 public class Tracker {
+  public Tracker() {}
   public Object enableAdvertisingIdCollection(boolean p0) { return null; }
   public Object send(Object p0) { return null; }
   public Object setSampleRate(double p0) { return null; }

@@ -6,4 +6,5 @@
 package com.google.android.gms.auth;
 
 public class GoogleAuthUtil {
+  public GoogleAuthUtil() {}
 }

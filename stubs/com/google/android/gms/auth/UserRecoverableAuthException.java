@@ -6,5 +6,5 @@
 package com.google.android.gms.auth;
 
 public class UserRecoverableAuthException extends RuntimeException {
-  public Object getIntent() { return null; }
+  public android.content.Intent getIntent() { return null; }
 }

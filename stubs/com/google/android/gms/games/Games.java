@@ -8,4 +8,5 @@ package com.google.android.gms.games;
 public class Games {
   public static int API;
   public static int SCOPE_GAMES;
+  public Games() {}
 }

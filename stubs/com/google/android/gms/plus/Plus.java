@@ -10,4 +10,5 @@ public class Plus {
   public static Object AccountApi;
   public static Object PeopleApi;
   public static int SCOPE_PLUS_LOGIN;
+  public Plus() {}
 }

@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.activity;
 
 public class HyprMXRequiredInformationActivity {
+  public HyprMXRequiredInformationActivity() {}
 }

@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.activity;
 
 public class HyprMXVastViewController {
+  public HyprMXVastViewController() {}
 }

@@ -6,7 +6,9 @@
 package com.hyprmx.android.sdk.activity;
 
 public class OfferViewerHandler {
+  public OfferViewerHandler() {}
 
   public static class OfferViewerHandlerListener {
+    public OfferViewerHandlerListener() {}
   }
 }

@@ -7,6 +7,7 @@ package com.hyprmx.android.sdk.core;
 
 public class DependencyHolder {
   public static int INSTANCE;
-  public String getDistributorId() { return null; }
-  public com.hyprmx.android.sdk.model.PreloadedVastData getPreloadedData() { return null; }
+  public DependencyHolder() {}
+  public String getDistributorId() { return ""; }
+  public com.hyprmx.android.sdk.model.PreloadedVastData getPreloadedData() { return new com.hyprmx.android.sdk.model.PreloadedVastData(); }
 }

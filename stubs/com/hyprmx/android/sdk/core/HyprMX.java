@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.core;
 
 public class HyprMX {
+  public HyprMX() {}
 }

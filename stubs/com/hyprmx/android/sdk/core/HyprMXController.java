@@ -6,5 +6,6 @@
 package com.hyprmx.android.sdk.core;
 
 public class HyprMXController {
-  public com.hyprmx.android.sdk.placement.PlacementController getPlacementController() { return null; }
+  public HyprMXController() {}
+  public com.hyprmx.android.sdk.placement.PlacementController getPlacementController() { return new com.hyprmx.android.sdk.placement.PlacementController(); }
 }

@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.graphics;
 
 public class HyprMXLearnMoreController {
+  public HyprMXLearnMoreController() {}
 }

@@ -6,7 +6,9 @@
 package com.hyprmx.android.sdk.graphics;
 
 public class HyprMXSkipController {
+  public HyprMXSkipController() {}
 
   public static class Listener {
+    public Listener() {}
   }
 }

@@ -6,5 +6,6 @@
 package com.hyprmx.android.sdk.model;
 
 public class PreloadedVastData {
+  public PreloadedVastData() {}
   public org.json.JSONObject getParameters() { return null; }
 }

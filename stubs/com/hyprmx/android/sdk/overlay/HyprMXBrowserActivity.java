@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.overlay;
 
 public class HyprMXBrowserActivity {
+  public HyprMXBrowserActivity() {}
 }

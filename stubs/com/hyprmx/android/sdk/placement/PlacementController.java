@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.placement;
 
 public class PlacementController {
+  public PlacementController() {}
 }

@@ -6,4 +6,5 @@
 package com.hyprmx.android.sdk.utility;
 
 public class HyprMXProperties {
+  public HyprMXProperties() {}
 }

@@ -6,4 +6,5 @@
 package com.qq.e.ads.banner2;
 
 public class UnifiedBannerView {
+  public UnifiedBannerView() {}
 }

@@ -6,5 +6,6 @@
 package com.qq.e.ads.interstitial2;
 
 public class UnifiedInterstitialAD {
-  public java.util.Map getExt() { return null; }
+  public UnifiedInterstitialAD() {}
+  public java.util.Map getExt() { return new java.util.HashMap<>(); }
 }

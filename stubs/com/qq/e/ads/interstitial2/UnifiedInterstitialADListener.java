@@ -6,4 +6,5 @@
 package com.qq.e.ads.interstitial2;
 
 public class UnifiedInterstitialADListener {
+  public UnifiedInterstitialADListener() {}
 }

@@ -6,9 +6,11 @@
 package com.qq.e.ads.rewardvideo;
 
 public class RewardVideoAD {
-  public java.util.Map<String, String> getExts() { return null; }
+  public RewardVideoAD() {}
+  public java.util.Map<String, String> getExts() { return new java.util.HashMap<>(); }
   public int getRewardAdType() { return 0; }
 
   public static class ADListenerAdapter {
+    public ADListenerAdapter() {}
   }
 }

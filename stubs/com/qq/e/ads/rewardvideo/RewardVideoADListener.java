@@ -6,4 +6,5 @@
 package com.qq.e.ads.rewardvideo;
 
 public class RewardVideoADListener {
+  public RewardVideoADListener() {}
 }

@@ -6,4 +6,5 @@
 package com.qq.e.comm.adevent;
 
 public class ADEvent {
+  public ADEvent() {}
 }

@@ -6,4 +6,5 @@
 package com.qq.e.comm.adevent;
 
 public class ADListener {
+  public ADListener() {}
 }

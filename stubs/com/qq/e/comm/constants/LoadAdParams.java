@@ -6,4 +6,5 @@
 package com.qq.e.comm.constants;
 
 public class LoadAdParams {
+  public LoadAdParams() {}
 }

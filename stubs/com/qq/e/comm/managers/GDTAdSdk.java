@@ -6,5 +6,6 @@
 package com.qq.e.comm.managers;
 
 public class GDTAdSdk {
-  public static com.qq.e.comm.managers.IGDTAdManager getGDTAdManger() { return null; }
+  public GDTAdSdk() {}
+  public static com.qq.e.comm.managers.IGDTAdManager getGDTAdManger() { return new com.qq.e.comm.managers.IGDTAdManager(); }
 }

@@ -6,4 +6,5 @@
 package com.qq.e.comm.managers;
 
 public class IGDTAdManager {
+  public IGDTAdManager() {}
 }

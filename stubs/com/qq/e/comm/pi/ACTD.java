@@ -6,4 +6,5 @@
 package com.qq.e.comm.pi;
 
 public class ACTD {
+  public ACTD() {}
 }

@@ -7,4 +7,5 @@ package com.unity3d.services.core.properties;
 
 public class SdkProperties {
   public static int a;
+  public SdkProperties() {}
 }

@@ -6,10 +6,13 @@
 package com.bugsnag.android.repackaged.dslplatform.json;
 
 public class JsonReader {
+  public JsonReader() {}
 
   public static class BindObject<T> {
+    public BindObject() {}
   }
 
   public static class ReadObject<T> {
+    public ReadObject() {}
   }
 }

@@ -9,6 +9,7 @@ public interface BurstlyFullscreenActivity {
   public static Object addDecorator(String p0, Object p1) { return null; }
 
   public static class IDecorator {
+    public IDecorator() {}
     public android.view.View decorate(android.view.View p0, android.app.Activity p1) { return null; }
     public android.view.View decorate(android.view.View p0, com.burstly.lib.component.networkcomponent.burstly.IOverlayContainer p1) { return null; }
   }

@@ -6,5 +6,6 @@
 package com.burstly.lib.component.networkcomponent.burstly;
 
 public class IOverlayContainer {
+  public IOverlayContainer() {}
   public Object hideOverlayed() { return null; }
 }

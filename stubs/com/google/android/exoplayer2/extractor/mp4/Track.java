@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.extractor.mp4;
 
 public class Track {
+  public Track() {}
 }

@@ -8,5 +8,6 @@ package com.google.android.exoplayer2.metadata.id3;
 public class Id3Decoder {
   public static int ID3_HEADER_LENGTH;
   public static String ID3_TAG;
-  public com.google.android.exoplayer2.metadata.Metadata decode(Object p0, int p1) { return null; }
+  public Id3Decoder() {}
+  public com.google.android.exoplayer2.metadata.Metadata decode(Object p0, int p1) { return new com.google.android.exoplayer2.metadata.Metadata(); }
 }

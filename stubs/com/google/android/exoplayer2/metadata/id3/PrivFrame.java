@@ -8,4 +8,5 @@ package com.google.android.exoplayer2.metadata.id3;
 public class PrivFrame {
   public Object owner;
   public Object privateData;
+  public PrivFrame() {}
 }

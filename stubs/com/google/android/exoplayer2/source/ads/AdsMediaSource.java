@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.source.ads;
 
 public class AdsMediaSource {
+  public AdsMediaSource() {}
 
   public static class AdLoadException extends RuntimeException {
     public int type;
@@ -14,8 +15,10 @@ public class AdsMediaSource {
 
   public static class ComponentListener {
     public boolean released;
+    public ComponentListener() {}
   }
 
   public static class b {
+    public b() {}
   }
 }

@@ -7,6 +7,7 @@ package com.google.android.exoplayer2.source.chunk;
 
 public abstract class MediaChunk {
   public MediaChunk(Object p0, com.google.android.exoplayer2.upstream.DataSpec p1, Object p2, int p3, Object p4, long p5, long p6, long p7) {}
+  public MediaChunk() {}
   public abstract void cancelLoad();
   public abstract boolean isLoadCompleted();
   public abstract void load();

@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.source.dash;
 
 public class DashMediaSource {
+  public DashMediaSource() {}
   public Object c(boolean p0) { return null; }
 }

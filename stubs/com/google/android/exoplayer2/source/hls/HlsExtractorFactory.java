@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.source.hls;
 
 public class HlsExtractorFactory {
+  public HlsExtractorFactory() {}
 }

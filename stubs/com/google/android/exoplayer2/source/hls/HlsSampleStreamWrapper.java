@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.source.hls;
 
 public class HlsSampleStreamWrapper {
+  public HlsSampleStreamWrapper() {}
   public Object init(int p0, boolean p1, boolean p2) { return null; }
   public Object setSampleOffsetUs(long p0) { return null; }
 }

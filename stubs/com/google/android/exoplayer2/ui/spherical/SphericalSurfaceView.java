@@ -9,8 +9,10 @@ public class SphericalSurfaceView {
   public android.view.Surface surface;
   public com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView.SurfaceListener surfaceListener;
   public android.graphics.SurfaceTexture surfaceTexture;
+  public SphericalSurfaceView() {}
 
   public static class SurfaceListener {
+    public SurfaceListener() {}
     public Object surfaceChanged(android.view.Surface p0) { return null; }
   }
 }

@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.video.spherical;
 
 public class CameraMotionListener {
+  public CameraMotionListener() {}
 }

@@ -6,6 +6,7 @@
 package com.google.android.exoplayer2.video.spherical;
 
 public class FrameRotationQueue {
+  public FrameRotationQueue() {}
   public Object pollRotationMatrix(float[] p0, Long p1) { return null; }
   public Object reset() { return null; }
   public Object setRotation(long p0, float[] p1) { return null; }

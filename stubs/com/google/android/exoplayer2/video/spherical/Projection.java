@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.video.spherical;
 
 public class Projection {
-  public static com.google.android.exoplayer2.video.spherical.Projection createEquirectangular(int p0) { return null; }
+  public Projection() {}
+  public static com.google.android.exoplayer2.video.spherical.Projection createEquirectangular(int p0) { return new com.google.android.exoplayer2.video.spherical.Projection(); }
 }

@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.video.spherical;
 
 public class ProjectionDecoder {
-  public static com.google.android.exoplayer2.video.spherical.Projection decode(byte[] p0, int p1) { return null; }
+  public ProjectionDecoder() {}
+  public static com.google.android.exoplayer2.video.spherical.Projection decode(byte[] p0, int p1) { return new com.google.android.exoplayer2.video.spherical.Projection(); }
 }

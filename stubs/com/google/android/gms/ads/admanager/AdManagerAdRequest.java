@@ -6,7 +6,9 @@
 package com.google.android.gms.ads.admanager;
 
 public class AdManagerAdRequest {
+  public AdManagerAdRequest() {}
 
   public static class Builder {
+    public Builder() {}
   }
 }

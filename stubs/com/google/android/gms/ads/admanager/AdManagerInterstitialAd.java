@@ -6,8 +6,9 @@
 package com.google.android.gms.ads.admanager;
 
 public class AdManagerInterstitialAd {
-  public Object getMediationAdapterClassName() { return null; }
-  public String getResponseId() { return null; }
+  public AdManagerInterstitialAd() {}
+  public String getMediationAdapterClassName() { return ""; }
+  public String getResponseId() { return ""; }
   public com.google.android.gms.ads.admanager.AdManagerInterstitialAd getResponseInfo() { return this; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
   public Object show(android.app.Activity p0) { return null; }

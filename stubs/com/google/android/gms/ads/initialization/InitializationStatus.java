@@ -6,5 +6,6 @@
 package com.google.android.gms.ads.initialization;
 
 public class InitializationStatus {
-  public java.util.Map<String, com.google.android.gms.ads.initialization.AdapterStatus> getAdapterStatusMap() { return null; }
+  public InitializationStatus() {}
+  public java.util.Map<String, com.google.android.gms.ads.initialization.AdapterStatus> getAdapterStatusMap() { return new java.util.HashMap<>(); }
 }

@@ -6,6 +6,7 @@
 package com.google.android.gms.ads.mediation;
 
 public class Adapter {
-  public com.google.android.gms.ads.VersionInfo getSDKVersionInfo() { return null; }
-  public com.google.android.gms.ads.VersionInfo getVersionInfo() { return null; }
+  public Adapter() {}
+  public com.google.android.gms.ads.VersionInfo getSDKVersionInfo() { return new com.google.android.gms.ads.VersionInfo(); }
+  public com.google.android.gms.ads.VersionInfo getVersionInfo() { return new com.google.android.gms.ads.VersionInfo(); }
 }

@@ -6,4 +6,5 @@
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
+  public RewardItem() {}
 }

@@ -6,6 +6,7 @@
 package com.google.android.gms.ads.rewarded;
 
 public class RewardedAd {
+  public RewardedAd() {}
   public void didNotOfferAd() {}
   public void didPrompt() {}
   public void didPrompt(String p0) {}
@@ -15,8 +16,8 @@ public class RewardedAd {
   public void didSurface(String p0) {}
   public void didSurfaceClick() {}
   public void didSurfaceClick(String p0) {}
-  public Object getMediationAdapterClassName() { return null; }
-  public String getResponseId() { return null; }
+  public String getMediationAdapterClassName() { return ""; }
+  public String getResponseId() { return ""; }
   public com.google.android.gms.ads.rewarded.RewardedAd getResponseInfo() { return this; }
   public com.meldelix.sdk.mobileads.model.IncentivizedReward reward() { return null; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }

@@ -6,10 +6,12 @@
 package com.google.android.gms.ads.rewarded;
 
 public class ServerSideVerificationOptions {
+  public ServerSideVerificationOptions() {}
   public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getCustomData() { return this; }
   public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getUserId() { return this; }
-  public java.util.List<Object> length() { return null; }
+  public java.util.List<Object> length() { return new java.util.ArrayList<>(); }
 
   public static class Builder {
+    public Builder() {}
   }
 }

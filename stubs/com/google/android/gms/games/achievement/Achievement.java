@@ -9,8 +9,9 @@ public class Achievement {
   public static int STATE_UNLOCKED;
   public static int TYPE_INCREMENTAL;
   public static int TYPE_STANDARD;
-  public String getAchievementId() { return null; }
+  public Achievement() {}
+  public String getAchievementId() { return ""; }
   public int getCurrentSteps() { return 0; }
   public int getState() { return 0; }
-  public String getType() { return null; }
+  public String getType() { return ""; }
 }

@@ -6,6 +6,7 @@
 package com.google.android.gms.games.achievement;
 
 public class AchievementBuffer {
-  public com.google.android.gms.games.achievement.Achievement get(int p0) { return null; }
+  public AchievementBuffer() {}
+  public com.google.android.gms.games.achievement.Achievement get(int p0) { return new com.google.android.gms.games.achievement.Achievement(); }
   public int getCount() { return 0; }
 }

@@ -6,8 +6,10 @@
 package com.google.android.gms.games.achievement;
 
 public class Achievements {
+  public Achievements() {}
 
   public static class LoadAchievementsResult {
-    public com.google.android.gms.games.achievement.AchievementBuffer getAchievements() { return null; }
+    public LoadAchievementsResult() {}
+    public com.google.android.gms.games.achievement.AchievementBuffer getAchievements() { return new com.google.android.gms.games.achievement.AchievementBuffer(); }
   }
 }

@@ -6,4 +6,5 @@
 package com.google.android.play.core.review;
 
 public class ReviewInfo {
+  public ReviewInfo() {}
 }

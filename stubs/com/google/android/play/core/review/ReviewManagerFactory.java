@@ -6,5 +6,6 @@
 package com.google.android.play.core.review;
 
 public class ReviewManagerFactory {
-  public static com.google.android.play.core.review.ReviewManager create(com.facebook.react.bridge.ReactApplicationContext p0) { return null; }
+  public ReviewManagerFactory() {}
+  public static com.google.android.play.core.review.ReviewManager create(com.facebook.react.bridge.ReactApplicationContext p0) { return new com.google.android.play.core.review.ReviewManager(); }
 }

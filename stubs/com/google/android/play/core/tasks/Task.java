@@ -6,5 +6,6 @@
 package com.google.android.play.core.tasks;
 
 public class Task<T> {
+  public Task() {}
   public Object addOnCompleteListener(Object p0) { return null; }
 }

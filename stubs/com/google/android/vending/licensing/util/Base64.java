@@ -6,6 +6,7 @@
 package com.google.android.vending.licensing.util;
 
 public class Base64 {
-  public static Object decode(String p0) { return null; }
-  public static String encode(byte[] p0) { return null; }
+  public Base64() {}
+  public static byte[] decode(String p0) { return null; }
+  public static String encode(byte[] p0) { return ""; }
 }

@@ -7,4 +7,5 @@ package com.hyprmx.android.sdk.api.data;
 
 public class OfferCacheEntity {
   public String clickThroughUrl;
+  public OfferCacheEntity() {}
 }

@@ -7,7 +7,9 @@ package com.hyprmx.android.sdk.api.data;
 
 public class WebTrafficObject {
   public java.util.List<com.hyprmx.android.sdk.api.data.WebTrafficObject.WebTrafficURL> urls;
+  public WebTrafficObject() {}
 
   public static class WebTrafficURL {
+    public WebTrafficURL() {}
   }
 }

@@ -6,5 +6,6 @@
 package com.qq.e.comm.managers.status;
 
 public class APPStatus {
-  public String getAPPID() { return null; }
+  public APPStatus() {}
+  public String getAPPID() { return ""; }
 }

@@ -6,5 +6,6 @@
 package com.qq.e.comm.managers.status;
 
 public class SDKStatus {
-  public static String getIntegrationSDKVersion() { return null; }
+  public SDKStatus() {}
+  public static String getIntegrationSDKVersion() { return ""; }
 }

@@ -8,4 +8,5 @@ package com.unity3d.services.ads.operation.load;
 public class LoadOperationState {
   public Object listener;
   public Object placementId;
+  public LoadOperationState() {}
 }

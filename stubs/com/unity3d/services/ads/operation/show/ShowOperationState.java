@@ -8,4 +8,5 @@ package com.unity3d.services.ads.operation.show;
 public class ShowOperationState {
   public Object listener;
   public Object placementId;
+  public ShowOperationState() {}
 }

@@ -6,8 +6,10 @@
 package com.google.android.exoplayer2.source.hls.playlist;
 
 public class HlsMasterPlaylist {
+  public HlsMasterPlaylist() {}
 
   public static class HlsUrl {
     public Object format;
+    public HlsUrl() {}
   }
 }

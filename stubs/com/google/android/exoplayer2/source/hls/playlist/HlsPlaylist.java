@@ -6,4 +6,5 @@
 package com.google.android.exoplayer2.source.hls.playlist;
 
 public class HlsPlaylist {
+  public HlsPlaylist() {}
 }

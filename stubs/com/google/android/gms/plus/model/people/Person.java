@@ -6,5 +6,6 @@
 package com.google.android.gms.plus.model.people;
 
 public class Person {
-  public java.util.List<Object> getId() { return null; }
+  public Person() {}
+  public java.util.List<Object> getId() { return new java.util.ArrayList<>(); }
 }

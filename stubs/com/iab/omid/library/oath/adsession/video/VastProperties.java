@@ -6,5 +6,6 @@
 package com.iab.omid.library.oath.adsession.video;
 
 public class VastProperties {
-  public static com.iab.omid.library.oath.adsession.video.VastProperties createVastPropertiesForSkippableVideo(int p0, boolean p1, com.iab.omid.library.oath.adsession.video.Position p2) { return null; }
+  public VastProperties() {}
+  public static com.iab.omid.library.oath.adsession.video.VastProperties createVastPropertiesForSkippableVideo(int p0, boolean p1, com.iab.omid.library.oath.adsession.video.Position p2) { return new com.iab.omid.library.oath.adsession.video.VastProperties(); }
 }

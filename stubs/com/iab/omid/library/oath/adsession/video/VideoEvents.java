@@ -6,6 +6,7 @@
 package com.iab.omid.library.oath.adsession.video;
 
 public class VideoEvents {
+  public VideoEvents() {}
   public Object complete() { return null; }
   public Object firstQuartile() { return null; }
   public Object loaded(com.iab.omid.library.oath.adsession.video.VastProperties p0) { return null; }
