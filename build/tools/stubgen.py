@@ -573,6 +573,15 @@ def learn(m, logpath):
                     c['methods'][key] = {'name': name, 'params': ptypes, 'ret': infer_return(path, e['line'], e['col'], name, fq, m), 'static': st}
                     changed += 1
             continue
+        mm = re.match(r'(\w+)\((.*?)\) in ([\w.]+) cannot override \w+\(.*?\) in', msg)
+        if mm and '/stubs/' in e['file']:
+            rel = e['file'].split('/stubs/', 1)[1][:-5].replace('/', '.')
+            for k, c in m['classes'].items():
+                if (k == rel or k.startswith(rel + '.')) and k.rsplit('.', 1)[-1] == mm.group(3).rsplit('.', 1)[-1]:
+                    for mk in [mk for mk, mv in c['methods'].items() if mv['name'] == mm.group(1)]:
+                        del c['methods'][mk]
+                        changed += 1
+            continue
         mm = re.match(r'(\S+) is abstract; cannot be instantiated', msg)
         if mm:
             fq = resolve_type(mm.group(1), path, m)

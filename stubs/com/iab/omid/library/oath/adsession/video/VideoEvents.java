@@ -13,6 +13,7 @@ public class VideoEvents {
   public Object midpoint() { return null; }
   public Object pause() { return null; }
   public Object resume() { return null; }
+  public Object start(int p0, float p1) { return null; }
   public Object thirdQuartile() { return null; }
   public Object volumeChange(float p0) { return null; }
 }

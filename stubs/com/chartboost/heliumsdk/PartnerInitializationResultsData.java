@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.chartboost.heliumsdk.PartnerInitializationResultsData of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.chartboost.heliumsdk;
+
+public class PartnerInitializationResultsData {
+  public PartnerInitializationResultsData() {}
+  public org.json.JSONObject getData() { return null; }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.chartboost.heliumsdk.ad.HeliumAd of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.chartboost.heliumsdk.ad;
+
+public class HeliumAd {
+  public HeliumAd() {}
+  public Object destroy() { return null; }
+  public com.chartboost.heliumsdk.domain.Keywords getKeywords() { return new com.chartboost.heliumsdk.domain.Keywords(); }
+  public Object getPlacementName() { return null; }
+  public Object load() { return null; }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.chartboost.heliumsdk.ad.HeliumBannerAdListener of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.chartboost.heliumsdk.ad;
+
+public interface HeliumBannerAdListener {
+  void onAdClicked(String p0);
+  void onAdImpressionRecorded(String p0);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.chartboost.heliumsdk.domain.Keywords of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.chartboost.heliumsdk.domain;
+
+public class Keywords {
+  public Keywords() {}
+  public boolean set(String p0, String p1) { return false; }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityLogLevel {
+  VERBOSE, ERROR, INFO, DEBUG;
+  public boolean shouldPrintLog(com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel p0) { return false; }
+}

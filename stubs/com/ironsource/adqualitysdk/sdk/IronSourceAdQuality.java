@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.ironsource.adqualitysdk.sdk.IronSourceAdQuality of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.ironsource.adqualitysdk.sdk;
+
+public class IronSourceAdQuality {
+  public IronSourceAdQuality() {}
+  public Object changeUserId(String p0) { return null; }
+  public static com.ironsource.adqualitysdk.sdk.IronSourceAdQuality getInstance() { return new com.ironsource.adqualitysdk.sdk.IronSourceAdQuality(); }
+  public static String getSDKVersion() { return ""; }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.mopub.mobileads.CustomEventInterstitial of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.mopub.mobileads;
+
+public abstract class CustomEventInterstitial {
+  public CustomEventInterstitial() {}
+  public abstract String getNetworkCreativeId();
+  public abstract void onInvalidate();
+  public abstract void showInterstitial();
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for com.mopub.mobileads.MoPubInterstitial of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.mopub.mobileads;
+
+public class MoPubInterstitial {
+  public MoPubInterstitial() {}
+  public Object cancelLoadAd() { return null; }
+  public Object destroy() { return null; }
+  public String getCustomEventClassName() { return ""; }
+  public String getNetworkCreativeId() { return ""; }
+  public Object load() { return null; }
+  public Object resetCancelFlag() { return null; }
+  public Object setInterstitialAdListener(com.meldelix.sdk.mobileads.mopubintegration.MoPubInterstitialCreativeAdapter p0) { return null; }
+  public Object setKeywords(String p0) { return null; }
+  public Object show() { return null; }
+
+  public static class InterstitialAdListener {
+    public InterstitialAdListener() {}
+    public void cancelLoadAd() {}
+    public void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial p0) {}
+    public void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial p0) {}
+    public void onInterstitialFailed(com.mopub.mobileads.MoPubInterstitial p0, com.mopub.mobileads.MoPubErrorCode p1) {}
+    public void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial p0) {}
+    public void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial p0) {}
+    public void resetCancelFlag() {}
+    public void showAd(com.meldelix.sdk.mobileads.AdContainer p0) {}
+    public void showDirectAd() {}
+  }
+}

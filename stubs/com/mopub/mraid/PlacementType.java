@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.mopub.mraid.PlacementType of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.mopub.mraid;
+
+public enum PlacementType {
+  INLINE;
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.mopub.nativeads.MoPubNative of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.mopub.nativeads;
+
+public interface MoPubNative {
+
+  public static class MoPubNativeNetworkListener {
+    public MoPubNativeNetworkListener() {}
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.mopub.nativeads.StaticNativeAd of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.mopub.nativeads;
+
+public class StaticNativeAd {
+  public StaticNativeAd() {}
+  public String getCallToAction() { return ""; }
+  public String getIconImageUrl() { return ""; }
+  public String getMainImageUrl() { return ""; }
+  public String getText() { return ""; }
+  public String getTitle() { return ""; }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.pelvatix.ads.AdContent of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.pelvatix.ads;
+
+public class AdContent {
+  public AdContent() {}
+  public boolean getContent() { return false; }
+  public String getVic() { return ""; }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.pelvatix.ads.CreativeInfo of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.pelvatix.ads;
+
+public class CreativeInfo {
+  public CreativeInfo() {}
+  public String getCreativeId() { return ""; }
+  public String getDemandSource() { return ""; }
+}

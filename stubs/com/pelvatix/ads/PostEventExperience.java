@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.pelvatix.ads.PostEventExperience of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.pelvatix.ads;
+
+public class PostEventExperience {
+  public Object cacheable;
+  public Object contentType;
+  public Object data;
+  public Object id;
+  public Object secret;
+  public PostEventExperience() {}
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.pelvatix.ads.support.utils.ViewabilityWatcher of an outside library, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.pelvatix.ads.support.utils;
+
+public class ViewabilityWatcher {
+  public ViewabilityWatcher(com.pelvatix.ads.nativeverizonnativeadapter.VerizonVideoView p0, com.pelvatix.ads.nativeverizonnativeadapter.VerizonVideoView p1) {}
+  public ViewabilityWatcher() {}
+  public Object setMinViewabilityPercent(Object p0) { return null; }
+  public Object startWatching() { return null; }
+  public Object stopWatching() { return null; }
+
+  public static class ViewabilityListener {
+    public ViewabilityListener() {}
+  }
+}
