@@ -59,7 +59,17 @@ VENDORS = [
     ('com.millennialmedia', 'Millennial Media SDK'),
     ('com.squareup.wpicasso', 'Picasso (repackaged)'),
     ('com.viewpagerindicator', 'ViewPagerIndicator'),
+    ('com.facebook.react', 'React Native'),
     ('com.facebook', 'Facebook SDK'),
+    ('org.cocos2dx', 'the cocos2d-x engine'),
+    ('org.reactnative', 'React Native community module'),
+    ('com.mopub', 'MoPub SDK'),
+    ('com.ironsource', 'IronSource SDK'),
+    ('com.chartboost', 'Chartboost Helium SDK'),
+    ('com.pelvatix', 'Verizon ads SDK (renamed)'),
+    ('com.torroza', 'ads SDK (renamed, bundled)'),
+    ('com.ixdenor', 'Moat analytics (renamed)'),
+    ('com.handmark', 'Android-PullToRefresh'),
     ('io.invertase.firebase', 'React Native Firebase'),
     ('com.swmansion', 'React Native community module'),
     ('com.reactnativecommunity', 'React Native community module'),
@@ -884,10 +894,82 @@ def main():
         print(n, 'changes')
     elif cmd == 'render':
         print(render(m), 'files written')
+    elif cmd == 'scrub':
+        # types that name no class (a caller's import of a class that isn't there) become Object
+        known = set(open(sys.argv[2]).read().split()) if len(sys.argv) > 2 else set()
+
+        def exists(t):
+            base = re.sub(r'<.*', '', t).replace('[]', '').replace('...', '')
+            if base in PRIMS or base in JAVA_LANG or base.startswith('java.') or base in m['classes'] or base in known or '.' not in base:
+                return True
+            parts = base.split('.')
+            for root in SRC_ROOTS:
+                for i in range(len(parts), 1, -1):
+                    if os.path.exists(os.path.join(root, '/'.join(parts[:i]) + '.java')):
+                        return True
+            return False
+
+        def fix(t):
+            return t if all(exists(x) for x in re.findall(r'[A-Za-z_][\w.]*', t) if x not in ('extends', 'super')) else 'Object'
+        n = 0
+        for c in m['classes'].values():
+            for mt in c['methods'].values():
+                new = [fix(t) for t in mt['params']]
+                nr = fix(mt['ret']) if mt['ret'] != 'void' else 'void'
+                n += (new != mt['params']) + (nr != mt['ret'])
+                mt['params'], mt['ret'] = new, nr
+            c['ctors'] = [[fix(t) for t in ps] for ps in c['ctors']]
+            for f in c['fields'].values():
+                f['type'] = fix(f['type'])
+        save(m)
+        print(n, 'types made Object')
+    elif cmd == 'readme':
+        readme(os.path.join(ROOT, 'README.md'))
     elif cmd == 'manual':
         for fq in sys.argv[2:]:
             ensure(m, fq)['manual'] = True
         save(m)
+
+
+README_HEAD = """
+## Outside libraries
+
+Served packages (Maven Central as reached here) are named in `aars/pom.xml` (AARs) and `001_com/pom.xml` (jars, and the
+AARs' classes.jar as `aar:NAME`). What no registry serves has a stand-in in `stubs/` (a source root of the build), written
+from the program's own calls with only the members that it uses; each file says at its top what it stands in for.
+
+- React Native (`stubs/com/facebook/react`): the bridge and host. Maven Central serves React Native only up to 0.20.1,
+  older than the code (0.6x); the npm package's AAR needs React Native's native libraries, which do not load on the JVM.
+  The stand-in does the bridge's work in Java: `Arguments.createMap()`/`createArray()` give working maps and arrays
+  (`WritableNativeMap`, `WritableNativeArray`), `ReactInstanceManager` makes the `ReactApplicationContext` and registers
+  every package's native modules with it (as the app's `ReactPackage` lists say), `ReactContext.getNativeModule` finds
+  them, and a `@ReactMethod` (kept at run time) can be called with a `Promise` as the JavaScript would. No JavaScript
+  runs: calls to JS modules (event emitters) are logged. The community modules' packages are packages with no modules.
+- Ad, analytics, crash-reporting, push, sign-in, social and billing SDKs that are not served (Google Mobile Ads, Play
+  games/plus/GCM, Firebase auth and dynamic links, FirebaseUI, ExoPlayer, Bugsnag 5, Crashlytics, Braze/Appboy, Adjust,
+  AppsFlyer, Helpshift, Tapjoy, AppLovin, Unity Ads, HyprMX, myTarget, Amazon ads/APS/IAP/ADM, AdColony, Fyber,
+  Mintegral, maio, GDT, Burstly, reactive-billing, IAB OMID, and the SDK classes that the bundled MoPub, IronSource,
+  Helium, Verizon, Moat and PullToRefresh code calls) and the cocos2d-x engine classes: plain stand-ins. Their calls do
+  nothing and answer empty (false, 0, "", empty lists and observables); a billing or store stand-in answers unpaid.
+  They are made with `build/tools/stubgen.py` (a survey of the callers from javac's errors; `readme` rewrites this
+  section) and checked by compiling (`build/tools/check-stubs.sh`).
+
+Stand-ins, by package:
+"""
+
+
+def readme(path):
+    text = open(path).read()
+    if '\n## Outside libraries' in text:
+        text = text[:text.index('\n## Outside libraries')]
+    by = {}
+    for d, _, fs in os.walk(os.path.join(ROOT, 'stubs')):
+        for f in fs:
+            if f.endswith('.java'):
+                pkg = os.path.relpath(d, os.path.join(ROOT, 'stubs')).replace('/', '.')
+                by.setdefault(pkg, []).append(f[:-5])
+    lines = [f'- `{p}` ({vendor(p + ".X")}): ' + ', '.join(sorted(by[p])) for p in sorted(by)]
+    open(path, 'w').write(text.rstrip('\n') + '\n' + README_HEAD + '\n'.join(lines) + '\n')
 
 
 def scan_kinds(m):

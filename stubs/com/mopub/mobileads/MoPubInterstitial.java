@@ -26,7 +26,7 @@ public class MoPubInterstitial {
     public void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial p0) {}
     public void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial p0) {}
     public void resetCancelFlag() {}
-    public void showAd(com.meldelix.sdk.mobileads.AdContainer p0) {}
+    public void showAd(Object p0) {}
     public void showDirectAd() {}
   }
 }

@@ -27,6 +27,6 @@ public class MoPubView extends android.view.View {
     public void onBannerFailed(com.mopub.mobileads.MoPubView p0, com.mopub.mobileads.MoPubErrorCode p1) {}
     public void onBannerLoaded(com.mopub.mobileads.MoPubView p0) {}
     public void resetCancelFlag() {}
-    public void showAd(com.meldelix.sdk.mobileads.AdContainer p0) {}
+    public void showAd(Object p0) {}
   }
 }

@@ -22,7 +22,7 @@ public interface PullToRefreshBase<T> {
     public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) { return null; }
     public void onDestroy() {}
     public void onDismissDiscoverUser(com.meldelix.wfframework.datamodel.DiscoverUser p0) {}
-    public void onEventDispatched(com.meldelix.wwf2.free.AppEvent p0) {}
+    public void onEventDispatched(Object p0) {}
     public void onFacebookConnectFailed() {}
     public void onFacebookConnected() {}
     public void onFacebookConnecting() {}

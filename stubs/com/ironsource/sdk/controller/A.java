@@ -10,6 +10,6 @@ public interface A {
   int a_31 = 0;
 
   public interface v {
-    void a(String p0, com.ironsource.sdk.g.d.e p1, com.ironsource.sdk.g.c p2);
+    void a(String p0, Object p1, Object p2);
   }
 }

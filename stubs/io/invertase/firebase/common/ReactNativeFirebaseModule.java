@@ -7,5 +7,5 @@ package io.invertase.firebase.common;
 
 public class ReactNativeFirebaseModule {
   public ReactNativeFirebaseModule() {}
-  public static Object rejectPromiseWithExceptionMap(com.facebook.react.bridge.Promise p0, Exception p1) { return null; }
+  public static Object rejectPromiseWithExceptionMap(Object p0, Exception p1) { return null; }
 }

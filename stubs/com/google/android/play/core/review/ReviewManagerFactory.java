@@ -7,5 +7,5 @@ package com.google.android.play.core.review;
 
 public class ReviewManagerFactory {
   public ReviewManagerFactory() {}
-  public static com.google.android.play.core.review.ReviewManager create(com.facebook.react.bridge.ReactApplicationContext p0) { return new com.google.android.play.core.review.ReviewManager(); }
+  public static com.google.android.play.core.review.ReviewManager create(Object p0) { return new com.google.android.play.core.review.ReviewManager(); }
 }
