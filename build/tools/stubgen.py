@@ -455,6 +455,7 @@ def learn(m, logpath):
             if mm:
                 name, args = mm.group(1), split_args(mm.group(2))
                 ptypes = [resolve_type(a, path, m) for a in args]
+                ptypes = ['Object' if t.startswith('com.meldelix') else t for t in ptypes]
                 key = name + '(' + ','.join(ptypes) + ')'
                 if key in c['methods'] and c['methods'][key]['ret'] in ('void', 'Object') and not c['methods'][key].get('override'):
                     rt = infer_return(path, e['line'], e['col'], name, owner, m)

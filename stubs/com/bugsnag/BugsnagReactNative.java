@@ -7,6 +7,5 @@ package com.bugsnag;
 
 public class BugsnagReactNative {
   public BugsnagReactNative() {}
-  public static Object getPackage() { return null; }
-  public static Object startWithConfiguration(com.meldelix.words2.BaseApplication p0, com.bugsnag.android.Configuration p1) { return null; }
+  public static com.bugsnag.android.BugsnagPackage getPackage() { return new com.bugsnag.android.BugsnagPackage(); }
 }

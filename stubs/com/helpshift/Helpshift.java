@@ -10,7 +10,4 @@ public class Helpshift {
   public static Object handlePush(java.util.Map p0) { return null; }
   public static Object registerPushToken(String p0) { return null; }
   public static Object setLanguage(String p0) { return null; }
-  public static Object showConversation(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) { return null; }
-  public static Object showFAQSection(com.meldelix.wwf3.common.Words2UXBaseActivity p0, String p1, java.util.HashMap<String, Object> p2) { return null; }
-  public static Object showFAQs(com.meldelix.wwf3.common.Words2UXBaseActivity p0, java.util.HashMap<String, Object> p1) { return null; }
 }

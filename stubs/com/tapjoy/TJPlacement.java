@@ -9,6 +9,5 @@ public class TJPlacement {
   public TJPlacement() {}
   public Object getName() { return null; }
   public Object requestContent() { return null; }
-  public Object setVideoListener(com.meldelix.wwf3.tapjoy.domain.TapjoyManager p0) { return null; }
   public Object showContent() { return null; }
 }

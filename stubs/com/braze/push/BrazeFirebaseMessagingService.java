@@ -7,5 +7,4 @@ package com.braze.push;
 
 public class BrazeFirebaseMessagingService {
   public BrazeFirebaseMessagingService() {}
-  public static boolean handleBrazeRemoteMessage(com.meldelix.wwf3.pushnotification.domain.FcmBroadcastReceiver p0, com.google.firebase.messaging.RemoteMessage p1) { return false; }
 }

@@ -10,5 +10,4 @@ public class AdColonyV4VCAd {
   public AdColonyV4VCAd(String p0) {}
   public java.util.List<Object> getRewardAmount() { return new java.util.ArrayList<>(); }
   public Object show() { return null; }
-  public com.jirbo.adcolony.AdColonyV4VCAd withListener(com.meldelix.words2.ui.ads.Words2Watch2EarnManager p0) { return this; }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.mopub.mobileads.MoPubInterstitial of an outside library, which no registry serves here.
+ * Stand-in for com.mopub.mobileads.MoPubInterstitial of MoPub SDK, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */
@@ -13,7 +13,6 @@ public class MoPubInterstitial {
   public String getNetworkCreativeId() { return ""; }
   public Object load() { return null; }
   public Object resetCancelFlag() { return null; }
-  public Object setInterstitialAdListener(com.meldelix.sdk.mobileads.mopubintegration.MoPubInterstitialCreativeAdapter p0) { return null; }
   public Object setKeywords(String p0) { return null; }
   public Object show() { return null; }
 
@@ -26,7 +25,6 @@ public class MoPubInterstitial {
     public void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial p0) {}
     public void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial p0) {}
     public void resetCancelFlag() {}
-    public void showAd(Object p0) {}
     public void showDirectAd() {}
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.mopub.mobileads.MoPubRewardedVideos of an outside library, which no registry serves here.
+ * Stand-in for com.mopub.mobileads.MoPubRewardedVideos of MoPub SDK, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */
@@ -8,6 +8,6 @@ package com.mopub.mobileads;
 public class MoPubRewardedVideos {
   public MoPubRewardedVideos() {}
   public static boolean hasRewardedVideo(String p0) { return false; }
-  public static Object setRewardedVideoListener(com.meldelix.sdk.mobileads.mopubintegration.MoPubRewardedVideoListenerManager p0) { return null; }
+  public static Object loadRewardedVideo(String p0, com.mopub.mobileads.MoPubRewardedVideoManager.RequestParameters p1) { return null; }
   public static Object showRewardedVideo(String p0, String p1) { return null; }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.mopub.mobileads.MoPubView of an outside library, which no registry serves here.
+ * Stand-in for com.mopub.mobileads.MoPubView of MoPub SDK, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */
@@ -27,6 +27,5 @@ public class MoPubView extends android.view.View {
     public void onBannerFailed(com.mopub.mobileads.MoPubView p0, com.mopub.mobileads.MoPubErrorCode p1) {}
     public void onBannerLoaded(com.mopub.mobileads.MoPubView p0) {}
     public void resetCancelFlag() {}
-    public void showAd(Object p0) {}
   }
 }

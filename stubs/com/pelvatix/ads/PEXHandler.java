@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.pelvatix.ads.PEXHandler of an outside library, which no registry serves here.
+ * Stand-in for com.pelvatix.ads.PEXHandler of Verizon ads SDK (renamed), which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.chartboost.heliumsdk.ad.HeliumAd of an outside library, which no registry serves here.
+ * Stand-in for com.chartboost.heliumsdk.ad.HeliumAd of Chartboost Helium SDK, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */

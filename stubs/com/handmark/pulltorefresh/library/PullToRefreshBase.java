@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.handmark.pulltorefresh.library.PullToRefreshBase of an outside library, which no registry serves here.
+ * Stand-in for com.handmark.pulltorefresh.library.PullToRefreshBase of Android-PullToRefresh, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */
@@ -21,8 +21,6 @@ public interface PullToRefreshBase<T> {
     public void onCreateGameRequested() {}
     public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) { return null; }
     public void onDestroy() {}
-    public void onDismissDiscoverUser(com.meldelix.wfframework.datamodel.DiscoverUser p0) {}
-    public void onEventDispatched(Object p0) {}
     public void onFacebookConnectFailed() {}
     public void onFacebookConnected() {}
     public void onFacebookConnecting() {}
@@ -34,7 +32,6 @@ public interface PullToRefreshBase<T> {
     public void onLoadingFinished() {}
     public void onLoadingStarted() {}
     public void onPause() {}
-    public void onPlayDiscoverUser(com.meldelix.wfframework.datamodel.DiscoverUser p0) {}
     public void onPullProgressChanged(float p0, boolean p1) {}
     public void onRandomSearchComplete(boolean p0) {}
     public void onReleasePTR() {}
@@ -43,7 +40,6 @@ public interface PullToRefreshBase<T> {
     public void onResumeBackground() {}
     public void onSmartMatchUpdated(boolean p0, boolean p1) {}
     public void onStop() {}
-    public void onSubmittedMove(com.meldelix.wfframework.datamodel.Move p0) {}
     public void onTabHidden() {}
     public void onWotdRefresh() {}
     public void schedulePlaceholder() {}

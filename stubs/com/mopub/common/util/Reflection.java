@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.mopub.common.util.Reflection of an outside library, which no registry serves here.
+ * Stand-in for com.mopub.common.util.Reflection of MoPub SDK, which no registry serves here.
  * Written from the calls in this program: only the members that it uses. Methods that would reach
  * the service do nothing and answer empty.
  */
@@ -12,5 +12,7 @@ public class Reflection {
   public static class MethodBuilder {
     public MethodBuilder(Object p0, String p1) {}
     public MethodBuilder() {}
+    public com.mopub.common.util.Reflection.MethodBuilder setAccessible() { return this; }
+    public com.mopub.common.util.Reflection.MethodBuilder setStatic(Class p0) { return this; }
   }
 }

@@ -10,7 +10,7 @@ public class GoogleCloudMessaging {
   public static int MESSAGE_TYPE_MESSAGE;
   public static int MESSAGE_TYPE_SEND_ERROR;
   public GoogleCloudMessaging() {}
-  public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(Object p0) { return new com.google.android.gms.gcm.GoogleCloudMessaging(); }
+  public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(android.content.Context p0) { return new com.google.android.gms.gcm.GoogleCloudMessaging(); }
   public String getMessageType(android.content.Intent p0) { return ""; }
   public Object unregister() { return null; }
 }

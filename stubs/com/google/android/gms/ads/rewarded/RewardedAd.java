@@ -19,7 +19,6 @@ public class RewardedAd {
   public String getMediationAdapterClassName() { return ""; }
   public String getResponseId() { return ""; }
   public com.google.android.gms.ads.rewarded.RewardedAd getResponseInfo() { return this; }
-  public com.meldelix.sdk.mobileads.model.IncentivizedReward reward() { return null; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
   public Object setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) { return null; }
   public Object show(android.app.Activity p0, com.google.android.gms.ads.OnUserEarnedRewardListener p1) { return null; }

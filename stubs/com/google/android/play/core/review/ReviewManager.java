@@ -7,6 +7,5 @@ package com.google.android.play.core.review;
 
 public class ReviewManager {
   public ReviewManager() {}
-  public com.google.android.play.core.tasks.Task<Void> launchReviewFlow(com.meldelix.wwf3.common.Words2UXBaseActivity p0, com.google.android.play.core.review.ReviewInfo p1) { return null; }
   public com.google.android.play.core.tasks.Task<com.google.android.play.core.review.ReviewInfo> requestReviewFlow() { return null; }
 }

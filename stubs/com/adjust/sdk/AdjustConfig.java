@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.adjust.sdk.AdjustConfig of Adjust SDK, which no registry serves here.
+ * Written from the calls in this program: only the members that it uses. Methods that would reach
+ * the service do nothing and answer empty.
+ */
+package com.adjust.sdk;
+
+public class AdjustConfig {
+  public AdjustConfig() {}
+}
