@@ -1,30 +1,31 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.BaseApplication;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.nn1;
-import com.meldelix.wwf3.analytics.domain.ZTrackConfig;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackConfig;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.SocialUtil;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.IUserCenter;
-import com.meldelix.wwf3.zlmc.domain.UserSessionManager;
+import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     public String getJumpUrl(String jumpType) {
         // Example: game "Words", SKU GooglePlayStoreFree gives "...?bundle=WordsAndroid&version="
         // plus the version name.
-        return bq.D0(jumpType, "?bundle=")
+        return CommonUtils.concatBuilder(jumpType, "?bundle=")
                 .append(getGameName())
                 .append(getAppSku().getAppSkuQualifierString())
                 .append("&version=")

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -34,6 +34,6 @@ public final class Words2AppDxModule_ProvideWords2UserPreferencesFactory impleme
    * before the null check, and a null result fails the check.
    */
   public static Words2UserPreferences proxyProvideWords2UserPreferences(Words2AppDxModule instance) {
-    return Preconditions.checkNotNull(instance.mApplication.getUserCenter().getUserPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.application.getUserCenter().getUserPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,4 +1,7 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.MainThreadEvent;
+import com.meldelix.wwf3.Words2Application;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -22,74 +25,74 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import com.chartboost.heliumsdk.impl.bo1;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.jo1;
-import com.chartboost.heliumsdk.impl.ko1;
-import com.chartboost.heliumsdk.impl.sn1;
-import com.chartboost.heliumsdk.impl.un1;
-import com.chartboost.heliumsdk.impl.vn1;
+import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.UserListCallback;
+import com.chartboost.heliumsdk.impl.GetConfigCallback;
+import com.chartboost.heliumsdk.impl.LanguageSelectionHandler;
+import com.chartboost.heliumsdk.impl.ActivityPostLoginTask;
+import com.chartboost.heliumsdk.impl.CloseDialogsRunnable;
 import com.chartboost.heliumsdk.impl.wn1;
-import com.chartboost.heliumsdk.impl.xn1;
-import com.chartboost.heliumsdk.impl.yn1;
+import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable2;
+import com.chartboost.heliumsdk.impl.ShowMainContainerTask;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Config;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.config.domain.Config;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.economy.domain.BannerAdDisplayEvent;
-import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager;
+import com.meldelix.words2.economy.domain.BannerAdDisplayEvent;
+import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.fastmode.domain.FastModeManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.wwf3.game.data.GameBoardMode;
-import com.meldelix.wwf3.game.data.GameCreateType;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.IGameManager;
-import com.meldelix.wwf3.game.ui.Words2GameFragment;
-import com.meldelix.wwf3.gameslist.ui.GamelistFragmentListener;
+import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
-import com.meldelix.wwf3.jni.Words2Callbacks;
+import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
-import com.meldelix.wwf3.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.wwf3.log.domain.ZLogManager;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.protocol.ProtocolMap;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.protocol.ProtocolMap;
+import com.meldelix.words2.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNNavigationHelper;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.wwf3.tooltip.ui.HighlightViewEvent;
-import com.meldelix.wwf3.tooltip.ui.TooltipData;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.utility.domain.IUtilityCenter;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
@@ -105,7 +108,7 @@ import org.json.JSONObject;
 public abstract class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, GamelistFragmentListener, EventBus.IEventHandlerWithArgs
 {
     public final static String TAG = Words2UXActivity.class.getSimpleName();
-    public final static String TAG_WITH_SUFFIX = bq.c0(Words2UXActivity.TAG, "(ZADE)");
+    public final static String TAG_WITH_SUFFIX = CommonUtils.concatObject(Words2UXActivity.TAG, "(ZADE)");
     public long zTrackTimerStartMillis = -1;
     public int zTrackTimerState;
     public boolean visible = false;
@@ -262,7 +265,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                         {
                             app.getUserCenter().getFacebookUsers(
                                     app.getUserCenter().getAllFacebookAppFriendIds(),
-                                    new jo1(Words2UXActivity.this),
+                                    new UserListCallback(Words2UXActivity.this),
                                     true);
                         }
                     }
@@ -424,7 +427,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     public void onceOnCreate()
     {
-        UIUtils.runOnBackgroundThread(new un1(this));
+        UIUtils.runOnBackgroundThread(new ActivityPostLoginTask(this));
     }
 
     public boolean shouldLogout()
@@ -479,7 +482,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             if (Config.shouldFetchConfig(!serverConfigFetched))
             {
                 Words2Config.init();
-                utilityCenter.fetchConfig(new ko1(this));
+                utilityCenter.fetchConfig(new GetConfigCallback(this));
                 BlockUsersManager.getInstance().getBlockedUsers();
             }
         }
@@ -832,7 +835,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
         try
         {
-            rnHelper.runWhenRNReady("navigateToChat", new xn1(this, zGameId, callback));
+            rnHelper.runWhenRNReady("navigateToChat", new SetCurrentGameRunnable2(this, zGameId, callback));
         }
         catch(Exception e)
         {
@@ -1100,12 +1103,12 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     public void hideMainUI()
     {
-        UIUtils.runOnUIThreadImmediate(new vn1(this));
+        UIUtils.runOnUIThreadImmediate(new CloseDialogsRunnable(this));
     }
 
     public void showMainUI()
     {
-        UIUtils.runOnUIThreadImmediate(new yn1(this));
+        UIUtils.runOnUIThreadImmediate(new ShowMainContainerTask(this));
     }
 
     public boolean isShowingSplashOverlay()
@@ -1340,7 +1343,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     public void onGameClicked(long zid)
     {
         syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
-        UIUtils.runOnBackgroundThread(new bo1(this, zid));
+        UIUtils.runOnBackgroundThread(new SetCurrentGameRunnable(this, zid));
     }
 
     @Override
@@ -1605,7 +1608,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             switch (event.getEventType())
             {
                 case LOC_LANGUAGE_SELECTED:
-                    runOnUiThread(new sn1(this, locEvent, args));
+                    runOnUiThread(new LanguageSelectionHandler(this, locEvent, args));
                     break;
             }
         }

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2DxComponent;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -17,20 +19,20 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.eo1;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.game.ui.Words2GameFragment;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;
@@ -107,7 +109,7 @@ public class Words3UXActivity extends Words2UXActivity {
         // An empty or missing route name passes null props, so the RN side uses its default route.
         Bundle navigationProps = TextUtils.isEmpty(initialRouteName) ?
                 null :
-                bq.P0("initialRouteName", initialRouteName);
+                CommonUtils.bundleOfString("initialRouteName", initialRouteName);
         t.add(rnFragmentContainer.getId(), RNFragment.create("wf", navigationProps, true));
         // Plain commit throws if state is already saved. createUI is expected to run before that
         // happens.
@@ -311,7 +313,7 @@ public class Words3UXActivity extends Words2UXActivity {
                     // Missing ids fall back to "-1", so the tracked path becomes
                     // "challengeId-botIndex", for example "-1-2".
                     String botIndex = extras.getString("bot_index", "-1");
-                    String challengePath = bq.e0(
+                    String challengePath = CommonUtils.concatThreeStrings(
                             extras.getString("challenge_id", "-1"),
                             "-",
                             botIndex);

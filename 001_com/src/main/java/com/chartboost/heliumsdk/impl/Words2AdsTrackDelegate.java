@@ -1,15 +1,15 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.meldelix.sdk.mobileads.AdsTrackDelegate;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.ads.domain.ZADEAdManager;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 /**
- * Forwards ad SDK tracking calls to the app's tracking helper; the application argument is
+ * Forwards ad SDK tracking calls to the app's tracking helper; the ad manager argument is
  * accepted but not kept.
  */
 public class Words2AdsTrackDelegate implements AdsTrackDelegate {
-   public Words2AdsTrackDelegate(Words2Application wordsApp) {
+   public Words2AdsTrackDelegate(ZADEAdManager adManager) {
    }
 
    @Override

@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.chartboost.heliumsdk.impl.bn1;
+import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
 import com.meldelix.sdk.mobileads.adengine.AdEngineMethodCall;
+import com.meldelix.sdk.mobileads.model.IncentivizedReward;
 import com.meldelix.sdk.mobileads.adengine.AdEngineResult;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityCall;
 import com.meldelix.sdk.mobileads.adengine.CompleteActivityListener;
@@ -137,8 +138,8 @@ public class DefaultAdRemoteService implements AdRemoteService {
                 call.execute(new CompletionBlock<Result>() {
                     @Override
                     public boolean runOnBackgroundThread() {
-                        // Delegates the thread choice for the completion callback to bn1.a.
-                        return bn1.a(this);
+                        // Delegates the thread choice for the completion callback to CompletionBlockUtil.isBlocked.
+                        return CompletionBlockUtil.isBlocked(this);
                     }
 
                     @Override
@@ -193,7 +194,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
             @Override
             public void onComplete(CompleteActivityResult result) {
                 if (result.isSuccess()) {
-                    Reward reward = result.getReward();
+                    IncentivizedReward reward = result.getReward();
                     if (reward != null) {
                         if (mReportService != null) {
                             mReportService.reportActivityRewardValidationSuccess(adSlotName, impressionId);

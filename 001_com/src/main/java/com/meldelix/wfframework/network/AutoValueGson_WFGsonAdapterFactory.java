@@ -3,16 +3,16 @@ package com.meldelix.wfframework.network;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
-import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult.BadgeMetaData;
+import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
+import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult.BadgeMetaData;
 import com.meldelix.wfframework.economy.PackageEntity;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.economy.ProductEntity;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas.UseInventoryItemData;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeUserDataSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult.BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult.BadgeUserDataSyncResult;
 import com.meldelix.wfframework.network.economy.PackagesGrant;
 import com.meldelix.wfframework.network.economy.PackagesGrant.PackageProduct;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
@@ -37,8 +37,8 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult.StoreBannerData.LanguageData;
+import com.meldelix.words2.store.data.StoreBannerDataResult.StoreBannerData;
+import com.meldelix.words2.store.data.StoreBannerDataResult.LanguageData;
 
 /**
  * Gson factory that maps each listed type to its own static typeAdapter(gson).

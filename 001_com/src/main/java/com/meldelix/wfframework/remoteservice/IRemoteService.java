@@ -3,13 +3,13 @@ package com.meldelix.wfframework.remoteservice;
 import android.content.Context;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager.BlockUserData;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.SubCreateType;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
@@ -19,7 +19,7 @@ import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
-import com.meldelix.zlive.ZLiveSSO$UserAccountDataObject;
+import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 
 import java.util.Date;
 import java.util.List;
@@ -101,8 +101,8 @@ public interface IRemoteService {
     int getUserStats(Context context, List<Long> user_ids, boolean authoritative, List<String> keys, IRemoteServiceCallback<LongSparseArray<JSONObject>> remoteService, ThreadMode mode);
 
     // GameProvider
-    int createGameAgainstUser(Context context, long userID, long opponentID, Game$CreateType createGameType, Game$GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
-    int createGameAgainstRandomOpponent(Context context, Game$CreateType createGameType, Game$GameLanguage gameLanguage, Game$SubCreateType subCreateType, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
+    int createGameAgainstUser(Context context, long userID, long opponentID, Game.CreateType createGameType, Game.GameLanguage gameLanguage, GameData gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
+    int createGameAgainstRandomOpponent(Context context, Game.CreateType createGameType, Game.GameLanguage gameLanguage, Game.SubCreateType subCreateType, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
     int updateGameData(Context context, long gameId, Map<String, String> gameData, IRemoteServiceCallback<Game> remoteService, ThreadMode mode);
     /**
      * The HTTP implementation treats hash as the user id and the last flag as plus.
@@ -115,7 +115,7 @@ public interface IRemoteService {
      * Both the Date arguments and the long timestamps mark what has already been fetched, so later
      * syncs can ask for deltas; pollType says why the sync was started.
      */
-    void serviceSync(Context context, Date modifiedGamesSince, long lastSubscriptionExpirationTimestamp, long lastItemExpirationGamesFetchTimestamp, IRemoteService$PollType pollType, Date gamesFetchedAt, List<Long> rematchParentsOfActiveModifiedGames, IRemoteServiceCallback<RemoteServiceSyncResult> serviceSyncCallback);
+    void serviceSync(Context context, Date modifiedGamesSince, long lastSubscriptionExpirationTimestamp, long lastItemExpirationGamesFetchTimestamp, IRemoteService.PollType pollType, Date gamesFetchedAt, List<Long> rematchParentsOfActiveModifiedGames, IRemoteServiceCallback<RemoteServiceSyncResult> serviceSyncCallback);
 
     // MoveProvider
     void sendMove(long gameId, long hash, int last_move_id,
@@ -147,13 +147,13 @@ public interface IRemoteService {
     int nudgeGame(Context context, long gameID, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
 
     // AuthProvider
-    int getZLiveSSOToken(Context context, IRemoteServiceCallback<ZLiveSSO$UserAccountDataObject> remoteService, ThreadMode mode);
+    int getZLiveSSOToken(Context context, IRemoteServiceCallback<ZLiveSSO.UserAccountDataObject> remoteService, ThreadMode mode);
     int loginZLiveSSOUser(Context context, String ssoToken, IRemoteServiceCallback<User> remoteService, ThreadMode mode);
     int getRecentFromDeviceId(Context context, String deviceID, IRemoteServiceCallback<RecentFromDeviceId> remoteService, ThreadMode mode);
     int sendResetPasswordEmail(Context context, String deviceID, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
     int getGWFToken(Context context, IRemoteServiceCallback<JSONObject> remoteService, ThreadMode mode);
     int getBlockedUsers(Context context, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
-    int blockUsers(Context context, List<BlockUsersManager$BlockUserData> userList, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
+    int blockUsers(Context context, List<BlockUsersManager.BlockUserData> userList, IRemoteServiceCallback<List<Long>> remoteService, String token, ThreadMode mode);
     int getFBToken(Context context, IRemoteServiceCallback<String> remoteService, ThreadMode mode);
 
     // ChatProvider
@@ -173,4 +173,8 @@ public interface IRemoteService {
     //SubmitWordsProvider
     int submitWords(Context context, Map<String, String> requestParams, String source, ThreadMode mode);
 
+    /**
+     * Reason a sync was started, forwarded to the game provider.
+     */
+    public enum PollType { Timer, EmptyDB, Game, Load };
 }

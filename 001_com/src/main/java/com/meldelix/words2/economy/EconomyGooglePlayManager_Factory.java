@@ -1,11 +1,11 @@
 package com.meldelix.words2.economy;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;
@@ -23,10 +23,10 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.hindsight.PremoveToolbar;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,13 +1,13 @@
 package com.meldelix.words2.economy;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
-import com.meldelix.sdk.economy.Economy$Snid;
+import com.meldelix.sdk.economy.Economy.Snid;
 import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
 import com.meldelix.sdk.economy.listener.LocalTransactionSyncedListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class EconomyStartupProcessor {
         Words2Application.getInstance().getEconomyManager().getHelper().registerLocalTransactionSyncedListener(localTransactionSyncedListener);
 
 
-        Words2Application.getInstance().getEconomyManager().getHelper().startup(Economy$Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
+        Words2Application.getInstance().getEconomyManager().getHelper().startup(Economy.Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
                 blackoutDuration, emburseBlackoutDuration, startupListener);
     }
 }

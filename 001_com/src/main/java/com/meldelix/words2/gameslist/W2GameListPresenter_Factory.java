@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
@@ -13,7 +13,7 @@ import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 

@@ -1,15 +1,15 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SettingsPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SpacerPresenter;
 import com.meldelix.words2.ui.main.gamelist.sections.AnnouncementsPhoneSection;
-import com.meldelix.words2.ui.main.gamelist.sections.DiscoverSection;
+import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.ui.main.gamelist.sections.EventSection;
 import com.meldelix.words2.ui.main.gamelist.sections.FindMoreGamesPhoneSection;
 import com.meldelix.words2.ui.main.gamelist.sections.GameOverGamesSection;

@@ -1,4 +1,10 @@
 package com.meldelix.words2.imageloader;
+import com.meldelix.wwf3.imageloader.MemoryCache;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageSize;
+import com.meldelix.wwf3.imageloader.WordScoreImageGenerator;
+import com.meldelix.wwf3.imageloader.Words2FileNameGenerator;
+import com.meldelix.wwf3.imageloader.Words2ImageLoader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,13 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.crashlytics.android.Crashlytics;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.FileUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.Config;
-import com.meldelix.words2.imageloader.glide.GlideImageLoader;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.imageloader.glide.GlideImageLoader;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.io.File;

@@ -1,15 +1,16 @@
 package com.meldelix.words2.managers;
+import com.meldelix.wfframework.datamodel.Game;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.StrategyTip;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -44,7 +45,7 @@ public class StrategyTipManager {
     }
 
     public static boolean isFeatureEnabled() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game$GameLanguage.ENGLISH && getInstance().optimizationEnabled();
+        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH && getInstance().optimizationEnabled();
     }
 
     private boolean optimizationEnabled() {

@@ -1,20 +1,21 @@
 package com.meldelix.words2.managers;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.location.Address;
 import android.location.Location;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.Profile$ProfileLocation;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * Handles a device fix. It converts the fix to coordinates and, when a profile and a
@@ -59,18 +60,18 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                     Address address = Utils.getAddress(Words2Application.getInstance(), location);
                     if (address != null)
                     {
-                        Profile$ProfileLocation profileLocation = new Profile$ProfileLocation((Profile$ProfileLocation) null);
+                        Profile.ProfileLocation profileLocation = new Profile.ProfileLocation((Profile.ProfileLocation) null);
                         profileLocation.setState(address.getAdminArea());
                         profileLocation.setCountry(address.getCountryCode());
                         profileLocation.setZip(address.getPostalCode());
-                        ProfilesDefs$ProfileField fields[] = (new ProfilesDefs$ProfileField[] {
-                            ProfilesDefs$ProfileField.Location
+                        ProfilesDefs.ProfileField fields[] = (new ProfilesDefs.ProfileField[] {
+                            ProfilesDefs.ProfileField.Location
                         });
                         Object values[] = (new Object[] {
                             profileLocation
                         });
                         Words2CommunityManager$2 saveCallback = new Words2CommunityManager$2(task.manager);
-                        ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId), fields, values, false, saveCallback, ThreadMode.BackgroundThread);
+                        ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId), fields, values, false, saveCallback, ThreadMode.BackgroundThread);
                     }
                 }
             }

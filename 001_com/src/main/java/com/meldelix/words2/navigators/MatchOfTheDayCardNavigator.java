@@ -1,13 +1,13 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayCardDialog;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardDialog;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

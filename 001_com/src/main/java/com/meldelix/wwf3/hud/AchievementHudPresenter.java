@@ -9,22 +9,22 @@ import com.meldelix.words2.achievements.domain.AchievementsUserProgressionData;
 import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.ui.StoreNavigator;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.domain.UserCenter;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.domain.UserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
@@ -229,11 +229,11 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
         if (user != null) {
             primaryText = "";
             // An empty or null first name falls back to a generic name string.
-            String userName = TextUtils.isEmpty(user.getFirstName()) ? mContext.getString(R.string.hud_name_fallback) : user.getFirstName();
+            String userName = TextUtils.isEmpty(user.getFirstName()) ? context.getString(R.string.hud_name_fallback) : user.getFirstName();
 
-            primaryText = mContext.getString(R.string.achievement_hud_message, userName, user.getLevel());
+            primaryText = context.getString(R.string.achievement_hud_message, userName, user.getLevel());
         } else {
-            primaryText = mContext.getString(R.string.hud_primary_fallback);
+            primaryText = context.getString(R.string.hud_primary_fallback);
         }
     }
 
@@ -263,7 +263,7 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
         // Balances above 9999 show the overflow string instead of the number, so the coin label
         // stays short; 9999 itself is still shown as digits.
         if (coinAmount > 9999L) {
-            coinAmountString = mContext.getString(R.string.coin_overflow_display_value);
+            coinAmountString = context.getString(R.string.coin_overflow_display_value);
         } else {
             coinAmountString = String.valueOf(coinAmount);
         }

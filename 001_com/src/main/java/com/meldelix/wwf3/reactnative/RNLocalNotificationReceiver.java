@@ -8,11 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
 public class RNLocalNotificationReceiver extends BroadcastReceiver {
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.MeldelixError;
+import com.meldelix.sdk.economy.core.MeldelixError;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Serializes set and fetch attribute calls on one looper; pause holds back fetches until resume,
  * and shutdown stops all handling.
  */
-class UserAttributesSyncHandler extends Handler {
+public class UserAttributesSyncHandler extends Handler {
     interface FetchAttributesListener {
         public void onSuccess(Map<String, Object> attributes);
 

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class OfferLoader {
     private static char[] encodedChars = {};
@@ -40,7 +40,7 @@ public final class OfferLoader {
         StringBuilder builder = new StringBuilder()
                 .append(decodeString(ViewConfiguration.getEdgeSlop() >> 16, Color.alpha(0) + 14,
                 (char) (Gravity.getAbsoluteGravity(0, 0) + 3182)).intern()).append(this.suffix);
-        return bq.h0(decodeString(View.combineMeasuredStates(0, 0) + 14,
+        return CommonUtils.internAndAppend(decodeString(View.combineMeasuredStates(0, 0) + 14,
                 1 - (KeyEvent.getMaxKeyCode() >> 16), (char) TextUtils.getOffsetAfter("", 0)), builder);
     }
 
@@ -84,8 +84,8 @@ public final class OfferLoader {
         AdLoader.getExecutor().post(new LoadOfferCountTask(this, callback));
     }
 
-    public void sendOffer(JsonEnvelope envelope, AsyncTask2 completion) {
-        AdLoader.getExecutor().post(new AsyncTask2() {
+    public void sendOffer(JsonEnvelope envelope, ExceptionReportingTask completion) {
+        AdLoader.getExecutor().post(new ExceptionReportingTask() {
             private final char key0 = '\u1077';
             private final char key1 = '\u4b44';
             private final char key2 = '\ube11';
@@ -157,7 +157,7 @@ public final class OfferLoader {
     }
 
     public void saveOffer(JsonEnvelope envelope) {
-        AdLoader.getExecutor().post(new AsyncTask2() {
+        AdLoader.getExecutor().post(new ExceptionReportingTask() {
             @Override
             public void execute() {
                 cache.cacheUrl(buildOfferUrl(envelope));

@@ -18,7 +18,7 @@ import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -50,7 +50,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2427,4 +2427,29 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         return false;
     }
 
-} // GameCenter
+    /**
+     * Wraps a sync failure's cause together with the game center it happened in.
+     */
+    static class GameCenterSyncException extends Exception
+    {
+      final GameCenter gameCenter;
+
+      GameCenterSyncException(final GameCenter inGameCenter, final Throwable throwable)
+      {
+          super(throwable);
+          gameCenter = inGameCenter;
+      }
+
+    }
+
+    /**
+     * Checked exception that carries only a message.
+     */
+    public static class GameCenterException extends Exception
+    {
+      public GameCenterException(final String message)
+      {
+        super(message);
+      }
+    }
+}

@@ -23,7 +23,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelCenter;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -40,7 +40,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.zlivesso.ZLiveSSOManager;
 
 import java.util.ArrayList;

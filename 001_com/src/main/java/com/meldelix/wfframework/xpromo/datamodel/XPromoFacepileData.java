@@ -2,7 +2,6 @@ package com.meldelix.wfframework.xpromo.datamodel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.meldelix.wwf2.free.XPromoFacepileDataBuilder;
 
 /**
  * A single user shown in a facepile: id, picture, name and display letter.
@@ -17,7 +16,7 @@ public abstract class XPromoFacepileData {
 
     public abstract String tileDisplayLetter();
 
-    public static XPromoFacepileData$Builder builder() {
+    public static XPromoFacepileData.Builder builder() {
         return new XPromoFacepileDataBuilder();
     }
 
@@ -25,6 +24,22 @@ public abstract class XPromoFacepileData {
      * Lets the Gson adapter factory handle this type.
      */
     public static TypeAdapter<XPromoFacepileData> typeAdapter(Gson gson) {
-        return new AutoValue_XPromoFacepileData$GsonTypeAdapter(gson);
+        return new AutoValue_XPromoFacepileData.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * Fluent builder for facepile entries; setters chain.
+     */
+    public abstract static class Builder {
+
+        public abstract XPromoFacepileData.Builder setUserId(long userId);
+
+        public abstract XPromoFacepileData.Builder setProfilePictureUrl(String profilePictureUrl);
+
+        public abstract XPromoFacepileData.Builder setName(String name);
+
+        public abstract XPromoFacepileData.Builder setTileDisplayLetter(String tileDisplayLetter);
+
+        public abstract XPromoFacepileData build();
     }
 }

@@ -6,11 +6,8 @@ import com.google.gson.Gson;
 import com.meldelix.words2.badge.domain.BadgeMapper;
 import com.meldelix.words2.badge.domain.BadgeMetaDataMapper;
 import com.meldelix.words2.badge.domain.BadgeUserDataMapper;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf2.free.BadgeCache;
-import com.meldelix.wwf2.free.BadgeMetaDataCache;
-import com.meldelix.wwf2.free.BadgeUserDataCache;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

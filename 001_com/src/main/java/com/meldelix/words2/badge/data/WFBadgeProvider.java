@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.data;
 
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
 import javax.inject.Inject;
@@ -35,6 +35,6 @@ public class WFBadgeProvider extends WFBaseProvider<WFBadgeService> implements B
      */
     @Override
     public Observable<BadgesSyncResult> fetchBadgesForUser(long userId) {
-        return mService.fetchBadgesForUser(userId);
+        return WFBadgeProvider.this.service.fetchBadgesForUser(userId);
     }
 }

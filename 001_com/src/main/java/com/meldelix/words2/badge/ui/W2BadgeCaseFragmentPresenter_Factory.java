@@ -1,10 +1,13 @@
 package com.meldelix.words2.badge.ui;
 
+
+import com.meldelix.words2.ui.badge.badgecase.challenge.W2BadgeCaseWeeklyChallengeHeaderPresenter;
+import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionFactory;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 

@@ -1,4 +1,5 @@
 package com.meldelix.words2.base.recyclerview;
+import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapterDiffCallback;
 
 import android.view.ViewGroup;
 
@@ -6,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.DLog;
+import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.common.utils.ListUtils;
 
 import java.lang.reflect.Constructor;

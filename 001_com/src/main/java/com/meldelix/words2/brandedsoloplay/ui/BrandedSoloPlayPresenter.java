@@ -3,12 +3,12 @@ package com.meldelix.words2.brandedsoloplay.ui;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
@@ -60,17 +60,17 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
                 // A non-empty configured title replaces the localized template, which would
                 // otherwise insert the user's display name.
                 if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameTitle())) {
-                    mTitle = res.getString(titleTemplate, brandedSoloPlayUser.getDisplayName());
+                    title = res.getString(titleTemplate, brandedSoloPlayUser.getDisplayName());
                 } else {
-                    mTitle = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                    title = Words2Config.getBrandedSoloPlayCreateGameTitle();
                 }
 
                 // A non-empty configured description wins; otherwise the localized default
                 // subtitle is used.
                 if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameDescription())) {
-                    mSubtitle = res.getString(subtitleId);
+                    BrandedSoloPlayPresenter.this.subtitle = res.getString(subtitleId);
                 } else {
-                    mSubtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                    BrandedSoloPlayPresenter.this.subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
                 }
             }
         }

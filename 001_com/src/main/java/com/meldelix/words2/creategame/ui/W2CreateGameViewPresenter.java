@@ -2,18 +2,18 @@ package com.meldelix.words2.creategame.ui;
 
 import androidx.annotation.DrawableRes;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.recyclerview.Section;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.ui.DiscoverSection;
 import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
@@ -82,7 +82,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         this.mSmsInviteManager = smsInviteManager;
         this.mEventBus = eventBus;
         // Registered at construction, but only deregistered in onDestroy, so events can arrive
-        // while no view is attached; handlers check mFragmentView.
+        // while no view is attached; handlers check W2CreateGameViewPresenter.this.view.
         this.mEventBus.registerEvent(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
         this.mEventBus.registerEvent(Event.Type.BANNER_AD_STARTED, this);
         applyPresenterStyle(this.friendsPresenter, R.drawable.icon_create_friends, isTablet);
@@ -125,7 +125,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         defaultPresenter.setSubtitleTextColor(R.color.gl_section_sub_text);
     }
 
-    @Override // com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
+    @Override // com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
     public void onConnected() {
         // Connectivity callbacks can fire while hidden; rebuilding then is skipped and left to
         // onEnterFragment.
@@ -134,7 +134,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         }
     }
 
-    @Override // com.meldelix.words2.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
+    @Override // com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager.ConnectionChangedListener
     public void onDisconnected() {
         if (isVisible()) {
             updatePresenters();
@@ -159,7 +159,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
      * UI thread.
      */
     private void updatePresenters() {
-        if (this.mFragmentView == null) {
+        if (this.view == null) {
             return;
         }
         final List<RecyclerViewPresenter> buildConnectedList = this.mConnectivityManager.isConnected() ? buildConnectedList() : buildNetworkRequiredList();
@@ -168,8 +168,8 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public final void run() {
                 // Checked again inside the runnable, because the view may detach between posting
                 // and running.
-                if (W2CreateGameViewPresenter.this.mFragmentView != null) {
-                    ((NewCreateGameView) W2CreateGameViewPresenter.this.mFragmentView).setRecyclerViewPresenters(buildConnectedList);
+                if (W2CreateGameViewPresenter.this.view != null) {
+                    ((NewCreateGameView) W2CreateGameViewPresenter.this.view).setRecyclerViewPresenters(buildConnectedList);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         return arrayList;
     }
 
-    @Override // com.meldelix.words2.base.eventbus.EventBus.IEventHandler
+    @Override // com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
             // Ad eligibility changes rebuild the list, because updatePresenters itself returns
@@ -224,12 +224,12 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
                 updatePresenters();
                 return;
             case BANNER_AD_STARTED:
-                if (this.mFragmentView != null) {
+                if (this.view != null) {
                     UIUtils.runOnUIThreadImmediate(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            if (W2CreateGameViewPresenter.this.mFragmentView != null) {
-                                ((NewCreateGameView) W2CreateGameViewPresenter.this.mFragmentView).onBannerAdStarted();
+                            if (W2CreateGameViewPresenter.this.view != null) {
+                                ((NewCreateGameView) W2CreateGameViewPresenter.this.view).onBannerAdStarted();
                             }
                         }
                     });

@@ -1,5 +1,7 @@
 package com.meldelix.words2.dictionary.ui;
 
+
+import com.meldelix.words2.ui.dictionary.SectionDefinitionNull;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -14,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.wwf2.free.R;
 

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.avatar.ui.SimpleAvatarView;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.myprofile.ui.WTLBar;

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.utils.AESEncryptionHelper;
 import com.meldelix.words2.common.network.utils.RetryPolicy;
@@ -55,7 +55,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
 
     @Override
     public Observable<List<PackageEntity>> fetchPackagesObservable() {
-        return mService.fetchPackagesObservable();
+        return service.fetchPackagesObservable();
     }
 
     /**
@@ -86,7 +86,7 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
         final Map<String, Object> body = new HashMap<>(1);
         body.put("data", encryptedMessage);
 
-        return mService.purchasePackage(body);
+        return service.purchasePackage(body);
     }
 
     /**
@@ -114,11 +114,11 @@ public class WFEconomyProvider extends WFBaseProvider<WFEconomyService> implemen
         final Map<String, Object> body = new HashMap<>(1);
         body.put("data", encryptedInfo);
 
-        return mService.grantPackage(body);
+        return service.grantPackage(body);
     }
 
     @Override
     public Observable<Response<PackagesGrant>> grantDailyDripPackage(@NonNull RetryPolicy retryPolicy) {
-        return mService.grantDailyDripPackage().retryWhen(retryPolicy);
+        return service.grantDailyDripPackage().retryWhen(retryPolicy);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.bqy;
 import com.meldelix.wwf2.free.bxs;
 
@@ -60,7 +60,7 @@ public class EconomyManagerHelper
             STARTUP_LISTENER_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.listener.StartupListener");
 
             TEST_ENVIRONMENT_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyManager$TestEnvironment");
-            SNID_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.Economy$Snid");
+            SNID_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.Economy.Snid");
             INSTALLATION_SOURCE_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyManager$InstallationSource");
             ECONOMY_LISTENER_CLAZZ =  mEconClassLoader.loadClass("com.meldelix.sdk.economy.EconomyListener");
 

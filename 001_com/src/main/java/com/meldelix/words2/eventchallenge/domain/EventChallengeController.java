@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeController;
@@ -17,7 +17,7 @@ import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.List;
 import java.util.Map;

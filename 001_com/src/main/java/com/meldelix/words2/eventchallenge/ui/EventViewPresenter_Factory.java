@@ -1,11 +1,11 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
 import com.meldelix.words2.inventory.domain.GetEventChallengeUseCase;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import dagger.internal.Factory;
 

@@ -6,21 +6,21 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.wwf3.zlmc.data.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,8 @@
 package com.meldelix.words2.friendslist.ui;
 
+
+import com.meldelix.words2.ui.friendslist.FriendsListView;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import android.Manifest;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -11,24 +14,24 @@ import androidx.annotation.StringRes;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.Contact;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
 import com.meldelix.words2.permissions.domain.ShouldRequestPermissionResult;
@@ -36,7 +39,7 @@ import com.meldelix.words2.permissions.domain.ShouldRequestPermissionUseCase;
 import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;
 import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;
 
@@ -110,8 +113,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         mShouldRequestPermissionUseCase = shouldRequestPermissionUseCase;
         mPermissionNavigator = permissionNavigator;
 
-        mFragmentView.setHeaderText(R.string.create_friends);
-        mFragmentView.showHeader();
+        view.setHeaderText(R.string.create_friends);
+        view.showHeader();
 
         mInviteFriendsPresenter = friendsListInviteFriendsPresenter;
 
@@ -141,12 +144,12 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
     public void onSearchClicked() {
         mSearchQuery = null;
-        mFragmentView.showSearch();
+        view.showSearch();
     }
 
     public void onCancelClicked() {
         mSearchQuery = null;
-        mFragmentView.showHeader();
+        view.showHeader();
         updateFriendsList();
         updateInviteList();
         updateSMSInviteList();
@@ -206,8 +209,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
             protected final void onPostExecute(List<RecyclerViewPresenter> result) {
                 // Results are dropped when the text changed meanwhile, so a slow task for an older
                 // query cannot overwrite newer results.
-                if (mFragmentView != null && query.equalsIgnoreCase(mSearchQuery)) {
-                    mFragmentView.setSearchListContent(result);
+                if (view != null && query.equalsIgnoreCase(mSearchQuery)) {
+                    view.setSearchListContent(result);
                 }
 
                 /* Search triggers as you type, so we just wait until the user type is done and settled */
@@ -278,7 +281,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
      */
     @WorkerThread
     public void updateInviteList() {
-        if (mFragmentView == null) {
+        if (view == null) {
             return;
         }
 
@@ -332,8 +335,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         UIUtils.runOnUIThread(new Runnable() {
             @Override
             public final void run() {
-                if (mFragmentView != null) {
-                    mFragmentView.setInviteListContent(presenters);
+                if (view != null) {
+                    view.setInviteListContent(presenters);
                 }
             }
         });
@@ -344,7 +347,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
      */
     @WorkerThread
     public void updateSMSInviteList() {
-        if (mFragmentView == null) {
+        if (view == null) {
             return;
         }
 
@@ -394,8 +397,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
         UIUtils.runOnUIThread(new Runnable() {
             @Override
             public final void run() {
-                if (mFragmentView != null) {
-                    mFragmentView.setSMSInviteListContent(presenters);
+                if (view != null) {
+                    view.setSMSInviteListContent(presenters);
                 }
             }
         });
@@ -518,7 +521,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
         // The content is set only while the fragment is visible; an empty result falls back to the
         // invite presenter.
-        if (mFragmentView != null && isVisible()) {
+        if (view != null && isVisible()) {
             if (ListUtils.isEmpty(finalFriendsListItems)) {
                 if (mAddSpacers) {
                     finalFriendsListItems.add(createSpacerPresenter(SpacerPosition.TOP));
@@ -534,8 +537,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
             UIUtils.runOnUIThread(new Runnable() {
                 @Override
                 public final void run() {
-                    if (mFragmentView != null) {
-                        mFragmentView.setFriendsListContent(finalFriendsListItems);
+                    if (view != null) {
+                        view.setFriendsListContent(finalFriendsListItems);
                     }
                 }
             });
@@ -570,7 +573,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
     @Override
     public void onPermissionGranted() {
-        if (mFragmentView != null) {
+        if (view != null) {
             loadData();
         }
     }
@@ -817,8 +820,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                     UIUtils.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mFragmentView != null) {
-                                mFragmentView.showSMSTab(smsContactPresenters.size() > 0);
+                            if (view != null) {
+                                view.showSMSTab(smsContactPresenters.size() > 0);
 
                                 // The contacts permission is asked after every completed build;
                                 // the use case result decides whether a dialog is actually shown.

@@ -1,4 +1,12 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.$AutoValue_EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
 
 import androidx.annotation.Nullable;
 
@@ -10,9 +18,9 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_EmptyTileBagGameOverRule extends $AutoValue_EmptyTileBagGameOverRule {
+public final class AutoValue_EmptyTileBagGameOverRule extends $AutoValue_EmptyTileBagGameOverRule {
 
-  AutoValue_EmptyTileBagGameOverRule(
+  public AutoValue_EmptyTileBagGameOverRule(
       @Nullable Boolean first) {
     super(first);
   }

@@ -1,4 +1,12 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.$AutoValue_FixedTileBagRule;
+import com.meldelix.wwf3.game.data.FixedTileBagRule;
 
 import androidx.annotation.Nullable;
 
@@ -12,9 +20,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 
-final class AutoValue_FixedTileBagRule extends $AutoValue_FixedTileBagRule {
+public final class AutoValue_FixedTileBagRule extends $AutoValue_FixedTileBagRule {
 
-  AutoValue_FixedTileBagRule(
+  public AutoValue_FixedTileBagRule(
       @Nullable Boolean first,
       List<String> letters) {
     super(first, letters);

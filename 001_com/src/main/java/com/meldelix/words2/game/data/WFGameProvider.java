@@ -1,19 +1,23 @@
 package com.meldelix.words2.game.data;
+import com.meldelix.wwf3.game.data.GameCreateSubType;
+import com.meldelix.wwf3.game.data.GameData;
+import com.meldelix.wwf3.game.data.UpdateGameDataMapRequestBody;
+import com.meldelix.wwf3.game.data.UpdateGameDataModelRequestBody;
 
 import android.text.TextUtils;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.remoteservice.IRemoteService;
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.remoteservice.IRemoteService;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.utils.DateUtils;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.net.HttpURLConnection;
 import java.util.Date;
@@ -59,7 +63,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 ;
         // The user-id form sets opponent_id and leaves the meldelix account id null, so the server
         // sees exactly one opponent key.
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
@@ -79,7 +83,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 ? GameData.createForLanguage(language)
                 : customGameData.withGameLanguage(language.toLanguageCode())
                 ;
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 null, // CreateSubType
@@ -96,7 +100,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
     @Override
     public void createGameWithRandomUser(GameCreateType createType, GameCreateSubType createSubType, GameLanguage language, IRemoteServiceCallback<Game> callback) {
         GameData gameData = GameData.createForLanguage(language);
-        mService.createGame(
+        service.createGame(
                 mGameType,
                 (createType != null) ? createType.zTrackString() : null,
                 (createSubType != null) ? createSubType.zTrackString() : null,
@@ -117,7 +121,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                                        IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
         // The booleans turn on invitations, the current user and item data. Presence ids are
         // joined with commas, so an empty list sends an empty string.
-        mService.fetchGamesWithPollType(
+        service.fetchGamesWithPollType(
                 pollTypeToString(pollType), mGameType, true, true, DateUtils.dateToISO8601(serverTimeSince),
                 movesSinceServerTime, chatSinceServerTime, TextUtils.join(",", presenceUserIds), true)
                 .enqueue(new WFServiceCallback<RemoteServiceSyncResult>(callback));
@@ -125,31 +129,31 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
 
     @Override
     public void fetchGameWithId(long gameId, IRemoteServiceCallback<Game> callback) {
-        mService.fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
+        service.fetchGameWithId(gameId).enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void fetchGamesWithGameIds(List<Long> gameIds, IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         // A value of 1 asks for finished games too, so resync still covers games that have ended.
-        mService.fetchGamesWithGameIds(mGameType, 1, TextUtils.join(",", gameIds))
+        service.fetchGamesWithGameIds(mGameType, 1, TextUtils.join(",", gameIds))
                 .enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
     public void nudgeGameWithGameId(long gameId, IRemoteServiceCallback<Void> callback) {
-        mService.nudgeGame(gameId, mGameType)
+        service.nudgeGame(gameId, mGameType)
                 .enqueue(new WFServiceCallback<Void>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, Map<String, String> gameData, IRemoteServiceCallback<Game> callback) {
-        mService.updateGameData(gameId, new UpdateGameDataMapRequestBody(gameData))
+        service.updateGameData(gameId, new UpdateGameDataMapRequestBody(gameData))
                 .enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, GameData gameData, IRemoteServiceCallback<Game> callback) {
-        mService.updateGameData(gameId, new UpdateGameDataModelRequestBody(gameData))
+        service.updateGameData(gameId, new UpdateGameDataModelRequestBody(gameData))
                 .enqueue(new WFServiceCallback<Game>(callback));
     }
 

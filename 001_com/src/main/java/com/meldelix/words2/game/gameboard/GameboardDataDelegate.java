@@ -1,33 +1,34 @@
 package com.meldelix.words2.game.gameboard;
+import com.meldelix.wwf3.game.gameboard.IGameModeDataHelper;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.GameOverReason;
+import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.words2.game.domain.IGameCenterObserver;
-import com.meldelix.words2.game.domain.IGameManager;
-import com.meldelix.words2.game.domain.ISubmitGameActionCallback;
-import com.meldelix.words2.game.ui.W2GameFragmentHelper;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
+import com.meldelix.wwf3.game.ui.W2GameFragmentHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.PartialMove;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard.data;
 
-import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.common.network.WFBaseProvider;
+import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
@@ -26,7 +26,7 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService> 
     }
 
     /**
-     * Tells the base class which Retrofit interface to build into mService.
+     * Tells the base class which Retrofit interface to build into service.
      */
     @Override
     public Class<WFLeaderboardService> getServiceClass() {
@@ -39,6 +39,6 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService> 
      */
     @Override
     public void optOutFromLeaderboard(final IRemoteServiceCallback<Void> callback) {
-        mService.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
+        service.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
     }
 }

@@ -12,13 +12,13 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.logout.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.ui.LogoutSettingsViewHolder;
 import com.meldelix.wwf2.free.R;
@@ -23,7 +23,7 @@ public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implement
                                  LogoutButtonClickNavigator logoutButtonClickNavigator) {
         super(LogoutSettingsViewHolder.class);
         // The logout row stays usable offline, so no overlay is drawn over it.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.logoutButtonClickNavigator = logoutButtonClickNavigator;
         this.settingsTaxonomyHelper = settingsTaxonomyHelper;
     }

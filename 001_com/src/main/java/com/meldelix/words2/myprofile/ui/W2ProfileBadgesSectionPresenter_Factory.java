@@ -1,12 +1,12 @@
 package com.meldelix.words2.myprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;

@@ -8,13 +8,13 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
 import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,4 +1,5 @@
 package com.meldelix.words2.referrals.domain;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import android.app.Activity;
 import android.content.Context;

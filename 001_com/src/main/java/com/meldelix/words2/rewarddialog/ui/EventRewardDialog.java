@@ -1,5 +1,7 @@
 package com.meldelix.words2.rewarddialog.ui;
 
+
+import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -9,13 +11,13 @@ import android.widget.LinearLayout;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase;
 import com.meldelix.wwf2.free.R;
@@ -25,7 +25,7 @@ public class UninterruptedPlaySettingsPresenter extends RecyclerViewPresenter<Vo
     this.useCase = useCase;
     // The title is fixed. Only the action label arrives later, from the use case.
     this.titleRes = R.string.game_settings_adfree_text;
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
     this.referralsManager = referralsManager;
     this.taxonomyHelper = taxonomyHelper;
     // Started last so that a callback firing during the constructor sees every field already set.

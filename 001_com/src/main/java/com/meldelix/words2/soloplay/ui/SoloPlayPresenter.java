@@ -2,7 +2,7 @@ package com.meldelix.words2.soloplay.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.wwf2.free.R;
 
@@ -31,13 +31,13 @@ public class SoloPlayPresenter extends DefaultPresenter<Void> {
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
 
-        // Reads mContext inside the constructor, so DefaultPresenter must have set it before this
+        // Reads context inside the constructor, so DefaultPresenter must have set it before this
         // point.
-        mTitle = mContext.getString(R.string.create_title_solo_mode);
-        mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+        title = context.getString(R.string.create_title_solo_mode);
+        subtitle = context.getString(R.string.create_offline_solo_text);
         mIconResource = R.drawable.icon_create_solo;
         // Keeps the offline overlay off, so solo play can still be started without a connection.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 
     public void setKingdom(String kingdom) {

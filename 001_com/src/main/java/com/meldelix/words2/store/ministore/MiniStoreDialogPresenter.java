@@ -10,17 +10,17 @@ import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProduc
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase.Data;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
 import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
-import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenter.Interactor;
+import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenter.Interactor;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
-import com.meldelix.words2.store.view.StoreView.StoreViewContext;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel.DialogMvpData;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter.DialogResultCallback;
+import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel.DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

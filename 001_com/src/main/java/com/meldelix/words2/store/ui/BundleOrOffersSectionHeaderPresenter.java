@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.base.uistring.UIString;
+import com.meldelix.wwf3.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.base.uistring.UIStringUtils;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.uistring.UIStringUtils;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -39,7 +39,7 @@ public class BundleOrOffersSectionHeaderPresenter extends RecyclerViewPresenter<
 
   public UIString getText() {
     // Also covers text never being set, or resolving to empty for the current context.
-    if (UIStringUtils.isEmpty(text, mContext)) {
+    if (UIStringUtils.isEmpty(text, context)) {
       return uiStringFactory.create(R.string.bundle_section_header);
     } else {
       return this.text;

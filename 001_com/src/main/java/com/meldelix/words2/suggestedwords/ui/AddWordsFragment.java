@@ -1,5 +1,7 @@
 package com.meldelix.words2.suggestedwords.ui;
 
+
+import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -2,29 +2,29 @@ package com.meldelix.words2.theirprofile.ui;
 
 import android.app.Activity;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2UXActivityNavigator;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogData;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogNavigator;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.wwf2.free.R;
@@ -142,8 +142,8 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             } else if (userCenter.isBlockedByUser(opponentId)) {
                 showBlockState(true);
             }
-            if (null != mFragmentView) {
-                mFragmentView.setMoreButtonVisible(!isBrandSoloPlayBot);
+            if (null != W2TheirProfileViewPresenter.this.view) {
+                W2TheirProfileViewPresenter.this.view.setMoreButtonVisible(!isBrandSoloPlayBot);
             }
             if (isTablet) {
                 headerPresenter.setMargins(Words2UXMetrics.C, Words2UXMetrics.t, Words2UXMetrics.C, 0);
@@ -240,7 +240,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
      * cases end with a dialog that finishes the activity when answered.
      */
     private void showBlockState(boolean opponentBlockedUser) {
-        if (mFragmentView == null) {
+        if (W2TheirProfileViewPresenter.this.view == null) {
             return;
         }
 
@@ -283,8 +283,8 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     private void setRecyclerViewPresenters2(List<RecyclerViewPresenter> presenters) {
-        if (mFragmentView != null) {
-            mFragmentView.setRecyclerViewPresenters(presenters);
+        if (W2TheirProfileViewPresenter.this.view != null) {
+            W2TheirProfileViewPresenter.this.view.setRecyclerViewPresenters(presenters);
         }
     }
 
@@ -296,7 +296,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             public void onBlockSuccess() {
                 // The activity is only finished while the view is attached. Otherwise the flag
                 // makes onEnterFragment navigate away later.
-                if (null != mFragmentView) {
+                if (null != W2TheirProfileViewPresenter.this.view) {
                     finishActivity();
                 }
                 shouldNavigateAfterBlock = true;

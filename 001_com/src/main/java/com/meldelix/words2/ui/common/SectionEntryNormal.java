@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common;
 
+
+import com.meldelix.words2.common.widget.MeasuredLinearLayout;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -34,9 +36,9 @@ import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.jni.GameLogicCallbacks;
-import com.meldelix.words2.jni.GameLogicCallbacks.MoveSimulationResult;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks.MoveSimulationResult;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.wwf2.free.AnalyticsTracker;
 import com.meldelix.wwf2.free.Analytics;
@@ -51,7 +53,7 @@ import com.meldelix.wwf2.free.ChatBadgeHelper;
 import com.meldelix.wwf2.free.CommChannelSettings;
 import com.meldelix.wwf2.free.ConnectivityChecker;
 import com.meldelix.wwf2.free.Dimens;
-import com.meldelix.wwf2.free.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf2.free.GameException;
 import com.meldelix.wwf2.free.ImageLoadCallback;
 import com.meldelix.wwf2.free.LanguageUtils;

@@ -14,37 +14,37 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.meldelix.sdk.zlmc.client.ZLMC;
+import com.meldelix.wwf3.zlmc.domain.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Constants;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.common.AvatarViewLoader;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SmartMatchConfirmationListener;
 
@@ -90,7 +90,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         final Words2CommunityManager communityManager = Words2Application.getInstance().getCommunityManager();
@@ -236,7 +236,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         return "community";
     }
 
@@ -250,7 +250,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         resumeTimeMillis = System.currentTimeMillis();
     }
@@ -477,7 +477,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 

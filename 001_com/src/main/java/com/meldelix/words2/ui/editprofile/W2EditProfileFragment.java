@@ -1,5 +1,8 @@
 package com.meldelix.words2.ui.editprofile;
 
+
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,11 +19,11 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.utils.AnimUtils;
 import com.meldelix.wwf2.free.DismissProgressRunnables;
 import com.meldelix.wwf2.free.R;
@@ -226,7 +229,7 @@ public class W2EditProfileFragment extends MvpFragment<EditProfileFragmentPresen
   }
 
   @Override
-  protected void hideSoftKeyboard()
+  public void hideSoftKeyboard()
   {
     // With no focused view there is no window token to pass, so nothing is done.
     if (getActivity().getCurrentFocus() != null)

@@ -19,12 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.view.View;
 
 /**
  * Floating action button that reveals a layout of action item cells, animating the button, the
@@ -45,11 +46,11 @@ public class FABMenu extends FrameLayout {
   
   boolean open;
   
-  FABMenu$FABMenuListener menuListener;
+  FABMenu.FABMenuListener menuListener;
   
   boolean animating;
   
-  FABMenu$OnClickListener onClickListener;
+  FABMenu.OnClickListener onClickListener;
   
   @BindView(2131755514)
   Button mFab;
@@ -76,12 +77,12 @@ public class FABMenu extends FrameLayout {
    * them, so they must not be recycled here.
    */
   private void init(Context context, AttributeSet attrs) {
-    LayoutInflater.from(context).inflate(R$layout.fab_menu, this);
+    LayoutInflater.from(context).inflate(R.layout.fab_menu, this);
     ButterKnife.bind(this);
-    this.styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.FABMenu, 0, 0);
+    this.styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FABMenu, 0, 0);
   }
   
-  public void setListener(FABMenu$FABMenuListener listener) {
+  public void setListener(FABMenu.FABMenuListener listener) {
     this.menuListener = listener;
   }
   
@@ -92,7 +93,7 @@ public class FABMenu extends FrameLayout {
       this.mFab.setOnClickListener(new FABMenu$2(this)); 
     try {
       // Defaults to 0 when the attribute is absent, which gives a transparent background.
-      this.revealColor = this.styledAttributes.getColor(R$styleable.FABMenu_fab_menu_reveal_color, 0);
+      this.revealColor = this.styledAttributes.getColor(R.styleable.FABMenu_fab_menu_reveal_color, 0);
       this.mFabLayout.setBackgroundColor(this.revealColor);
     } finally {
       this.styledAttributes.recycle();
@@ -125,7 +126,7 @@ public class FABMenu extends FrameLayout {
   
   public void startActivityWithAnimation() { startActivityWithAnimation(null); }
   
-  public void setOnClickListener(FABMenu$OnClickListener listener) { this.onClickListener = listener; }
+  public void setOnClickListener(FABMenu.OnClickListener listener) { this.onClickListener = listener; }
   
   /**
    * Sorts the caller's list in place by priority, so the cell order follows priority, lowest
@@ -246,4 +247,20 @@ public class FABMenu extends FrameLayout {
   public boolean isAnimating() { return this.animating; }
   
   public int getNumberOfActionItems() { return (this.actionItems != null) ? this.actionItems.size() : 0; }
+
+    /**
+     * Receives taps on the main button, with the menu as the first argument.
+     */
+    public interface OnClickListener {
+      void onClick(FABMenu menu, View view);
+    }
+
+    /**
+     * Told once the open or close animation has fully ended.
+     */
+    public interface FABMenuListener {
+      void onMenuClosed();
+  
+      void onMenuOpen();
+    }
 }

@@ -7,15 +7,15 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.DiscoverProfileSingleCardNavigator;
-import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

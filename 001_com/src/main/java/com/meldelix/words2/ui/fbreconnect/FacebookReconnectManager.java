@@ -3,13 +3,13 @@ package com.meldelix.words2.ui.fbreconnect;
 import android.content.Context;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PrestitialStateManager;
@@ -17,9 +17,9 @@ import com.meldelix.words2.managers.PrestitialStateManager$IPrestitialStateRecei
 import com.meldelix.words2.managers.PrestitialStateManager$PrestitialStateCallback;
 import com.meldelix.words2.managers.PrestitialStateManager$QueryState;
 import com.meldelix.words2.managers.Words2CommunityManager;
-import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.ui.main.Words2UXActivity;
-import com.meldelix.words2.ui.tos.TosManager;
+import com.meldelix.words2.termsofservice.domain.TosManager;
 
 /**
  * Prestitial query that asks to show the Facebook reconnect dialog once the user's session is no
@@ -83,6 +83,6 @@ public class FacebookReconnectManager implements PrestitialStateManager$IPrestit
 
     @Override
     public void onShowPrestitial(Context context) {
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_RECONNECT_DIALOG_SHOW));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_RECONNECT_DIALOG_SHOW));
     }
 }

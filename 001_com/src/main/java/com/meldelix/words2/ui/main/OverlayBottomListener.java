@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.Words2UXActivity;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class OverlayBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final int bottom;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main;
 
+
+import com.meldelix.wwf3.common.widget.FragmentsPagerAdapter;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -33,8 +35,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
@@ -68,17 +70,17 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
 import com.meldelix.wfframework.pushnotif.c2dm.LegacyC2dmManager;
 import com.meldelix.wfframework.pushnotif.gcm.GcmManager;
-import com.meldelix.wfframework.remoteservice.ThreadMode;
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.usecase.GetUnseenBadgeCountForCurrentUserUseCase;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
@@ -91,7 +93,7 @@ import com.meldelix.words2.events.MainThreadEvent;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.jni.GameLogicCallbacks;
+import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.managers.EntryNotifManager;
@@ -105,52 +107,52 @@ import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.protocol.ProtocolMap;
 import com.meldelix.words2.protocol.W2ProtocolDxModule;
 import com.meldelix.words2.protocol.W2ProtocolProvider;
-import com.meldelix.words2.store.view.StoreFragment;
-import com.meldelix.words2.store.view.StoreView;
+import com.meldelix.words2.ui.storeold.StoreFragment;
+import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
-import com.meldelix.words2.ui.ads.WebAdView;
-import com.meldelix.words2.ui.chat.ChatFragment;
+import com.meldelix.wwf3.ads.ui.WebAdView;
+import com.meldelix.words2.chat.ui.ChatFragment;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
-import com.meldelix.words2.ui.common.CustomFragmentViewPager;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.words2.common.widget.CustomFragmentViewPager;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.GrandfatheringDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.UsernameConfirmationDialogData;
-import com.meldelix.words2.ui.common.widget.CustomViewPager;
+import com.meldelix.words2.grandfathering.ui.GrandfatheringDialogBuilder;
+import com.meldelix.words2.ftuev3.ui.UsernameConfirmationDialogData;
+import com.meldelix.wwf3.common.widget.CustomViewPager;
 import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
-import com.meldelix.words2.ui.common.widget.Tooltip;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
-import com.meldelix.words2.ui.dialog.usernamesearch.UsernameSearchDialogPresenter;
-import com.meldelix.words2.ui.dictionary.DictionaryFragment;
+import com.meldelix.wwf3.common.widget.Tooltip;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment;
 import com.meldelix.words2.ui.dictionary.WordHistoryFragment;
-import com.meldelix.words2.ui.dictionary.Words2UXDictionaryActivity;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.ui.game.Words2BaseGameFragment;
 import com.meldelix.words2.ui.game.Words2GameFragment;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.creategame.CreateActivity;
-import com.meldelix.words2.ui.main.creategame.CreateGameFragmentHelper;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.creategame.ui.CreateActivity;
+import com.meldelix.words2.creategame.ui.CreateGameFragmentHelper;
 import com.meldelix.words2.ui.main.creategame.NewCreateFragment;
 import com.meldelix.words2.ui.main.creategame.UserNameSearchDialog;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
 import com.meldelix.words2.ui.main.gamelist.BaseGameListFragment;
-import com.meldelix.words2.ui.main.gamelist.GamelistFragmentListener;
+import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.ui.main.gamelist.NewGamelistFragment;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment;
-import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
-import com.meldelix.words2.ui.main.myprofile.W2ProfileFragment;
-import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
+import com.meldelix.words2.myprofile.ui.ProfileActivity;
+import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
-import com.meldelix.words2.ui.tooltip.TooltipData;
-import com.meldelix.words2.ui.tutorial.Words2UXTutorialActivity;
+import com.meldelix.words2.tooltip.ui.TooltipData;
+import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
 
@@ -166,6 +168,8 @@ import javax.inject.Inject;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 /**
  * Hosts the main tabbed UI on phones (game list, leaderboard, profile, optional store, create) and
@@ -992,7 +996,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean areBannersObscured() {
+    public boolean areBannersObscured() {
         return !isMainUIVisible();
     }
 
@@ -1001,7 +1005,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * name, which is an empty string for the store page (3).
      */
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         String phylum;
         if (app.isTablet()) {
             phylum = isMainUIVisible() ? "gameslist" : "gameboard";
@@ -1312,7 +1316,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * migration is complete.
      */
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
 
@@ -1370,7 +1374,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
         toggleZTrackTimer(-1);
@@ -1381,13 +1385,13 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart()
+    public void onStart()
     {
         super.onStart();
     }
 
     @Override
-    protected void onStop()
+    public void onStop()
     {
         super.onStop();
     }
@@ -1398,7 +1402,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * instance.
      */
     @Override
-    protected void updateFriendsAndBadgeCounts( int nFriendsPlaying, int nBadge )
+    public void updateFriendsAndBadgeCounts( int nFriendsPlaying, int nBadge )
     {
         if (gameListFragment != null)
         {
@@ -3500,7 +3504,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 
@@ -4457,7 +4461,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * shows banners and hides the video ad.
      */
     @Override
-    protected void updateAllBannerAdViewsVisibility(final int orientation)
+    public void updateAllBannerAdViewsVisibility(final int orientation)
     {
         if (Words2Application.getInstance().isLargeTablet() && orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
@@ -4477,14 +4481,14 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void hideAllBannerAdViews()
+    public void hideAllBannerAdViews()
     {
         hideBannerAdViews();
         hideVideoBannerAdView();
     }
 
     @Override
-    protected void createBannerViews()
+    public void createBannerViews()
     {
         super.createBannerViews();
         if( Words2Application.getInstance().isLargeTablet() )
@@ -4516,5 +4520,18 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
         {
             tabletAdView.onViewHidden();
         }
+    }
+
+    /**
+     * Marker interface grouping intent extra keys for this activity.
+     */
+    public interface IntentKey {
+    }
+
+    /**
+     * Source-retention annotation; it marks tab values and is gone at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ViewPagerTab {
     }
 }

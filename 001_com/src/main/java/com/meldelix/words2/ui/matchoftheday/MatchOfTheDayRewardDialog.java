@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.ui.common.widget.Button_Museo_900;
+import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settingslanguage;
 
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.presenter.FragmentView;
@@ -12,7 +12,7 @@ import javax.inject.Named;
 /**
  * Shows the offline dialog when connectivity drops, if the show_offline_dialog flag allows it.
  */
-public class SettingsLanguageFragmentPresenter extends BaseFragmentPresenter<FragmentView> implements Words2ConnectivityManager$ConnectionChangedListener {
+public class SettingsLanguageFragmentPresenter extends BaseFragmentPresenter<FragmentView> implements Words2ConnectivityManager.ConnectionChangedListener {
     private Words2ConnectivityManager connectivityManager;
     private OfflineDialogNavigator offlineDialogNavigator;
     private boolean showOfflineDialog;

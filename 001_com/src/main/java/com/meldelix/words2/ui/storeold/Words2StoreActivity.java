@@ -7,21 +7,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.events.WTEAdEvent;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
-import com.meldelix.words2.ui.common.HeaderWithBack;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -50,7 +50,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     View storeLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to run before the first use of storeManager, which happens further down in
         // onCreate.
@@ -184,7 +184,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         // Returning null is fine here because the fragment comes from the layout, not from this
         // factory.
         return null;

@@ -24,33 +24,33 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.HeaderWithBack;
-import com.meldelix.words2.ui.common.HeaderWithBackSmall;
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.wwf3.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.wwf3.common.header.HeaderWithBack;
+import com.meldelix.words2.common.header.HeaderWithBackSmall;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.CommonAnimatableViews.ComplexBarGraphAnimatableView;
 import com.meldelix.words2.ui.common.widget.CommonAnimatableViews.LineGraphAnimatableView;
 import com.meldelix.words2.ui.common.widget.CommonAnimatableViews.NumberTextAnimatableView;
 import com.meldelix.words2.ui.common.widget.ComparitiveBarGraph;
 import com.meldelix.words2.ui.common.widget.ScrollingAnimatableScrollView;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.myprofile.LineGraphView;
-import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
-import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.myprofile.ui.LineGraphView;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
     // the current user, compared against the viewed user
     private User myUser;
 
-    TheirProfileFragment$TheirProfileFragmentListener listener;
+    TheirProfileFragment.TheirProfileFragmentListener listener;
 
     View createGameButton;
     /**
@@ -201,7 +201,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
     // true until the scroll view has been refreshed once after the stats arrived
     boolean needsScrollRefresh;
 
-    private static final TheirProfileFragment$TheirProfileFragmentListener NO_OP_LISTENER = new TheirProfileFragment$TheirProfileFragmentListener() {
+    private static final TheirProfileFragment.TheirProfileFragmentListener NO_OP_LISTENER = new TheirProfileFragment.TheirProfileFragmentListener() {
         @Override
         public void onTheirProfileBackClicked() {}
 
@@ -579,7 +579,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         try {
             // Requires the host activity to implement the listener. A host that does not is
             // rejected at attach time with a clearer message than the plain cast would give.
-            listener = (TheirProfileFragment$TheirProfileFragmentListener)activity;
+            listener = (TheirProfileFragment.TheirProfileFragmentListener)activity;
         } catch(ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement TheirProfileFragmentListener");
         }
@@ -840,7 +840,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         avatarView.loadAvatar(avatarDataBuilder.build());
     }
 
-    public void setListener(TheirProfileFragment$TheirProfileFragmentListener stateListener){
+    public void setListener(TheirProfileFragment.TheirProfileFragmentListener stateListener){
         listener = stateListener;
     }
 
@@ -1025,5 +1025,18 @@ public class TheirProfileFragment extends Words2UXBaseFragment
             theirProfileContainer.setPadding(theirProfileContainer.getPaddingLeft(), 0, theirProfileContainer.getPaddingRight(), 0);
             profileSection.setPadding(profileSection.getPaddingLeft(), 0, profileSection.getPaddingRight(), 0);
         }
+    }
+
+    /**
+     * Callbacks from the other-player profile screen to its host. The host activity is cast to this
+     * type on attach.
+     */
+    public interface TheirProfileFragmentListener
+    {
+      public abstract void onTheirProfileBackClicked();
+  
+      public abstract void onBlockUserConfirmClicked();
+  
+      public abstract void onTheirProfileCreateClicked(Long paramLong);
     }
 }

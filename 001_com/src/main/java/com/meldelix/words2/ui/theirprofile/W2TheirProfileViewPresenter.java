@@ -6,7 +6,7 @@ import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
@@ -19,15 +19,15 @@ import com.meldelix.words2.navigators.SecurityMenuDialogData;
 import com.meldelix.words2.navigators.SecurityMenuDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
-import com.meldelix.words2.ui.theirprofile.sections.ComparativeStatsSection;
+import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection;
 import com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
@@ -241,7 +241,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
 
         // Users are reloaded on every activation. If either one is missing, the view has already

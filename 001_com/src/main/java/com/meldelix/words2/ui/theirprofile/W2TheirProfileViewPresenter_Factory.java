@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
@@ -14,7 +14,7 @@ import com.meldelix.words2.navigators.SecurityMenuDialogNavigator;
 import com.meldelix.words2.navigators.Words2UXActivityNavigator;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter;
-import com.meldelix.words2.ui.theirprofile.sections.ComparativeStatsSection;
+import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
 import com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection;
 import com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection;
 

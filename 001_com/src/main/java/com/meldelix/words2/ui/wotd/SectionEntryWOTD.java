@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.SectionEntryNormal;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ViewUtils;
-import com.meldelix.wwf2.free.WordOfTheDay;
+import com.meldelix.words2.datamodel.WordOfTheDay;
 import com.meldelix.wwf2.free.WotdLoadCallback;
 import com.meldelix.wwf2.free.WotdLoader;
 

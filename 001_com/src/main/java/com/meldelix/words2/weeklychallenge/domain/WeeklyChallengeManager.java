@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeGoalType;
 import com.meldelix.words2.challenge.data.ChallengeOptInStatus;
 import com.meldelix.words2.challenge.data.ChallengeState;
@@ -28,7 +28,7 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifViewModel;
 

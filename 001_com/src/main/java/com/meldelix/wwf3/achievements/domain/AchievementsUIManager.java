@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.achievements.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
 import com.meldelix.words2.achievements.domain.AchievementWithTiers;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
@@ -8,16 +8,16 @@ import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
 import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase;
 import com.meldelix.words2.achievements.domain.Tier;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.economy.domain.AdsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
+import com.meldelix.words2.auth.ui.AuthWidgetLoginForm;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
 
 import android.animation.LayoutTransition;
 import android.app.Activity;
@@ -22,46 +24,45 @@ import android.widget.TextView;
 import com.chartboost.heliumsdk.impl.bp1;
 import com.chartboost.heliumsdk.impl.cp1;
 import com.chartboost.heliumsdk.impl.dp1;
-import com.chartboost.heliumsdk.impl.ep1;
-import com.chartboost.heliumsdk.impl.q8;
-import com.chartboost.heliumsdk.impl.qp1;
-import com.chartboost.heliumsdk.impl.rp1;
-import com.chartboost.heliumsdk.impl.sp1;
+import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
+import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
+import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
+import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener;
 import com.chartboost.heliumsdk.impl.tp1;
-import com.chartboost.heliumsdk.impl.up1;
-import com.chartboost.heliumsdk.impl.vp1;
+import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener2;
+import com.chartboost.heliumsdk.impl.AuthCancelListener2;
 import com.chartboost.heliumsdk.impl.wp1;
-import com.chartboost.heliumsdk.impl.xp1;
-import com.chartboost.heliumsdk.impl.yp1;
+import com.chartboost.heliumsdk.impl.AuthContinueClickListener;
+import com.chartboost.heliumsdk.impl.FbLoginCallback;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
-import com.meldelix.wwf3.common.utils.Base64;
-import com.meldelix.wwf3.common.utils.CryptoUtils;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.StringUtils;
-import com.meldelix.wwf3.common.utils.ValidationUtils;
+import com.meldelix.words2.common.utils.Base64;
+import com.meldelix.words2.common.utils.CryptoUtils;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.ValidationUtils;
 import com.meldelix.wwf3.common.widget.IFragmentListener;
-import com.meldelix.wwf3.config.domain.Config;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.Config;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.domain.RecentFromDeviceId;
-import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.words2.vibration.domain.VibrationManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -491,7 +492,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
     }
 
     /**
-     * Sends a password-reset email for the entered email. target is passed through q8.a, and the
+     * Sends a password-reset email for the entered email. target is passed through IntEnumOrdinal.ordinal, and the
      * result picks the message shown on success. An invalid email shows a field error and sends
      * nothing.
      */
@@ -523,7 +524,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             public void onComplete(final Void result)
             {
                 endLoading(Words2AuthFragment.this);
-                switch (q8.a(target)) {
+                switch (IntEnumOrdinal.ordinal(target)) {
                 case 0:
                     trackingState = "m_sc_email_forgot_pw";
                     Words2ZTrackHelper.getInstance()
@@ -606,7 +607,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                         } else {
                             Words2Application.getInstance()
                                              .getUserCenter()
-                                             .loginUser(zPID, new yp1(Words2AuthFragment.this), true);
+                                             .loginUser(zPID, new FbLoginCallback(Words2AuthFragment.this), true);
                         }
                     } else {
                         showLoginZPIDFB(true);
@@ -619,7 +620,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
                         try {
                             zPID = new String(Base64.decode(recentFromDeviceId.getLogin()));
-                            View.OnClickListener listener = new xp1(Words2AuthFragment.this, zPID);
+                            View.OnClickListener listener = new AuthContinueClickListener(Words2AuthFragment.this, zPID);
                             showLoginZPIDGWF(recentFromDeviceId.getName(), true, listener);
                         } catch (IOException e) {
                             Log.e(TAG, "Cannot decode login. Will skip ZPID flow.");
@@ -715,12 +716,12 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
     /**
      * Marks one field as in error with an empty field message and shows the text in the shared
-     * message line. target is mapped through q8.a. A result of 0 marks the email field, 1 marks
+     * message line. target is mapped through IntEnumOrdinal.ordinal. A result of 0 marks the email field, 1 marks
      * the password field, and anything else marks neither.
      */
     public final void showFieldError(int messageResId, int target)
     {
-        switch (q8.a(target)) {
+        switch (IntEnumOrdinal.ordinal(target)) {
         case 0:
             loginForm.setEmailError("");
             break;
@@ -1160,7 +1161,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         {
             endLoading(Words2AuthFragment.this);
             // The email-taken error marks the password field, because showFieldError maps 1
-            // through q8.a.
+            // through IntEnumOrdinal.ordinal.
             switch (appModelErrorCode.ordinal()) {
             case 3:
                 Words2AuthFragment.this.showErrorResource(R.string.error_message_internet_connection_check_message);
@@ -1236,7 +1237,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                 if (beginLoading()) {
                     Words2Application.getInstance()
                                      .getUserCenter()
-                                     .getFacebookUser(facebookUser.getId(), new qp1(
+                                     .getFacebookUser(facebookUser.getId(), new FacebookLoginCallback(
                             Words2AuthFragment.this));
                 }
             } else {
@@ -1351,7 +1352,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
                     tp1 positiveDialogListener = new tp1(Words2AuthFragment.this, email, enteredPassword, loginHash);
-                    up1 negativeDialogListener = new up1(Words2AuthFragment.this);
+                    CreateAccountNoClickListener2 negativeDialogListener = new CreateAccountNoClickListener2(Words2AuthFragment.this);
 
                     builder.setBasicData(confirmationDialogData);
                     builder.setPositiveListener(positiveDialogListener);
@@ -1360,7 +1361,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    vp1 cancelListener = new vp1(Words2AuthFragment.this);
+                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();
@@ -1439,9 +1440,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
                     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
-                    rp1 positiveDialogListener = new rp1(
+                    CreateAccountClickListener positiveDialogListener = new CreateAccountClickListener(
                             Words2AuthFragment.this, email, loginHash);
-                    sp1 negativeDialogListener = new sp1(
+                    CreateAccountNoClickListener negativeDialogListener = new CreateAccountNoClickListener(
                             Words2AuthFragment.this);
 
                     builder.setBasicData(confirmationDialogData);
@@ -1451,7 +1452,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    ep1 cancelListener = new ep1(Words2AuthFragment.this);
+                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();

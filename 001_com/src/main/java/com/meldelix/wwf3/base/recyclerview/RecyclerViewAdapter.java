@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chartboost.heliumsdk.impl.jq1;
+import com.chartboost.heliumsdk.impl.LifecycleStateAction;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.ViewHolder;
 import com.meldelix.wwf3.common.utils.DLog;
-import com.meldelix.wwf3.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
             // lifecycleSubscription.
             lifecycleSubscription = viewLifecycleListener.observeLifecycle()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new jq1(this));
+                    .subscribe(new LifecycleStateAction(this));
         } else {
             // A listener is mandatory, because every ViewHolder created here is handed it.
             throw new IllegalStateException("RecyclerViewAdapter requires a ViewLifecycleListener");

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.common.widget;
 
+
+import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 public class EditTextBox extends EditText_Museo_500 {
 

@@ -3,26 +3,26 @@ package com.meldelix.wwf3.creategame.ui;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter.Divider;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter.Divider;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
-import com.meldelix.words2.creategame.ui.NewCreateGameView;
+import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteEntryPresenter;
-import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
 import com.meldelix.words2.usernamesearch.ui.UserNameSearchPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
@@ -168,8 +168,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
         // getShowHelp is checked only when a view is attached, so the cell help flag is set only
         // in that case.
-        if (mFragmentView != null && this.getShowHelp()) {
-            mFragmentView.animateHelpIn();
+        if (W3CreateGameViewPresenter.this.view != null && this.getShowHelp()) {
+            W3CreateGameViewPresenter.this.view.animateHelpIn();
         }
 
         updateRecyclerViewPresenters();
@@ -181,8 +181,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
 
         // The help animation is cancelled only when solo series is enabled, even though
         // animateHelpIn is keyed on the FTUE check.
-        if (mFragmentView != null && this.soloSeriesConfig.isSoloSeriesEnabled()) {
-            mFragmentView.cancelHelpAnimation();
+        if (W3CreateGameViewPresenter.this.view != null && this.soloSeriesConfig.isSoloSeriesEnabled()) {
+            W3CreateGameViewPresenter.this.view.cancelHelpAnimation();
         }
     }
 
@@ -190,21 +190,21 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onConnected() {
         // In the standalone create game activity nothing happens on reconnect; the list is only
         // refreshed when hosted elsewhere.
-        if (mFragmentView != null && !(mFragmentView.getActivity() instanceof W3CreateGameActivity)) {
+        if (W3CreateGameViewPresenter.this.view != null && !(W3CreateGameViewPresenter.this.view.getActivity() instanceof W3CreateGameActivity)) {
             updateRecyclerViewPresenters();
-            mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+            W3CreateGameViewPresenter.this.view.setHeaderVisibility(connectivityManager.isConnected());
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (mFragmentView != null) {
-            if (mFragmentView.getActivity() instanceof W3CreateGameActivity) {
+        if (W3CreateGameViewPresenter.this.view != null) {
+            if (W3CreateGameViewPresenter.this.view.getActivity() instanceof W3CreateGameActivity) {
                 // In the standalone create game activity, just show the offline dialog when disconnecting.
                 offlineDialogNavigator.execute(null);
             } else {
                 updateRecyclerViewPresenters();
-                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+                W3CreateGameViewPresenter.this.view.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
@@ -224,7 +224,7 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
      */
     private void updateRecyclerViewPresenters() {
 
-        if (mFragmentView == null) {
+        if (W3CreateGameViewPresenter.this.view == null) {
             return;
         }
 
@@ -238,8 +238,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public void run() {
                 // Checked again inside the runnable because the view can be detached between
                 // scheduling and running when the post is not immediate.
-                if (mFragmentView != null) {
-                    mFragmentView.setRecyclerViewPresenters(presenters);
+                if (W3CreateGameViewPresenter.this.view != null) {
+                    W3CreateGameViewPresenter.this.view.setRecyclerViewPresenters(presenters);
                 }
             }
         });
@@ -318,12 +318,12 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             // The view is checked before posting and again inside the runnable, since it may
             // detach in between.
             case BANNER_AD_STARTED:
-                if (mFragmentView != null) {
+                if (W3CreateGameViewPresenter.this.view != null) {
                     UIUtils.runOnUIThreadImmediate(new Runnable() {
                         @Override
                         public void run() {
-                            if (mFragmentView != null) {
-                                mFragmentView.onBannerAdStarted();
+                            if (W3CreateGameViewPresenter.this.view != null) {
+                                W3CreateGameViewPresenter.this.view.onBannerAdStarted();
                             }
                         }
                     });

@@ -7,15 +7,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.sr1;
-import com.chartboost.heliumsdk.impl.vr1;
-import com.chartboost.heliumsdk.impl.wr1;
-import com.chartboost.heliumsdk.impl.yr1;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.chartboost.heliumsdk.impl.DefaultTileBitmapSupplier;
+import com.chartboost.heliumsdk.impl.BitmapSaveAction;
+import com.chartboost.heliumsdk.impl.CustomTileBitmapSupplier;
+import com.chartboost.heliumsdk.impl.ImageFailureHandler;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -83,11 +83,11 @@ public class CustomTileAssetManager {
     if (assetId.equals(CustomTileConstants.DEFAULT_CUSTOM_TILE_ID)) {
       // Load the bitmap for a default tile
       bitmapEmitter = Observable
-          .defer(new sr1(this, assetType));
+          .defer(new DefaultTileBitmapSupplier(this, assetType));
     } else {
     // Load the bitmap for a custom tile
     bitmapEmitter = Observable
-        .defer(new wr1(this, assetUriString));
+        .defer(new CustomTileBitmapSupplier(this, assetUriString));
     }
 
     // Load in the background, deliver the result on the main thread
@@ -95,8 +95,8 @@ public class CustomTileAssetManager {
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new vr1(this, assetUriString, assetType),
-            new yr1(assetUriString)
+            new BitmapSaveAction(this, assetUriString, assetType),
+            new ImageFailureHandler(assetUriString)
         );
     // Returning true does not mean the load succeeded; failures go to the error subscriber
     // instead.

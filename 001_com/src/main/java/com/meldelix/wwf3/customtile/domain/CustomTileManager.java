@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.customtile.domain;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
@@ -9,7 +9,7 @@ import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;
 import com.meldelix.words2.economy.domain.GrantPackageUseCase;
 import com.meldelix.words2.economy.domain.GrantPackageUseCaseData;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;

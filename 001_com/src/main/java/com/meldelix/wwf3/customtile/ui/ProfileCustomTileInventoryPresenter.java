@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
@@ -160,8 +160,8 @@ public class ProfileCustomTileInventoryPresenter extends RecyclerViewPresenter<V
 
     private Observable loadDefaultTileImage()
     {
-        // Uses mContext, so it needs an attached context when the stream is subscribed.
-        return Observable.just(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.tileset_default_tile));
+        // Uses context, so it needs an attached context when the stream is subscribed.
+        return Observable.just(BitmapFactory.decodeResource(context.getResources(), R.drawable.tileset_default_tile));
     }
 
     @Override

@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.UiThread;
 
-import com.chartboost.heliumsdk.impl.ns1;
-import com.chartboost.heliumsdk.impl.os1;
+import com.chartboost.heliumsdk.impl.InterstitialQueueRunnable;
+import com.chartboost.heliumsdk.impl.AdsPrefsObserver;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,7 +101,7 @@ public class AdsManager implements EventBus.IEventHandler {
     SharedPreferences sharedPreferences = userPreferences.getSharedPreferences();
     boolean initialValue = sharedPreferences.getBoolean(prefKey, defaultValue);
     RNObservableBoolean observable = new RNObservableBoolean(key, initialValue, false);
-    RNObservable.RNObserver<Boolean> observer = new os1(this, prefKey);
+    RNObservable.RNObserver<Boolean> observer = new AdsPrefsObserver(this, prefKey);
     observers.add(observer);
     observable.addObserver(observer);
     return observable;
@@ -342,6 +342,6 @@ public class AdsManager implements EventBus.IEventHandler {
 
     // Stored so the delegate callbacks can report completion or failure for this request.
     this.adsCallback = adsCallback;
-    UIUtils.runOnUIThread(new ns1(this));
+    UIUtils.runOnUIThread(new InterstitialQueueRunnable(this));
   }
 }

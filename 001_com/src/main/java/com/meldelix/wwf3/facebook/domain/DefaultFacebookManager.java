@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.facebook.domain;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.ct1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.FriendsGraphCallback;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -32,19 +33,19 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
-import com.meldelix.wwf3.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -421,7 +422,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
     parameters.putInt("limit", 1000);
 
     if (isSessionValid()) {
-      GraphRequest.Callback graphCallback = new ct1(this, listener, friendsList);
+      GraphRequest.Callback graphCallback = new FriendsGraphCallback(this, listener, friendsList);
 
       GraphRequest request = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), "/me/invitable_friends", graphCallback);
       request.setParameters(parameters);
@@ -768,7 +769,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    Bundle params = bq.P0("fields", REQUEST_FIELDS);
+    Bundle params = CommonUtils.bundleOfString("fields", REQUEST_FIELDS);
     GraphRequest requestMe = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
       @Override
       public void onCompleted(final JSONObject me, GraphResponse response) {
@@ -881,7 +882,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = bq.S("/", facebookId);
+    String graphPath = CommonUtils.concatPlain("/", facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {

@@ -7,33 +7,33 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
+import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.facebook.domain.FacebookListener;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.ui.AlphaHeaderPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
-import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
-import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
@@ -153,8 +153,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         this.contactsManager = contactsManager;
         this.trackHelper = trackHelper;
 
-        mFragmentView.setHeaderText(R.string.create_friends);
-        mFragmentView.showHeader();
+        W3FriendsListPresenter.this.view.setHeaderText(R.string.create_friends);
+        W3FriendsListPresenter.this.view.showHeader();
 
         this.connectivityManager = connectivityManager;
         this.offlineDialogNavigator = offlineDialogNavigator;
@@ -218,7 +218,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     public void onSearchClicked()
     {
         searchText = null;
-        mFragmentView.showSearch();
+        W3FriendsListPresenter.this.view.showSearch();
     }
 
     public void onCancelClicked()
@@ -296,9 +296,9 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             protected final void onPostExecute(final List<RecyclerViewPresenter> list) {
                 // The results are shown only if the user has not typed something else since this
                 // task started, compared ignoring case.
-                if (mFragmentView != null && searchText.equalsIgnoreCase(W3FriendsListPresenter.this.searchText)
+                if (W3FriendsListPresenter.this.view != null && searchText.equalsIgnoreCase(W3FriendsListPresenter.this.searchText)
                         && !TextUtils.isEmpty(W3FriendsListPresenter.this.searchText)) {
-                    W3FriendsListPresenter.this.mFragmentView.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
+                    W3FriendsListPresenter.this.view.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
                 }
 
                 if (W3FriendsListPresenter.this.handler == null) {
@@ -329,8 +329,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                                             !TextUtils.isEmpty(W3FriendsListPresenter.this.searchText)) {
                                         W3FriendsListPresenter.this.searchCellPresenter.setNoResultState();
 
-                                        if (mFragmentView != null) {
-                                            W3FriendsListPresenter.this.mFragmentView.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
+                                        if (W3FriendsListPresenter.this.view != null) {
+                                            W3FriendsListPresenter.this.view.setSearchListContent(updatePresenters(list, W3FriendsListPresenter.this.searchText), W3FriendsListPresenter.this.searchText);
                                         }
                                     }
                                 }
@@ -441,7 +441,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             localPresenters.add(new FullScreenLoadingPresenter());
         }
 
-        if ((mFragmentView == null) || !isVisible()) { return; }
+        if ((W3FriendsListPresenter.this.view == null) || !isVisible()) { return; }
 
         // With friendsLoaded true, the list holds at least the section presenters. Empty only
         // happens if those sections return nothing and spacers are off, so this branch adds a top
@@ -456,9 +456,9 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
     private void showFriendsList(List<RecyclerViewPresenter> friendsListContent)
     {
-        if (mFragmentView != null)
+        if (W3FriendsListPresenter.this.view != null)
         {
-            mFragmentView.setFriendsListContent(friendsListContent);
+            W3FriendsListPresenter.this.view.setFriendsListContent(friendsListContent);
         }
     }
 

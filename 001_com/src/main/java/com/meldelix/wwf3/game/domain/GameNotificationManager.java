@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.game.domain;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,53 +14,53 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.du1;
-import com.chartboost.heliumsdk.impl.qt1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.MoveNotificationCallback;
+import com.chartboost.heliumsdk.impl.BitmapDownloadOnSubscribe;
 import com.google.common.base.Strings;
-import com.meldelix.wwf3.ActivityLifecycleListener;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.alarms.domain.NotificationDismissedBroadcastReceiver;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.alarms.domain.NotificationDismissedBroadcastReceiver;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.wwf3.base.localstorage.LocalStorage;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.localstorage.LocalStorage;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.wwf3.common.utils.ApplicationUtils;
-import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.config.domain.Config;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf3.deeplink.domain.Words2DeepLinkUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
-import com.meldelix.wwf3.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
 import com.meldelix.wwf3.richnotifications.ui.RichNotificationData;
 import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
-import com.meldelix.wwf3.richnotifications.ui.YourTurnRichNotifView;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.richnotifications.ui.YourTurnRichNotifView;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.Lazy;
 
@@ -389,15 +390,15 @@ public class GameNotificationManager
 										  final @NonNull String langCode,
 										  final @NonNull Intent notificationIntent) {
 		String richNotifBaseURL = Config.getRichNotifBaseURL();
-		final String collapsedUrl = bq.q0(bq.H0(richNotifBaseURL, richImageKey, "/", richImageKey, "_collapsed_"), langCode, ".png");
-		final String expandedUrl = bq.q0(bq.H0(richNotifBaseURL, richImageKey, "/", richImageKey, "_expanded_"), langCode, ".png");
+		final String collapsedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_collapsed_"), langCode, ".png");
+		final String expandedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_expanded_"), langCode, ".png");
 
 		// concat subscribes to the expanded download only after the collapsed one completes, so
 		// the bitmaps list is always filled in collapsed-then-expanded order, which onCompleted
 		// relies on when it reads index 0 and index 1.
 		Observable.concat(
-				Observable.create(new qt1(collapsedUrl)),
-				Observable.create(new qt1(expandedUrl))
+				Observable.create(new BitmapDownloadOnSubscribe(collapsedUrl)),
+				Observable.create(new BitmapDownloadOnSubscribe(expandedUrl))
 		)
 		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
@@ -415,7 +416,7 @@ public class GameNotificationManager
 				// An empty layout name leaves the ids at 0 and forces the fallback layout.
 				if (!TextUtils.isEmpty(collapsedLayoutName)) {
 					collapsedLayoutId = context.getResources().getIdentifier(collapsedLayoutName, "layout", context.getPackageName());
-					collapsedImageId = context.getResources().getIdentifier(bq.q0(new StringBuilder(), collapsedLayoutName, "_image"), "id", context.getPackageName());
+					collapsedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), collapsedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				// Either id missing falls back to the bundled layout. Only the fallback also sets
 				// the app icon, because a custom layout is not known to contain the icon view.
@@ -437,7 +438,7 @@ public class GameNotificationManager
 				int expandedImageId = 0;
 				if (!TextUtils.isEmpty(expandedLayoutName)) {
 					expandedLayoutId = context.getResources().getIdentifier(expandedLayoutName, "layout", context.getPackageName());
-					expandedImageId = context.getResources().getIdentifier(bq.q0(new StringBuilder(), expandedLayoutName, "_image"), "id", context.getPackageName());
+					expandedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), expandedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				if (expandedLayoutId == 0 || expandedImageId == 0) {
 					Log.e("GameNotificationManager", "Could not load the expanded layout = " + expandedLayoutName);
@@ -775,7 +776,7 @@ public class GameNotificationManager
 						key = "launchAction";
 					}
 
-					bq.l(params, key, '=', value);
+					CommonUtils.appendStringCharString(params, key, '=', value);
 				}
 
 				// The separator is appended whenever another key follows, even if the current key
@@ -912,7 +913,7 @@ public class GameNotificationManager
 						RNInlineNotificationHelper.showRNGameInlineNotif(title, gameId, opponent.serverId(), false);
 					}
 				} else {
-					this.loadNotificationBitmap(imageURL, new du1(GameNotificationManager.this, opponent, title,
+					this.loadNotificationBitmap(imageURL, new MoveNotificationCallback(GameNotificationManager.this, opponent, title,
 							moveIntent, soundURI, gameId, hasRichNotifContent, moveObject, notificationTitle, dismissIntent));
 				}
 				this.zTrackManager.ztCount(

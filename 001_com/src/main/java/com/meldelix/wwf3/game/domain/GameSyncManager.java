@@ -1,40 +1,43 @@
 package com.meldelix.wwf3.game.domain;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameManager;
+import com.meldelix.words2.game.domain.GameObservers;
 
 import android.content.Intent;
 
-import com.chartboost.heliumsdk.impl.cx1;
-import com.chartboost.heliumsdk.impl.ut1;
+import com.chartboost.heliumsdk.impl.MoveOrderComparator;
+import com.chartboost.heliumsdk.impl.SyncResultHandler;
 import com.chartboost.heliumsdk.impl.wt1;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.base.remoteservice.IRemoteService;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.features.domain.FeatureManager;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.move.data.Move;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.shortcut.W2ShortcutManager;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,7 +144,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
             int lastDate = Move.UNSET_VALUE;
             // Moves are sorted in place before being split, so both the local and non-local lists
             // keep the order set by that comparator.
-            Collections.sort(moves, cx1.a);
+            Collections.sort(moves, MoveOrderComparator.INSTANCE);
 
             List<Move> localMoves = this.gameCenter.getLocalMoves(moves);
             List<Move> nonLocalMoves = this.gameCenter.getNonLocalMoves(moves);
@@ -281,7 +284,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
 
     public void handleRNGameFetchResponse(final RemoteServiceSyncResult result, final RemoteServiceErrorCode error) {
         // The fetch result is handled off the calling thread.
-        UIUtils.runOnBackgroundThread(new ut1(this, result, error));
+        UIUtils.runOnBackgroundThread(new SyncResultHandler(this, result, error));
     }
 
     public void handleRNResyncGamesResponse(final RemoteServiceResyncResult result, RemoteServiceErrorCode error,

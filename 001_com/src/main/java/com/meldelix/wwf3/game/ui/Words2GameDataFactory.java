@@ -1,16 +1,17 @@
 package com.meldelix.wwf3.game.ui;
+import com.meldelix.words2.game.ui.Words2GameData;
 
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.GameRepository;
+import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf3.user.domain.IUserCenter;
+import com.meldelix.words2.user.domain.IUserCenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -50,7 +51,7 @@ public final class Words2GameDataFactory {
      */
     public static <T> T checkNotNull(final T value, final int argumentIndex) {
         if (value == null) {
-            throw new NullPointerException(bq.O("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+            throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
                     argumentIndex));
         }
         return value;

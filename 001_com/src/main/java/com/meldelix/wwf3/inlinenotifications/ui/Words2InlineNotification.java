@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chartboost.heliumsdk.impl.uv1;
-import com.chartboost.heliumsdk.impl.vv1;
+import com.chartboost.heliumsdk.impl.HideNotificationRunnable;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
@@ -32,7 +32,7 @@ import com.meldelix.wwf3.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.utils.StringUtils;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.inlinenotifications.domain.InlineNotification;
 import com.meldelix.wwf3.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.wwf3.user.data.User;
@@ -444,7 +444,7 @@ public class Words2InlineNotification extends InlineNotification {
 
     // The follow-up work after removal is posted to the UI thread, so remove() may be called from
     // any thread.
-    UIUtils.runOnUIThread(new vv1(this));
+    UIUtils.runOnUIThread(new HideNotificationRunnable(this));
   }
 
   public void setClickListener(OnClickListener clickListener) {

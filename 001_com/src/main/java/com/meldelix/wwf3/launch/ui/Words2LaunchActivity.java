@@ -18,42 +18,42 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.vw1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.D1NotificationRunnable;
 import com.chartboost.heliumsdk.impl.ww1;
 import com.facebook.FacebookSdk;
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
-import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.common.widget.AnimatedTextView;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.common.widget.AnimatedTextView;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.Words2DeepLinkUtils;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 
 import java.util.Set;
@@ -414,7 +414,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
    * startLoginFlowEntry relies on hardGatePassed having been set first.
    */
   public void passHardGate() {
-    UIUtils.runOnBackgroundThread(new vw1(this));
+    UIUtils.runOnBackgroundThread(new D1NotificationRunnable(this));
 
     waitingForNetwork =  false;
     waitingForExperiments = false;
@@ -669,7 +669,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         public void onError(AppModelErrorCode errorCode, String message) {
           ztrackHelper.countFlowsAuthCompletion(true, "sso_connect",
               "failed", null, "Sf");
-          bq.i1("loginZLiveSSOUser failed: ", message, TAG);
+          CommonUtils.logErrorStrings("loginZLiveSSOUser failed: ", message, TAG);
           launchLoginActivity();
         }
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.launch.ui;
+import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.meldelix.wwf3.ActivityManager;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.common.utils.Utils;
-import com.meldelix.wwf3.common.widget.TextView_Museo_500;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.ui.common.widget.TextView_Museo_500;
 
 import javax.inject.Inject;
 
@@ -76,11 +77,11 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
   public void showSplash() {
     // The tag line is hidden only for the SKU at ordinal 2; reordering that enum changes which SKU
     // this hits.
-    if (mTagLineView != null && mWords2Application.getWordsSku().ordinal() == 2) {
+    if (mTagLineView != null && application.getWordsSku().ordinal() == 2) {
       mTagLineView.setVisibility(View.GONE);
     }
     // Sets the application flag too, so a later launch activity can skip waiting for the splash.
-    mWords2Application.setShownSplash(true);
+    application.setShownSplash(true);
     splashShown = true;
     startLoginFlowEntry();
   }
@@ -91,7 +92,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
 
     // Proceeds if either this activity or an earlier one in the same process showed the splash;
     // otherwise the call does nothing.
-    if ((splashShown || mWords2Application.hasShownSplash()) && launchRequested2) {
+    if ((splashShown || application.hasShownSplash()) && launchRequested2) {
       Class<?> activityClass = mActivityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList);
 
       // Add flag to start Main Activity as root Activity.
@@ -103,7 +104,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
       // Only process parameters if no deeplink uri is being handled
-      if (!mDeepLinkManager.handlingDeepLink()) {
+      if (!deepLinkManager.handlingDeepLink()) {
         // Parse the URI for reserved parameters
         Uri data = getIntent().getData();
         // Query parameters are copied only when the URI carries the LaunchAction key; other URIs

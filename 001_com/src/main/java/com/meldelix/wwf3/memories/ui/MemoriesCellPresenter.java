@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
-import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
+import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
@@ -118,7 +118,7 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
 
     @Override
     public String getCopyText() {
-        return this.mContext.getString(data.memory().typeEnum().getCellCopyTextResource(),
+        return this.context.getString(data.memory().typeEnum().getCellCopyTextResource(),
                 this.data.opponent().getProfileFirstName());
     }
 

@@ -1,29 +1,30 @@
 package com.meldelix.wwf3.myprofile.ui;
 
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
 import android.app.Activity;
 import android.os.SystemClock;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
-import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.words2.myprofile.ui.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.CompetitiveStatsSection;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;
@@ -47,7 +48,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
     private static final long refreshIntervalMillis = TimeUnit.HOURS.toMillis(1);
     private static final long retryDelayMillis = TimeUnit.SECONDS.toMillis(1);
 
-    private W3MyProfileHeaderPresenter headerPresenter;
+    private MyProfileHeaderPresenter headerPresenter;
     private final ProfileAchievementsMapPresenter achievementsPresenter;
     private BasicStatsSection basicStatsSection;
     private CompetitiveStatsSection competitiveStatsSection;
@@ -77,7 +78,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
      * listener is removed in onDestroy.
      */
     YourInfoViewPresenter(YourInfoFragment fragment,
-                          @Provided W3MyProfileHeaderPresenter headerPresenter,
+                          @Provided MyProfileHeaderPresenter headerPresenter,
                           @Provided BasicStatsSection basicStatsSection,
                           @Provided CompetitiveStatsSection competitiveStatsSection,
                           @Provided Words2UserCenter userCenter,
@@ -103,7 +104,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         this.achievementsPresenter.setSpanSize(this.spanSize);
         this.eosConfig = eosConfig;
         this.exceptionLogger = exceptionLogger;
-        ((YourInfoFragment)mFragmentView).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
+        ((YourInfoFragment)view).setOfflineViewPresenters(this.networkRequiredSection.getPresenters());
 
         this.basicStatsSection = basicStatsSection;
         this.competitiveStatsSection = competitiveStatsSection;
@@ -210,7 +211,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 // this result is dropped.
                 fetchInFlight.set(false);
                 Activity activity = getActivity();
-                if (mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // A null response leaves lastFetchTime unchanged, so a connected view keeps
@@ -229,7 +230,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
                 Activity activity = getActivity();
                 // No retry while offline or once the view is gone. Connectivity changes redraw the
                 // list instead.
-                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || mFragmentView == null || activity == null || activity.isFinishing()) {
+                if (!Words2Application.getInstance().getConnectivityManager().isConnected() || view == null || activity == null || activity.isFinishing()) {
                     return;
                 }
                 // Allows only one retry. The retry passes isRetry as true, so its own failure ends
@@ -259,6 +260,6 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
         } else {
             presenters.addAll(buildPresenters());
         }
-        ((YourInfoFragment)mFragmentView).setRecyclerViewPresenters(presenters);
+        ((YourInfoFragment)view).setRecyclerViewPresenters(presenters);
     }
 }

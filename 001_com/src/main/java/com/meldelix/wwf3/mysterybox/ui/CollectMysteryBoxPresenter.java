@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
@@ -121,10 +121,10 @@ public class CollectMysteryBoxPresenter extends BaseFragmentPresenter<CollectMys
     if (!hasEntered) {
       hasEntered = true;
       // An empty or null override falls back to the default title resource.
-      mFragmentView.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
-      mFragmentView.setSubtitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
+      view.setTitleText(TextUtils.isEmpty(titleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : titleOverride);
+      view.setSubtitleText(TextUtils.isEmpty(subtitleOverride) ? "" : subtitleOverride);
 
-      mFragmentView.playIntro();
+      view.playIntro();
 
       // Let the manager know we've set up.
       mysteryBoxManager.setIsShowingMysteryBoxScreen(true);

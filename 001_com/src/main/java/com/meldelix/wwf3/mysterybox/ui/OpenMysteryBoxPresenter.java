@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.jakewharton.rxrelay.BehaviorRelay;
-import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.audio.AudioManager;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -181,9 +181,9 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
             claimMysteryBox();
             // An empty or null override falls back to the default title string; an empty subtitle
             // override shows an empty subtitle.
-            mFragmentView.setTitleText(TextUtils.isEmpty(mTitleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : mTitleOverride);
-            mFragmentView.setSubtitleText(TextUtils.isEmpty(mSubtitleOverride) ? "" : mSubtitleOverride);
-            mFragmentView.startOpenAnimation();
+            view.setTitleText(TextUtils.isEmpty(mTitleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : mTitleOverride);
+            view.setSubtitleText(TextUtils.isEmpty(mSubtitleOverride) ? "" : mSubtitleOverride);
+            view.startOpenAnimation();
             mMysteryBoxManager.setIsShowingMysteryBoxScreen(true);
         }
         // Runs on every entry, paired with onPause in onLeaveFragment.

@@ -2,9 +2,9 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.content.res.Resources;
 
-import com.chartboost.heliumsdk.impl.bq;
-import com.chartboost.heliumsdk.impl.sy1;
-import com.chartboost.heliumsdk.impl.ty1;
+import com.chartboost.heliumsdk.impl.CommonUtils;
+import com.chartboost.heliumsdk.impl.ShowPrestitialRunnable;
+import com.chartboost.heliumsdk.impl.PromiseResolveRunnable2;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -12,16 +12,16 @@ import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.wwf3.ads.domain.ZADEHelper;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.economy.domain.BannerAdDisplayEvent;
-import com.meldelix.wwf3.reactnative.RNObservable;
+import com.meldelix.words2.economy.domain.BannerAdDisplayEvent;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.wwf3.reactnative.RNObservableInt;
 
 import javax.inject.Inject;
@@ -97,7 +97,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showPrestitial(final Promise promise) {
-        UIUtils.runOnUIThread(new sy1(this, promise));
+        UIUtils.runOnUIThread(new ShowPrestitialRunnable(this, promise));
     }
 
     @ReactMethod
@@ -110,7 +110,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String message) {
-                mApplication.caughtException(new RuntimeException(bq.c0("showInterstitialAd failed. ", message)));
+                mApplication.caughtException(new RuntimeException(CommonUtils.concatObject("showInterstitialAd failed. ", message)));
                 promise.resolve(Boolean.FALSE);
             }
         });
@@ -118,6 +118,6 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void onAdFinished(Promise promise) {
-        mAdsManager.performActionAfterAdFinishesIfNeeded(new ty1(promise));
+        mAdsManager.performActionAfterAdFinishesIfNeeded(new PromiseResolveRunnable2(promise));
     }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.dz1;
+import com.chartboost.heliumsdk.impl.PreAuthExperimentAction;
 import com.chartboost.heliumsdk.impl.ez1;
-import com.chartboost.heliumsdk.impl.fz1;
-import com.chartboost.heliumsdk.impl.gz1;
+import com.chartboost.heliumsdk.impl.PostMovesEventRunnable;
+import com.chartboost.heliumsdk.impl.SyncRefreshTask;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
@@ -17,31 +17,31 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameObservers;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameOverReason;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
-import com.meldelix.wwf3.game.domain.IGameCenterObserver;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
-import com.meldelix.wwf3.localization.domain.LocalizationManager;
-import com.meldelix.wwf3.move.data.Move;
-import com.meldelix.wwf3.move.data.PartialMove;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.PartialMove;
 import com.meldelix.wwf3.move.domain.MoveManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.utility.domain.UtilityCenter;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.utility.domain.UtilityCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         mEosManager.getOptimizationObservable("wwf3_zis_auth")
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new dz1(this));
+                .subscribe(new PreAuthExperimentAction(this));
     }
 
     // RNHelper.RNDataSyncHelper impl
@@ -262,7 +262,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
      * are not merged.
      */
     public void doGameSync(final SyncService.SyncServicePollType pollType, final String pollSource) {
-        Runnable runnable = new gz1(this, pollType, pollSource);
+        Runnable runnable = new SyncRefreshTask(this, pollType, pollSource);
         Thread thread = new Thread(runnable);
         thread.setName("gameslist_refresh");
         thread.start();
@@ -287,7 +287,7 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
             // and no event is sent.
             JSONObject json = new JSONObject();
             json.put("move", mRNConverter.convertMoveToRN(move));
-            UIUtils.runOnUIThread(new fz1(this, json));
+            UIUtils.runOnUIThread(new PostMovesEventRunnable(this, json));
         } catch (JSONException e) {
             Log.w("RNGLDataSyncHelper", "Error serializing move for RN", e);
         }

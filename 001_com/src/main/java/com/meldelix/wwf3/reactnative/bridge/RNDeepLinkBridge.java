@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.hz1;
+import com.chartboost.heliumsdk.impl.DismissGameBoardRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -8,8 +8,8 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonElement;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 
@@ -70,7 +70,7 @@ public class RNDeepLinkBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void dismissGameBoard(Promise callback) {
-    UIUtils.runOnUIThread(new hz1(this, callback));
+    UIUtils.runOnUIThread(new DismissGameBoardRunnable(this, callback));
   }
 
   @ReactMethod

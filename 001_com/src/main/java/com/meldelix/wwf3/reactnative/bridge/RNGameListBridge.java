@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.iz1;
-import com.chartboost.heliumsdk.impl.jz1;
-import com.chartboost.heliumsdk.impl.kz1;
-import com.chartboost.heliumsdk.impl.lz1;
-import com.chartboost.heliumsdk.impl.mz1;
-import com.chartboost.heliumsdk.impl.nz1;
+import com.chartboost.heliumsdk.impl.ShowWordRivalsRunnable;
+import com.chartboost.heliumsdk.impl.CommChannelCellPressRunnable;
+import com.chartboost.heliumsdk.impl.PrePullToRefreshTask;
+import com.chartboost.heliumsdk.impl.SendMoveResponseRunnable;
+import com.chartboost.heliumsdk.impl.GameListViewDisappearTask;
+import com.chartboost.heliumsdk.impl.GameListViewAppearTask;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -14,7 +14,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 
 import javax.inject.Inject;
@@ -80,12 +80,12 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void onViewAppear() {
-    UIUtils.runOnUIThread(new nz1(this));
+    UIUtils.runOnUIThread(new GameListViewAppearTask(this));
   }
 
   @ReactMethod
   public void onViewDisappear() {
-    UIUtils.runOnUIThread(new mz1(this));
+    UIUtils.runOnUIThread(new GameListViewDisappearTask(this));
   }
   @ReactMethod
   public void handleResyncGamesResponse(ReadableArray returnedGames, Boolean forcePrePullToRefresh) {
@@ -100,7 +100,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   public void prePullToRefresh() {
     // This runs off the UI thread, so the delegate's prePullToRefresh must not touch views
     // directly.
-    UIUtils.runOnBackgroundThread(new kz1(this));
+    UIUtils.runOnBackgroundThread(new PrePullToRefreshTask(this));
   }
   @ReactMethod
   public void debugCreateGameViaNative(Double gameId) {
@@ -108,7 +108,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   }
   @ReactMethod
   public void commChannelCellPress(String jsonString, String layoutId, String cellId) {
-    UIUtils.runOnUIThread(new jz1(this, jsonString, layoutId, cellId));
+    UIUtils.runOnUIThread(new CommChannelCellPressRunnable(this, jsonString, layoutId, cellId));
   }
   /**
    * JavaScript numbers arrive as Double, while the delegate expects a long, so the conversion
@@ -116,7 +116,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void showWordRivals(Double wordRivalsGameId) {
-    UIUtils.runOnUIThread(new iz1(this, wordRivalsGameId));
+    UIUtils.runOnUIThread(new ShowWordRivalsRunnable(this, wordRivalsGameId));
   }
   @ReactMethod
   public void handleNewMoveResponse(ReadableMap response) {
@@ -138,7 +138,7 @@ public class RNGameListBridge extends ReactContextBaseJavaModule {
   public void handleSendMoveToRNResponse(ReadableMap params, Double coordinateX, String coordinateY) {
     // This is posted to a background thread, so its ordering relative to other calls on this
     // bridge is not guaranteed.
-    UIUtils.runOnBackgroundThread(new lz1(this, params, coordinateX, coordinateY));
+    UIUtils.runOnBackgroundThread(new SendMoveResponseRunnable(this, params, coordinateX, coordinateY));
   }
   @ReactMethod
   public void handleCreateGameResponse(ReadableMap returnedGame, Promise callback) {

@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.uz1;
+import com.chartboost.heliumsdk.impl.ForceUpdateNotifier;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.W2ComponentProvider;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import javax.inject.Inject;
 
@@ -36,6 +36,6 @@ public class RNHybridPopupBridge extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void notifyBlockByForceUpdateChange(Boolean enabled) {
-    UIUtils.runOnUIThread(new uz1(this, enabled));
+    UIUtils.runOnUIThread(new ForceUpdateNotifier(this, enabled));
   }
 }

@@ -2,8 +2,8 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.util.Log;
 
-import com.chartboost.heliumsdk.impl.d02;
-import com.chartboost.heliumsdk.impl.e02;
+import com.chartboost.heliumsdk.impl.ProfileHelpRunnable;
+import com.chartboost.heliumsdk.impl.OpenHelpSectionTask;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -13,23 +13,23 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
 import com.meldelix.wwf3.helpshift.ui.HelpSectionNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.serialization.ISerializer;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.serialization.ISerializer;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
-import com.meldelix.wwf3.userdata.data.UserData;
-import com.meldelix.wwf3.zlmc.domain.Profile;
-import com.meldelix.wwf3.zlmc.domain.ProfilesController;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public class RNProfileBridge extends ReactContextBaseJavaModule implements Event
    */
   @ReactMethod
   public void openHelpshift(boolean shouldShowFaqs) {
-    UIUtils.runOnUIThread(new d02(this, shouldShowFaqs));
+    UIUtils.runOnUIThread(new ProfileHelpRunnable(this, shouldShowFaqs));
   }
 
   /**
@@ -183,7 +183,7 @@ public class RNProfileBridge extends ReactContextBaseJavaModule implements Event
 
   @ReactMethod
   public void openHelpshiftSection(String section) {
-    UIUtils.runOnUIThread(new e02(this, section));
+    UIUtils.runOnUIThread(new OpenHelpSectionTask(this, section));
   }
 
   @Override

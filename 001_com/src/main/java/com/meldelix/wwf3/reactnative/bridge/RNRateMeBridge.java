@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
-import com.chartboost.heliumsdk.impl.g02;
+import com.chartboost.heliumsdk.impl.PromiseResolveOnCompleteListener;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 
@@ -72,6 +72,6 @@ public class RNRateMeBridge extends ReactContextBaseJavaModule {
 
         // The completion listener passed here receives the promise to settle it once the review
         // flow ends.
-        flow.addOnCompleteListener(new g02(promise));
+        flow.addOnCompleteListener(new PromiseResolveOnCompleteListener(promise));
     }
 }

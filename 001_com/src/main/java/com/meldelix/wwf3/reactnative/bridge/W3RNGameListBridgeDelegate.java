@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.chartboost.heliumsdk.impl.z02;
+import com.chartboost.heliumsdk.impl.GameLaunchRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -16,28 +16,28 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceResyncResult;
-import com.meldelix.wwf3.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.common.utils.UIUtils;
+import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.data.GameCreateType;
-import com.meldelix.wwf3.game.data.GameLanguage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
-import com.meldelix.wwf3.game.ui.Words2GameData;
-import com.meldelix.wwf3.jni.Words2Callbacks;
-import com.meldelix.wwf3.move.data.Move;
+import com.meldelix.words2.game.ui.Words2GameData;
+import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
-import com.meldelix.wwf3.serialization.ISerializer;
+import com.meldelix.words2.serialization.ISerializer;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory;
 
@@ -106,9 +106,9 @@ public class W3RNGameListBridgeDelegate implements RNGameListBridge.IDelegate, E
 
     @Override
     public void showGame(final long gameId, final Promise promise) {
-        // The game lookup and navigation run on a background thread inside z02, which owns
+        // The game lookup and navigation run on a background thread inside GameLaunchRunnable, which owns
         // resolving the promise.
-        UIUtils.runOnBackgroundThread(new z02(this, gameId, promise));
+        UIUtils.runOnBackgroundThread(new GameLaunchRunnable(this, gameId, promise));
     }
 
     @Override

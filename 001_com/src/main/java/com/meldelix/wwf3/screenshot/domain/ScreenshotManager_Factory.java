@@ -1,4 +1,6 @@
 package com.meldelix.wwf3.screenshot.domain;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
 import android.content.Context;
 

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.screenshot.domain;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
 
 import android.annotation.TargetApi;
 import android.app.PendingIntent;
@@ -17,29 +18,29 @@ import android.text.TextUtils;
 import androidx.activity.ComponentActivity;
 
 import com.chartboost.heliumsdk.impl.f12;
-import com.chartboost.heliumsdk.impl.g12;
-import com.chartboost.heliumsdk.impl.h12;
-import com.chartboost.heliumsdk.impl.i12;
+import com.chartboost.heliumsdk.impl.ScreenshotCancelListener;
+import com.chartboost.heliumsdk.impl.ScreenshotSharingCallback;
+import com.chartboost.heliumsdk.impl.LabeledIntentComparator;
 import com.chartboost.heliumsdk.impl.j12;
 import com.chartboost.heliumsdk.impl.k12;
 import com.chartboost.heliumsdk.impl.l12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.ParametizedEvent;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.config.domain.Words2Config;
-import com.meldelix.wwf3.inlinenotifications.ui.Words2InlineNotification;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +78,7 @@ public class ScreenshotSharingListener
   public boolean popupShown = false;
   public boolean itemSelected = false;
   public boolean shareItemChosen = false;
-  public Comparator<LabeledIntent> intentComparator = new i12(this);
+  public Comparator<LabeledIntent> intentComparator = new LabeledIntentComparator(this);
   public Map<String, String> shareTargetLabels;
 
   @Inject
@@ -175,8 +176,8 @@ public class ScreenshotSharingListener
         .setSubtitle(R.string.screenshot_sharing_popup_subtitle)
         .setPositiveTitle(R.string.screenshot_sharing_popup_positive_title)
         .setNegativeTitle(R.string.screenshot_sharing_popup_negative_title)
-        .setCallback(new h12(this))
-        .setOnCancelListener(new g12(this))
+        .setCallback(new ScreenshotSharingCallback(this))
+        .setOnCancelListener(new ScreenshotCancelListener(this))
         .build();
 
       // Set before the dialog opens. shouldListenToScreenshotAction and trackScreenshotAction both

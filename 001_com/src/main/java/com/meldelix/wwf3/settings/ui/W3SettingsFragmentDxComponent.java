@@ -1,7 +1,9 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
+import com.meldelix.words2.ui.settings.SettingsDxModule;
+import com.meldelix.wwf3.SchedulersDxModule;
+import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 
 import dagger.Subcomponent;
 

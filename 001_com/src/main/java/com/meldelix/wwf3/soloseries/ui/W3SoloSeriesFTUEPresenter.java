@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
@@ -53,7 +53,7 @@ public class W3SoloSeriesFTUEPresenter extends BaseFragmentPresenter<W3SoloSerie
             // The tooltip FTUE is marked as clicked as soon as it is shown, so it is not offered
             // again even if it is never acknowledged.
             uiStateManager.setTooltipFtueClicked();
-            mFragmentView.startSoloProgressionFtue();
+            this.view.startSoloProgressionFtue();
 
             // Tracking runs off the main thread so that it does not delay the animation that just
             // started.

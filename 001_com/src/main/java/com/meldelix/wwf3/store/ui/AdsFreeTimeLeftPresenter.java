@@ -2,14 +2,14 @@ package com.meldelix.wwf3.store.ui;
 
 import android.text.format.DateUtils;
 
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.uistring.UIString;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.localization.domain.Localize;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig;
 
@@ -46,11 +46,11 @@ public class AdsFreeTimeLeftPresenter extends RecyclerViewPresenter<Void> implem
       // Under one day is shown as a fixed one-day text rather than a rounded duration.
       if(remainingAdsTime < DateUtils.DAY_IN_MILLIS) { //If the remaining time is less than a day, show the one-day-left text
         return this.uiStringFactory.create(R.string.time_remaining_counter,
-            mContext.getString(R.string.one_day_left));
+            context.getString(R.string.one_day_left));
       } else { //show how many days are remaining
         // Rounding up keeps partial days visible; for example, 1.2 days shows as two days, not
         // one.
-        String remainingLocalTime = Localize.createLocalizedAbbreviatedTimeRoundedUp(mContext, false, remainingAdsTime);
+        String remainingLocalTime = Localize.createLocalizedAbbreviatedTimeRoundedUp(context, false, remainingAdsTime);
         return this.uiStringFactory.create(R.string.time_remaining_counter, remainingLocalTime);
       }
     } else {

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
 import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.store.ui.BasePurchaseDialogPresenter;
-import com.meldelix.words2.store.ui.PurchaseDialogView;
+import com.meldelix.words2.store.purchasedialog.PurchaseDialogView;
 import com.meldelix.words2.store.ui.PurchaseResult;
 
 import java.net.HttpURLConnection;

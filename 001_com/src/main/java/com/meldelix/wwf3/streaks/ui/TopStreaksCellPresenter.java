@@ -2,7 +2,7 @@ package com.meldelix.wwf3.streaks.ui;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
@@ -99,7 +99,7 @@ public class TopStreaksCellPresenter extends RecyclerViewPresenter<Void> impleme
     // The label and onCTAClicked both branch on the same flag, so the text always matches the
     // action taken.
     int ctaTextRes = this.hasYourMoveGame ? R.string.top_streaks_cta_play : R.string.top_streaks_cta_create;
-    return this.mContext.getString(ctaTextRes);
+    return this.context.getString(ctaTextRes);
   }
 
   @Override

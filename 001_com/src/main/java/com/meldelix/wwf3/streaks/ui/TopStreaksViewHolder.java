@@ -10,11 +10,11 @@ import butterknife.OnClick;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
+import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.R;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.theirprofile.ui;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNBaseFragment_MembersInjector;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.theirprofile.ui.TheirProfileViewPresenter;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
 
 import dagger.MembersInjector;
 

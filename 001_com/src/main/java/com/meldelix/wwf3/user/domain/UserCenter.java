@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.user.domain;
+import com.meldelix.words2.user.domain.IUserCenter;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,49 +9,49 @@ import android.util.Log;
 import androidx.annotation.CallSuper;
 import androidx.collection.LongSparseArray;
 
-import com.chartboost.heliumsdk.impl.b22;
+import com.chartboost.heliumsdk.impl.UserSyncTask;
 import com.chartboost.heliumsdk.impl.c22;
-import com.chartboost.heliumsdk.impl.d22;
-import com.chartboost.heliumsdk.impl.e22;
-import com.chartboost.heliumsdk.impl.g22;
-import com.chartboost.heliumsdk.impl.h22;
-import com.chartboost.heliumsdk.impl.q8;
+import com.chartboost.heliumsdk.impl.UserSyncAction;
+import com.chartboost.heliumsdk.impl.CompletionTask;
+import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
+import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
+import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.z12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
-import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.base.appmodel.AppModelCallback;
-import com.meldelix.wwf3.base.appmodel.AppModelCenter;
-import com.meldelix.wwf3.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCenter;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.wwf3.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wwf3.common.network.WFCookieJar;
-import com.meldelix.wwf3.common.utils.CurrentDevice;
-import com.meldelix.wwf3.common.utils.ListUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.config.domain.ConfigManager;
+import com.meldelix.words2.common.network.WFCookieJar;
+import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.facebook.domain.FacebookListener;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
-import com.meldelix.wwf3.jni.WFBindings;
-import com.meldelix.wwf3.session.domain.SessionManager;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.gdpr.data.GdprRepository;
+import com.meldelix.words2.jni.WFBindings;
+import com.meldelix.words2.session.domain.SessionManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.user.data.UserPreferences;
-import com.meldelix.wwf3.user.data.UserRepository;
-import com.meldelix.wwf3.userdata.data.UserData;
+import com.meldelix.words2.user.data.UserRepository;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.wwf3.userdata.domain.UserDataManager;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
-import com.meldelix.wwf3.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 
 import java.util.ArrayList;
@@ -302,7 +303,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public Observable<User> fetchUser(long pUserId) {
-        return userRepository.fetchUserObservable(pUserId).doOnNext(new d22(this, pUserId));
+        return userRepository.fetchUserObservable(pUserId).doOnNext(new UserSyncAction(this, pUserId));
     }
 
     @Override
@@ -634,12 +635,12 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 public void onSuccess() {
                     // Facebook logout completes the caller's callback whether it succeeds or
                     // fails.
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
 
                 @Override
                 public void onFailure() {
-                    new Handler(Looper.getMainLooper()).post(new e22(this));
+                    new Handler(Looper.getMainLooper()).post(new CompletionTask(callback));
                 }
             });
         } else {
@@ -900,7 +901,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
 
     @Override
     public void createOrUpdateOpponentUser(final User opponentUser) {
-        UIUtils.runOnBackgroundThread(new b22(this, opponentUser));
+        UIUtils.runOnBackgroundThread(new UserSyncTask(this, opponentUser));
     }
 
     public long getCurrentUserId() {
@@ -934,9 +935,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
      */
     public static void dispatchErrorCallback(final UserCenter userCenter, final AppModelCallback pCallback, final AppModelErrorCode appModelErrorCode, final String text, boolean mergeAllowed) {
         if (mergeAllowed) {
-            userCenter.logoutFacebookUser(new g22(userCenter, pCallback, appModelErrorCode, text));
+            userCenter.logoutFacebookUser(new LogoutThenErrorCallback(userCenter, pCallback, appModelErrorCode, text));
         } else {
-            new Handler(Looper.getMainLooper()).post(new h22(userCenter, pCallback, appModelErrorCode, text));
+            new Handler(Looper.getMainLooper()).post(new ErrorCallbackRunnable(userCenter, pCallback, appModelErrorCode, text));
         }
     }
 
@@ -961,9 +962,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
             public void onError(AppModelErrorCode errorCode, String message) {
                 String unknownErrorMessage;
                 if (errorCode == AppModelErrorCode.FacebookUserNotFound) {
-                    // Branches use q8.a(pMode), not pMode itself, so case numbers here are not the
+                    // Branches use IntEnumOrdinal.ordinal(pMode), not pMode itself, so case numbers here are not the
                     // 2/3 mode values.
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 1: {
                             try {
                                 User user = getUser();
@@ -1009,7 +1010,7 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 try {
                     User currentUser;
 
-                    switch (q8.a(pMode)) {
+                    switch (IntEnumOrdinal.ordinal(pMode)) {
                         case 0:
                         case 1:
                             currentUser = getUser();

@@ -1,8 +1,9 @@
 package com.meldelix.wwf3.userpreferences.data;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import android.content.Context;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -22,7 +23,7 @@ public final class Words2UserPreferencesFactory {
     // The context is fetched on every create(), so each call builds a new preferences wrapper.
     Context context = contextProvider.get();
     checkNotNull(context, 1);
-    return new com.meldelix.wwf3.userpreferences.data.Words2UserPreferences((Context) context);
+    return new com.meldelix.words2.userpreferences.data.Words2UserPreferences((Context) context);
   }
 
   /**
@@ -31,7 +32,7 @@ public final class Words2UserPreferencesFactory {
    */
   public static <T> T checkNotNull(T instance, int index) {
     if (instance == null) {
-      throw new NullPointerException(bq.O("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+      throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
     }
     return instance;
   }

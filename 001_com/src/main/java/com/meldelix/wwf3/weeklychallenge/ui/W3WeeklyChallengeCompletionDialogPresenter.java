@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.words2.badge.ui.W2BadgeUtils;
+import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

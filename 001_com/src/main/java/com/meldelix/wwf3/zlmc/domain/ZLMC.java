@@ -1,4 +1,7 @@
 package com.meldelix.wwf3.zlmc.domain;
+import com.meldelix.words2.zlmc.domain.AuthContext;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ZlmcSessionManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.bq;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /*
  * ZLMC class is the main point of entry to which the user can call functions to access various ZLMC
@@ -49,7 +52,7 @@ public class ZLMC {
 
     public SharedPreferences getSharedPreferences() {
         if (sharedPreferences == null) {
-            throw new IllegalStateException(bq.J(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
+            throw new IllegalStateException(CommonUtils.appendSimpleClassName(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
         }
         return sharedPreferences;
     }

@@ -2,14 +2,14 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.animation.ValueAnimator;
 
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 final class CommonAnimatableViews$NumberTextAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
 
-  final CommonAnimatableViews$NumberTextAnimatableView owner;
+  final CommonAnimatableViews.NumberTextAnimatableView owner;
   final boolean reverse;
 
-  CommonAnimatableViews$NumberTextAnimatableView$1(CommonAnimatableViews$NumberTextAnimatableView owner, boolean reverse) {
+  CommonAnimatableViews$NumberTextAnimatableView$1(CommonAnimatableViews.NumberTextAnimatableView owner, boolean reverse) {
   
     super();
     this.owner = owner;

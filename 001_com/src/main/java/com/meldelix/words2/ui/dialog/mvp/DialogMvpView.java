@@ -11,10 +11,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * Design-pattern agnostic dialog implementation. This view implementation is responsible for presenting a dialog.
@@ -186,6 +186,6 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
     super.onBackPressed();
     // Dispatched after the superclass handles back, which cancels the dialog when it is
     // cancelable.
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_BACK_PRESSED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_BACK_PRESSED));
   }
 }

@@ -13,12 +13,12 @@ import butterfork.ButterFork;
 import butterfork.OnClick;
 
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PersonalityManager.EOS_VARIABLE;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf2.free.R;
 
 /**

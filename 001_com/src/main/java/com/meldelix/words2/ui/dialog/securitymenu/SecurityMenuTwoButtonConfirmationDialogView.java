@@ -7,11 +7,11 @@ import android.support.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.words2.ui.dialog.widgets.TwoButton;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel.DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.wwf3.common.widget.Title;
+import com.meldelix.wwf3.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R$id;
 import com.meldelix.wwf2.free.R$layout;
 
@@ -26,7 +26,7 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
     /**
      * Set only by init. While it is null, both button presses are ignored.
      */
-    private SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback;
+    private SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback resultCallback;
 
     public SecurityMenuTwoButtonConfirmationDialogView(@NonNull DialogMvpPresenter presenter, Activity context) {
         super(presenter, context);
@@ -38,7 +38,7 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
      */
     public void init(@Nullable String title, @Nullable String subtitle, @NonNull String negativeButtonText,
                      @NonNull String positiveButtonText,
-                     @NonNull SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback resultCallback) {
+                     @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback resultCallback) {
         super.init();
         setContentView(R$layout.dialog_confirmation_with_cancel);
         // Must follow setContentView, because the bound views live in the layout set just above.
@@ -66,5 +66,13 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
         if(this.resultCallback != null) {
             this.resultCallback.onConfirmationDialogNegativeButtonPressed();
         }
+    }
+
+    /**
+     * Answers from the two-button security dialog, one method per button.
+     */
+    public interface SecurityMenuConfirmationDialogResultCallback {
+        void onConfirmationDialogPositiveButtonPressed();
+        void onConfirmationDialogNegativeButtonPressed();
     }
 }

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.managers.StrategyTipManager;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 /**
  * Presenter for the strategy tip dialog; it fills the view from the active tip in
@@ -33,10 +33,10 @@ public class StrategyDialogPresenter extends DialogMvpPresenter<DialogMvpModel, 
     @UiThread
     protected void prepareForShow() {
         // A view already initialized is shown as is, so init and content are not applied twice.
-        if (viewStack.peek().isInitialized()) {
+        if (mDialogViewStack.peek().isInitialized()) {
             return;
         }
-        DialogMvpView currentView = viewStack.peek();
+        DialogMvpView currentView = mDialogViewStack.peek();
         // Only a StrategyDialogView gets the tip title and subtitle; any other view falls back to
         // the default preparation.
         if (currentView instanceof StrategyDialogView) {

@@ -29,15 +29,15 @@ import butterknife.Optional;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
-import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

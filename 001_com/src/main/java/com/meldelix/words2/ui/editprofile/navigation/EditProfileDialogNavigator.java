@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
+import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 
 import javax.inject.Inject;
 

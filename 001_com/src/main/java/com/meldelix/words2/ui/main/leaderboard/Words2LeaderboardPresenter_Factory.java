@@ -2,14 +2,14 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AlertDialogBuilder;
 import com.meldelix.wwf2.free.AlertDialogConfig;
 import com.meldelix.wwf2.free.GameException;
-import com.meldelix.wwf2.free.GooglePlusManager;
+import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wwf2.free.R;
 
 /**

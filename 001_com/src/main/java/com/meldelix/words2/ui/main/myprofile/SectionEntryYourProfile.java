@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.store.navigator.StoreNavigator;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.zlmc.Words2ZLMCManager;
 import com.meldelix.wwf2.free.R;
 

@@ -12,7 +12,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
@@ -25,7 +25,7 @@ import com.meldelix.words2.ui.main.gamelist.sections.Section;
 import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
 import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
-import com.meldelix.words2.utils.UIUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;

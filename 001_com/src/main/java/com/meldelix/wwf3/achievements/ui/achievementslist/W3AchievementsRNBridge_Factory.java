@@ -1,11 +1,11 @@
 package com.meldelix.wwf3.achievements.ui.achievementslist;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.achievements.data.AchievementsRepository;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.base.SystemTimeProvider;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNUtilityHelper;
+import com.meldelix.wwf3.reactnative.RNHelper;
+import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 import com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager;
 import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
 import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory;

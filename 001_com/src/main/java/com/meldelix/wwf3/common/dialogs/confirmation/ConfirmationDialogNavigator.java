@@ -4,15 +4,15 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.chartboost.heliumsdk.impl.ar1;
+import com.chartboost.heliumsdk.impl.ConfirmationDialogNavigatorDataValue;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.base.navigator.BaseNavigator;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.confirmationdialog.ui.ConfirmationDialogPresenter;
+import com.meldelix.words2.base.navigator.BaseNavigator;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
          */
         public static Builder builder() {
             // An auto-dismiss value of -1 is the default.
-            return new ar1.b()
+            return new ConfirmationDialogNavigatorDataValue.Builder()
                     .setTitle(null)
                     .setSubtitle(null)
                     .setButtonText(null)

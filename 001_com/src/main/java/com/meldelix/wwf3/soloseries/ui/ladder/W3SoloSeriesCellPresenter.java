@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.gameslist.ui.GameListCache;
-import com.meldelix.words2.move.domain.MoveManager;
-import com.meldelix.words2.servertime.domain.ServerTimeProvider;
+import com.meldelix.wwf3.gameslist.ui.GameListCache;
+import com.meldelix.wwf3.move.domain.MoveManager;
+import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
 import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
@@ -84,7 +84,7 @@ public class W3SoloSeriesCellPresenter extends RecyclerViewPresenter<Void> imple
 
         // Cells stay interactive offline; taps route through the processing and retry checks below
         // instead of an overlay.
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
         this.cellViewModel = cellViewModel;
         this.taxonomyHelper = taxonomyHelper;
         this.serverTimeProvider = serverTimeProvider;

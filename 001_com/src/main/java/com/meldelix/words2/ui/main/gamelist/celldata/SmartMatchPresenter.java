@@ -1,16 +1,16 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event.Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
+import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Game-list cell that starts a smart match and shows how many smart-match requests are pending. It
  * listens for SMART_MATCH_WIDGET_UPDATE until it is destroyed.
  */
-public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler
+public class SmartMatchPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler
 {
     private Words2Application application;
     private EventBus eventBus;
@@ -38,18 +38,18 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         this.gameCenter = gameCenter;
         this.eventBus = eventBus;
         this.createRandomGameNavigator = createRandomGameNavigator;
-        this.iconResource = R$drawable.icon_create_random_opponent;
+        this.iconResource = R.drawable.icon_create_random_opponent;
         // These are starting values only; updateSubtitle below replaces the subtitle straight
         // away.
-        this.title = this.context.getString(R$string.create_smart_match);
-        this.subtitle = this.context.getString(R$string.create_smart_match_tablet_play);
+        this.title = this.context.getString(R.string.create_smart_match);
+        this.subtitle = this.context.getString(R.string.create_smart_match_tablet_play);
 
         // This runs before any setUseShortStrings call, so the first subtitle always uses the
         // short strings.
         this.updateSubtitle();
 
         // The event bus keeps this presenter registered until onDestroy deregisters it.
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     /**
@@ -76,21 +76,21 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         int numSmartMatch = this.gameCenter.getNumOfAllSmartMatchRequests();
         if (this.useShortStrings)
         {
-            this.subtitle = this.application.getString(numSmartMatch == 0 ? R$string.create_smart_match_tablet_play : R$string.create_searching_small);
+            this.subtitle = this.application.getString(numSmartMatch == 0 ? R.string.create_smart_match_tablet_play : R.string.create_searching_small);
         }
         else // Longer strings
         {
             if (numSmartMatch == 0)
             {
-                this.subtitle = this.application.getString(R$string.create_opponent);
+                this.subtitle = this.application.getString(R.string.create_opponent);
             }
             else if (numSmartMatch == 1)
             {
-                this.subtitle = this.application.getString(R$string.create_searching);
+                this.subtitle = this.application.getString(R.string.create_searching);
             }
             else
             {
-                this.subtitle = String.format(this.context.getString(R$string.create_searching_multiple), numSmartMatch);
+                this.subtitle = String.format(this.context.getString(R.string.create_searching_multiple), numSmartMatch);
             }
         }
 
@@ -117,7 +117,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     @Override
     public void onEventDispatched(Event event)
     {
-        if (event.getEventType() == Event$Type.SMART_MATCH_WIDGET_UPDATE)
+        if (event.getEventType() == Event.Type.SMART_MATCH_WIDGET_UPDATE)
         {
             this.updateSubtitle();
         }

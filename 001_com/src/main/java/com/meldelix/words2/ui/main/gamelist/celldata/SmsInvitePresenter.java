@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.SmsInviteNavigator;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$TopRightRibbonPresenter;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager$ActivityReferrer;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.TopRightRibbonPresenter;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;
 import com.meldelix.wwf2.free.R$drawable;
 import com.meldelix.wwf2.free.R$string;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Game-list cell that opens the SMS invite flow. It shows a "new" ribbon until the user has seen
  * the invite.
  */
-public class SmsInvitePresenter extends DefaultPresenter<Void> implements DefaultViewHolder$TopRightRibbonPresenter
+public class SmsInvitePresenter extends DefaultPresenter<Void> implements DefaultViewHolder.TopRightRibbonPresenter
 {
     private SmsInviteNavigator navigator;
     private SmsInviteManager smsInviteManager;
@@ -38,7 +38,7 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
     {
         // The click is tracked before navigating, with "gamelist" as the source.
         Words2ZTrackHelper.getInstance().countFlowsSmsInviteCellClicked("gamelist");
-        this.navigator.execute(SmsInviteManager$ActivityReferrer.Gamelist);
+        this.navigator.execute(SmsInviteManager.ActivityReferrer.Gamelist);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
     }
 
     @Override
-    protected void onBecameVisible()
+    public void onBecameVisible()
     {
         super.onBecameVisible();
 
         // A view is tracked each time the cell becomes visible, so one cell can be counted more
         // than once.
-        this.smsInviteManager.trackCellView(SmsInviteManager$ActivityReferrer.Gamelist);
+        this.smsInviteManager.trackCellView(SmsInviteManager.ActivityReferrer.Gamelist);
     }
 }

@@ -1,24 +1,26 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
+
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeGoalController;
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeGoalViewHolder;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

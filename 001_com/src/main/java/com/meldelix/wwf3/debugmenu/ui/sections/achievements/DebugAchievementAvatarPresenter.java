@@ -3,11 +3,11 @@ package com.meldelix.wwf3.debugmenu.ui.sections.achievements;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
@@ -91,7 +91,7 @@ public class DebugAchievementAvatarPresenter extends RecyclerViewPresenter<Void>
     public void onButtonClicked() {
         DebugMenuDialogPresenterData presenterData = DebugMenuDialogPresenterData
                 .builder()
-                .title(this.mContext.getString(R.string.debug_achievements_avatar_level_set))
+                .title(this.context.getString(R.string.debug_achievements_avatar_level_set))
                 .defaultValue(Long.toString(this.level))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

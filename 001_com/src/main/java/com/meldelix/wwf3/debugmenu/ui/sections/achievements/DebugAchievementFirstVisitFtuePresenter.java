@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.achievements;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory;
@@ -18,7 +18,7 @@ public class DebugAchievementFirstVisitFtuePresenter extends DebugMenuButtonPres
   @Inject
   DebugAchievementFirstVisitFtuePresenter(AchievementsListFtueDialogNavigatorFactory navigatorFactory) {
     this.navigatorFactory = navigatorFactory;
-    this.setText(this.mContext.getString(R.string.debug_achievements_list_ftue));
+    this.setText(this.context.getString(R.string.debug_achievements_list_ftue));
   }
 
   @Override

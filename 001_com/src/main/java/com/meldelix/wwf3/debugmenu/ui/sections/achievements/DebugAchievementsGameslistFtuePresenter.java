@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.achievements;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogNavigatorFactory;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
@@ -18,7 +18,7 @@ public class DebugAchievementsGameslistFtuePresenter extends DebugMenuButtonPres
     DebugAchievementsGameslistFtuePresenter(AchievementsGameslistFtueDialogNavigatorFactory navigatorFactory)
     {
         this.navigatorFactory = navigatorFactory;
-        setText(this.mContext.getString(R.string.debug_achievements_gamelist_ftue));
+        setText(this.context.getString(R.string.debug_achievements_gamelist_ftue));
     }
 
     public void onButtonClicked()

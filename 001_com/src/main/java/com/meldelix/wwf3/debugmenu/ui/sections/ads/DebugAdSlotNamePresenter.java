@@ -2,10 +2,10 @@ package com.meldelix.wwf3.debugmenu.ui.sections.ads;
 
 import android.app.Activity;
 
-import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
@@ -37,7 +37,7 @@ public class DebugAdSlotNamePresenter extends DebugMenuButtonPresenter {
         // The dialog starts from the slot name the application currently reports and writes back
         // only as an override, so the value it reports stays separate from the override.
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                .title(mContext.getString(R.string.debug_ads_ad_slot_name))
+                .title(context.getString(R.string.debug_ads_ad_slot_name))
                 .defaultValue(this.application.getMobileAdsInterstitialAdSlotName())
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     @Override

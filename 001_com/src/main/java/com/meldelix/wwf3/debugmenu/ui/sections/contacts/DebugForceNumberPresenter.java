@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuCheckboxPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
@@ -56,7 +56,7 @@ public class DebugForceNumberPresenter extends DebugMenuCheckboxPresenter {
         if (isChecked) {
             DebugMenuDialogPresenterData data =
                     DebugMenuDialogPresenterData.builder()
-                            .title(mContext.getString(R.string.debug_contacts_force_number_prompt))
+                            .title(context.getString(R.string.debug_contacts_force_number_prompt))
                             .defaultValue(manager.getDebugForceNumber())
                             .debugMenuDialogCallback(new AppModelCallback<String>() {
                                 // The entered text is stored as given, with no format check.

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 
@@ -22,11 +22,11 @@ public class DebugConfirmationDialogPresenter extends DebugMenuButtonPresenter {
 
     @Override
     public void onButtonClicked() {
-        // Strings are read from mContext at click time, so the inherited context must be set
+        // Strings are read from context at click time, so the inherited context must be set
         // before the button is clicked.
         ConfirmationDialogNavigator.Data data = ConfirmationDialogNavigator.Data.builder()
-                .setTitle(mContext.getString(R.string.dialog_confirmation))
-                .setSubtitle(mContext.getString(R.string.dialog_are_you_sure))
+                .setTitle(context.getString(R.string.dialog_confirmation))
+                .setSubtitle(context.getString(R.string.dialog_are_you_sure))
                 .build();
         navigator.execute(data);
     }

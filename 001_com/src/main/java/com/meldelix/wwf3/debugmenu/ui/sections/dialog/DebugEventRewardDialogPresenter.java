@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
 import android.widget.Toast;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
@@ -42,7 +42,7 @@ public class DebugEventRewardDialogPresenter extends DebugMenuButtonPresenter {
             ((ScoreEventChallengeManager) eventChallengeManager).displayRewardDialog(data);
         } else {
             // Shown for a non-score manager as well as for no active challenge.
-            Toast.makeText(mContext, R.string.debug_dialog_no_event, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, R.string.debug_dialog_no_event, Toast.LENGTH_LONG).show();
         }
     }
 }

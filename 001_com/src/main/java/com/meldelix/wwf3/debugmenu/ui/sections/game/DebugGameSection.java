@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.game;
 
-import com.meldelix.words2.common.recyclerview.SpacerPosition;
+import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
@@ -29,11 +29,11 @@ public class DebugGameSection extends DebugMenuSection {
      */
     @Override
     public void setupSectionPresenters() {
-        mSectionPresenters = new ArrayList<>();
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(againstBotPresenter);
-        mSectionPresenters.add(fastModePresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters = new ArrayList<>();
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(againstBotPresenter);
+        presenters.add(fastModePresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

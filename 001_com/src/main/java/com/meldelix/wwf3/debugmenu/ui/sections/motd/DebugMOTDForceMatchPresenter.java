@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
@@ -37,7 +37,7 @@ public class DebugMOTDForceMatchPresenter extends DebugMenuButtonPresenter {
   @Override
   public void onButtonClicked() {
     DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-            .title(mContext.getString(R.string.debug_motd_force_match_prompt))
+            .title(context.getString(R.string.debug_motd_force_match_prompt))
             .debugMenuDialogCallback(new AppModelCallback<String>() {
 
               @Override

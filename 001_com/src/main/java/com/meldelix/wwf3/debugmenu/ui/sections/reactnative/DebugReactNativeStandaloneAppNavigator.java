@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.reactnative.RNFragment;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.reactnative.RNFragment;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.referrals;
 
-import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 
@@ -17,6 +17,6 @@ public class DebugRecipientEnabledTextPresenter extends DebugMenuTextViewPresent
     super();
     // The flag is read once in the constructor, so a later config change is not shown until a new
     // presenter is built.
-    setText(mContext.getString(R.string.debug_referrals_recipient_opt, referralsEOSConfig.isRecipientOptimizationEnabled()));
+    setText(context.getString(R.string.debug_referrals_recipient_opt, referralsEOSConfig.isRecipientOptimizationEnabled()));
   }
 }

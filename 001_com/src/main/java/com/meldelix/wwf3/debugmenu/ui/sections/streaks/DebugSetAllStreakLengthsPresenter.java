@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;
@@ -40,7 +40,7 @@ public class DebugSetAllStreakLengthsPresenter extends DebugMenuButtonPresenter 
     public void onButtonClicked() {
 
         DebugMenuDialogPresenterData data = DebugMenuDialogPresenterData.builder()
-                .title(mContext.getString(R.string.debug_streaks_set_streak_lengths_dialog_title))
+                .title(context.getString(R.string.debug_streaks_set_streak_lengths_dialog_title))
                 .defaultValue(Integer.toString(0))
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
             @Override

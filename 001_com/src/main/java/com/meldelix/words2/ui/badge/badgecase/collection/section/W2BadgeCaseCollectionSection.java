@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.badge.badgecase.collection.section;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.badge.usecase.MarkBadgeSeenUseCase;
@@ -12,8 +12,8 @@ import com.meldelix.words2.ui.badge.W2BadgePresenter;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.badgecase.W2BadgeCaseSectionTitlePresenter;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -6,11 +6,11 @@ import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigator;
 import com.meldelix.words2.navigators.BadgeDetailViewNavigatorData;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.badge.W2BadgePresenter$Interactor;
+import com.meldelix.words2.ui.badge.W2BadgePresenter.Interactor;
 import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R$string;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
         implements W2BadgePresenter$Interactor,
-        W2BadgeCaseCollectionSectionViewHolder$Presenter {
+        W2BadgeCaseCollectionSectionViewHolder.Presenter {
 
     private final W2BadgePresenterFactory presenterFactory;
     private List<W2BadgePresenter> badgePresenters;
