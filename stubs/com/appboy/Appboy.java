@@ -9,4 +9,6 @@ public class Appboy {
   public Object mContentCardsStorageProvider;
   public static com.braze.Braze sInstance;
   public Appboy() {}
+  public static com.appboy.Appboy getInstance(android.content.Context p0) { return new com.appboy.Appboy(); }
+  public Object registerAppboyPushMessages(String p0) { return null; }
 }

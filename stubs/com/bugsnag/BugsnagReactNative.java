@@ -8,4 +8,5 @@ package com.bugsnag;
 public class BugsnagReactNative {
   public BugsnagReactNative() {}
   public static com.bugsnag.android.BugsnagPackage getPackage() { return new com.bugsnag.android.BugsnagPackage(); }
+  public static Object startWithConfiguration(Object p0, com.bugsnag.android.Configuration p1) { return null; }
 }

@@ -6,5 +6,8 @@
 package com.adjust.sdk;
 
 public class AdjustConfig {
+  public AdjustConfig(android.content.Context p0, String p1, String p2) {}
   public AdjustConfig() {}
+  public Object setAppSecret(long p0, long p1, long p2, long p3, long p4) { return null; }
+  public Object setOnEventTrackingSucceededListener(Object p0) { return null; }
 }

@@ -7,4 +7,5 @@ package io.branch.rnbranch;
 
 public class RNBranchModule {
   public RNBranchModule() {}
+  public static Object initSession(android.net.Uri p0, Object p1, Object p2) { return null; }
 }

@@ -9,5 +9,7 @@ public class Cocos2dxHelper {
   public Cocos2dxHelper() {}
   public static Object caughtException(Object p0) { return null; }
   public static android.app.Activity getActivity() { return null; }
+  public static Object initWithApplication(Object p0) { return null; }
+  public static Object setActivity(Object p0) { return null; }
   public static Object stopAllEffects() { return null; }
 }
