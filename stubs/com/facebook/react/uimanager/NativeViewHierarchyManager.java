@@ -1,0 +1,4 @@
+/* Stand-in for React Native's com.facebook.react.uimanager.NativeViewHierarchyManager: the native views by tag. */
+package com.facebook.react.uimanager;
+
+public class NativeViewHierarchyManager {}
