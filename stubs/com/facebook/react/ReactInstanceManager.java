@@ -49,6 +49,8 @@ public class ReactInstanceManager {
       return;
     }
     ReactApplicationContext context = new ReactApplicationContext(application);
+    // React Native's own core module that the app's code reaches
+    com.facebook.react.bridge.ReactContextHooks.addNativeModule(context, new com.facebook.react.uimanager.UIManagerModule());
     for (ReactPackage reactPackage : packages) {
       for (NativeModule module : reactPackage.createNativeModules(context)) {
         com.facebook.react.bridge.ReactContextHooks.addNativeModule(context, module);
