@@ -244,6 +244,18 @@ def resolve_type(t, path, m):
     return 'Object'
 
 
+def is_repo_type(t):
+    """a class of the program's own sources: stand-ins don't name them (they may be out of the build)"""
+    parts = re.sub(r'<.*', '', t).split('.')
+    if len(parts) < 3:
+        return False
+    for root in SRC_ROOTS:
+        for i in range(len(parts), 2, -1):
+            if os.path.exists(os.path.join(root, '/'.join(parts[:i]) + '.java')):
+                return True
+    return False
+
+
 def split_args(s):
     out, depth, cur = [], 0, ''
     for ch in s:
@@ -455,7 +467,7 @@ def learn(m, logpath):
             if mm:
                 name, args = mm.group(1), split_args(mm.group(2))
                 ptypes = [resolve_type(a, path, m) for a in args]
-                ptypes = ['Object' if t.startswith('com.meldelix') else t for t in ptypes]
+                ptypes = ['Object' if t.startswith('com.meldelix') or is_repo_type(t) else t for t in ptypes]
                 key = name + '(' + ','.join(ptypes) + ')'
                 if key in c['methods'] and c['methods'][key]['ret'] in ('void', 'Object') and not c['methods'][key].get('override'):
                     rt = infer_return(path, e['line'], e['col'], name, owner, m)

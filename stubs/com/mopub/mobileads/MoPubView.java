@@ -12,7 +12,7 @@ public class MoPubView extends android.view.View {
   public String getCustomEventClassName() { return ""; }
   public String getNetworkCreativeId() { return ""; }
   public int getRefreshInterval() { return 0; }
-  public com.mopub.mobileads.MoPubViewLoadResult loadAd() { return null; }
+  public Object loadAd() { return null; }
   public Object resetCancelFlag() { return null; }
   public Object setAutorefreshEnabled(boolean p0) { return null; }
   public Object setBannerAdListener(Object p0) { return null; }

@@ -14,7 +14,7 @@ public class VideoView {
   public Object load(android.net.Uri p0) { return null; }
   public Object pause() { return null; }
   public Object play() { return null; }
-  public Object registerListener(com.pelvatix.ads.nativeverizonnativeadapter.VerizonVideoView p0) { return null; }
+  public Object registerListener(Object p0) { return null; }
   public Object removeView(android.widget.Button p0) { return null; }
   public Object replay() { return null; }
   public Object setVolume(float p0) { return null; }

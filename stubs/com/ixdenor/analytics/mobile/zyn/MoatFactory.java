@@ -8,5 +8,5 @@ package com.ixdenor.analytics.mobile.zyn;
 public class MoatFactory {
   public MoatFactory() {}
   public static com.ixdenor.analytics.mobile.zyn.MoatFactory create(android.app.Activity p0) { return new com.ixdenor.analytics.mobile.zyn.MoatFactory(); }
-  public com.ixdenor.analytics.mobile.zyn.WebAdTracker createWebAdTracker(android.webkit.WebView p0) { return null; }
+  public Object createWebAdTracker(android.webkit.WebView p0) { return null; }
 }

@@ -6,7 +6,7 @@
 package com.pelvatix.ads.support.utils;
 
 public class ViewabilityWatcher {
-  public ViewabilityWatcher(com.pelvatix.ads.nativeverizonnativeadapter.VerizonVideoView p0, com.pelvatix.ads.nativeverizonnativeadapter.VerizonVideoView p1) {}
+  public ViewabilityWatcher(Object p0, Object p1) {}
   public ViewabilityWatcher() {}
   public Object setMinViewabilityPercent(Object p0) { return null; }
   public Object startWatching() { return null; }
