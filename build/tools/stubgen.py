@@ -59,7 +59,17 @@ VENDORS = [
     ('com.millennialmedia', 'Millennial Media SDK'),
     ('com.squareup.wpicasso', 'Picasso (repackaged)'),
     ('com.viewpagerindicator', 'ViewPagerIndicator'),
+    ('com.facebook.react', 'React Native'),
     ('com.facebook', 'Facebook SDK'),
+    ('org.cocos2dx', 'the cocos2d-x engine'),
+    ('org.reactnative', 'React Native community module'),
+    ('com.mopub', 'MoPub SDK'),
+    ('com.ironsource', 'IronSource SDK'),
+    ('com.chartboost', 'Chartboost Helium SDK'),
+    ('com.pelvatix', 'Verizon ads SDK (renamed)'),
+    ('com.torroza', 'ads SDK (renamed, bundled)'),
+    ('com.ixdenor', 'Moat analytics (renamed)'),
+    ('com.handmark', 'Android-PullToRefresh'),
     ('io.invertase.firebase', 'React Native Firebase'),
     ('com.swmansion', 'React Native community module'),
     ('com.reactnativecommunity', 'React Native community module'),
@@ -175,7 +185,7 @@ COMMON = {
     'Exception': 'java.lang.Exception', 'IOException': 'java.io.IOException',
     'ByteBuffer': 'java.nio.ByteBuffer', 'Notification': 'android.app.Notification',
     'PendingIntent': 'android.app.PendingIntent', 'RemoteMessage': 'com.google.firebase.messaging.RemoteMessage',
-    'Task': 'com.google.android.gms.tasks.Task', 'Observable': 'rx.Observable',
+'Observable': 'rx.Observable',
 }
 
 
@@ -219,7 +229,10 @@ def resolve_type(t, path, m):
     # a class of the caller's own package
     if path:
         d = os.path.dirname(path)
-        if os.path.exists(os.path.join(d, first + '.java')):
+        f = os.path.join(d, first + '.java')
+        if os.path.exists(f):
+            if not re.search(r'public\s+(?:abstract\s+|final\s+)*(?:class|interface|enum)\s+' + first + r'\b', open(f, errors='replace').read()):
+                return 'Object'
             return pkg + '.' + first + rest
     if first in COMMON:
         return COMMON[first] + rest
@@ -229,6 +242,18 @@ def resolve_type(t, path, m):
     if len(first) == 1:  # a type variable
         return 'Object'
     return 'Object'
+
+
+def is_repo_type(t):
+    """a class of the program's own sources: stand-ins don't name them (they may be out of the build)"""
+    parts = re.sub(r'<.*', '', t).split('.')
+    if len(parts) < 3:
+        return False
+    for root in SRC_ROOTS:
+        for i in range(len(parts), 2, -1):
+            if os.path.exists(os.path.join(root, '/'.join(parts[:i]) + '.java')):
+                return True
+    return False
 
 
 def split_args(s):
@@ -343,9 +368,8 @@ def infer_return(path, line, col, name, owner, m):
     if re.match(r'(builder|newBuilder)$', name) and owner + '.Builder' in m['classes']:
         return owner + '.Builder'
     if after.startswith('.'):
-        if re.match(r'(set|add|with|put|enable|disable|use|build[A-Z])', name) and not name == 'build':
-            return owner
-        return 'Object'
+        # a chained call: taken as fluent (the next call in the chain is then looked up on the owner)
+        return owner
     if after.startswith(('?',)) or before.endswith(('if (', 'while (', '!', '&&', '||', 'if(')):
         return 'boolean'
     if after.startswith(('&&', '||')):
@@ -443,7 +467,13 @@ def learn(m, logpath):
             if mm:
                 name, args = mm.group(1), split_args(mm.group(2))
                 ptypes = [resolve_type(a, path, m) for a in args]
+                ptypes = ['Object' if t.startswith('com.meldelix') or is_repo_type(t) else t for t in ptypes]
                 key = name + '(' + ','.join(ptypes) + ')'
+                if key in c['methods'] and c['methods'][key]['ret'] in ('void', 'Object') and not c['methods'][key].get('override'):
+                    rt = infer_return(path, e['line'], e['col'], name, owner, m)
+                    if rt not in ('void', 'Object') or (rt == 'Object' and c['methods'][key]['ret'] == 'void'):
+                        c['methods'][key]['ret'] = rt
+                        changed += 1
                 if key not in c['methods']:
                     # is the call Owner.name( ? then static
                     text, off = statement_text(path, e['line'])
@@ -510,17 +540,32 @@ def learn(m, logpath):
                 text, off = statement_text(path, e['line'])
                 pos = off + e['col'] - 1
                 seg = text[pos:]
-                calls = re.findall(r'\.(\w+)\s*\(', seg[:close_paren(seg, seg.find('(')) + 1] if '(' in seg else '')
-                if calls:
+                expr = re.match(r'[\w.$]+(\([^;]*?\))?(\.[\w$]+(\([^;]*?\))?)*', seg)
+                expr = expr.group(0) if expr else ''
+                calls = re.findall(r'\.?(\w+)\s*\(', seg[:close_paren(seg, seg.find('(')) + 1] if '(' in seg else '')
+                m2 = re.match(r'(\w*)\s*\(', seg)
+                if m2:
+                    around = re.search(r'(\w+)$', text[:pos + len(m2.group(1))])
+                    if around:
+                        calls = [around.group(1)]
+                fieldm = re.match(r'[\w.]+\.(\w+)\s*(?:[;),?:]|$)', seg)
+                dt = resolve_type(dst, path, m)
+                if fieldm and not calls:
+                    for k, c in m['classes'].items():
+                        f = c['fields'].get(fieldm.group(1))
+                        if f and not c['manual'] and f['type'] == 'Object':
+                            f['type'] = dt
+                            changed += 1
+                elif calls:
                     name = calls[-1]
-                    hits = [(k, mk) for k, c in m['classes'].items() if not c['manual'] for mk, mv in c['methods'].items() if mv['name'] == name and mv['ret'] == src]
+                    hits = [(k, mk) for k, c in m['classes'].items() if not c['manual'] for mk, mv in c['methods'].items() if mv['name'] == name and mv['ret'] in ('Object', 'void') and not mv.get('override')]
                     for k, mk in hits:
-                        m['classes'][k]['methods'][mk]['ret'] = resolve_type(dst, path, m)
+                        m['classes'][k]['methods'][mk]['ret'] = dt
                         changed += 1
             else:
                 sf = resolve_type(re.sub(r'<.*>$', '', src), path, m)
                 df = resolve_type(dst, path, m)
-                if sf in m['classes'] and not m['classes'][sf]['manual'] and df != 'Object':
+                if sf in m['classes'] and not m['classes'][sf]['manual'] and df != 'Object' and not m['classes'][sf].get('noextends'):
                     c = m['classes'][sf]
                     if df in m['classes'] and m['classes'][df]['kind'] == 'interface' or df in ('java.lang.Runnable',):
                         if df not in c['implements']:
@@ -528,6 +573,36 @@ def learn(m, logpath):
                             changed += 1
                     elif c['extends'] is None and c['kind'] == 'class':
                         c['extends'] = re.sub(r'<.*>$', '', df)
+                        changed += 1
+            continue
+        mm = re.match(r'method (\w+) in (?:class|interface) ([\w.<>, ]+?) cannot be applied to given types', msg)
+        if mm:
+            name, t = mm.group(1), re.sub(r'<.*>$', '', mm.group(2))
+            fq = resolve_type(t, path, m)
+            if name == 'notify' and t == 'Object':
+                text, off = statement_text(path, e['line'])
+                rm = re.search(r'\b([A-Z]\w*)\s*\.\s*notify\s*\(', text)
+                fq = resolve_type(rm.group(1), path, m) if rm else fq
+            if fq in m['classes'] and not m['classes'][fq]['manual']:
+                found = next((x[len('found:'):].strip() for x in extra if x.startswith('found:')), '')
+                found = '' if found == 'no arguments' else found
+                ptypes = [resolve_type(a, path, m) for a in split_args(found)]
+                key = name + '(' + ','.join(ptypes) + ')'
+                c = m['classes'][fq]
+                if key not in c['methods']:
+                    text, off = statement_text(path, e['line'])
+                    simple = fq.rsplit('.', 1)[-1]
+                    st = re.search(r'\b' + re.escape(simple) + r'\s*\.\s*' + name + r'\s*\(', text) is not None
+                    c['methods'][key] = {'name': name, 'params': ptypes, 'ret': infer_return(path, e['line'], e['col'], name, fq, m), 'static': st}
+                    changed += 1
+            continue
+        mm = re.match(r'(\w+)\((.*?)\) in ([\w.]+) cannot override \w+\(.*?\) in', msg)
+        if mm and '/stubs/' in e['file']:
+            rel = e['file'].split('/stubs/', 1)[1][:-5].replace('/', '.')
+            for k, c in m['classes'].items():
+                if (k == rel or k.startswith(rel + '.')) and k.rsplit('.', 1)[-1] == mm.group(3).rsplit('.', 1)[-1]:
+                    for mk in [mk for mk, mv in c['methods'].items() if mv['name'] == mm.group(1)]:
+                        del c['methods'][mk]
                         changed += 1
             continue
         mm = re.match(r'(\S+) is abstract; cannot be instantiated', msg)
@@ -688,7 +763,15 @@ def render_class(fq, m, indent, nested):
         ctors = c['ctors']
         if ctors and [] not in ctors and (c['consts'] and kind != 'enum'):
             ctors = ctors + [[]]
+        if kind == 'class' and not c['extends'] and [] not in ctors:
+            ctors = ctors + [[]]
+        merged = {}
         for ps in ctors:
+            if len(ps) in merged:
+                merged[len(ps)] = [a if a == b else 'Object' for a, b in zip(merged[len(ps)], ps)]
+            else:
+                merged[len(ps)] = list(ps)
+        for ps in merged.values():
             params = ', '.join(f'{t} p{i}' for i, t in enumerate(ps))
             sup = ''
             if c['extends']:
@@ -701,6 +784,9 @@ def render_class(fq, m, indent, nested):
     for key, mt in sorted(collapse(c['methods']).items()):
         params = ', '.join(f'{t} p{i}' for i, t in enumerate(mt['params']))
         rt = mt['ret']
+        if rt == 'void' and not mt.get('override'):
+            # a value is never wrong for a call that drops it; a void would be, for one that chains on it
+            rt = 'Object'
         if kind == 'interface' and not mt['static']:
             out.append(ind + '  ' + rt + ' ' + mt['name'] + '(' + params + ');')
             continue
@@ -708,7 +794,7 @@ def render_class(fq, m, indent, nested):
         if c['abstract'] and mt.get('override') and not mt['static']:
             out.append(ind + '  ' + mods + 'abstract ' + rt + ' ' + mt['name'] + '(' + params + ');')
             continue
-        body = default_body(fq, mt)
+        body = default_body(fq, dict(mt, ret=rt))
         out.append(ind + '  ' + mods + rt + ' ' + mt['name'] + '(' + params + ') {' + body + '}')
     # nested
     for k in sorted(m['classes']):
@@ -754,16 +840,36 @@ def super_call(sup, ps):
     return ''
 
 
+MODEL_REF = {}
+
+
 def default_body(fq, mt):
+    """what a stand-in answers: nothing, or an empty value that the caller can go on with"""
     rt = mt['ret']
     if rt == 'void':
         return ''
-    if rt == fq.rsplit('.', 0)[0] or rt == fq:
-        return ' return this; ' if not mt['static'] else ' return null; '
+    base = re.sub(r'<.*', '', rt)
+    classes = MODEL_REF.get('classes', {})
+    if rt == fq and not mt['static']:
+        return ' return this; '
+    if base == 'String':
+        return ' return ""; '
+    if base in ('java.util.List', 'java.util.ArrayList', 'java.util.Collection'):
+        return ' return new java.util.ArrayList<>(); '
+    if base in ('java.util.Map', 'java.util.HashMap'):
+        return ' return new java.util.HashMap<>(); '
+    if base == 'java.util.Set':
+        return ' return new java.util.HashSet<>(); '
+    if base == 'rx.Observable':
+        return ' return rx.Observable.empty(); '
+    c = classes.get(base)
+    if c and c['kind'] == 'class' and not c['abstract'] and not c.get('extends') and not classes.get(base, {}).get('tparams'):
+        return ' return new ' + base + '(); '
     return ' return ' + default_value(rt) + '; '
 
 
 def render(m):
+    MODEL_REF['classes'] = m['classes']
     written = 0
     for fq, c in sorted(m['classes'].items()):
         if c['manual']:
@@ -801,10 +907,82 @@ def main():
         print(n, 'changes')
     elif cmd == 'render':
         print(render(m), 'files written')
+    elif cmd == 'scrub':
+        # types that name no class (a caller's import of a class that isn't there) become Object
+        known = set(open(sys.argv[2]).read().split()) if len(sys.argv) > 2 else set()
+
+        def exists(t):
+            base = re.sub(r'<.*', '', t).replace('[]', '').replace('...', '')
+            if base in PRIMS or base in JAVA_LANG or base.startswith('java.') or base in m['classes'] or base in known or '.' not in base:
+                return True
+            parts = base.split('.')
+            for root in SRC_ROOTS:
+                for i in range(len(parts), 1, -1):
+                    if os.path.exists(os.path.join(root, '/'.join(parts[:i]) + '.java')):
+                        return True
+            return False
+
+        def fix(t):
+            return t if all(exists(x) for x in re.findall(r'[A-Za-z_][\w.]*', t) if x not in ('extends', 'super')) else 'Object'
+        n = 0
+        for c in m['classes'].values():
+            for mt in c['methods'].values():
+                new = [fix(t) for t in mt['params']]
+                nr = fix(mt['ret']) if mt['ret'] != 'void' else 'void'
+                n += (new != mt['params']) + (nr != mt['ret'])
+                mt['params'], mt['ret'] = new, nr
+            c['ctors'] = [[fix(t) for t in ps] for ps in c['ctors']]
+            for f in c['fields'].values():
+                f['type'] = fix(f['type'])
+        save(m)
+        print(n, 'types made Object')
+    elif cmd == 'readme':
+        readme(os.path.join(ROOT, 'README.md'))
     elif cmd == 'manual':
         for fq in sys.argv[2:]:
             ensure(m, fq)['manual'] = True
         save(m)
+
+
+README_HEAD = """
+## Outside libraries
+
+Served packages (Maven Central as reached here) are named in `aars/pom.xml` (AARs) and `001_com/pom.xml` (jars, and the
+AARs' classes.jar as `aar:NAME`). What no registry serves has a stand-in in `stubs/` (a source root of the build), written
+from the program's own calls with only the members that it uses; each file says at its top what it stands in for.
+
+- React Native (`stubs/com/facebook/react`): the bridge and host. Maven Central serves React Native only up to 0.20.1,
+  older than the code (0.6x); the npm package's AAR needs React Native's native libraries, which do not load on the JVM.
+  The stand-in does the bridge's work in Java: `Arguments.createMap()`/`createArray()` give working maps and arrays
+  (`WritableNativeMap`, `WritableNativeArray`), `ReactInstanceManager` makes the `ReactApplicationContext` and registers
+  every package's native modules with it (as the app's `ReactPackage` lists say), `ReactContext.getNativeModule` finds
+  them, and a `@ReactMethod` (kept at run time) can be called with a `Promise` as the JavaScript would. No JavaScript
+  runs: calls to JS modules (event emitters) are logged. The community modules' packages are packages with no modules.
+- Ad, analytics, crash-reporting, push, sign-in, social and billing SDKs that are not served (Google Mobile Ads, Play
+  games/plus/GCM, Firebase auth and dynamic links, FirebaseUI, ExoPlayer, Bugsnag 5, Crashlytics, Braze/Appboy, Adjust,
+  AppsFlyer, Helpshift, Tapjoy, AppLovin, Unity Ads, HyprMX, myTarget, Amazon ads/APS/IAP/ADM, AdColony, Fyber,
+  Mintegral, maio, GDT, Burstly, reactive-billing, IAB OMID, and the SDK classes that the bundled MoPub, IronSource,
+  Helium, Verizon, Moat and PullToRefresh code calls) and the cocos2d-x engine classes: plain stand-ins. Their calls do
+  nothing and answer empty (false, 0, "", empty lists and observables); a billing or store stand-in answers unpaid.
+  They are made with `build/tools/stubgen.py` (a survey of the callers from javac's errors; `readme` rewrites this
+  section) and checked by compiling (`build/tools/check-stubs.sh`).
+
+Stand-ins, by package:
+"""
+
+
+def readme(path):
+    text = open(path).read()
+    if '\n## Outside libraries' in text:
+        text = text[:text.index('\n## Outside libraries')]
+    by = {}
+    for d, _, fs in os.walk(os.path.join(ROOT, 'stubs')):
+        for f in fs:
+            if f.endswith('.java'):
+                pkg = os.path.relpath(d, os.path.join(ROOT, 'stubs')).replace('/', '.')
+                by.setdefault(pkg, []).append(f[:-5])
+    lines = [f'- `{p}` ({vendor(p + ".X")}): ' + ', '.join(sorted(by[p])) for p in sorted(by)]
+    open(path, 'w').write(text.rstrip('\n') + '\n' + README_HEAD + '\n'.join(lines) + '\n')
 
 
 def scan_kinds(m):

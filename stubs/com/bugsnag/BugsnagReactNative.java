@@ -6,6 +6,7 @@
 package com.bugsnag;
 
 public class BugsnagReactNative {
-  public static Object getPackage() { return null; }
-  public static Object startWithConfiguration(android.app.Application p0, com.bugsnag.android.Configuration p1) { return null; }
+  public BugsnagReactNative() {}
+  public static com.bugsnag.android.BugsnagPackage getPackage() { return new com.bugsnag.android.BugsnagPackage(); }
+  public static Object startWithConfiguration(Object p0, com.bugsnag.android.Configuration p1) { return null; }
 }

@@ -6,10 +6,8 @@
 package com.helpshift;
 
 public class Helpshift {
+  public Helpshift() {}
   public static Object handlePush(java.util.Map p0) { return null; }
-  public static void registerPushToken(String p0) {}
-  public static void setLanguage(String p0) {}
-  public static void showConversation(android.app.Activity p0, java.util.HashMap<String, Object> p1) {}
-  public static void showFAQSection(android.app.Activity p0, String p1, java.util.HashMap<String, Object> p2) {}
-  public static void showFAQs(android.app.Activity p0, java.util.HashMap<String, Object> p1) {}
+  public static Object registerPushToken(String p0) { return null; }
+  public static Object setLanguage(String p0) { return null; }
 }

@@ -6,8 +6,8 @@
 package com.tapjoy;
 
 public class TJPlacement {
+  public TJPlacement() {}
   public Object getName() { return null; }
-  public void requestContent() {}
-  public void setVideoListener(Object p0) {}
-  public void showContent() {}
+  public Object requestContent() { return null; }
+  public Object showContent() { return null; }
 }

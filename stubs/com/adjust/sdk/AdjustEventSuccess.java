@@ -6,5 +6,6 @@
 package com.adjust.sdk;
 
 public class AdjustEventSuccess {
-  public Object adid;
+  public CharSequence adid;
+  public AdjustEventSuccess() {}
 }

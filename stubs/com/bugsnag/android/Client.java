@@ -6,5 +6,6 @@
 package com.bugsnag.android;
 
 public class Client {
-  public Object a;
+  public int a;
+  public Client() {}
 }

@@ -6,5 +6,6 @@
 package com.helpshift.chat;
 
 public class HSChatEventsHandler {
-  public Object a;
+  public int a;
+  public HSChatEventsHandler() {}
 }

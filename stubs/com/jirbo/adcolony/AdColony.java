@@ -6,13 +6,10 @@
 package com.jirbo.adcolony;
 
 public class AdColony {
-  public static void addAdAvailabilityListener(Object p0) {}
-  public static void addV4VCListener(Object p0) {}
-  public static void configure(android.app.Activity p0, String p1, String p2, String[] p3) {}
+  public AdColony() {}
+  public static Object configure(Object p0, String p1, String p2, String[] p3) { return null; }
   public static boolean getRemainingV4VCForZone(String p0) { return false; }
   public static Object pause() { return null; }
-  public static void removeAdAvailabilityListener(Object p0) {}
-  public static void removeV4VCListener(Object p0) {}
-  public static void resume(android.app.Activity p0) {}
-  public static void setCustomID(String p0) {}
+  public static Object resume(Object p0) { return null; }
+  public static Object setCustomID(String p0) { return null; }
 }

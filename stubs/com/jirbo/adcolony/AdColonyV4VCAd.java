@@ -8,7 +8,6 @@ package com.jirbo.adcolony;
 public class AdColonyV4VCAd {
   public AdColonyV4VCAd() {}
   public AdColonyV4VCAd(String p0) {}
-  public java.util.List<Object> getRewardAmount() { return null; }
-  public void show() {}
-  public com.jirbo.adcolony.AdColonyV4VCAd withListener(Object p0) { return this; }
+  public java.util.List<Object> getRewardAmount() { return new java.util.ArrayList<>(); }
+  public Object show() { return null; }
 }

@@ -6,4 +6,6 @@
 package io.branch.rnbranch;
 
 public class RNBranchModule {
+  public RNBranchModule() {}
+  public static Object initSession(android.net.Uri p0, Object p1, Object p2) { return null; }
 }

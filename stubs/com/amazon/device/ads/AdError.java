@@ -6,6 +6,8 @@
 package com.amazon.device.ads;
 
 public class AdError {
-  public Object getCode() { return null; }
-  public String getMessage() { return null; }
+  public AdError() {}
+  public com.amazon.device.ads.AdError getCode() { return this; }
+  public String getMessage() { return ""; }
+  public String name() { return ""; }
 }

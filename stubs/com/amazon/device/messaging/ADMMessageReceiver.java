@@ -7,5 +7,5 @@ package com.amazon.device.messaging;
 
 public abstract class ADMMessageReceiver {
   public ADMMessageReceiver() {}
-  public ADMMessageReceiver(Class<?> p0) {}
+  public ADMMessageReceiver(Object p0) {}
 }

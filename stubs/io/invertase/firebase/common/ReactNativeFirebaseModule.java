@@ -6,5 +6,6 @@
 package io.invertase.firebase.common;
 
 public class ReactNativeFirebaseModule {
-  public static void rejectPromiseWithExceptionMap(com.facebook.react.bridge.Promise p0, Exception p1) {}
+  public ReactNativeFirebaseModule() {}
+  public static Object rejectPromiseWithExceptionMap(Object p0, Exception p1) { return null; }
 }

@@ -6,21 +6,25 @@
 package com.google.android.exoplayer2.offline;
 
 public class DownloadManager {
-  public Object a;
+  public int a;
   public Object a_11;
-  public Object a_6;
-  public Object a_7;
+  public float a_6;
+  public int a_7;
   public Object a_8;
   public Object a_9;
-  public Object b;
-  public void a(com.google.android.exoplayer2.offline.DownloadAction p0) {}
-  public void c() {}
-  public void e() {}
+  public int b;
+  public DownloadManager() {}
+  public Object a(com.google.android.exoplayer2.offline.DownloadAction p0) { return null; }
+  public Object c() { return null; }
+  public android.content.Intent d(com.google.android.gms.tasks.Task p0) { return null; }
+  public String e() { return ""; }
 
   public static class Listener {
+    public Listener() {}
     public void verify() {}
   }
 
   public static class Task {
+    public Task() {}
   }
 }

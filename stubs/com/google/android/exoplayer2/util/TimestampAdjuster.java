@@ -6,7 +6,8 @@
 package com.google.android.exoplayer2.util;
 
 public class TimestampAdjuster {
+  public TimestampAdjuster() {}
   public Object adjustTsTimestamp(long p0) { return null; }
   public boolean getFirstSampleTimestampUs() { return false; }
-  public void waitUntilInitialized() {}
+  public Object waitUntilInitialized() { return null; }
 }

@@ -6,13 +6,19 @@
 package com.google.android.exoplayer2.source.ads;
 
 public class AdsMediaSource {
+  public AdsMediaSource() {}
 
   public static class AdLoadException extends RuntimeException {
+    public int type;
+    public RuntimeException getRuntimeExceptionForUnexpected() { return null; }
   }
 
   public static class ComponentListener {
+    public boolean released;
+    public ComponentListener() {}
   }
 
   public static class b {
+    public b() {}
   }
 }

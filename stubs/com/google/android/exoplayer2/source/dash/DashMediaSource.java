@@ -6,5 +6,6 @@
 package com.google.android.exoplayer2.source.dash;
 
 public class DashMediaSource {
-  public void c(boolean p0) {}
+  public DashMediaSource() {}
+  public Object c(boolean p0) { return null; }
 }

@@ -6,10 +6,13 @@
 package com.google.android.exoplayer2.ui.spherical;
 
 public class SphericalSurfaceView {
-  public Object surface;
-  public Object surfaceListener;
-  public Object surfaceTexture;
+  public android.view.Surface surface;
+  public com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView.SurfaceListener surfaceListener;
+  public android.graphics.SurfaceTexture surfaceTexture;
+  public SphericalSurfaceView() {}
 
   public static class SurfaceListener {
+    public SurfaceListener() {}
+    public Object surfaceChanged(android.view.Surface p0) { return null; }
   }
 }

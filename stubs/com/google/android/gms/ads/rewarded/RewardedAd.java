@@ -6,6 +6,7 @@
 package com.google.android.gms.ads.rewarded;
 
 public class RewardedAd {
+  public RewardedAd() {}
   public void didNotOfferAd() {}
   public void didPrompt() {}
   public void didPrompt(String p0) {}
@@ -15,9 +16,10 @@ public class RewardedAd {
   public void didSurface(String p0) {}
   public void didSurfaceClick() {}
   public void didSurfaceClick(String p0) {}
-  public Object getResponseInfo() { return null; }
-  public Object reward() { return null; }
+  public String getMediationAdapterClassName() { return ""; }
+  public String getResponseId() { return ""; }
+  public com.google.android.gms.ads.rewarded.RewardedAd getResponseInfo() { return this; }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
-  public void setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) {}
+  public Object setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) { return null; }
   public Object show(android.app.Activity p0, com.google.android.gms.ads.OnUserEarnedRewardListener p1) { return null; }
 }

@@ -6,8 +6,10 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class WebTrafficObject {
-  public Object urls;
+  public java.util.List<com.hyprmx.android.sdk.api.data.WebTrafficObject.WebTrafficURL> urls;
+  public WebTrafficObject() {}
 
   public static class WebTrafficURL {
+    public WebTrafficURL() {}
   }
 }
