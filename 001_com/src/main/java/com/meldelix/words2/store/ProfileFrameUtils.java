@@ -8,7 +8,7 @@ import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$bool;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Builds per-density image URLs for profile frames and tells whether a store package or inventory
@@ -39,7 +39,7 @@ public class ProfileFrameUtils {
 
       // add w3 to the image URL if it is supposed to appear as a circle rather than a square
       boolean isCircular =
-          Words2Application.getInstance().getResources().getBoolean(R$bool.circular_profile_image);
+          Words2Application.getInstance().getResources().getBoolean(R.bool.circular_profile_image);
       if (isCircular) {
         // The suffix must come before ".png" because it is part of the file name.
         url.append("_w3");
@@ -72,7 +72,7 @@ public class ProfileFrameUtils {
 
       // add w3 to the image URL if it is supposed to appear as a circle rather than a square
       boolean isCircular =
-          Words2Application.getInstance().getResources().getBoolean(R$bool.circular_profile_image);
+          Words2Application.getInstance().getResources().getBoolean(R.bool.circular_profile_image);
       if (isCircular) {
         url.append("_w3");
       }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Row showing one action item: an icon button or avatar, a title and an optional subtitle.
@@ -59,7 +59,7 @@ public class FABMenuActionItemCell extends LinearLayout {
   }
   
   private void init(Context context) {
-    LayoutInflater.from(context).inflate(R$layout.fab_menu_action_item_cell, this);
+    LayoutInflater.from(context).inflate(R.layout.fab_menu_action_item_cell, this);
     ButterKnife.bind(this);
   }
   
@@ -92,6 +92,6 @@ public class FABMenuActionItemCell extends LinearLayout {
       this.mAvatarLetterTextView.setVisibility(4);
       return;
     } 
-    (new AvatarViewLoader(false, this.iconImageUrl, this.mCellButton, R$drawable.icon_fab_default, this.mAvatarLetterTextView, str, Words2UXMetrics.Z, Words2UXMetrics.aa, Words2UXMetrics.Z / 2, 0, null)).load();
+    (new AvatarViewLoader(false, this.iconImageUrl, this.mCellButton, R.drawable.icon_fab_default, this.mAvatarLetterTextView, str, Words2UXMetrics.Z, Words2UXMetrics.aa, Words2UXMetrics.Z / 2, 0, null)).load();
   }
 }

@@ -11,9 +11,9 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class W2FriendsListActivity
     // Injection runs before the layout is set, so the manager exists by the time any result or
     // click arrives.
     W2ComponentProvider.get().inject(this);
-    setContentView(R$layout.activity_friends_list);
+    setContentView(R.layout.activity_friends_list);
   }
   
   public Words2UXBaseFragment newFragment()
@@ -58,7 +58,7 @@ public class W2FriendsListActivity
     {
       // For example, a 1280px display with a 600px activity_width gives a panel edge of 680. A
       // touch down at x = 500 then closes the screen.
-      int panelLeft = (int)(UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - getResources().getDimension(R$dimen.activity_width));
+      int panelLeft = (int)(UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - getResources().getDimension(R.dimen.activity_width));
       if (event.getX() < panelLeft)
       {
         onBackPressed();
@@ -72,6 +72,6 @@ public class W2FriendsListActivity
   {
     super.onBackPressed();
     // Sets the exit animation for this screen after the base class handles back.
-    overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+    overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
   }
 }

@@ -66,9 +66,9 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.AdFinishedRunnable;
 import com.meldelix.wwf2.free.GameboardRenderer;
 import com.meldelix.wwf2.free.InlineNotificationRunnable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ShowGameboardRunnable;
 import com.meldelix.wwf2.free.SubmitMoveFailedRunnable;
 
@@ -466,9 +466,9 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         Words2Bindings.logExtraInfoForNativeCrash("start Words2GameFragment.onCreateView");
 
-        View root = inflater.inflate(R$layout.game, container, false);
+        View root = inflater.inflate(R.layout.game, container, false);
 
-        glSurfaceView = (Words2GLSurfaceView) root.findViewById(R$id.words2glsurfaceview_game);
+        glSurfaceView = (Words2GLSurfaceView) root.findViewById(R.id.words2glsurfaceview_game);
         // The surface view holds focus, so the back key must be caught here; only key-up triggers
         // back, and key-down is still consumed.
         glSurfaceView.setOnKeyListener(new View.OnKeyListener() {
@@ -504,11 +504,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         Words2Bindings.logExtraInfoForNativeCrash("end Words2GameFragment.onCreateView");
 
-        gameLayout = (ViewGroup) root.findViewById(R$id.game_layout);
+        gameLayout = (ViewGroup) root.findViewById(R.id.game_layout);
 
-        surfaceViewOverlay = gameLayout.findViewById(R$id.surface_view_overlay);
+        surfaceViewOverlay = gameLayout.findViewById(R.id.surface_view_overlay);
         if (surfaceViewOverlay != null) {
-            loadingView = (Words2ProgressView) surfaceViewOverlay.findViewById(R$id.game_fragment_loading);
+            loadingView = (Words2ProgressView) surfaceViewOverlay.findViewById(R.id.game_fragment_loading);
         }
 
         // don't download the ad if we know that we are unable to show it
@@ -517,7 +517,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
 
         rootView = (ViewGroup) root;
-        adContainer = (ViewGroup) root.findViewById(R$id.game_ad_container);
+        adContainer = (ViewGroup) root.findViewById(R.id.game_ad_container);
         String adSlotName = Words2Application.getInstance().getMobileAdsBannerAdSlotName();
         new StringBuilder("setupBannerAdView: adSlotName=").append(adSlotName);
         if (adContainer != null) {
@@ -1017,12 +1017,12 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         // Offers a solo game in place of the retired coach; the positive button is
                         // handled in onPositiveButtonClicked.
                         if (code == AppModelErrorCode.CoachRetired) {
-                            int releaseItem = R$string.create_solo_play_game;
-                            String negativeButtonText = getString(R$string.general_cancel);
+                            int releaseItem = R.string.create_solo_play_game;
+                            String negativeButtonText = getString(R.string.general_cancel);
                             Words2ZTrackHelper.getInstance().countWordsCoachRematchDialog("view");
 
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CoachRetired.dialogOrdinal(),       // dialogId
-                                    getString(R$string.words_coach_retired_title),                                          // dialogTitle
+                                    getString(R.string.words_coach_retired_title),                                          // dialogTitle
                                     getString(Words2Config.getNoWordsCoachError()),                                         // dialogText
                                     getString(releaseItem),                                                                 // positiveButtonText
                                     null,                                                                                   // neutralButtonText
@@ -1030,16 +1030,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         } else if (code == AppModelErrorCode.TooManyOfflineGames) {
                             Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal(),
-                                    getString(R$string.dialog_error),
+                                    getString(R.string.dialog_error),
                                     inErrMsg,
-                                    getString(R$string.general_ok),
+                                    getString(R.string.general_ok),
                                     null,
                                     null);
                         } else {
                             showAlertDialog(Words2Constants$Words2DialogId.GameFragment_Generic.dialogOrdinal(),
-                                    getString(R$string.dialog_error),
+                                    getString(R.string.dialog_error),
                                     inErrMsg,
-                                    getString(R$string.general_ok),
+                                    getString(R.string.general_ok),
                                     null,
                                     null);
                         }
@@ -1275,9 +1275,9 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
     @Override
     public void showCorruptGameMessage() {
-        String dialogTitle = getString(R$string.entergame_json_error_title);
-        String dialogText = getString(R$string.entergame_json_error_body);
-        String positiveButtonText = getString(R$string.entergame_json_error_ok);
+        String dialogTitle = getString(R.string.entergame_json_error_title);
+        String dialogText = getString(R.string.entergame_json_error_body);
+        String positiveButtonText = getString(R.string.entergame_json_error_ok);
         showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CorruptGameboard.dialogOrdinal(),    // dialogId
                 dialogTitle,                                                                                // dialogTitle
                 dialogText,                                                                                 // dialogText
@@ -1314,11 +1314,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                                 return;
                             }
                             if (code == AppModelErrorCode.CoachRetired) {
-                                int releaseItem = R$string.create_solo_play_game;
-                                String negativeButtonText = getString(R$string.general_cancel);
+                                int releaseItem = R.string.create_solo_play_game;
+                                String negativeButtonText = getString(R.string.general_cancel);
                                 Words2ZTrackHelper.getInstance().countWordsCoachRematchDialog("view");
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_CoachRetired.dialogOrdinal(),
-                                        getString(R$string.words_coach_retired_title),
+                                        getString(R.string.words_coach_retired_title),
                                         getString(Words2Config.getNoWordsCoachError()),
                                         getString(releaseItem),
                                         null,
@@ -1326,16 +1326,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                             } else if (code == AppModelErrorCode.TooManyOfflineGames) {
                                 Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal(),
-                                        getString(R$string.dialog_error),
+                                        getString(R.string.dialog_error),
                                         inErrMsg,
-                                        getString(R$string.general_ok),
+                                        getString(R.string.general_ok),
                                         null,
                                         null);
                             } else {
                                 showAlertDialog(Words2Constants$Words2DialogId.GameFragment_Generic.dialogOrdinal(),
-                                        getString(R$string.dialog_error),
+                                        getString(R.string.dialog_error),
                                         inErrMsg,
-                                        getString(R$string.general_ok),
+                                        getString(R.string.general_ok),
                                         null,
                                         null);
                             }
@@ -1358,7 +1358,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
                 // Sends a missing user through the same error dialog path as a server failure.
-                callback.onError(AppModelErrorCode.UserNotFound, getString(R$string.error_message_user_not_found));
+                callback.onError(AppModelErrorCode.UserNotFound, getString(R.string.error_message_user_not_found));
             }
         } else if (Words2Constants$Words2DialogId.GameFragment_TooManyOfflineGames.dialogOrdinal() == id) {
             Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("click");

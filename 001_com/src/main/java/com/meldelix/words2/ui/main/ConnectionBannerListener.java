@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.meldelix.words2.managers.Words2ConnectivityManager.ConnectionChangedListener;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 final class ConnectionBannerListener implements Words2ConnectivityManager$ConnectionChangedListener {
     final Words2UXActivity activity;
@@ -29,7 +29,7 @@ final class ConnectionBannerListener implements Words2ConnectivityManager$Connec
             Words2UXActivity.access$6400(this.activity);
             this.activity.tabletChatButton.setClickable(false);
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.app, z ? R$anim.expand : R$anim.shrink);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.app, z ? R.anim.expand : R.anim.shrink);
         loadAnimation.setAnimationListener(new BannerAnimationListener(this, z));
         this.activity.noConnectionBanner.startAnimation(loadAnimation);
     }

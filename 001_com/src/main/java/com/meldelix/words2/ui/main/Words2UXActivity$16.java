@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Smart-match callback; a game still matchmaking is tracked as pending, otherwise it is opened as
@@ -35,7 +35,7 @@ final class Words2UXActivity$16 implements AppModelCallback<Game> {
         // On failure the random-game menu is reset before the error dialog, and the fragment is
         // told creation failed.
         this.activity.gameListFragment.refreshRandomGameMenu();
-        this.activity.showConfirmationDialog(53, 0L, new BasicConfirmationDialogData(this.activity, this.activity.getString(R$string.dialog_error), null, 0, str, this.activity.getString(R$string.common_dialog_ok), null), true);
+        this.activity.showConfirmationDialog(53, 0L, new BasicConfirmationDialogData(this.activity, this.activity.getString(R.string.dialog_error), null, 0, str, this.activity.getString(R.string.common_dialog_ok), null), true);
         this.activity.gameListFragment.onSmartMatchCreated(false);
     }
 }

@@ -5,7 +5,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Runs the action picked in the language selector, then stops listening for selections.
@@ -53,7 +53,7 @@ final class Words2UXActivity$35 implements Runnable
             case SmartMatch_CreateGame:
             {
                 // Smart match leaves with no enter animation and slides the old screen down.
-                activity.overridePendingTransition(0, R$anim.push_out_to_bottom);
+                activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
                 // Here args holds an Integer create type and then a Long user id, cast without
                 // checks.
                 activity.onCustomDialogPositiveButtonClicked((Integer) args[0], (Long) args[1], LocalizationManager.toLanguageCode(event.language), event.boardMode);

@@ -19,10 +19,10 @@ import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
                              Bundle savedInstanceState) {
         Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "view", null, null);
 
-        rootView = inflater.inflate(R$layout.fragment_settings_language_selector, container, false);
-        header = (HeaderWithBack) rootView.findViewById(R$id.settings_language_selector_header);
-        backButton = rootView.findViewById(R$id.button_headerwithback_back);
+        rootView = inflater.inflate(R.layout.fragment_settings_language_selector, container, false);
+        header = (HeaderWithBack) rootView.findViewById(R.id.settings_language_selector_header);
+        backButton = rootView.findViewById(R.id.button_headerwithback_back);
         backButton.setOnClickListener(this);
         setupTopHeaderBackground();
         // Grid positions are language ordinals. The checked-state code in the listeners relies on
@@ -65,7 +65,7 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
         LocalizationGridAdapter adapter = new LocalizationGridAdapter(getContext(), LocalizationManager.getAvailableGameplayLanguageList());
         adapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
         adapter.setShowDefaultCheckbox(true);
-        languageGrid = (GridView) rootView.findViewById(R$id.dialog_locale_container);
+        languageGrid = (GridView) rootView.findViewById(R.id.dialog_locale_container);
         languageGrid.setVisibility(View.VISIBLE);
         languageGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
         languageGrid.setAdapter(adapter);
@@ -76,24 +76,24 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
         languageGrid.setOnItemClickListener(new SettingsLanguageSelectorFragment$3(this));
 
         // Setup default language picker.
-        defaultLanguageList = (ListView) rootView.findViewById(R$id.listview_default_language);
+        defaultLanguageList = (ListView) rootView.findViewById(R.id.listview_default_language);
 
         // Add an empty, selectable footer view below the list.
         defaultLanguageList.addFooterView(new View(getContext()), null, true);
 
         ArrayList<Game$GameLanguage> defaultLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
-        defaultLanguageList.setAdapter(new LocSpinnerAdapter(getContext(), R$layout.localization_checked_text_view, defaultLanguages));
+        defaultLanguageList.setAdapter(new LocSpinnerAdapter(getContext(), R.layout.localization_checked_text_view, defaultLanguages));
         defaultLanguageList.setOnItemClickListener(new SettingsLanguageSelectorFragment$4(this));
 
         // On tablets, give the enabled language box a background and vertical margins.
         if (Words2Application.getInstance().isTablet()) {
-            enabledLanguageLayout = (ViewGroup) rootView.findViewById(R$id.layout_settings_enabled_language_selector);
-            enabledLanguageLayout.setBackgroundResource(R$drawable.cell_bg_white_states);
+            enabledLanguageLayout = (ViewGroup) rootView.findViewById(R.id.layout_settings_enabled_language_selector);
+            enabledLanguageLayout.setBackgroundResource(R.drawable.cell_bg_white_states);
             LinearLayout.LayoutParams enabledLanguageLayoutParam = (LinearLayout.LayoutParams) enabledLanguageLayout.getLayoutParams();
             enabledLanguageLayoutParam.topMargin =
-                    (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
+                    (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
             enabledLanguageLayoutParam.bottomMargin =
-                    (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
+                    (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
             enabledLanguageLayout.setLayoutParams(enabledLanguageLayoutParam);
         }
 
@@ -116,7 +116,7 @@ public class SettingsLanguageSelectorFragment extends Words2UXBaseFragment imple
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R$id.button_headerwithback_back: {
+            case R.id.button_headerwithback_back: {
                 onBackButtonClicked();
                 break;
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R$array;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R.id;
 import com.meldelix.sdk.zlmc.R.layout;
 import com.meldelix.sdk.zlmc.R.string;
@@ -132,10 +132,10 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 			}	
 
 			if (user.getGender().equals("m")) {
-				name += getContext().getResources().getStringArray(R$array.zn_gender_array)[0];
+				name += getContext().getResources().getStringArray(R.array.zn_gender_array)[0];
 			}
 			else {
-				name += getContext().getResources().getStringArray(R$array.zn_gender_array)[1];
+				name += getContext().getResources().getStringArray(R.array.zn_gender_array)[1];
 			}
 			descriptionView.setVisibility(VISIBLE);
 		}

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.meldelix.sdk.zlmc.R$array;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R.layout;
 import com.meldelix.wwf2.free.Gender;
 
@@ -35,7 +35,7 @@ public class GenderSpinner extends Spinner
 
     private void initViews()
     {
-        String[] genders = getContext().getResources().getStringArray(R$array.zn_gender_array);
+        String[] genders = getContext().getResources().getStringArray(R.array.zn_gender_array);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.zn_spinner_textview, genders);
         setAdapter(adapter);
     }

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.Dimens;
 import com.meldelix.wwf2.free.PullProgressListener;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ScrollAnimator;
 import android.annotation.TargetApi;
 import android.view.MotionEvent;
@@ -68,7 +68,7 @@ public class Words2PullToRefreshScrollView extends PullToRefreshScrollView {
         // The inner scroll view holds a reference to this view so it can flip stickyVisible and
         // stickyTouchActive and trigger redraws.
         ScrollView scrollView = new Words2PullToRefreshScrollView.StickyHeaderScrollView(this, context, attrs);
-        scrollView.setId(R$id.scrollview);
+        scrollView.setId(R.id.scrollview);
         return scrollView;
     }
 

@@ -28,41 +28,41 @@ import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresenter, ClaimRewardDialogData> {
-    @BindView(R$id.claim_reward_top_items_container)
+    @BindView(R.id.claim_reward_top_items_container)
     FrameLayout mTopItemsContainer;
 
-    @BindView(R$id.claim_reward_header_info_button)
+    @BindView(R.id.claim_reward_header_info_button)
     ImageView mInfoButton;
 
-    @BindView(R$id.claim_reward_header_text)
+    @BindView(R.id.claim_reward_header_text)
     TextView mTitleTextView;
 
-    @BindView(R$id.claim_reward_description_text)
+    @BindView(R.id.claim_reward_description_text)
     TextView mSubheaderTextView;
 
-    @BindView(R$id.claim_reward_profile_picture)
+    @BindView(R.id.claim_reward_profile_picture)
     AvatarView mProfileAvatarView;
 
-    @BindView(R$id.claim_reward_divider)
+    @BindView(R.id.claim_reward_divider)
     ImageView mDivider;
 
-    @BindView(R$id.claim_reward_reward_text)
+    @BindView(R.id.claim_reward_reward_text)
     TextView mRewardTitleTextView;
 
-    @BindView(R$id.claim_reward_recycler_view)
+    @BindView(R.id.claim_reward_recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView(R$id.claim_reward_claim_reward_button)
+    @BindView(R.id.claim_reward_claim_reward_button)
     Button mCTAButton;
 
-    @BindView(R$id.claim_reward_gift_image)
+    @BindView(R.id.claim_reward_gift_image)
     ImageView mGiftImageView;
 
     @Nullable
@@ -71,7 +71,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
     private RecyclerViewAdapter adapter;
 
     public ClaimRewardDialogView(@NonNull ClaimRewardDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_NoAnim);
+        super(presenter, activity, R.style.Theme_PopUp_NoAnim);
         init();
     }
 
@@ -83,7 +83,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         setCancelable(true);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R$layout.dialog_claim_reward);
+        setContentView(R.layout.dialog_claim_reward);
         ButterKnife.bind(this);
 
         adapter = new RecyclerViewAdapter();
@@ -114,13 +114,13 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
 
         // avatarUser has no builder default and is used without a null check, so it must be set.
         final User avatarUser = data.avatarUser();
-        final int avatarDimensions = getContext().getResources().getDimensionPixelSize(R$dimen.claim_reward_avatar_size);
+        final int avatarDimensions = getContext().getResources().getDimensionPixelSize(R.dimen.claim_reward_avatar_size);
         final AvatarViewData avatarViewData = AvatarViewData.builder()
                 .userId(avatarUser.getUserId())
                 .avatarUrl(avatarUser.getProfilePictureURL())
                 .editOverlayVisibility(View.GONE)
-                .avatarResource(R$drawable.default_avatar_background)
-                .avatarDefaultLoadingResource(R$drawable.default_avatar_background)
+                .avatarResource(R.drawable.default_avatar_background)
+                .avatarDefaultLoadingResource(R.drawable.default_avatar_background)
                 .avatarWidth(avatarDimensions)
                 .avatarHeight(avatarDimensions)
                 .letterText(avatarUser.getTileDisplayLetter())
@@ -149,7 +149,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         }
     }
 
-    @OnClick(R$id.claim_reward_claim_reward_button)
+    @OnClick(R.id.claim_reward_claim_reward_button)
     void onClaimCTAClicked() {
         final ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
         // The dialog closes after a claim even when no listener is set.
@@ -159,7 +159,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         presenter.close();
     }
 
-    @OnClick(R$id.claim_reward_header_info_button)
+    @OnClick(R.id.claim_reward_header_info_button)
     void onInfoButtonClicked() {
         final ClaimRewardDialogPresenter presenter = (ClaimRewardDialogPresenter) this.presenter;
         // The info button does not close the dialog.

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.avatar.ui.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the dialog's views and its two click handlers onto the target. unbind reverses this and
@@ -36,15 +36,15 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
 
     View view;
     // Each lookup throws if the id is missing from the source view or the view has another type.
-    target.mTopItemsContainer = Utils.findRequiredViewAsType(source, R$id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
-    target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
-    target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
-    target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R$id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
+    target.mTopItemsContainer = Utils.findRequiredViewAsType(source, R.id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
+    target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
+    target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
+    target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
     // Looked up as a plain view first, so the one view receives both the field and the click
     // listener.
-    view = Utils.findRequiredView(source, R$id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
-    target.mCTAButton = Utils.castView(view, R$id.claim_reward_cta_button, "field 'mCTAButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
+    target.mCTAButton = Utils.castView(view, R.id.claim_reward_cta_button, "field 'mCTAButton'", Button.class);
     ctaButtonView = view;
     // Debounced so a rapid double tap calls onClaimCTAClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,10 +53,10 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         target.onClaimCTAClicked();
       }
     });
-    target.mDivider = Utils.findRequiredViewAsType(source, R$id.claim_reward_divider, "field 'mDivider'", ImageView.class);
-    target.mGiftImageView = Utils.findRequiredViewAsType(source, R$id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
-    view = Utils.findRequiredView(source, R$id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
-    target.mInfoButton = Utils.castView(view, R$id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
+    target.mDivider = Utils.findRequiredViewAsType(source, R.id.claim_reward_divider, "field 'mDivider'", ImageView.class);
+    target.mGiftImageView = Utils.findRequiredViewAsType(source, R.id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
+    target.mInfoButton = Utils.castView(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
     infoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
         target.onInfoButtonClicked();
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

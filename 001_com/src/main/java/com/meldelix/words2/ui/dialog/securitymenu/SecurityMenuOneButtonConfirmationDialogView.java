@@ -12,15 +12,15 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf3.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Security Dialog Box View for a one-button confirmation dialog
  */
 public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_confirmation_title) Title mTitle;
-    @BindView(R$id.dialog_confirmation_button) OneButton mOneButton;
+    @BindView(R.id.dialog_confirmation_title) Title mTitle;
+    @BindView(R.id.dialog_confirmation_button) OneButton mOneButton;
 
     public SecurityMenuOneButtonConfirmationDialogView(@NonNull DialogMvpPresenter presenter, Activity context) {
         super(presenter, context);
@@ -32,7 +32,7 @@ public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<D
      */
     public void init(@Nullable String title, @Nullable String subtitle, @NonNull String buttonText) {
         super.init();
-        setContentView(R$layout.dialog_confirmation);
+        setContentView(R.layout.dialog_confirmation);
         // Has to follow setContentView, since the views are looked up in that layout; until then
         // both widget fields are null.
         ButterKnife.bind(this);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.wwf3.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the widget fields of a one-button confirmation view. Each binding serves one
@@ -23,8 +23,8 @@ public class SecurityMenuOneButtonConfirmationDialogView_ViewBinding<T extends S
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or holds a view of another type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_title, "field 'mTitle'", Title.class);
-    target.mOneButton = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_button, "field 'mOneButton'", OneButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_title, "field 'mTitle'", Title.class);
+    target.mOneButton = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_button, "field 'mOneButton'", OneButton.class);
   }
 
   @Override

@@ -12,16 +12,16 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.wwf3.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Security Menu view for Confirmation dialog
  */
 public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
 
-    @BindView(R$id.dialog_confirmation_title) Title mTitle;
-    @BindView(R$id.dialog_confirmation_twobutton) TwoButton mTwoButton;
+    @BindView(R.id.dialog_confirmation_title) Title mTitle;
+    @BindView(R.id.dialog_confirmation_twobutton) TwoButton mTwoButton;
 
     /**
      * Set only by init. While it is null, both button presses are ignored.
@@ -40,7 +40,7 @@ public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<D
                      @NonNull String positiveButtonText,
                      @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback resultCallback) {
         super.init();
-        setContentView(R$layout.dialog_confirmation_with_cancel);
+        setContentView(R.layout.dialog_confirmation_with_cancel);
         // Must follow setContentView, because the bound views live in the layout set just above.
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.common.widget.Title;
 import com.meldelix.wwf3.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills and clears the widget fields of a two-button confirmation view. A binding serves one
@@ -23,8 +23,8 @@ public class SecurityMenuTwoButtonConfirmationDialogView_ViewBinding<T extends S
     this.target = target;
 
     // Throws if the layout lacks the id or the view is not of the expected widget type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_title, "field 'mTitle'", Title.class);
-    target.mTwoButton = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_twobutton, "field 'mTwoButton'", TwoButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_title, "field 'mTitle'", Title.class);
+    target.mTwoButton = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_twobutton, "field 'mTwoButton'", TwoButton.class);
   }
 
   @Override

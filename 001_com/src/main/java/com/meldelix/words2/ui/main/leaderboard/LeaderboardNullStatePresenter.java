@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -50,7 +50,7 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 		// Until the first widget update sets a subtitle, null or empty falls back to the default
 		// opponent prompt.
 		return TextUtils.isEmpty(cellSubtitle) ? context.getString(
-				R$string.create_opponent) : cellSubtitle;
+				R.string.create_opponent) : cellSubtitle;
 	}
 
 	@Override public void onSmartMatchClicked() {
@@ -73,12 +73,12 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 
 			if (numOfAllSmartMatchRequests > 0) {
 				if (numOfAllSmartMatchRequests == 1) {
-					this.cellSubtitle = this.context.getString(R$string.create_searching);
+					this.cellSubtitle = this.context.getString(R.string.create_searching);
 				} else {
-					this.cellSubtitle = this.context.getString(R$string.create_searching_multiple, numOfAllSmartMatchRequests);
+					this.cellSubtitle = this.context.getString(R.string.create_searching_multiple, numOfAllSmartMatchRequests);
 				}
 			} else {
-				this.cellSubtitle = this.context.getString(R$string.create_opponent);
+				this.cellSubtitle = this.context.getString(R.string.create_opponent);
 			}
 
 			// The cell is refreshed only after the subtitle is set. Other event types change

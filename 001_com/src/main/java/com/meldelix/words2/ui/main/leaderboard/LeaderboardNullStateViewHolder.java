@@ -7,21 +7,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Empty-state leaderboard cell with a subtitle and a smart match tap area.
  */
 public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullStateViewHolder.Presenter> {
-	@BindView(R$id.textview_creategame_random_sub) TextView mCellSubtitle;
+	@BindView(R.id.textview_creategame_random_sub) TextView mCellSubtitle;
 
 	/////////
 	// Constructor
 	/////////
 
 	public LeaderboardNullStateViewHolder(ViewGroup viewGroup) {
-		super(viewGroup, R$layout.leaderboard_null_state);
+		super(viewGroup, R.layout.leaderboard_null_state);
 	}
 
 	/////////
@@ -40,7 +40,7 @@ public class LeaderboardNullStateViewHolder extends ViewHolder<LeaderboardNullSt
 	// UI
 	/////////
 
-	@OnClick(R$id.layout_leaderboard_null_state_smart_match) void onLeaderboardSmartMatchClicked() {
+	@OnClick(R.id.layout_leaderboard_null_state_smart_match) void onLeaderboardSmartMatchClicked() {
 		// Taps that arrive before a presenter is bound are ignored.
 		if (mPresenter != null) {
 			mPresenter.onSmartMatchClicked();

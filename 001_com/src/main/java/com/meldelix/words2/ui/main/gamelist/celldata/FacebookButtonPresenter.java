@@ -16,7 +16,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder.Presenter;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -63,9 +63,9 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> impleme
   private void updateTitle() {
     Resources res = Words2Application.getInstance().getResources();
     if (!facebookManager.isSessionValid()) {
-      this.title = res.getString(R$string.settings_connect_facebook);
+      this.title = res.getString(R.string.settings_connect_facebook);
     } else {
-      this.title = res.getString(R$string.persistent_invite_general);
+      this.title = res.getString(R.string.persistent_invite_general);
     }
   }
 
@@ -103,7 +103,7 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> impleme
   public void onFacebookInitialConnect() {
     // Interim title shown while attaching. updateTitle replaces it on attach, disconnect or
     // cancel.
-    title = Words2Application.getInstance().getString(R$string.auth_attaching);
+    title = Words2Application.getInstance().getString(R.string.auth_attaching);
     updateCellSafe();
   }
 

@@ -19,7 +19,7 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactNewGameViewHolder.Presenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Presenter for one suggested-friend cell; suggestedFriend and position come from the caller, and
@@ -119,7 +119,7 @@ public class ReactNewGamePresenter extends RecyclerViewPresenter<Void> implement
             } catch (UserNotFoundException e) {
                 // error to user and log!
                 exceptionLogger.caughtException(new Exception("User not found: " + suggestedFriend.getGwfId()));
-                Toast.makeText(application.getApplicationContext(), application.getString(R$string.return_error_no_user), Toast.LENGTH_LONG).show();
+                Toast.makeText(application.getApplicationContext(), application.getString(R.string.return_error_no_user), Toast.LENGTH_LONG).show();
                 return;
             }
         }

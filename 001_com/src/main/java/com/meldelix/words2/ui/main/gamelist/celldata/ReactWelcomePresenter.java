@@ -9,7 +9,7 @@ import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReactWelcomeViewHolder.Presenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -59,7 +59,7 @@ public class ReactWelcomePresenter extends RecyclerViewPresenter<Void>
     public String getMessageCustomGreeting() {
         // context is the application instance set in the base constructor, so this works before
         // the cell is bound.
-        return context.getString(R$string.return_cell_welcome_header, getUserName());
+        return context.getString(R.string.return_cell_welcome_header, getUserName());
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder.Presenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -41,10 +41,10 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
 
         // Starting values for a count of zero; updateStrings below replaces them from the real
         // count.
-        this.title = this.context.getString(R$string.create_smart_match);
-        this.bottomTitle = this.context.getString(R$string.create_smart_match_tablet_play_someone);
-        this.bottomSubtitle = this.context.getString(R$string.create_smart_match_tablet_play);
-        this.iconResource = R$drawable.icon_create_random_opponent;
+        this.title = this.context.getString(R.string.create_smart_match);
+        this.bottomTitle = this.context.getString(R.string.create_smart_match_tablet_play_someone);
+        this.bottomSubtitle = this.context.getString(R.string.create_smart_match_tablet_play);
+        this.iconResource = R.drawable.icon_create_random_opponent;
 
         // This must run after gameCenter is set. It uses the count but does not redraw the cell.
         this.updateStrings();
@@ -91,19 +91,19 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         {
             if (numberOfCurrentSmartMatches == 1)
             {
-                this.bottomTitle = this.context.getString(R$string.create_searching);
+                this.bottomTitle = this.context.getString(R.string.create_searching);
             }
             else
             {
-                this.bottomTitle = String.format(this.context.getString(R$string.create_searching_multiple), numberOfCurrentSmartMatches);
+                this.bottomTitle = String.format(this.context.getString(R.string.create_searching_multiple), numberOfCurrentSmartMatches);
             }
 
-            this.bottomSubtitle = this.context.getString(R$string.create_smart_match_tablet_another);
+            this.bottomSubtitle = this.context.getString(R.string.create_smart_match_tablet_another);
         }
         else
         {
-            this.bottomTitle = this.context.getString(R$string.create_smart_match_tablet_play_someone);
-            this.bottomSubtitle = this.context.getString(R$string.create_smart_match_tablet_play);
+            this.bottomTitle = this.context.getString(R.string.create_smart_match_tablet_play_someone);
+            this.bottomSubtitle = this.context.getString(R.string.create_smart_match_tablet_play);
         }
     }
 

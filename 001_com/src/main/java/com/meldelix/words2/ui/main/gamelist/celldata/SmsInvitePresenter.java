@@ -6,8 +6,8 @@ import com.meldelix.words2.navigators.SmsInviteNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.TopRightRibbonPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -26,9 +26,9 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
         super();
         this.navigator = navigator;
         this.smsInviteManager = smsInviteManager;
-        this.title = this.context.getString(R$string.sms_title);
-        this.subtitle = this.context.getString(R$string.sms_subtext);
-        this.iconResource = R$drawable.icon_create_sms_invite;
+        this.title = this.context.getString(R.string.sms_title);
+        this.subtitle = this.context.getString(R.string.sms_subtext);
+        this.iconResource = R.drawable.icon_create_sms_invite;
         // The invite cell is not covered by the offline overlay.
         this.showOverlayWhenOffline = false;
     }
@@ -49,7 +49,7 @@ public class SmsInvitePresenter extends DefaultPresenter<Void> implements Defaul
         boolean seen = Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenSmsInvite();
         if (!seen)
         {
-            drawable = R$drawable.icon_label_orange_new;
+            drawable = R.drawable.icon_label_orange_new;
         }
         return drawable;
     }

@@ -5,8 +5,8 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder.Presenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -25,11 +25,11 @@ public class SoloPlayTabletPresenter extends RecyclerViewPresenter<Void> impleme
     {
         super(YourMoveTabletsGameCreateViewHolder.class);
         this.navigator = navigator;
-        this.title = this.context.getString(R$string.create_title_solo_mode);
-        this.bottomTitle = this.context.getString(R$string.create_offline_solo_text);
+        this.title = this.context.getString(R.string.create_title_solo_mode);
+        this.bottomTitle = this.context.getString(R.string.create_offline_solo_text);
         // The bottom subtitle reuses the smart-match tablet play string.
-        this.bottomSubtitle = this.context.getString(R$string.create_smart_match_tablet_play);
-        this.iconResource = R$drawable.icon_create_solo;
+        this.bottomSubtitle = this.context.getString(R.string.create_smart_match_tablet_play);
+        this.iconResource = R.drawable.icon_create_solo;
         this.showOverlayWhenOffline = false;
     }
 

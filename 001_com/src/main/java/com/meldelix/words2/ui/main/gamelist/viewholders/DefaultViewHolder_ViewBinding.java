@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.avatar.ui.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the default game-list cell's views onto the holder and wires the title-right image click.
@@ -23,21 +23,21 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
   public DefaultViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.cell_icon, "field 'mAvatarView'", AvatarView.class);
-    target.mTextViewMain = Utils.findRequiredViewAsType(source, R$id.cell_title_text, "field 'mTextViewMain'", TextView.class);
-    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R$id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.cell_icon, "field 'mAvatarView'", AvatarView.class);
+    target.mTextViewMain = Utils.findRequiredViewAsType(source, R.id.cell_title_text, "field 'mTextViewMain'", TextView.class);
+    target.mTextViewSubtitle = Utils.findRequiredViewAsType(source, R.id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
     // The view is fetched once, used for both the field and the click listener, and kept so unbind
     // can detach the listener.
-    View view = Utils.findRequiredView(source, R$id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
-    target.mTitleRightImageView = Utils.castView(view, R$id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
+    target.mTitleRightImageView = Utils.castView(view, R.id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
     titleRightImageView = view;
     view.setOnClickListener(new DefaultViewHolder_ViewBinding$1(this, target));
-    target.mBadge = Utils.findRequiredViewAsType(source, R$id.cell_badge, "field 'mBadge'", TextView.class);
-    target.mRibbonImageView = Utils.findRequiredViewAsType(source, R$id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
-    target.mRightIcon = Utils.findRequiredViewAsType(source, R$id.icon_right, "field 'mRightIcon'", ImageView.class);
+    target.mBadge = Utils.findRequiredViewAsType(source, R.id.cell_badge, "field 'mBadge'", TextView.class);
+    target.mRibbonImageView = Utils.findRequiredViewAsType(source, R.id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
+    target.mRightIcon = Utils.findRequiredViewAsType(source, R.id.icon_right, "field 'mRightIcon'", ImageView.class);
     // Plain findViewById, so a layout without a separator leaves mSeparator null instead of
     // throwing.
-    target.mSeparator = source.findViewById(R$id.cell_separator);
+    target.mSeparator = source.findViewById(R.id.cell_separator);
   }
 
   @Override

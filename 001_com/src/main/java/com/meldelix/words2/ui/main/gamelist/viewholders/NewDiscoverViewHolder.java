@@ -17,8 +17,8 @@ import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView.SnapMode;
 import com.meldelix.words2.discover.ui.DiscoverEntryCell;
 import com.meldelix.words2.discover.ui.DiscoverEntryCell.Interactor;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ import android.support.annotation.DrawableRes;
  * builds the cells; later binds only scroll unless the presenter reports new users.
  */
 public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Presenter> implements DiscoverEntryCell$Interactor {
-    @BindView(R$id.discover_recyclerview)
+    @BindView(R.id.discover_recyclerview)
     SnappingRecyclerView mRecyclerView;
-    @BindView(R$id.discover_layout)
+    @BindView(R.id.discover_layout)
     ViewGroup mLayout;
-    @BindView(R$id.progress_bar_discover_container)
+    @BindView(R.id.progress_bar_discover_container)
     View mLoadingView;
 
     CustomLinearLayoutManager mLayoutManager;
@@ -43,7 +43,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Pres
     private boolean mHasBoundToPresenter;
 
     public NewDiscoverViewHolder(ViewGroup parent) {
-        super(parent, R$layout.discover_new_gamelist_cell);
+        super(parent, R.layout.discover_new_gamelist_cell);
 
         // The layout manager is kept in a field so the scroll listener and the bind path can read
         // the last visible item position.

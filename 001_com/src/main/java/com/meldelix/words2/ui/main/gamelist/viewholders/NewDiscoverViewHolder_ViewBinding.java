@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the three views by id. Each lookup throws if its id is missing from the inflated layout.
@@ -21,9 +21,9 @@ public class NewDiscoverViewHolder_ViewBinding<T extends NewDiscoverViewHolder> 
   public NewDiscoverViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLayout = Utils.findRequiredViewAsType(source, R$id.discover_layout, "field 'mLayout'", ViewGroup.class);
-    target.mLoadingView = Utils.findRequiredView(source, R$id.progress_bar_discover_container, "field 'mLoadingView'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.discover_layout, "field 'mLayout'", ViewGroup.class);
+    target.mLoadingView = Utils.findRequiredView(source, R.id.progress_bar_discover_container, "field 'mLoadingView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
   }
 
   @CallSuper

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import android.support.annotation.DrawableRes;
 
 /**
@@ -18,20 +18,20 @@ import android.support.annotation.DrawableRes;
  */
 public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder.Presenter> {
 
-  @BindView(R$id.textview_title)
+  @BindView(R.id.textview_title)
   public TextView mTitleTextView;
 
-  @BindView(R$id.textview_bottom_title)
+  @BindView(R.id.textview_bottom_title)
   public TextView mBottomTitleTextView;
 
-  @BindView(R$id.textview_bottom_subtitle)
+  @BindView(R.id.textview_bottom_subtitle)
   public TextView mBottomSubtitleTextView;
 
-  @BindView(R$id.imageview_common_section_entry_normal_avatar)
+  @BindView(R.id.imageview_common_section_entry_normal_avatar)
   public ImageView mIconImageView;
 
   public YourMoveTabletsGameCreateViewHolder(final ViewGroup parent) {
-    super(parent, R$layout.new_tablet_game_create_cell);
+    super(parent, R.layout.new_tablet_game_create_cell);
   }
 
   @Override

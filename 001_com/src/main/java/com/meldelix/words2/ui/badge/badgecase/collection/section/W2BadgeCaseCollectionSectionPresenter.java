@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
 
     @Override
     public int getDefaultTitleResId() {
-        return R$string.badge_case_weekly_challenge_header;
+        return R.string.badge_case_weekly_challenge_header;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 import android.support.annotation.StringRes;
 import com.meldelix.words2.ui.badge.W2BadgePresenter;
 import java.util.List;
@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCaseCollectionSectionViewHolder.Presenter> {
 
-    @BindView(R$id.badge_case_collection_section_title)
+    @BindView(R.id.badge_case_collection_section_title)
     TextView mTitle;
 
-    @BindView(R$id.badge_case_collection_section_collection)
+    @BindView(R.id.badge_case_collection_section_collection)
     RecyclerView mRecyclerView;
 
     RecyclerViewAdapter mAdapter;
 
     public W2BadgeCaseCollectionSectionViewHolder(ViewGroup parent) {
-        super(parent, R$layout.badge_case_collection_section);
+        super(parent, R.layout.badge_case_collection_section);
         // Must run after super() has inflated and bound the layout, since it uses mRecyclerView.
         setUpRecyclerView();
     }
