@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Iterator;
 

@@ -10,7 +10,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.GWFChatInlineShowCriteria;
-import com.meldelix.wwf2.free.R.drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows a chat notification once the sender image has loaded or failed, either inline in the

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R.drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows a notification with a title and no show criteria once the image has loaded or failed.

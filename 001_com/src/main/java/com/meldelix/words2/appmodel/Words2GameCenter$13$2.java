@@ -3,7 +3,7 @@ import com.meldelix.wwf2.free.R;
 
 import com.meldelix.wwf3.richnotifications.ui.RichNotificationView;
 import com.meldelix.wwf3.richnotifications.ui.RichNotificationView.SetupRichNotifListener;
-import com.meldelix.wwf2.free.R.drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Runs once the rich notification view is built after the image load failed, then posts it the

@@ -12,7 +12,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
-import com.meldelix.wwf2.free.R.drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Notifies about an opponent move once the image has loaded or failed. Inline display comes first,

@@ -5,7 +5,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wraps the outer callback for making a game current, turning a 424 response into a specific

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Callback for a smart match request that keeps the pending request count in step and maps game

@@ -4,7 +4,7 @@ import com.meldelix.wwf2.free.R;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 public class StrategyTip {
 

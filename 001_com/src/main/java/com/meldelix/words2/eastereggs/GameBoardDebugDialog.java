@@ -24,9 +24,9 @@ import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.wwf2.free.R.drawable;
-import com.meldelix.wwf2.free.R.id;
-import com.meldelix.wwf2.free.R.layout;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Arrays;
 

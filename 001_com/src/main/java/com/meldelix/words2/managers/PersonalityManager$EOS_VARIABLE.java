@@ -3,7 +3,7 @@ import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Keys looked up in the remote optimization, each with a bundled string used when the remote value

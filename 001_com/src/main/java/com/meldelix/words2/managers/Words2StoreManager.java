@@ -23,7 +23,7 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Currency;
 import java.util.HashMap;

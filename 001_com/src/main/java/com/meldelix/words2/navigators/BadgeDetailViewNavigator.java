@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R.style;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 

@@ -3,7 +3,7 @@ import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.AnimRes;
 
-import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Immutable arguments for opening another user's profile, built by AutoValue.

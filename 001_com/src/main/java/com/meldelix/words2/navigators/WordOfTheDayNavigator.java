@@ -7,7 +7,7 @@ import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Named;

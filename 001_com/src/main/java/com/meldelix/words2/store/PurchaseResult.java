@@ -3,7 +3,7 @@ import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Outcome of a purchase with the dialog title and body strings and the tracking label for each; a

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.zlmc.network;
 
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.toybox.BaseApplication;
 

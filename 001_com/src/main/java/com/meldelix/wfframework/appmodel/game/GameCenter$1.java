@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.appmodel.game;
 
-import com.meldelix.wfframework.R.string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.wfframework.R.string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;

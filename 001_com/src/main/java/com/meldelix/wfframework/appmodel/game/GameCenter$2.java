@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R.string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;

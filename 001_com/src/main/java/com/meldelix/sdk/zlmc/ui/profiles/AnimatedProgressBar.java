@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R.id;
-import com.meldelix.sdk.zlmc.R.layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.UserProfile;
 import com.meldelix.wwf2.free.ProfileManager;
 import com.meldelix.wwf2.free.DefaultProgressAnimationListener;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
 
 final class BaseProfileFragment$2 extends AsyncTask<Void, Void, Bitmap> {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
 
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 
 final class BaseProfileFragment$3 extends AsyncTask<Void, Void, Bitmap> {

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
-import com.meldelix.sdk.zlmc.R.id;
-import com.meldelix.sdk.zlmc.R.layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.sdk.zlmc.R.id;
-import com.meldelix.sdk.zlmc.R.layout;
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.ImageDisplayOptions;
 import com.meldelix.wwf2.free.DateUtil;
 import com.meldelix.wwf2.free.SimpleDate;

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R.id;
-import com.meldelix.sdk.zlmc.R.layout;
+import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.UserProfile;
 import com.meldelix.wwf2.free.StatsCtaClickListener;
 import com.meldelix.wwf2.free.DefaultStatsViewDelegate;

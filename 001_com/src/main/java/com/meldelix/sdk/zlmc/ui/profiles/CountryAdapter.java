@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.R.layout;
+import com.meldelix.sdk.zlmc.R;
 
 import java.text.Collator;
 import java.util.Comparator;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.sdk.zlmc.R.layout;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.Gender;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.meldelix.sdk.zlmc.R.string;
+import com.meldelix.sdk.zlmc.R;
 
 import java.io.IOException;
 
