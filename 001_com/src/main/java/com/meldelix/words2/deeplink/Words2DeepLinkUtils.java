@@ -14,8 +14,8 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.EditProfileNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.videostream.ui.Words2VideoStreamActivity;
-import com.meldelix.wwf2.free.R.anim;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 

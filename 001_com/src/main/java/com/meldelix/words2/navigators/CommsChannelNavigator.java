@@ -12,8 +12,8 @@ import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R.anim;
-import com.meldelix.wwf2.free.R.string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 

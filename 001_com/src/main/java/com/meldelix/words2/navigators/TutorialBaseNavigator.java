@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
-import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Named;

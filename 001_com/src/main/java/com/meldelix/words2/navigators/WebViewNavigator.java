@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
-import com.meldelix.wwf2.free.R.anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StyleRes;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.wwf2.free.R.style;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.AutoValue_PurchaseFlowNavigator_PurchaseFlowData_Builder;
 import com.meldelix.wwf2.free.R;
 

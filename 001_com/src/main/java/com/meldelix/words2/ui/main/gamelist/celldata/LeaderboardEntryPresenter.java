@@ -24,8 +24,8 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Presenter for one leaderboard row. The current user's row uses different typefaces and colors,
@@ -71,13 +71,13 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
         // Typefaces are picked once here from currentUser(), since the entry data is never
         // replaced.
         final int titleTypeFaceId = this.data.currentUser()
-                ? R$string.leaderboard_name_current_user_typeface
-                : R$string.leaderboard_name_typeface;
+                ? R.string.leaderboard_name_current_user_typeface
+                : R.string.leaderboard_name_typeface;
         this.titleTypeface = TypefaceCache.get(context, context.getString(titleTypeFaceId));
 
         final int scoreTypefaceId = this.data.currentUser()
-                ? R$string.leaderboard_score_current_user_typeface
-                : R$string.leaderboard_score_typeface;
+                ? R.string.leaderboard_score_current_user_typeface
+                : R.string.leaderboard_score_typeface;
         this.scoreTypeface = TypefaceCache.get(context, context.getString(scoreTypefaceId));
 
         this.createGameNavigator = createGameNavigator;
@@ -259,12 +259,12 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
     @Override
     public int getTitleTextColor() {
         // The current user's title and score share one color.
-        return data.currentUser() ? R$color.leaderboard_scores_current_user_name:R$color.leaderboard_scores_name;
+        return data.currentUser() ? R.color.leaderboard_scores_current_user_name:R.color.leaderboard_scores_name;
     }
 
     @Override
     public int getScoreTextColor() {
-        return data.currentUser() ? R$color.leaderboard_scores_current_user_name:R$color.leaderboard_scores_score;
+        return data.currentUser() ? R.color.leaderboard_scores_current_user_name:R.color.leaderboard_scores_score;
     }
 
     /**
