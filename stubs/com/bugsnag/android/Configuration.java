@@ -8,7 +8,7 @@ package com.bugsnag.android;
 public class Configuration {
   public Configuration() {}
   public Configuration(String p0) {}
-  public Object beforeSend(Object p0) { return null; }
+  public Object beforeSend(BeforeSend p0) { return null; }
   public Object setContext(Object p0) { return null; }
   public Object setDetectAnrs(boolean p0) { return null; }
   public Object setDetectNdkCrashes(boolean p0) { return null; }

@@ -10,6 +10,6 @@ public class Report {
   public Object addToTab(String p0, String p1, Object p2) { return null; }
   public String getContext() { return ""; }
   public com.bugsnag.android.Report getError() { return this; }
-  public boolean getSeverity() { return false; }
+  public Severity getSeverity() { return Severity.ERROR; }
   public Object setContext(Object p0) { return null; }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.CommonUtils;
+import java.util.Collections;
 
 public class ExceptionLogger {
 
@@ -12,7 +12,7 @@ public class ExceptionLogger {
     // With a message, the breadcrumb carries it as metadata under "message". Without one, only the
     // name is recorded.
     if (message != null) {
-      Bugsnag.leaveBreadcrumb(name, CommonUtils.singletonMap("message", message), BreadcrumbType.MANUAL);
+      Bugsnag.leaveBreadcrumb(name, Collections.singletonMap("message", message), BreadcrumbType.MANUAL);
     } else {
       Bugsnag.leaveBreadcrumb(name);
     }
