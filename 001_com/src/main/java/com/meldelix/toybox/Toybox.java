@@ -7,7 +7,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.toybox.notifications.NotificationManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.sound.DefaultAudioManager;

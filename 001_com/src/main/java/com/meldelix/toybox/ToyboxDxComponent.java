@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.manager.TaskManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.toybox.sound.AudioManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.toybox.facebook;
 
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
