@@ -1,23 +1,23 @@
 package com.meldelix.wwf3;
 
-import com.chartboost.heliumsdk.impl.qx1;
-import com.chartboost.heliumsdk.impl.zu1;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.wwf3.analytics.domain.ZTrackManager;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton_MembersInjector;
-import com.meldelix.wwf3.auth.ui.W2AuthActivityDxComponent;
+import com.meldelix.words2.auth.ui.W2AuthActivityDxComponent;
 import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule;
 import com.meldelix.wwf3.auth.ui.W2AuthActivityDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
@@ -27,42 +27,42 @@ import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity_MembersInjector;
 import com.meldelix.wwf3.auth.ui.W3AuthFragment;
 import com.meldelix.wwf3.auth.ui.W3AuthFragment_MembersInjector;
-import com.meldelix.wwf3.auth.ui.Words2AuthActivity;
-import com.meldelix.wwf3.auth.ui.Words2AuthActivity_MembersInjector;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
+import com.meldelix.words2.auth.ui.Words2AuthActivity_MembersInjector;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment_MembersInjector;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.avatar.ui.AvatarView_MembersInjector;
-import com.meldelix.wwf3.avatar.ui.ProfileFrameViewLoader;
-import com.meldelix.wwf3.avatar.ui.ProfileFrameViewLoader_MembersInjector;
+import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader;
+import com.meldelix.words2.avatar.ui.ProfileFrameViewLoader_MembersInjector;
 import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.wwf3.base.audio.DefaultAudioManager;
+import com.meldelix.words2.base.audio.DefaultAudioManager;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleListener_Factory;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.wwf3.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.wwf3.base.recyclerview.RecyclerViewAdapter_Factory;
-import com.meldelix.wwf3.base.uistring.UIStringFactory;
-import com.meldelix.wwf3.base.uistring.UIStringFactory_Factory;
-import com.meldelix.wwf3.block.domain.BlockUsersManager;
+import com.meldelix.words2.base.localstorage.ILocalStorage;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory;
+import com.meldelix.words2.base.uistring.UIStringFactory;
+import com.meldelix.words2.base.uistring.UIStringFactory_Factory;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter_Factory;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
-import com.meldelix.wwf3.common.dialogs.loading.LoadingDxComponent;
+import com.meldelix.words2.common.dialogs.loading.LoadingDxComponent;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDxModule_ProvideViewFactory;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.config.domain.DefaultConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.config.domain.DefaultConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wwf3.conversation.domain.ConversationNotificationManager;
+import com.meldelix.words2.conversation.domain.ConversationNotificationManager;
 import com.meldelix.wwf3.conversation.domain.IConversationNotificationManager;
 import com.meldelix.wwf3.coop.data.CoopUtils;
 import com.meldelix.wwf3.coop.data.CoopUtils_Factory;
@@ -72,7 +72,7 @@ import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory;
 import com.meldelix.wwf3.coop.ui.W3ProtocolProvider;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
 import com.meldelix.wwf3.debuggingtools.LoggingInterceptor;
-import com.meldelix.wwf3.debuggingtools.MemoryLeakMonitor;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule_ProvideActivityFactory;
@@ -145,67 +145,67 @@ import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter_Factory;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection_Factory;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
 import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;
-import com.meldelix.wwf3.dependency.data.DependencyRepository;
-import com.meldelix.wwf3.dependency.domain.DependencyManager;
+import com.meldelix.words2.dependency.data.DependencyRepository;
+import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.dependency.domain.W3DependencyManager;
 import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
-import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.fastmode.domain.FastModeManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.wwf3.features.domain.FeatureManager;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
-import com.meldelix.wwf3.game.GameModule;
-import com.meldelix.wwf3.game.data.GameRepository;
-import com.meldelix.wwf3.game.domain.GameAlarmManager;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.game.GameModule;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.game.domain.GameAlarmManager;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
-import com.meldelix.wwf3.game.domain.GameObservers;
-import com.meldelix.wwf3.game.domain.GameSimulator;
+import com.meldelix.words2.game.domain.GameObservers;
+import com.meldelix.words2.game.domain.GameSimulator;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
-import com.meldelix.wwf3.game.domain.SoloModeManager;
-import com.meldelix.wwf3.game.gameboard.GameboardChatDelegate;
-import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate;
-import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate;
-import com.meldelix.wwf3.game.ui.AfterMoveEventDispatcher;
+import com.meldelix.words2.game.domain.SoloModeManager;
+import com.meldelix.words2.game.gameboard.GameboardChatDelegate;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate;
+import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate;
+import com.meldelix.words2.game.ui.AfterMoveEventDispatcher;
 import com.meldelix.wwf3.gameslist.ui.GameListCache;
-import com.meldelix.wwf3.gdpr.GdprDxModule;
-import com.meldelix.wwf3.gdpr.data.GdprRepository;
-import com.meldelix.wwf3.gdpr.data.GetGdprMeldelixAccountIdUseCase;
-import com.meldelix.wwf3.gdpr.data.GetGdprMeldelixAccountIdUseCase_Factory;
+import com.meldelix.words2.gdpr.GdprDxModule;
+import com.meldelix.words2.gdpr.data.GdprRepository;
+import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
+import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase_Factory;
 import com.meldelix.wwf3.gdpr.domain.GdprEosConfig;
-import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper;
+import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 import com.meldelix.wwf3.gdpr.domain.GetGdprComplianceUrlUseCase;
 import com.meldelix.wwf3.gdpr.domain.GetGdprComplianceUrlUseCase_Factory;
 import com.meldelix.wwf3.gdpr.domain.GetGdprPinUseCase;
 import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase;
 import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase_Factory;
-import com.meldelix.wwf3.gdpr.domain.SetGdprUserStateUseCase;
+import com.meldelix.words2.gdpr.domain.SetGdprUserStateUseCase;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper_Factory;
-import com.meldelix.wwf3.gdpr.ui.GdprBlockedDialogNavigator;
-import com.meldelix.wwf3.gdpr.ui.GdprBlockedDialogNavigator_Factory;
+import com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator;
+import com.meldelix.words2.gdpr.ui.GdprBlockedDialogNavigator_Factory;
 import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
 import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator_Factory;
 import com.meldelix.wwf3.gdpr.ui.GdprDescriptionPresenter_Factory;
-import com.meldelix.wwf3.gdpr.ui.GdprMeldelixIdPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprPinPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprRequestDataButtonPresenter;
-import com.meldelix.wwf3.gdpr.ui.GdprRequestDataButtonPresenter_Factory;
-import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxComponent;
+import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
+import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter_Factory;
+import com.meldelix.words2.gdpr.ui.GdprRequestDataDxComponent;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataDxModule_ProvideRecyclerViewAdapterFactory;
@@ -214,15 +214,15 @@ import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragment;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragmentPresenter;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragmentPresenter_Factory;
 import com.meldelix.wwf3.gdpr.ui.GdprRequestDataFragment_MembersInjector;
-import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator;
-import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigator_Factory;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
+import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator_Factory;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.helpshift.domain.IHelpshiftNotificationManager;
 import com.meldelix.wwf3.helpshift.ui.HelpNavigatorFactory;
 import com.meldelix.wwf3.helpshift.ui.HelpSectionNavigatorFactory;
 import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator;
 import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator_Factory;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.wwf3.launch.ui.W2LaunchActivityDxComponent;
@@ -237,25 +237,26 @@ import com.meldelix.wwf3.log.data.LogProvider;
 import com.meldelix.wwf3.log.data.WFLogProvider;
 import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.wwf3.log.domain.ZLogManager_Factory;
-import com.meldelix.wwf3.move.data.MoveRepository;
+import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.wwf3.move.domain.MoveManager;
 import com.meldelix.wwf3.move.ui.MoveProtocol;
+import com.meldelix.wwf3.move.ui.W2MoveProtocol;
 import com.meldelix.wwf3.move.ui.W2MoveProtocol_Factory;
 import com.meldelix.wwf3.network.RequestFreshnessService;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.permissions.domain.PermissionsManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideActivityFactory;
-import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory;
-import com.meldelix.wwf3.protocol.W2ProtocolProvider;
-import com.meldelix.wwf3.protocol.W2ProtocolProvider_Factory;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.permissions.domain.PermissionsManager;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideActivityFactory;
+import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory;
+import com.meldelix.words2.protocol.W2ProtocolProvider;
+import com.meldelix.words2.protocol.W2ProtocolProvider_Factory;
 import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;
 import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;
-import com.meldelix.wwf3.reactnative.RNBaseFragment_MembersInjector;
+import com.meldelix.words2.reactnative.RNBaseFragment_MembersInjector;
 import com.meldelix.wwf3.reactnative.RNDxComponent;
 import com.meldelix.wwf3.reactnative.RNDxModule;
 import com.meldelix.wwf3.reactnative.RNDxModule_ProvideViewFactory;
@@ -265,26 +266,26 @@ import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNObservableBoolean;
 import com.meldelix.wwf3.reactnative.RNObservableDouble;
 import com.meldelix.wwf3.reactnative.RNObservableInt;
-import com.meldelix.wwf3.reactnative.RNObservableManager;
+import com.meldelix.words2.reactnative.RNObservableManager;
 import com.meldelix.wwf3.reactnative.RNObservableString;
-import com.meldelix.wwf3.reactnative.RNObservable_MembersInjector;
-import com.meldelix.wwf3.reactnative.RNResponseInterceptor;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.reactnative.RNSettingsManager_MembersInjector;
+import com.meldelix.words2.reactnative.RNObservable_MembersInjector;
+import com.meldelix.words2.reactnative.RNResponseInterceptor;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.RNSettingsManager_MembersInjector;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper_Factory;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper_MembersInjector;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
-import com.meldelix.wwf3.reactnative.WFGlideModule;
-import com.meldelix.wwf3.reactnative.WFGlideModule_MembersInjector;
+import com.meldelix.words2.reactnative.WFGlideModule;
+import com.meldelix.words2.reactnative.WFGlideModule_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAdsBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAdsBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge_MembersInjector;
-import com.meldelix.wwf3.reactnative.bridge.RNConversationBridge;
+import com.meldelix.words2.reactnative.bridge.RNConversationBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNDailyChallengeBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
@@ -297,7 +298,7 @@ import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNHybridPopupBridge_MembersInjector;
-import com.meldelix.wwf3.reactnative.bridge.RNInventoryBridge;
+import com.meldelix.words2.reactnative.bridge.RNInventoryBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNObservableBridge;
@@ -312,12 +313,13 @@ import com.meldelix.wwf3.reactnative.bridge.RNProfileBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNProfileBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge_MembersInjector;
-import com.meldelix.wwf3.reactnative.bridge.RNReferralsBridge;
-import com.meldelix.wwf3.reactnative.bridge.RNReferralsBridge_MembersInjector;
-import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge;
-import com.meldelix.wwf3.reactnative.bridge.RNSocialBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNReferralsBridge;
+import com.meldelix.words2.reactnative.bridge.RNReferralsBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNSocialBridge;
+import com.meldelix.words2.reactnative.bridge.RNSocialBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoloChallengeBridge_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNSoloChallengeBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNSoundBridge_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
@@ -341,46 +343,47 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate_Member
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.wwf3.syncservice.domain.SyncService;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
-import com.meldelix.wwf3.syncservice.domain.SyncService_MembersInjector;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager;
+import com.meldelix.words2.syncservice.domain.SyncService_MembersInjector;
 import com.meldelix.wwf3.tapjoy.domain.TapjoyManager;
 import com.meldelix.wwf3.threadinfo.ui.DebugThreadInfoSection;
 import com.meldelix.wwf3.threadinfo.ui.DebugThreadInfoSection_Factory;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip;
 import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip_MembersInjector;
-import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogView_MembersInjector;
-import com.meldelix.wwf3.user.domain.GetCurrentUserMeldelixIdUseCase;
-import com.meldelix.wwf3.user.domain.GetCurrentUserMeldelixIdUseCase_Factory;
-import com.meldelix.wwf3.user.domain.LapsedUserManager;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
+import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase;
+import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase_Factory;
+import com.meldelix.words2.user.domain.LapsedUserManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.useragent.data.UserAgentProvider;
 import com.meldelix.wwf3.useragent.data.WFUserAgentProvider;
-import com.meldelix.wwf3.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.utility.domain.IUtilityCenter;
-import com.meldelix.wwf3.utility.domain.UtilityCenter;
-import com.meldelix.wwf3.vibration.domain.VibrationManager;
+import com.meldelix.words2.utility.domain.UtilityCenter;
+import com.meldelix.words2.vibration.domain.VibrationManager;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity_MembersInjector;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager;
-import com.meldelix.wwf3.zlmc.data.ZLMCHttpRemoteService;
+import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.zoom.ZoomDxModule;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import dagger.internal.DoubleCheck;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.wwf3.ads.domain.Words2AdsPrestitialManager_Factory;
-import com.meldelix.wwf3.ads.domain.Words2HouseAdsManager_Factory;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager_Factory;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager_Factory;
 import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig;
+import com.meldelix.wwf3.ads.domain.ZADEAdEOSConfig_Factory;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager_Factory;
 import com.meldelix.wwf3.analytics.data.WFTrackProvider;
 import com.meldelix.wwf3.analytics.data.WFTrackProvider_Factory;
@@ -392,10 +395,10 @@ import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig_Factory;
 import com.meldelix.wwf3.analytics.domain.LegacyZTrackManager_Factory;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase_Factory;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper_Factory;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper_Factory;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager_Factory;
-import com.meldelix.wwf3.auth.data.AuthRepository;
-import com.meldelix.wwf3.auth.data.AuthRepository_Factory;
+import com.meldelix.words2.auth.data.AuthRepository;
+import com.meldelix.words2.auth.data.AuthRepository_Factory;
 import com.meldelix.wwf3.auth.data.CaptchaConfig_Factory;
 import com.meldelix.wwf3.auth.data.WFAuthProvider;
 import com.meldelix.wwf3.auth.data.WFAuthProvider_Factory;
@@ -407,43 +410,43 @@ import com.meldelix.wwf3.auth.ui.CaptchaTaxonomyHelper;
 import com.meldelix.wwf3.auth.ui.CaptchaTaxonomyHelper_Factory;
 import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory;
 import com.meldelix.wwf3.auth.ui.CaptchaWebViewNavigatorFactory_Factory;
-import com.meldelix.wwf3.base.audio.DefaultAudioManager_Factory;
-import com.meldelix.wwf3.base.localstorage.LocalStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorage_Factory;
-import com.meldelix.wwf3.base.olddialogmvp.DialogMvpManager_Factory;
-import com.meldelix.wwf3.block.domain.BlockUsersManager_Factory;
+import com.meldelix.words2.base.audio.DefaultAudioManager_Factory;
+import com.meldelix.words2.base.localstorage.LocalStorage;
+import com.meldelix.words2.base.localstorage.LocalStorage_Factory;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager_Factory;
+import com.meldelix.words2.block.domain.BlockUsersManager_Factory;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig_Factory;
-import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
-import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory_Factory;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory_Factory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory_Factory;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
-import com.meldelix.wwf3.common.network.WFServiceConverterFactory_Factory;
-import com.meldelix.wwf3.common.utils.IDatabaseStats;
-import com.meldelix.wwf3.common.utils.SocialUtil;
+import com.meldelix.words2.common.network.WFServiceConverterFactory;
+import com.meldelix.words2.common.network.WFServiceConverterFactory_Factory;
+import com.meldelix.words2.common.utils.IDatabaseStats;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.wwf3.config.data.ConfigRepository_Factory;
-import com.meldelix.wwf3.config.data.WFConfigProvider;
-import com.meldelix.wwf3.config.data.WFConfigProvider_Factory;
-import com.meldelix.wwf3.config.domain.DefaultConfigManager_Factory;
+import com.meldelix.words2.config.data.WFConfigProvider;
+import com.meldelix.words2.config.data.WFConfigProvider_Factory;
+import com.meldelix.words2.config.domain.DefaultConfigManager_Factory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager_Factory;
 import com.meldelix.wwf3.conversation.domain.ConversationNotificationManager_Factory;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager_Factory;
 import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory;
 import com.meldelix.wwf3.dailychallenge.DailyChallengeGameNavigatorFactory_Factory;
 import com.meldelix.wwf3.debuggingtools.LoggingInterceptor_Factory;
-import com.meldelix.wwf3.debuggingtools.NetworkLogManager;
-import com.meldelix.wwf3.debuggingtools.NetworkLogManager_Factory;
+import com.meldelix.words2.debuggingtools.NetworkLogManager;
+import com.meldelix.words2.debuggingtools.NetworkLogManager_Factory;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager_Factory;
 import com.meldelix.wwf3.dependency.DependencyDxModule_ProvideDependencySharedPreferencesFactory;
 import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule_ProvideDependencyProtocolFactory;
-import com.meldelix.wwf3.dependency.data.DependencyRepository_Factory;
-import com.meldelix.wwf3.dependency.data.DependencyStorageService;
-import com.meldelix.wwf3.dependency.data.DependencyStorageService_Factory;
-import com.meldelix.wwf3.dependency.domain.DependencyEOSConfig;
-import com.meldelix.wwf3.dependency.domain.DependencyEOSConfig_Factory;
-import com.meldelix.wwf3.dependency.domain.DependencyPreconditionFactory;
-import com.meldelix.wwf3.dependency.domain.DependencyPreconditionFactory_Factory;
+import com.meldelix.words2.dependency.data.DependencyRepository_Factory;
+import com.meldelix.words2.dependency.data.DependencyStorageService;
+import com.meldelix.words2.dependency.data.DependencyStorageService_Factory;
+import com.meldelix.words2.dependency.domain.DependencyEOSConfig;
+import com.meldelix.words2.dependency.domain.DependencyEOSConfig_Factory;
+import com.meldelix.words2.dependency.domain.DependencyPreconditionFactory;
+import com.meldelix.words2.dependency.domain.DependencyPreconditionFactory_Factory;
 import com.meldelix.wwf3.dependency.domain.MovesSinceTaskPreconditionFactory;
 import com.meldelix.wwf3.dependency.domain.MovesSinceTaskPreconditionFactory_Factory;
 import com.meldelix.wwf3.dependency.domain.TotalMovesPreconditionFactory;
@@ -454,92 +457,92 @@ import com.meldelix.wwf3.dependency.ui.W3DependencyProtocol_Factory;
 import com.meldelix.wwf3.economy.domain.AdsManager_Factory;
 import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig;
 import com.meldelix.wwf3.entrynotif.domain.EntryNotifEOSConfig_Factory;
-import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager_Factory;
+import com.meldelix.words2.entrynotif.domain.EntryNotifManager_Factory;
 import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
 import com.meldelix.wwf3.eos.data.ZOptimizationProvider;
 import com.meldelix.wwf3.eos.data.ZOptimizationProvider_Factory;
-import com.meldelix.wwf3.eos.domain.EOSManager_Factory;
+import com.meldelix.words2.eos.domain.EOSManager_Factory;
 import com.meldelix.wwf3.facebook.domain.DefaultFacebookManager_Factory;
-import com.meldelix.wwf3.fastmode.domain.FastModeManager_Factory;
+import com.meldelix.words2.fastmode.domain.FastModeManager_Factory;
 import com.meldelix.wwf3.features.domain.FeatureManager_Factory;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager_Factory;
-import com.meldelix.wwf3.game.GameModule_ProvideGameDatabaseStorageFactory;
-import com.meldelix.wwf3.game.GameModule_ProvideMoveDatabaseStorageFactory;
-import com.meldelix.wwf3.game.GameModule_ProvidePartialMoveDatabaseStorageFactory;
-import com.meldelix.wwf3.game.data.GameDatabaseStorage;
-import com.meldelix.wwf3.game.data.GameRepository_Factory;
-import com.meldelix.wwf3.game.domain.GameAlarmManager_Factory;
+import com.meldelix.words2.game.GameModule_ProvideGameDatabaseStorageFactory;
+import com.meldelix.words2.game.GameModule_ProvideMoveDatabaseStorageFactory;
+import com.meldelix.words2.game.GameModule_ProvidePartialMoveDatabaseStorageFactory;
+import com.meldelix.words2.game.data.GameDatabaseStorage;
+import com.meldelix.words2.game.data.GameRepository_Factory;
+import com.meldelix.words2.game.domain.GameAlarmManager_Factory;
 import com.meldelix.wwf3.game.domain.GameCenter_Factory;
-import com.meldelix.wwf3.game.domain.GameCreateManager_Factory;
+import com.meldelix.words2.game.domain.GameCreateManager_Factory;
 import com.meldelix.wwf3.game.domain.GameListEOSConfig;
 import com.meldelix.wwf3.game.domain.GameListEOSConfig_Factory;
 import com.meldelix.wwf3.game.domain.GameNotificationManager_Factory;
-import com.meldelix.wwf3.game.domain.GameObservers_Factory;
-import com.meldelix.wwf3.game.domain.GameSimulator_Factory;
+import com.meldelix.words2.game.domain.GameObservers_Factory;
+import com.meldelix.words2.game.domain.GameSimulator_Factory;
 import com.meldelix.wwf3.game.domain.GameSyncManager_Factory;
 import com.meldelix.wwf3.game.domain.GameVersionManager_Factory;
 import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig;
 import com.meldelix.wwf3.game.domain.ReconcileGamesEOSConfig_Factory;
-import com.meldelix.wwf3.game.domain.SoloModeManager_Factory;
-import com.meldelix.wwf3.game.gameboard.GameboardChatDelegate_Factory;
-import com.meldelix.wwf3.game.gameboard.GameboardDataDelegate_Factory;
-import com.meldelix.wwf3.game.gameboard.GameboardInterstitialDelegate_Factory;
-import com.meldelix.wwf3.game.gameboard.GameboardLifecycleDelegate_Factory;
+import com.meldelix.words2.game.domain.SoloModeManager_Factory;
+import com.meldelix.words2.game.gameboard.GameboardChatDelegate_Factory;
+import com.meldelix.words2.game.gameboard.GameboardDataDelegate_Factory;
+import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate_Factory;
+import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate_Factory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory;
 import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory_Factory;
+import com.meldelix.words2.game.ui.Words2GameDataFactory_Factory;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper_Factory;
 import com.meldelix.wwf3.gameslist.ui.GameListCache_Factory;
-import com.meldelix.wwf3.gdpr.GdprDxModule_ProvideGdprMeldelixAccountIdRelayFactory;
-import com.meldelix.wwf3.gdpr.GdprDxModule_ProvideGdprUserStateRelayFactory;
+import com.meldelix.words2.gdpr.GdprDxModule_ProvideGdprMeldelixAccountIdRelayFactory;
+import com.meldelix.words2.gdpr.GdprDxModule_ProvideGdprUserStateRelayFactory;
 import com.meldelix.wwf3.gdpr.data.GdprProvider_Factory;
-import com.meldelix.wwf3.gdpr.data.GdprRepository_Factory;
+import com.meldelix.words2.gdpr.data.GdprRepository_Factory;
 import com.meldelix.wwf3.gdpr.data.GdprUserState;
 import com.meldelix.wwf3.gdpr.domain.GdprEosConfig_Factory;
-import com.meldelix.wwf3.gdpr.domain.GdprTaxonomyHelper_Factory;
+import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper_Factory;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager_Factory;
 import com.meldelix.wwf3.helpshift.domain.RegisterHelpshiftUseCase;
 import com.meldelix.wwf3.helpshift.domain.RegisterHelpshiftUseCase_Factory;
-import com.meldelix.wwf3.imageloader.ImageLoaderManager_Factory;
+import com.meldelix.words2.imageloader.ImageLoaderManager_Factory;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager_Factory;
 import com.meldelix.wwf3.log.data.WFLogProvider_Factory;
 import com.meldelix.wwf3.move.data.MoveDatabaseStorage;
-import com.meldelix.wwf3.move.data.MoveRepository_Factory;
+import com.meldelix.words2.move.data.MoveRepository_Factory;
 import com.meldelix.wwf3.move.data.PartialMoveDatabaseStorage;
 import com.meldelix.wwf3.move.domain.MoveManager_Factory;
 import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory;
 import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory_Factory;
 import com.meldelix.wwf3.network.W3GsonAdapterFactoryProvider;
 import com.meldelix.wwf3.network.W3GsonAdapterFactoryProvider_Factory;
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory_Factory;
-import com.meldelix.wwf3.networkaccount.data.NetworkAccountRepository;
-import com.meldelix.wwf3.networkaccount.data.NetworkAccountRepository_Factory;
-import com.meldelix.wwf3.networkaccount.data.ZNetworkAccountProvider;
-import com.meldelix.wwf3.networkaccount.data.ZNetworkAccountProvider_Factory;
-import com.meldelix.wwf3.networkaccount.domain.NetworkAccountManager;
-import com.meldelix.wwf3.networkaccount.domain.NetworkAccountManager_Factory;
-import com.meldelix.wwf3.permissions.data.PermissionsRepository;
-import com.meldelix.wwf3.permissions.data.PermissionsRepository_Factory;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory_Factory;
+import com.meldelix.words2.networkaccount.data.NetworkAccountRepository;
+import com.meldelix.words2.networkaccount.data.NetworkAccountRepository_Factory;
+import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
+import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider_Factory;
+import com.meldelix.words2.networkaccount.domain.NetworkAccountManager;
+import com.meldelix.words2.networkaccount.domain.NetworkAccountManager_Factory;
+import com.meldelix.words2.permissions.data.PermissionsRepository;
+import com.meldelix.words2.permissions.data.PermissionsRepository_Factory;
 import com.meldelix.wwf3.permissions.data.PermissionsStorage_Factory;
-import com.meldelix.wwf3.permissions.domain.PermissionsManager_Factory;
-import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
-import com.meldelix.wwf3.permissions.domain.UpdatePermissionRequestedTimestampUseCase_Factory;
+import com.meldelix.words2.permissions.domain.PermissionsManager_Factory;
+import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
+import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase_Factory;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory;
 import com.meldelix.wwf3.permissions.ui.RequestPermissionNavigatorFactory_Factory;
-import com.meldelix.wwf3.popups.domain.PopupManager_Factory;
+import com.meldelix.words2.popups.domain.PopupManager_Factory;
 import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper;
 import com.meldelix.wwf3.popups.domain.PopupTaxonomyHelper_Factory;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager_Factory;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager_Factory;
 import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager_Factory;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;
-import com.meldelix.wwf3.reactnative.RNObservableManager_Factory;
-import com.meldelix.wwf3.reactnative.RNResponseInterceptor_Factory;
-import com.meldelix.wwf3.reactnative.RNSettingsManager_Factory;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig_Factory;
+import com.meldelix.words2.reactnative.RNObservableManager_Factory;
+import com.meldelix.words2.reactnative.RNResponseInterceptor_Factory;
+import com.meldelix.words2.reactnative.RNSettingsManager_Factory;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig_Factory;
 import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate_Factory;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper_Factory;
 import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate_Factory;
@@ -549,72 +552,80 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate_Factory;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig_Factory;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager_Factory;
-import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig;
-import com.meldelix.wwf3.richnotifications.ui.RichNotificationConfig_Factory;
-import com.meldelix.wwf3.screenshot.domain.Screenshot2DebugMailListener;
-import com.meldelix.wwf3.screenshot.domain.Screenshot2DebugMailListener_Factory;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig_Factory;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener;
+import com.meldelix.words2.screenshot.domain.Screenshot2DebugMailListener_Factory;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager_Factory;
-import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig;
-import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig;
+import com.meldelix.words2.screenshot.domain.ScreenshotSharingEOSConfig_Factory;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingListener;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingListener_Factory;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingTaxonomyHelper;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotSharingTaxonomyHelper_Factory;
-import com.meldelix.wwf3.serialization.Words2Serializer;
-import com.meldelix.wwf3.serialization.Words2Serializer_Factory;
+import com.meldelix.words2.serialization.Words2Serializer;
+import com.meldelix.words2.serialization.Words2Serializer_Factory;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider_Factory;
-import com.meldelix.wwf3.session.data.SessionRepository;
-import com.meldelix.wwf3.session.data.SessionRepository_Factory;
-import com.meldelix.wwf3.session.data.WFSessionProvider;
-import com.meldelix.wwf3.session.data.WFSessionProvider_Factory;
-import com.meldelix.wwf3.session.domain.SessionManager;
-import com.meldelix.wwf3.session.domain.SessionManager_Factory;
+import com.meldelix.words2.session.data.SessionRepository;
+import com.meldelix.words2.session.data.SessionRepository_Factory;
+import com.meldelix.words2.session.data.WFSessionProvider;
+import com.meldelix.words2.session.data.WFSessionProvider_Factory;
+import com.meldelix.words2.session.domain.SessionManager;
+import com.meldelix.words2.session.domain.SessionManager_Factory;
 import com.meldelix.wwf3.shortcut.domain.W3ShortcutManager;
 import com.meldelix.wwf3.shortcut.domain.W3ShortcutManager_Factory;
-import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager;
-import com.meldelix.wwf3.smsinvite.domain.SmsInviteManager_Factory;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager_Factory;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager_Factory;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager_Factory;
 import com.meldelix.wwf3.tapjoy.domain.TapjoyManager_Factory;
-import com.meldelix.wwf3.user.data.UserDatabaseStorage;
-import com.meldelix.wwf3.user.data.UserRepository;
-import com.meldelix.wwf3.user.data.UserRepository_Factory;
-import com.meldelix.wwf3.user.data.WFUserProvider;
-import com.meldelix.wwf3.user.data.WFUserProvider_Factory;
-import com.meldelix.wwf3.user.domain.LapsedUserManager_Factory;
-import com.meldelix.wwf3.user.domain.UserTaxonomyHelper;
-import com.meldelix.wwf3.user.domain.UserTaxonomyHelper_Factory;
-import com.meldelix.wwf3.user.domain.Words2UserCenter_Factory;
+import com.meldelix.words2.user.data.UserDatabaseStorage;
+import com.meldelix.words2.user.data.UserRepository;
+import com.meldelix.words2.user.data.UserRepository_Factory;
+import com.meldelix.words2.user.data.WFUserProvider;
+import com.meldelix.words2.user.data.WFUserProvider_Factory;
+import com.meldelix.words2.user.domain.LapsedUserManager_Factory;
+import com.meldelix.words2.user.domain.UserTaxonomyHelper;
+import com.meldelix.words2.user.domain.UserTaxonomyHelper_Factory;
+import com.meldelix.words2.user.domain.Words2UserCenter_Factory;
 import com.meldelix.wwf3.useragent.data.WFUserAgentProvider_Factory;
-import com.meldelix.wwf3.userdata.data.UserDataRepository;
-import com.meldelix.wwf3.userdata.data.UserDataRepository_Factory;
+import com.meldelix.words2.userdata.data.UserDataRepository;
+import com.meldelix.words2.userdata.data.UserDataRepository_Factory;
 import com.meldelix.wwf3.userdata.data.WFUserDataProvider;
 import com.meldelix.wwf3.userdata.data.WFUserDataProvider_Factory;
 import com.meldelix.wwf3.userdata.domain.UserDataManager;
 import com.meldelix.wwf3.userdata.domain.UserDataManager_Factory;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory;
 import com.meldelix.wwf3.userpreferences.data.Words2UserPreferencesFactory_Factory;
-import com.meldelix.wwf3.utility.domain.UtilityCenter_Factory;
-import com.meldelix.wwf3.vibration.domain.VibrationManager_Factory;
+import com.meldelix.words2.utility.domain.UtilityCenter_Factory;
+import com.meldelix.words2.vibration.domain.VibrationManager_Factory;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager_Factory;
 import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory;
 import com.meldelix.wwf3.wordrivals.WordRivalsGameNavigatorFactory_Factory;
-import com.meldelix.wwf3.zlivesso.domain.ZLiveSSO;
+import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 import com.meldelix.wwf3.zlivesso.domain.ZLiveSSOManager_Factory;
-import com.meldelix.wwf3.zlmc.data.ZLMCHttpRemoteService_Factory;
-import com.meldelix.wwf3.zlmc.data.ZProfileProvider;
-import com.meldelix.wwf3.zlmc.data.ZProfileProvider_Factory;
+import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService_Factory;
+import com.meldelix.words2.zlmc.data.ZProfileProvider;
+import com.meldelix.words2.zlmc.data.ZProfileProvider_Factory;
 import com.meldelix.wwf3.zlmc.domain.Words2ZLMCManager_Factory;
 import com.meldelix.wwf3.zoom.ZoomDxModule_ProvideZoomRelayFactory;
-import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory;
-import com.meldelix.wwf3.zoom.data.ZoomClientSessionFactory_Factory;
+import com.meldelix.words2.zoom.data.ZoomClientSessionFactory;
+import com.meldelix.words2.zoom.data.ZoomClientSessionFactory_Factory;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
-import com.meldelix.wwf3.zoom.domain.Words2ZoomController_Factory;
+import com.meldelix.words2.zoom.domain.Words2ZoomController_Factory;
 import okhttp3.OkHttpClient;
 import rx.Scheduler;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import com.meldelix.words2.Words2UXActivity_MembersInjector;
+import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.ActivityLifecycleListener_Factory;
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.BaseApplication;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig_Factory;
+import com.meldelix.words2.inventory.domain.InventoryManager;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -978,7 +989,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<String> provideBaseUrlProvider;
 
-  private Provider<zu1> gdprProviderProvider;
+  private Provider<GdprServiceProvider> gdprProviderProvider;
 
   private Provider<Relay<GdprUserState, GdprUserState>> provideGdprUserStateRelayProvider;
 
@@ -1076,7 +1087,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private Provider<qx1> permissionsStorageProvider;
+  private Provider<PreferencesHolder> permissionsStorageProvider;
 
   private Provider<PermissionsRepository> permissionsRepositoryProvider;
 
@@ -1238,7 +1249,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.imageLoaderManagerProvider = DoubleCheck.provider(ImageLoaderManager_Factory.create(provideApplicationContextProvider));
     this.appIconBadgeManagerProvider = DoubleCheck.provider(AppIconBadgeManager_Factory.create(provideApplicationContextProvider));
     this.reactNativeEOSConfigProvider = DoubleCheck.provider(ReactNativeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
-    this.fastModeManagerProvider = DoubleCheck.provider(FastModeManager_Factory.create());
+    this.fastModeManagerProvider = DoubleCheck.provider(FastModeManager_Factory.create(popupManagerProvider));
   }
 
   @SuppressWarnings("unchecked")
@@ -1249,6 +1260,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3ShortcutManagerProvider = W3ShortcutManager_Factory.create((Provider) words2UserCenterProvider);
     this.gameSyncManagerProvider = DoubleCheck.provider(GameSyncManager_Factory.create(words2UserCenterProvider, gameCenterProvider, provideLocalStorageProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, gameRepositoryProvider, provideEventBusProvider, featureManagerProvider, provideExceptionLoggerProvider, provideApplicationNameProvider, (Provider) defaultConfigManagerProvider, gameNotificationManagerProvider, moveManagerProvider, gameObserversProvider, moveRepositoryProvider, reconcileGamesEOSConfigProvider, (Provider) w3ShortcutManagerProvider, gameListCacheProvider, provideRNHelperProvider, provideWords2UserPreferencesProvider));
     this.zisAuthEOSConfigProvider = DoubleCheck.provider(ZisAuthEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    ((DelegateFactory<ZADEAdEOSConfig>) zADEAdEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(ZADEAdEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)));
+    ((DelegateFactory<Words2AdsPrestitialEOSConfig>) words2AdsPrestitialEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(Words2AdsPrestitialEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)));
     this.words2AdsPrestitialManagerProvider = DoubleCheck.provider(Words2AdsPrestitialManager_Factory.create(popupManagerProvider, words2AdsPrestitialEOSConfigProvider, inventoryManagerProvider, provideWords2UserPreferencesProvider, rNSettingsManagerProvider));
     this.personalChallengeEOSConfigProvider = DoubleCheck.provider(PersonalChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider));
     this.words2UXActivityNavigatorFactoryProvider = Words2UXActivityNavigatorFactory_Factory.create();
@@ -1319,10 +1332,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.zNetworkAccountProviderProvider = ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) words2SerializerProvider, meldelixApiConverterFactoryProvider);
     this.networkAccountRepositoryProvider = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider) zNetworkAccountProviderProvider));
     this.networkAccountManagerProvider = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepositoryProvider));
-    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideWFApplicationProvider, networkAccountManagerProvider));
+    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideEventBusProvider, provideWFApplicationProvider, networkAccountManagerProvider));
     this.w3GameModeDataHelperProvider = DoubleCheck.provider(W3GameModeDataHelper_Factory.create(gameCenterProvider));
     this.gameboardDataDelegateProvider = DoubleCheck.provider(GameboardDataDelegate_Factory.create((Provider) w3GameModeDataHelperProvider));
-    this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider, words2ConnectivityManagerProvider, adsManagerProvider));
+    this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider));
     this.gameboardChatDelegateProvider = DoubleCheck.provider(GameboardChatDelegate_Factory.create());
     this.gameboardLifecycleDelegateProvider = DoubleCheck.provider(GameboardLifecycleDelegate_Factory.create(gameboardDataDelegateProvider, gameboardChatDelegateProvider, reactNativeEOSConfigProvider));
     this.provideRequestFreshnessServiceProvider = Words2AppDxModule_ProvideRequestFreshnessServiceFactory.create(builder.words2AppDxModule);
@@ -1334,7 +1347,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.permissionsManagerProvider = DoubleCheck.provider(PermissionsManager_Factory.create(providesApplicationProvider, (Provider) legacyZTrackManagerProvider));
     this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider);
     this.provideZoomRelayProvider = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
-    this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider));
+    this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider));
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
     this.gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
@@ -2685,6 +2698,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return w3RNConverterProvider.get();
   }
 
+  private W3RNSoloChallengeBridgeDelegate getW3RNSoloChallengeBridgeDelegate() {
+    return new W3RNSoloChallengeBridgeDelegate(providesWords2ApplicationProvider.get());
+  }
+
+  private W3RNHybridPopupBridgeDelegate getW3RNHybridPopupBridgeDelegate() {
+    return injectW3RNHybridPopupBridgeDelegate(new W3RNHybridPopupBridgeDelegate());
+  }
+
+  private W3RNWatchToEarnBridgeDelegate getW3RNWatchToEarnBridgeDelegate() {
+    return injectW3RNWatchToEarnBridgeDelegate(new W3RNWatchToEarnBridgeDelegate());
+  }
+
   private W3RNGameListBridgeDelegate getW3RNGameListBridgeDelegate() {
     return w3RNGameListBridgeDelegateProvider.get();
   }
@@ -2763,25 +2788,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * activity provider and GDPR helper are memoized here.
    */
   public final class W3AuthActivityDxComponentImpl implements W3AuthActivityDxComponent {
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
     private SchedulersDxModule_ProvideObserverSchedulerFactory provideObserverSchedulerProvider;
 
@@ -3006,27 +3031,27 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
     private Provider<CoopProtocol> provideW3ProtocolProvider;
 
-    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+    private Provider<W2MoveProtocol> w2MoveProtocolProvider;
 
     private Provider<MoveProtocol> provideMoveProtocolProvider;
 
@@ -3266,7 +3291,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
      * Held as the factory type itself, not a built navigator, so the presenter factories below
      * receive something they can ask for navigators later.
      */
-    private DebugMenuNavigator_Factory debugMenuNavigatorProvider;
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
 
     private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
 
@@ -3586,21 +3611,21 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   public final class W2AuthActivityDxComponentImpl implements W2AuthActivityDxComponent {
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
     private Provider<Words2UXBaseActivity> provideActivityProvider;
 
@@ -3763,25 +3788,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<MoveProtocol> provideMoveProtocolProvider;
 
-    private W2MoveProtocol_Factory w2MoveProtocolProvider;
+    private Provider<W2MoveProtocol> w2MoveProtocolProvider;
 
     private Provider<GdprActivityHelper> gdprActivityHelperProvider;
 
-    private GetCurrentUserMeldelixIdUseCase_Factory getCurrentUserMeldelixIdUseCaseProvider;
+    private Provider<GetCurrentUserMeldelixIdUseCase> getCurrentUserMeldelixIdUseCaseProvider;
 
-    private GetGdprMeldelixAccountIdUseCase_Factory getGdprMeldelixAccountIdUseCaseProvider;
+    private Provider<GetGdprMeldelixAccountIdUseCase> getGdprMeldelixAccountIdUseCaseProvider;
 
-    private HelpShiftContactNavigator_Factory helpShiftContactNavigatorProvider;
+    private Provider<HelpShiftContactNavigator> helpShiftContactNavigatorProvider;
 
-    private GdprSuspendedDialogNavigator_Factory gdprSuspendedDialogNavigatorProvider;
+    private Provider<GdprSuspendedDialogNavigator> gdprSuspendedDialogNavigatorProvider;
 
-    private GetGdprComplianceUrlUseCase_Factory getGdprComplianceUrlUseCaseProvider;
+    private Provider<GetGdprComplianceUrlUseCase> getGdprComplianceUrlUseCaseProvider;
 
-    private GdprDataRequestWebsiteNavigator_Factory gdprDataRequestWebsiteNavigatorProvider;
+    private Provider<GdprDataRequestWebsiteNavigator> gdprDataRequestWebsiteNavigatorProvider;
 
-    private GdprBlockedDialogNavigator_Factory gdprBlockedDialogNavigatorProvider;
+    private Provider<GdprBlockedDialogNavigator> gdprBlockedDialogNavigatorProvider;
 
-    private GetGdprUserStateUseCase_Factory getGdprUserStateUseCaseProvider;
+    private Provider<GetGdprUserStateUseCase> getGdprUserStateUseCaseProvider;
 
     /**
      * These scheduler factories have the same names as the root fields and hide them. Each
@@ -3958,7 +3983,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
 
-    private RecyclerViewAdapter_Factory recyclerViewAdapterProvider;
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
 
     private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
 
