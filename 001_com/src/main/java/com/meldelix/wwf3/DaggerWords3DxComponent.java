@@ -626,6 +626,74 @@ import com.meldelix.words2.BaseApplication;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialEOSConfig_Factory;
 import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.game.data.WFGameProvider;
+import com.meldelix.words2.game.data.WFGameProvider_Factory;
+import com.meldelix.words2.move.data.WFMoveProvider;
+import com.meldelix.words2.move.data.WFMoveProvider_Factory;
+import com.meldelix.words2.group.data.WFGroupProvider;
+import com.meldelix.words2.group.data.WFGroupProvider_Factory;
+import com.meldelix.words2.group.data.GroupRepository;
+import com.meldelix.words2.group.data.GroupRepository_Factory;
+import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig;
+import com.meldelix.words2.friendslist.domain.FriendsListOrderingEOSConfig_Factory;
+import com.meldelix.words2.auth.domain.FirebaseAuthManager;
+import com.meldelix.words2.auth.domain.FirebaseAuthManager_Factory;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage_Factory;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.domain.SmartMatchManager_Factory;
+import com.meldelix.words2.smsinvite.domain.SmsInviteEOSConfig;
+import com.meldelix.words2.smsinvite.domain.SmsInviteEOSConfig_Factory;
+import com.meldelix.words2.contacts.W2ContactsRepository;
+import com.meldelix.words2.contacts.W2ContactsRepository_Factory;
+import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.words2.contacts.W2ContactsManager_Factory;
+import com.meldelix.words2.userstats.data.W2BuzzStatsProvider;
+import com.meldelix.words2.userstats.data.W2BuzzStatsProvider_Factory;
+import com.meldelix.words2.userstats.data.BuzzStatsStorageService;
+import com.meldelix.words2.userstats.data.BuzzStatsStorageService_Factory;
+import com.meldelix.words2.userstats.data.BuzzStatsRepository;
+import com.meldelix.words2.userstats.data.BuzzStatsRepository_Factory;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
+import com.meldelix.words2.userstats.domain.UserStatsManager_Factory;
+import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayEOSConfig;
+import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayEOSConfig_Factory;
+import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
+import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager_Factory;
+import com.meldelix.words2.conversation.data.ZConversationProvider;
+import com.meldelix.words2.conversation.data.ZConversationProvider_Factory;
+import com.meldelix.words2.conversation.data.ConversationRepository;
+import com.meldelix.words2.conversation.data.ConversationRepository_Factory;
+import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
+import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig_Factory;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
+import com.meldelix.words2.conversation.domain.ConversationCenter_Factory;
+import com.meldelix.words2.chat.data.WFChatProvider;
+import com.meldelix.words2.chat.data.WFChatProvider_Factory;
+import com.meldelix.words2.chat.data.ChatRepository;
+import com.meldelix.words2.chat.data.ChatRepository_Factory;
+import com.meldelix.words2.chat.domain.ChatCenter;
+import com.meldelix.words2.chat.domain.ChatCenter_Factory;
+import com.meldelix.words2.serialization.Serializer;
+import com.meldelix.words2.serialization.Serializer_Factory;
+import com.meldelix.words2.inventory.InventoryDxModule;
+import com.meldelix.words2.inventory.InventoryDxModule_ProvideInventoryDatabaseStorageFactory;
+import com.meldelix.words2.inventory.InventoryDxModule_ProvidePersistenceRelayFactory;
+import com.meldelix.words2.inventory.InventoryDxModule_ProvideSharedPrefFactory;
+import com.meldelix.words2.inventory.data.InventoryDatabaseStorage;
+import com.meldelix.words2.inventory.data.WFInventoryProvider;
+import com.meldelix.words2.inventory.data.WFInventoryProvider_Factory;
+import com.meldelix.words2.inventory.data.PendingInventoryStorage;
+import com.meldelix.words2.inventory.data.PendingInventoryStorage_Factory;
+import com.meldelix.words2.inventory.data.InventoryItemMapper;
+import com.meldelix.words2.inventory.data.InventoryItemMapper_Factory;
+import com.meldelix.words2.inventory.data.InventoryRepository;
+import com.meldelix.words2.inventory.data.InventoryRepository_Factory;
+import com.meldelix.words2.claimable.data.ClaimableItemMapper;
+import com.meldelix.words2.claimable.data.ClaimableItemMapper_Factory;
+import com.meldelix.words2.claimable.data.ClaimableRepository;
+import com.meldelix.words2.claimable.data.ClaimableRepository_Factory;
+import com.meldelix.words2.inventory.domain.InventoryManager_Factory;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -1133,6 +1201,76 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<InventoryManager> inventoryManagerProvider;
 
+  private Provider<WFGameProvider> wFGameProviderProvider;
+
+  private Provider<WFMoveProvider> wFMoveProviderProvider;
+
+  private Provider<WFGroupProvider> wFGroupProviderProvider;
+
+  private Provider<GroupRepository> groupRepositoryProvider;
+
+  private Provider<FriendsListOrderingEOSConfig> friendsListOrderingEOSConfigProvider;
+
+  private Provider<FirebaseAuthManager> firebaseAuthManagerProvider;
+
+  private Provider<MatchOfTheDayStorage> matchOfTheDayStorageProvider;
+
+  private Provider<SmartMatchManager> smartMatchManagerProvider;
+
+  private Provider<SmsInviteEOSConfig> smsInviteEOSConfigProvider;
+
+  private Provider<W2ContactsRepository> w2ContactsRepositoryProvider;
+
+  private Provider<W2ContactsManager> w2ContactsManagerProvider;
+
+  private Provider<W2BuzzStatsProvider> w2BuzzStatsProviderProvider;
+
+  private Provider<BuzzStatsStorageService> buzzStatsStorageServiceProvider;
+
+  private Provider<BuzzStatsRepository> buzzStatsRepositoryProvider;
+
+  private Provider<UserStatsManager> userStatsManagerProvider;
+
+  private Provider<BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfigProvider;
+
+  private Provider<BrandedSoloPlayManager> brandedSoloPlayManagerProvider;
+
+  private Provider<ZConversationProvider> zConversationProviderProvider;
+
+  private Provider<ConversationRepository> conversationRepositoryProvider;
+
+  private Provider<ChatMuteEOSConfig> chatMuteEOSConfigProvider;
+
+  private Provider<ConversationCenter> conversationCenterProvider;
+
+  private Provider<WFChatProvider> wFChatProviderProvider;
+
+  private Provider<ChatRepository> chatRepositoryProvider;
+
+  private Provider<ChatCenter> chatCenterProvider;
+
+  private Provider<Serializer> serializerProvider;
+
+  private Provider<InventoryDatabaseStorage> provideInventoryDatabaseStorageProvider;
+
+  private Provider<Relay<String, String>> providePersistenceRelayProvider;
+
+  private Provider<SharedPreferences> provideSharedPrefProvider;
+
+  private Provider<WFInventoryProvider> wFInventoryProviderProvider;
+
+  private Provider<PendingInventoryStorage> pendingInventoryStorageProvider;
+
+  private Provider<InventoryItemMapper> inventoryItemMapperProvider;
+
+  private Provider<InventoryRepository> inventoryRepositoryProvider;
+
+  private Provider<ClaimableItemMapper> claimableItemMapperProvider;
+
+  private Provider<ClaimableRepository> claimableRepositoryProvider;
+
+  private Provider<Integer> provideClientIdProvider;
+
   /**
    * Builds the first half of the providers, in dependency order: a provider is handed only
    * providers that are already assigned. Bindings whose class is not in the program yet stand as
@@ -1149,6 +1287,35 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.words2AdsPrestitialEOSConfigProvider = new DelegateFactory<>();
     this.inventoryManagerProvider = new DelegateFactory<>();
     this.w3DependencyManagerProvider = new DelegateFactory<>();
+    this.legacyZTrackManagerProvider = new DelegateFactory<>();
+    this.lapsedUserManagerProvider = new DelegateFactory<>();
+    this.featureManagerProvider = new DelegateFactory<>();
+    this.blockUsersManagerProvider = new DelegateFactory<>();
+    this.wFGameProviderProvider = new DelegateFactory<>();
+    this.wFMoveProviderProvider = new DelegateFactory<>();
+    this.wFGroupProviderProvider = new DelegateFactory<>();
+    this.groupRepositoryProvider = new DelegateFactory<>();
+    this.friendsListOrderingEOSConfigProvider = new DelegateFactory<>();
+    this.firebaseAuthManagerProvider = new DelegateFactory<>();
+    this.matchOfTheDayStorageProvider = new DelegateFactory<>();
+    this.smartMatchManagerProvider = new DelegateFactory<>();
+    this.smsInviteEOSConfigProvider = new DelegateFactory<>();
+    this.w2ContactsRepositoryProvider = new DelegateFactory<>();
+    this.w2ContactsManagerProvider = new DelegateFactory<>();
+    this.w2BuzzStatsProviderProvider = new DelegateFactory<>();
+    this.buzzStatsStorageServiceProvider = new DelegateFactory<>();
+    this.buzzStatsRepositoryProvider = new DelegateFactory<>();
+    this.userStatsManagerProvider = new DelegateFactory<>();
+    this.brandedSoloPlayEOSConfigProvider = new DelegateFactory<>();
+    this.brandedSoloPlayManagerProvider = new DelegateFactory<>();
+    this.zConversationProviderProvider = new DelegateFactory<>();
+    this.conversationRepositoryProvider = new DelegateFactory<>();
+    this.chatMuteEOSConfigProvider = new DelegateFactory<>();
+    this.conversationCenterProvider = new DelegateFactory<>();
+    this.wFChatProviderProvider = new DelegateFactory<>();
+    this.chatRepositoryProvider = new DelegateFactory<>();
+    this.chatCenterProvider = new DelegateFactory<>();
+    this.serializerProvider = new DelegateFactory<>();
     this.providesWords2ApplicationProvider = Words2AppDxModule_ProvidesWords2ApplicationFactory.create(builder.words2AppDxModule);
     this.provideExceptionLoggerProvider = Words2AppDxModule_ProvideExceptionLoggerFactory.create(builder.words2AppDxModule);
     this.activityLifecycleListenerProvider = DoubleCheck.provider(ActivityLifecycleListener_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider));
@@ -1162,32 +1329,33 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideDatabaseTrackerReportModeProvider = Words2AppDxModule_ProvideDatabaseTrackerReportModeFactory.create(builder.words2AppDxModule);
     this.provideDebugModeProvider = Words2AppDxModule_ProvideDebugModeFactory.create(builder.words2AppDxModule);
     this.provideDatabaseStatsProvider = Words2AppDxModule_ProvideDatabaseStatsFactory.create(builder.words2AppDxModule);
-    this.localStorageProvider = DoubleCheck.provider(LocalStorage_Factory.create(provideApplicationContextProvider, provideDatabaseHandlerProvider, provideDatabaseNameProvider, provideDatabaseVersionProvider, provideDatabaseTrackerReportModeProvider, provideDebugModeProvider, provideDatabaseStatsProvider, provideExceptionLoggerProvider, (Provider) defaultConfigManagerProvider));
+    this.localStorageProvider = DoubleCheck.provider(LocalStorage_Factory.create(provideApplicationContextProvider, provideDatabaseHandlerProvider, provideDatabaseNameProvider, provideDatabaseVersionProvider, provideDatabaseTrackerReportModeProvider, provideDebugModeProvider, provideDatabaseStatsProvider, provideExceptionLoggerProvider, (Provider) legacyZTrackManagerProvider, (Provider) featureManagerProvider, (Provider) defaultConfigManagerProvider));
     this.provideLocalStorageProvider = Words2AppDxModule_ProvideLocalStorageFactory.create(builder.words2AppDxModule, localStorageProvider);
     this.provideUserDatabaseStorageProvider = Words2AppDxModule_ProvideUserDatabaseStorageFactory.create(builder.words2AppDxModule, provideLocalStorageProvider);
     this.provideWFApplicationProvider = Words2AppDxModule_ProvideWFApplicationFactory.create(builder.words2AppDxModule);
     this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkDxModule_ProvideOkHttpClientFactory.create(builder.networkDxModule, provideWFApplicationProvider));
     this.provideGameTypeProvider = Words2AppDxModule_ProvideGameTypeFactory.create(builder.words2AppDxModule);
     this.provideDapiBaseUrlProvider = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
+    this.provideBaseUrlProvider = Words2AppDxModule_ProvideBaseUrlFactory.create(builder.words2AppDxModule);
     this.words2SerializerProvider = Words2Serializer_Factory.create(provideExceptionLoggerProvider);
     this.w3GsonAdapterFactoryProviderProvider = W3GsonAdapterFactoryProvider_Factory.create();
-    this.wFServiceConverterFactoryProvider = DoubleCheck.provider(WFServiceConverterFactory_Factory.create((Provider) words2SerializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
-    this.wFUserProviderProvider = DoubleCheck.provider(WFUserProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.wFServiceConverterFactoryProvider = DoubleCheck.provider(WFServiceConverterFactory_Factory.create((Provider) serializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
+    this.wFUserProviderProvider = DoubleCheck.provider(WFUserProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserDatabaseStorageProvider, (Provider) defaultConfigManagerProvider, (Provider) wFUserProviderProvider, provideExceptionLoggerProvider));
     this.provideEventBusProvider = Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule);
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
-    this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
+    this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
     this.userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));
-    this.wFAuthProviderProvider = DoubleCheck.provider(WFAuthProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.wFAuthProviderProvider = DoubleCheck.provider(WFAuthProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
     this.authRepositoryProvider = DoubleCheck.provider(AuthRepository_Factory.create((Provider) wFAuthProviderProvider));
-    this.wFSessionProviderProvider = DoubleCheck.provider(WFSessionProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, (Provider) defaultConfigManagerProvider));
+    this.wFSessionProviderProvider = DoubleCheck.provider(WFSessionProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, (Provider) defaultConfigManagerProvider));
     this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepository_Factory.create((Provider) wFSessionProviderProvider));
     this.sessionManagerProvider = DoubleCheck.provider(SessionManager_Factory.create(sessionRepositoryProvider));
     this.providesBaseApplicationProvider = Words2AppDxModule_ProvidesBaseApplicationFactory.create(builder.words2AppDxModule);
     this.defaultFacebookManagerProvider = DoubleCheck.provider(DefaultFacebookManager_Factory.create(provideEventBusProvider, providesBaseApplicationProvider, provideExceptionLoggerProvider));
-    this.featureManagerProvider = DoubleCheck.provider(FeatureManager_Factory.create());
+    ((DelegateFactory<FeatureManager>) featureManagerProvider).setDelegatedProvider(DoubleCheck.provider(FeatureManager_Factory.create()));
     this.provideRNHelperProvider = Words2AppDxModule_ProvideRNHelperFactory.create(builder.words2AppDxModule);
     this.provideOptimizationEnvironmentProvider = Words2AppDxModule_ProvideOptimizationEnvironmentFactory.create(builder.words2AppDxModule);
     this.meldelixApiConverterFactoryProvider = DoubleCheck.provider(MeldelixApiConverterFactory_Factory.create((Provider) words2SerializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
@@ -1198,30 +1366,29 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideZLiveSSOProvider = Words2AppDxModule_ProvideZLiveSSOFactory.create(builder.words2AppDxModule);
     this.zLiveSSOManagerProvider = DoubleCheck.provider(ZLiveSSOManager_Factory.create(provideApplicationContextProvider, authRepositoryProvider, (Provider) words2ZLMCManagerProvider, provideZLiveSSOProvider, provideExceptionLoggerProvider));
     this.words2UserPreferencesFactoryProvider = Words2UserPreferencesFactory_Factory.create(provideApplicationContextProvider);
-    this.wFTrackProviderProvider = DoubleCheck.provider(WFTrackProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.wFTrackProviderProvider = DoubleCheck.provider(WFTrackProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
     this.zTrackRepositoryProvider = DoubleCheck.provider(ZTrackRepository_Factory.create(wFTrackProviderProvider));
-    this.legacyZTrackManagerProvider = DoubleCheck.provider(LegacyZTrackManager_Factory.create(zTrackRepositoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideRNHelperProvider));
-    this.provideBaseUrlProvider = Words2AppDxModule_ProvideBaseUrlFactory.create(builder.words2AppDxModule);
+    ((DelegateFactory<LegacyZTrackManager>) legacyZTrackManagerProvider).setDelegatedProvider(DoubleCheck.provider(LegacyZTrackManager_Factory.create(zTrackRepositoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideRNHelperProvider)));
     this.gdprProviderProvider = GdprProvider_Factory.create(provideBaseUrlProvider, meldelixApiConverterFactoryProvider);
     this.provideGdprUserStateRelayProvider = GdprDxModule_ProvideGdprUserStateRelayFactory.create(builder.gdprDxModule);
     this.provideGdprMeldelixAccountIdRelayProvider = GdprDxModule_ProvideGdprMeldelixAccountIdRelayFactory.create(builder.gdprDxModule);
     this.providesMeldelixWordsAppIdProvider = Words2AppDxModule_ProvidesMeldelixWordsAppIdFactory.create(builder.words2AppDxModule, providesWords2ApplicationProvider);
     this.gdprRepositoryProvider = DoubleCheck.provider(GdprRepository_Factory.create(gdprProviderProvider, provideGdprUserStateRelayProvider, provideGdprMeldelixAccountIdRelayProvider, provideApplicationContextProvider, providesMeldelixWordsAppIdProvider, provideGsonProvider, provideExceptionLoggerProvider));
-    this.words2ZTrackHelperProvider = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(providesWords2ApplicationProvider, (Provider) defaultConfigManagerProvider, (Provider) legacyZTrackManagerProvider, authSessionManagerProvider, provideExceptionLoggerProvider));
+    this.words2ZTrackHelperProvider = DoubleCheck.provider(Words2ZTrackHelper_Factory.create(providesWords2ApplicationProvider, (Provider) defaultConfigManagerProvider, (Provider) legacyZTrackManagerProvider, lapsedUserManagerProvider, authSessionManagerProvider, provideExceptionLoggerProvider));
     this.provideMemoryLeakWatcherProvider = DoubleCheck.provider(Words2AppDxModule_ProvideMemoryLeakWatcherFactory.create(builder.words2AppDxModule));
     this.provideSubscribeSchedulerProvider2 = SchedulersDxModule_ProvideSubscribeSchedulerFactory.create(builder.schedulersDxModule);
     this.provideObserverSchedulerProvider2 = SchedulersDxModule_ProvideObserverSchedulerFactory.create(builder.schedulersDxModule);
     this.taxonomyUseCaseProvider = TaxonomyUseCase_Factory.create(words2ZTrackHelperProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
     this.userTaxonomyHelperProvider = UserTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
-    this.words2UserCenterProvider = DoubleCheck.provider(Words2UserCenter_Factory.create(provideLocalStorageProvider, userRepositoryProvider, userDataManagerProvider, authRepositoryProvider, sessionManagerProvider, provideEventBusProvider, (Provider) defaultFacebookManagerProvider, (Provider) featureManagerProvider, (Provider) defaultConfigManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider, zLiveSSOManagerProvider, (Provider) words2ZLMCManagerProvider, words2UserPreferencesFactoryProvider, (Provider) legacyZTrackManagerProvider, gdprRepositoryProvider, userTaxonomyHelperProvider));
+    this.words2UserCenterProvider = DoubleCheck.provider(Words2UserCenter_Factory.create(provideLocalStorageProvider, userRepositoryProvider, userDataManagerProvider, groupRepositoryProvider, authRepositoryProvider, sessionManagerProvider, provideEventBusProvider, (Provider) defaultFacebookManagerProvider, (Provider) featureManagerProvider, (Provider) defaultConfigManagerProvider, provideExceptionLoggerProvider, blockUsersManagerProvider, eOSManagerProvider, serverTimeProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider, zLiveSSOManagerProvider, (Provider) words2ZLMCManagerProvider, words2UserPreferencesFactoryProvider, (Provider) legacyZTrackManagerProvider, friendsListOrderingEOSConfigProvider, gdprRepositoryProvider, userTaxonomyHelperProvider, firebaseAuthManagerProvider));
     this.gameVersionManagerProvider = DoubleCheck.provider(GameVersionManager_Factory.create(provideWFApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
     this.notificationManagerProvider = DoubleCheck.provider(NotificationManager_Factory.create((Provider) featureManagerProvider, provideApplicationContextProvider));
     this.words2ConnectivityManagerProvider = DoubleCheck.provider(Words2ConnectivityManager_Factory.create(provideApplicationContextProvider, provideEventBusProvider));
     this.provideGameDatabaseStorageProvider = GameModule_ProvideGameDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
     this.providePartialMoveDatabaseStorageProvider = GameModule_ProvidePartialMoveDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
     this.provideMoveDatabaseStorageProvider = GameModule_ProvideMoveDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
-    this.gameRepositoryProvider = DoubleCheck.provider(GameRepository_Factory.create(provideGameDatabaseStorageProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
-    this.moveRepositoryProvider = DoubleCheck.provider(MoveRepository_Factory.create(providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
+    this.gameRepositoryProvider = DoubleCheck.provider(GameRepository_Factory.create((Provider) wFGameProviderProvider, provideGameDatabaseStorageProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
+    this.moveRepositoryProvider = DoubleCheck.provider(MoveRepository_Factory.create((Provider) wFMoveProviderProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
     this.gameCenterProvider = DoubleCheck.provider(GameCenter_Factory.create(words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideLocalStorageProvider, provideExceptionLoggerProvider, (Provider) notificationManagerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, words2ConnectivityManagerProvider, words2ZTrackHelperProvider, gameRepositoryProvider, moveRepositoryProvider, provideRNHelperProvider));
     this.w3PartyBridgeDelegateProvider = DoubleCheck.provider(W3PartyBridgeDelegate_Factory.create(gameCenterProvider, provideRNHelperProvider));
     this.rNObservableManagerProvider = DoubleCheck.provider(RNObservableManager_Factory.create(provideRNHelperProvider));
@@ -1232,18 +1399,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.gameObserversProvider = DoubleCheck.provider(GameObservers_Factory.create());
     this.isTabletProvider = Words2AppDxModule_IsTabletFactory.create(builder.words2AppDxModule);
     this.gameListCacheProvider = DoubleCheck.provider(GameListCache_Factory.create(isTabletProvider, provideExceptionLoggerProvider, gameCenterProvider, (Provider) gameVersionManagerProvider, moveRepositoryProvider));
-    this.wFConfigProviderProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideDapiBaseUrlProvider, wFServiceConverterFactoryProvider, provideGsonProvider));
+    this.wFConfigProviderProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideGsonProvider));
     this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create((Provider) wFConfigProviderProvider));
     this.utilityCenterProvider = DoubleCheck.provider(UtilityCenter_Factory.create((Provider) defaultConfigManagerProvider, configRepositoryProvider, provideApplicationContextProvider));
     this.provideApplicationNameProvider = Words2AppDxModule_ProvideApplicationNameFactory.create(builder.words2AppDxModule);
     this.moveManagerProvider = DoubleCheck.provider(MoveManager_Factory.create(provideExceptionLoggerProvider, gameCenterProvider, provideLocalStorageProvider, gameRepositoryProvider, gameVersionManagerProvider, provideEventBusProvider, (Provider) legacyZTrackManagerProvider, providesWords2ApplicationProvider, provideApplicationNameProvider, moveRepositoryProvider, gameObserversProvider, provideRNHelperProvider, rNUtilityHelperProvider));
-    this.lapsedUserManagerProvider = DoubleCheck.provider(LapsedUserManager_Factory.create((Provider) defaultConfigManagerProvider, gameRepositoryProvider));
+    ((DelegateFactory<LapsedUserManager>) lapsedUserManagerProvider).setDelegatedProvider(DoubleCheck.provider(LapsedUserManager_Factory.create((Provider) defaultConfigManagerProvider, gameRepositoryProvider)));
     this.popupTaxonomyHelperProvider = PopupTaxonomyHelper_Factory.create((Provider) legacyZTrackManagerProvider, lapsedUserManagerProvider);
     this.provideWords2UserPreferencesProvider = Words2AppDxModule_ProvideWords2UserPreferencesFactory.create(builder.words2AppDxModule);
     this.zADEAdManagerProvider = DoubleCheck.provider(ZADEAdManager_Factory.create(zADEAdEOSConfigProvider, words2ZTrackHelperProvider));
     this.adsManagerProvider = DoubleCheck.provider(AdsManager_Factory.create(provideWords2UserPreferencesProvider, provideEventBusProvider, providesWords2ApplicationProvider, zADEAdManagerProvider, words2ZTrackHelperProvider));
     this.forceUpdateManagerProvider = DoubleCheck.provider(ForceUpdateManager_Factory.create(activityLifecycleListenerProvider));
-    this.popupManagerProvider = DoubleCheck.provider(PopupManager_Factory.create(provideEventBusProvider, eOSManagerProvider, provideExceptionLoggerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) words2UserCenterProvider, popupTaxonomyHelperProvider, adsManagerProvider, activityLifecycleListenerProvider, provideRNHelperProvider, forceUpdateManagerProvider));
+    this.popupManagerProvider = DoubleCheck.provider(PopupManager_Factory.create(provideEventBusProvider, eOSManagerProvider, provideExceptionLoggerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) words2UserCenterProvider, popupTaxonomyHelperProvider, adsManagerProvider, activityLifecycleListenerProvider, provideRNHelperProvider));
     this.provideActivityManagerProvider = Words2AppDxModule_ProvideActivityManagerFactory.create(builder.words2AppDxModule);
     this.richNotificationConfigProvider = DoubleCheck.provider(RichNotificationConfig_Factory.create());
     this.imageLoaderManagerProvider = DoubleCheck.provider(ImageLoaderManager_Factory.create(provideApplicationContextProvider));
@@ -1254,7 +1421,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize2(final Builder builder) {
-    this.rNSettingsManagerProvider = DoubleCheck.provider(RNSettingsManager_Factory.create(providesWords2ApplicationProvider, provideWords2UserPreferencesProvider, fastModeManagerProvider));
+    this.rNSettingsManagerProvider = DoubleCheck.provider(RNSettingsManager_Factory.create(providesWords2ApplicationProvider, provideWords2UserPreferencesProvider, matchOfTheDayStorageProvider, fastModeManagerProvider));
     this.gameNotificationManagerProvider = DoubleCheck.provider(GameNotificationManager_Factory.create(provideActivityManagerProvider, providesWords2ApplicationProvider, localStorageProvider, words2ZTrackHelperProvider, words2UserCenterProvider, provideExceptionLoggerProvider, richNotificationConfigProvider, imageLoaderManagerProvider, appIconBadgeManagerProvider, (Provider) legacyZTrackManagerProvider, notificationManagerProvider, gameCenterProvider, gameRepositoryProvider, moveRepositoryProvider, activityLifecycleListenerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider, provideRNHelperProvider));
     this.reconcileGamesEOSConfigProvider = DoubleCheck.provider(ReconcileGamesEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.w3ShortcutManagerProvider = W3ShortcutManager_Factory.create((Provider) words2UserCenterProvider);
@@ -1278,7 +1445,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.syncServiceManagerProvider = DoubleCheck.provider(SyncServiceManager_Factory.create((Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, gameSyncManagerProvider));
     this.soloModeManagerProvider = DoubleCheck.provider(SoloModeManager_Factory.create(provideExceptionLoggerProvider, gameRepositoryProvider, providesWords2ApplicationProvider, words2UserCenterProvider, gameNotificationManagerProvider, (Provider) legacyZTrackManagerProvider, moveRepositoryProvider));
     this.gameAlarmManagerProvider = DoubleCheck.provider(GameAlarmManager_Factory.create(providesWords2ApplicationProvider, gameObserversProvider, syncServiceManagerProvider, gameRepositoryProvider, soloModeManagerProvider, moveRepositoryProvider));
-    this.gameCreateManagerProvider = DoubleCheck.provider(GameCreateManager_Factory.create(gameRepositoryProvider, userRepositoryProvider, providesWords2ApplicationProvider, words2UserCenterProvider, gameCenterProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, gameObserversProvider, gameAlarmManagerProvider, provideRNHelperProvider));
+    this.gameCreateManagerProvider = DoubleCheck.provider(GameCreateManager_Factory.create(gameRepositoryProvider, userRepositoryProvider, providesWords2ApplicationProvider, words2UserCenterProvider, gameCenterProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider, gameObserversProvider, gameAlarmManagerProvider, smartMatchManagerProvider));
     this.providePushNotifManagerProvider = Words2AppDxModule_ProvidePushNotifManagerFactory.create(builder.words2AppDxModule);
     this.registerHelpshiftUseCaseProvider = RegisterHelpshiftUseCase_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider, provideMemoryLeakWatcherProvider, providePushNotifManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
     this.helpshiftManagerProvider = DoubleCheck.provider(HelpshiftManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, registerHelpshiftUseCaseProvider, provideExceptionLoggerProvider));
@@ -1288,7 +1455,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.rNDataSyncHelperProvider = DoubleCheck.provider(RNDataSyncHelper_Factory.create(provideRNHelperProvider, providesWords2ApplicationProvider, provideEventBusProvider, gameCenterProvider, gameObserversProvider, words2ConnectivityManagerProvider, gameListCacheProvider, provideExceptionLoggerProvider, utilityCenterProvider, notificationManagerProvider, moveManagerProvider, popupManagerProvider, gameSyncManagerProvider, reactNativeEOSConfigProvider, w3RNConverterProvider, eOSManagerProvider, zisAuthEOSConfigProvider));
     this.tapjoyManagerProvider = DoubleCheck.provider(TapjoyManager_Factory.create(provideRNHelperProvider, providesWords2ApplicationProvider, words2UserCenterProvider));
     this.vibrationManagerProvider = DoubleCheck.provider(VibrationManager_Factory.create(providesBaseApplicationProvider, (Provider) defaultConfigManagerProvider, rNSettingsManagerProvider));
-    this.smsInviteManagerProvider = DoubleCheck.provider(SmsInviteManager_Factory.create(provideEventBusProvider, words2UserCenterProvider, isTabletProvider, provideApplicationContextProvider, words2ZTrackHelperProvider));
+    this.smsInviteManagerProvider = DoubleCheck.provider(SmsInviteManager_Factory.create(provideEventBusProvider, smsInviteEOSConfigProvider, words2UserCenterProvider, isTabletProvider, w2ContactsManagerProvider, provideApplicationContextProvider, words2ZTrackHelperProvider));
     this.referralsEOSConfigProvider = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider));
     this.wFUserAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create(provideWFApplicationProvider, (Provider) defaultConfigManagerProvider));
     this.provideUserAgentProvider = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider) wFUserAgentProvider);
@@ -1298,10 +1465,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.admManagerProvider = DoubleCheck.provider(AdmManager_Factory.create(provideApplicationContextProvider));
     this.fcmManagerProvider = DoubleCheck.provider(FcmManager_Factory.create(provideApplicationContextProvider, providesWords2ApplicationProvider));
     this.entryNotifEOSConfigProvider = DoubleCheck.provider(EntryNotifEOSConfig_Factory.create(eOSManagerProvider));
-    this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider) defaultConfigManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, providesWords2ApplicationProvider, popupManagerProvider, gameCenterProvider, words2UserCenterProvider, provideActivityManagerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, provideWords2UserPreferencesProvider, gameNotificationManagerProvider, rNSettingsManagerProvider, forceUpdateManagerProvider));
+    this.entryNotifManagerProvider = DoubleCheck.provider(EntryNotifManager_Factory.create((Provider) defaultConfigManagerProvider, entryNotifEOSConfigProvider, gameRepositoryProvider, providesWords2ApplicationProvider, popupManagerProvider, gameCenterProvider, words2UserCenterProvider, provideActivityManagerProvider, words2ConnectivityManagerProvider, w2ContactsManagerProvider, provideExceptionLoggerProvider, provideWords2UserPreferencesProvider, gameNotificationManagerProvider, rNSettingsManagerProvider));
     this.provideDependencySharedPreferencesProvider = DoubleCheck.provider(DependencyDxModule_ProvideDependencySharedPreferencesFactory.create(builder.dependencyDxModule));
     this.dependencyStorageServiceProvider = DoubleCheck.provider(DependencyStorageService_Factory.create(provideDependencySharedPreferencesProvider));
-    this.dependencyRepositoryProvider = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageServiceProvider));
+    this.dependencyRepositoryProvider = DoubleCheck.provider(DependencyRepository_Factory.create(dependencyStorageServiceProvider, provideEventBusProvider, userStatsManagerProvider));
     this.movesSinceTaskPreconditionFactoryProvider = MovesSinceTaskPreconditionFactory_Factory.create((Provider) w3DependencyManagerProvider, dependencyRepositoryProvider);
     this.totalMovesPreconditionFactoryProvider = TotalMovesPreconditionFactory_Factory.create(dependencyRepositoryProvider);
     this.dependencyPreconditionFactoryProvider = DoubleCheck.provider(DependencyPreconditionFactory_Factory.create(movesSinceTaskPreconditionFactoryProvider, totalMovesPreconditionFactoryProvider));
@@ -1315,7 +1482,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider));
     this.dialogMvpManagerProvider = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManagerProvider));
     this.customTileAssetManagerProvider = DoubleCheck.provider(CustomTileAssetManager_Factory.create(provideApplicationContextProvider, imageLoaderManagerProvider));
-    this.screenshot2DebugMailListenerProvider = Screenshot2DebugMailListener_Factory.create(provideApplicationContextProvider, provideDapiBaseUrlProvider, (Provider) defaultConfigManagerProvider, words2UserCenterProvider);
+    this.screenshot2DebugMailListenerProvider = Screenshot2DebugMailListener_Factory.create(provideApplicationContextProvider, provideBaseUrlProvider, (Provider) defaultConfigManagerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider);
     this.words2HouseAdsManagerProvider = DoubleCheck.provider(Words2HouseAdsManager_Factory.create());
     this.screenshotSharingEOSConfigProvider = DoubleCheck.provider(ScreenshotSharingEOSConfig_Factory.create(provideEventBusProvider));
     this.twoButtonDialogNavigatorFactoryProvider = TwoButtonDialogNavigatorFactory_Factory.create();
@@ -1329,10 +1496,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.requestPermissionNavigatorFactoryProvider = RequestPermissionNavigatorFactory_Factory.create(taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCaseProvider, provideEventBusProvider);
     this.screenshotManagerProvider = DoubleCheck.provider(ScreenshotManager_Factory.create(provideApplicationContextProvider, (Provider) featureManagerProvider, screenshot2DebugMailListenerProvider, screenshotSharingListenerProvider, screenshotSharingEOSConfigProvider, requestPermissionNavigatorFactoryProvider, providesWords2ApplicationProvider, provideExceptionLoggerProvider));
     this.provideNetworkAccountRouteProvider = Words2AppDxModule_ProvideNetworkAccountRouteFactory.create(builder.words2AppDxModule);
-    this.zNetworkAccountProviderProvider = ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) words2SerializerProvider, meldelixApiConverterFactoryProvider);
+    this.zNetworkAccountProviderProvider = ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) serializerProvider, meldelixApiConverterFactoryProvider);
     this.networkAccountRepositoryProvider = DoubleCheck.provider(NetworkAccountRepository_Factory.create((Provider) zNetworkAccountProviderProvider));
     this.networkAccountManagerProvider = DoubleCheck.provider(NetworkAccountManager_Factory.create(networkAccountRepositoryProvider));
-    this.blockUsersManagerProvider = DoubleCheck.provider(BlockUsersManager_Factory.create(provideEventBusProvider, provideWFApplicationProvider, networkAccountManagerProvider));
+    ((DelegateFactory<BlockUsersManager>) blockUsersManagerProvider).setDelegatedProvider(DoubleCheck.provider(BlockUsersManager_Factory.create(provideEventBusProvider, provideWFApplicationProvider, networkAccountManagerProvider)));
     this.w3GameModeDataHelperProvider = DoubleCheck.provider(W3GameModeDataHelper_Factory.create(gameCenterProvider));
     this.gameboardDataDelegateProvider = DoubleCheck.provider(GameboardDataDelegate_Factory.create((Provider) w3GameModeDataHelperProvider));
     this.gameboardInterstitialDelegateProvider = DoubleCheck.provider(GameboardInterstitialDelegate_Factory.create(providesWords2ApplicationProvider, rNSettingsManagerProvider));
@@ -1345,7 +1512,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.zLMCHttpRemoteServiceProvider = DoubleCheck.provider(ZLMCHttpRemoteService_Factory.create(zProfileProviderProvider));
     this.providesApplicationProvider = Words2AppDxModule_ProvidesApplicationFactory.create(builder.words2AppDxModule);
     this.permissionsManagerProvider = DoubleCheck.provider(PermissionsManager_Factory.create(providesApplicationProvider, (Provider) legacyZTrackManagerProvider));
-    this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider);
+    this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider, provideGsonProvider, (Provider) serializerProvider, provideEventBusProvider);
     this.provideZoomRelayProvider = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
     this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider));
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
@@ -1353,10 +1520,46 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
     this.w3RNAuthBridgeDelegateProvider = W3RNAuthBridgeDelegate_Factory.create(rNDataSyncHelperProvider);
     this.wordRivalsGameNavigatorFactoryProvider = WordRivalsGameNavigatorFactory_Factory.create(gameCenterProvider);
-    this.w3RNGameListBridgeDelegateProvider = W3RNGameListBridgeDelegate_Factory.create(providesWords2ApplicationProvider, gameNavigatorFactoryProvider, w3DeepLinkManagerProvider, words2UserCenterProvider, rNUtilityHelperProvider, gameCreateManagerProvider, provideExceptionLoggerProvider, wordRivalsGameNavigatorFactoryProvider, provideW3AutovalueGsonProvider, (Provider) words2SerializerProvider, gameSyncManagerProvider, moveManagerProvider, gameCenterProvider, gameRepositoryProvider, provideEventBusProvider);
-    this.words2GameDataFactoryProvider = Words2GameDataFactory_Factory.create(provideExceptionLoggerProvider, serverTimeProvider, (Provider) words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideApplicationContextProvider, moveRepositoryProvider, gameRepositoryProvider);
+    this.w3RNGameListBridgeDelegateProvider = W3RNGameListBridgeDelegate_Factory.create(providesWords2ApplicationProvider, gameNavigatorFactoryProvider, w3DeepLinkManagerProvider, words2UserCenterProvider, rNUtilityHelperProvider, gameCreateManagerProvider, provideExceptionLoggerProvider, wordRivalsGameNavigatorFactoryProvider, provideW3AutovalueGsonProvider, (Provider) serializerProvider, gameSyncManagerProvider, moveManagerProvider, gameCenterProvider, gameRepositoryProvider, provideEventBusProvider);
+    this.words2GameDataFactoryProvider = Words2GameDataFactory_Factory.create(provideExceptionLoggerProvider, serverTimeProvider, (Provider) conversationCenterProvider, (Provider) chatCenterProvider, (Provider) words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideApplicationContextProvider, brandedSoloPlayManagerProvider, moveRepositoryProvider, gameRepositoryProvider);
     this.captchaTaxonomyHelperProvider = CaptchaTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
-    this.captchaWebViewNavigatorFactoryProvider = CaptchaWebViewNavigatorFactory_Factory.create(provideDapiBaseUrlProvider, captchaTaxonomyHelperProvider, provideExceptionLoggerProvider);
+    this.captchaWebViewNavigatorFactoryProvider = CaptchaWebViewNavigatorFactory_Factory.create(provideBaseUrlProvider, captchaTaxonomyHelperProvider, provideExceptionLoggerProvider);
+    ((DelegateFactory<WFGameProvider>) wFGameProviderProvider).setDelegatedProvider(DoubleCheck.provider(WFGameProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, serverTimeProvider, provideEventBusProvider)));
+    ((DelegateFactory<WFMoveProvider>) wFMoveProviderProvider).setDelegatedProvider(DoubleCheck.provider(WFMoveProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider)));
+    ((DelegateFactory<WFGroupProvider>) wFGroupProviderProvider).setDelegatedProvider(DoubleCheck.provider(WFGroupProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider)));
+    ((DelegateFactory<GroupRepository>) groupRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(GroupRepository_Factory.create((Provider) wFGroupProviderProvider)));
+    ((DelegateFactory<FriendsListOrderingEOSConfig>) friendsListOrderingEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(FriendsListOrderingEOSConfig_Factory.create()));
+    ((DelegateFactory<FirebaseAuthManager>) firebaseAuthManagerProvider).setDelegatedProvider(DoubleCheck.provider(FirebaseAuthManager_Factory.create()));
+    ((DelegateFactory<MatchOfTheDayStorage>) matchOfTheDayStorageProvider).setDelegatedProvider(MatchOfTheDayStorage_Factory.create(providesWords2ApplicationProvider));
+    ((DelegateFactory<SmartMatchManager>) smartMatchManagerProvider).setDelegatedProvider(DoubleCheck.provider(SmartMatchManager_Factory.create(provideEventBusProvider)));
+    ((DelegateFactory<SmsInviteEOSConfig>) smsInviteEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(SmsInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)));
+    ((DelegateFactory<W2ContactsRepository>) w2ContactsRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(W2ContactsRepository_Factory.create(zNetworkAccountProviderProvider)));
+    ((DelegateFactory<W2ContactsManager>) w2ContactsManagerProvider).setDelegatedProvider(DoubleCheck.provider(W2ContactsManager_Factory.create(w2ContactsRepositoryProvider, (Provider) defaultFacebookManagerProvider)));
+    ((DelegateFactory<W2BuzzStatsProvider>) w2BuzzStatsProviderProvider).setDelegatedProvider(W2BuzzStatsProvider_Factory.create(provideDapiBaseUrlProvider, meldelixApiConverterFactoryProvider));
+    ((DelegateFactory<BuzzStatsStorageService>) buzzStatsStorageServiceProvider).setDelegatedProvider(BuzzStatsStorageService_Factory.create(provideSharedPreferencesProvider));
+    ((DelegateFactory<BuzzStatsRepository>) buzzStatsRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(BuzzStatsRepository_Factory.create((Provider) w2BuzzStatsProviderProvider, buzzStatsStorageServiceProvider)));
+    ((DelegateFactory<UserStatsManager>) userStatsManagerProvider).setDelegatedProvider(DoubleCheck.provider(UserStatsManager_Factory.create(provideApplicationContextProvider, words2UserCenterProvider, provideExceptionLoggerProvider, buzzStatsRepositoryProvider)));
+    ((DelegateFactory<BrandedSoloPlayEOSConfig>) brandedSoloPlayEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(BrandedSoloPlayEOSConfig_Factory.create(eOSManagerProvider)));
+    ((DelegateFactory<BrandedSoloPlayManager>) brandedSoloPlayManagerProvider).setDelegatedProvider(DoubleCheck.provider(BrandedSoloPlayManager_Factory.create(brandedSoloPlayEOSConfigProvider, userRepositoryProvider, gameRepositoryProvider)));
+    this.provideClientIdProvider = Words2AppDxModule_ProvideClientIdFactory.create(builder.words2AppDxModule);
+    ((DelegateFactory<ZConversationProvider>) zConversationProviderProvider).setDelegatedProvider(ZConversationProvider_Factory.create(provideDapiBaseUrlProvider, provideClientIdProvider, meldelixApiConverterFactoryProvider));
+    ((DelegateFactory<ConversationRepository>) conversationRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(ConversationRepository_Factory.create(provideLocalStorageProvider, zConversationProviderProvider, provideExceptionLoggerProvider)));
+    ((DelegateFactory<ChatMuteEOSConfig>) chatMuteEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(ChatMuteEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider)));
+    ((DelegateFactory<ConversationCenter>) conversationCenterProvider).setDelegatedProvider(DoubleCheck.provider(ConversationCenter_Factory.create(provideExceptionLoggerProvider, (Provider) featureManagerProvider, provideEventBusProvider, (Provider) words2UserCenterProvider, gameCenterProvider, conversationRepositoryProvider, brandedSoloPlayManagerProvider, chatMuteEOSConfigProvider)));
+    ((DelegateFactory<WFChatProvider>) wFChatProviderProvider).setDelegatedProvider(DoubleCheck.provider(WFChatProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider)));
+    ((DelegateFactory<ChatRepository>) chatRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(ChatRepository_Factory.create((Provider) wFChatProviderProvider, localStorageProvider)));
+    ((DelegateFactory<ChatCenter>) chatCenterProvider).setDelegatedProvider(DoubleCheck.provider(ChatCenter_Factory.create(provideLocalStorageProvider, chatRepositoryProvider, provideExceptionLoggerProvider, (Provider) words2UserCenterProvider, provideEventBusProvider, (Provider) featureManagerProvider, gameRepositoryProvider, provideApplicationContextProvider)));
+    ((DelegateFactory<Serializer>) serializerProvider).setDelegatedProvider(Serializer_Factory.create(provideEventBusProvider, provideExceptionLoggerProvider, (Provider) featureManagerProvider, provideGsonProvider));
+    this.provideInventoryDatabaseStorageProvider = DoubleCheck.provider(InventoryDxModule_ProvideInventoryDatabaseStorageFactory.create(builder.inventoryDxModule, provideLocalStorageProvider));
+    this.providePersistenceRelayProvider = DoubleCheck.provider(InventoryDxModule_ProvidePersistenceRelayFactory.create(builder.inventoryDxModule));
+    this.provideSharedPrefProvider = InventoryDxModule_ProvideSharedPrefFactory.create(builder.inventoryDxModule);
+    this.wFInventoryProviderProvider = DoubleCheck.provider(WFInventoryProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.pendingInventoryStorageProvider = PendingInventoryStorage_Factory.create(provideSharedPrefProvider);
+    this.inventoryItemMapperProvider = InventoryItemMapper_Factory.create();
+    this.inventoryRepositoryProvider = DoubleCheck.provider(InventoryRepository_Factory.create(wFInventoryProviderProvider, provideInventoryDatabaseStorageProvider, pendingInventoryStorageProvider, providePersistenceRelayProvider, inventoryItemMapperProvider));
+    this.claimableItemMapperProvider = ClaimableItemMapper_Factory.create();
+    this.claimableRepositoryProvider = DoubleCheck.provider(ClaimableRepository_Factory.create(claimableItemMapperProvider));
+    ((DelegateFactory<InventoryManager>) inventoryManagerProvider).setDelegatedProvider(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepositoryProvider, words2UserCenterProvider, serverTimeProvider, provideExceptionLoggerProvider, claimableRepositoryProvider, serializerProvider, provideEventBusProvider, provideRNHelperProvider)));
   }
 
   /**
@@ -1650,7 +1853,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     RNProfileBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
     // The serializer and the RN utility helper come from this component's own methods, not from
     // Provider fields, and are obtained once per injection.
-    RNProfileBridge_MembersInjector.injectMSerializer(instance, getWords2Serializer());
+    RNProfileBridge_MembersInjector.injectMSerializer(instance, serializerProvider.get());
     RNProfileBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
     // This is the plain Gson from provideGsonProvider, not the autovalue one.
     RNProfileBridge_MembersInjector.injectMGson(instance, provideGsonProvider.get());
@@ -1681,7 +1884,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     RNSocialBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
     RNSocialBridge_MembersInjector.injectMReferralsManager(instance, w2ReferralsManagerProvider.get());
     RNSocialBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
-    RNSocialBridge_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
     return instance;
   }
 
@@ -1789,7 +1991,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // This is the only member here set through a method without the M prefix. It receives the
     // autovalue Gson, not the one RNProfileBridge gets.
     W3RNGameListBridgeDelegate_MembersInjector.injectGson(instance, provideW3AutovalueGsonProvider.get());
-    W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(instance, getWords2Serializer());
+    W3RNGameListBridgeDelegate_MembersInjector.injectMSerializer(instance, serializerProvider.get());
     W3RNGameListBridgeDelegate_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
     W3RNGameListBridgeDelegate_MembersInjector.injectMMoveManager(instance, moveManagerProvider.get());
     W3RNGameListBridgeDelegate_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
@@ -2872,7 +3074,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
       // First call here triggers construction of the memoized GDPR helper and its use cases.
       Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
-      Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(instance, provideWFPerformanceMetricManagerProvider.get());
       W3AuthActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
       W3AuthActivity_MembersInjector.injectMAuthSessionManager(instance, authSessionManagerProvider.get());
       W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(instance, activityLifecycleListenerProvider.get());
@@ -3239,8 +3440,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(
           instance, DaggerWords3DxComponent.this.adsManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMTrackHelper(
-          instance, DaggerWords3DxComponent.this.words2ZTrackHelperProvider.get());
       // Each injection gets a new W3ProtocolProvider wrapper, while the wrapped CoopProtocol stays
       // the one memoized instance.
       Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
@@ -3687,7 +3886,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2AuthActivity_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
       Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
-      Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(instance, provideWFPerformanceMetricManagerProvider.get());
       return instance;
     }
   }
@@ -3906,7 +4104,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
       Words2UXActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(instance, adsManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMTrackHelper(instance, words2ZTrackHelperProvider.get());
       return instance;
     }
 
@@ -4109,12 +4306,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private ZoomDxModule zoomDxModule;
 
+    private InventoryDxModule inventoryDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule and dependencyDxModule have no default, and build() throws
-     * IllegalStateException naming the missing class if either is unset. The others are filled
+     * Only words2AppDxModule, dependencyDxModule and inventoryDxModule have no default, and build() throws
+     * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
     public Words3DxComponent build() {
@@ -4135,6 +4334,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (dependencyDxModule == null) {
         throw new IllegalStateException(DependencyDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (inventoryDxModule == null) {
+        throw new IllegalStateException(InventoryDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -4191,6 +4393,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder words3AppDxModule(Words3AppDxModule words3AppDxModule) {
       this.words3AppDxModule = Preconditions.checkNotNull(words3AppDxModule);
+      return this;
+    }
+
+    public Builder inventoryDxModule(InventoryDxModule inventoryDxModule) {
+      this.inventoryDxModule = Preconditions.checkNotNull(inventoryDxModule);
       return this;
     }
 

@@ -10,6 +10,7 @@ import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.EOSOptimizations;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
 import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
+import com.meldelix.words2.inventory.InventoryDxModule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +49,7 @@ public class Words3Application extends Words2Application {
                         getZTrackClientId()))
                 .dependencyDxModule(new DependencyDxModule(
                         getSharedPreferences(DEPENDENCY_PREFERENCES_NAME, Context.MODE_PRIVATE)))
+                .inventoryDxModule(new InventoryDxModule(getSharedPreferences("pending_inventory", Context.MODE_PRIVATE)))
                 .build();
         mDxComponent = mWords3DxComponent;
         W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);

@@ -27,7 +27,7 @@ import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.wfframework.WFApplication;
