@@ -93,13 +93,17 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     public void beginTiming(String metric, String category) {
+        beginTiming(metric, category, System.currentTimeMillis());
+    }
+
+    public void beginTiming(String metric, String category, long startTime) {
         if (!getPerformanceMonitoringEnabled()) {
             return;
         }
 
         // Create timer
         PerformanceMetricTimer timer = new PerformanceMetricTimer(category, metric);
-        timer.start();
+        timer.start(startTime);
 
         // Save timer to list of active timers
         String key = PerformanceMetricTimer.key(category, metric);

@@ -179,7 +179,6 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   @Inject
   public Words2ZLMCManager zlmcManager;
 
-  @Override
   public void buildObjectGraph() {
     W2ComponentProvider.get().newW2LaunchActivityDxComponent(new W2LaunchActivityDxModule(this)).inject(this);
   }
@@ -209,6 +208,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     // non-empty sendkey.
     if(fromNotfication && !TextUtils.isEmpty(sendkey)){
       ztrackHelper.pushNotificationMessageClicked(
+          "notif",
           sendkey,
           "messaging_service",
           null,
@@ -217,17 +217,15 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
           null,
           "clicked",
           null,
-          null,
-          0);
+          false);
     }
     String pushNotifCategory = extras.getString("ztrack_key");
 
     // A deep-link category is tracked a second time with an "app_open" action. This can run in
     // addition to the tracking above for the same click.
     if (fromNotfication && Words2DeepLinkUtils.isDeepLinkCategory(pushNotifCategory)) {
-      // When the extra is missing, senderZid defaults to 0.
-      long senderZid = extras.getLong("sender_zid", 0);
       ztrackHelper.pushNotificationMessageClicked(
+          "notif",
           TextUtils.isEmpty(sendkey) ? null : sendkey,
           pushNotifCategory,
           null,
@@ -236,8 +234,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
           null,
           "clicked",
           "app_open",
-          null,
-          senderZid);
+          false);
       }
   }
 
@@ -259,7 +256,6 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     finish();
   }
 
-  @Override
   public void launchActivityPostDeauthorization() {
     startLoginActivity(true, null);
   }
@@ -299,9 +295,9 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         },
         this);
 
-    // logoutInProgress is cleared on every start, so a stale logout from an earlier session does
-    // not carry over.
-    logoutInProgress.set(false);
+    // The deauthorized flag is cleared on every start, so a stale logout from an earlier session
+    // does not carry over.
+    Words2UXBaseActivity.userDeauthorized = false;
 
     // This activity was launched from the launcher icon on top of an existing task. It finishes
     // instead of starting a second launch flow over that task.
