@@ -1,6 +1,8 @@
 package com.meldelix.wwf3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.meldelix.words2.ActivityManager;
@@ -28,6 +30,11 @@ public class Words3Application extends Words2Application {
      * Preferences file of DependencyStorageService, handed to DependencyDxModule.
      */
     private static final String DEPENDENCY_PREFERENCES_NAME = "dependency_shared_preferences";
+
+    /**
+     * Manifest meta-data naming where the game's servers run (the stand-in server on this machine).
+     */
+    private static final String SERVER_URL_META_DATA = "com.meldelix.wwf3.SERVER_URL";
 
     public Words3DxComponent mWords3DxComponent;
 
@@ -59,6 +66,32 @@ public class Words3Application extends Words2Application {
 
     public Words3DxComponent getWords3DxComponent() {
         return mWords3DxComponent;
+    }
+
+    /**
+     * The servers' addresses follow the manifest's SERVER_URL setting; without it, the hosts that
+     * Words2Application names.
+     */
+    @Override
+    public String getDapiServerUrl() {
+        String serverUrl = getServerUrlSetting();
+        return serverUrl != null ? serverUrl : super.getDapiServerUrl();
+    }
+
+    @Override
+    public String getGWFServerUrl() {
+        String serverUrl = getServerUrlSetting();
+        return serverUrl != null ? serverUrl + "/gwf/" : super.getGWFServerUrl();
+    }
+
+    private String getServerUrlSetting() {
+        try {
+            Bundle metaData = getPackageManager()
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null ? metaData.getString(SERVER_URL_META_DATA) : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     @Override
