@@ -694,6 +694,8 @@ import com.meldelix.words2.claimable.data.ClaimableItemMapper_Factory;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 import com.meldelix.words2.claimable.data.ClaimableRepository_Factory;
 import com.meldelix.words2.inventory.domain.InventoryManager_Factory;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager_Factory;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -1271,6 +1273,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<Integer> provideClientIdProvider;
 
+  private Provider<StickersManager> stickersManagerProvider;
+
   /**
    * Builds the first half of the providers, in dependency order: a provider is handed only
    * providers that are already assigned. Bindings whose class is not in the program yet stand as
@@ -1560,6 +1564,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.claimableItemMapperProvider = ClaimableItemMapper_Factory.create();
     this.claimableRepositoryProvider = DoubleCheck.provider(ClaimableRepository_Factory.create(claimableItemMapperProvider));
     ((DelegateFactory<InventoryManager>) inventoryManagerProvider).setDelegatedProvider(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepositoryProvider, words2UserCenterProvider, serverTimeProvider, provideExceptionLoggerProvider, claimableRepositoryProvider, serializerProvider, provideEventBusProvider, provideRNHelperProvider)));
+    this.stickersManagerProvider = DoubleCheck.provider(StickersManager_Factory.create());
   }
 
   /**
@@ -1874,6 +1879,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private RNSettingsManager injectRNSettingsManager(RNSettingsManager instance) {
     RNSettingsManager_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
     RNSettingsManager_MembersInjector.injectMUserPreferences(instance, provideWords2UserPreferencesProvider.get());
+    RNSettingsManager_MembersInjector.injectMMatchOfTheDayStorage(instance, matchOfTheDayStorageProvider.get());
     RNSettingsManager_MembersInjector.injectMFastModeManager(instance, fastModeManagerProvider.get());
     return instance;
   }
@@ -3069,6 +3075,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2AuthActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
       Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
@@ -3440,6 +3447,26 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(
           instance, DaggerWords3DxComponent.this.adsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMInventoryManager(
+          instance, DaggerWords3DxComponent.this.inventoryManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMLapsedUserManager(
+          instance, DaggerWords3DxComponent.this.lapsedUserManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMChatCenter(
+          instance, DaggerWords3DxComponent.this.chatCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMFeatureManager(
+          instance, DaggerWords3DxComponent.this.featureManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMAudioManager(
+          instance, DaggerWords3DxComponent.this.defaultAudioManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMStickersManager(
+          instance, DaggerWords3DxComponent.this.stickersManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMHelpshiftManager(
+          instance, DaggerWords3DxComponent.this.helpshiftManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSmartMatchManager(
+          instance, DaggerWords3DxComponent.this.smartMatchManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMUserCenter(
+          instance, DaggerWords3DxComponent.this.words2UserCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMGameRepository(
+          instance, DaggerWords3DxComponent.this.gameRepositoryProvider.get());
       // Each injection gets a new W3ProtocolProvider wrapper, while the wrapped CoopProtocol stays
       // the one memoized instance.
       Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
@@ -3882,6 +3909,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2AuthActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMConfigManager(instance, defaultConfigManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      Words2AuthActivity_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, gameSyncManagerProvider.get());
       Words2AuthActivity_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
       Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
@@ -4104,6 +4132,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
       Words2UXActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(instance, adsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMInventoryManager(instance, inventoryManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMLapsedUserManager(instance, lapsedUserManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMFeatureManager(instance, featureManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMHelpshiftManager(instance, helpshiftManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMSmartMatchManager(instance, smartMatchManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+      Words2UXActivity_MembersInjector.injectMGameRepository(instance, gameRepositoryProvider.get());
       return instance;
     }
 
