@@ -1,5 +1,8 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.ironsource.mediationsdk.adunit.events.AdUnitEvent;
+import com.ironsource.mediationsdk.adunit.events.AdUnitEventReporter;
+
 import java.util.Map;
 
 /**
@@ -7,22 +10,22 @@ import java.util.Map;
  * delay.
  */
 public abstract class AdUnitEventSender {
-    public final com.ironsource.mediationsdk.adunit.b.d adUnit;
+    public final AdUnitEventReporter adUnit;
 
-    public AdUnitEventSender(com.ironsource.mediationsdk.adunit.b.d adUnit) {
+    public AdUnitEventSender(AdUnitEventReporter adUnit) {
         this.adUnit = adUnit;
     }
 
-    public final void sendEvent(com.ironsource.mediationsdk.adunit.b.b event) {
+    public final void sendEvent(AdUnitEvent event) {
         // Passes null as the parameter map when no parameters are given.
         sendEventWithParams(event, null);
     }
 
-    public final void sendEventWithParams(com.ironsource.mediationsdk.adunit.b.b event, Map<String, Object> map) {
-        this.adUnit.a(event, map);
+    public final void sendEventWithParams(AdUnitEvent event, Map<String, Object> map) {
+        this.adUnit.sendEvent(event, map);
     }
 
-    public final void sendEventWithParamsDelayed(com.ironsource.mediationsdk.adunit.b.b event, Map<String, Object> map, long j) {
-        this.adUnit.a(event, map, j);
+    public final void sendEventWithParamsDelayed(AdUnitEvent event, Map<String, Object> map, long j) {
+        this.adUnit.sendEvent(event, map, j);
     }
 }

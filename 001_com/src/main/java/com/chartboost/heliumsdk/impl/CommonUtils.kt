@@ -25,7 +25,6 @@ import com.google.firebase.encoders.proto.AtProtobuf
 import com.inmobi.media.gm
 import com.ironsource.mediationsdk.logger.IronLog
 import com.ironsource.sdk.utils.Logger
-import cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl
 import java.io.File
 import java.util.Arrays
 import java.util.Date
@@ -94,7 +93,8 @@ fun concatThree(first: String, second: String, third: String): StringBuilder {
 }
 
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
+    // RecyclerView.exceptionLabel() is package-private: the same label from its public getters
+    builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
     return builder.toString()
 }
 
@@ -231,8 +231,8 @@ fun concatLong(s: String, value: Long): String {
     return s + value
 }
 
-fun putAdUnitConfig(firstValue: Int, secondValue: Int, map: MutableMap<Any?, Any?>, key: com.ironsource.mediationsdk.adunit.b.b) {
-    map.put(key, com.ironsource.mediationsdk.adunit.b.d.a(firstValue, secondValue))
+fun putAdUnitConfig(firstValue: Int, secondValue: Int, map: MutableMap<Any?, Any?>, key: com.ironsource.mediationsdk.adunit.events.AdUnitEvent) {
+    map.put(key, com.ironsource.mediationsdk.adunit.events.AdUnitEventReporter.EventCode(firstValue, secondValue))
 }
 
 fun concatLongBetween(prefix: String, value: Long, suffix: String): String {
@@ -332,10 +332,11 @@ fun createRemoteException(message: String, throwable: Throwable): RemoteExceptio
 }
 
 /**
- * The three values are summed with Int overflow wrapping before being handed on with fourth.
+ * The three values are summed with Int overflow wrapping, then rotated left by fourth bits (the step
+ * of NTLM's MD4 rounds; NTLMEngineImpl's own rotation is package-private).
  */
 fun mixHash(first: Int, second: Int, third: Int, fourth: Int): Int {
-    return NTLMEngineImpl.i((first + second + third), fourth)
+    return Integer.rotateLeft((first + second + third), fourth)
 }
 
 fun concatNew(first: String, second: String): String {
