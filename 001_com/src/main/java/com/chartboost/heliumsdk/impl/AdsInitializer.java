@@ -38,7 +38,7 @@ public final class AdsInitializer implements Runnable {
                 // when none is showing.
                 adManager.start(currentActivity == null ? app.getApplicationContext() : currentActivity, appId, zTrackClientId, app.getMobileAdsDelegate());
                 if (EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf2_zade_tracking"), "on", false)) {
-                    MeldelixAdsManager.setTrackCallback(new Words2AdsTrackDelegate(app));
+                    MeldelixAdsManager.setTrackCallback(new Words2AdsTrackDelegate(adManager));
                 }
             }
             // Checked again so user details are refreshed on every run after a start, including

@@ -84,7 +84,7 @@ public abstract class GdprErrorResponseValue extends GdprErrorResponse {
 
   @Override
   public String toString() {
-    return CommonUtils.appendToString(CommonUtils.newBuilder("GdprErrorResponse{message=").append(this.messageText)
+    return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("GdprErrorResponse{message=").append(this.messageText)
         .append(", meldelixAccountId=").append(this.accountId).append(", ref="), this.refCode, "}");
   }
 

@@ -112,7 +112,7 @@ public final class PermissionRequestNavigatorDataValue extends PermissionRequest
 
   @Override
   public String toString() {
-    return CommonUtils.newBuilder("PermissionRequestNavigatorData{permission=").append(permissionName)
+    return CommonUtils.newBuilderWith("PermissionRequestNavigatorData{permission=").append(permissionName)
         .append(", permissionDialogTitle=").append(titleResId).append(", permissionDialogMessage=")
         .append(messageResId).append(", taxonomyKingdom=").append(kingdom).append(", taxonomyPhylum=")
         .append(phylum).append(", listener=").append(listenerRef).append(", checkForPrePrompt=")

@@ -35,37 +35,37 @@ public final class RichNotificationDataImpl extends RichNotificationData {
 
     @Nullable
     @Override
-    public String getContentText() {
+    public String contentText() {
         return this.contentText;
     }
 
     @Nullable
     @Override
-    public String getTitleText() {
+    public String titleText() {
         return this.titleText;
     }
 
     @Nullable
     @Override
-    public Integer getLayoutType() {
+    public Integer layoutType() {
         return this.layoutType;
     }
 
     @Nullable
     @Override
-    public Bitmap getSmallIcon() {
+    public Bitmap smallIcon() {
         return this.smallIcon;
     }
 
     @Nullable
     @Override
-    public String getBackgroundUrl() {
+    public String backgroundUrl() {
         return this.backgroundUrl;
     }
 
     @Nullable
     @Override
-    public HashMap<String, Object> getExtendedProperties() {
+    public HashMap<String, Object> extendedProperties() {
         return this.extendedProperties;
     }
 
@@ -90,12 +90,12 @@ public final class RichNotificationDataImpl extends RichNotificationData {
         } else if (object instanceof RichNotificationData) {
             RichNotificationData that = (RichNotificationData) object;
             // Each field is null-safe: two nulls match, and null never matches a non-null value.
-            return (this.contentText == null ? that.getContentText() == null : this.contentText.equals(that.getContentText()))
-                    && (this.titleText == null ? that.getTitleText() == null : this.titleText.equals(that.getTitleText()))
-                    && (this.layoutType == null ? that.getLayoutType() == null : this.layoutType.equals(that.getLayoutType()))
-                    && (this.smallIcon == null ? that.getSmallIcon() == null : this.smallIcon.equals(that.getSmallIcon()))
-                    && (this.backgroundUrl == null ? that.getBackgroundUrl() == null : this.backgroundUrl.equals(that.getBackgroundUrl()))
-                    && (this.extendedProperties == null ? that.getExtendedProperties() == null : this.extendedProperties.equals(that.getExtendedProperties()));
+            return (this.contentText == null ? that.contentText() == null : this.contentText.equals(that.contentText()))
+                    && (this.titleText == null ? that.titleText() == null : this.titleText.equals(that.titleText()))
+                    && (this.layoutType == null ? that.layoutType() == null : this.layoutType.equals(that.layoutType()))
+                    && (this.smallIcon == null ? that.smallIcon() == null : this.smallIcon.equals(that.smallIcon()))
+                    && (this.backgroundUrl == null ? that.backgroundUrl() == null : this.backgroundUrl.equals(that.backgroundUrl()))
+                    && (this.extendedProperties == null ? that.extendedProperties() == null : this.extendedProperties.equals(that.extendedProperties()));
         } else {
             return false;
         }

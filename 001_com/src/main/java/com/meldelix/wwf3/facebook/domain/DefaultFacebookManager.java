@@ -882,7 +882,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = CommonUtils.concatPlain("/", facebookId);
+    String graphPath = CommonUtils.concatLong("/", facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {
