@@ -7,4 +7,8 @@ package com.braze.push;
 
 public class BrazeFirebaseMessagingService {
   public BrazeFirebaseMessagingService() {}
+  /** Whether Braze took the push to show it: Braze is not here, so it takes none and the app handles each. */
+  public static boolean handleBrazeRemoteMessage(android.content.Context context, com.google.firebase.messaging.RemoteMessage message) {
+    return false;
+  }
 }

@@ -6,7 +6,11 @@
 package com.mopub.mobileads;
 
 public class MoPubInterstitial {
+  private String adUnitId;
+  private InterstitialAdListener listener;
   public MoPubInterstitial() {}
+  public MoPubInterstitial(android.app.Activity activity, String adUnitId) { this.adUnitId = adUnitId; }
+  public void setInterstitialAdListener(InterstitialAdListener listener) { this.listener = listener; }
   public Object cancelLoadAd() { return null; }
   public Object destroy() { return null; }
   public String getCustomEventClassName() { return ""; }
@@ -16,15 +20,11 @@ public class MoPubInterstitial {
   public Object setKeywords(String p0) { return null; }
   public Object show() { return null; }
 
-  public static class InterstitialAdListener {
-    public InterstitialAdListener() {}
-    public void cancelLoadAd() {}
-    public void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial p0) {}
-    public void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial p0) {}
-    public void onInterstitialFailed(com.mopub.mobileads.MoPubInterstitial p0, com.mopub.mobileads.MoPubErrorCode p1) {}
-    public void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial p0) {}
-    public void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial p0) {}
-    public void resetCancelFlag() {}
-    public void showDirectAd() {}
+  public interface InterstitialAdListener {
+    void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial p0);
+    void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial p0);
+    void onInterstitialFailed(com.mopub.mobileads.MoPubInterstitial p0, com.mopub.mobileads.MoPubErrorCode p1);
+    void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial p0);
+    void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial p0);
   }
 }

@@ -7,6 +7,8 @@ package com.mopub.mobileads;
 
 public class MoPubRewardedVideoManager {
   public MoPubRewardedVideoManager() {}
+  /** The custom event loaded for an ad unit; none is loaded without the MoPub SDK, so null. */
+  public static com.mopub.mobileads.CustomEventRewardedAd getCustomEvent(String adUnitId) { return null; }
 
   public static class RequestParameters {
     public RequestParameters(String p0, Object p1, Object p2, String p3) {}

@@ -6,7 +6,9 @@
 package com.mopub.mobileads;
 
 public class MoPubRewardedVideos {
+  private static MoPubRewardedVideoListener listener;
   public MoPubRewardedVideos() {}
+  public static void setRewardedVideoListener(MoPubRewardedVideoListener rewardedVideoListener) { listener = rewardedVideoListener; }
   public static boolean hasRewardedVideo(String p0) { return false; }
   public static Object loadRewardedVideo(String p0, com.mopub.mobileads.MoPubRewardedVideoManager.RequestParameters p1) { return null; }
   public static Object showRewardedVideo(String p0, String p1) { return null; }

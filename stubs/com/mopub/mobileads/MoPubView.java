@@ -7,6 +7,8 @@ package com.mopub.mobileads;
 
 public class MoPubView extends android.view.View {
   public MoPubView(Object p0) { super((android.content.Context) null); }
+  private String adUnitId;
+  public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
   public Object cancelLoadAd() { return null; }
   public Object destroy() { return null; }
   public String getCustomEventClassName() { return ""; }

@@ -7,9 +7,8 @@ package com.firebase.ui.auth;
 
 public class AuthUI {
   public AuthUI() {}
-  public com.firebase.ui.auth.AuthUI createSignInIntentBuilder() { return this; }
+  public com.firebase.ui.auth.AuthUI.SignInIntentBuilder createSignInIntentBuilder() { return new SignInIntentBuilder(); }
   public static com.firebase.ui.auth.AuthUI getInstance() { return new com.firebase.ui.auth.AuthUI(); }
-  public com.firebase.ui.auth.AuthUI setAvailableProviders(java.util.List<Object> p0) { return this; }
   public Object signOut(android.content.Context p0) { return null; }
 
   public static class IdpConfig {
@@ -17,13 +16,17 @@ public class AuthUI {
 
     public static class PhoneBuilder {
       public PhoneBuilder() {}
-      public android.content.Intent build() { return null; }
+      public com.firebase.ui.auth.AuthUI.IdpConfig build() { return new IdpConfig(); }
       public Object setWhitelistedCountries(java.util.List<String> p0) { return null; }
     }
   }
 
   public static class SignInIntentBuilder {
+    private java.util.List<IdpConfig> providers = new java.util.ArrayList<>();
+    private int theme;
     public SignInIntentBuilder() {}
+    public SignInIntentBuilder setAvailableProviders(java.util.List<IdpConfig> providers) { this.providers = providers; return this; }
+    public SignInIntentBuilder setTheme(int theme) { this.theme = theme; return this; }
     public android.content.Intent build() { return null; }
     public Object setTosAndPrivacyPolicyUrls(String p0, String p1) { return null; }
   }

@@ -1,12 +1,11 @@
 /*
- * Stand-in for com.google.android.gms.ads.ResponseInfo of Google Mobile Ads (Play services ads), which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.google.android.gms.ads.ResponseInfo of Google Mobile Ads (not served here): what an ad response
+ * says about the network that served it. No ad is served here, so both are empty.
  */
 package com.google.android.gms.ads;
 
 public class ResponseInfo {
   public ResponseInfo() {}
   public String getMediationAdapterClassName() { return ""; }
-  public Object getResponseId() { return null; }
+  public String getResponseId() { return ""; }
 }

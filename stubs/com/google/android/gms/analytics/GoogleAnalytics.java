@@ -7,6 +7,7 @@ package com.google.android.gms.analytics;
 
 public class GoogleAnalytics {
   public GoogleAnalytics() {}
+  public com.google.android.gms.analytics.Tracker newTracker(int configResId) { return new com.google.android.gms.analytics.Tracker(); }
   public static com.google.android.gms.analytics.GoogleAnalytics getInstance(android.content.Context p0) { return new com.google.android.gms.analytics.GoogleAnalytics(); }
   public com.google.android.gms.analytics.GoogleAnalytics getLogger() { return this; }
   public Object setAppOptOut(boolean p0) { return null; }

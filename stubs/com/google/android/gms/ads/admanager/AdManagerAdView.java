@@ -6,8 +6,7 @@
 package com.google.android.gms.ads.admanager;
 
 public class AdManagerAdView extends com.google.android.gms.ads.BaseAdView {
-  public AdManagerAdView() {}
-  public AdManagerAdView(android.content.Context p0) {}
+  public AdManagerAdView(android.content.Context p0) { super(p0); }
   public Object destroy() { return null; }
   public boolean getAdSize() { return false; }
   public Object loadAd(com.google.android.gms.ads.admanager.AdManagerAdRequest p0) { return null; }

@@ -16,9 +16,16 @@ public class RewardedAd {
   public void didSurface(String p0) {}
   public void didSurfaceClick() {}
   public void didSurfaceClick(String p0) {}
-  public String getMediationAdapterClassName() { return ""; }
-  public String getResponseId() { return ""; }
-  public com.google.android.gms.ads.rewarded.RewardedAd getResponseInfo() { return this; }
+  private final com.google.android.gms.ads.ResponseInfo responseInfo = new com.google.android.gms.ads.ResponseInfo();
+  private String adUnitId;
+  private com.google.android.gms.ads.OnPaidEventListener onPaidEventListener;
+  public com.google.android.gms.ads.ResponseInfo getResponseInfo() { return responseInfo; }
+  public String getAdUnitId() { return adUnitId; }
+  public void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener) { this.onPaidEventListener = listener; }
+  /** No ad server here: the load fails at once (no fill). */
+  public static void load(android.content.Context context, String adUnitId, com.google.android.gms.ads.admanager.AdManagerAdRequest request, com.google.android.gms.ads.rewarded.RewardedAdLoadCallback callback) {
+    callback.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError());
+  }
   public Object setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback p0) { return null; }
   public Object setServerSideVerificationOptions(com.google.android.gms.ads.rewarded.ServerSideVerificationOptions p0) { return null; }
   public Object show(android.app.Activity p0, com.google.android.gms.ads.OnUserEarnedRewardListener p1) { return null; }
