@@ -7,5 +7,6 @@ package com.mopub.mobileads;
 
 public enum MoPubErrorCode {
   MRAID_LOAD_ERROR, ADAPTER_NOT_FOUND, INTERNAL_ERROR, CANCELLED, ADAPTER_CONFIGURATION_ERROR, NETWORK_NO_FILL, UNSPECIFIED, NO_CONNECTION, NETWORK_TIMEOUT, NETWORK_INVALID_STATE;
-  public String getIntCode() { return ""; }
+  /** A number for the error, one per constant (its position). */
+  public int getIntCode() { return ordinal(); }
 }

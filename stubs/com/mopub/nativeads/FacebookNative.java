@@ -8,7 +8,7 @@ package com.mopub.nativeads;
 public class FacebookNative {
   public FacebookNative() {}
 
-  public static class FacebookVideoEnabledNativeAd {
+  public static class FacebookVideoEnabledNativeAd extends com.mopub.nativeads.BaseNativeAd {
     public FacebookVideoEnabledNativeAd() {}
     public String getCallToAction() { return ""; }
     public String getText() { return ""; }

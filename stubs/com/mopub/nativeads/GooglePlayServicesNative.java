@@ -8,7 +8,7 @@ package com.mopub.nativeads;
 public class GooglePlayServicesNative {
   public GooglePlayServicesNative() {}
 
-  public static class GooglePlayServicesNativeAd {
+  public static class GooglePlayServicesNativeAd extends com.mopub.nativeads.BaseNativeAd {
     public GooglePlayServicesNativeAd() {}
     public String getCallToAction() { return ""; }
     public String getIconImageUrl() { return ""; }

@@ -5,10 +5,9 @@
  */
 package com.chartboost.heliumsdk.ad;
 
-public class HeliumAd {
-  public HeliumAd() {}
-  public Object destroy() { return null; }
-  public com.chartboost.heliumsdk.domain.Keywords getKeywords() { return new com.chartboost.heliumsdk.domain.Keywords(); }
-  public Object getPlacementName() { return null; }
-  public Object load() { return null; }
+public interface HeliumAd {
+  default Object destroy() { return null; }
+  default com.chartboost.heliumsdk.domain.Keywords getKeywords() { return new com.chartboost.heliumsdk.domain.Keywords(); }
+  default Object getPlacementName() { return null; }
+  default Object load() { return null; }
 }

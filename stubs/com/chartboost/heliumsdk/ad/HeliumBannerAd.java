@@ -5,9 +5,9 @@
  */
 package com.chartboost.heliumsdk.ad;
 
-public class HeliumBannerAd extends com.chartboost.heliumsdk.ad.HeliumAd {
+public class HeliumBannerAd extends android.widget.FrameLayout implements com.chartboost.heliumsdk.ad.HeliumAd {
   public static Object HeliumBannerSize;
-  public HeliumBannerAd(android.content.Context p0, String p1, com.chartboost.heliumsdk.ad.HeliumBannerAd.HeliumBannerSize p2, com.chartboost.heliumsdk.ad.HeliumBannerAdListener p3) {}
+  public HeliumBannerAd(android.content.Context p0, String p1, com.chartboost.heliumsdk.ad.HeliumBannerAd.HeliumBannerSize p2, com.chartboost.heliumsdk.ad.HeliumBannerAdListener p3) { super(p0); }
   public Object clearAd() { return null; }
   public boolean getSize() { return false; }
 

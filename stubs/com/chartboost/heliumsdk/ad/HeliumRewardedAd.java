@@ -5,7 +5,7 @@
  */
 package com.chartboost.heliumsdk.ad;
 
-public class HeliumRewardedAd extends com.chartboost.heliumsdk.ad.HeliumAd {
+public class HeliumRewardedAd implements com.chartboost.heliumsdk.ad.HeliumAd {
   public HeliumRewardedAd(android.content.Context p0, String p1, com.chartboost.heliumsdk.ad.HeliumFullscreenAdListener p2) {}
   public Object clearLoaded() { return null; }
   public void onAdCached(String p0, String p1, java.util.Map<String, String> p2, com.chartboost.heliumsdk.domain.ChartboostMediationAdException p3) {}

@@ -8,9 +8,12 @@ package com.mopub.common.logging;
 public class MoPubLog {
   public MoPubLog() {}
   public static Object d(String p0) { return null; }
-  public static Object log(Object p0, Object p1, Object p2) { return null; }
-  public static Object log(com.mopub.common.logging.MoPubLog.AdapterLogEvent p0, String p1) { return null; }
-  public static Object log(com.mopub.common.logging.MoPubLog.AdapterLogEvent p0, String p1, String p2, int p3) { return null; }
+  /** One log line: the event, then its arguments (adapter name, message, codes), written to android.util.Log. */
+  public static void log(Object event, Object... args) {
+    StringBuilder line = new StringBuilder(String.valueOf(event));
+    for (Object arg : args) line.append(' ').append(arg);
+    android.util.Log.d("MoPub", line.toString());
+  }
 
   public enum AdapterLogEvent {
     CLICKED, CUSTOM, CUSTOM_WITH_THROWABLE, LOAD_ATTEMPTED, LOAD_FAILED, LOAD_SUCCESS, SHOW_ATTEMPTED, SHOW_SUCCESS;

@@ -113,7 +113,7 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
         // Without a live, non-finishing activity the billing flow cannot be launched, so ERROR is
         // returned at once.
         if (currentActivity == null || currentActivity.isFinishing()) {
-            return Observable.just(BillingClient.BillingResponse.ERROR);
+            return Observable.just(BillingClient.BillingResponseCode.ERROR);
         }
         final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setSku(packageIdentifier)

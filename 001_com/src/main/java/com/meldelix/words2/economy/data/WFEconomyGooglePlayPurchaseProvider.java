@@ -66,7 +66,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
             final Map<String, Object> body = new HashMap<>();
 
             Map<String, Object> purchaseMap = new HashMap<>();
-            purchaseMap.put("product_identifier", purchase.getSku());
+            purchaseMap.put("product_identifier", purchase.getSkus().get(0));
             // Quantity is always sent as 1.
             purchaseMap.put("quantity", 1);
 

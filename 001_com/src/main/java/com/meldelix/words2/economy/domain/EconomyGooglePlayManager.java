@@ -202,13 +202,13 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
     }
 
     private void logPurchaseAndConsume(final Purchase purchase, final PackagePurchaseResult packagePurchaseResult) {
-        final Package localPackage = economyRepository.getPackageFromCacheByMtxIdentifier(purchase.getSku());
+        final Package localPackage = economyRepository.getPackageFromCacheByMtxIdentifier(purchase.getSkus().get(0));
         // Tracking needs a cached package with a USD cost. Consumption below runs either way.
         if (null != localPackage && localPackage.USDCost() != null) {
             installTracker.trackPurchase(purchase, localPackage);
         }
         else {
-            Log.e(TAG, "Failed to log purchase" + purchase.getSku());
+            Log.e(TAG, "Failed to log purchase" + purchase.getSkus().get(0));
         }
 
         economyGooglePlayRepository.consume(purchase.getPurchaseToken())
