@@ -18,7 +18,7 @@ import com.chartboost.heliumsdk.impl.FacebookAttachListener;
 import com.chartboost.heliumsdk.impl.FacebookLogoutClickListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachCancelListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachListener2;
-import com.chartboost.heliumsdk.impl.np1;
+import com.chartboost.heliumsdk.impl.AttachButtonFbTokenCallback;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -405,7 +405,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 try {
                     User user = Words2Application.getInstance().getUserCenter().getUser();
                     if (user.getFacebookId() > 0) {
-                        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new np1(this, user));
+                        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new AttachButtonFbTokenCallback(this, user));
                     } else {
                         loginWithFacebook(false, false);
                     }
