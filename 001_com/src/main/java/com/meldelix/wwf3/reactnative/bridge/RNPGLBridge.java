@@ -2,7 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.c02;
+import com.chartboost.heliumsdk.impl.PglOptimizationRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -36,6 +36,6 @@ public class RNPGLBridge extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getOptimization(Promise promise) {
     // The optimization value is read on the UI thread, and the promise is settled from there.
-    UIUtils.runOnUIThread(new c02(this, promise));
+    UIUtils.runOnUIThread(new PglOptimizationRunnable(this, promise));
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.chartboost.heliumsdk.impl.r12;
+import com.chartboost.heliumsdk.impl.TooltipCloseClickListener;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 
@@ -54,7 +54,7 @@ public class Words3UXTooltip extends PopupWindow implements Words2ConnectivityMa
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        contentView.setCloseButtonListener(new r12(this));
+        contentView.setCloseButtonListener(new TooltipCloseClickListener(this));
 
         setFocusable(true);
         setOutsideTouchable(true);
