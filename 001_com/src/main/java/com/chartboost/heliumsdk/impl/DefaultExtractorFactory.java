@@ -14,11 +14,11 @@ public final class DefaultExtractorFactory implements com.applovin.exoplayer2.e.
 
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorFactoryHelper.extractorsFor(this, uri, map);
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
     }
 
     @Override
     public final h_2[] createExtractors() {
-        return ExtractorFactoryHelper.defaultExtractors();
+        return ExtractorFactoryHelper.createEmptyExtractors();
     }
 }

@@ -16,7 +16,7 @@ public final class DefaultExtractorsFactory implements com.applovin.exoplayer2.e
    public h_2[] a(Uri uri, Map map) {
       // Extractor choice for a URI with response headers goes to a helper that takes this factory
       // as the fallback.
-      return ExtractorsFactoryDefaults.createExtractorsForUri(this, uri, map);
+      return ExtractorFactoryHelper.createExtractors(this, uri, map);
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class DefaultExtractorsFactory2 implements com.applovin.exoplayer2.
     public h_2[] a(Uri uri, Map map) {
         // Hands the URI and response headers on to the shared default logic, passing itself as the
         // factory.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
     }
 
     @Override // com.applovin.exoplayer2.e.l

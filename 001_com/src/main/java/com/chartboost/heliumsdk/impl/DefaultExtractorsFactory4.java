@@ -2,25 +2,24 @@ package com.chartboost.heliumsdk.impl;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.Extractor;
-import com.applovin.exoplayer2.e.ExtractorsFactory;
+import com.applovin.exoplayer2.e.h_2;
 
 import java.util.Map;
 
 /**
- * Shared stateless instance; the Uri overload delegates to ExtractorsFactoryCompat with this
+ * Shared stateless instance; the Uri overload delegates to ExtractorFactoryHelper with this
  * factory.
  */
-public final class DefaultExtractorsFactory4 implements ExtractorsFactory {
+public final class DefaultExtractorsFactory4 implements com.applovin.exoplayer2.e.l {
     public static final DefaultExtractorsFactory4 instance = new DefaultExtractorsFactory4();
 
     @Override
-    public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsFactoryCompat.createExtractors(this, uri, map);
+    public h_2[] a(Uri uri, Map map) {
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
     }
 
     @Override
-    public final Extractor[] createExtractors() {
+    public final h_2[] createExtractors() {
         return com.applovin.exoplayer2.e.i.c.b();
     }
 }

@@ -20,7 +20,7 @@ public final class ExtractorsFactory implements com.applovin.exoplayer2.e.l {
     
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorFactoryHelper.createExtractorsForUri(this, uri, map);
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
     }
 
     static {

@@ -20,6 +20,6 @@ public final class ExtractorsProvider implements com.applovin.exoplayer2.e.l {
     @Override
     public h_2[] a(Uri uri, Map map) {
         // The uri and headers are passed on, together with this provider, to the helper.
-        return ExtractorFactoryHelper.a(this, uri, map);
+        return ExtractorFactoryHelper.createExtractors(this, uri, map);
     }
 }

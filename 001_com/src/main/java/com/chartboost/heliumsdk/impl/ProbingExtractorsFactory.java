@@ -15,7 +15,7 @@ public final class ProbingExtractorsFactory implements com.applovin.exoplayer2.e
     @Override // com.applovin.exoplayer2.e.l
     public h_2[] a(Uri uri, Map map) {
         h_2[] extractorsFor;
-        extractorsFor = ExtractorFactoryHelper.extractorsFor(this, uri, map);
+        extractorsFor = ExtractorFactoryHelper.createExtractors(this, uri, map);
         return extractorsFor;
     }
 

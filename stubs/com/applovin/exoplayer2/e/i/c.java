@@ -1,0 +1,11 @@
+/*
+ * Stand-in for com.applovin.exoplayer2.e.i.c, one of the container extractors of the ExoPlayer copy inside the AppLovin SDK (not
+ * served here). Only what the program calls: b(), the factory that yields one new extractor of this kind.
+ */
+package com.applovin.exoplayer2.e.i;
+
+public class c implements com.applovin.exoplayer2.e.h_2 {
+  public static com.applovin.exoplayer2.e.h_2[] b() {
+    return new com.applovin.exoplayer2.e.h_2[] {new c()};
+  }
+}
