@@ -2,7 +2,7 @@ package com.meldelix.sdk;
 
 import java.lang.reflect.Field;
 
-class ReflectionUtils {
+public class ReflectionUtils {
 
 	private static Field getAccessibleField(Object objectToSetFieldOn, String fieldName) throws NoSuchFieldException {
 		Class<?> objectClass = objectToSetFieldOn.getClass();

@@ -31,8 +31,8 @@ final class EconomyManager$3
 	            EconomyTransactionManager transactionManager = EconomyTransactionManager.getInstance();
 	            // Holding transactionsLock keeps other threads from adding or removing records
 	            // while their tracks are rewritten.
-	            synchronized (transactionManager.transactionsLock) {
-	                for (TransactionRecord record : transactionManager.transactions.values()) {
+	            synchronized (transactionManager.transactionLock) {
+	                for (TransactionRecord record : transactionManager.incurredTransactions.values()) {
 	                    // Only records at or below the checkpoint move to the new track; later
 	                    // ones keep their old track.
 	                    if (record.getCheckpoint() <= checkpoint) {

@@ -35,6 +35,7 @@ import com.meldelix.sdk.economy.periodicTasks.PeriodicSyncTask;
 import com.meldelix.sdk.economy.periodicTasks.PeriodicTaskManager;
 import com.meldelix.sdk.economy.periodicTasks.PeriodicTransactionSender;
 import com.meldelix.sdk.economy.remoteservice.RemoteService;
+import com.meldelix.sdk.economy.remoteservice.RemoteRequestListener;
 import com.meldelix.sdk.economy.stores.StoreFront;
 import com.meldelix.sdk.economy.stores.amazon.AmazonStoreFront;
 import com.meldelix.sdk.economy.stores.cn360.Cn360StoreFront;
@@ -44,12 +45,10 @@ import com.meldelix.sdk.economy.util.AdditionalCurrencyGranter;
 import com.meldelix.sdk.economy.util.DateUtils;
 import com.meldelix.sdk.economy.util.DefaultProfiler;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
-import com.meldelix.sdk.economy.util.EconomyConfiguration$NetworkMode;
 import com.meldelix.sdk.economy.util.EconomyLog;
 import com.meldelix.sdk.economy.util.EconomyTrackHelper;
 import com.meldelix.sdk.economy.util.LocalTransactionUpdater;
 import com.meldelix.sdk.economy.util.Profiler;
-import com.meldelix.wwf2.free.EconomyListenerWrapper;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -734,17 +733,7 @@ public class EconomyManager {
       // callbacks must unpause, or sending stays paused until something calls activate.
       EconomyTransactionManager.getInstance().pauseSending();
 
-      fetchStartupData2(new GenericRequestListener() {
-        @Override
-        public void onError(int errorCode, String message) {
-          EconomyTransactionManager.getInstance().unpauseSending();
-        }
-
-        @Override
-        public void onResponse(JSONObject json) {
-          EconomyTransactionManager.getInstance().unpauseSending();
-        }
-      });
+      fetchStartupData2(new FullSyncListener(this));
       return;
     }
 
@@ -752,31 +741,17 @@ public class EconomyManager {
      * Check if we need to do a player details sync.
      */
 
-    if (currentTime.getTime() - checkLastPlayerSync.getTime() >= task.playerSyncInterval) {
+    if (currentTime.getTime() - checkLastPlayerSync.getTime() >= task.interval) {
       EconomyLog.i(TAG, "Sync player data");
       EconomyTransactionManager.getInstance().pauseSending();
 
-      fetchPlayerDetails(new GenericRequestListener() {
-
-        @Override
-        public void onError(int errorCode, String message) {
-          EconomyTransactionManager.getInstance().unpauseSending();
-        }
-
-        @Override
-        public void onResponse(JSONObject json) {
-          // The account data is applied before sending resumes, so queued transactions are sent
-          // against the refreshed balances.
-          EconomyTransactionManager.getInstance().onAccountDataSynced(json);
-          EconomyTransactionManager.getInstance().unpauseSending();
-        }
-      });
+      fetchPlayerDetails(new PeriodicSyncListener(this, task, currentTime));
     } else {
       EconomyLog.i(TAG, "Skip sync economy.  Not necessary.");
     }
   }
 
-  private static void fetchStartupData2(GenericRequestListener listener) {
+  static void fetchStartupData2(GenericRequestListener listener) {
     EconomyLog.i(TAG, "Fetch startup data");
     EconomyTrackHelper.LogStartupDataFetchInitiated();
     RemoteService.getInstance().fetchStartupData(new FetchStartupDataRemoteRequestListener(listener));
@@ -938,52 +913,7 @@ public class EconomyManager {
 
     EconomyTrackHelper.logCatalogFetchInitiated();
 
-    RemoteService.getInstance().fetchItemCatalog(new GenericRequestListener() {
-      @Override
-      public void onResponse(JSONObject result) {
-        if (result != null) {
-          try {
-            Catalog catalog = new Catalog(result);
-            LocalStorage.getInstance().setItemCatalog(catalog);
-          } catch (JSONException e) {
-            e.printStackTrace();
-            // A malformed catalog is rethrown unchecked, so it fails on the thread that delivers
-            // the callback.
-            throw new RuntimeException(e);
-          }
-        } else {
-          EconomyLog.e(TAG, "Null catalog sync");
-        }
-
-        // Catalog refresh tasks are turned on only when the in-memory cache already holds data.
-        if (hasCachedData()) {
-          PeriodicTaskManager.getInstance().enableCatalog();
-        }
-
-        // The store front always gets the cached catalog, even when the response was null, so it
-        // stays in step with storage.
-        storeFront.setCatalog(LocalStorage.getInstance().getInMemoryCache().getCatalog());
-        EconomyTrackHelper.logCatalogFetchFinished();
-
-        if (result != null) {
-          // Only a non-null response can report a version. A change in version starts another
-          // catalog fetch.
-          handleCatalogVersion(result.optString("promo_vrsn"));
-        }
-
-        if (listener != null) {
-          listener.onResponse(result);
-        }
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        economyListener.economyErrorOccured(errorCode, errorMessage);
-        if (listener != null) {
-          listener.onError(errorCode, errorMessage);
-        }
-      }
-    });
+    RemoteService.getInstance().fetchItemCatalog(new CatalogFetchListener(this, listener));
 
   }
 
@@ -1001,48 +931,7 @@ public class EconomyManager {
 
     EconomyTrackHelper.logCurrenciesAndGoodsFetchInitiated();
 
-    RemoteService.getInstance().fetchCurrenciesAndGoods(new GenericRequestListener() {
-      @Override
-      public void onResponse(JSONObject result) {
-        if (result != null) {
-          // Process the catalog's currencies and goods.
-          try {
-            // Only currencies and goods are replaced in the current catalog; its other parts stay
-            // as they are. The version is then checked against the last one seen.
-            Catalog updatedCatalog = new Catalog(result);
-            Catalog currentCatalog = LocalStorage.getInstance().getInMemoryCache().getCatalog();
-            currentCatalog.setCurrencies(updatedCatalog.getCurrencies());
-            currentCatalog.setGoods(updatedCatalog.getGoods());
-            LocalStorage.getInstance().setItemCatalog(currentCatalog);
-            handleCatalogVersion(updatedCatalog.getVersion());
-          } catch (JSONException e) {
-            EconomyLog.e(TAG, e.toString());
-            throw new RuntimeException(e);
-          }
-        } else {
-          EconomyLog.e(TAG, "Null catalog fetch for currencies and goods");
-        }
-
-        if (hasCachedData()) {
-          PeriodicTaskManager.getInstance().enableCatalog();
-        }
-
-        storeFront.setCatalog(LocalStorage.getInstance().getInMemoryCache().getCatalog());
-        EconomyTrackHelper.logCurrenciesAndGoodsFetchFinished();
-
-        if (listener != null) {
-          listener.onResponse(result);
-        }
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        economyListener.economyErrorOccured(errorCode, errorMessage);
-        if (listener != null) {
-          listener.onError(errorCode, errorMessage);
-        }
-      }
-    });
+    RemoteService.getInstance().fetchCurrenciesAndGoods(new CurrenciesAndGoodsFetchListener(this, listener));
   }
 
   /**
@@ -1056,24 +945,7 @@ public class EconomyManager {
 
     EconomyTrackHelper.logPlayerDetailsFetchInitiated();
 
-    RemoteService.getInstance().fetchUserAccountData(new GenericRequestListener() {
-      @Override
-      public void onResponse(JSONObject json) {
-        EconomyTransactionManager.getInstance().onAccountDataSynced(json);
-        EconomyTrackHelper.logPlayerDetailsFetchFinished();
-        if (listener != null) {
-          listener.onResponse(json);
-        }
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        economyListener.economyErrorOccured(errorCode, errorMessage);
-        if (listener != null) {
-          listener.onError(errorCode, errorMessage);
-        }
-      }
-    });
+    RemoteService.getInstance().fetchUserAccountData(new PlayerDataFetchListener(this, listener));
 
   }
 
@@ -1215,18 +1087,6 @@ public class EconomyManager {
 
     EconomyEventManager.getInstance().addToEventQueue(defaultScreenOnEvent);
 
-    // callback that starts the store purchase once the server screened it
-    final PurchaseTrackingEventCallback callback = new PurchaseTrackingEventCallback() {
-      public void execute() {
-        RealMoneyPurchaseParamEncryptor.serializePurchaseParams(purchaseId, item.getSku(),
-            item.getVirtualPriceAsLongForAllCurrencies(), item.getTitle(), purchaseParams);
-
-        storeFront.purchase(item.getSku(), purchaseId,
-            (int) item.getVirtualPriceAsLongForAllCurrencies(), item.getPrice(), item.getLocalizedPrice(),
-            activity, purchaseParams);
-      }
-    };
-
     ensureDataAvailable();
     if (item.getSku() == null) {
       throw new IllegalArgumentException("Item does not contain sku");
@@ -1243,17 +1103,7 @@ public class EconomyManager {
     JSONObject innerRequest = buildPurchaseRequest(item.getSku(), item.getVariantCode(), item.getPrice(),
         item.getLocalizedPrice());
 
-    RemoteService.getInstance().screenIAPPurchase(innerRequest, new GenericRequestListener() {
-      @Override
-      public void onResponse(JSONObject result) {
-        callback.execute();
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        economyListener.economyErrorOccured(errorCode, errorMessage);
-      }
-    });
+    RemoteService.getInstance().screenIAPPurchase(innerRequest, new EconomyManager$9(this, new ScreenPurchaseCallback(this, purchaseId, item, activity, purchaseParams)));
   }
 
   /**
@@ -1817,11 +1667,7 @@ public class EconomyManager {
     ensureDataAvailable();
 
     // The listener is called on this new thread, not on the caller's thread.
-    Thread backgroundProcessor = new Thread(new Runnable() {
-      public void run() {
-        listener.onTransactionsFetched(LocalStorage.getInstance().getLocalVirtualTransactionHistory());
-      }
-    });
+    Thread backgroundProcessor = new Thread(new VirtualHistoryTask(this, listener));
 
     backgroundProcessor.start();
   }
@@ -1835,11 +1681,7 @@ public class EconomyManager {
   public void getLocalRealTransactionHistory(final TransactionHistoryListener listener) {
     ensureDataAvailable();
 
-    Thread backgroundProcessor = new Thread(new Runnable() {
-      public void run() {
-        listener.onTransactionsFetched(LocalStorage.getInstance().getLocalRealTransactionHistory());
-      }
-    });
+    Thread backgroundProcessor = new Thread(new RealHistoryTask(this, listener));
 
     backgroundProcessor.start();
   }
@@ -1853,11 +1695,7 @@ public class EconomyManager {
   public void fetchRealMoneyPurchaseHistory(final RealMoneyPurchaseHistoryListener listener) {
     ensureDataAvailable();
 
-    Thread backgroundProcessor = new Thread(new Runnable() {
-      public void run() {
-        listener.onPurchaseHistoryFetched(LocalStorage.getInstance().getRealMoneyPurchaseHistory());
-      }
-    });
+    Thread backgroundProcessor = new Thread(new EconomyManager$21(this, listener));
 
     backgroundProcessor.start();
   }
@@ -1891,11 +1729,7 @@ public class EconomyManager {
     ensureDataAvailable();
     boolean acknowledged = LocalStorage.getInstance().getInMemoryCache().acknowledgePlayerMessage(messageId);
     // The server call runs on a separate thread. The return value only reflects the local cache.
-    new Thread() {
-      public void run() {
-        RemoteService.getInstance().acknowledgePlayerMessage(messageId);
-      }
-    }.start();
+    new PlayerMessageAckThread(this, messageId).start();
     return acknowledged;
   }
 
@@ -1944,7 +1778,7 @@ public class EconomyManager {
       String playerId = getPlayerId();
       // The intervals are read from the sync task before clearAllData stops the tasks, so the
       // restart keeps the same timing.
-      long playerSyncInterval = syncTask.playerSyncInterval;
+      long playerSyncInterval = syncTask.interval;
       long fullSyncInterval = syncTask.fullSyncInterval;
       clearAllData();
       // The zid is passed through here, while the public startup methods pass null.
@@ -1975,20 +1809,7 @@ public class EconomyManager {
       } catch (JSONException e) {
         throw new RuntimeException(e);
       }
-      RemoteService.getInstance().revertTransactions(revertRequest, new GenericRequestListener() {
-
-        @Override
-        public void onResponse(JSONObject result) {
-          EconomyTransactionManager.getInstance().commitIncurredTransactions(currentCheckpoint, true);
-          listener.onResponse(result);
-        }
-
-        @Override
-        public void onError(int errorCode, String errorMessage) {
-          listener.onError(errorCode, errorMessage);
-        }
-
-      });
+      RemoteService.getInstance().revertTransactions(revertRequest, new EconomyManager$3(this, listener, currentCheckpoint));
     }
   }
 
@@ -2007,19 +1828,7 @@ public class EconomyManager {
 
     JSONObject innerRequest = buildIncentiveRequest(item.getSku(), item.getVariantCode(), xData);
 
-    RemoteService.getInstance().prepareIncentive(innerRequest, new GenericRequestListener() {
-
-      @Override
-      public void onResponse(JSONObject result) {
-        listener.onResponse(result);
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        listener.onError(errorCode, errorMessage);
-      }
-
-    });
+    RemoteService.getInstance().prepareIncentive(innerRequest, new EconomyManager$4(this, listener));
   }
 
   /**
@@ -2038,19 +1847,7 @@ public class EconomyManager {
 
     JSONObject innerRequest = buildIncentiveRequest(item.getSku(), item.getVariantCode(), xData);
 
-    RemoteService.getInstance().applyIncentive(innerRequest, new GenericRequestListener() {
-
-      @Override
-      public void onResponse(JSONObject result) {
-        listener.onResponse(result);
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        listener.onError(errorCode, errorMessage);
-      }
-
-    });
+    RemoteService.getInstance().applyIncentive(innerRequest, new EconomyManager$5(this, listener));
   }
 
   /**
@@ -2074,31 +1871,7 @@ public class EconomyManager {
       throw new RuntimeException(e);
     }
 
-    RemoteService.getInstance().createVirtualTransaction(innerRequest, new GenericRequestListener() {
-
-      @Override
-      public void onResponse(JSONObject result) {
-
-        List<Adjustment> adjustments = null;
-
-        try {
-          // A response without accounts passes null adjustments to the listener. A missing
-          // transaction_identifier is reported as a client error.
-          if (result.has("accounts")) {
-            adjustments = Adjustment.parseJSONArray(result.getJSONObject("accounts"));
-          }
-          listener.onCouponApplied(result.getString("transaction_identifier"), adjustments);
-        } catch (JSONException e) {
-          listener.onError(MobileEconomyErrorCode.ClientError, "Invalid response from server");
-        }
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        listener.onError(errorCode, errorMessage);
-      }
-
-    });
+    RemoteService.getInstance().createVirtualTransaction(innerRequest, new EconomyManager$6(this, listener));
   }
 
   /**
@@ -2128,16 +1901,7 @@ public class EconomyManager {
       }
     }
 
-    GenericRequestListener internalListener = new GenericRequestListener() {
-      public void onResponse(JSONObject response) {
-        listener.onAttributesStored(response.optJSONArray("blobs"));
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        listener.onError(errorCode, errorMessage);
-      }
-    };
+    RemoteRequestListener internalListener = new EconomyManager$7(this, listener);
 
     RemoteService.getInstance().fetchAllCustomAttributes(fetchAttributesJSON, internalListener);
   }
@@ -2151,16 +1915,7 @@ public class EconomyManager {
    */
   public void storeCustomAttributes(final String blobKey, Map<String, String> attributes,
       final CustomAttributesListener listener) {
-    GenericRequestListener internalListener = new GenericRequestListener() {
-      public void onResponse(JSONObject response) {
-        listener.onAttributesStored(response.optJSONArray("blobs"));
-      }
-
-      @Override
-      public void onError(int errorCode, String errorMessage) {
-        listener.onError(errorCode, errorMessage);
-      }
-    };
+    RemoteRequestListener internalListener = new EconomyManager$8(this, listener);
 
     Map<String, JSONObject> storeAttributesMap = new HashMap<String, JSONObject>();
     // A null blob key is stored under "default". The attribute values are wrapped as a single JSON
@@ -2332,21 +2087,16 @@ public class EconomyManager {
         EconomyLog.w(TAG, "Already fetching startup data!");
       } else {
         EconomyLog.i(TAG, "Retry startup");
-        EconomyManager.fetchStartupData2(new GenericRequestListener() {
-
-          @Override
-          public void onResponse(JSONObject result) {
-            listener.onResponse(result);
-          }
-
-          @Override
-          public void onError(int errorCode, String errorMessage) {
-            listener.onError(errorCode, errorMessage);
-          }
-
-        });
+        EconomyManager.fetchStartupData2(new RetryStartupListener(this, listener));
       }
     }
+  }
+
+  /**
+   * Whether retryStartup would fetch the startup data now.
+   */
+  final boolean isRetryStartupAllowed() {
+    return offlineAccountCreation && getServerZid() == null && startedOffline;
   }
 
   private void startupInternal(final Economy.Snid snid, final String zid, final String snuid,
@@ -2360,89 +2110,8 @@ public class EconomyManager {
     if (getSharedManager().startupInProgress.getAndSet(true)) {
       EconomyLog.w(TAG, "Already fetching startup data!");
     } else {
-      LocalStorage.getInstance().startup(new StartupDataListener() {
-
-        @Override
-        public void startupNoDatabaseCreated(Economy.Snid snid, String zid,
-            int activeSyncCheckpoint) {
-          // With offline account creation, a missing database does not block startup. The manager
-          // activates at once and the internal listener gets a null response, so startup finishes
-          // without waiting for the server.
-          if (offlineAccountCreation) {
-            syncCheckpoint = EconomyConfiguration.sharedConfiguration().getCurrentCheckpoint();
-            LocalStorage.getInstance().saveCurrentZid(zid);
-
-            // The flag is cleared before activate and before the listener runs, so a retryStartup
-            // started from the callback is not rejected as a duplicate.
-            startupInProgress.set(false);
-
-            /*
-             * Activate even when we are in offline mode
-             */
-            activate(true);
-
-            FetchStartupDataListener internalFetchStartupDataListener =
-                new FetchStartupDataListener(false, true, offlineSyncAllowed, true, listener);
-
-            internalFetchStartupDataListener.onResponse(null);
-
-            return;
-          }
-
-          EconomyLog.i(TAG, "No db created, trying to do full startup with snid = " + snid.toString());
-
-          fetchStartupData2(new FetchStartupDataListener(false, false, false, true, listener));
-        }
-
-        @Override
-        public void startupDataSyncAvailable(Economy.Snid snid, String zid, int checkpoint) {
-
-          // The checkpoint is taken from the configuration, not from the callback's checkpoint
-          // argument.
-          syncCheckpoint = EconomyConfiguration.sharedConfiguration().getCurrentCheckpoint();
-          LocalStorage.getInstance().saveCurrentZid(zid);
-
-          EconomyLog.i(TAG, "Fetch containers and wallets");
-
-          /*
-           * Activate even when we are in offline mode
-           */
-          activate(true);
-
-          FetchStartupDataListener internalFetchStartupDataListener =
-              new FetchStartupDataListener(false, false, false, true, listener);
-
-          RemoteService.getInstance().fetchStartupData(
-              new FetchStartupDataRemoteRequestListener(internalFetchStartupDataListener));
-        }
-
-        @Override
-        public void startupInProgressAlreadyCalled(Economy.Snid snid, String zid,
-            int checkpoint) {
-          // An offline-created account that the server has not yet confirmed (no server zid)
-          // restarts the whole startup with the same arguments. The flag is cleared first so the
-          // recursive call is not rejected.
-          if (offlineAccountCreation && getServerZid() == null) {
-            startupInProgress.set(false);
-            startupInternal(snid, zid, snuid, playerId, playerSyncInterval, generalSyncInterval,
-                checkpoint, listener);
-          } else if (stopped) {
-            EconomyLog.w(TAG, "Already fetching startup data, not called again for the snid: "
-                + snid.toString());
-            listener.processFinishedSuccessfully(true, true);
-          }
-        }
-
-        @Override
-        public void startupErrorOccurred(Economy.Snid snid, String zid,
-            MobileEconomyErrorCode errorCode, String message, int activeSyncCheckpoint) {
-          EconomyLog.w(TAG, "LocalStoragre.startup failed: " + errorCode + " - " + message);
-          // Clearing the in-progress flag is the only recovery. The caller's listener is not
-          // notified of the storage error.
-          finishStartupFetch(false);
-        }
-
-      });
+      LocalStorage.getInstance().startup(new StartupResponseListener(this, playerId, zid, snid, snuid, checkpoint, playerSyncInterval,
+          generalSyncInterval, listener));
     }
   }
 
@@ -2470,21 +2139,7 @@ public class EconomyManager {
 
         // The catalog is fetched on a new thread. Both callbacks are empty, so failures only reach
         // the economy listener through fetchCatalog.
-        Thread backgroundPromoRefreshService = new Thread(new Runnable() {
-          public void run() {
-            EconomyManager.this.fetchCatalog(new GenericRequestListener() {
-
-              @Override
-              public void onResponse(JSONObject result) {
-              }
-
-              @Override
-              public void onError(int errorCode, String errorMessage) {
-              }
-
-            });
-          }
-        });
+        Thread backgroundPromoRefreshService = new Thread(new CatalogUpdateTask(this));
 
         backgroundPromoRefreshService.start();
       }
@@ -2516,7 +2171,7 @@ public class EconomyManager {
     }
     // Sending is always unpaused, including when already running. This releases any pause left by
     // syncData.
-    EconomyTransactionManager.getInstance().unpauseSending();
+    EconomyTransactionManager.getInstance().resumeSending();
   }
 
   /**

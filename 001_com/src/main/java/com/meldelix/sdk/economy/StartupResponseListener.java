@@ -152,7 +152,7 @@ final class StartupResponseListener implements GenericRequestListener
 
 		boolean shouldForceFetch = !(EconomyConfiguration.sharedConfiguration().getZid() == null
 				&& EconomyConfiguration.sharedConfiguration().getSnid() != Economy.Snid.GWF)
-				&& !manager.retryStartupAllowed
+				&& !manager.isRetryStartupAllowed()
 				&& LocalStorage.getInstance().getInMemoryCache().getGoods().size() == 0
 				&& (LocalStorage.getInstance().getInMemoryCache().getCatalog() == null
 				|| LocalStorage.getInstance().getInMemoryCache().getCatalog().getAllItems().size() == 0);
@@ -163,7 +163,7 @@ final class StartupResponseListener implements GenericRequestListener
 			LocalStorage.getInstance().setTimestamps("", 2);
 		}
 
-		boolean cacheAvailable = manager.ensureDataAvailable();
+		boolean cacheAvailable = EconomyManager.hasCachedData();
 
 		EconomyLog.i(EconomyManager.TAG, "Cache Available is " + Boolean.toString(cacheAvailable));
 		EconomyLog.i(EconomyManager.TAG, "Force Fetch is " + Boolean.toString(shouldForceFetch));

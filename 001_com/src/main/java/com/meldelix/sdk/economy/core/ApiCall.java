@@ -95,7 +95,7 @@ public class ApiCall
    * Runs the blocking execute() on the pool and delivers the result on that worker thread, not the
    * caller's.
    */
-  protected synchronized void execute(final ResponseListener<JSONObject> listener)
+  public synchronized void execute(final ResponseListener<JSONObject> listener)
   {
     TaskPool.INSTANCE.execute(new Runnable()
     {

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.economy.core;
 
-import com.meldelix.wwf2.free.ReflectionHelper;
+import com.meldelix.sdk.ReflectionUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -97,10 +97,10 @@ public class ApiToken
       try
       {
         // The token fields are final, so they are restored reflectively.
-        ReflectionHelper.setObjectField(this, "mStringToken", (String)stream.readObject());
+        ReflectionUtils.setObjectField(this, "mStringToken", (String)stream.readObject());
         // Order must match writeObject: string token was written before the JSON text.
         String json = (String)stream.readObject();
-        ReflectionHelper.setObjectField(this, "mJsonToken", json == null ? null : new JSONObject(json));
+        ReflectionUtils.setObjectField(this, "mJsonToken", json == null ? null : new JSONObject(json));
         this.dapiToken = null;
         // Rejects streams where both tokens were null, keeping the constructor rule after
         // deserialization.

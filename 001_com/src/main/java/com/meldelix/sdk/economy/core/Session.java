@@ -2,7 +2,7 @@ package com.meldelix.sdk.economy.core;
 
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
 import com.meldelix.sdk.economy.util.EconomyLog;
-import com.meldelix.wwf2.free.ReflectionUtils;
+import com.meldelix.sdk.ReflectionUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -17,6 +17,16 @@ import org.json.JSONObject;
 
 public class PlayerMessage implements JsonSerializable, JsonSerializingConstants {
 
+	/** The kind of a player message, as the server names it in the message's "type" field. */
+	public enum PlayerMessageType {
+		SYSTEM, GIFT, REWARD;
+
+		public static PlayerMessageType fromString(String type) {
+			return valueOf(type.toUpperCase(java.util.Locale.US));
+		}
+	}
+
+
 	private String code;
 	private PlayerMessageType type;
 	private Date date;

@@ -2,7 +2,6 @@ package com.meldelix.sdk.economy.periodicTasks;
 
 import com.meldelix.sdk.economy.EconomyManager;
 import com.meldelix.sdk.economy.util.EconomyLog;
-import com.meldelix.wwf2.free.PeriodicTaskTimerTask;
 
 import java.util.Timer;
 import java.util.concurrent.locks.Lock;
@@ -46,7 +45,7 @@ public abstract class PeriodicTask {
                 return;
             }
             this.timer = new Timer();
-            this.timerTask = new PeriodicTaskTimerTask(this, (byte) 0);
+            this.timerTask = new PeriodicTaskTimerTask(this);
             // The first run comes one full interval after start, not immediately.
             this.timer.schedule(this.timerTask, this.interval, this.interval);
             this.running = true;
@@ -119,7 +118,7 @@ public abstract class PeriodicTask {
         try {
             if (this.timerDisabled) {
                 this.timer = new Timer();
-                this.timerTask = new PeriodicTaskTimerTask(this, (byte) 0);
+                this.timerTask = new PeriodicTaskTimerTask(this);
                 long now = System.currentTimeMillis();
                 // If the due time has already passed while disabled, the task runs at once with
                 // delay 0. For example, due at 5000 with now at 3000 gives a delay of 2000.

@@ -8,7 +8,6 @@ import android.provider.Settings;
 import com.meldelix.sdk.economy.Economy.Snid;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
 import com.meldelix.sdk.economy.util.EconomyLog;
-import com.meldelix.wwf2.free.HttpResponseHandler;
 
 import java.io.IOException;
 import java.util.HashMap;

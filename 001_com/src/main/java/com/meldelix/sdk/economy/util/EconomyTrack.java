@@ -3,7 +3,7 @@ package com.meldelix.sdk.economy.util;
 import com.meldelix.sdk.economy.core.ResponseListener;
 import com.meldelix.sdk.economy.core.Session;
 import com.meldelix.sdk.economy.core.TaskResult;
-import com.meldelix.wwf2.free.ServerCall;
+import com.meldelix.sdk.economy.core.ApiCall;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class EconomyTrack {
    * @param metaData
    */
   protected static void logCount(String counterName, JSONObject metaData) {
-    ServerCall counterFunc = logCountFunc(counterName, metaData);
+    ApiCall counterFunc = logCountFunc(counterName, metaData);
 
     // The call runs asynchronously, and its outcome is only logged, never returned to the caller.
     counterFunc.execute(new ResponseListener<JSONObject>() {
@@ -58,7 +58,7 @@ public class EconomyTrack {
    * @param counterName
    * @param metaData
    */
-  protected static ServerCall logCountFunc(String counterName, JSONObject metaData) {
+  protected static ApiCall logCountFunc(String counterName, JSONObject metaData) {
     final String TAG = "EconomyTrack";
 
     // Early out.
@@ -94,7 +94,7 @@ public class EconomyTrack {
     }
 
     // Build the track.logCount call.
-    ServerCall logCountFunc = new ServerCall("track.logCount", astatParams, session);
+    ApiCall logCountFunc = new ApiCall("track.logCount", astatParams, session);
     return logCountFunc;
   }
 }

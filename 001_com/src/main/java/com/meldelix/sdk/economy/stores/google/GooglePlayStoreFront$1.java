@@ -6,7 +6,7 @@ import com.meldelix.sdk.economy.util.EconomyLog;
  * Setup callback. On success it fetches item info and then reattempts purchases; on failure it
  * only logs, so neither step runs.
  */
-public final class GooglePlayStoreFront$1 implements IabHelper$OnIabSetupFinishedListener {
+public final class GooglePlayStoreFront$1 implements IabHelper.OnIabSetupFinishedListener {
     final GooglePlayStoreFront storeFront;
 
     GooglePlayStoreFront$1(GooglePlayStoreFront storeFront) {

@@ -10,7 +10,7 @@ import com.meldelix.sdk.economy.util.EconomyTrackHelper;
  * ServerCommunicationError. On success only subscription purchases are recreated; in-app ones are
  * left to the reattempt path.
  */
-final class GooglePlayStoreFront$2 implements IabHelper$QueryInventoryFinishedListener {
+final class GooglePlayStoreFront$2 implements IabHelper.QueryInventoryFinishedListener {
     final GooglePlayStoreFront storeFront;
 
     GooglePlayStoreFront$2(GooglePlayStoreFront storeFront) {

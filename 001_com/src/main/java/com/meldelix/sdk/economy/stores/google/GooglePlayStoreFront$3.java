@@ -10,7 +10,7 @@ import com.meldelix.sdk.economy.util.EconomyTrackHelper;
  * in-app purchase is recreated through createPurchase, so one that was never consumed is delivered
  * again. Subscriptions are skipped.
  */
-final class GooglePlayStoreFront$3 implements IabHelper$QueryInventoryFinishedListener {
+final class GooglePlayStoreFront$3 implements IabHelper.QueryInventoryFinishedListener {
     final GooglePlayStoreFront storeFront;
 
     GooglePlayStoreFront$3(GooglePlayStoreFront storeFront) {

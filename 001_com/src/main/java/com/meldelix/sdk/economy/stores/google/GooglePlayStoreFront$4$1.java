@@ -1,6 +1,5 @@
 package com.meldelix.sdk.economy.stores.google;
 
-import com.meldelix.wwf2.free.ItemInfoQueryListener;
 
 import java.util.List;
 
@@ -8,7 +7,7 @@ final class GooglePlayStoreFront$4$1 extends ItemInfoQueryListener {
     final GooglePlayStoreFront$4 parentTask;
 
     GooglePlayStoreFront$4$1(GooglePlayStoreFront$4 parentTask, List list) {
-        super(parentTask.storeFront, list, (byte) 0);
+        super(parentTask.storeFront, list);
         this.parentTask = parentTask;
     }
 

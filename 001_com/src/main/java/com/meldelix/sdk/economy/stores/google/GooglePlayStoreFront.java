@@ -19,7 +19,6 @@ import com.meldelix.sdk.economy.stores.BaseStoreFront;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
 import com.meldelix.sdk.economy.util.EconomyLog;
 import com.meldelix.sdk.economy.util.EconomyTrackHelper;
-import com.meldelix.wwf2.free.PurchaseFinishedListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,8 +45,8 @@ public class GooglePlayStoreFront extends BaseStoreFront {
      * Restore only recreates subscription purchases, and reattempt only in-app ones, so each kind
      * has exactly one path.
      */
-    private IabHelper$QueryInventoryFinishedListener restoreInventoryListener = new GooglePlayStoreFront$2(this);
-    private IabHelper$QueryInventoryFinishedListener reattemptInventoryListener = new GooglePlayStoreFront$3(this);
+    private IabHelper.QueryInventoryFinishedListener restoreInventoryListener = new GooglePlayStoreFront$2(this);
+    private IabHelper.QueryInventoryFinishedListener reattemptInventoryListener = new GooglePlayStoreFront$3(this);
 
     // Static accessors used by the store front's callback classes.
     public static Context contextOf(GooglePlayStoreFront front) {
@@ -224,9 +223,9 @@ public class GooglePlayStoreFront extends BaseStoreFront {
             // Both flows use request code 10001 and the same listener; only the billing type
             // differs.
             if (isSubscription) {
-                this.billingHelper.launchSubscriptionPurchaseFlow(activity, item.getSku(), 10001, new PurchaseFinishedListener(this, item.getSku(), (byte) 0), uuid);
+                this.billingHelper.launchSubscriptionPurchaseFlow(activity, item.getSku(), 10001, new PurchaseFinishedListener(this, item.getSku()), uuid);
             } else {
-                this.billingHelper.launchPurchaseFlow(activity, item.getSku(), 10001, new PurchaseFinishedListener(this, item.getSku(), (byte) 0), uuid);
+                this.billingHelper.launchPurchaseFlow(activity, item.getSku(), 10001, new PurchaseFinishedListener(this, item.getSku()), uuid);
             }
         }
     }
