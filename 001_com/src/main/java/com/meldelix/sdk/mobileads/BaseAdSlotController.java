@@ -1,5 +1,6 @@
 package com.meldelix.sdk.mobileads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -310,7 +311,7 @@ public abstract class BaseAdSlotController {
         forEachLifeCycleService(new AdLifeCycleServiceAction(){
             @Override
             public void perform(AdLifeCycleService adLifeCycleService) {
-                adLifeCycleService.onCreatedCreativeAdapter(mActivityContext, creativeAdapter);
+                adLifeCycleService.onCreatedCreativeAdapter((Activity) mActivityContext, creativeAdapter);
             }
         });
     }

@@ -572,7 +572,6 @@ public abstract class BaseBannerController extends BaseAdSlotController
 		// No implementation
 	}
 
-	@Override
 	public void doExplicitClick() {
 
 		if (mCreativeAdapter != null) {

@@ -2,6 +2,8 @@ package com.meldelix.sdk.mobileads;
 
 import android.app.Activity;
 
+import com.meldelix.sdk.mobileads.model.IncentivizedReward;
+
 /**
  * Wraps an InterstitialAd as a DAP full-screen ad and forwards its callbacks to the owning
  * controller.
@@ -39,6 +41,13 @@ public class DAPInterstitialAd implements BaseDAPFullScreenAd, InterstitialAdDel
   {
     // The activity argument is ignored; the interstitial is shown with only the surface name.
     if (this.interstitialAd != null) { this.interstitialAd.show(surfaceName); }
+  }
+
+  /** An interstitial grants no reward. */
+  @Override
+  public IncentivizedReward reward()
+  {
+    return null;
   }
 
   @Override

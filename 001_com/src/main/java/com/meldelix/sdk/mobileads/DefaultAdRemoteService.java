@@ -671,10 +671,14 @@ public class DefaultAdRemoteService implements AdRemoteService {
         // Global parameters are written first and the overrides after them, so an override with
         // the same key replaces the global value.
         JSONObject context = new JSONObject();
-        mGlobalTargetingParameters.addToJSON(context);
+        try {
+            mGlobalTargetingParameters.addToJSON(context);
 
-        if (targetingParamOverrides != null) {
-            targetingParamOverrides.addToJSON(context);
+            if (targetingParamOverrides != null) {
+                targetingParamOverrides.addToJSON(context);
+            }
+        } catch (JSONException e) {
+            AdLog.e(LOG_TAG, "Could not add the targeting parameters to the ad engine call", e);
         }
 
         //allow each api call to copy args

@@ -1,5 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
+import android.app.Activity;
+
 import com.meldelix.sdk.mobileads.model.IncentivizedReward;
 
 /**
@@ -10,6 +12,8 @@ public interface RewardedAd extends InterstitialAd {
     void setDelegate(RewardedAdDelegate delegate);
 
     IncentivizedReward reward();
+
+    void show(Activity callerActivity, String surfaceName);
 
     void didNotOfferAd();
 

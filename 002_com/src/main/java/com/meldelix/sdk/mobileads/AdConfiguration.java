@@ -26,21 +26,15 @@ public interface AdConfiguration extends AdService {
 	int    getDefaultInterstitialTimeoutSeconds();
 	int    getDefaultInterstitialCloseDelaySeconds();
     int    getDefaultPrestitialLoadIntervalSeconds();
-	int    getDefaultIncentivizedTimeoutSeconds();
-    int    getDefaultIncentivizedPollingInterval();
     long   getIncentivizedCreditRetryInterval();
     int    getIncentivizedCreditRetryLimit();
-    int    getMRAIDGetContactsPageSize();
     int    getClientSideStorageValueExpiration();
-    int    getUserAttributesSyncInterval();
-    List<Long> getInstalledApps();
 
     boolean shouldReportEvents();
 
     int    getSelectAdsMaxLineItems();
     String getSelectAdsOutputFormat();
 
-    boolean shouldUseBurstlyWithoutZade();
 
     void setAdsDelegate(AdsDelegate delegate);
     void destroy();

@@ -16,7 +16,7 @@ public class AdTargetingParameters {
 
 	private final Map<String, AdTargetingValue> mParameters;
 	
-	AdTargetingParameters() {
+	public AdTargetingParameters() {
 		mParameters = new HashMap<String, AdTargetingValue>();
 	}
 	
@@ -36,15 +36,15 @@ public class AdTargetingParameters {
 		return ret;
 	}
 	
-	void add(String key, AdTargetingValue value) {
+	public void add(String key, AdTargetingValue value) {
 		mParameters.put(key, value);
 	}
 	
-	void remove(String key) {
+	public void remove(String key) {
 		mParameters.remove(key);
 	}
 	
-	void removeAll() {
+	public void removeAll() {
 		mParameters.clear();
 	}
 

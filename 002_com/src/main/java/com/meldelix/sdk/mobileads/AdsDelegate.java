@@ -11,5 +11,7 @@ public interface AdsDelegate {
     public void sessionStartSuccessful(String zid, String message);
     public void sessionStartFailure(String errorType, String message);
     public void mediatorSdkInitializationFinished(String mediatorType, String message);
+    public void didTrackImpression(MeldelixImpressionData impressionData);
+
     public void didTrackImpressionData(MeldelixImpressionData impressionData);
 }

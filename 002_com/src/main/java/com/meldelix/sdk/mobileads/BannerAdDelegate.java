@@ -11,4 +11,8 @@ public interface BannerAdDelegate {
     void onDisplayedAd(final String adSlotName);
 
     void onClickedAd(final String adSlotName);
+
+    void onFailedMemoryThreshold(final String adSlotName, final String reason);
+
+    float getVolumeForExpandedBannerAd(final String adSlotName);
 }

@@ -120,6 +120,8 @@ public interface CreativeAdapter
 	public String getNetworkLineItemId();
 	public String getNetworkRequestID();
 	public String getAdGroupId();
+	public String getAdGroupName();
+	public String getCountry();
 	public String getAdUnitFormat();
 	public String getPrecision();
 	public Double getRevenue();

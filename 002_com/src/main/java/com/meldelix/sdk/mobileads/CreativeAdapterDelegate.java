@@ -1,5 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
+import android.view.View;
+
 /**
  * This delegate interface will be implemented by clients. It will be called
  * by the CreativeAdapter implementers.
@@ -56,7 +58,7 @@ public interface CreativeAdapterDelegate
 	/**
 	 * Called by an adapter to indicate the client should signal the loading of the ad
 	 */
-	public void onAdStart();
+	public default void onAdStart() { }
 	
 	/**
 	 * Ask our delegate if close is allowed at this time if we are allowed to close an ad.
@@ -75,4 +77,5 @@ public interface CreativeAdapterDelegate
 	public void restartCloseDelay();
 	public void setCloseAllowed();
 	public void handleSerialW2EProceed();
+	public void onCreatedView(View view, CreativeAdapter adapter);
 }

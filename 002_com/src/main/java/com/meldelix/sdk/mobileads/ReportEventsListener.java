@@ -1,6 +1,5 @@
 package com.meldelix.sdk.mobileads;
 
-import com.meldelix.sdk.economy.core.MeldelixError;
 import com.meldelix.sdk.mobileads.model.AdEvent;
 
 import java.util.List;
@@ -18,5 +17,5 @@ public interface ReportEventsListener {
     /*
      * List represents all the events that failed to be reported
      */
-    public void onFailedToReportEvents(List<AdEvent> events, MeldelixError error);
+    public void onFailedToReportEvents(List<AdEvent> events, boolean retry, String errors);
 }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
-import com.meldelix.wwf2.free.ProfilesDbHelper;
 
 import java.util.HashMap;
 

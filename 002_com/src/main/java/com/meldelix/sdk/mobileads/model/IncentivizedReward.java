@@ -10,6 +10,9 @@ public class IncentivizedReward
 	private final String mType;
 	private final String mValue;
 	private final boolean mHasWorth;
+	// How long the reward stays valid, and the server's signature over it.
+	private String mValidity;
+	private String mValiditySignature;
 
 	public IncentivizedReward(String type, String value)
 	{
@@ -25,6 +28,13 @@ public class IncentivizedReward
 	 * 
 	 * @return The reward type associated with this w2e completion
 	 */
+	public IncentivizedReward(String type, String value, String validity, String validitySignature)
+	{
+		this(type, value);
+		mValidity = validity;
+		mValiditySignature = validitySignature;
+	}
+
 	public String getType()
 	{
 		return mType;

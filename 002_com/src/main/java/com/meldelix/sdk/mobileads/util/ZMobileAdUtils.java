@@ -43,6 +43,23 @@ public class ZMobileAdUtils {
 		return null;
 	}
 
+	/**
+	 * Reads a text file from the app's assets; null if it cannot be read.
+	 */
+	public static String readAssetTextFile(Context context, String assetName) {
+		BufferedReader bufferReader;
+		try {
+			bufferReader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetName)));
+		} catch (IOException e) {
+			return null;
+		}
+		try {
+			return readRawTextFile(bufferReader);
+		} finally {
+			close(bufferReader);
+		}
+	}
+
 	public static String readRawTextFile(Context context, int resourceInt) {
 		BufferedReader bufferReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resourceInt)));
 		try {

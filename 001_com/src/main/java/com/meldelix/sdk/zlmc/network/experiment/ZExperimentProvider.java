@@ -20,7 +20,7 @@ public class ZExperimentProvider extends MeldelixApiBaseProvider<ZExperimentServ
   }
 
   @Override
-  protected Class<ZExperimentService> getServiceClass() {
+  public Class<ZExperimentService> getServiceClass() {
     return ZExperimentService.class;
   }
 

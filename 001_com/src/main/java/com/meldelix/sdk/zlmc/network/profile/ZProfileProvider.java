@@ -43,7 +43,7 @@ public class ZProfileProvider extends MeldelixApiBaseProvider<ZProfileService> i
   }
 
   @Override
-  protected Class<ZProfileService> getServiceClass() {
+  public Class<ZProfileService> getServiceClass() {
     return ZProfileService.class;
   }
 

@@ -15,7 +15,7 @@ public class ZProfileServiceConverterFactory extends ServiceConverterFactory<Voi
   }
 
   @Override
-  protected void configureGsonBuilder(GsonBuilder gsonBuilder) {
+  public void configureGsonBuilder(GsonBuilder gsonBuilder) {
     // Nulls are serialized so that fields set to JSONObject.NULL or null still reach the server.
     gsonBuilder.serializeNulls();
   }
