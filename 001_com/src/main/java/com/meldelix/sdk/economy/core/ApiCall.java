@@ -2,6 +2,7 @@ package com.meldelix.sdk.economy.core;
 
 import android.text.TextUtils;
 
+import com.meldelix.sdk.SerializationUtils;
 import com.meldelix.sdk.economy.util.EconomyLog;
 
 import java.io.IOException;

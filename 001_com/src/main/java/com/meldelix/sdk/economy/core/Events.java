@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.meldelix.sdk.economy.util.EconomyLog;
-import com.meldelix.wwf2.free.EventsReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public enum Events
   
   private List<EventListener> listeners = new ArrayList<EventListener>();
   private boolean receiverRegistered = false;
-  private BroadcastReceiver receiver = new EventsReceiver(this, (byte) 0);
+  private BroadcastReceiver receiver = new EventsReceiver(this);
   
   private Events() {}
   

@@ -224,7 +224,7 @@ public class RealMoneyPurchase extends Purchase {
     		itemCode = item.getCode();
     		itemName = item.getName();
     		itemDescription = item.getDescription();
-    		xData = item.getXData();
+    		itemXData = item.getXData();
     	}
 	}
 	

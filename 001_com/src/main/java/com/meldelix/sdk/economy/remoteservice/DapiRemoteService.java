@@ -15,8 +15,7 @@ import com.meldelix.sdk.economy.util.DefaultProfiler;
 import com.meldelix.sdk.economy.util.EconomyConfiguration;
 import com.meldelix.sdk.economy.util.EconomyLog;
 import com.meldelix.sdk.economy.util.Profiler;
-import com.meldelix.wwf2.free.DapiCallback;
-import com.meldelix.wwf2.free.DapiCallTask;
+import com.meldelix.sdk.economy.core.ApiCall;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -530,7 +529,7 @@ public class DapiRemoteService extends RemoteService {
                      this.profiler.checkpoint(profileName, "Calling DAPI");
                      // The request number is passed to the callback so the response can be matched
                      // to the profile started above.
-                     new DapiCallTask(method, params, session).execute(new DapiCallback(this, method, listener, requestNumber));
+                     new ApiCall(method, params, session).execute(new DapiCallback(this, method, listener, requestNumber));
                   } else {
                      this.profiler.checkpoint(profileName, "No call, simulated airplane mode");
                      EconomyLog.i(TAG, "DAPI call failed because of offline mode.");

@@ -7,7 +7,6 @@ import com.meldelix.sdk.economy.EconomyManager.InstallationSource;
 import com.meldelix.sdk.economy.EconomyManager.TestEnvironment;
 import com.meldelix.sdk.economy.core.Session;
 import com.meldelix.sdk.economy.localstorage.GameConfigData;
-import com.meldelix.wwf2.free.IpAddressValidator;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;

@@ -30,8 +30,9 @@ public class JsonSerializingHelper implements JsonSerializingConstants {
      * fromJsonObject(JSONObject). Failures are logged and skipped, so the result can be shorter
      * than the array. A null array gives an empty list.
      */
-    public static List<?> objectsFromJsonArray(JSONArray jsonArray) throws JSONException {
-        List<Object> objects = new ArrayList<Object>();
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> objectsFromJsonArray(JSONArray jsonArray) throws JSONException {
+        List<T> objects = new ArrayList<T>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
@@ -39,7 +40,7 @@ public class JsonSerializingHelper implements JsonSerializingConstants {
                     Class<?> classObj = Class.forName(object.getString("class"));
                     Method fromJsonObjectMethod = classObj.getMethod("fromJsonObject", JSONObject.class);
                     // Static method, so the target passed to invoke is ignored.
-                    objects.add(fromJsonObjectMethod.invoke(classObj, object));
+                    objects.add((T) fromJsonObjectMethod.invoke(classObj, object));
                 } catch (Exception e) {
                     EconomyLog.e(logTag, "Could not convert json into Economy model object", e);
                 }
