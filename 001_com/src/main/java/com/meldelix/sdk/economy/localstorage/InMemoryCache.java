@@ -434,6 +434,18 @@ public class InMemoryCache
         }
     }
 
+    public void setBalancesFromRealSpend(final Map<String,Long> newBalances)
+    {
+        Lock l = realSpendLock.writeLock();
+        l.lock();
+        try {
+            balancesFromRealSpend.clear();
+            balancesFromRealSpend.putAll(newBalances);
+        } finally {
+            l.unlock();
+        }
+    }
+
     /**
      * A missing currency reads as 0, so an unknown code and a zero balance look the same.
      */
@@ -473,6 +485,18 @@ public class InMemoryCache
         l.lock();
         try {
             return Collections.unmodifiableList(new ArrayList<>(cohorts));
+        } finally {
+            l.unlock();
+        }
+    }
+
+    public void setCohorts(final List<Cohort> newCohorts)
+    {
+        Lock l = cohortLock.writeLock();
+        l.lock();
+        try {
+            cohorts.clear();
+            cohorts.addAll(newCohorts);
         } finally {
             l.unlock();
         }

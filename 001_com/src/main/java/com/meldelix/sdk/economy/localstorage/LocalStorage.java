@@ -26,12 +26,6 @@ import com.meldelix.sdk.economy.util.EconomyLog;
 import com.meldelix.sdk.economy.util.FileUtils;
 import com.meldelix.sdk.economy.util.Profiler;
 import com.meldelix.sdk.economy.util.SignatureGenerator;
-import com.meldelix.wwf2.free.AccountStore;
-import com.meldelix.wwf2.free.CatalogStore;
-import com.meldelix.wwf2.free.CurrencyStore;
-import com.meldelix.wwf2.free.GoodsStore;
-import com.meldelix.wwf2.free.TrackingEventQueue;
-import com.meldelix.wwf2.free.TransactionStore;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -1340,7 +1334,7 @@ public class LocalStorage {
 
     public void updatePricesFromPaymentProvider(Map<String, Price> priceIDToLocalizedPrice) {
         Catalog catalog = this.catalogStore.getCatalog();
-        Set<Item> allItems = catalog.getAllItems();
+        List<Item> allItems = catalog.getAllItems();
         for (Item item : allItems) {
             String showingPriceIdentifier = item.getSku();
             if (showingPriceIdentifier != null) {

@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.meldelix.sdk.economy.model.PlayerMessage;
 import com.meldelix.sdk.economy.util.EconomyLog;
-import com.meldelix.wwf2.free.PlayerMessageSerializer;
-import com.meldelix.wwf2.free.LocalDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -80,6 +80,6 @@ public class JsonSerializingHelper implements JsonSerializingConstants {
      * Unchecked cast: the elements are only as typed as the "class" keys in the JSON.
      */
     public static List<AccountAdjustmentRecord> adjustmentsFromJsonArray(JSONArray jsonArray) throws JSONException {
-        return (List<AccountAdjustmentRecord>)objectsFromJsonArray(jsonArray);
+        return objectsFromJsonArray(jsonArray);
     }
 }
