@@ -6,8 +6,8 @@
 package com.amazon.device.iap.model;
 
 public class ProductDataResponse {
-  public static Object RequestStatus;
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
   public ProductDataResponse() {}
-  public java.util.Map getProductData() { return new java.util.HashMap<>(); }
-  public boolean getRequestStatus() { return false; }
+  public java.util.Map<String, Product> getProductData() { return new java.util.HashMap<>(); }
+  public RequestStatus getRequestStatus() { return RequestStatus.NOT_SUPPORTED; }
 }

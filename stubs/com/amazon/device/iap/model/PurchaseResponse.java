@@ -9,7 +9,8 @@ public class PurchaseResponse {
   public PurchaseResponse() {}
   public com.amazon.device.iap.model.Receipt getReceipt() { return new com.amazon.device.iap.model.Receipt(); }
   public com.amazon.device.iap.model.RequestId getRequestId() { return new com.amazon.device.iap.model.RequestId(); }
-  public com.amazon.device.iap.model.PurchaseResponse getRequestStatus() { return this; }
+  public enum RequestStatus { SUCCESSFUL, FAILED, INVALID_SKU, ALREADY_PURCHASED, NOT_SUPPORTED }
+  public RequestStatus getRequestStatus() { return RequestStatus.NOT_SUPPORTED; }
   public com.amazon.device.iap.model.PurchaseResponse getUserData() { return this; }
-  public Object getUserId() { return null; }
+  public String getUserId() { return null; }
 }

@@ -6,11 +6,11 @@
 package com.amazon.device.iap.model;
 
 public class PurchaseUpdatesResponse {
-  public static Object RequestStatus;
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
   public PurchaseUpdatesResponse() {}
-  public java.util.List<Object> getReceipts() { return new java.util.ArrayList<>(); }
-  public Object getRequestStatus() { return null; }
+  public java.util.List<Receipt> getReceipts() { return new java.util.ArrayList<>(); }
+  public RequestStatus getRequestStatus() { return RequestStatus.NOT_SUPPORTED; }
   public com.amazon.device.iap.model.PurchaseUpdatesResponse getUserData() { return this; }
-  public Object getUserId() { return null; }
+  public String getUserId() { return null; }
   public boolean hasMore() { return false; }
 }

@@ -8,5 +8,5 @@ package com.amazon.device.iap.model;
 public class Receipt {
   public Receipt() {}
   public String getReceiptId() { return ""; }
-  public java.util.List<Object> getSku() { return new java.util.ArrayList<>(); }
+  public String getSku() { return ""; }
 }

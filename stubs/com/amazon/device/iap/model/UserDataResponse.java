@@ -6,7 +6,7 @@
 package com.amazon.device.iap.model;
 
 public class UserDataResponse {
-  public static Object RequestStatus;
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
   public UserDataResponse() {}
-  public boolean getRequestStatus() { return false; }
+  public RequestStatus getRequestStatus() { return RequestStatus.NOT_SUPPORTED; }
 }

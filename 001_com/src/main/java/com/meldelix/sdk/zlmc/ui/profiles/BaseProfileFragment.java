@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * 2. Override setUpHeader() and setupProfileDisplayViews() to set up your views.
  * 3. Implement loadCustomImage() and let the hosting activity implement IProfileFragmentListener.
  */
-public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback {
+public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver.IProfilesContentObserverCallback {
 	protected static final String TAG = BaseProfileFragment.class.getSimpleName();
 
 	/** 

@@ -16,7 +16,7 @@ import com.meldelix.sdk.zlmc.profiles.Profile;
  * 
  * To use this for profiles:
  * 1. Create a derived fragment class using BaseProfileFragment and define getLayoutId()
- * 2. Override getNewProfileFragment() to return an instance of your derived fragment.
+ * 2. Override createFragment() to return an instance of your derived fragment.
  * 3. Override getActivityLayoutId() if you want a custom activity layout containing R.id.zn_fragment_container, or use the default activity layout.
  * 4. (Optional) override getFacebookImageUrl, getReqCodePickImage, getReqCodeTakeImage, and getDefaultProfile.
  */
@@ -42,7 +42,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 	}
 
 	protected void setUpFragment() {
-		fragment = getNewProfileFragment();
+		fragment = createFragment();
 
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.add(R.id.zn_fragment_container, fragment);
@@ -104,7 +104,7 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 	}
 
 	/** Creates and returns new instance of profile fragment */
-	public abstract BaseProfileFragment getNewProfileFragment();
+	protected abstract BaseProfileFragment createFragment();
 
 	@Override
 	public void onBackPressed(){

@@ -11,7 +11,7 @@ public class MeldelixAccountFragmentActivity extends BaseProfileFragmentActivity
   public void onBackPressed() {
     // Back closes the screen only while the form has no validation errors; otherwise the press is
     // ignored.
-    if (!((MeldelixAccountFragment)super.getFragment()).hasValidationErrors()) {
+    if (!((MeldelixAccountFragment)super.getProfileFragment()).hasValidationErrors()) {
       super.onBackPressed();
     }
   }
