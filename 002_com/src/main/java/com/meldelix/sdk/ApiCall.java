@@ -90,7 +90,6 @@ public class ApiCall extends BaseApiCall implements Serializable {
      *
      * Executes the {@code ApiCall} synchronously and returns the result payload to the listener.
      */
-    @Override
     protected synchronized TaskResult<JSONObject> executeWithResult(ResponseListener<JSONObject> listener) {
         JSONObject call = constructCall();
         List<JSONObject> calls = new ArrayList<JSONObject>();
@@ -110,7 +109,6 @@ public class ApiCall extends BaseApiCall implements Serializable {
      *
      * Executes the {@code ApiCall} synchronously and returns the result.
      */
-    @Override
     protected synchronized TaskResult<JSONObject> execute() {
         JSONObject call = constructCall();
         List<JSONObject> calls = new ArrayList<JSONObject>();
@@ -127,7 +125,6 @@ public class ApiCall extends BaseApiCall implements Serializable {
      *
      * Executes the {@code ApiCall} asynchronously and returns the result to the listener.
      */
-    @Override
     protected synchronized void execute(final ResponseListener<JSONObject> listener) {
         // Runs on the shared pool. The inner execute() takes this instance's lock on the pool
         // thread, not the caller's.

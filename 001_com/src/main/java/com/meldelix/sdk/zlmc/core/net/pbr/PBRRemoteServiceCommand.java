@@ -3,7 +3,6 @@ package com.meldelix.sdk.zlmc.core.net.pbr;
 import android.content.Context;
 
 import com.meldelix.sdk.zlmc.client.ZLMC;
-import com.meldelix.sdk.zlmc.client.ZLMC$Environment;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 
 import java.io.IOException;
