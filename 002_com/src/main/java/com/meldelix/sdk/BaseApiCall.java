@@ -95,7 +95,7 @@ public abstract class BaseApiCall {
 
                 payload.put("calls", callsArray);
 
-                String session = null;
+                Object session = null;
 
                 if(mSession != null) {
                     session = mSession.getApiToken().getToken();

@@ -1125,6 +1125,11 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
         return DefaultAdLocalStorage.getLastFullScreenAdImpressionDetails(context);
     }
 
+    /** The same as getLastFullScreenImpressionDetails (the name the words2 screens use). */
+    public static AdImpressionDetails getLastFullscreenImpressionDetails(Context context) {
+        return getLastFullScreenImpressionDetails(context);
+    }
+
     public static AdsTrackDelegate mTrackCallback = null;
 
     /**

@@ -62,14 +62,14 @@ public class PBRExperimentGetMultiCommand extends PBRRemoteServiceCommand<List<E
 	}
 	
 	@Override
-	protected void addCustomHeaders(final HttpRequest request) {
+	public void addCustomHeaders(final HttpRequest request) {
 		if (authToken != null) {
 			request.setHeader("Authorization", "token " + authToken);
 		}
 	}
 	
 	@Override
-	protected TaskParameters getParameters() {
+	public TaskParameters getParameters() {
 		StringBuilder commandUrl = new StringBuilder("https://api.network.example/").append("experiment/logAndGetMultiWithVariantName/");
 
 		JSONObject postData = new JSONObject();
@@ -111,7 +111,7 @@ public class PBRExperimentGetMultiCommand extends PBRRemoteServiceCommand<List<E
 	}
 	
 	@Override
-	protected List<Experiment> parseHTML(String html) throws IOException {
+	public List<Experiment> parseHTML(String html) throws IOException {
 		ArrayList<Experiment> experiments = new ArrayList<Experiment>();
 
 		try {

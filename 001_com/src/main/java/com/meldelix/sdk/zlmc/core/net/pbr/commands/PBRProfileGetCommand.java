@@ -41,7 +41,7 @@ public class PBRProfileGetCommand extends PBRRemoteServiceCommand<List<Profile>>
 	}
 	
 	@Override
-	protected TaskParameters getParameters() {
+	public TaskParameters getParameters() {
 		String path = getNetworkAccountPath();
 		
 		List<BasicNameValuePair> query = new ArrayList<BasicNameValuePair>();
@@ -58,7 +58,7 @@ public class PBRProfileGetCommand extends PBRRemoteServiceCommand<List<Profile>>
 	}
 	
 	@Override
-	protected List<Profile> parseJson(JSONObject response) throws JSONException {
+	public List<Profile> parseJson(JSONObject response) throws JSONException {
 	    List<Profile> retVal = parseProfilesResponse(response);
 	    return retVal;
 	}

@@ -36,7 +36,7 @@ public class PBRProfileSetCommand extends PBRRemoteServiceCommand<JSONObject> {
 	}
 	
 	@Override
-	protected TaskParameters getParameters() {
+	public TaskParameters getParameters() {
 		JSONObject postData = new JSONObject();
 		try {
 			// Set params must be enclosed in "profile" object
@@ -54,12 +54,12 @@ public class PBRProfileSetCommand extends PBRRemoteServiceCommand<JSONObject> {
 	}
 	
 	@Override
-	protected JSONObject parseJson(JSONObject response) throws JSONException {
+	public JSONObject parseJson(JSONObject response) throws JSONException {
 		return response.getJSONObject("profile");
 	}
 	
 	@Override
-	protected void parseJsonErrors(JSONObject responseData) throws JSONException {
+	public void parseJsonErrors(JSONObject responseData) throws JSONException {
 		// Only the first conflicting field is reported, checked in the order phone number,
 		// username, email; with none present no error is set here.
 		if (!responseData.isNull("phone_number")) {
