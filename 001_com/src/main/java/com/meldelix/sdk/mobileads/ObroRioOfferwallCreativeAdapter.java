@@ -1,6 +1,7 @@
 package com.meldelix.sdk.mobileads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.obrorio.android.ObroRioOfferwallView;
@@ -23,12 +24,12 @@ class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements Obr
     private String mAppId;
 
     ObroRioOfferwallCreativeAdapter(String appId, LineItem ad, CreativeAdapterDelegate delegate, AdReportService reportService, AdConfiguration configuration) {
-        super(ad, delegate, reportService, configuration);
+        super(ad, delegate, reportService, null, configuration);
         mAppId = appId;
     }
 
     @Override
-    protected AdContent selectAdContent() {
+    public AdContent selectAdContent() {
         // override the default behavior so that we grab the first third-party ad content item
         AdContent result = null;
         // Returns null if no third-party content exists; the first match wins when several do.
@@ -57,7 +58,7 @@ class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements Obr
     }
 
     @Override
-    public void loadAd(Activity activity) {
+    public void loadAd(Context context) {
         mVIC = mContent.getVic();
         mSID = mContent.get3pUserId();
         // Checked again at load because validation may not have run; a failure reports to the
@@ -72,7 +73,7 @@ class ObroRioOfferwallCreativeAdapter extends BaseCreativeAdapter implements Obr
             }
         } else {
             // The view reports back through this adapter as its delegate.
-            mOfferwallView = new ObroRioOfferwallView("4.1.4", mVIC, mSID, mAppId, activity, this);
+            mOfferwallView = new ObroRioOfferwallView("4.1.4", mVIC, mSID, mAppId, (Activity) context, this);
         }
     }
 

@@ -99,9 +99,8 @@ class PALInterstitialCache {
 
     @Override
     public int compare(InterstitialController leftController, InterstitialController rightController) {
-      // The order is ascending by getPriority(). A null priority on either side throws
-      // NullPointerException.
-      return leftController.getPriority().compareTo(rightController.getPriority());
+      // The order is ascending by getPriority().
+      return Integer.compare(leftController.getPriority(), rightController.getPriority());
     }
   }
 }
