@@ -11,7 +11,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.sdk.zlmc.client.ZLMC;
-import com.meldelix.sdk.zlmc.client.ZLMC$Environment;
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.toybox.BaseApplication;
@@ -22,9 +21,9 @@ import com.meldelix.toybox.manager.TaskManager.Strategy;
 import com.meldelix.toybox.manager.TaskManager.TaskToken;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.utils.ApplicationUtils;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackConfig;
+import com.meldelix.words2.analytics.domain.ZTrackConfig;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackReporter;
+import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -126,15 +125,15 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
         // ZTrack setup
         ZTrackConfig ztrackConfig = ZTrackConfig.getInstance();
-        ztrackConfig.setGameName(getZTrackClientId());
-        ztrackConfig.setGameBundle(getMeldelixAppId());
-        ztrackConfig.setURL(getGWFServerUrl());
-        ztrackConfig.setNumRecordsBeforeFlush(Config.getZTrackQueueLength());
-        ztrackConfig.setRecordSizeBeforeFlush(Config.getZTrackCacheLength());
-        ztrackConfig.setNumRecordsBeforeFlushOffline(Config.getZTrackQueueLengthOffline());
-        ztrackConfig.setRecordSizeBeforeFlushOffline(Config.getZTrackCacheLengthOffline());
-        ztrackConfig.setOverrideTimeStamp(Config.getZTrackOverrideTimestamp());
-        ztrackConfig.setSessionTimeoutSecs(Config.getZTrackSessionTimeoutSecs());
+        ztrackConfig.clientId = getZTrackClientId();
+        ztrackConfig.gameId = getMeldelixAppId();
+        ztrackConfig.serverUrl = getGWFServerUrl();
+        ztrackConfig.batchSize = Config.getZTrackQueueLength();
+        ztrackConfig.onlineCacheLimit = Config.getZTrackCacheLength();
+        ztrackConfig.cacheBatchLimit = Config.getZTrackQueueLengthOffline();
+        ztrackConfig.offlineCacheLimit = Config.getZTrackCacheLengthOffline();
+        ztrackConfig.alwaysTimestamp = Config.getZTrackOverrideTimestamp();
+        ztrackConfig.sessionTimeoutSeconds = Config.getZTrackSessionTimeoutSecs();
         // The config must be fully set before init, which receives it.
         zTrackManager.init(this, getGameType(), ztrackConfig);
         zTrackManager.registerZTrackReporter(this);

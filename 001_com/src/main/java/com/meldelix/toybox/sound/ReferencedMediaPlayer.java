@@ -4,7 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.wwf2.free.MediaPlayerLeakException;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.Reference;
@@ -171,4 +170,17 @@ public class ReferencedMediaPlayer extends MediaPlayer {
         }
     }
 
+    /**
+     * Made when a player is created, so its stack trace shows where; reported when the player is
+     * collected without release or took long to release. releaseDurationMs stays -1 until
+     * release() has run.
+     */
+    static class MediaPlayerLeakException extends Exception {
+        volatile long releaseDurationMs = -1;
+        volatile boolean releasedInFinalize = false;
+
+        MediaPlayerLeakException(String message) {
+            super(message);
+        }
+    }
 }

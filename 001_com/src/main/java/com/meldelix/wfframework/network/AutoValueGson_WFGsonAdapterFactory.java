@@ -22,7 +22,7 @@ import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.Int
 import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData.Leader;
-import com.meldelix.wfframework.network.log.WFLogRequestBodyData.LogPerformanceRequest;
+import com.meldelix.wwf3.log.data.WFLogRequestBodyData.LogPerformanceRequest;
 import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult;
 import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult.XPromoCellDetailSyncResult;
 import com.meldelix.wfframework.network.xpromo.WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult;
@@ -36,9 +36,9 @@ import com.meldelix.wfframework.xpromo.datamodel.XPromoCompletedMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoFacepileData;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestoneSyncData;
-import com.meldelix.words2.store.presenter.StoreBannerDataResult;
+import com.meldelix.words2.store.data.StoreBannerDataResult;
 import com.meldelix.words2.store.data.StoreBannerDataResult.StoreBannerData;
-import com.meldelix.words2.store.data.StoreBannerDataResult.LanguageData;
+import com.meldelix.words2.store.data.StoreBannerDataResult.StoreBannerData.LanguageData;
 
 /**
  * Gson factory that maps each listed type to its own static typeAdapter(gson).

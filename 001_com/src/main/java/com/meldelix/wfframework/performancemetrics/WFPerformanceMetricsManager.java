@@ -11,7 +11,7 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.network.log.LogProvider;
+import com.meldelix.wwf3.log.data.LogProvider;
 import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetric;
 import com.meldelix.wfframework.performancemetrics.datamodel.WFPerformanceMetricFrameTimeFindings;
 import com.meldelix.wwf2.free.FrameTimeRecorder;

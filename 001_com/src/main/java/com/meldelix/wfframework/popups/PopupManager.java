@@ -18,8 +18,8 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.wwf2.free.PopupReceiverEntry;
 
+import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1053,4 +1053,22 @@ public class PopupManager implements EventBus.IEventHandler {
 
     }
     
+
+    /**
+     * A registered receiver and the answer it last gave to a query. The receiver is held weakly:
+     * registering does not keep it alive, and a collected receiver reads as null and is skipped.
+     */
+    static class PopupReceiverEntry {
+        private final WeakReference<IPopupReceiver> receiverRef;
+        QueryState state;
+
+        PopupReceiverEntry(PopupManager popupManager, IPopupReceiver receiver) {
+            this.receiverRef = new WeakReference<IPopupReceiver>(receiver);
+            this.state = QueryState.UNSET;
+        }
+
+        IPopupReceiver getReceiver() {
+            return receiverRef.get();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice;
 
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;

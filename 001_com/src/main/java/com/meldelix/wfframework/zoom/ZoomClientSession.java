@@ -14,12 +14,11 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wfframework.zoom.commands.ZoomCommand;
-import com.meldelix.wfframework.zoom.messages.ChallengeZoomMessage;
-import com.meldelix.wfframework.zoom.messages.EndOfGameWinZoomMessage;
-import com.meldelix.wfframework.zoom.messages.GoalCompletionZoomMessage;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
-import com.meldelix.wfframework.zoom.messages.ZoomMessageType;
-import com.meldelix.wwf2.free.ZoomConnectionThread;
+import com.meldelix.wwf3.zoom.data.ChallengeZoomMessage;
+import com.meldelix.wwf3.zoom.data.EndOfGameWinZoomMessage;
+import com.meldelix.wwf3.zoom.data.GoalCompletionZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -344,6 +343,75 @@ public class ZoomClientSession {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Connects the session's socket, then writes queued commands (one per line) on a writer thread
+     * while it reads the server's lines and hands each to processLine, until the socket closes.
+     */
+    private static class ZoomConnectionThread extends Thread {
+        private final ZoomClientSession session;
+        private final String hostName;
+        private final int portNum;
+
+        ZoomConnectionThread(ZoomClientSession session, String hostName, int portNum) {
+            this.session = session;
+            this.hostName = hostName;
+            this.portNum = portNum;
+        }
+
+        @Override
+        public void run() {
+            final ZoomClientSession self = session;
+            try {
+                Socket socket = new Socket(hostName, portNum);
+                synchronized (self) {
+                    if (self.closed) {
+                        socket.close();
+                        return;
+                    }
+                    self.socket = socket;
+                    self.reader = new InputStreamReader(socket.getInputStream(), "UTF-8");
+                    self.writer = new PrintWriter(socket.getOutputStream());
+                    self.connected = true;
+                }
+                new Thread() {
+                    @Override
+                    public void run() {
+                        String command;
+                        while ((command = self.awaitNextCommand()) != null) {
+                            PrintWriter writer = self.writer;
+                            if (writer == null) {
+                                break;
+                            }
+                            writer.println(command);
+                            writer.flush();
+                        }
+                    }
+                }.start();
+                int read;
+                while (self.isConnected() && (read = self.reader.read(self.charBuffer)) >= 0) {
+                    for (int i = 0; i < read; i++) {
+                        char c = self.charBuffer[i];
+                        if (c == '\n') {
+                            String line = self.lineBuilder.toString().trim();
+                            self.lineBuilder.setLength(0);
+                            if (line.length() > 0) {
+                                processLine(self, line);
+                            }
+                        } else {
+                            self.lineBuilder.append(c);
+                        }
+                    }
+                }
+            } catch (IOException | RuntimeException e) {
+                if (!self.closed) {
+                    self.exceptionLogger.caughtException(e);
+                }
+            } finally {
+                self.shutdown();
+            }
         }
     }
 }

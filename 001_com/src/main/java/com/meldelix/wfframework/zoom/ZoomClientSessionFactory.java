@@ -3,7 +3,7 @@ package com.meldelix.wfframework.zoom;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.serialization.ISerializer;
-import com.meldelix.wfframework.zoom.messages.ZoomMessage;
+import com.meldelix.wwf3.zoom.data.ZoomMessage;
 
 import javax.inject.Inject;
 import javax.inject.Named;

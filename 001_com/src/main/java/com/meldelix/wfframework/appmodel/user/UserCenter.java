@@ -411,7 +411,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         List<Long> facebookIds = new ArrayList<Long>(1);
         facebookIds.add(facebookId);
 
-        final IRemoteServiceCallback<List<User>, User> requestCallback =
+        final IRemoteServiceCallback<List<User>> requestCallback =
                 new SimpleRemoteServiceCallback<List<User>, User>(mWfApplication,pCallback) {
 
                     @Override
@@ -526,7 +526,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                                   boolean logoutExistingUser) throws IllegalStateException {
         final AppModelCallback<User> appModelCallback = callback;
 
-        final IRemoteServiceCallback<User, User> requestCallback =
+        final IRemoteServiceCallback<User> requestCallback =
                 new SimpleRemoteServiceCallback<User, User>(mWfApplication,appModelCallback) {
 
                     @Override
@@ -613,7 +613,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                              AppModelCallback<User> pCallback,
                              boolean logoutExistingUser) throws IllegalStateException {
 
-        final IRemoteServiceCallback<User, User> requestCallback =
+        final IRemoteServiceCallback<User> requestCallback =
                 new SimpleRemoteServiceCallback<User, User>(mWfApplication, pCallback) {
                     @Override
                     public void onComplete(int requestId, User user) {
@@ -715,7 +715,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
     public void loginUser(final String emailAddress, final String password, final AppModelCallback<User> callback,
                           boolean logoutExistingUser) {
 
-        final IRemoteServiceCallback<User, User> requestCallback =
+        final IRemoteServiceCallback<User> requestCallback =
                 new SimpleRemoteServiceCallback<User, User>(mWfApplication, callback) {
 
                     //only added for fb login
@@ -898,7 +898,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         /**
          * This is the callback used for the login and attach facebook user requests
          */
-        final IRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(mWfApplication, callback) {
+        final IRemoteServiceCallback<User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(mWfApplication, callback) {
 
             // A user already held locally is refreshed from the sync data. A new user gets the
             // default device password and is created as the current user, and its Facebook info is
@@ -1218,7 +1218,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             throws UserNotFoundException {
         final AppModelCallback<User> appModelCallback = callback;
 
-        final IRemoteServiceCallback<User, User> requestCallback =
+        final IRemoteServiceCallback<User> requestCallback =
                 new SimpleRemoteServiceCallback<User, User>(mWfApplication, appModelCallback) {
 
                     @Override
@@ -1282,7 +1282,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
         final AppModelCallback<User> appModelCallback = callback;
 
-        final IRemoteServiceCallback<Void, User> requestCallback =
+        final IRemoteServiceCallback<Void> requestCallback =
                 new SimpleRemoteServiceCallback<Void, User>(mWfApplication, appModelCallback) {
 
                     // After the server accepts the change, the stored credentials are re-encoded
@@ -1465,7 +1465,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
      */
     public void getRecentFromDeviceId(final AppModelCallback<RecentFromDeviceId> callback) {
 
-        final IRemoteServiceCallback<RecentFromDeviceId, RecentFromDeviceId> remoteCallback =
+        final IRemoteServiceCallback<RecentFromDeviceId> remoteCallback =
                 new SimpleRemoteServiceCallback<RecentFromDeviceId, RecentFromDeviceId>(mWfApplication, callback) {
 
                     @Override
@@ -1497,7 +1497,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
     public void sendResetPasswordEmail(final String email,
                                        final AppModelCallback<Void> callback) {
 
-        final IRemoteServiceCallback<Void, Void> remoteCallback = new SimpleRemoteServiceCallback<Void, Void>(mWfApplication, callback) {
+        final IRemoteServiceCallback<Void> remoteCallback = new SimpleRemoteServiceCallback<Void, Void>(mWfApplication, callback) {
 
             @Override
             public void onPostExecute(int pRequestId, Void body) {
@@ -1531,7 +1531,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
      */
     public void getFBTokenFromServer(final AppModelCallback<String> callback) {
 
-        final IRemoteServiceCallback<String, String> remoteCallback = new SimpleRemoteServiceCallback<String, String>(mWfApplication, callback) {
+        final IRemoteServiceCallback<String> remoteCallback = new SimpleRemoteServiceCallback<String, String>(mWfApplication, callback) {
 
             @Override
             public void onPostExecute(int pRequestId, String fbToken) {
