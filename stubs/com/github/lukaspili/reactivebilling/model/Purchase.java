@@ -7,12 +7,19 @@ package com.github.lukaspili.reactivebilling.model;
 
 public class Purchase {
   public Purchase() {}
-  public boolean getDeveloperPayload() { return false; }
+  public String getDeveloperPayload() { return null; }
   public String getOrderId() { return ""; }
-  public Object getPackageName() { return null; }
-  public Object getProductId() { return null; }
-  public com.github.lukaspili.reactivebilling.model.Purchase getPurchaseState() { return this; }
-  public Object getPurchaseTime() { return null; }
+  public String getPackageName() { return null; }
+  public String getProductId() { return null; }
+  public PurchaseState getPurchaseState() { return PurchaseState.PURCHASED; }
+  public long getPurchaseTime() { return 0L; }
   public String getPurchaseToken() { return ""; }
-  public Object getValue() { return null; }
+
+  /** The purchase's state; getValue() is its number in the store's answer. */
+  public enum PurchaseState {
+    PURCHASED(0), CANCELED(1), REFUNDED(2);
+    private final int value;
+    PurchaseState(int value) { this.value = value; }
+    public int getValue() { return value; }
+  }
 }

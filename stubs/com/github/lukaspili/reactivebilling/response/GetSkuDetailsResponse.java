@@ -7,6 +7,6 @@ package com.github.lukaspili.reactivebilling.response;
 
 public class GetSkuDetailsResponse {
   public GetSkuDetailsResponse() {}
-  public java.util.List<Object> getList() { return new java.util.ArrayList<>(); }
+  public java.util.List<com.github.lukaspili.reactivebilling.model.SkuDetails> getList() { return new java.util.ArrayList<>(); }
   public boolean isSuccess() { return false; }
 }

@@ -9,7 +9,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeRepository;
-import com.meldelix.words2.badge.data.GrantBadgeEvent;
+import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
@@ -25,11 +25,6 @@ import com.meldelix.wfframework.challenge.storage.ChallengeStorageService;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
-import com.meldelix.wwf2.free.ActiveChallengeFilter;
-import com.meldelix.wwf2.free.ChallengeToControllerMapper;
-import com.meldelix.wwf2.free.ErrorLoggingAction;
-import com.meldelix.wwf2.free.ParseResponseFunc;
-import com.meldelix.wwf2.free.RelayCallAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +160,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
      */
     public Observable<ChallengeController> getActiveChallengeObservable(final ChallengeType challengeType) {
         return updatesRelay
-                .filter(ActiveChallengeFilter.lambdaFactory$(challengeType));
+                .filter(controller -> isActiveOfType(challengeType, controller));
     }
 
     /**
@@ -213,7 +208,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
                     if (reward.getRewardType() == ChallengeRewardType.BADGE) {
                         // The reward id must parse as a long; a non-numeric id throws
                         // NumberFormatException and stops processing this event.
-                        this.eventBus.dispatchEvent(new GrantBadgeEvent(Long.parseLong(reward.getUniqueIdForRewardType())));
+                        this.eventBus.dispatchEvent(new ParametizedEvent<Long>(Event.Type.GRANT_BADGE, Long.parseLong(reward.getUniqueIdForRewardType())));
                     }
                 }
             }
@@ -234,10 +229,10 @@ public class ChallengeRepository implements EventBus.IEventHandler {
         // The network work and the parse run on the io scheduler. Each active challenge is emitted
         // on the relay as its own controller, and errors go to the exception logger.
         challengeProvider.fetchUserChallenges(fetchTypeKeys)
-                         .flatMap(ParseResponseFunc.lambdaFactory$(this))
-                         .map(ChallengeToControllerMapper.lambdaFactory$(this))
+                         .flatMap(jsonResponse -> (Observable<Challenge>) parseAndStoreChallenges(this, jsonResponse))
+                         .map(challenge -> toController(this, challenge))
                          .subscribeOn(Schedulers.io())
-                         .subscribe(RelayCallAction.lambdaFactory$(this.updatesRelay), ErrorLoggingAction.lambdaFactory$(this.exceptionLogger));
+                         .subscribe(this.updatesRelay::call, this.exceptionLogger::caughtException);
     }
 
     /**

@@ -9,9 +9,6 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.OptInCompleteNotifier;
-import com.meldelix.wwf2.free.OptInErrorNotifier;
-import com.meldelix.wwf2.free.OptInResponseHandler;
 
 import java.util.Map;
 
@@ -35,7 +32,7 @@ public final class ChallengeRepositoryOptInCallback extends RemoteServiceCallbac
 
     @Override
     public final void onError(int tarvnRequestId, RemoteServiceErrorCode errorCode, String errorMessage) {
-        (new Handler(Looper.getMainLooper())).post(OptInErrorNotifier.lambdaFactory$(this.callback, tarvnRequestId, errorCode, errorMessage));
+        (new Handler(Looper.getMainLooper())).post(() -> notifyError(this.callback, tarvnRequestId, errorCode, errorMessage));
     }
 
     public static void notifyError(@Nullable RemoteServiceCallback callback, int tarvnRequestId, RemoteServiceErrorCode errorCode, String errorMessage) {
@@ -52,7 +49,7 @@ public final class ChallengeRepositoryOptInCallback extends RemoteServiceCallbac
 
     @Override
     public final void onComplete(final int tarvnRequestId, final JSONObject jsonResponse) {
-        (new Thread(OptInResponseHandler.lambdaFactory$(this, jsonResponse, this.type, this.callback, tarvnRequestId))).start();
+        (new Thread(() -> handleOptInResponse(this, jsonResponse, this.type, this.callback, tarvnRequestId))).start();
     }
 
     public static void handleOptInResponse(ChallengeRepositoryOptInCallback optInCallback, @NonNull JSONObject jsonResponse, @Nullable ChallengeType type, RemoteServiceCallback callback, int tarvnRequestId) {
@@ -62,7 +59,7 @@ public final class ChallengeRepositoryOptInCallback extends RemoteServiceCallbac
         // Read back from storage after storing, so the callback receives the persisted status for
         // the requested type.
         ChallengeOptInStatus optInStatus = optInCallback.repository.storageService.getOptInStatusForChallengeType(type);
-        (new Handler(Looper.getMainLooper())).post(OptInCompleteNotifier.lambdaFactory$(callback, tarvnRequestId, optInStatus));
+        (new Handler(Looper.getMainLooper())).post(() -> notifyComplete(callback, tarvnRequestId, optInStatus));
     }
 
     /**

@@ -9,9 +9,6 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.OptOutCompleteNotifier;
-import com.meldelix.wwf2.free.OptOutErrorNotifier;
-import com.meldelix.wwf2.free.OptOutResponseHandler;
 
 import java.util.Map;
 
@@ -35,7 +32,7 @@ public final class ChallengeRepositoryOptOutCallback extends RemoteServiceCallba
 
     @Override
     public final void onError(int tarvnRequestId, RemoteServiceErrorCode errorCode, String errorMessage) {
-        (new Handler(Looper.getMainLooper())).post(OptOutErrorNotifier.lambdaFactory$(this.callback, tarvnRequestId, errorCode, errorMessage));
+        (new Handler(Looper.getMainLooper())).post(() -> notifyError(this.callback, tarvnRequestId, errorCode, errorMessage));
     }
 
     public static void notifyError(@Nullable RemoteServiceCallback callback, int tarvnRequestId, RemoteServiceErrorCode errorCode, String errorMessage) {
@@ -52,7 +49,7 @@ public final class ChallengeRepositoryOptOutCallback extends RemoteServiceCallba
 
     @Override
     public final void onComplete(int tarvnRequestId, JSONObject jsonResponse) {
-        (new Thread(OptOutResponseHandler.lambdaFactory$(this, jsonResponse, this.type, this.callback, tarvnRequestId))).start();
+        (new Thread(() -> handleOptOutResponse(this, jsonResponse, this.type, this.callback, tarvnRequestId))).start();
     }
 
     public static void handleOptOutResponse(ChallengeRepositoryOptOutCallback optOutCallback, @NonNull JSONObject jsonResponse, @Nullable ChallengeType type, RemoteServiceCallback callback, int tarvnRequestId) {
@@ -62,7 +59,7 @@ public final class ChallengeRepositoryOptOutCallback extends RemoteServiceCallba
         optOutCallback.repository.storageService.storeOptInStates(parsedStates);
         // Reports the stored status after opt-out, read back from storage for the requested type.
         ChallengeOptInStatus optInStatus = optOutCallback.repository.storageService.getOptInStatusForChallengeType(type);
-        (new Handler(Looper.getMainLooper())).post(OptOutCompleteNotifier.lambdaFactory$(callback, tarvnRequestId, optInStatus));
+        (new Handler(Looper.getMainLooper())).post(() -> notifyComplete(callback, tarvnRequestId, optInStatus));
     }
 
     /**

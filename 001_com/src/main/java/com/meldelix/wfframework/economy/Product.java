@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.economy;
 
-import com.meldelix.wwf2.free.ProductValue;
 
 /**
  * Read-only product value.

@@ -3,7 +3,6 @@ package com.meldelix.wfframework.inventory;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.wwf2.free.InventoryItemImpl;
 
 import java.util.Date;
 

@@ -19,15 +19,10 @@ import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wwf2.free.HandleUseErrorAction;
-import com.meldelix.wwf2.free.ProfileUpdateTask;
-import com.meldelix.wwf2.free.DeductUsesFunc;
-import com.meldelix.wwf2.free.RequestUseFunc;
-import com.meldelix.wwf2.free.HandleUseResponseFunc;
-import com.meldelix.wwf2.free.CaughtExceptionAction;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -117,8 +112,8 @@ public class InventoryManager implements EventBus.IEventHandler {
         // stops the chain before any request is sent.
         return repository
                 .getQuantityObservable(inventoryItemData.key())
-                .flatMap(DeductUsesFunc.lambdaFactory$(this, performDatabaseSave, inventoryItemData))
-                .flatMap(RequestUseFunc.lambdaFactory$(this, inventoryItemData));
+                .flatMap(quantity -> (Observable<Boolean>) deductInventoryItemUses(this, performDatabaseSave, inventoryItemData, quantity))
+                .flatMap(deducted -> (Observable<Boolean>) requestInventoryItemUse(this, inventoryItemData));
     }
 
     public static Observable deductInventoryItemUses(InventoryManager inventoryManager, boolean performDatabaseSave, UseInventoryItemDatas.UseInventoryItemData useInventoryItemData, Long quantity) {
@@ -135,7 +130,7 @@ public class InventoryManager implements EventBus.IEventHandler {
     }
 
     public static Observable requestInventoryItemUse(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData useInventoryItemData) {
-        return inventoryManager.repository.useInventoryItem(useInventoryItemData).map(HandleUseResponseFunc.lambdaFactory$(inventoryManager, useInventoryItemData)).doOnError(HandleUseErrorAction.lambdaFactory$(inventoryManager, useInventoryItemData));
+        return inventoryManager.repository.useInventoryItem(useInventoryItemData).map(response -> handleUseResponse(inventoryManager, useInventoryItemData, response)).doOnError(error -> handleUseError(inventoryManager, useInventoryItemData, error));
     }
 
     public static Boolean handleUseResponse(InventoryManager inventoryManager, UseInventoryItemDatas.UseInventoryItemData useInventoryItemData, Response response) {
@@ -183,7 +178,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         long quantity;
         try {
             // A missing row counts as zero swaps, so any positive request throws.
-            quantity = repository.getStoredQuantity(key);
+            quantity = repository.getQuantity(key);
         } catch (ModelObjectNotFoundException e) {
             quantity = 0;
         }
@@ -266,7 +261,7 @@ public class InventoryManager implements EventBus.IEventHandler {
                     //  Send each pending use to the server again.
                     for (UseInventoryItemDatas.UseInventoryItemData useInventoryItemData : pendingItemsList) {
                         Observable<Boolean> success = this.useInventoryItem(useInventoryItemData, false);
-                        success.doOnError(CaughtExceptionAction.lambdaFactory$(exceptionLogger))
+                        success.doOnError(exceptionLogger::caughtException)
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<Boolean>() {
                             @Override
@@ -359,5 +354,30 @@ public class InventoryManager implements EventBus.IEventHandler {
         // True only for the currently active profile frame; any other subtab, or a missing user,
         // gives false.
         return Observable.just(false);
+    }
+
+    /**
+     * Sends a profile update (the selected profile frame) to the server; scheduled after a toggle
+     * and run at once when the store closes.
+     */
+    final class ProfileUpdateTask extends TimerTask {
+        private final SocialUtil.SNID snid;
+        private final String accountId;
+        private final ProfilesDefs.ProfileField[] profileFields;
+        private final Object[] profileValues;
+
+        ProfileUpdateTask(InventoryManager inventoryManager, SocialUtil.SNID snid, String accountId,
+                          ProfilesDefs.ProfileField[] profileFields, Object[] profileValues) {
+            this.snid = snid;
+            this.accountId = accountId;
+            this.profileFields = profileFields;
+            this.profileValues = profileValues;
+        }
+
+        @Override
+        public void run() {
+            ProfilesController.getInstance().setProfileInfo(snid, accountId, profileFields, profileValues, true, null,
+                    com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.CurrentThread);
+        }
     }
 }

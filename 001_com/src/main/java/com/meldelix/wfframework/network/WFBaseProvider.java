@@ -46,5 +46,5 @@ public abstract class WFBaseProvider<Service>
         this.service = retrofitBuilder.build().create(getServiceClass());
     }
 
-    public abstract Class<Service> getServiceClass();
+    protected abstract Class<Service> getServiceClass();
 }

@@ -1,12 +1,12 @@
 package com.meldelix.wfframework.network;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.ClientVersionHeaders;
 
 import java.io.IOException;
 
@@ -98,6 +98,28 @@ public class WFServiceCallback<T> implements Callback<T> {
                 return RemoteServiceErrorCode.NoConnection;
             default:
                 return RemoteServiceErrorCode.Unrecognized;
+        }
+    }
+
+    /**
+     * The four comma-separated fields of the Client-Version header, e.g. "120, 100, 0, 1" gives
+     * 120, 100, false, true. A missing header leaves 0, 0, false, false.
+     */
+    static class ClientVersionHeaders {
+        int clientVersion;
+        int clientPlatform;
+        boolean clientBuild;
+        boolean clientCode;
+
+        ClientVersionHeaders(WFServiceCallback<?> serviceCallback, String header) {
+            if (TextUtils.isEmpty(header)) {
+                return;
+            }
+            String[] fields = header.split(",");
+            clientVersion = Integer.valueOf(fields[0].trim());
+            clientPlatform = Integer.valueOf(fields[1].trim());
+            clientBuild = fields[2].trim().equals("1");
+            clientCode = fields[3].trim().equals("1");
         }
     }
 }

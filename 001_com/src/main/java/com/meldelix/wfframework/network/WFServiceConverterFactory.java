@@ -42,17 +42,17 @@ public class WFServiceConverterFactory extends ServiceConverterFactory<ISerializ
     }
 
     @Override
-    protected void configureGsonBuilder(GsonBuilder gsonBuilder) {
+    public void configureGsonBuilder(GsonBuilder gsonBuilder) {
         gsonBuilder.registerTypeAdapterFactory(WFGsonAdapterFactory.create());
     }
 
     @Override
-    protected void configureGson(Gson gson) {
+    public void configureGson(Gson gson) {
         GsonProvider.registerInstance("service_converter_gson_instance", gson);
     }
 
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         super.addCustomResponseConverters();
         addCustomResponseConverter(new RemoteServiceSyncResultConverter(serializer));
         addCustomResponseConverter(new RemoteServiceResyncResultConverter(serializer));

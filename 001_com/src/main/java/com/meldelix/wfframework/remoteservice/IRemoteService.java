@@ -20,7 +20,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.network.game.GameData;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 

@@ -7,10 +7,10 @@ import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.PartialMove;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 

@@ -15,10 +15,6 @@ import com.meldelix.wfframework.network.economy.googleplay.EconomyGooglePlayPurc
 import com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayProvider;
 import com.meldelix.wfframework.network.economy.googleplay.WFEconomyGooglePlayPurchaseProvider;
 import com.meldelix.wfframework.network.utils.RetryOnce;
-import com.meldelix.wwf2.free.PackageIdMapper;
-import com.meldelix.wwf2.free.SkuDetailsApplier;
-import com.meldelix.wwf2.free.UnvalidatedIapFilter;
-import com.meldelix.wwf2.free.ValidatePackagesFunc;
 
 import java.util.List;
 
@@ -82,10 +78,10 @@ public class EconomyGooglePlayRepository {
         // Only IAP packages not yet validated are sent, mapped to their ids. The whole list still
         // goes on so SkuDetails can be applied to the original Package objects.
         return Observable.from(packages)
-                .filter(UnvalidatedIapFilter.lambdaFactory$())
-                .map(PackageIdMapper.lambdaFactory$())
+                .filter(pkg -> needsValidation(pkg))
+                .map(pkg -> pkg.mtxIdentifier())
                 .toList()
-                .flatMap(ValidatePackagesFunc.lambdaFactory$(EconomyGooglePlayRepository.this, packages));
+                .flatMap(ids -> (Observable<Boolean>) validatePackagesWithProvider(EconomyGooglePlayRepository.this, packages, ids));
     }
 
     /**
@@ -100,7 +96,7 @@ public class EconomyGooglePlayRepository {
         // When nothing needs validating, this emits true without calling the provider. That keeps
         // an empty id array from ever reaching the Play Store request.
         return ids.isEmpty() ? Observable.just(true) : self.provider.validatePackages((String[]) ids.toArray(new String[ids.size()]))
-                .map(SkuDetailsApplier.lambdaFactory$(packages));
+                .map(response -> applySkuDetails(packages, (GetSkuDetailsResponse) response));
     }
 
     /**

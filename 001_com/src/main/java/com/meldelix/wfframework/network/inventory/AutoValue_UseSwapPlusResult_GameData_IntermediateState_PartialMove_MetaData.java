@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.TypeAdapter;
 import com.google.gson.Gson;
-import com.meldelix.wwf2.free.SwapPlusMetaDataBase;
 
 /**
  * Immutable value built by the Gson adapter's read; it holds only the tile ids string.

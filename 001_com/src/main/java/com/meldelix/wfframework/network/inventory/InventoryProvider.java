@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.inventory;
 
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
 import retrofit2.Response;

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.inventory;
 
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;

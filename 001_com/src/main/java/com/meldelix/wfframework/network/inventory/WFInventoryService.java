@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.network.inventory;
 
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import java.util.Map;
 
 import retrofit2.Call;

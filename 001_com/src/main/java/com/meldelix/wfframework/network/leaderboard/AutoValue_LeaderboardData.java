@@ -8,7 +8,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapter;
 import com.google.gson.Gson;
-import com.meldelix.wwf2.free.LeaderboardDataValue;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ public class ZNetworkAccountConverterFactory extends ServiceConverterFactory<ISe
      * from the constructor.
      */
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         // Add the model response converters
         addCustomResponseConverter(new BlockedUsersConverter());
         addCustomResponseConverter(new UsersConverter(serializer));

@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.performancemetrics.datamodel;
 
-import com.meldelix.wwf2.free.PerformanceMetricBuilder;
 
 /**
  * Models data that we can send up for performance testing.

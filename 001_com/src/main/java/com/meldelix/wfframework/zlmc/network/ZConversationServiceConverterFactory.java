@@ -12,7 +12,7 @@ public class ZConversationServiceConverterFactory extends ServiceConverterFactor
     }
 
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         // The base converters are registered first, then the conversation converters are added
         // after them.
         super.addCustomResponseConverters();
