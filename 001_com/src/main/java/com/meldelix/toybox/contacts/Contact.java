@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.utils.HashCodeUtils;
+import com.meldelix.sdk.economy.util.HashCodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.meldelix.toybox.utils;
 
 import android.Manifest;
+import com.meldelix.words2.common.utils.PermissionsUtils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;

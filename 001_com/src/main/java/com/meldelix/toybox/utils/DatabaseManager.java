@@ -5,10 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.wwf2.free.DatabaseOpenHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -715,5 +715,39 @@ public class DatabaseManager {
     @Override
     public String toString() {
         return "DatabaseManager for " + databaseName + ":" + version;
+    }
+
+    /**
+     * Opens the database file; on create, upgrade and open it hands the database to the manager
+     * first, then lets the initializer work through the manager.
+     */
+    static class DatabaseOpenHelper extends SQLiteOpenHelper {
+        private final DatabaseManager manager;
+        private final DatabaseManagerInitializer initializer;
+
+        DatabaseOpenHelper(Context context, String databaseName, int databaseVersion, DatabaseManager manager,
+                           DatabaseManagerInitializer initializer, SQLiteDatabase.CursorFactory factory) {
+            super(context, databaseName, factory, databaseVersion);
+            this.manager = manager;
+            this.initializer = initializer;
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase database) {
+            setDatabaseOf(manager, database);
+            initializer.onCreate();
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+            setDatabaseOf(manager, database);
+            initializer.onUpgrade(oldVersion, newVersion);
+        }
+
+        @Override
+        public void onOpen(SQLiteDatabase database) {
+            setDatabaseOf(manager, database);
+            initializer.onOpen();
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.common.utils.Base64;
 import com.meldelix.words2.common.utils.LocationUtils;
-import com.meldelix.toybox.utils.StringUtils;
+import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.Localize;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import java.util.List;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult.BadgeMetaData;
-import com.meldelix.words2.badge.data.BadgeMetaData;
 import com.meldelix.words2.badge.data.BadgesSyncResult;
 
 /**

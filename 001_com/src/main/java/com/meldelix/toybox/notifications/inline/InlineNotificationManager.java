@@ -1,6 +1,8 @@
 package com.meldelix.toybox.notifications.inline;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -9,9 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import com.meldelix.wwf2.free.AppLifecycleRegistrar;
-import com.meldelix.wwf2.free.DefaultAppLifecycleRegistrar;
 
+import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -305,6 +306,56 @@ public class InlineNotificationManager extends Handler {
                 super.handleMessage(msg);
                 break;
             }
+        }
+    }
+
+    public interface AppLifecycleRegistrar {
+        void register(Application app);
+    }
+
+    /**
+     * Registers once per application, so a destroyed activity has its notifications cancelled.
+     */
+    static class DefaultAppLifecycleRegistrar implements Application.ActivityLifecycleCallbacks, AppLifecycleRegistrar {
+        private WeakReference<Application> applicationRef;
+
+        @Override
+        public void register(Application app) {
+            // Registering the same application twice would deliver every callback twice.
+            if (applicationRef != null && applicationRef.get() == app) {
+                return;
+            }
+            applicationRef = new WeakReference<Application>(app);
+            app.registerActivityLifecycleCallbacks(this);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            cancelAllForActivity(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
 }

@@ -13,7 +13,6 @@ import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.serialization.ISerializer;
-import com.meldelix.wwf2.free.ConversationConverterFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     private final int clientId;
 
     @Override
-    protected Class<ZConversationService> getServiceClass() {
+    public Class<ZConversationService> getServiceClass() {
         return ZConversationService.class;
     }
 
@@ -40,7 +39,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     public ZConversationProvider(@Named("dapi_base_url") final String baseUrl,
                                  @Named("client_id") final int clientId,
                                  final ISerializer serializer) {
-        super(baseUrl, new ConversationConverterFactory(serializer));
+        super(baseUrl, new ZConversationServiceConverterFactory(serializer));
         this.clientId = clientId;
     }
 
