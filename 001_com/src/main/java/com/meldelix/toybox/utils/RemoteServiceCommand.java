@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.R;
-import com.meldelix.wwf2.free.NetworkUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -98,7 +97,7 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
 
         // Checked before building a client, so an offline device fails at once with a localized
         // message.
-        if (!NetworkUtils.hasActiveNetwork(mApplicationContext)) {
+        if (!Reachability.hasActiveNetwork(mApplicationContext)) {
             setError(SC_NO_NETWORK_ERROR, mApplicationContext.getString(R.string.txt_no_network));
             return null;
         }
@@ -324,13 +323,13 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
         return mResult;
     }
 
-    public abstract TaskParameters getParameters();
-    public abstract Result parseJson(JSONObject json) throws JSONException;
-    public abstract Result parseJsonArray(JSONArray json) throws JSONException;
-    public abstract void parseJsonErrors(JSONObject json) throws JSONException;
-    public abstract void parseJsonArrayErrors(JSONArray json) throws org.json.JSONException;
-    public abstract void addCustomHeaders(HttpRequest httpRequest);
-    public abstract void readCustomHeaders(HttpResponse httpResponse);
+    protected abstract TaskParameters getParameters();
+    protected abstract Result parseJson(JSONObject json) throws JSONException;
+    protected abstract Result parseJsonArray(JSONArray json) throws JSONException;
+    protected abstract void parseJsonErrors(JSONObject json) throws JSONException;
+    protected abstract void parseJsonArrayErrors(JSONArray json) throws org.json.JSONException;
+    protected abstract void addCustomHeaders(HttpRequest httpRequest);
+    protected abstract void readCustomHeaders(HttpResponse httpResponse);
 
     public abstract class TaskParameters {
         public abstract BodyType getResponseBodyType();

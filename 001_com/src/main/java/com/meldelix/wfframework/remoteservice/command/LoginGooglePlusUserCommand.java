@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -26,7 +27,33 @@ public class LoginGooglePlusUserCommand extends Command<User> {
 
     @Override
     protected RemoteServiceCommand<User>.TaskParameters getParameters() {
-        return new LoginGooglePlusUserCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getUrl() {
+                // No query parameters are sent; the identity travels only in the custom header.
+                return LoginGooglePlusUserCommand.this.buildServerUrl("sessions/create", null);
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.None;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                return null;
+            }
+
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+        };
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -27,7 +28,35 @@ public class LoginUserCommand extends Command<User> {
 
     @Override
     protected RemoteServiceCommand<User>.TaskParameters getParameters() {
-        return new LoginUserCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+
+            @Override
+            public final String getUrl() {
+                // The login name goes into the query string through buildLoginParams as well as into the
+                // body.
+                return LoginUserCommand.this.buildServerUrl("sessions/create", LoginUserCommand.buildLoginParams(LoginUserCommand.this.mApplicationContext, LoginUserCommand.this.loginName));
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.JSON;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                // The password is sent only in the request body, never in the URL.
+                return WFApplication.getInstance().getSerializer().serializeLoginFieldsToJSON(LoginUserCommand.this.loginName, LoginUserCommand.this.password);
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+        };
     }
 
     @Override

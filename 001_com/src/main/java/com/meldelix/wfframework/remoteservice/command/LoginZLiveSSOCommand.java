@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -25,7 +26,34 @@ public class LoginZLiveSSOCommand extends Command<User> {
 
     @Override
     protected RemoteServiceCommand<User>.TaskParameters getParameters() {
-        return new LoginZLiveSSOCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+
+            @Override
+            public final String getUrl() {
+                // buildLoginParams gets an empty login name because the user is identified by the token
+                // header.
+                return LoginZLiveSSOCommand.this.buildServerUrl("sessions/create", LoginZLiveSSOCommand.buildLoginParams(LoginZLiveSSOCommand.this.mApplicationContext, ""));
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.None;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                return null;
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+        };
     }
 
     @Override

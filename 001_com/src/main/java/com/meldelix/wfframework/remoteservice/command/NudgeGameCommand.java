@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -18,6 +19,33 @@ public class NudgeGameCommand extends Command<Void> {
 
     @Override
     protected RemoteServiceCommand<Void>.TaskParameters getParameters() {
-        return new NudgeGameCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+
+            @Override
+            public final String getUrl() {
+                // For example, game id 42 gives the path games/42/nudge.
+                return NudgeGameCommand.this.buildServerUrl("games/" + NudgeGameCommand.this.gameId + "/nudge", null);
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.None;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                return null;
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                // A None reply type means no response body is parsed.
+                return BodyType.None;
+            }
+        };
     }
 }

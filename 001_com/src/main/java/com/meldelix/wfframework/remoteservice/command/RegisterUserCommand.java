@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -32,7 +33,33 @@ public class RegisterUserCommand extends Command<User> {
 
     @Override
     protected RemoteServiceCommand<User>.TaskParameters getParameters() {
-        return new RegisterUserCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+
+            @Override
+            public final String getUrl() {
+                // The email address, not the username, is passed to buildLoginParams for the query string.
+                return RegisterUserCommand.this.buildServerUrl("users", RegisterUserCommand.buildLoginParams(RegisterUserCommand.this.mApplicationContext, RegisterUserCommand.this.emailAddress));
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.JSON;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                return WFApplication.getInstance().getSerializer().serializeRegistrationFields(RegisterUserCommand.this.emailAddress, RegisterUserCommand.this.username, RegisterUserCommand.this.password, RegisterUserCommand.this.birthDate);
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+        };
     }
 
     @Override

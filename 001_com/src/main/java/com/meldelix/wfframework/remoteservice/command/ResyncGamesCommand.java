@@ -1,5 +1,9 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import android.text.TextUtils;
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
+import java.util.HashMap;
+import java.util.Map;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -29,7 +33,46 @@ public class ResyncGamesCommand extends Command<RemoteServiceResyncResult> {
 
     @Override
     protected RemoteServiceCommand<RemoteServiceResyncResult>.TaskParameters getParameters() {
-        return new ResyncGamesCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "GET";
+            }
+
+            @Override
+            public final String getUrl() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("game_type", ResyncGamesCommand.this.gameType);
+                // With a null list, game_ids is left out entirely; an empty list sends an empty value.
+                if (ResyncGamesCommand.this.gameIds != null) {
+                    // Ids are joined by commas, for example [3, 7] gives "3,7".
+                    params.put("game_ids", TextUtils.join(",", ResyncGamesCommand.this.gameIds));
+                }
+                if (ResyncGamesCommand.this.includeOver) {
+                    // include_over is always sent, as "1" or "0".
+                    params.put("include_over", "1");
+                } else {
+                	params.put("include_over", "0");
+                }
+                return ResyncGamesCommand.this.buildServerUrl("games/show_multiple", params);
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.None;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                return null;
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                // The reply is a top-level array, which parseJsonArray handles.
+                return BodyType.JSONArray;
+            }
+        };
     }
 
     @Override

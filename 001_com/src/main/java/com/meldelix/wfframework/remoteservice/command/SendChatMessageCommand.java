@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice.command;
 
+import com.meldelix.toybox.utils.RemoteServiceCommand.BodyType;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
@@ -30,7 +31,33 @@ public class SendChatMessageCommand extends Command<ChatMessage> {
 
     @Override
     protected RemoteServiceCommand<ChatMessage>.TaskParameters getParameters() {
-        return new SendChatMessageCommand$1(this);
+        return new TaskParameters() {
+            @Override
+            public final String getHttpMethod() {
+                return "POST";
+            }
+
+            @Override
+            public final String getUrl() {
+                return SendChatMessageCommand.this.buildServerUrl("chat_messages", null);
+            }
+
+            @Override
+            public final BodyType getRequestBodyType() {
+                return BodyType.JSON;
+            }
+
+            @Override
+            public final String getRequestBody() {
+                // The game id, recipient id and chat type all go in the body; the URL has no parameters.
+                return WFApplication.getInstance().getSerializer().serializeChatMessageFields(SendChatMessageCommand.this.messageBody, SendChatMessageCommand.this.chatType, SendChatMessageCommand.this.gameId, SendChatMessageCommand.this.recipientId);
+            }
+
+            @Override
+            public final BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+        };
     }
 
     @Override
