@@ -6,9 +6,9 @@
 package com.google.android.gms.gcm;
 
 public class GoogleCloudMessaging {
-  public static int MESSAGE_TYPE_DELETED;
-  public static int MESSAGE_TYPE_MESSAGE;
-  public static int MESSAGE_TYPE_SEND_ERROR;
+  public static final String MESSAGE_TYPE_DELETED = "deleted";
+  public static final String MESSAGE_TYPE_MESSAGE = "message";
+  public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
   public GoogleCloudMessaging() {}
   public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(android.content.Context p0) { return new com.google.android.gms.gcm.GoogleCloudMessaging(); }
   public String getMessageType(android.content.Intent p0) { return ""; }

@@ -8,7 +8,7 @@ import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.sound.DefaultAudioManager;
 import com.meldelix.toybox.vibration.Vibration;

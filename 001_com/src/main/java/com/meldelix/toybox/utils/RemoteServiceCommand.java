@@ -301,7 +301,7 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
      * Take the HTTP error code returned by the server and convert it to an app-specific error code.
      * Extenders can override this to convert app-specific error types to their unified codes.
      */
-    public int convertServerErrorCode(int serverErrorCode) {
+    protected int convertServerErrorCode(int serverErrorCode) {
         return serverErrorCode;
     }
 

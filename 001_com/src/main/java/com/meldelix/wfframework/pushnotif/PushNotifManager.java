@@ -127,7 +127,7 @@ public abstract class PushNotifManager {
      *
      * @return whether the application was installed from Google Play.
      */
-    public boolean checkInstallationSource() {
+    protected boolean checkInstallationSource() {
         return WFApplication.getInstance().getAppSku().getInstallationSource() == InstallationSource.GooglePlayStore;
     }
 
@@ -184,7 +184,7 @@ public abstract class PushNotifManager {
      * Used to indicate if registration receiver should be checked when validating push notifications.
      * @return boolean indicating whether to check registration receiver
      */
-    public abstract boolean requiresRegistrationReceiver();
+    protected abstract boolean requiresRegistrationReceiver();
 
     /**
      * All preference accessors are synchronized on this instance. Writes use apply(), which

@@ -36,7 +36,7 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    protected void onRegistered(String regId) {
+    public void onRegistered(String regId) {
         // Registration callbacks throw if the application is set up with a non-ADM manager, rather
         // than storing an ADM id in it.
         if (!(mPushNotifManager instanceof AdmManager)) {
@@ -57,14 +57,14 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    protected void onUnregistered(String regId) {
+    public void onUnregistered(String regId) {
         // Clears the stored registration unconditionally. Unlike the other callbacks, this one
         // does not check the manager type.
         mPushNotifManager.unregister();
     }
 
     @Override
-    protected void onRegistrationError(String error) {
+    public void onRegistrationError(String error) {
         if (!(mPushNotifManager instanceof AdmManager)) {
             throw new IllegalStateException("Trying to use ADM Service without using a Adm Manager");
         }
@@ -86,7 +86,7 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    protected void onMessage(Intent intent) {
+    public void onMessage(Intent intent) {
         this.handleMessage(WFApplication.getInstance().getApplicationContext(), intent);
     }
 

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;

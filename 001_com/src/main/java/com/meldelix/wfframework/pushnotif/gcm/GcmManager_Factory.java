@@ -2,7 +2,7 @@ package com.meldelix.wfframework.pushnotif.gcm;
 
 import android.content.Context;
 
-import com.meldelix.toybox.notifications.NotificationManager;
+import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

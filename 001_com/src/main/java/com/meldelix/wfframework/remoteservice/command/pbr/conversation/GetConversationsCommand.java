@@ -54,7 +54,7 @@ public class GetConversationsCommand extends ConversationRemoteServiceCommand<Ma
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         StringBuilder url = new StringBuilder("https://api.example/");
         url.append(COMMAND_PATH).append(COMMAND_GET);
         JSONObject json = new JSONObject();
@@ -102,7 +102,7 @@ public class GetConversationsCommand extends ConversationRemoteServiceCommand<Ma
     }
     
     @Override
-    protected Map<String,Conversation> parseJson(JSONObject json) throws JSONException {
+    public Map<String,Conversation> parseJson(JSONObject json) throws JSONException {
         return WFApplication.getInstance().getSerializer().parseConversations( json );
     }    
         

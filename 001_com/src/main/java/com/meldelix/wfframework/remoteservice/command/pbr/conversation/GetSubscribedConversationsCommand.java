@@ -30,7 +30,7 @@ public class GetSubscribedConversationsCommand extends ConversationRemoteService
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         StringBuilder url = new StringBuilder("https://api.example/");
         url.append(COMMAND_PATH).append(COMMAND_GET);
         JSONObject json = new JSONObject();
@@ -55,7 +55,7 @@ public class GetSubscribedConversationsCommand extends ConversationRemoteService
      * skipped, so the list may be shorter than the response.
      */
     @Override
-    protected List<SubscribedConversationInfo> parseJson(JSONObject json) throws JSONException {
+    public List<SubscribedConversationInfo> parseJson(JSONObject json) throws JSONException {
         List<SubscribedConversationInfo> result = new ArrayList<SubscribedConversationInfo>();
         JSONArray cinfos;
         cinfos = json.getJSONArray("info");

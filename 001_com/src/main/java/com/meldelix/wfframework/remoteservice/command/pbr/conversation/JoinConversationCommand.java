@@ -31,7 +31,7 @@ public class JoinConversationCommand extends ConversationRemoteServiceCommand<Co
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         StringBuilder url = new StringBuilder("https://api.example/");
         url.append(COMMAND_PATH).append(COMMAND_JOIN);
         JSONObject json = new JSONObject();
@@ -58,7 +58,7 @@ public class JoinConversationCommand extends ConversationRemoteServiceCommand<Co
     }
  
     @Override
-    protected Conversation parseJson(JSONObject json) throws JSONException {
+    public Conversation parseJson(JSONObject json) throws JSONException {
         return WFApplication.getInstance().getSerializer().parseConversation( json );
     }
 }

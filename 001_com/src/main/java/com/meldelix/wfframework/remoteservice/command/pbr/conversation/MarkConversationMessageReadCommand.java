@@ -28,7 +28,7 @@ public class MarkConversationMessageReadCommand extends ConversationRemoteServic
     }
     
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         StringBuilder url = new StringBuilder("https://api.example/");
         url.append(COMMAND_PATH).append(COMMAND_MARK_READ);
         JSONObject json = new JSONObject();
@@ -49,7 +49,7 @@ public class MarkConversationMessageReadCommand extends ConversationRemoteServic
     }
     
     @Override
-    protected Conversation parseJson(JSONObject json) throws JSONException {
+    public Conversation parseJson(JSONObject json) throws JSONException {
         return WFApplication.getInstance().getSerializer().parseConversation( json );
     }    
 }

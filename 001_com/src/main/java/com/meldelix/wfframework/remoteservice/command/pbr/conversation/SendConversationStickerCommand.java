@@ -32,7 +32,7 @@ public class SendConversationStickerCommand extends ConversationRemoteServiceCom
     }
 
     @Override
-    protected TaskParameters getParameters()
+    public TaskParameters getParameters()
     {
         StringBuilder url = new StringBuilder("https://api.example/");
         url.append(COMMAND_PATH).append(COMMAND_MESSAGE);
@@ -62,7 +62,7 @@ public class SendConversationStickerCommand extends ConversationRemoteServiceCom
     }
 
     @Override
-    protected Conversation parseJson(JSONObject json) throws JSONException {
+    public Conversation parseJson(JSONObject json) throws JSONException {
         return WFApplication.getInstance().getSerializer().parseConversation( json );
     }
 }
