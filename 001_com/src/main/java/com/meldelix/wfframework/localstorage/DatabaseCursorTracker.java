@@ -6,11 +6,11 @@ import android.os.SystemClock;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
-import com.meldelix.wwf2.free.QueryEvent;
-import com.meldelix.wwf2.free.ThreadQueryLog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Watches cursor creation per thread and flags the same query text repeated within a short
@@ -147,5 +147,25 @@ public class DatabaseCursorTracker {
             }
             query.reported = true;
         }
+    }
+
+    /**
+     * One cursor creation: the query, where it came from and when (wall and thread CPU time).
+     */
+    static class QueryEvent {
+        StackTraceElement[] stackTrace;
+        String source;
+        String query;
+        long cpuTimeMillis;
+        long uptimeMillis;
+        boolean reported;
+    }
+
+    /**
+     * The recent cursor creations of one thread, in arrival order and by query text.
+     */
+    static class ThreadQueryLog {
+        final List<QueryEvent> events = new ArrayList<QueryEvent>();
+        final Map<String, List<QueryEvent>> eventsByQuery = new HashMap<String, List<QueryEvent>>();
     }
 }
