@@ -47,9 +47,11 @@ import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryExcept
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
+import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
@@ -69,6 +71,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func0;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class GameCenter extends AppModelCenter implements IGameCenter {
@@ -436,7 +439,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             // Create intent for notification.
             Intent notificationIntent = onCreateIntentForNudgeNotification(game, launchIntent);
             if (notificationIntent != null) {
-                mNotificationManager.postLocalNotification(mApplication, (int) game.getGameId(), R.drawable.notification_icon, nudgeMessage, opponentPlayer, notificationIntent);
+                mNotificationManager.postLocalNotification(mApplication, (int) game.getGameId(), R.drawable.notification_icon, nudgeMessage, opponentPlayer, notificationIntent, userPreferences.isNotificationVibrationEnabled(), Uri.parse(userPreferences.getNotificationRingetoneUri()), true);
             } else {
                 Log.e(LOG_TAG, "No intent was created for the nudge notification. No notification will be shown.", new NullPointerException());
             }
@@ -680,7 +683,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(AppModelErrorCode.CouldntFindOpponent, mApplication.getString(R.string.error_message_opponent_required));
+                    callback.onError(AppModelErrorCode.InvalidOpponent, mApplication.getString(R.string.error_message_opponent_required));
                 }
             });
             return;
@@ -719,7 +722,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             }
         };
 
-        mRemoteService.createGameAgainstUser(mApplication, gameId, opponentId, createType, language, gameData, appModelCallback, responseThreadMode);
+        mRemoteService.createGameAgainstUser(mApplication, gameId, opponentId, createType, language, gameData, remoteCallback(appModelCallback, game -> game), responseThreadMode);
     }
 
     public long getNextOfflineGameId() {
@@ -779,7 +782,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     }
                 } else {
                     // The opponent was not found.
-                    thisGameCallback.onError(AppModelErrorCode.CouldntFindOpponent, mApplication.getString(R.string.error_message_opponent_required));
+                    thisGameCallback.onError(AppModelErrorCode.InvalidOpponent, mApplication.getString(R.string.error_message_opponent_required));
                 }
             }
 
@@ -793,7 +796,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         List<Long> ids = new ArrayList<Long>(1);
         ids.add(facebookFriendId);
 
-        mRemoteService.getFacebookUsers(mApplication, ids, getUserByFacebookIdCallback, responseThreadMode);
+        mRemoteService.getFacebookUsers(mApplication, ids, remoteCallback(getUserByFacebookIdCallback, users -> users), responseThreadMode);
     }
 
     @Override
@@ -1101,7 +1104,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                 synchronized (mObservers) {
                     for (IGameCenterObserver observer : mObservers) {
-                        observer.onRefreshFinished();
+                        observer.onRefresh(null, null, null, null, null, null, true);
                     }
                 }
 
@@ -1147,7 +1150,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             }
         }).start();
 
-        mRemoteService.serviceSync(mApplication, lastSyncGameDate, lastSyncChatMessageId, lastSyncMoveId, pollType, lastSyncReadChatsDate, serverFriendIds, syncCallback);
+        mRemoteService.serviceSync(mApplication, lastSyncGameDate, lastSyncChatMessageId, lastSyncMoveId, pollType, lastSyncReadChatsDate, serverFriendIds, remoteCallback(syncCallback, result -> result));
     }
 
     /**
@@ -1258,7 +1261,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             @Override
             public void run() {
                 try {
-                    List<Game> allGames = mLocalStorage.getAllGames();
+                    List<Game> allGames = mLocalStorage.getGames();
                     for (Game game : allGames) {
                         // An offline game (negative id) whose id also matches a stored server game
                         // id is checked for being a duplicate of it.
@@ -1271,7 +1274,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                                 long moveServerId = move.getMoveId();
                                 // Any move of that game carrying a server move id marks the
                                 // offline game out of sync, without comparing boards.
-                                if (moveServerId > Move.INVALID_MOVE_ID) {
+                                if (moveServerId > Move.MOVE_ID_LOCAL) {
                                     game.setGameOutOfSync(true);
                                     isDuplicateGame = true;
                                     break;
@@ -1381,7 +1384,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         gameIds = mLocalStorage.getGameStorage().getGameIds(false, Game.DisplayState.OUT_OF_SYNC);
         if (gameIds != null && gameIds.size() > 0) {
-            mRemoteService.resyncGames(mApplication, gameIds, true, callback);
+            mRemoteService.resyncGames(mApplication, gameIds, true, remoteCallback(callback, result -> result));
         }
     }
 
@@ -1564,7 +1567,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
     @Override
     public void updateGameData(long gameId, Map<String, String> gameData) {
-        mRemoteService.updateGameData(mApplication, gameId, gameData, new AppModelCallback<Void>() {
+        mRemoteService.updateGameData(mApplication, gameId, gameData, remoteCallback(new AppModelCallback<Void>() {
             @Override
             public void onComplete(Void result) {
             }
@@ -1572,7 +1575,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
             }
-        }, ThreadMode.BackgroundThread);
+        }, game -> null), ThreadMode.BackgroundThread);
     }
 
     @Override
@@ -1661,7 +1664,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                     // Make sure the tile_swap_plus feature's version is less than or equal to the game's version
                     int tileSwapPlusVersion = tileSwapPlusVersion();
-                    int gameModeVersion = getGame(gameId).getGameModeVersion();
+                    long gameModeVersion = getGame(gameId).getGameModeVersion();
 
                     // This raises the game's version to the tile_swap_plus version when the game's
                     // version is lower. It never lowers it.
@@ -1968,7 +1971,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 }
 
                 // Check for an irrecoverable error
-                if (errorCode == AppModelErrorCode.CantApplyInvalidMove) {
+                if (errorCode == AppModelErrorCode.InvalidMove) {
                     // Mark the game as OOS so we resync the data from the server
                     markGameAsOutOfSync(gameId, errorMessage);
                 }
@@ -1976,7 +1979,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 // Notify of failure
                 synchronized(mObservers) {
                     for (IGameCenterObserver observer : mObservers) {
-                        observer.onSubmitMoveFailed(errorCode, errorMessage);
+                        observer.onSubmitMoveError(moveCopy, errorCode, errorMessage);
                     }
                 }
                 if (callback != null) {
@@ -2001,7 +2004,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 move.getMoveIndex(),
                 partialMovesMapList,
                 move.getCustomProperties(),
-                submitCallback);
+                remoteCallback(submitCallback, serverMove -> serverMove.getMoveId()));
     }
 
     private void submitSwapPlusPartialMove(PartialMove partialMove, ISubmitGameActionCallback callback) {
@@ -2125,7 +2128,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 // Notify of failure
                 synchronized(mObservers) {
                     for (IGameCenterObserver observer : mObservers) {
-                        observer.onSubmitMoveFailed(errorCode, errorMessage);
+                        observer.onSubmitPartialMoveError(partialMoveCopy, errorCode, errorMessage);
                     }
                 }
                 if (callback != null) {
@@ -2141,7 +2144,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 partialMove.getPartialMoveIndex(),
                 partialMove.getPartialMoveText(),
                 partialMove.getBoardChecksum(),
-                submitCallback);
+                remoteCallback(submitCallback, swapPlusResult -> null));
     }
 
     /**
@@ -2228,7 +2231,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 }
             }
         };
-        mRemoteService.nudgeGame(mApplication, gameId, serverCallback, responseThreadMode);
+        mRemoteService.nudgeGame(mApplication, gameId, remoteCallback(serverCallback, result -> result), responseThreadMode);
 
         // The sent nudge is recorded right after the request is issued, without waiting for the
         // server to answer.
@@ -2451,5 +2454,24 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
       {
         super(message);
       }
+    }
+
+    /**
+     * The remote service's callback for an app-model callback: the service's result is mapped to
+     * the app-model result and handed on; service errors are translated by SimpleRemoteServiceCallback.
+     */
+    private <R, A> IRemoteServiceCallback<R> remoteCallback(final AppModelCallback<A> callback, final Func1<R, A> mapper) {
+        return new SimpleRemoteServiceCallback<R, A>(mApplication, callback) {
+            @Override
+            public void onPostExecute(int remoteServiceCallId, R result) {
+            }
+
+            @Override
+            public void onComplete(int remoteServiceCallId, R result) {
+                if (mAppModelCallback != null) {
+                    mAppModelCallback.onComplete(mapper.call(result));
+                }
+            }
+        };
     }
 }
