@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice;
 
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.network.game.GameData;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 import com.meldelix.zlive.ZLiveSSO.UserAccountDataObject;
 

@@ -6,7 +6,8 @@ import com.meldelix.toybox.EventBus.ParametizedEvent;
 import org.json.JSONObject;
 
 /**
- * Carries badge JSON on the toybox event bus, with an optional account id.
+ * Badge data received from the server (BADGE_META_DATA_RECEIVED, BADGE_USER_DATA_RECEIVED), with
+ * the Meldelix account id of the user it belongs to.
  */
 public class BadgeEvent extends ParametizedEvent<JSONObject> {
     private final long meldelixAccountId;
@@ -20,7 +21,6 @@ public class BadgeEvent extends ParametizedEvent<JSONObject> {
 
     public BadgeEvent(Event.Type type, JSONObject data, long meldelixAccountId) {
         super(type, data);
-
         this.meldelixAccountId = meldelixAccountId;
     }
 
