@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
 import com.meldelix.wfframework.zoom.ZoomClientSessionFactory;
 import com.meldelix.wfframework.zoom.commands.ZoomAddFriendsCommand;

@@ -13,7 +13,7 @@ import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.toybox.vibration.VibrationManager;
 import com.meldelix.wfframework.datamodel.UserPreferences;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economyold.Words2MecoGood;

@@ -30,10 +30,11 @@ import android.widget.Toast;
 import com.crashlytics.android.Crashlytics;
 import com.readystatesoftware.chuck.Chuck;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
@@ -43,7 +44,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
@@ -455,7 +456,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
           public void onError(AppModelErrorCode errorCode, String errorMessage) {
             Log.e(logTag, "Error in Start Fast Game: "+ errorCode +" , "+ errorMessage);
           }
-        }, ThreadMode.BackgroundThreadCallbackToUI, -1L, Game.GameLanguage.ENGLISH, Game.CreateType.FastSoloMode);
+        }, ThreadMode.BackgroundThreadCallbackToUI, -1L, GameLanguage.ENGLISH, Game.CreateType.FastSoloMode);
       }
     });
 
@@ -1027,7 +1028,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
           createProgressDialog.dismiss();
           finish();
         }
-      }, ThreadMode.BackgroundThreadCallbackToUI, Long.parseLong(gameSeed), Game.GameLanguage.ENGLISH);
+      }, ThreadMode.BackgroundThreadCallbackToUI, Long.parseLong(gameSeed), GameLanguage.ENGLISH);
       createProgressDialog.show();
     } catch (Exception e) {
       String TAG = AdminPreferencesActivity.class.getSimpleName();

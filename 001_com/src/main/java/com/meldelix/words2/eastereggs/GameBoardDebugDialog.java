@@ -1,7 +1,7 @@
 package com.meldelix.words2.eastereggs;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -18,15 +18,12 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.ICallback;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 
 import java.util.Arrays;
 
@@ -52,7 +49,7 @@ public class GameBoardDebugDialog extends DialogFragment {
                  // Fixed test values; the last argument is passed as the enum's ordinal, so
                  // reordering that enum changes what is sent.
                  Words2Bindings.displayInterstitial(true,
-                     Game.GameLanguage.ENGLISH.toLanguageCode(),
+                     GameLanguage.ENGLISH.toLanguageCode(),
                      "testplayer",
                      65,
                      Arrays.asList(new String[]{"testplayer"}),

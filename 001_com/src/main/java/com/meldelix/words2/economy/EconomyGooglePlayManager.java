@@ -15,7 +15,7 @@ import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.economy.PackagePurchaseResult;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.appmodel.Words2UserCenter;

@@ -6,7 +6,7 @@ import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
 import com.meldelix.sdk.economy.listener.LocalTransactionSyncedListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.sdk.economy.model.TransactionRecord;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 
 import java.util.List;

@@ -2,13 +2,13 @@ package com.meldelix.words2.economy;
 
 import com.meldelix.sdk.economy.model.Catalog;
 import com.meldelix.sdk.economy.model.Item;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.InventoryItem;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 import java.util.List;
 

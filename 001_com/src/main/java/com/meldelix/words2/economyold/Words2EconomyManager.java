@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.meldelix.sdk.economy.EconomyManager;
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.TransactionRecord;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wwf3.W2ComponentProvider;

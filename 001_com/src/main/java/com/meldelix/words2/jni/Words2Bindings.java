@@ -17,35 +17,36 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.MoveNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
 import com.meldelix.wfframework.network.AutoValueGson_WFGsonAdapterFactory;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.managers.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.navigators.XPromoNavigator;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
@@ -380,7 +381,7 @@ public class Words2Bindings
   /**
    * Rematch game with corresponding gameId with language and board type specified
    */
-  public static void rematchGame(long gameId, Game.GameLanguage newLanguage, Game.GameBoardMode boardMode, int createType) throws UserNotFoundException, GameNotFoundException {
+  public static void rematchGame(long gameId, GameLanguage newLanguage, Game.GameBoardMode boardMode, int createType) throws UserNotFoundException, GameNotFoundException {
     if (sWords2BindingsDelegate == null) {
       Log.e(LOG_TAG, WFBindings.WFBindingsDelegate.class.getSimpleName() + " was null!");
       return;
@@ -876,10 +877,10 @@ public class Words2Bindings
 
     try {
       Game game = instance.getGameCenter().getGame(gameId);
-      Game.GameLanguage gameLanguage = game.getGameLanguage();
+      GameLanguage gameLanguage = game.getGameLanguage();
       boolean isOnline = !game.isOfflineGame();
       List<Move> allMoves = instance.getLocalStorage().getMoves(gameId);
-      if (gameLanguage != Game.GameLanguage.UNSUPPORTED) {
+      if (gameLanguage != GameLanguage.UNSUPPORTED) {
         boolean isSupportedGameLanguage = LocalizationManager.getSupportedEnabledLanguagesForUser(instance.getUserCenter().getUser()).contains(gameLanguage);
         boolean isDeviceLanguage = (LocalizationManager.getDefaultLanguageForLocalUser() == gameLanguage);
         // The counter applies only to online games in an enabled language other than the device
@@ -907,8 +908,8 @@ public class Words2Bindings
    * ignored.
    */
   public static void resetOptOutDataForGameLanguage(String gameLanguageCode) {
-    Game.GameLanguage language = Game.GameLanguage.fromLanguageCode(gameLanguageCode);
-    if (language != Game.GameLanguage.UNSUPPORTED) {
+    GameLanguage language = GameLanguage.fromLanguageCode(gameLanguageCode);
+    if (language != GameLanguage.UNSUPPORTED) {
       LocalizationManager.saveGameLanguageOptOutData(language, null);
     }
   }
@@ -1399,7 +1400,7 @@ public class Words2Bindings
       }
     };
     try {
-      Game.GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
+      GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
       String autoPlayId = null;
       gameCenter.createGameAgainstUser(toUserID, style, delegateCallback, ThreadMode.BackgroundThreadCallbackToUI, defaultLanguage, autoPlayId);
     } catch (UserNotFoundException e) {

@@ -3,9 +3,9 @@ import com.meldelix.wwf3.jni.GameLogicCallbacks;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.ICallback;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -10,15 +10,16 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
@@ -26,7 +27,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.ui.react.ReactFriendsDialog;
@@ -294,7 +295,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         }
 
         // Walk list and remove users with incompatible active device languages and users who are active opponents
-        Game.GameLanguage devLanguage = null;
+        GameLanguage devLanguage = null;
         try {
             devLanguage = uc.getUser().getSupportedDefaultGameLanguage();
         } catch (UserNotFoundException e1) {

@@ -11,7 +11,7 @@ import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.Price;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -24,7 +24,6 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
-import com.meldelix.wwf2.free.R;
 
 import java.util.Currency;
 import java.util.HashMap;

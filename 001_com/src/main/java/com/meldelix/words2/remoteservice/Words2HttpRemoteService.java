@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.auth.data.AuthProvider;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.wfframework.network.config.ConfigProvider;

@@ -6,8 +6,8 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.serialization.Serializer;
 import com.meldelix.wwf3.Words2Application;
 

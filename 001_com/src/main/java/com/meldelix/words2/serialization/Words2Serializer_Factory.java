@@ -3,7 +3,7 @@ package com.meldelix.words2.serialization;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.inventory.protocol;
 
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.economy.CurrencySource;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
