@@ -5,12 +5,15 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.chat.data.ChatMessage;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
 /**
@@ -19,6 +22,24 @@ import com.meldelix.wwf3.user.data.UserNotFoundException;
  */
 public class WFBindings
 {
+  /**
+   * The gameboard's callbacks for what the native side asks of it (chat, moves, current game,
+   * rematch). Words2Bindings.Words2BindingDelegate extends it.
+   */
+  public interface WFBindingsDelegate {
+    AppModelCallback<ChatMessage> onCreateSendChatCallback(String callbackId);
+
+    ISubmitGameActionCallback onCreateSendMoveCallback(String callbackId);
+
+    AppModelCallback<IGameManager> onCreateSetCurrentGameCallback(String callbackId);
+
+    AppModelCallback<Game> onCreateRematchGameCallback(String callbackId);
+
+    boolean onShowChat(boolean show);
+
+    boolean returnToGameList();
+  }
+
   private static final String LOG_TAG = WFBindings.class.getSimpleName();
 
   public static long getUserId() throws UserNotFoundException

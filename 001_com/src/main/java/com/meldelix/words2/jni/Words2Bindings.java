@@ -20,17 +20,20 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.GameAction;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wfframework.jni.WFBindings;
 import com.meldelix.wfframework.network.AutoValueGson_WFGsonAdapterFactory;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.xpromo.domain.XPromoMilestone;
@@ -40,7 +43,6 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
@@ -339,7 +341,7 @@ public class Words2Bindings
     boolean isGameOver = false;
     boolean shouldShowEOGDialog = false;
     try {
-      isGameOver = Words2Application.getInstance().getLocalStorage().getGame(gameId).isGameOver();
+      isGameOver = W2ComponentProvider.get().provideGameRepository().getGame(gameId).isGameOver();
       shouldShowEOGDialog = Words2GameData.getGameDataForGame(Words2Application.getInstance().getGameDataFactory(), gameId).shouldShowEOGDialog();
     } catch (GameNotFoundException e) {
       e.printStackTrace();
@@ -359,7 +361,7 @@ public class Words2Bindings
   public static void acceptInvite(){
     try{
       long currentGameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-      Words2Application.getInstance().getLocalStorage().acceptInvite(currentGameId);
+      W2ComponentProvider.get().provideGameRepository().acceptInvite(currentGameId);
     } catch (GameNotFoundException e){
       e.printStackTrace();
     }
@@ -372,16 +374,16 @@ public class Words2Bindings
    * which is passed a blank string here.
    */
   public static void rematchGame(long gameId, int boardType, int createType) throws UserNotFoundException, GameNotFoundException {
-    Game currentGame = WFApplication.getInstance().getLocalStorage().getGame(gameId);
+    Game currentGame = W2ComponentProvider.get().provideGameRepository().getGame(gameId);
     //because the boardType options passed in is offset by 1, we're populating one index later
-    Game.GameBoardMode mode = Game.GameBoardMode.values()[boardType + 1];
+    GameBoardMode mode = GameBoardMode.values()[boardType + 1];
     rematchGame(gameId, currentGame.getGameLanguage(), mode, createType);
   }
 
   /**
    * Rematch game with corresponding gameId with language and board type specified
    */
-  public static void rematchGame(long gameId, GameLanguage newLanguage, Game.GameBoardMode boardMode, int createType) throws UserNotFoundException, GameNotFoundException {
+  public static void rematchGame(long gameId, GameLanguage newLanguage, GameBoardMode boardMode, int createType) throws UserNotFoundException, GameNotFoundException {
     if (sWords2BindingsDelegate == null) {
       Log.e(LOG_TAG, WFBindings.WFBindingsDelegate.class.getSimpleName() + " was null!");
       return;
@@ -391,25 +393,25 @@ public class Words2Bindings
     // its argument.
     AppModelCallback<Game> delegateCallback = sWords2BindingsDelegate.onCreateRematchGameCallback("");
 
-    Game.CreateType gameCreateType;
+    GameCreateType gameCreateType;
 
-    // Maps the native create type to Game.CreateType. Any value other than 0, 1 or 2 is treated as
+    // Maps the native create type to GameCreateType. Any value other than 0, 1 or 2 is treated as
     // 0.
     switch (createType) {
       case 0:
-        gameCreateType = Game.CreateType.RematchEogPopup;
+        gameCreateType = GameCreateType.RematchEogPopup;
         break;
 
       case 1:
-        gameCreateType = Game.CreateType.RematchEogFromSecondary;
+        gameCreateType = GameCreateType.RematchEogFromSecondary;
         break;
 
       case 2:
-        gameCreateType = Game.CreateType.RematchGameBoardBottomButton;
+        gameCreateType = GameCreateType.RematchGameBoardBottomButton;
         break;
       default:
         // Default to RematchEogPopup
-        gameCreateType = Game.CreateType.RematchEogPopup;
+        gameCreateType = GameCreateType.RematchEogPopup;
         break;
     }
 
@@ -444,7 +446,7 @@ public class Words2Bindings
     // The returned game is opened only while it is still the user's move. Otherwise the call does
     // nothing.
     Game game = Words2Application.getInstance().getGameCenter().getNextYourTurnGameForGameThatWasAt(gameId);
-    if (game != null && game.getDisplayState() == Game.DisplayState.MOVE_USER) {
+    if (game != null && game.getGameDisplayState() == GameDisplayState.MOVE_USER) {
       AppModelCallback<IGameManager> callback = sWords2BindingsDelegate.onGoToNextYourTurnGameCallback();
       Words2Application.getInstance().getGameCenter().setCurrentGameBlockedMethod(game.getGameId(), callback);
     }
@@ -455,7 +457,7 @@ public class Words2Bindings
    */
   public static long getSoloModeNextMoveTime(long gameId) {
     // The value comes straight from the game center; no unit conversion is done here.
-    return Words2Application.getInstance().getGameCenter().getSoloModeNextMoveTime(gameId);
+    return W2ComponentProvider.get().provideSoloModeManager().getSoloModeNextMoveTime(gameId);
   }
 
   /**
@@ -606,7 +608,7 @@ public class Words2Bindings
    */
   public static void setCustomGameValue(long gameId, String key, String value) {
     // An unknown game id is logged and the value is dropped.
-    Words2GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+    GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
     try {
       gameCenter.saveCustomValue(gameId, key, value);
     } catch (GameNotFoundException e) {
@@ -618,7 +620,7 @@ public class Words2Bindings
    * Returns null both when the key has no value and when the game is not found.
    */
   public static String getCustomGameValue(long gameId, String key) {
-    Words2GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+    GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
     String value = null;
     try {
       value = gameCenter.getCustomValue(gameId, key);
@@ -820,7 +822,7 @@ public class Words2Bindings
           LocalizationEvent.Subtype locLoggingDialogOpenType = LocalizationEvent.Subtype.Versus_CreateGame;
           User opponent = null;
           // Fast-play mode is passed on to the language dialog.
-          boolean isFastPlayGame = (game.getGameBoardMode() == Game.GameBoardMode.FAST);
+          boolean isFastPlayGame = (game.getGameBoardMode() == GameBoardMode.FAST);
 
           // Solo games skip the opponent lookup, so opponent stays null and the solo experience is
           // used.
@@ -923,9 +925,9 @@ public class Words2Bindings
 
     // Wraps the delegate callback so inline notifications are blocked during submission and
     // re-enabled on failure.
-    final ISubmitGameActionCallback sendMoveCallback = new ISubmitGameActionCallback<Move>() {
+    final ISubmitGameActionCallback sendMoveCallback = new ISubmitGameActionCallback() {
       @Override
-      public void onSubmitStarted(Move move) {
+      public void onSubmitStarted(GameAction move) {
         // Block inline notifications while the move is being submitted.
         Words2UXBaseActivity currentActivity = Words2Application.getInstance().getCurrentActivity();
         if (Words2Application.getInstance().shouldShowAds() && currentActivity != null) {
@@ -938,7 +940,7 @@ public class Words2Bindings
       }
 
       @Override
-      public void onSubmitFinished(Move move) {
+      public void onSubmitFinished(GameAction move) {
         // A null move is not forwarded to the delegate and does not trigger game-list session
         // tracking.
         if (move != null) {
@@ -1366,7 +1368,7 @@ public class Words2Bindings
     final Words2DxComponent component = W2ComponentProvider.get();
     final GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
     // Style 0 means the game board create type; any other value means the lapser variant.
-    Game.CreateType style = (analyticsStyle == 0) ? Game.CreateType.AfterTurnUXGameBoard : Game.CreateType.AfterTurnUXGameBoardLapser;
+    GameCreateType style = (analyticsStyle == 0) ? GameCreateType.AfterTurnUXGameBoard : GameCreateType.AfterTurnUXGameBoardLapser;
     // The user is added to the cooling-off list before the game is created, so this happens even
     // if creation fails.
     component.provideAfterTurnLapserManager().addUserIdToCoolingOffList(toUserID);
@@ -1409,7 +1411,7 @@ public class Words2Bindings
   }
 
   public static boolean isMaxActiveGames() {
-    final Words2GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+    final GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
     // The limit leaves three games of headroom. With a configured max of 40, this is true from 37
     // active games.
     return gameCenter.getActiveGames() >= Words2Config.getMaxGameCreates() - 3;
@@ -1533,7 +1535,7 @@ public class Words2Bindings
   }
 
   public static long getSupportedGameModeVersion() {
-    return Words2Application.getInstance().getGameCenter().getMaximumSupportedGameVersion();
+    return W2ComponentProvider.get().provideGameVersionManager().getMaximumSupportedGameVersion();
   }
 
   public static long getUserSupportedGameModeVersion(long userId) {
@@ -1541,7 +1543,7 @@ public class Words2Bindings
   }
 
   public static long getTileSwapPlusGameModeVersion() {
-    return Words2Application.getInstance().getGameCenter().tileSwapPlusVersion();
+    return W2ComponentProvider.get().provideGameVersionManager().tileSwapPlusVersion();
   }
 
   public static String getDiscoverChallengeScreenTitle() {

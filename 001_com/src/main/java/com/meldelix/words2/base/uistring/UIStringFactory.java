@@ -4,10 +4,10 @@ import com.meldelix.wwf3.base.uistring.UIString;
 
 import androidx.annotation.StringRes;
 
+import com.chartboost.heliumsdk.impl.ResourceUIString;
+import com.chartboost.heliumsdk.impl.StaticUIString;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf2.free.FormattedResourceUIString;
-import com.meldelix.wwf2.free.LiteralUIString;
-import com.meldelix.wwf2.free.ResourceUIString;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public class UIStringFactory {
     }
 
     public UIString create(String str) {
-        return new LiteralUIString(str);
+        return new StaticUIString(str);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf2.free.GdprProvider;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class GdprRepository {
     private GdprUserState userState = GdprUserState.NONE;
     private GdprErrorResponse errorResponse;
 
-    private GdprProvider gdprProvider;
+    private GdprServiceProvider gdprProvider;
     private Relay<GdprUserState, GdprUserState> userStateRelay;
     private Relay<Long, Long> meldelixAccountIdRelay;
     private Context context;
@@ -40,7 +40,7 @@ public class GdprRepository {
     private ExceptionLogger exceptionLogger;
 
     @Inject
-    GdprRepository(GdprProvider gdprProvider,
+    GdprRepository(GdprServiceProvider gdprProvider,
                    @Named("gdpr_user_state_relay") Relay<GdprUserState, GdprUserState> userStateRelay,
                    @Named("gdpr_meldelix_account_id_relay") Relay<Long, Long> meldelixAccountIdRelay,
                    @Named("application_context") Context context,

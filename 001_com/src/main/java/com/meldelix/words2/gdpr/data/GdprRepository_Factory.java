@@ -6,14 +6,14 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf2.free.GdprProvider;
+import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class GdprRepository_Factory implements Factory<GdprRepository> {
-    private final Provider<GdprProvider> gdprProviderProvider;
+    private final Provider<GdprServiceProvider> gdprProviderProvider;
     private final Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider;
     private final Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider;
     private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
     private final Provider<Gson> gsonProvider;
     private final Provider<ExceptionLogger> exceptionLoggerProvider;
 
-    public GdprRepository_Factory(Provider<GdprProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
+    public GdprRepository_Factory(Provider<GdprServiceProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
         this.gdprProviderProvider = gdprProviderProvider;
         this.userStateRelayProvider = userStateRelayProvider;
         this.meldelixAccountIdRelayProvider = meldelixAccountIdRelayProvider;
@@ -37,15 +37,15 @@ public final class GdprRepository_Factory implements Factory<GdprRepository> {
         return newGdprRepository(this.gdprProviderProvider.get(), this.userStateRelayProvider.get(), this.meldelixAccountIdRelayProvider.get(), this.contextProvider.get(), this.appIdProvider.get().intValue(), this.gsonProvider.get(), this.exceptionLoggerProvider.get());
     }
 
-    public static Factory<GdprRepository> create(Provider<GdprProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
+    public static Factory<GdprRepository> create(Provider<GdprServiceProvider> gdprProviderProvider, Provider<Relay<GdprUserState, GdprUserState>> userStateRelayProvider, Provider<Relay<Long, Long>> meldelixAccountIdRelayProvider, Provider<Context> contextProvider, Provider<Integer> appIdProvider, Provider<Gson> gsonProvider, Provider<ExceptionLogger> exceptionLoggerProvider) {
         return new GdprRepository_Factory(gdprProviderProvider, userStateRelayProvider, meldelixAccountIdRelayProvider, contextProvider, appIdProvider, gsonProvider, exceptionLoggerProvider);
     }
 
     /**
-     * The GdprProvider argument is typed as Object and cast back to GdprProvider, so a wrong type
+     * The GdprServiceProvider argument is typed as Object and cast back to GdprServiceProvider, so a wrong type
      * fails with ClassCastException.
      */
     public static GdprRepository newGdprRepository(Object gdprProvider, Relay<GdprUserState, GdprUserState> userStateRelay, Relay<Long, Long> meldelixAccountIdRelay, Context context, int appId, Gson gson, ExceptionLogger exceptionLogger) {
-        return new GdprRepository((GdprProvider) gdprProvider, userStateRelay, meldelixAccountIdRelay, context, appId, gson, exceptionLogger);
+        return new GdprRepository((GdprServiceProvider) gdprProvider, userStateRelay, meldelixAccountIdRelay, context, appId, gson, exceptionLogger);
     }
 }

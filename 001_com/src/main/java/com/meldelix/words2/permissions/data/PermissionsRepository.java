@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.data;
 
-import com.meldelix.wwf2.free.PermissionsStorage;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
 
 import javax.inject.Inject;
 
@@ -12,10 +12,10 @@ import rx.functions.Func0;
  * plus a fixed suffix.
  */
 public class PermissionsRepository {
-    private PermissionsStorage storage;
+    private PreferencesHolder storage;
 
     @Inject
-    PermissionsRepository(PermissionsStorage storage) {
+    PermissionsRepository(PreferencesHolder storage) {
         this.storage = storage;
     }
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.data;
 
-import com.meldelix.wwf2.free.PermissionsStorage;
+import com.chartboost.heliumsdk.impl.PreferencesHolder;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Dagger factory; every get() builds a new repository from the current storage provider.
  */
 public final class PermissionsRepository_Factory implements Factory<PermissionsRepository> {
-    private final Provider<PermissionsStorage> storageProvider;
+    private final Provider<PreferencesHolder> storageProvider;
 
-    public PermissionsRepository_Factory(Provider<PermissionsStorage> storageProvider) {
+    public PermissionsRepository_Factory(Provider<PreferencesHolder> storageProvider) {
         this.storageProvider = storageProvider;
     }
 
@@ -21,15 +21,15 @@ public final class PermissionsRepository_Factory implements Factory<PermissionsR
         return new PermissionsRepository(this.storageProvider.get());
     }
 
-    public static Factory<PermissionsRepository> create(Provider<PermissionsStorage> storageProvider) {
+    public static Factory<PermissionsRepository> create(Provider<PreferencesHolder> storageProvider) {
         return new PermissionsRepository_Factory(storageProvider);
     }
 
     /**
-     * Takes Object and casts it, so passing anything other than PermissionsStorage fails with
+     * Takes Object and casts it, so passing anything other than PreferencesHolder fails with
      * ClassCastException at runtime.
      */
     public static PermissionsRepository newPermissionsRepository(Object storage) {
-        return new PermissionsRepository((PermissionsStorage) storage);
+        return new PermissionsRepository((PreferencesHolder) storage);
     }
 }
