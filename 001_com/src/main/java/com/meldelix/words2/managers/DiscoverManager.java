@@ -37,7 +37,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
@@ -96,7 +96,7 @@ public class DiscoverManager implements IEventHandler {
     private Words2ZLMCHttpRemoteService zlmcRemoteService;
     private Words2ZTrackHelper trackHelper;
 
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     Optimization optimization;
     private FeaturedUserManager featuredUserManager;
 
@@ -117,7 +117,7 @@ public class DiscoverManager implements IEventHandler {
             Words2ZTrackHelper trackHelper,
             Words2HttpRemoteService httpRemoteService,
             Words2ZLMCHttpRemoteService zlmcRemoteService,
-            Words2GameCenter gameCenter,
+            GameCenter gameCenter,
             FeaturedUserManager featuredUserManager) {
         this.context = context;
         this.eventBus = eventBus;
@@ -624,7 +624,7 @@ public class DiscoverManager implements IEventHandler {
             for (User user : newFriends) {
                 long userId = user.getUserId();
                 // Friends already in an active game with the local user are left out.
-                if (gameCenter.getNumberOfActiveGamesWithUser(userId) == 0) {
+                if (W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userId) == 0) {
                     JSONObject item = new JSONObject();
                     try {
                         item.put("id", userId);
@@ -651,7 +651,7 @@ public class DiscoverManager implements IEventHandler {
         if(!ListUtils.isEmpty(returningFriends)) {
             for (User user : returningFriends) {
                 long userId = user.getUserId();
-                if (gameCenter.getNumberOfActiveGamesWithUser(userId) == 0) {
+                if (W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userId) == 0) {
                     JSONObject item = new JSONObject();
                     try {
                         item.put("id", userId);

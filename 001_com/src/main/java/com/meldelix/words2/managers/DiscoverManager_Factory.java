@@ -7,7 +7,7 @@ import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
@@ -46,7 +46,7 @@ public final class DiscoverManager_Factory implements Factory<DiscoverManager> {
 
   private final Provider<Words2ZLMCHttpRemoteService> zlmcHttpRemoteServiceProvider;
 
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   private final Provider<FeaturedUserManager> featuredUserManagerProvider;
 
@@ -61,7 +61,7 @@ public final class DiscoverManager_Factory implements Factory<DiscoverManager> {
       Provider<Words2ZTrackHelper> trackHelperProvider,
       Provider<Words2HttpRemoteService> httpRemoteServiceProvider,
       Provider<Words2ZLMCHttpRemoteService> zlmcHttpRemoteServiceProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<FeaturedUserManager> featuredUserManagerProvider) {
     // These asserts run only when assertions are enabled, so a null provider is otherwise caught
     // only later, when get() dereferences it.
@@ -125,7 +125,7 @@ public final class DiscoverManager_Factory implements Factory<DiscoverManager> {
       Provider<Words2ZTrackHelper> trackHelperProvider,
       Provider<Words2HttpRemoteService> httpRemoteServiceProvider,
       Provider<Words2ZLMCHttpRemoteService> zlmcHttpRemoteServiceProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<FeaturedUserManager> featuredUserManagerProvider) {
     return new DiscoverManager_Factory(
         contextProvider,

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 /**
  * Bridges the asynchronous bitmap load to showInline(). Fields are stored in the order
  * showInline() takes its arguments.
  */
-final class EntryNotifBitmapCallback implements Words2GameCenter.LoadBitmapCallback {
+final class EntryNotifBitmapCallback implements GameCenter.LoadBitmapCallback {
     final EntryNotifManager manager;
     final String displayName;
     final String statusText;

@@ -14,7 +14,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;
@@ -159,7 +159,7 @@ public class EntryNotifManager {
     public void showEntryNotificationIfAppropriate() {
         List<User> notifUserList = findNotifiableFriends();
         if (notifUserList != null) {
-            Words2GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+            GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
             // we will show inline
             String title,text,cardContext;
             Intent notificationIntent;

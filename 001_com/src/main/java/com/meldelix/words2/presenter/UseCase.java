@@ -4,16 +4,13 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.wwf2.free.UseCaseApplySchedulersLambda;
-import com.meldelix.wwf2.free.UseCaseCompletedLambda;
-import com.meldelix.wwf2.free.UseCaseErrorLambda;
-import com.meldelix.wwf2.free.UseCaseNoOpLambda;
 
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.functions.Actions;
 
 /**
  * Base for use cases: subclasses build the observable, and execute() applies the subscribe and
@@ -43,7 +40,7 @@ public abstract class UseCase<Result, Input> {
     }
 
     protected Observable.Transformer<Result, Result> applySchedulers() {
-        return UseCaseApplySchedulersLambda.lambdaFactory$(this);
+        return observable -> observable.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     public Subscription execute(Input request, Subscriber<Result> subscriber) {
@@ -56,7 +53,7 @@ public abstract class UseCase<Result, Input> {
     public Subscription execute(Input request, @NonNull Action1<Result> onNext) {
         // Errors and completion go to handlers that are also given the request; onNext must not be
         // null.
-        Subscription result = buildUseCaseObservable(request).compose(applySchedulers()).subscribe(onNext, UseCaseErrorLambda.lambdaFactory$(this, request), UseCaseCompletedLambda.lambdaFactory$(this, request));
+        Subscription result = buildUseCaseObservable(request).compose(applySchedulers()).subscribe(onNext, throwable -> DLog.e(logCategory, "Error executing " + getClass().getSimpleName() + " with " + request, String.valueOf(throwable)), () -> DLog.d(logCategory, "Completed " + getClass().getSimpleName() + " with " + request));
         this.memoryLeakMonitor.monitorForLeak(result);
         return result;
     }
@@ -64,6 +61,6 @@ public abstract class UseCase<Result, Input> {
     public Subscription execute(Input request) {
         // Fire-and-forget: results are discarded, while errors and completion still reach the same
         // handlers as the Action1 overload.
-        return execute(request, UseCaseNoOpLambda.lambdaFactory$());
+        return execute(request, Actions.empty());
     }
 }

@@ -7,7 +7,7 @@ import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.inventory.usecase.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.usecase.GrantCoinsUseCase;
@@ -18,12 +18,6 @@ import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.StoreNavigator;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.GrantCoinsResultAction;
-import com.meldelix.wwf2.free.InventoryChangedCallbackAction;
-import com.meldelix.wwf2.free.InventoryChangedNotificationAction;
-import com.meldelix.wwf2.free.ItemUsedCallbackAction;
-import com.meldelix.wwf2.free.ShowStoreAction;
-import com.meldelix.wwf2.free.UseItemResultAction;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,7 +40,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private final EconomyManager economyManager;
     private final ExceptionLogger exceptionLogger;
-    private final Words2GameCenter gameCenter;
+    private final GameCenter gameCenter;
     private final GrantCoinsUseCase grantCoinsUseCase;
     private final InventoryManager inventoryManager;
     final PurchaseFlowNavigator purchaseFlowNavigator;
@@ -57,7 +51,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
     public static native boolean nativeOnInventoryChanged();
 
     @Inject
-    public W2InventoryProtocol(InventoryManager inventoryManager, UseInventoryItemUseCase useInventoryItemUseCase, EconomyManager economyManager, PurchaseFlowNavigator purchaseFlowNavigator, StoreNavigator storeNavigator, GrantCoinsUseCase grantCoinsUseCase, ExceptionLogger exceptionLogger, GetInventoryChangedNotificationUseCase getInventoryChangedNotificationUseCase, SetCoinCapFtueSeenUseCase setCoinCapFtueSeenUseCase, Words2GameCenter gameCenter) {
+    public W2InventoryProtocol(InventoryManager inventoryManager, UseInventoryItemUseCase useInventoryItemUseCase, EconomyManager economyManager, PurchaseFlowNavigator purchaseFlowNavigator, StoreNavigator storeNavigator, GrantCoinsUseCase grantCoinsUseCase, ExceptionLogger exceptionLogger, GetInventoryChangedNotificationUseCase getInventoryChangedNotificationUseCase, SetCoinCapFtueSeenUseCase setCoinCapFtueSeenUseCase, GameCenter gameCenter) {
         this.inventoryManager = inventoryManager;
         this.useInventoryItemUseCase = useInventoryItemUseCase;
         this.economyManager = economyManager;
@@ -69,11 +63,11 @@ public class W2InventoryProtocol implements InventoryProtocol {
         this.gameCenter = gameCenter;
         // Subscribed at construction, so notifications flow before attach is called and stop only
         // on detach.
-        this.subscriptions.add(getInventoryChangedNotificationUseCase.execute(null, InventoryChangedNotificationAction.lambdaFactory$()));
+        this.subscriptions.add(getInventoryChangedNotificationUseCase.execute(null, notification -> runInventoryCallbacks()));
     }
 
     public static void runInventoryCallbacks() {
-        Words2Callbacks.runSetOfCallbacks(InventoryChangedCallbackAction.lambdaFactory$());
+        Words2Callbacks.runSetOfCallbacks(W2InventoryProtocol::onNativeInventoryChanged);
     }
 
     public static void onNativeInventoryChanged() {
@@ -106,7 +100,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
             if (itemType != InventoryItemType.INVALID) {
                 // Always uses exactly one item of the resolved type, tagged with the game's id and
                 // offline flag.
-                this.useInventoryItemUseCase.execute(UseInventoryItemDatas.UseInventoryItemData.create(itemType.getKey(), 1, game.getGameId(), game.isOfflineGame()), UseItemResultAction.lambdaFactory$());
+                this.useInventoryItemUseCase.execute(UseInventoryItemDatas.UseInventoryItemData.create(itemType.getKey(), 1, game.getGameId(), game.isOfflineGame()), W2InventoryProtocol::runCallbacksWhenTrue);
                 return;
             }
             ExceptionLogger logger = this.exceptionLogger;
@@ -121,7 +115,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
      */
     public static void runCallbacksWhenTrue(Boolean success) {
         if (success.booleanValue()) {
-            Words2Callbacks.runSetOfCallbacks(ItemUsedCallbackAction.lambdaFactory$());
+            Words2Callbacks.runSetOfCallbacks(W2InventoryProtocol::onNativeInventoryChanged);
         }
     }
 
@@ -132,7 +126,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
     @Override
     public void showStore() {
         // Runs immediately when already on the UI thread, unlike showMiniStore which posts.
-        UIUtils.runOnUIThreadImmediate(ShowStoreAction.lambdaFactory$(this));
+        UIUtils.runOnUIThreadImmediate(() -> openHamburgerMenuStore(this));
     }
 
     @Override
@@ -171,7 +165,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
             // Marked pending before the grant starts so a cap check during the grant sees the
             // pending flag.
             this.rewardPending.set(true);
-            this.grantCoinsUseCase.execute(source, GrantCoinsResultAction.lambdaFactory$(this));
+            this.grantCoinsUseCase.execute(source, coins -> clearRewardPending(this));
         } else {
             ExceptionLogger logger = this.exceptionLogger;
             logger.caughtException(new Exception("Error notifying reward event " + gameboardKey));

@@ -2,7 +2,7 @@ package com.meldelix.words2.inventory.protocol;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.inventory.usecase.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.usecase.GrantCoinsUseCase;
@@ -22,7 +22,7 @@ public final class W2InventoryProtocol_Factory implements Factory<W2InventoryPro
     private final Provider<EconomyManager> economyManagerProvider;
     private final Provider<ExceptionLogger> exceptionLoggerProvider;
     private final Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider;
-    private final Provider<Words2GameCenter> gameCenterProvider;
+    private final Provider<GameCenter> gameCenterProvider;
     private final Provider<GrantCoinsUseCase> grantCoinsUseCaseProvider;
     private final Provider<InventoryManager> inventoryManagerProvider;
     private final Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider;
@@ -30,7 +30,7 @@ public final class W2InventoryProtocol_Factory implements Factory<W2InventoryPro
     private final Provider<StoreNavigator> storeNavigatorProvider;
     private final Provider<UseInventoryItemUseCase> useInventoryItemUseCaseProvider;
 
-    public W2InventoryProtocol_Factory(Provider<InventoryManager> inventoryManagerProvider, Provider<UseInventoryItemUseCase> useInventoryItemUseCaseProvider, Provider<EconomyManager> economyManagerProvider, Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider, Provider<StoreNavigator> storeNavigatorProvider, Provider<GrantCoinsUseCase> grantCoinsUseCaseProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider, Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider, Provider<Words2GameCenter> gameCenterProvider) {
+    public W2InventoryProtocol_Factory(Provider<InventoryManager> inventoryManagerProvider, Provider<UseInventoryItemUseCase> useInventoryItemUseCaseProvider, Provider<EconomyManager> economyManagerProvider, Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider, Provider<StoreNavigator> storeNavigatorProvider, Provider<GrantCoinsUseCase> grantCoinsUseCaseProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider, Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider, Provider<GameCenter> gameCenterProvider) {
         // Each provider is checked only when assertions are enabled; otherwise a null surfaces
         // later in get.
         assert inventoryManagerProvider != null;
@@ -65,7 +65,7 @@ public final class W2InventoryProtocol_Factory implements Factory<W2InventoryPro
     /**
      * Static entry point with the same argument order as the constructor.
      */
-    public static Factory<W2InventoryProtocol> create(Provider<InventoryManager> inventoryManagerProvider, Provider<UseInventoryItemUseCase> useInventoryItemUseCaseProvider, Provider<EconomyManager> economyManagerProvider, Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider, Provider<StoreNavigator> storeNavigatorProvider, Provider<GrantCoinsUseCase> grantCoinsUseCaseProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider, Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider, Provider<Words2GameCenter> gameCenterProvider) {
+    public static Factory<W2InventoryProtocol> create(Provider<InventoryManager> inventoryManagerProvider, Provider<UseInventoryItemUseCase> useInventoryItemUseCaseProvider, Provider<EconomyManager> economyManagerProvider, Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider, Provider<StoreNavigator> storeNavigatorProvider, Provider<GrantCoinsUseCase> grantCoinsUseCaseProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider, Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider, Provider<GameCenter> gameCenterProvider) {
         return new W2InventoryProtocol_Factory(inventoryManagerProvider, useInventoryItemUseCaseProvider, economyManagerProvider, purchaseFlowNavigatorProvider, storeNavigatorProvider, grantCoinsUseCaseProvider, exceptionLoggerProvider, getInventoryChangedNotificationUseCaseProvider, setCoinCapFtueSeenUseCaseProvider, gameCenterProvider);
     }
 }
