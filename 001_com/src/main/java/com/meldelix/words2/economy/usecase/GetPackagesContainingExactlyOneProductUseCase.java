@@ -8,11 +8,7 @@ import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.wwf2.free.ContainingPackagesSupplier;
-import com.meldelix.wwf2.free.DataPresenterMapper;
-import com.meldelix.wwf2.free.PresenterPriorityComparator;
 import com.meldelix.wwf2.free.ProductFilterData;
-import com.meldelix.wwf2.free.SingleProductFilter;
 
 import java.util.List;
 
@@ -46,10 +42,10 @@ public class GetPackagesContainingExactlyOneProductUseCase extends UseCase<List<
     public Observable<List<StoreItemPresenter>> buildUseCaseObservable(Data data) {
         // Deferred so packages are read per subscription; the sorted list emits once after the
         // source completes, empty if no package qualifies.
-        return Observable.defer(ContainingPackagesSupplier.lambdaFactory$(economyManager))
-                .filter(SingleProductFilter.lambdaFactory$(data))
-                .map(DataPresenterMapper.lambdaFactory$(this, data))
-                .toSortedList(PresenterPriorityComparator.lambdaFactory$());
+        return Observable.defer(economyManager::getStorePackages)
+                .filter(pkg -> hasSingleProductOfType(data, pkg))
+                .map(pkg -> createPresenter(this, data, pkg))
+                .toSortedList(GetPackagesContainingExactlyOneProductUseCase::compareByStorePriority);
     }
 
     // Keeps packages with exactly one product of the requested item type.
