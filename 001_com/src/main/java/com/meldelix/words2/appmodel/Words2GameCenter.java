@@ -274,7 +274,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected Intent onCreateIntentForYourTurnNotification(final Game game, Intent notifIntent) {
+  public Intent onCreateIntentForYourTurnNotification(final Game game, Intent notifIntent) {
     String ztrackKey = determineZTrackTypeKey(notifIntent);
 
     Intent intent = new Intent(application,
@@ -308,7 +308,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected Intent onCreateIntentForChatNotification(final Game game, Intent notifIntent) {
+  public Intent onCreateIntentForChatNotification(final Game game, Intent notifIntent) {
     String ztrackKey = determineZTrackTypeKey(notifIntent);
 
     Intent intent = new Intent(application,
@@ -337,7 +337,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected Intent onCreateIntentForNudgeNotification(final Game game, Intent notifIntent) {
+  public Intent onCreateIntentForNudgeNotification(final Game game, Intent notifIntent) {
     String ztrackKey = determineZTrackTypeKey(notifIntent);
 
     Intent intent = new Intent(application, activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
@@ -355,7 +355,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected Intent onCreateIntentForLocalNotification(final LocalNotification notification, Intent notifIntent) {
+  public Intent onCreateIntentForLocalNotification(final LocalNotification notification, Intent notifIntent) {
     Uri.Builder uriBuilder = Uri.parse(notification.getLaunchUri()).buildUpon();
     uriBuilder.appendQueryParameter("FROM_NOTIFICATION", "true");
     uriBuilder.appendQueryParameter("FROM_LOCAL_NOTIFICATION", "true");
@@ -682,7 +682,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected void postMiscNotifications(Intent intent) {
+  public void postMiscNotifications(Intent intent) {
     Words2UserPreferences preferences = userCenter.getUserPreferences();
 
     if (preferences.areNotificationsEnabled() && preferences.areMiscNotificationsEnabled()) {
@@ -844,7 +844,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected void sendChatNotification(Set<Long> gameIds, Intent intent) {
+  public void sendChatNotification(Set<Long> gameIds, Intent intent) {
     final Words2UserPreferences userPreferences = userCenter.getUserPreferences();
 
     try {
@@ -935,7 +935,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected boolean generateLocalNudgeNotification(long gameId, Intent intent)
+  public boolean generateLocalNudgeNotification(long gameId, Intent intent)
       throws UserNotFoundException, GameNotFoundException
   {
     boolean notificationSent = false;
@@ -999,7 +999,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected void sendNotifications(Set<Long> moveGameIds, Intent intent) {
+  public void sendNotifications(Set<Long> moveGameIds, Intent intent) {
     final Words2UserPreferences userPreferences = userCenter.getUserPreferences();
 
     Words2Callbacks.updateMoveNotifications();
@@ -1138,7 +1138,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected void sendLocalNotifications(List<LocalNotification> notifications, Intent intent) {
+  public void sendLocalNotifications(List<LocalNotification> notifications, Intent intent) {
 
   }
 
@@ -2087,7 +2087,7 @@ public class Words2GameCenter extends GameCenter {
   }
 
   @Override
-  protected boolean shouldFetchBadgeData() {
+  public boolean shouldFetchBadgeData() {
     Words2DxComponent component = W2ComponentProvider.get();
     return component != null ? component.provideBadgeManager().shouldFetchBadgeDataFromUsers()
         : super.shouldFetchBadgeData();

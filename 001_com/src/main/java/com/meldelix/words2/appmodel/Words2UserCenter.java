@@ -1202,7 +1202,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
     }
 
     @Override
-    protected boolean shouldFetchBadgeData() {
+    public boolean shouldFetchBadgeData() {
         return true;
     }
 }

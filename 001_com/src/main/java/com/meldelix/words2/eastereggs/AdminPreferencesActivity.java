@@ -104,7 +104,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
   }
 
   @Override
-  protected void onCreate(final Bundle savedInstanceState) {
+  public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     final Words2DxComponent dxComponent = W2ComponentProvider.get();
@@ -960,7 +960,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
   }
 
   @Override
-  protected Words2UXBaseFragment newFragment() {
+  public Words2UXBaseFragment newFragment() {
     // No fragment; everything on this screen comes from the admin_prefs layout.
     return null;
   }

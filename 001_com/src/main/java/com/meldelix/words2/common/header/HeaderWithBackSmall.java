@@ -32,7 +32,7 @@ public class HeaderWithBackSmall extends HeaderWithBack
      * are set, so it must not use any of them.
      */
     @Override
-    protected void inflateLayout(Context context)
+    public void inflateLayout(Context context)
     {
         // Every id the parent looks up must exist in this layout as well.
         LayoutInflater.from(context).inflate(R.layout.common_headerwithback_small, this);

@@ -35,14 +35,14 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
     }
 
     @Override
-    protected final void configureGson(Gson gson) {
+    public final void configureGson(Gson gson) {
         // Publishes the converter's Gson under this name so other code can reuse the same
         // adapters.
         GsonProvider.registerInstance("service_converter_gson_instance", gson);
     }
 
     @Override
-    protected final void addCustomResponseConverters() {
+    public final void addCustomResponseConverters() {
         // Later registrations with the same key replace earlier ones, so order decides which
         // converter wins.
         super.addCustomResponseConverters();

@@ -19,7 +19,7 @@ public class GameConverter extends BaseJSONObjectConverter<ISerializer, Game> {
     }
 
     @Override
-    protected Game parse(JSONObject json) throws JSONException {
+    public Game parse(JSONObject json) throws JSONException {
         User user;
         try {
             user = WFApplication.getInstance().getUserCenter().getUser();

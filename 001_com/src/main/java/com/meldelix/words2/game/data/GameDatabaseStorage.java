@@ -67,7 +67,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
     }
 
     @Override
-    protected Game loadFromCursor(Cursor cursor) {
+    public Game loadFromCursor(Cursor cursor) {
         // pk is the local row key, separate from the server game_id.
         int primaryKey = getInt(cursor, "pk");
 
@@ -120,7 +120,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
     }
 
     @Override
-    protected ContentValues getContentValues(Game game) {
+    public ContentValues getContentValues(Game game) {
         ContentValues values = new ContentValues();
         values.put("game_id", game.getGameId());
         values.put("created_at", dateToString(game.getCreatedAt()));

@@ -38,7 +38,7 @@ public class InventoryDatabaseStorage extends DatabaseModelStorage<InventoryItem
     }
 
     @Override
-    protected InventoryItemDatabaseEntity loadFromCursor(Cursor cursor) {
+    public InventoryItemDatabaseEntity loadFromCursor(Cursor cursor) {
         int pk = this.getInt(cursor, "pk");
         String key = this.getString(cursor, "inventory_key");
         long count = this.getLong(cursor, "count");
@@ -47,7 +47,7 @@ public class InventoryDatabaseStorage extends DatabaseModelStorage<InventoryItem
     }
 
     @Override
-    protected ContentValues getContentValues(InventoryItemDatabaseEntity itemDatabaseEntity) {
+    public ContentValues getContentValues(InventoryItemDatabaseEntity itemDatabaseEntity) {
         ContentValues values = new ContentValues();
         values.put("inventory_key", itemDatabaseEntity.getKey());
         values.put("count", itemDatabaseEntity.getQuantity());

@@ -19,7 +19,7 @@ public class MoveConverter extends BaseJSONObjectConverter<ISerializer, Move>
 	}
 
 	@Override
-	protected Move parse(JSONObject input) throws JSONException {
+	public Move parse(JSONObject input) throws JSONException {
 		return mSerializer.parseMove(input.getJSONObject("move"));
 	}
 }

@@ -21,7 +21,7 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
     }
 
     @Override
-    protected Class<W2BuzzStatsService> getServiceClass() {
+    public Class<W2BuzzStatsService> getServiceClass() {
         return W2BuzzStatsService.class;
     }
 

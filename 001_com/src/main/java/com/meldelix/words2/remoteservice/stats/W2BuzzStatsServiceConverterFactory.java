@@ -17,7 +17,7 @@ public class W2BuzzStatsServiceConverterFactory extends ServiceConverterFactory<
     }
 
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         // Base converters are added first, then these three custom ones are added after them.
         super.addCustomResponseConverters();
 

@@ -17,7 +17,7 @@ public class UserConverter extends BaseJSONObjectConverter<ISerializer, User>
     }
 
     @Override
-    protected User parse(JSONObject jsonObject) throws JSONException
+    public User parse(JSONObject jsonObject) throws JSONException
     {
         // The serializer returns a wrapper, and only its User is kept.
         return mSerializer.parseUser(jsonObject).getUser();

@@ -97,7 +97,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
     }
 
     @Override
-    protected User loadFromCursor(Cursor cursor) {
+    public User loadFromCursor(Cursor cursor) {
         // "pk" is the local primary key. delete(int) matches cached users on it, while the indexes
         // are keyed by user_id.
         final int pPrimaryKey = getInt(cursor, "pk");
@@ -201,7 +201,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
     }
 
     @Override
-    protected ContentValues getContentValues(User user) {
+    public ContentValues getContentValues(User user) {
         final ContentValues values = new ContentValues();
         values.put("user_id", user.getUserId());
         values.put("email_address", escapeString(user.getEmailAddress()));

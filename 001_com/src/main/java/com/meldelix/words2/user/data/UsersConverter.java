@@ -20,7 +20,7 @@ public class UsersConverter extends BaseJSONArrayConverter<ISerializer, List<Use
     }
 
     @Override
-    protected List<User> parse(JSONArray jsonArray) throws JSONException {
+    public List<User> parse(JSONArray jsonArray) throws JSONException {
        // Parsing is handed to the serializer; any JSONException it throws reaches the caller.
        return mSerializer.parseUsers(jsonArray);
     }

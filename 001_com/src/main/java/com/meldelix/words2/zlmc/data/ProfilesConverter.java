@@ -26,7 +26,7 @@ public class ProfilesConverter extends BaseJSONObjectConverter<Void, List<Profil
     }
 
     @Override
-    protected List<Profile> parse(final JSONObject jsonObject) throws JSONException
+    public List<Profile> parse(final JSONObject jsonObject) throws JSONException
     {
         List<Profile> profiles = new ArrayList<Profile>();
 
