@@ -112,8 +112,8 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         // subscription. It emits no items and completes right after the count.
         return Observable.defer(() -> {
             zTrackManager.ztCount(
-                    event.kingdom2(), event.clazz2(), event.counter2(), event.family2(), event.genus2(), event.milestone2(),
-                    event.phylum2(), event.value2(), event.includeTimestamp2()
+                    event.kingdom(), event.clazz(), event.counter(), event.family(), event.genus(), event.milestone(),
+                    event.phylum(), event.value(), event.includeTimestamp()
             );
 
             return Observable.empty();

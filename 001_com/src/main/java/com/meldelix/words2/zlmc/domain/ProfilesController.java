@@ -1,5 +1,4 @@
 package com.meldelix.words2.zlmc.domain;
-import com.meldelix.wwf3.zlmc.domain.ControllerBase;
 import com.meldelix.wwf3.zlmc.domain.ProfilesDefs;
 import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
