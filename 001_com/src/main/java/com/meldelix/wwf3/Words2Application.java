@@ -1075,6 +1075,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return getGWFServerUrl() + "/jumps/config";
     }
 
+    public String getInviteSMSUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInviteDownloadUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInvitePlayUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
     /**
      {@inheritDoc}
      */

@@ -97,6 +97,12 @@ public class Words2Bindings
   private static final String ANALYTICS_TYPE_AUTH = "auth";
   private static final String ANALYTICS_TYPE = "type";
 
+  // Solo drawable resource id
+  public static final String SOLO_PLAY_SOURCE = new StringBuilder()
+      .append("drawable://")
+      .append(com.meldelix.wwf3.R.drawable.profile_pic_soloplay)
+      .toString();
+
   /**
    * Set and cleared by the screen hosting the board; nearly every binding checks it for null first
    * and logs or returns a default.

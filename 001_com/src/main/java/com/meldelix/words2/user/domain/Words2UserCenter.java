@@ -149,7 +149,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
                             ZLiveSSOManager zLiveSSOManager, ZLMCManager zlmcManager, Words2UserPreferencesFactory userPreferencesFactory,
                             ZTrackManager zTrackManager, FriendsListOrderingEOSConfig friendsListOrderingConfig, GdprRepository gdprRepository,
                             UserTaxonomyHelper userTaxonomyHelper, FirebaseAuthManager firebaseAuthManager) {
-        super(storage, userRepository, userDataManager, authRepository, sessionManager, eventBus, facebookManager, featureManager, configManager, exceptionLogger, app, zLiveSSOManager, zlmcManager, zTrackManager, gdprRepository, firebaseAuthManager);
+        super(storage, userRepository, userDataManager, authRepository, sessionManager, eventBus, facebookManager, featureManager, configManager, exceptionLogger, app, zLiveSSOManager, zlmcManager, zTrackManager, gdprRepository);
         this.eventBus = eventBus;
         this.facebookManager = facebookManager;
         this.exceptionLogger = exceptionLogger;
@@ -409,7 +409,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
             public void onPostExecute(int requestId, Map<String, Long> nullValue) {
             }
         };
-        userProvider.getPresenceForUsers(authKey, Arrays.asList(zid), getPresenceSingleCallback);
+        userRepository.getPresenceForUsers(authKey, Arrays.asList(zid), getPresenceSingleCallback);
     }
 
     /**
@@ -908,7 +908,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
                     if (markAsSeen) {
                         //If this user comes up here, we should consider them seen as long as they are recently playable.
                         user.setWasShownOnFeaturedNewList(true);
-                        userProvider.markAsShownOnFeaturedNewSection(Arrays.asList(userId));
+                        userRepository.markAsShownOnFeaturedNewSection(Arrays.asList(userId));
                         //this will only be executed if it's a contact. If so we track only the first time the user views this
                         trackHelper.countFlowsContacts("badge", "viewed", null, null);
                         editor.putLong(String.valueOf(userId), presumeNowForMarkingAsNew);
@@ -1539,6 +1539,30 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
                 break;
             }
         }
+    }
+
+    @Override
+    public void getGWFUsers(List<Long> gwfIds, final AppModelCallback<List<User>> appModelCallback) {
+        // Each user that comes back is stored as an opponent before the caller is told.
+        SimpleRemoteServiceCallback<List<User>, List<User>> remoteServiceCallback = new SimpleRemoteServiceCallback<List<User>, List<User>>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, List<User> users) {
+                for (User user : users) {
+                    createOrUpdateOpponentUser(user);
+                }
+            }
+
+            @Override
+            public final void onComplete(int requestId, List<User> response) {
+                appModelCallback.onComplete(response);
+            }
+        };
+        userRepository.getGWFUsers(gwfIds, remoteServiceCallback);
+    }
+
+    @Override
+    public void incrementUsersFacebookIsNewDisplayCount(List<Long> facebookIds) {
+        userRepository.incrementUsersFacebookIsNewDisplayCount(facebookIds);
     }
 
     @Override
