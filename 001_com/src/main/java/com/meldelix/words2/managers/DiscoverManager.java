@@ -17,28 +17,28 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -96,7 +96,7 @@ public class DiscoverManager implements IEventHandler {
     private Words2ZLMCHttpRemoteService zlmcRemoteService;
     private Words2ZTrackHelper trackHelper;
 
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     Optimization optimization;
     private FeaturedUserManager featuredUserManager;
 
@@ -117,7 +117,7 @@ public class DiscoverManager implements IEventHandler {
             Words2ZTrackHelper trackHelper,
             Words2HttpRemoteService httpRemoteService,
             Words2ZLMCHttpRemoteService zlmcRemoteService,
-            Words2GameCenter gameCenter,
+            GameCenter gameCenter,
             FeaturedUserManager featuredUserManager) {
         this.context = context;
         this.eventBus = eventBus;
@@ -624,7 +624,7 @@ public class DiscoverManager implements IEventHandler {
             for (User user : newFriends) {
                 long userId = user.getUserId();
                 // Friends already in an active game with the local user are left out.
-                if (gameCenter.getNumberOfActiveGamesWithUser(userId) == 0) {
+                if (W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userId) == 0) {
                     JSONObject item = new JSONObject();
                     try {
                         item.put("id", userId);
@@ -651,7 +651,7 @@ public class DiscoverManager implements IEventHandler {
         if(!ListUtils.isEmpty(returningFriends)) {
             for (User user : returningFriends) {
                 long userId = user.getUserId();
-                if (gameCenter.getNumberOfActiveGamesWithUser(userId) == 0) {
+                if (W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userId) == 0) {
                     JSONObject item = new JSONObject();
                     try {
                         item.put("id", userId);
