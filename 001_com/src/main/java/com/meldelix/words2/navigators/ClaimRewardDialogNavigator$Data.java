@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.Nullable;
 
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
-import com.meldelix.words2.ui.dialog.claimreward.ClaimRewardDialogPresenter$Listener;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter;
 import com.meldelix.wwf2.free.ClaimRewardDialogNavigatorDataBuilderImpl;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ public abstract class ClaimRewardDialogNavigator$Data<T> {
   @Nullable
   public abstract T claimResponseCallbackData();
 
-  public abstract WeakReference<ClaimRewardDialogPresenter$Listener<T>> listener();
+  public abstract WeakReference<ClaimRewardDialogPresenter.Listener<T>> listener();
 
   public static <T> ClaimRewardDialogNavigator$Data$Builder<T> builder() {
     // Dialog data starts as null and stays null unless setClaimRewardDialogData is called.

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.StringRes;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 public abstract class ConfirmationDialogNavigator$Data$Builder {
 
@@ -27,7 +27,7 @@ public abstract class ConfirmationDialogNavigator$Data$Builder {
 
   public abstract ConfirmationDialogNavigator$Data$Builder setSubtitle(String subtitle);
 
-  public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback);
+  public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback callback);
 
   public abstract ConfirmationDialogNavigator.Data build();
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 import android.support.annotation.Nullable;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.ConfirmationDialogNavigatorDataBuilderImpl;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -37,7 +37,7 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
       public abstract String subtitle();
 
       @Nullable
-      public abstract DialogMvpPresenter$DialogResultCallback callback();
+      public abstract DialogMvpPresenter.DialogResultCallback callback();
 
       public static ConfirmationDialogNavigator$Data$Builder builder() {
         // All three fields are preset to null, so any left unset stay null.

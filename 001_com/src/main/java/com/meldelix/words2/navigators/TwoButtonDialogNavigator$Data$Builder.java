@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.annotation.StringRes;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -44,11 +44,11 @@ public abstract class TwoButtonDialogNavigator$Data$Builder {
      * Only a weak reference is stored, so the caller must keep the callback reachable some other
      * way or it may be collected before the dialog returns.
      */
-    public abstract TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback);
-    public TwoButtonDialogNavigator$Data$Builder setCallback(final DialogMvpPresenter$DialogResultCallback<Boolean> callback) {
+    public abstract TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback);
+    public TwoButtonDialogNavigator$Data$Builder setCallback(final DialogMvpPresenter.DialogResultCallback<Boolean> callback) {
         // Passing null wraps it in a non-null weak reference, which later reads as a null
         // callback.
-        return setCallback(new WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>>(callback));
+        return setCallback(new WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>>(callback));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 
 import java.lang.ref.WeakReference;
@@ -30,10 +30,10 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
         // getActivity().
         final Activity activity = activityRef.get();
         if (activity != null) {
-            final WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callbackRef = data.callback();
+            final WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callbackRef = data.callback();
             // A null reference and a reference already cleared both become a null callback given
             // to the presenter.
-            final DialogMvpPresenter$DialogResultCallback<Boolean> callback = null != callbackRef
+            final DialogMvpPresenter.DialogResultCallback<Boolean> callback = null != callbackRef
                     ? callbackRef.get()
                     : null;
 
@@ -68,7 +68,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
         public abstract String negativeTitle();
 
         @Nullable
-        public abstract WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback();
+        public abstract WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback();
 
         @Nullable
         public abstract WeakReference<DialogInterface.OnCancelListener> onCancelListener();
@@ -85,7 +85,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
                     .setSubtitle((String) null)
                     .setPositiveTitle((String) null)
                     .setNegativeTitle((String) null)
-                    .setCallback((WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>>) null)
+                    .setCallback((WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>>) null)
                     .setOnCancelListener((WeakReference<DialogInterface.OnCancelListener>) null);
         }
     }

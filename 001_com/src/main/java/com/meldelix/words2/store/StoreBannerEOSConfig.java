@@ -13,7 +13,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
 import com.meldelix.words2.store.presenter.StoreBannerDataResult;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -35,8 +35,8 @@ public class AchievementMapper implements Mapper<Pair<AchievementDatabaseModel, 
 
     @Override
     public Achievement map(Pair<AchievementDatabaseModel, List<AchievementTierDatabaseModel>> from) {
-        AchievementDatabaseModel achievementModel = from.a;
-        List<AchievementTierDatabaseModel> tierModels = from.b;
+        AchievementDatabaseModel achievementModel = from.first;
+        List<AchievementTierDatabaseModel> tierModels = from.second;
 
         int numTiers = tierModels.size();
         int progress = 0;

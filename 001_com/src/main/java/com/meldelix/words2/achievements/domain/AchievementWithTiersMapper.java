@@ -27,7 +27,7 @@ public class AchievementWithTiersMapper implements Mapper<Pair<AchievementDataba
     @Override
     public AchievementWithTiers map(Pair<AchievementDatabaseModel, List<AchievementTierDatabaseModel>> from) {
         // Tiers keep the input order, which getTier relies on for index lookup.
-        List<AchievementTierDatabaseModel> tiersModels = from.b;
+        List<AchievementTierDatabaseModel> tiersModels = from.second;
 
         Achievement achievement= achievementMapper.map(from);
         List<Tier> tiers = new ArrayList<>();

@@ -32,7 +32,7 @@ final class AutoValue_OffersConfigData extends $AutoValue_OffersConfigData {
         public GsonTypeAdapter(Gson gson) {
             // Element adapter is looked up by parameterized type so each list entry goes through
             // the PackageData adapter.
-            this.packagesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, OffersConfigData.PackageData.class));
+            this.packagesAdapter = (TypeAdapter<List<OffersConfigData.PackageData>>) gson.getAdapter(TypeToken.getParameterized(List.class, OffersConfigData.PackageData.class));
         }
 
         @Override

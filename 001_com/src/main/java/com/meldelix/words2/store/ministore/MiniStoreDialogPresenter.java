@@ -63,8 +63,8 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
                                     GetPackagesContainingExactlyOneProductUseCase getPackagesUseCase,
                                     CurrencyTaxonomyHelper currencyTaxonomyHelper,
                                     MiniStoreInfoDialogNavigator infoDialogNavigator,
-                                    DialogResultCallback<Boolean> resultCallback) {
-        super(resultCallback);
+                                    DialogResultCallback<Boolean> mCallback) {
+        super(mCallback);
         this.getPackagesUseCase = getPackagesUseCase;
         this.currencyTaxonomyHelper = currencyTaxonomyHelper;
         this.infoDialogNavigator = infoDialogNavigator;
@@ -77,7 +77,7 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     protected MiniStoreDialogView buildDialogView() {
         // The view needs a live Activity; with none, building fails fast rather than returning a
         // null the @NonNull contract forbids.
-        Activity activity = activityRef.get();
+        Activity activity = mActivity.get();
         if (activity != null) {
             dialogView = new MiniStoreDialogView(this, activity);
             return dialogView;
@@ -154,8 +154,8 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
      * Reports a non-purchase result; the view calls it when the user dismisses the dialog.
      */
     final void initialize() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(false);
+        if (mCallback != null) {
+            mCallback.onComplete(false);
         }
     }
 
@@ -164,8 +164,8 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
         // The dialog closes before the callback so any follow-up navigation starts with this
         // dialog gone.
         close();
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 }

@@ -105,12 +105,12 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
         super.onNegativeButtonPressed();
         dismiss();
         // Called after dismiss so the callback runs with the dialog already closed.
-        presenter.initialize();
+        mPresenter.initialize();
     }
 
     @Optional
     @OnClick({R.id.ministore_info})
     public void onInfoPressed() {
-        presenter.onInfoPressed();
+        mPresenter.onInfoPressed();
     }
  }

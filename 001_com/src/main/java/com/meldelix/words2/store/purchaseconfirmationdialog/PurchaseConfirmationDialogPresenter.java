@@ -27,8 +27,8 @@ public class PurchaseConfirmationDialogPresenter
   public PurchaseConfirmationDialogPresenter(Package purchasePackage,
       CurrencyTaxonomyHelper currencyTaxonomyHelper,
       boolean fromStore,
-      DialogResultCallback<Boolean> resultCallback) {
-    super(resultCallback);
+      DialogResultCallback<Boolean> mCallback) {
+    super(mCallback);
     this.purchasePackage = purchasePackage;
     this.currencyTaxonomyHelper = currencyTaxonomyHelper;
     this.fromStore = fromStore;
@@ -41,7 +41,7 @@ public class PurchaseConfirmationDialogPresenter
   @NonNull
   @Override
   protected PurchaseConfirmationDialogView buildDialogView() {
-    Activity activity = activityRef.get();
+    Activity activity = mActivity.get();
     if (activity != null) {
       dialogView = new PurchaseConfirmationDialogView(this, activity);
       return dialogView;
@@ -78,15 +78,15 @@ public class PurchaseConfirmationDialogPresenter
    * no callback set, nothing is tracked.
    */
   final void initialize() {
-    if (resultCallback != null) {
-      resultCallback.onComplete(false);
+    if (mCallback != null) {
+      mCallback.onComplete(false);
       currencyTaxonomyHelper.trackConfirmNotNowClicked(fromStore, purchasePackage);
     }
   }
 
   final void onBuyClicked() {
-    if (resultCallback != null) {
-      resultCallback.onComplete(true);
+    if (mCallback != null) {
+      mCallback.onComplete(true);
       currencyTaxonomyHelper.trackConfirmBuyClicked(fromStore, purchasePackage);
     }
   }

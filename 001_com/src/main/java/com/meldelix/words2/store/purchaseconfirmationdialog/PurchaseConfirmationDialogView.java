@@ -72,7 +72,7 @@ public class PurchaseConfirmationDialogView
     super.onNegativeButtonPressed();
     dismiss();
 
-    presenter.initialize();
+    mPresenter.initialize();
   }
 
   /**
@@ -91,6 +91,6 @@ public class PurchaseConfirmationDialogView
   public void onPositiveButtonPressed() {
     super.onPositiveButtonPressed();
     dismiss();
-    presenter.onBuyClicked();
+    mPresenter.onBuyClicked();
   }
 }

@@ -75,30 +75,30 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                     // UNKNOWN.
                     switch (((EconomyException) throwable).getResponseCode()) {
                         case 1:
-                            resultCallback.onComplete(PurchaseResult.CANCELED);
+                            mCallback.onComplete(PurchaseResult.CANCELED);
                             break;
                         case 4:
-                            resultCallback.onComplete(PurchaseResult.UNAVAILABLE);
+                            mCallback.onComplete(PurchaseResult.UNAVAILABLE);
                             break;
                         case 6:
-                            resultCallback.onComplete(PurchaseResult.TOKEN_FAIL);
+                            mCallback.onComplete(PurchaseResult.TOKEN_FAIL);
                             break;
                         default:
-                            resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                            mCallback.onComplete(PurchaseResult.UNKNOWN);
                             break;
                     }
                 } else if (throwable instanceof HttpException) {
                     switch (((HttpException) throwable).code()) {
                         case 412:
-                            resultCallback.onComplete(PurchaseResult.TOKEN_FAIL);
+                            mCallback.onComplete(PurchaseResult.TOKEN_FAIL);
                             break;
                         default:
-                            resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                            mCallback.onComplete(PurchaseResult.UNKNOWN);
                     }
                 } else if (!connectivityManager.isConnected()) {
-                    resultCallback.onComplete(PurchaseResult.OFFLINE);
+                    mCallback.onComplete(PurchaseResult.OFFLINE);
                 } else {
-                    resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                    mCallback.onComplete(PurchaseResult.UNKNOWN);
                 }
 
                 // Unsubscribing here also cancels the start-purchase subscription, so neither
@@ -115,7 +115,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                     eventBus2.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
                 } else {
                     dialogView.dismiss();
-                    resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                    mCallback.onComplete(PurchaseResult.UNKNOWN);
                 }
 
                 // Once a CompositeSubscription is unsubscribed, later add calls are unsubscribed
@@ -132,7 +132,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
             @Override
             public void onError(Throwable e) {
                 dialogView.dismiss();
-                resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                mCallback.onComplete(PurchaseResult.UNKNOWN);
                 subscriptions.unsubscribe();
             }
 
@@ -142,7 +142,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                 // subscriber.
                 if (!verified) {
                     dialogView.dismiss();
-                    resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                    mCallback.onComplete(PurchaseResult.UNKNOWN);
                     subscriptions.unsubscribe();
                 }
             }
@@ -163,7 +163,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     protected PurchaseDialogView buildDialogView() {
         // The view needs a live Activity; failing here is better than building a dialog with no
         // window.
-        Activity activity = activityRef.get();
+        Activity activity = mActivity.get();
         if (activity == null) {
             throw new NullPointerException("Current Activity is null");
         }
@@ -175,8 +175,8 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     @Override
     public void onUserConfirmation() {
         // The callback is null-checked here, though the error paths above call it without a check.
-        if (resultCallback != null) {
-            resultCallback.onComplete(PurchaseResult.SUCCESS);
+        if (mCallback != null) {
+            mCallback.onComplete(PurchaseResult.SUCCESS);
         }
     }
 }

@@ -46,7 +46,7 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     @NonNull
     @Override
     protected PurchaseDialogView buildDialogView() {
-        Activity activity = activityRef.get();
+        Activity activity = mActivity.get();
         if (activity == null) {
             throw new NullPointerException("Current Activity is null");
         }
@@ -72,15 +72,15 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                 // Insufficient balance is checked before connectivity, so it is reported even when
                 // offline.
                 if (throwable instanceof InsufficientInventoryException) {
-                    resultCallback.onComplete(PurchaseResult.INSUFFICIENT_COIN_BALANCE);
+                    mCallback.onComplete(PurchaseResult.INSUFFICIENT_COIN_BALANCE);
                     currencyTaxonomyHelper.trackPurchaseResult(trackingFlag, purchasePackage, PurchaseResult.INSUFFICIENT_COIN_BALANCE.getZTrackString());
                 } else if (!connectivityManager.isConnected()) {
-                    resultCallback.onComplete(PurchaseResult.OFFLINE);
+                    mCallback.onComplete(PurchaseResult.OFFLINE);
                     // Offline attempts use their own tracking call, without the tracking flag or
                     // package.
                     currencyTaxonomyHelper.trackOfflinePurchaseAttempt();
                 } else {
-                    resultCallback.onComplete(PurchaseResult.UNKNOWN);
+                    mCallback.onComplete(PurchaseResult.UNKNOWN);
                     currencyTaxonomyHelper.trackPurchaseResult(trackingFlag, purchasePackage, PurchaseResult.UNKNOWN.getZTrackString());
                 }
             }
@@ -123,8 +123,8 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
 
     @Override
     public void onUserConfirmation() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(PurchaseResult.SUCCESS);
+        if (mCallback != null) {
+            mCallback.onComplete(PurchaseResult.SUCCESS);
         }
     }
 

@@ -141,7 +141,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
 
                 // Dismiss runs after the 200 ms fade-out, then the presenter reports SUCCESS.
                 dismiss();
-                presenter.onUserConfirmation();
+                mPresenter.onUserConfirmation();
             }
         });
     }

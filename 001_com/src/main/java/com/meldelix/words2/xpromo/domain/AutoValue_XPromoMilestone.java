@@ -86,7 +86,7 @@ public final class AutoValue_XPromoMilestone extends XPromoMilestoneAutoValueBui
       this.totalFacepileUserCountAdapter = gson.getAdapter(Integer.class);
       // Resolving this goes through the Gson instance, which must be able to supply an adapter for
       // XPromoFacepileData.
-      this.facepileUsersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoFacepileData.class));
+      this.facepileUsersAdapter = (TypeAdapter<List<XPromoFacepileData>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoFacepileData.class));
     }
 
     public final GsonTypeAdapter setDefaultGameId(long defaultGameId) {

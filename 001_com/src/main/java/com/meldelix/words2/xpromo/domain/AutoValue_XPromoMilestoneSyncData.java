@@ -46,10 +46,10 @@ public final class AutoValue_XPromoMilestoneSyncData extends XPromoMilestoneSync
     public GsonTypeAdapter(Gson gson) {
       // The three XPromoMilestone list adapters are requested separately but resolve to the same
       // type.
-      this.gamelistMilestonesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
-      this.noTurnUXMilestonesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
-      this.afterTurnUXMilestonesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
-      this.completedMilestonesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoCompletedMilestone.class));
+      this.gamelistMilestonesAdapter = (TypeAdapter<List<XPromoMilestone>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
+      this.noTurnUXMilestonesAdapter = (TypeAdapter<List<XPromoMilestone>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
+      this.afterTurnUXMilestonesAdapter = (TypeAdapter<List<XPromoMilestone>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoMilestone.class));
+      this.completedMilestonesAdapter = (TypeAdapter<List<XPromoCompletedMilestone>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoCompletedMilestone.class));
     }
 
     public final GsonTypeAdapter setDefaultGamelistMilestones(List<XPromoMilestone> defaultGamelistMilestones) {

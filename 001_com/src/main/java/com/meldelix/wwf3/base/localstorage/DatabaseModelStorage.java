@@ -701,10 +701,10 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 	
 	public abstract String getTableName();
 	
-	public abstract T loadFromCursor(Cursor cursor);
+	protected abstract T loadFromCursor(Cursor cursor);
 	
 	public abstract String[] getColumns();
 	
-	public abstract ContentValues getContentValues(T modelObject);
+	protected abstract ContentValues getContentValues(T modelObject);
 
 }

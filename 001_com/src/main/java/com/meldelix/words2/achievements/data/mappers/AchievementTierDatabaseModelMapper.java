@@ -24,7 +24,7 @@ public class AchievementTierDatabaseModelMapper implements Mapper<Pair<TierRespo
 
   @Override
   public AchievementTierDatabaseModel map(Pair<TierResponse, Integer> tierResponseAchievementId) {
-    TierResponse response = tierResponseAchievementId.a;
+    TierResponse response = tierResponseAchievementId.first;
 
     // Null rewards are stored as null, not as serialized JSON.
     String rewards = null;
@@ -34,7 +34,7 @@ public class AchievementTierDatabaseModelMapper implements Mapper<Pair<TierRespo
 
     return AchievementTierDatabaseModel.builder()
       .serverId(response.index())
-      .achievementId(tierResponseAchievementId.b)
+      .achievementId(tierResponseAchievementId.second)
       .index(response.index())
       .hidden(response.hidden())
       .title(response.title())

@@ -31,7 +31,7 @@ final class AutoValue_AchievementBackfillZoomMessage extends BaseAchievementBack
     private List<Long> defaultClaimableIds = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.claimableIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.claimableIdsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
     }
 
     /**

@@ -42,8 +42,8 @@ final class AutoValue_AchievementCompletedZoomMessage_Rewards extends BaseAchiev
     private int defaultScore = 0;
 
     public GsonTypeAdapter(Gson gson) {
-      this.claimableIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
-      this.coinProductsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class,
+      this.claimableIdsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.coinProductsAdapter = (TypeAdapter<List<AchievementCompletedZoomMessage.Rewards.CoinProducts>>) gson.getAdapter(TypeToken.getParameterized(List.class,
           AchievementCompletedZoomMessage.Rewards.CoinProducts.class));
       this.scoreAdapter = gson.getAdapter(Integer.class);
     }

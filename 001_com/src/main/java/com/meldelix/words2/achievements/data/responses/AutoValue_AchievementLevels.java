@@ -36,7 +36,7 @@ public final class AutoValue_AchievementLevels extends BaseAchievementLevels {
     public GsonTypeAdapter(Gson gson) {
       // The parameterized token keeps the element type, so entries are built as
       // AchievementLevels.Level and not generic maps.
-      this.levelsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AchievementLevels.Level.class));
+      this.levelsAdapter = (TypeAdapter<List<AchievementLevels.Level>>) gson.getAdapter(TypeToken.getParameterized(List.class, AchievementLevels.Level.class));
     }
 
     public GsonTypeAdapter setDefaultAchievementLevels(List<AchievementLevels.Level> defaultAchievementLevels) {

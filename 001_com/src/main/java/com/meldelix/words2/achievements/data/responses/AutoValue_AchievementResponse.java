@@ -64,7 +64,7 @@ final class AutoValue_AchievementResponse extends $AutoValue_AchievementResponse
             this.priorityAdapter = gson.getAdapter(Integer.class);
             // The parameterized token keeps the element type, so each tier is built by the
             // TierResponse adapter rather than as a generic map.
-            this.tiersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, TierResponse.class));
+            this.tiersAdapter = (TypeAdapter<List<TierResponse>>) gson.getAdapter(TypeToken.getParameterized(List.class, TierResponse.class));
             this.cumulativeScoreAdapter = gson.getAdapter(Integer.class);
             this.updatedAtAdapter = gson.getAdapter(String.class);
         }

@@ -29,7 +29,7 @@ final class AutoValue_AchievementsResponse extends $AutoValue_AchievementsRespon
         private List<AchievementResponse> achievements = null;
 
         public GsonTypeAdapter(final Gson gson) {
-            this.achievementsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AchievementResponse.class));
+            this.achievementsAdapter = (TypeAdapter<List<AchievementResponse>>) gson.getAdapter(TypeToken.getParameterized(List.class, AchievementResponse.class));
         }
 
         @Override

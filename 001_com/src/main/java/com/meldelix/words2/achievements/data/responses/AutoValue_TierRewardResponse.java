@@ -40,7 +40,7 @@ public final class AutoValue_TierRewardResponse extends $AutoValue_TierRewardRes
             this.claimableIdAdapter = gson.getAdapter(Long.class);
             // Parameterized token so each list element is built by the CoinProductResponse
             // adapter.
-            this.coinProductsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoinProductResponse.class));
+            this.coinProductsAdapter = (TypeAdapter<List<CoinProductResponse>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoinProductResponse.class));
         }
 
         @Override
