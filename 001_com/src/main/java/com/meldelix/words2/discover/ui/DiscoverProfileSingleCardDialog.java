@@ -65,12 +65,12 @@ public class DiscoverProfileSingleCardDialog extends DiscoverProfileCardBrowserD
     public void onDiscoverProfileCardCTASelected(DiscoverUser discoverUser) {
         // With no owner activity, no listener, or no user, no game is requested, but the dialog
         // still closes.
-        if (getOwnerActivity() != null && listener != null) {
+        if (getOwnerActivity() != null && mListener != null) {
             if (discoverUser != null && discoverUser.getUser() != null) {
                 // The opponent is stored in the user center before the game request goes out.
                 userCenter.createOrUpdateOpponentUser(discoverUser.getUser());
-                listener.onDiscoverProfileCardStartGameRequested(discoverUser.getUser().getUserId(), discoverUser.getSourceSetType());
-                listener.onDiscoverProfileCardGameStarted();
+                mListener.onDiscoverProfileCardStartGameRequested(discoverUser.getUser().getUserId(), discoverUser.getSourceSetType());
+                mListener.onDiscoverProfileCardGameStarted();
             }
         }
         dismiss();

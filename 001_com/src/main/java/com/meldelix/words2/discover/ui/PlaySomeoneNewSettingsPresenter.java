@@ -40,26 +40,26 @@ public class PlaySomeoneNewSettingsPresenter extends CheckboxContentPresenter im
     public void onCheckBoxClicked() {
         // Unchecking does not flip the state here. The navigator flow decides, and
         // onPlaySomeoneNewDisable sets it false.
-        if (enabled) {
+        if (checked) {
             this.updateCellSafe();
             this.navigator.execute(this);
         } else {
             taxonomyHelper.discoverEnabled();
             // Optimistic toggle. The cell updates before the setter reports back, and
             // onCheckedLoaded reverts it on failure.
-            this.enabled = !this.enabled;
+            this.checked = !this.checked;
             this.updateCellSafe();
-            setNotifUseCase.execute(enabled, this::onCheckedLoaded);
+            setNotifUseCase.execute(checked, this::onCheckedLoaded);
         }
     }
 
     /**
-     * A failure flips enabled back, so the checkbox returns to the state it had before the click.
+     * A failure flips checked back, so the checkbox returns to the state it had before the click.
      */
     private void onCheckedLoaded(Boolean success) {
         // Unboxing a null success value would throw here.
         if (!success) {
-            enabled = !enabled;
+            checked = !checked;
             updateCellSafe();
         }
     }
@@ -72,7 +72,7 @@ public class PlaySomeoneNewSettingsPresenter extends CheckboxContentPresenter im
     @Override
     public void onPlaySomeoneNewDisable() {
         // Only the field changes here. No cell refresh happens in this method.
-        this.enabled = false;
+        this.checked = false;
     }
 
     @Override

@@ -54,11 +54,10 @@ public class UsernameConfirmationDialogData extends ConfirmationDialogData {
         String positiveBtnText = context.getString(R.string.dialog_play);
         String negativeBtnText = context.getString(R.string.dialog_cancel);
 
-        title = titleText;
-        subtitle = null;
-        message = messageText;
-        positiveButtonText = positiveBtnText;
-        negativeButtonText = negativeBtnText;
+        titleTxt = titleText;
+        messagetxt = messageText;
+        positivetxt = positiveBtnText;
+        negativetxt = negativeBtnText;
 
         this.context = context;
         this.createOption = createOption;

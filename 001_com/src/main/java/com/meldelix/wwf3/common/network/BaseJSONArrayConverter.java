@@ -36,5 +36,5 @@ public abstract class BaseJSONArrayConverter<Serializer, V> extends BaseConverte
         }
     }
 
-    public abstract V parse(final JSONArray input) throws JSONException;
+    protected abstract V parse(final JSONArray input) throws JSONException;
 }

@@ -36,5 +36,5 @@ public abstract class BaseJSONObjectConverter<Serializer, V> extends BaseConvert
         }
     }
 
-    public abstract V parse(final JSONObject input) throws JSONException;
+    protected abstract V parse(final JSONObject input) throws JSONException;
 }
