@@ -133,7 +133,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
 
     @Override
     public String[] getColumns() {
-        return LocalStorageConstants.h;
+        return LocalStorageConstants.challengeColumns;
     }
 
     @Override
@@ -189,12 +189,12 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
 
             // Joins all column names except the last with ", ", then appends the last alone so no
             // trailing comma is left; the array must not be empty.
-            for (int i = 0; i < LocalStorageConstants.h.length - 1; ++i) {
-                columnsAsString.append(LocalStorageConstants.h[i]);
+            for (int i = 0; i < LocalStorageConstants.challengeColumns.length - 1; ++i) {
+                columnsAsString.append(LocalStorageConstants.challengeColumns[i]);
                 columnsAsString.append(", ");
             }
 
-            columnsAsString.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]);
+            columnsAsString.append(LocalStorageConstants.challengeColumns[LocalStorageConstants.challengeColumns.length - 1]);
             columnsAsString.append(" ");
             columnsAsString.append(" FROM ");
             // Rows whose challenge_status differs from statusMode never appear in any query here;
@@ -398,12 +398,12 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
         columnsAsString.append("SELECT ");
 
         int i;
-        for(i = 0; i < LocalStorageConstants.h.length - 1; ++i) {
-            columnsAsString.append(LocalStorageConstants.h[i]);
+        for(i = 0; i < LocalStorageConstants.challengeColumns.length - 1; ++i) {
+            columnsAsString.append(LocalStorageConstants.challengeColumns[i]);
             columnsAsString.append(", ");
         }
 
-        columnsAsString.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]);
+        columnsAsString.append(LocalStorageConstants.challengeColumns[LocalStorageConstants.challengeColumns.length - 1]);
         columnsAsString.append(" ");
         columnsAsString.append(" FROM ");
         columnsAsString.append(this.getTableName() + " WHERE challenge_status = '" + this.statusMode.getValue() + "'");
@@ -430,12 +430,12 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
         StringBuilder columnsAsString = new StringBuilder();
         columnsAsString.append("SELECT ");
 
-        for (int i = 0; i < LocalStorageConstants.h.length - 1; ++i) {
-            columnsAsString.append(LocalStorageConstants.h[i]);
+        for (int i = 0; i < LocalStorageConstants.challengeColumns.length - 1; ++i) {
+            columnsAsString.append(LocalStorageConstants.challengeColumns[i]);
             columnsAsString.append(", ");
         }
 
-        columnsAsString.append(LocalStorageConstants.h[LocalStorageConstants.h.length - 1]);
+        columnsAsString.append(LocalStorageConstants.challengeColumns[LocalStorageConstants.challengeColumns.length - 1]);
         columnsAsString.append(" ");
         columnsAsString.append(" FROM ");
         columnsAsString.append(this.getTableName() + " WHERE challenge_status = '" + this.statusMode.getValue() + "'");
@@ -483,7 +483,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
      * Removes every stored challenge whose id is not in the list, whatever its status mode.
      */
     public void deleteChallengesNotIn(List<Long> activeChallengeIds) {
-        this.mDatabaseManager.removeAllNotIn(this.getTableName(), "challenge_id", activeChallengeIds);
+        this.mDatabaseManager.removeAllNotIn(this.getTableName(), "challenge_id", activeChallengeIds, null);
     }
 
     @Override

@@ -346,7 +346,7 @@ public class ChallengeGoalDatabaseStorage extends DatabaseModelStorage<Challenge
      * Deletes every goal whose challenge_id is not in the list.
      */
     public void deleteGoalsForChallengesNotIn(List<Long> challengeIdsList) {
-        mDatabaseManager.removeAllNotIn(getTableName(), "challenge_id", challengeIdsList);
+        mDatabaseManager.removeAllNotIn(getTableName(), "challenge_id", challengeIdsList, null);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
   }
 
   public String[] getColumns() {
-    return LocalStorageConstants.j;
+    return LocalStorageConstants.challengeRewardColumns;
   }
 
   public String getServerKeyColumnName() {
@@ -288,7 +288,7 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
    * Deletes every reward whose challenge_id is not in the given list.
    */
   public void deleteRewardsForChallengesNotIn(List<Long> challengeIds) {
-    this.mDatabaseManager.removeAllNotIn(this.getTableName(), "challenge_id", challengeIds);
+    this.mDatabaseManager.removeAllNotIn(this.getTableName(), "challenge_id", challengeIds, null);
   }
 
   @NonNull

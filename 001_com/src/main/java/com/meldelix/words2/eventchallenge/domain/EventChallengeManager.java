@@ -45,7 +45,7 @@ import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
+import com.meldelix.words2.rewarddialog.ui.GenericRewardDialog;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;

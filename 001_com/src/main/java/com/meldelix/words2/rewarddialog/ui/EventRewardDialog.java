@@ -1,7 +1,6 @@
 package com.meldelix.words2.rewarddialog.ui;
 
 
-import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.rewarddialog.ui;
 
 
-import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf2.free.AutoValue_GenericRewardDialogData;
 

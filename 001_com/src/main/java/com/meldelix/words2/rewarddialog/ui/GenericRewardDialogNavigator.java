@@ -1,7 +1,6 @@
 package com.meldelix.words2.rewarddialog.ui;
 
 
-import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
