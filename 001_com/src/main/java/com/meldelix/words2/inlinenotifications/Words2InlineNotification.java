@@ -163,7 +163,7 @@ public class Words2InlineNotification extends InlineNotification {
 
             notif = makeInlineNotif(activity, icon, title, body,
                                     ctaText,
-                    Words2Config.getInlineNotifShowDuration(), onClickListener, null);
+                    (int) Words2Config.getInlineNotifShowDuration(), onClickListener, null);
 
             // Runs only when activity is non-null; the inner overload can still return null if
             // inflation fails, so this line depends on inflation succeeding.

@@ -13,16 +13,16 @@ public final class BadgeDetailViewNavigatorDataValue extends BadgeDetailViewNavi
   private final W2BadgeDetailPresenter selectedPresenter;
 
   public BadgeDetailViewNavigatorDataValue(
-      List<W2BadgeDetailPresenter> presenters,
-      W2BadgeDetailPresenter selectedPresenter) {
-    if (presenters == null) {
-      throw new NullPointerException("Null presenters");
-    }
-    this.presenters = presenters;
+      W2BadgeDetailPresenter selectedPresenter,
+      List<W2BadgeDetailPresenter> presenters) {
     if (selectedPresenter == null) {
       throw new NullPointerException("Null selectedPresenter");
     }
     this.selectedPresenter = selectedPresenter;
+    if (presenters == null) {
+      throw new NullPointerException("Null presenters");
+    }
+    this.presenters = presenters;
   }
 
   @Override

@@ -32,7 +32,7 @@ public class StickerMessage extends Message {
     tostring += "STICKER MESSAGE\n";
     tostring += "Message Id = " + this.messageId + "\n";
     tostring += "Conversation Id = " + this.conversationId + "\n";
-    tostring += "Creation Time = " + this.creationTimeMs + "\n";
+    tostring += "Creation Time = " + this.getCreationTimeMS() + "\n";
     tostring += "Creator Meldelix Id = " + this.userMeldelixId + "\n";
     return tostring;
   }

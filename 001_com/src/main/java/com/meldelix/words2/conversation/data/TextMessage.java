@@ -33,7 +33,7 @@ public class TextMessage extends Message {
     tostring += "Text = " + this.text + "\n";
     tostring += "Message Id = " + this.messageId + "\n";
     tostring += "Conversation Id = " + this.conversationId + "\n";
-    tostring += "Creation Time = " + this.creationTimeMs + "\n";
+    tostring += "Creation Time = " + this.getCreationTimeMS() + "\n";
     tostring += "Creator Meldelix Id = " + this.userMeldelixId + "\n";
     return tostring;
   }

@@ -566,7 +566,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         if (application.getCurrentActivity() != null) {
             Words2InlineNotification inlineNotification = Words2InlineNotification.makeInlineNotif(
                     this.application.getCurrentActivity(), null, image, message, subMessage,
-                    null, Words2Config.getInlineNotifShowDuration(), new View.OnClickListener() {
+                    null, (int) Words2Config.getInlineNotifShowDuration(), new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {

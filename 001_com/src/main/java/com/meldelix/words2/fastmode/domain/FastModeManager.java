@@ -92,9 +92,9 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
         // The flag together with synchronized keeps the other supported languages from being added
         // twice.
         if (!clientLanguagesLoaded && Words2Config.isFastModeLocalized()) {
-            for (int i = 0; i < Words2Constants.SUPPORTED_GAME_LANGUAGES.length; i++) {
-                if (Words2Constants.SUPPORTED_GAME_LANGUAGES[i] != GameLanguage.ENGLISH) {
-                    fastModeLanguages.add(Words2Constants.SUPPORTED_GAME_LANGUAGES[i]);
+            for (int i = 0; i < Words2Constants.languages.length; i++) {
+                if (Words2Constants.languages[i] != GameLanguage.ENGLISH) {
+                    fastModeLanguages.add(Words2Constants.languages[i]);
                 }
             }
             clientLanguagesLoaded = true;
@@ -717,7 +717,7 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
         // user's fast mode language count against the total number of game languages this client
         // knows.
         boolean userHasLanguageNotWeSupport =
-                userEnabledFPLanguages.size() > Words2Constants.SUPPORTED_GAME_LANGUAGES.length;
+                userEnabledFPLanguages.size() > Words2Constants.languages.length;
         // Narrows to languages the user both supports for fast mode and has enabled, then to those
         // this client supports.
         userEnabledFPLanguages.retainAll(user.getSupportedEnabledLanguages());

@@ -45,6 +45,8 @@ public class Words2InlineNotification extends InlineNotification {
     private String zTrackCategory;
     private String zTrackAction;
     private String zTrackLabel;
+    /** Whether the notification may be dismissed; set by makeInlineNotif. */
+    protected boolean cancelable;
 
     public interface VisualListener {
 
@@ -133,7 +135,7 @@ public class Words2InlineNotification extends InlineNotification {
     }
 
     private void setXButtonVisibility(int visibility) {
-        View xButton = rootView.findViewById(R.id.x_button);
+        View xButton = view.findViewById(R.id.x_button);
         if (xButton != null) {
             xButton.setVisibility(visibility);
         }
@@ -155,7 +157,7 @@ public class Words2InlineNotification extends InlineNotification {
             clickListener = v -> sendPendingIntent(pendingIntent, v);
         }
 
-        Words2InlineNotification inlineNotif = makeInlineNotif(parent, user, bitmap, title, message, ctaButtonText, Words2Config.getInlineNotifShowDuration(), clickListener, null);
+        Words2InlineNotification inlineNotif = makeInlineNotif(parent, user, bitmap, title, message, ctaButtonText, (int) Words2Config.getInlineNotifShowDuration(), clickListener, null);
         inlineNotif.setSoundUri(soundUri);
         return inlineNotif;
     }
@@ -273,8 +275,8 @@ public class Words2InlineNotification extends InlineNotification {
 
 
         // These fields are set only after the views are filled, and the click handlers below read
-        // rootView through the notification.
-        inlineNotification.rootView = view;
+        // view through the notification.
+        inlineNotification.view = view;
         inlineNotification.duration = duration;
         inlineNotification.cancelable = cancelable;
 
@@ -315,7 +317,7 @@ public class Words2InlineNotification extends InlineNotification {
     public void onAnimationStart(Animation animation) {
         super.onAnimationStart(animation);
 
-        if (animation == showAnimation &&
+        if (animation == inAnimation &&
                 soundUri != null &&
                 W2ComponentProvider.get().provideSettingsManager().isNotificationSoundEnabled()) {
             MediaPlayer mediaPlayer = MediaPlayer.create(Words2Application.getInstance(), soundUri);
@@ -341,7 +343,7 @@ public class Words2InlineNotification extends InlineNotification {
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
 
-        if (animation == showAnimation) {
+        if (animation == inAnimation) {
             // Assumes setViewReferences found R.id.dismiss_area; if it is missing, this throws a
             // NullPointerException.
             this.dismissArea.setVisibility(View.VISIBLE);

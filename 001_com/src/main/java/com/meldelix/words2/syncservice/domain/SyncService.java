@@ -90,7 +90,7 @@ public class SyncService extends Service {
           @Override
           public void run() {
             try {
-              gameSyncManager.refreshState(pollType, intent);
+              gameSyncManager.refreshState(pollType, intent, null);
             } catch (UserNotFoundException e) {
               Log.e(TAG, "Error", e);
             }

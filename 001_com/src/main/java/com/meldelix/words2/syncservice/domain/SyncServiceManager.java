@@ -103,10 +103,18 @@ public class SyncServiceManager {
    * Runs on the caller's thread. A missing user makes it do nothing, without any sign.
    */
   public void doSync(Context context, SyncService.SyncServicePollType pollType) {
+    doSync(context, pollType, null);
+  }
+
+  /**
+   * As doSync(context, pollType); source names what asked for the sync and goes with the games fetch
+   * request event.
+   */
+  public void doSync(Context context, SyncService.SyncServicePollType pollType, String source) {
     Intent intent = new Intent(Intent.ACTION_SYNC, null, context, SyncService.class);
     intent.putExtra("PollType", pollType.name());
     try {
-      gameSyncManager.refreshState(pollType, intent);
+      gameSyncManager.refreshState(pollType, intent, source);
     } catch (UserNotFoundException ex) {
       // Ignored
     }
@@ -136,7 +144,7 @@ public class SyncServiceManager {
           now += 5000;
           if (now >= lastSync + syncDelay) {
             try {
-              gameSyncManager.refreshState(SyncService.SyncServicePollType.Short, intent);
+              gameSyncManager.refreshState(SyncService.SyncServicePollType.Short, intent, "android_native_timer");
             } catch (UserNotFoundException ex) {
               // Ignored
             }

@@ -132,13 +132,13 @@ public class SimpleStatsComparisonViewHolder extends ViewHolder<SimpleStatsCompa
    * earlier text.
    */
   private void setSecondaryTitleText(@StringRes int textId) {
-    if (textId != SimpleStatsComparisonData.UNSET_VALUE && mSecondaryTitleTextView.getVisibility() == View.VISIBLE) {
+    if (textId != SimpleStatsComparisonData.unsetValue && mSecondaryTitleTextView.getVisibility() == View.VISIBLE) {
       mSecondaryTitleTextView.setText(textId);
     }
   }
 
   private void setSecondaryTitleTextSize(@DimenRes int textSize) {
-    if (textSize != SimpleStatsComparisonData.UNSET_VALUE && mSecondaryTitleTextView.getVisibility() == View.VISIBLE) {
+    if (textSize != SimpleStatsComparisonData.unsetValue && mSecondaryTitleTextView.getVisibility() == View.VISIBLE) {
       mSecondaryTitleTextView
           .setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(textSize));
     }
