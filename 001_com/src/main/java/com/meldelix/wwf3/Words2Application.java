@@ -899,6 +899,22 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return "https://api.games.example/gwf/";
     }
 
+    public String getManageBlockUsersBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getManageBlockUsersUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/block_opponents?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
+    public String getReportUserBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getReportUserUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/abuse_reports?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
     /**
      {@inheritDoc}
      */

@@ -18,7 +18,7 @@ import com.meldelix.wwf2.free.R;
 /**
  * Security Dialog Box View for a one-button confirmation dialog
  */
-public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
+public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpData> {
     @BindView(R.id.dialog_confirmation_title) Title mTitle;
     @BindView(R.id.dialog_confirmation_button) OneButton mOneButton;
 

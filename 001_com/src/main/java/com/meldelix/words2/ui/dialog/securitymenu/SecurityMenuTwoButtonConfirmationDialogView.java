@@ -18,7 +18,7 @@ import com.meldelix.wwf2.free.R;
 /**
  * Security Menu view for Confirmation dialog
  */
-public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
+public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpData> {
 
     @BindView(R.id.dialog_confirmation_title) Title mTitle;
     @BindView(R.id.dialog_confirmation_twobutton) TwoButton mTwoButton;
