@@ -30,7 +30,7 @@ public class YourTurnRichNotifView extends RichNotificationView {
         super.expandedView = new RemoteViews(context.getPackageName(), R.layout.rich_notif_expanded_your_turn);
         super.collapsedView = new RemoteViews(context.getPackageName(), R.layout.rich_notif_collapsed_default);
         // Unboxing: data must carry a layout type, or this throws NullPointerException.
-        final int layoutType = data.getLayoutType();
+        final int layoutType = data.layoutType();
         final Resources resources = context.getResources();
 
         // The EOS layout type is only applied when the resources don't override it
@@ -59,7 +59,7 @@ public class YourTurnRichNotifView extends RichNotificationView {
             }
         }
 
-        Bitmap iconBitmap = data.getSmallIcon();
+        Bitmap iconBitmap = data.smallIcon();
 
         // The sub-icon is made visible only when a small icon was supplied; otherwise the layouts'
         // own visibility stays.
@@ -77,12 +77,12 @@ public class YourTurnRichNotifView extends RichNotificationView {
         this.collapsedView.setTextViewText(R.id.rich_notif_time_text, timeString);
         this.expandedView.setTextViewText(R.id.rich_notif_time_text, timeString);
 
-        this.collapsedView.setTextViewText(R.id.rich_notif_content_text, data.getContentText());
-        this.expandedView.setTextViewText(R.id.rich_notif_content_text, data.getContentText());
+        this.collapsedView.setTextViewText(R.id.rich_notif_content_text, data.contentText());
+        this.expandedView.setTextViewText(R.id.rich_notif_content_text, data.contentText());
 
         // extendedProperties must be present and hold both keys. The word string is split on
         // commas, so "CAT,HORSE" renders HORSE.
-        final HashMap<String,Object> extendedProperties = data.getExtendedProperties();
+        final HashMap<String,Object> extendedProperties = data.extendedProperties();
         String wordPlayed = (String) extendedProperties.get("WORD_DISPLAYED_KEY");
         Integer wordScore = (Integer)extendedProperties.get("SCORE_DISPLAYED_KEY");
 
@@ -100,8 +100,8 @@ public class YourTurnRichNotifView extends RichNotificationView {
 
         // With a background URL, the listener fires from the loader callback, possibly after this
         // method returns. Without one, it fires before returning.
-        if (!Strings.isNullOrEmpty(data.getBackgroundUrl())) {
-            Words2Application.getInstance().getImageLoader().loadImageFromURL(data.getBackgroundUrl(), new W2ImageLoadingListener() {
+        if (!Strings.isNullOrEmpty(data.backgroundUrl())) {
+            Words2Application.getInstance().getImageLoader().loadImageFromURL(data.backgroundUrl(), new W2ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUrl, View view, Bitmap loadedImage) {
                     // A null or recycled bitmap is treated as a failure and keeps whatever
