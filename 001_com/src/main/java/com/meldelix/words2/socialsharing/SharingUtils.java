@@ -25,6 +25,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.IntBuffer;
 import java.util.List;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import java.util.ArrayList;
 
 /**
  * Class for common utilities related to social sharing.
@@ -215,5 +223,92 @@ public class SharingUtils
             Words2Application.getInstance().caughtException(e);
         }
         return storageFile;
+    }
+
+    public static boolean checkActivityAvailable(Words2Application application, Intent intent) {
+        PackageManager packageManager = application.getPackageManager();
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
+        // True when at least one installed activity can handle the intent.
+        return !ListUtils.isEmpty(activities);
+    }
+
+    /**
+     * The invite text with the link; an empty link falls back to the configured lapser invite link.
+     */
+    private static String inviteText(Context context, String urlString) {
+        String content = TextUtils.isEmpty(urlString) ? Words2Config.getLapserInviteFbMessengerUrl() : urlString;
+        return context.getString(R.string.lapser_invite_sms_text, content);
+    }
+
+    public static void shareWithFBMessenger(Words2Application application, String urlString, String smsMessage) {
+        Words2UXBaseActivity activity = application.getCurrentActivity();
+        if (activity != null) {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setPackage("com.facebook.orca");
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(smsMessage) ? inviteText(activity, urlString) : smsMessage);
+            // Request code 1 identifies this send when the result comes back to the activity.
+            activity.startActivityForResult(share, 1);
+        }
+    }
+
+    public static boolean shouldShowFBMessenger(Words2Application application) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setPackage("com.facebook.orca");
+        share.setType("text/plain");
+        return checkActivityAvailable(application, share);
+    }
+
+    private static Intent smsIntent() {
+        return new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+    }
+
+    public static boolean shouldShowSMS(Words2Application application) {
+        return checkActivityAvailable(application, smsIntent());
+    }
+
+    public static void shareWithSMS(Words2Application application, String urlString) {
+        Words2UXBaseActivity activity = application.getCurrentActivity();
+        if (activity != null) {
+            Intent sms = smsIntent();
+            sms.putExtra("sms_body", inviteText(activity, urlString));
+            activity.startActivity(sms);
+        }
+    }
+
+    private static Intent whatsAppIntent() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setPackage("com.whatsapp");
+        share.setType("text/plain");
+        return share;
+    }
+
+    public static boolean shouldShowWhatsApp(Words2Application application) {
+        return checkActivityAvailable(application, whatsAppIntent());
+    }
+
+    public static void shareWithWhatsApp(Words2Application application, String urlString) {
+        Words2UXBaseActivity activity = application.getCurrentActivity();
+        if (activity != null) {
+            Intent share = whatsAppIntent();
+            share.putExtra(Intent.EXTRA_TEXT, inviteText(activity, urlString));
+            activity.startActivity(share);
+        }
+    }
+
+    /**
+     * A Facebook game request needs a signed-in Facebook session.
+     */
+    public static boolean shouldShowFBRequest(Words2Application application, FacebookManager facebookManager) {
+        return facebookManager != null && facebookManager.isSessionValid();
+    }
+
+    public static void shareWithFBRequest(Words2Application application, String urlString) {
+        Words2UXBaseActivity activity = application.getCurrentActivity();
+        if (activity != null) {
+            // No recipients given: the request dialog lets the user pick them.
+            W2ComponentProvider.get().provideFacebookManager().inviteFriends(activity, new ArrayList<String>(), null,
+                    inviteText(activity, urlString), null);
+        }
     }
 }
