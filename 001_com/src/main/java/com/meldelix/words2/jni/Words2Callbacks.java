@@ -308,6 +308,17 @@ public class Words2Callbacks {
 		}
 	}
 
+	public static void onLevelUp() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnLevelUp();
+				}
+			});
+		}
+	}
+
 	public static void onChatDismissed() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

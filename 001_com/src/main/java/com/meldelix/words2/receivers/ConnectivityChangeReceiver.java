@@ -15,6 +15,6 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         // Depends on the application singleton being available when the broadcast arrives.
-        Words2Application.getInstance().getConnectivityManager().onReceive(context, intent);
+        Words2Application.getInstance().getConnectivityManager().onReceive(context);
     }
 }

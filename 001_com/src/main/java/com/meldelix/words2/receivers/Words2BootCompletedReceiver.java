@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 
@@ -21,7 +22,7 @@ public class Words2BootCompletedReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         // alarms may be lost on reboot, so reschedule the ones that should still fire
-        Words2Application.getInstance().getGameCenter().resetAllSoloModeAlarms();
+        W2ComponentProvider.get().provideGameAlarmManager().resetAllSoloModeAlarms();
         
         //reschedule the D1 notification if a time for it was saved
         long triggerAlarmFor = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", 0).getLong("TIME_SCHEDULED_ALARM_FOR", -1L);

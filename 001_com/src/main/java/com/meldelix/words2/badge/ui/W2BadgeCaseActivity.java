@@ -27,7 +27,7 @@ public class W2BadgeCaseActivity extends Words2UXBaseActivity {
     }
 
     @Override
-    protected MvpFragment newFragment() {
+    public MvpFragment newFragment() {
         return mFragmentManager.newBadgeCaseFragment();
     }
 }

@@ -43,7 +43,7 @@ public class RNChallengesBridge extends ReactContextBaseJavaModule {
                 mChallengeStorageService.readStatusMode().getServerKey());
         mChallengeStatusModeChangedObserver = new RNObservable.RNObserver<String>() {
             @Override
-            public void onChanged(String serverKey) {
+            public void onValueChanged(String serverKey) {
                 // A JS change to the observable is written back through the manager, converting
                 // the key to a ChallengeStatus.
                 mChallengeManager.writeStatusMode(ChallengeStatus.fromServerKey(serverKey));

@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.meldelix.zlive.authenticator.ZAuthAuthenticator;
+
 /**
  * A bound Service that instantiates the authenticator
  * when started.
