@@ -1,22 +1,12 @@
 /*
  * Stand-in for org.cocos2dx.lib.Cocos2dxGLSurfaceView of the cocos2d-x engine, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Written from the calls in this program: only the members that it uses. Like the engine's class it is a
+ * GLSurfaceView; the renderer it is handed draws nothing (see Cocos2dxRenderer).
  */
 package org.cocos2dx.lib;
 
-public abstract class Cocos2dxGLSurfaceView {
-  public static int RENDERMODE_CONTINUOUSLY;
-  public static int RENDERMODE_WHEN_DIRTY;
-  public Cocos2dxGLSurfaceView(android.content.Context p0) {}
-  public Cocos2dxGLSurfaceView(android.content.Context p0, android.util.AttributeSet p1) {}
-  public Cocos2dxGLSurfaceView() {}
-  public abstract void onAttachedToWindow();
-  public abstract void onDetachedFromWindow();
-  public abstract void onPause();
-  public abstract void onResume();
-  public abstract void setCocos2dxRenderer(org.cocos2dx.lib.Cocos2dxRenderer p0);
-  public abstract void surfaceChanged(android.view.SurfaceHolder p0, int p1, int p2, int p3);
-  public abstract void surfaceCreated(android.view.SurfaceHolder p0);
-  public abstract void surfaceDestroyed(android.view.SurfaceHolder p0);
+public abstract class Cocos2dxGLSurfaceView extends android.opengl.GLSurfaceView {
+  public Cocos2dxGLSurfaceView(android.content.Context p0) { super(p0); }
+  public Cocos2dxGLSurfaceView(android.content.Context p0, android.util.AttributeSet p1) { super(p0, p1); }
+  public void setCocos2dxRenderer(org.cocos2dx.lib.Cocos2dxRenderer p0) { setRenderer(p0); }
 }

@@ -1,21 +1,23 @@
 package com.meldelix.words2.ui.game;
 
 import android.os.Bundle;
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.meldelix.wfframework.Constants;
-import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
-import com.meldelix.wfframework.appmodel.game.GameOverReason;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.PartialMove;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.widget.IFragmentListener;
@@ -75,7 +77,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
 
         // Listen for changes
-        gameCenter.addObserver(this);
+        W2ComponentProvider.get().provideGameObservers().addObserver(this);
 
         doDelayedRefresh();
 
@@ -86,8 +88,8 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // games_opened by wordlist (game language)
         try {
             Game game = gameCenter.getGame(gameCenter.getCurrentGameId());
-            String languageString = Game.GameLanguage.toLanguageAndCountryCode(game.getGameLanguage());
-            if (game.getGameBoardMode() == Game.GameBoardMode.FAST) {
+            String languageString = GameLanguage.toLanguageAndCountryCode(game.getGameLanguage());
+            if (game.getGameBoardMode() == GameBoardMode.FAST) {
                 trackManager.ztSessionStatCounterIncrementMilestone("games_opened", "wordlist", languageString);
             } else {
                 trackManager.ztSessionStatCounterIncrementValue("games_opened", "wordlist", languageString);
@@ -107,7 +109,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
 
         // Unregistering here pairs with addObserver in initializeGameFragment, so a paused
         // fragment gets no refresh or move callbacks.
-        Words2Application.getInstance().getGameCenter().removeObserver(this);
+        W2ComponentProvider.get().provideGameObservers().removeObserver(this);
 
         // Synchronized on this to match doDelayedRefresh, so a timer that is scheduling again
         // cannot leave a live timer behind after pause.
@@ -130,9 +132,9 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     @Override
-    public void onRefresh(Set<Long> addedGameIds, Set<Long> removedGameIds, Set<Long> updatedGameIds,
-                          Set<Long> turnUpdatedGameIds, LongSparseArray<GameOverReason> updatedGameOverReasons,
-                          Set<Long> deletedGameIds, boolean wasCalledFromSync) {
+    public void onRefresh(Set<Long> addedGameIds, Set<Long> updatedGameIds, Set<Long> removedGameIds,
+                          Set<Long> outOfSyncGameIds, LongSparseArray<GameOverReason> updatedGameOverReasons,
+                          Set<Long> turnUpdatedGameIds) {
 
         // With no current game there is nothing to refresh, so the callback is dropped.
         try {
@@ -312,7 +314,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 if (gameManager.isGameOver()) {
                     gameOverHandled = true;
 
-                    if (gameManager.getGameDisplayState() == Game.DisplayState.INVITE_DECLINED_USER) {
+                    if (gameManager.getGameDisplayState() == GameDisplayState.INVITE_DECLINED_USER) {
                         finishFragment();
                     } else {
                         if (isAdded()) {
@@ -339,7 +341,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 if(currentGameManager.getGameOverReason() == GameOverReason.WON_USER ||
                    currentGameManager.getGameOverReason() == GameOverReason.WON_OPPONENT ||
                    currentGameManager.getGameOverReason() == GameOverReason.DRAW) {
-                      WFComponentProvider.get().provideZTrackManager().logEvent("state_info: game_ended: success");
+                      W2ComponentProvider.get().provideZTrackManager().logEvent("state_info: game_ended: success");
                 }
             }
         } catch (GameNotFoundException gnf) {

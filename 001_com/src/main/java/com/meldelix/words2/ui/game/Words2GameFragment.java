@@ -1410,6 +1410,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
      * (dictionary, invalid words, profiles, the tablet rail and the game list's input).
      */
     public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
+        boolean showGameBoard(Words2BaseGameFragment fragment);
+
         boolean hideGameBoard(Words2BaseGameFragment fragment);
 
         void enableGamelistButtonInput();
