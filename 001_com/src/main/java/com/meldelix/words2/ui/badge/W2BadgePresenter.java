@@ -45,7 +45,7 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
     public void initWithModel() {
         stringIdentifier = badgeController.getStringIdentifier();
 
-        Map<String, Object> badgeData = badgeController.getLocalizedCustomData(LocalizationManager.getDeviceDefaultGameLanguageCode());
+        Map<String, Object> badgeData = badgeController.getLocalizedCustomData(LocalizationManager.getDeviceGameCreateLanguageCode());
         // With no localized data, title, description and imageUrl all stay null.
         if (badgeData != null) {
             String baseImageName = badgeController.getImageName();

@@ -87,7 +87,7 @@ public class W2BadgeUtils {
             String badgeImageName = badgeController.getImageName();
 
             Map<String, Object> badgeData = badgeController.getLocalizedCustomData(
-                    LocalizationManager.getDeviceDefaultGameLanguageCode());
+                    LocalizationManager.getDeviceGameCreateLanguageCode());
             Map<String, Object> dialogData = W2BadgeUtils.getDialogDataForShowAdsStatus(badgeData,shouldShowOnlyAds);
             if (!MapUtils.isEmpty(dialogData)) {
                 String overrideImageName = ChallengeManagerUtils.extractField(dialogData, "badge_image_name", null, String.class);

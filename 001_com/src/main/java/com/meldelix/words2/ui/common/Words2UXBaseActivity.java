@@ -62,8 +62,8 @@ import com.meldelix.words2.economy.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.navigators.TheirProfileData;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.wwf3.ads.ui.IBannerAd;
 import com.meldelix.wwf3.ads.ui.WebAdView;
@@ -314,8 +314,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         InlineNotificationManager.getInstance(this);
 
         // Create profile navigator
-        profileNavigator = new TheirProfileNavigator(this, Words2Application.getInstance().getUserCenter(),
-                DiscoverManager.getInstance());
+        profileNavigator = new TheirProfileNavigator(this);
     }
 
     protected Words2UXBaseFragment getTopFragment() {
@@ -1171,7 +1170,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
 
     /** Show player profile for a game. */
     public void showProfile(long gameId, long userId) {
-        TheirProfileData data = TheirProfileData.create(userId, gameId, R.anim.pull_up_from_bottom, R.anim.hold);
+        TheirProfileData data = TheirProfileData.create(gameId, userId, R.anim.pull_up_from_bottom, R.anim.hold);
         profileNavigator.execute(data);
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
@@ -132,6 +132,10 @@ public class WordHistoryAdapter extends ArrayAdapter<WordHistoryEntry>
                             bindAvatar(user, holder);
                         }
                     }
+                }
+
+                @Override
+                public void onProfileUpdateFailed(Throwable throwable) {
                 }
             });
         }

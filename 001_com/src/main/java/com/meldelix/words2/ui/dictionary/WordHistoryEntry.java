@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.dictionary;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 
 /**
  * One word of a turn. The score stays 0 unless set, and the adapter treats 0 as no score and no

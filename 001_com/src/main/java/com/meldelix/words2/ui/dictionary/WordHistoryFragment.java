@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;

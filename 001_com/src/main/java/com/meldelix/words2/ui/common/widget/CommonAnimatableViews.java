@@ -8,7 +8,7 @@ import com.meldelix.words2.myprofile.ui.StatsWordLinear;
 import java.util.Locale;
 import com.meldelix.words2.myprofile.ui.LineGraphView;
 import com.meldelix.words2.myprofile.ui.LineGraphView.LineAnimationType;
-import com.meldelix.words2.ui.main.myprofile.WTLBar;
+import com.meldelix.words2.myprofile.ui.WTLBar;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;

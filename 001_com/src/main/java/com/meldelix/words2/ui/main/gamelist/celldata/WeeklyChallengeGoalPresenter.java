@@ -67,7 +67,7 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
         this.eventBus = eventBus;
 
         // Registration happens before the first initWithModel, so a modification dispatched later
-        // refreshes this cell. onDestroy deregisters it.
+        // refreshes this cell. onDetachedFromAdapter deregisters it.
         this.eventBus.registerEvent(Event.Type.WEEKLY_CHALLENGE_MODIFIED, this);
         // The view model must exist before initWithModel, because setDefaultValues writes progress
         // into it.
@@ -159,7 +159,7 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
     public void processCustomViewData(@NonNull ChallengeController weeklyChallenge, @NonNull ChallengeGoalController goal) {
         try {
             // Process goal data
-            Map<String, Object> goalDefaultLocaleStrings = goal.getLocalizedCustomData(LocalizationManager.getDeviceDefaultGameLanguageCode());
+            Map<String, Object> goalDefaultLocaleStrings = goal.getLocalizedCustomData(LocalizationManager.getDeviceGameCreateLanguageCode());
             this.showAds = WFApplication.getInstance().shouldShowAds();
             Map<String, Object> goalData = null;
 
@@ -226,8 +226,8 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDetachedFromAdapter() {
+        super.onDetachedFromAdapter();
         eventBus.deregisterEvent(Event.Type.WEEKLY_CHALLENGE_MODIFIED, this);
     }
 
