@@ -16,6 +16,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -256,5 +259,12 @@ public final class Utils {
         } catch (SecurityException e) {
             callback.onError(AppModelErrorCode.UnexpectedFailure, e.getMessage());
         }
+    }
+
+    /** The text in one colour, as a span to append to a TextView. */
+    public static Spannable getColoredText(String text, int color) {
+        SpannableString colored = new SpannableString(text);
+        colored.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return colored;
     }
 }

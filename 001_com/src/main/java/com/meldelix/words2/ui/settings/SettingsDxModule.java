@@ -4,6 +4,7 @@ package com.meldelix.words2.ui.settings;
 import com.meldelix.words2.settings.ui.Words2SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.Module;
@@ -34,9 +35,9 @@ public class SettingsDxModule
 
     @Provides
     @Singleton
-    public RecyclerViewAdapter provideRecyclerViewAdapter()
+    public RecyclerViewAdapter provideRecyclerViewAdapter(ViewLifecycleListener viewLifecycleListener)
     {
-        return new RecyclerViewAdapter();
+        return new RecyclerViewAdapter(viewLifecycleListener);
     }
 
     /**

@@ -1,17 +1,24 @@
 package com.meldelix.words2.ui.settings;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class SettingsDxModule_ProvideRecyclerViewAdapterFactory
         implements Factory<RecyclerViewAdapter> {
   private final SettingsDxModule module;
+  private final Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
 
-  public SettingsDxModule_ProvideRecyclerViewAdapterFactory(SettingsDxModule module) {
+  public SettingsDxModule_ProvideRecyclerViewAdapterFactory(SettingsDxModule module,
+      Provider<ViewLifecycleListener> viewLifecycleListenerProvider) {
     assert module != null;
     this.module = module;
+    assert viewLifecycleListenerProvider != null;
+    this.viewLifecycleListenerProvider = viewLifecycleListenerProvider;
   }
 
   /**
@@ -20,11 +27,12 @@ public final class SettingsDxModule_ProvideRecyclerViewAdapterFactory
   @Override
   public RecyclerViewAdapter get() {
     return Preconditions.checkNotNull(
-        module.provideRecyclerViewAdapter(),
+        module.provideRecyclerViewAdapter(viewLifecycleListenerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RecyclerViewAdapter> create(SettingsDxModule module) {
-    return new SettingsDxModule_ProvideRecyclerViewAdapterFactory(module);
+  public static Factory<RecyclerViewAdapter> create(SettingsDxModule module,
+      Provider<ViewLifecycleListener> viewLifecycleListenerProvider) {
+    return new SettingsDxModule_ProvideRecyclerViewAdapterFactory(module, viewLifecycleListenerProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings;
 
-import com.meldelix.words2.presenter.FragmentPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter;
 
 /**
  * Marker type for the settings presenter binding; it adds nothing to FragmentPresenter.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -68,7 +68,7 @@ public class StoreFragment extends Words2UXBaseFragment implements View.OnClickL
     }
   }
   
-  public void addStoreEntry(int icon, int title, int body, int priceString, String[] itemcodes, int[] purchaseOptions, String[] buttonTexts, boolean featured, OnClickListener listener) {
+  public void addStoreEntry(int icon, int title, int body, int priceString, String[] itemcodes, int[] purchaseOptions, String[] buttonTexts, boolean featured, View.OnClickListener listener) {
     // Entries can only be built while the fragment is attached, since they need the activity as
     // context; otherwise the call is ignored.
     if (getActivity() == null || !isAdded()) {

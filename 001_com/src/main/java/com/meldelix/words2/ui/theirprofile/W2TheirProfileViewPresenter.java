@@ -1,17 +1,17 @@
 package com.meldelix.words2.ui.theirprofile;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.block.BlockUsersManager;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserStats;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.managers.UserStatsManager;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.OfflineDialogNavigator;

@@ -15,7 +15,9 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;
@@ -50,7 +52,8 @@ public class W2BadgeBrowserDialog extends Dialog implements EventBus.IEventHandl
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        adapter = new RecyclerViewAdapter();
+        // A dialog has no fragment lifecycle: the adapter gets a relay of its own.
+        adapter = new RecyclerViewAdapter(new ViewLifecycleListener(new ViewLifecycleRelay()));
         // A single badge is not made circular, so it cannot scroll around onto copies of itself.
         adapter.setCircular(presenters.size() > 1);
         mRecyclerView.setAdapter(adapter);

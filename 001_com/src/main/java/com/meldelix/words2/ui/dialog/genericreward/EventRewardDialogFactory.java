@@ -4,9 +4,9 @@ package com.meldelix.words2.ui.dialog.genericreward;
 import com.meldelix.words2.rewarddialog.ui.EventRewardDialog;
 import android.app.Activity;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 
 import javax.inject.Inject;

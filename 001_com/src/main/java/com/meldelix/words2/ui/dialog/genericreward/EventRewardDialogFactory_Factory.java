@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.dialog.genericreward;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

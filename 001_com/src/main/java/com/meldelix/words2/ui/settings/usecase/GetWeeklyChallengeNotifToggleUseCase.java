@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.presenter.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import javax.inject.Inject;

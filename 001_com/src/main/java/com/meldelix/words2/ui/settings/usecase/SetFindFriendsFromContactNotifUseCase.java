@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.presenter.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
 import javax.inject.Inject;
 import javax.inject.Named;

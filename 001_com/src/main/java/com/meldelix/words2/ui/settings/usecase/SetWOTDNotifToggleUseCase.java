@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.presenter.UseCase;
+import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
 import javax.inject.Inject;
 import javax.inject.Named;

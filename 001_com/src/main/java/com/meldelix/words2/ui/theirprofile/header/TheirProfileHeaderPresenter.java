@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile.header;
 
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
@@ -56,7 +56,7 @@ public class TheirProfileHeaderPresenter extends RecyclerViewPresenter<Void> imp
             // The literal 14 is passed through unchanged to the dialog data; its meaning is
             // defined by CreateGameAgainstUserDialogData, not here.
             CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(opponent,
-                    14, LocalizationEvent.Subtype.Profile_CreateGame, CreateType.OtherProfile, "profile");
+                    14, LocalizationEvent.Subtype.Profile_CreateGame, GameCreateType.OtherProfile, "profile");
             // Tracking is sent before navigation, so the event is counted even if the dialog fails
             // to open.
             createGameNavigator.execute(data);

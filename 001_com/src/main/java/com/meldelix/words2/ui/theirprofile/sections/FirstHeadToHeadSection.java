@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.theirprofile.sections;
 
 
 import com.meldelix.words2.theirprofile.ui.ComparativeStatsSection;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.theirprofile.sections;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -5,6 +5,10 @@ import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderViewHolder;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
+import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
@@ -16,6 +20,7 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -32,6 +37,7 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
 
   private WeakReference<Activity> activityRef;
   private String imageUrl;
+  private String badgeTitle;
   private long timeLeft;
   private int numGoals;
   private int numGoalsCompleted;
@@ -66,6 +72,17 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
       // and a now of 400,000 gives 600,000. The value goes negative after the end time, and
       // nothing clamps it.
       this.timeLeft = (weeklyChallenge.getEndTime().getTime() - currentTime);
+
+      // The title is the badge dialog's primary text in the device language; without it the view
+      // holder shows the default title.
+      Map<String, Object> customDataMap = weeklyChallenge.getBadge().getLocalizedCustomData(
+          LocalizationManager.getDeviceUIGameLanguageCode());
+      if (customDataMap != null) {
+        Map<String, Object> badgeDialogDataMap = W2BadgeUtils.getDialogDataForShowAdsStatus(customDataMap, shouldShowAds);
+        if (!MapUtils.isEmpty(badgeDialogDataMap)) {
+          this.badgeTitle = ChallengeManagerUtils.extractField(badgeDialogDataMap, "badge_dialog_primary_text", null, String.class);
+        }
+      }
     }
   }
 
@@ -79,6 +96,9 @@ public class W2BadgeCaseWeeklyChallengeHeaderPresenter extends RecyclerViewPrese
 
   @Override
   public int getDefaultChallengeTitleResId() { return R.string.badge_case_current_challenge_default; }
+
+  @Override
+  public String getBadgeTitle() { return this.badgeTitle; }
 
   @Override
   public int getTimeLeftStringResId() { return R.string.badge_case_time_left; }

@@ -35,7 +35,7 @@ public class EnabledLanguagesSettingsPresenter extends SettingsOptionWithLinkPre
   }
 
   @Override
-  public boolean isDisabledWhenOffLine()
+  public boolean isDisabledWhenOffline()
   {
     return false;
   }
