@@ -27,9 +27,9 @@ import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
@@ -193,7 +193,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                     Words2Bindings.logExtraInfoForNativeCrash("pauseGLThreadUpdate");
                     // Only redraws on request while hidden, which stops continuous rendering
                     // without tearing down the GL thread the way onPause does.
-                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY, "hidden");
                 } else {
                     Words2Bindings.logExtraInfoForNativeCrash("pauseGLThreadUpdate -- mWords2GLSurfaceView is null!");
                 }
@@ -206,7 +206,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             } else {
                 if (glSurfaceView != null) {
                     Words2Bindings.logExtraInfoForNativeCrash("resumeGLThreadUpdate");
-                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY, "hidden");
                 } else {
                     Words2Bindings.logExtraInfoForNativeCrash("resumeGLThreadUpdate -- mWords2GLSurfaceView is null!");
                 }
@@ -381,7 +381,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         // Ads are created with the hosting activity, so a null activity here means no usable ad.
         interstitialAd = ZADEAdManager.sharedInstance().createInterstitialAd(adDelegate, null,
-                getActivity(), true);
+                getActivity());
 
         if (isAdded()) {
             // precache() is posted to the UI thread, since this method can be reached from ad
@@ -600,7 +600,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+    public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
         return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
@@ -843,7 +843,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 boolean onlyShowPrecached = interstitialPrecache != null &&
                         TextUtils.equals(interstitialPrecache.getVariable("on"), "1");
 
-                interstitialAd.show(onlyShowPrecached);
+                interstitialAd.show(onlyShowPrecached, "");
 
                 Words2ZTrackHelper.getInstance().countAdNoShowReason(moveType.getAnalyticsString(), true, null);
 
@@ -862,10 +862,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         if (adPlayedOrSkipped || !isAdded()) {
             makeHouseAdCallback.run();
         } else {
-            AppModelCallback callback = new AppModelCallback<Void>() {
+            com.meldelix.words2.base.appmodel.AppModelCallback<Void> callback = new com.meldelix.words2.base.appmodel.AppModelCallback<Void>() {
                 public void onComplete(Void data) {/*empty*/}
 
-                public void onError(AppModelErrorCode errorCode, String errorMsg) {
+                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String errorMsg) {
                     // The finish callback runs only on error; on success it runs when the house ad
                     // closes, through houseAdsCallback.
                     makeHouseAdCallback.run();
@@ -1387,11 +1387,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public void onRefreshError(AppModelErrorCode code, String inErrMsg) {
+    public void onRefreshError(com.meldelix.words2.base.appmodel.AppModelErrorCode code, String inErrMsg) {
     }
 
     @Override
-    public void onGameCreated(Game opponentType) {
+    public void onGameCreated(com.meldelix.words2.game.data.Game opponentType) {
     }
 
     @Override
