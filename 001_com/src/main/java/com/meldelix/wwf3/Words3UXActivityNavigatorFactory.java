@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
@@ -20,8 +19,8 @@ public final class Words3UXActivityNavigatorFactory {
         // navigator.
         if (activity == null) {
             throw new NullPointerException(
-                CommonUtils.concatInt("@AutoFactory method argument is null but " +
-                    "is not marked @Nullable. Argument index: ", 1));
+                ("@AutoFactory method argument is null but " +
+                    "is not marked @Nullable. Argument index: " + 1));
         }
         return new Words3UXActivityNavigator(activity);
     }

@@ -17,7 +17,6 @@ import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
@@ -63,7 +62,7 @@ public class WordScoreImageGenerator {
         }
 
         if (desaturate) {
-            key = CommonUtils.concatObject(key, "_faded");
+            key = (key + "_faded");
         }
 
         Bitmap b = memoryCache.get(key);
@@ -116,7 +115,7 @@ public class WordScoreImageGenerator {
             bubbleBasesRes) {
         // Key ignores bubbleBasesRes, so the same score and suffix with a different background
         // returns the first cached bubble.
-        String key = CommonUtils.concatIntBetween("score_", score, suffix);
+        String key = ("score_" + score + suffix);
 
         Bitmap b = memoryCache.get(key);
 
@@ -197,20 +196,20 @@ public class WordScoreImageGenerator {
 
         // Hash of the set's array order, so different position sets may collide on one key.
         if (desaturatedLetterPositions != null && !desaturatedLetterPositions.isEmpty()) {
-            StringBuilder sb = CommonUtils.newBuilderWith("_")
+            StringBuilder sb = new StringBuilder().append("_")
                     .append(Arrays.hashCode(desaturatedLetterPositions.toArray()));
             fadeKey = sb.toString();
         }
 
-        String key = CommonUtils.appendFourStringsToString(CommonUtils.newBuilderWith("word_").append(word
+        String key = new StringBuilder().append("word_").append(word
                 .toUpperCase(Locale.ENGLISH))
                 .append("_")
-                .append(score),
-                fadeKey, // this can be empty string
-                "_",
-                tileThemeName,
-                suffix //this can be empty string
-        );
+                .append(score)
+                .append(fadeKey) // this can be empty string
+                .append("_")
+                .append(tileThemeName)
+                .append(suffix) //this can be empty string
+                .toString();
 
         Bitmap b = memoryCache.get(key);
 

@@ -2,7 +2,6 @@ package com.meldelix.wwf3.auth.ui;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
@@ -40,8 +39,7 @@ public final class CaptchaWebViewNavigatorFactory {
   public static <T> T checkNotNull(T reference, int argumentIndex) {
     if (reference == null) {
       throw new NullPointerException(
-      		CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
-          argumentIndex));
+      		("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentIndex));
     }
     return reference;
   }

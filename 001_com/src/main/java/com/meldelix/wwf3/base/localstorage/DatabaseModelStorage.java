@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
@@ -110,7 +109,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 		{
 			return;
 		}
-		StringBuilder sqlStatement = CommonUtils.newBuilderWith("UPDATE ");
+		StringBuilder sqlStatement = new StringBuilder().append("UPDATE ");
 		sqlStatement.append(this.getTableName());
 		sqlStatement.append(" SET ");
 		
@@ -149,7 +148,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 		{
 			return;
 		}
-		StringBuilder sqlStatement = CommonUtils.newBuilderWith("UPDATE ");
+		StringBuilder sqlStatement = new StringBuilder().append("UPDATE ");
 		sqlStatement.append(this.getTableName());
 		sqlStatement.append(" SET ");
 		

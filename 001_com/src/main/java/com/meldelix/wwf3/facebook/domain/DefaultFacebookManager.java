@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.FriendsGraphCallback;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
@@ -769,7 +768,8 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    Bundle params = CommonUtils.bundleOfString("fields", REQUEST_FIELDS);
+    Bundle params = new Bundle();
+    params.putString("fields", REQUEST_FIELDS);
     GraphRequest requestMe = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
       @Override
       public void onCompleted(final JSONObject me, GraphResponse response) {
@@ -882,7 +882,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = CommonUtils.concatPlain("/", facebookId);
+    String graphPath = ("/" + facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.facebook.domain;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * A friend is either an app friend keyed by facebookId or an invitable friend keyed by
@@ -42,7 +41,7 @@ public class FacebookFriend {
         if (last == null) {
             return first;
         }
-        return CommonUtils.concatFourStrings(first, " ", last, ".");
+        return (first + " " + last + ".");
     }
 
     /**
@@ -99,7 +98,7 @@ public class FacebookFriend {
     }
 
     public String toString() {
-        return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("<FacebookFriend id:").append(this.facebookId)
-                .append("name:"), this.displayName, ">");
+        return new StringBuilder().append("<FacebookFriend id:").append(this.facebookId)
+                .append("name:").append(this.displayName).append(">").toString();
     }
 }

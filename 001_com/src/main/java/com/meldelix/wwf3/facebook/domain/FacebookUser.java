@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.facebook.domain;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.common.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public class FacebookUser {
     }
 
     public String toString() {
-        StringBuilder sb = CommonUtils.newBuilderWith("<");
+        StringBuilder sb = new StringBuilder().append("<");
         sb.append(getClass().getSimpleName());
         sb.append(": ");
         sb.append(this.id);
@@ -172,6 +171,6 @@ public class FacebookUser {
         sb.append(" ");
         sb.append(this.lastName);
         sb.append("' (");
-        return CommonUtils.appendTwoStringsToString(sb, this.email, ")>");
+        return sb.append(this.email).append(")>").toString();
     }
 }

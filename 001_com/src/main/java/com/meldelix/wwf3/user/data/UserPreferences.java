@@ -6,7 +6,6 @@ import android.content.SharedPreferences.Editor;
 import android.content.res.Resources;
 import android.provider.Settings;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 
@@ -46,7 +45,7 @@ public class UserPreferences {
         editor.apply();
       } else if (oldNotificationSettingIndex == numberOfDisplayableIntervals) {
         // An index just past the listed intervals means notifications get disabled.
-        CommonUtils.saveBoolean(this.preferences, "NotificationsEnabled", false);
+        this.preferences.edit().putBoolean("NotificationsEnabled", false).apply();
       }
     }
   }
@@ -119,7 +118,7 @@ public class UserPreferences {
   }
 
   public void setUnexpectedGLViewDetach(boolean unexpectedDetach) {
-    CommonUtils.saveBoolean(this.preferences, "UnexpectedGLViewDetach", unexpectedDetach);
+    this.preferences.edit().putBoolean("UnexpectedGLViewDetach", unexpectedDetach).apply();
   }
 
   public boolean getAppShortcutCreated() {
@@ -127,7 +126,7 @@ public class UserPreferences {
   }
 
   public void setAppShortcutCreated() {
-    CommonUtils.saveBoolean(this.preferences, "FirstInstallShortcutCreated", true);
+    this.preferences.edit().putBoolean("FirstInstallShortcutCreated", true).apply();
   }
 
   // === first time game board freature expose
@@ -138,11 +137,11 @@ public class UserPreferences {
   }
 
   public void setGameBoardFTUESeen(String featureKey, boolean flag) {
-    CommonUtils.saveBoolean(this.preferences, featureKey, flag);
+    this.preferences.edit().putBoolean(featureKey, flag).apply();
   }
 
   public void setFirstTimeSyncCompleted(boolean complete) {
-    CommonUtils.saveBoolean(this.preferences, "FirstTimeSyncCompleted", complete);
+    this.preferences.edit().putBoolean("FirstTimeSyncCompleted", complete).apply();
   }
 
   public boolean isFreshInstallCompleted() {
@@ -186,7 +185,7 @@ public class UserPreferences {
   }
 
   public void setPnTokenRegisteredWithBraze() {
-    CommonUtils.saveBoolean(this.preferences, "PnTokenRegisteredWithBraze", true);
+    this.preferences.edit().putBoolean("PnTokenRegisteredWithBraze", true).apply();
   }
 
   public String getPersonality() {
@@ -204,7 +203,7 @@ public class UserPreferences {
   }
 
   public void setPersonalityFTUEOptOut(boolean optedOut) {
-    CommonUtils.saveBoolean(this.preferences, "PersonalityFTUEOptOut", optedOut);
+    this.preferences.edit().putBoolean("PersonalityFTUEOptOut", optedOut).apply();
   }
 
   // db Nuke logic
@@ -234,7 +233,7 @@ public class UserPreferences {
   }
 
   public void setShouldShowCoinCap(boolean show) {
-    CommonUtils.saveBoolean(this.preferences, "ShouldShowCoinCap", show);
+    this.preferences.edit().putBoolean("ShouldShowCoinCap", show).apply();
   }
 
   public boolean getNoAdsTempExists() {
@@ -242,7 +241,7 @@ public class UserPreferences {
   }
 
   public void setNoAdsTempExists(boolean exists) {
-    CommonUtils.saveBoolean(this.preferences, "NoAdsTempExists", exists);
+    this.preferences.edit().putBoolean("NoAdsTempExists", exists).apply();
   }
 
   public boolean getPackageACoolDownExists() {
@@ -250,7 +249,7 @@ public class UserPreferences {
   }
 
   public void setPackageACoolDownExists(boolean exists) {
-    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
+    this.preferences.edit().putBoolean("PackagACoolDownExists", exists).apply();
   }
 
   /**
@@ -262,7 +261,7 @@ public class UserPreferences {
   }
 
   public void setPackageBCoolDownExists(boolean exists) {
-    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
+    this.preferences.edit().putBoolean("PackagACoolDownExists", exists).apply();
   }
 
   public interface ConfigurablePreferenceKeys {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /*
  * ZLMC class is the main point of entry to which the user can call functions to access various ZLMC
@@ -52,7 +51,7 @@ public class ZLMC {
 
     public SharedPreferences getSharedPreferences() {
         if (sharedPreferences == null) {
-            throw new IllegalStateException(CommonUtils.appendSimpleClassName(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
+            throw new IllegalStateException(new StringBuilder().append(SharedPreferences.class.getSimpleName()).append(" has not been initialized yet").toString());
         }
         return sharedPreferences;
     }
