@@ -52,7 +52,7 @@ import com.meldelix.words2.base.uistring.UIStringFactory;
 import com.meldelix.words2.base.uistring.UIStringFactory_Factory;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter_Factory;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;

@@ -2,7 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import android.content.DialogInterface;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**

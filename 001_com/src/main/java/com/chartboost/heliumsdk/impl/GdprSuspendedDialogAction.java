@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.app.Activity;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;

@@ -1,7 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
 import com.facebook.react.uimanager.UIManagerModule;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.reactnative.bridge.RNLeaderboardBridge;
 
 public final class LeaderboardUiBlockRunnable implements Runnable {

@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 public class LogoutCallback2 implements AppModelCallback<Void> {
     public final Words2UXBaseActivity activity;

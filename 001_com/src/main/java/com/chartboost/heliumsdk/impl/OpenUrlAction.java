@@ -3,7 +3,7 @@ package com.chartboost.heliumsdk.impl;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 
 import rx.functions.Action1;

@@ -51,7 +51,7 @@ import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.network.WFCookieJar;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.WebViewNavigator;
 import com.meldelix.words2.navigators.WebViewNavigatorData;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.zlive.ZLiveSSO;

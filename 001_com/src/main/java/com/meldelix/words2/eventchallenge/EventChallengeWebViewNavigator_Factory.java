@@ -2,7 +2,7 @@ package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.WFApplication.AppSku;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.zlive.ZLiveSSO;
 
 import dagger.MembersInjector;

@@ -49,7 +49,7 @@ import com.meldelix.words2.managers.FastModeManager;
 import com.meldelix.words2.navigators.XPromoNavigator;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.ui.Words2GameData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.content.Context;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.PrestitialQuery;
 
 import java.util.Enumeration;

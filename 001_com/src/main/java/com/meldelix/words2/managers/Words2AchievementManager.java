@@ -15,7 +15,7 @@ import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.wwf2.free.R;

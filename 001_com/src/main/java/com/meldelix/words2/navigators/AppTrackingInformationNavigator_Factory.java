@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

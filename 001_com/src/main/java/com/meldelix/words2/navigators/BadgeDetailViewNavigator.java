@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.WindowManager;
 
 import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.R;

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

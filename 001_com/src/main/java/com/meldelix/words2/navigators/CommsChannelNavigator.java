@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.R;

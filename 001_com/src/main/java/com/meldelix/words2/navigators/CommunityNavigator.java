@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.community.Words2UXCommunityActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -11,7 +11,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 
 import dagger.MembersInjector;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.wwf2.free.R;
 

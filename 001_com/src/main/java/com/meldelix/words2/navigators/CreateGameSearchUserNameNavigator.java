@@ -10,7 +10,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter.DialogResultCallback;
 import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import com.meldelix.words2.ui.main.creategame.UserNameSearchDialog;

@@ -17,7 +17,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.FastModeManager.FastModeException;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogDisplay;

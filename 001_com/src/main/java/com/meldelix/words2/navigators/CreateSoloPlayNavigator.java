@@ -12,7 +12,7 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.FastModeManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 

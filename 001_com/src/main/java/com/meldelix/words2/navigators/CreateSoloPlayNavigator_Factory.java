@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

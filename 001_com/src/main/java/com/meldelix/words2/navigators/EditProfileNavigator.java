@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -3,7 +3,7 @@ import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
 
 import javax.inject.Inject;

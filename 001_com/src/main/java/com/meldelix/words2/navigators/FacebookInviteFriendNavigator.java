@@ -9,7 +9,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayRewardDialog;
 
 import javax.inject.Inject;

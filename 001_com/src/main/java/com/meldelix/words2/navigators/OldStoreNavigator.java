@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.managers.Words2StoreManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.wwf2.free.R;

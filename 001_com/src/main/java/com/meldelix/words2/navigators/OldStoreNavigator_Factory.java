@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 import com.meldelix.words2.store.ui.GameSettingsStoreDidNotOpenNavigator;
 
 import com.meldelix.words2.managers.Words2StoreManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;
 

@@ -3,7 +3,7 @@ import com.meldelix.wwf2.free.R;
 
 import android.content.Intent;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
 import com.meldelix.wwf2.free.R;
 

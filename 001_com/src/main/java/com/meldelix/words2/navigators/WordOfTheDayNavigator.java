@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.toybox.sound.AudioManager;
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

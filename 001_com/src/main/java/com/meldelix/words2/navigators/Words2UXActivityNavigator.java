@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.Words2UXActivity;
 
 import javax.inject.Inject;

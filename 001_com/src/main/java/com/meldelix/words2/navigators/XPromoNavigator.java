@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

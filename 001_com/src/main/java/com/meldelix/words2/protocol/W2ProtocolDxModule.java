@@ -7,7 +7,7 @@ import com.meldelix.words2.inventory.protocol.W2HindsightProtocol;
 import com.meldelix.words2.inventory.protocol.W2InventoryProtocol;
 import com.meldelix.words2.moves.protocol.MoveProtocol;
 import com.meldelix.words2.moves.protocol.W2MoveProtocol;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Provides;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.store;
 
 import com.meldelix.words2.inventory.ui.view.InventoryItemViewHolder;
 import com.meldelix.words2.store.ui.StoreView;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 

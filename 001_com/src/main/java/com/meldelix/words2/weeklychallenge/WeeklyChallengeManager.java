@@ -26,7 +26,7 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.events.ForcePrestitialEvent;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifPresenter;

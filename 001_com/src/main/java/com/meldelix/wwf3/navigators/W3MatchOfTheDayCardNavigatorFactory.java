@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.navigators;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

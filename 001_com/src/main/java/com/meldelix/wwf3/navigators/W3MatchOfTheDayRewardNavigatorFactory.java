@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.navigators;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.reactnative.RNNavigationHelper;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.navigators;
 import android.content.Intent;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.onboarding.domain.OnboardingV2EOSConfig;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.navigators;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.onboarding.domain.OnboardingV2EOSConfig;
 
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.wwf3.Words3Application;
 

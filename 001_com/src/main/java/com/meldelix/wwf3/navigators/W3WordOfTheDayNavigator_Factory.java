@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.navigators;
 
 import com.meldelix.wwf3.base.audio.AudioManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordrivals;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;

@@ -8,7 +8,7 @@ import com.google.auto.factory.Provided;
 import com.google.firebase.auth.FirebaseAuth;
 import com.meldelix.words2.auth.domain.PhoneAuthEOSConfig;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.auth.domain.PhoneAuthEOSConfig;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -19,7 +19,7 @@ import com.meldelix.words2.auth.domain.FirebaseAuthManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.config.data.GetConfigCommandResult;
 import com.meldelix.words2.config.domain.Config;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.base.navigator;
 import com.meldelix.wwf3.base.navigator.Navigator;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -20,7 +20,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
 import com.meldelix.words2.chat.data.ChatV2EOSConfig;
 import com.meldelix.words2.chat.domain.IChatCenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.contacts.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 

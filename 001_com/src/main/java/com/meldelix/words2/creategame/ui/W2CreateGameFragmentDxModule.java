@@ -5,7 +5,7 @@ import com.meldelix.words2.ui.main.creategame.NewCreateGameView;
 import com.meldelix.words2.ui.main.creategame.W2CreateGameViewPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;

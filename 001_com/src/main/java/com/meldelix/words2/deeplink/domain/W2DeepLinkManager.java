@@ -24,7 +24,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.branch.domain.W2BranchManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenterData;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Module;
 import dagger.Provides;

@@ -9,7 +9,7 @@ import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.challenge.data.ChallengeType;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge.ui;
 
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;

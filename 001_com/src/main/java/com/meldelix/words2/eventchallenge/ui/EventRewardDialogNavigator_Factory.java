@@ -1,6 +1,6 @@
 package com.meldelix.words2.eventchallenge.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
 
 import dagger.internal.Factory;

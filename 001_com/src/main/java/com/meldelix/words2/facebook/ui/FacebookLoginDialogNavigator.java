@@ -3,7 +3,7 @@ package com.meldelix.words2.facebook.ui;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.game.gameboard;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameManager;

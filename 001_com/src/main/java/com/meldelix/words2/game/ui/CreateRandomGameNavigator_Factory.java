@@ -3,7 +3,7 @@ import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.game.ui;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCreateManager;
 
 import dagger.internal.Factory;

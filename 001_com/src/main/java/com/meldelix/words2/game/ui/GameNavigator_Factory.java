@@ -1,6 +1,6 @@
 package com.meldelix.words2.game.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;

@@ -5,7 +5,7 @@ import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
 import android.app.Activity;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.gdpr.ui;
 import com.meldelix.wwf3.gdpr.ui.GdprDataRequestWebsiteNavigator;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 
 import dagger.internal.Factory;

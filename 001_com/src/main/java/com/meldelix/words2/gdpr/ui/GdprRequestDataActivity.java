@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewTreeObserver;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -2,7 +2,7 @@ package com.meldelix.words2.gdpr.ui;
 import com.meldelix.wwf3.gdpr.ui.GdprSuspendedDialogNavigatorData;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gdpr.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 import com.meldelix.wwf3.helpshift.ui.HelpShiftContactNavigator;

@@ -10,7 +10,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;

@@ -4,7 +4,7 @@ package com.meldelix.words2.matchoftheday.ui;
 import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayRewardDialog;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.matchoftheday.ui;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardData;
 

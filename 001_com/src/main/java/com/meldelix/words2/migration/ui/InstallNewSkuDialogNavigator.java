@@ -9,7 +9,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.wwf3.base.uistring.UIString;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenterData;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogView;
 import com.meldelix.words2.game.data.GameLanguage;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.migration.ui;
 
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.migration.domain.MigrationEOSConfig;
 import com.meldelix.words2.migration.domain.MigrationManager;
 import com.meldelix.words2.popups.domain.PopupManager;

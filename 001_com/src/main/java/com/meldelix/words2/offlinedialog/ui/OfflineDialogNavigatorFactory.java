@@ -2,7 +2,7 @@ package com.meldelix.words2.offlinedialog.ui;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -14,7 +14,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.permissions.domain.PermissionGrantResultEvent;

@@ -2,7 +2,7 @@ package com.meldelix.words2.permissions.ui;
 
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 
 import dagger.internal.Factory;

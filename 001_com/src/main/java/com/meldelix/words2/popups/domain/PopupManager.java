@@ -16,7 +16,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.eos.domain.EOSManager;

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;

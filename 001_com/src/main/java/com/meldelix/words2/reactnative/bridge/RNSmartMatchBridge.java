@@ -7,7 +7,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.SmartMatchManager;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;

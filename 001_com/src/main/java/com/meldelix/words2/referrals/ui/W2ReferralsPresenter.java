@@ -9,7 +9,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

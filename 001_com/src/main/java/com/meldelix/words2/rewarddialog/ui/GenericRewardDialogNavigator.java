@@ -4,7 +4,7 @@ package com.meldelix.words2.rewarddialog.ui;
 import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.words2.smsinvite.ui;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.words2.smsinvite.ui;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 

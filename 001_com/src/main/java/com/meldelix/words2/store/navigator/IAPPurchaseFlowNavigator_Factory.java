@@ -6,7 +6,7 @@ import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

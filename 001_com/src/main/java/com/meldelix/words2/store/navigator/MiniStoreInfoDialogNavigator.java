@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.navigator;
 
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 
 import javax.inject.Inject;

@@ -8,7 +8,7 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.ui.StoreActivity;
 import com.meldelix.words2.store.ui.StoreView.StoreViewContext;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.store.ui;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 
 import javax.inject.Inject;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.PurchaseFlowDataImpl;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.wwf3.game.data.GameNotFoundException;

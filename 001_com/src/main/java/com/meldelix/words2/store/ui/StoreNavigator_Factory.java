@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 
 import dagger.internal.Factory;

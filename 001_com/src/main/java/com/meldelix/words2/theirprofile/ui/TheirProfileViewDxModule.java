@@ -6,7 +6,7 @@ import com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter;
 import com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import dagger.Module;

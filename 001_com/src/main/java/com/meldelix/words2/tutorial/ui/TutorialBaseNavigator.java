@@ -3,7 +3,7 @@ package com.meldelix.words2.tutorial.ui;
 import android.content.Intent;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

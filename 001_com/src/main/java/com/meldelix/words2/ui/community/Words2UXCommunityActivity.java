@@ -37,7 +37,7 @@ import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;

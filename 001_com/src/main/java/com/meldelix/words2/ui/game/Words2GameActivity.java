@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.game;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 public class Words2GameActivity extends Words2UXBaseActivity implements Words2GameFragment.IWords2GameboardListener {
     /**

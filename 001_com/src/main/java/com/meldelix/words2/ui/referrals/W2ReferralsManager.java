@@ -47,7 +47,7 @@ import com.meldelix.words2.navigators.ClaimRewardDialogNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogPresenter;
 import com.meldelix.words2.referrals.ui.ClaimRewardItemData;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings;
 
 import com.meldelix.words2.settings.ui.Words2SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import dagger.Module;

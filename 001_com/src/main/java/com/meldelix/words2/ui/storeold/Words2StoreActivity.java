@@ -19,7 +19,7 @@ import com.meldelix.words2.events.WTEAdEvent;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;

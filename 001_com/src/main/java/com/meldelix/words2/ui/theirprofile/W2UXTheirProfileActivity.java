@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;

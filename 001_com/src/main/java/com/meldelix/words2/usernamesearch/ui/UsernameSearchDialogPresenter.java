@@ -15,7 +15,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 @AutoFactory
 public class VideoStreamNavigator extends BaseNavigator<Bundle> {

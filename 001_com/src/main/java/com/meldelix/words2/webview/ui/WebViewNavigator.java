@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

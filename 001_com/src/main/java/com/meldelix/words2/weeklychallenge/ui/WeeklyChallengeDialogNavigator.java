@@ -3,7 +3,7 @@ package com.meldelix.words2.weeklychallenge.ui;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.auth.ui;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.auth.ui;
 import com.meldelix.words2.auth.ui.Words2AuthActivity;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Module;
 import dagger.Provides;

@@ -43,7 +43,7 @@ import com.meldelix.wwf3.auth.data.CaptchaConfig;
 import com.meldelix.wwf3.auth.domain.LoginEOSConfig;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.Base64;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.coop.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.wwf3.coop.data.CoopEOSConfig;
 import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.dailyloginbonus.domain.W2DailyLoginBonusRNBridge;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

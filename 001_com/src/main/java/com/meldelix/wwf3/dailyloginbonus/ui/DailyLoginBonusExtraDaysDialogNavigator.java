@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenterData;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogView;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.dailyloginbonus.ui;
 
 import com.meldelix.words2.base.uistring.UIStringFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

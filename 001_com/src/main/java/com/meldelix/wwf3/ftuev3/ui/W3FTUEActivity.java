@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.R;

@@ -3,7 +3,7 @@ import com.meldelix.words2.game.ui.GameNavigator;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;

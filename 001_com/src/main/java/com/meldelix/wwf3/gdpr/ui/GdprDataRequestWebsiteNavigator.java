@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chartboost.heliumsdk.impl.GdprDataRequestErrorAction;
 import com.chartboost.heliumsdk.impl.OpenUrlAction;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.gdpr.domain.GetGdprComplianceUrlUseCase;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.auto.factory.AutoFactory;
 import com.helpshift.Helpshift;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 
 import java.util.Locale;

@@ -16,7 +16,7 @@ public final class HelpNavigatorFactory {
 
   }
 
-  public HelpNavigator create(@Nullable com.meldelix.words2.ui.common.Words2UXBaseActivity activity,
+  public HelpNavigator create(@Nullable com.meldelix.words2.common.Words2UXBaseActivity activity,
       HelpshiftManager helpshiftManager) {
     // The activity may be null, but the manager may not, so it is rejected here.
     if (helpshiftManager == null) {

@@ -17,7 +17,7 @@ public final class HelpSectionNavigatorFactory {
 
   }
 
-  public HelpSectionNavigator create(@Nullable com.meldelix.words2.ui.common.Words2UXBaseActivity activity,
+  public HelpSectionNavigator create(@Nullable com.meldelix.words2.common.Words2UXBaseActivity activity,
       HelpshiftManager helpshiftManager) {
     // Only the manager is checked here, because the activity parameter is marked @Nullable.
     if (helpshiftManager == null) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.wwf3.R;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import javax.inject.Inject;

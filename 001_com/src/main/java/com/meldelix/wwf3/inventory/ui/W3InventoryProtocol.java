@@ -2,7 +2,7 @@ package com.meldelix.wwf3.inventory.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;

@@ -7,7 +7,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.myprofile.ui;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;

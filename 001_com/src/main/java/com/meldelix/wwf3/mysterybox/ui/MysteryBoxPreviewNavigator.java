@@ -2,7 +2,7 @@ package com.meldelix.wwf3.mysterybox.ui;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.MysteryBoxPreviewNavigatorDataImpl;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;

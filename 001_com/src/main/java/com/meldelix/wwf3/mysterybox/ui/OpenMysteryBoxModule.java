@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 
 import dagger.Provides;

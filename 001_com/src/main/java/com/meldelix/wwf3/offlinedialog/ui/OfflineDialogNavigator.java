@@ -7,7 +7,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 

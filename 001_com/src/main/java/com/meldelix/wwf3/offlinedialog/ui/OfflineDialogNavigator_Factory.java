@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.offlinedialog.ui;
 
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
 
 import javax.inject.Inject;

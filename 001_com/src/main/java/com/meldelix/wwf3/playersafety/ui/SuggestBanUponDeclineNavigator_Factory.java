@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.playersafety.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogNavigatorFactory;
 import com.meldelix.wwf3.playersafety.PlayerSafetyTaxonomyHelper;

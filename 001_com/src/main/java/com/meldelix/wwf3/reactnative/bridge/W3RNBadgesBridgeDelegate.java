@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;

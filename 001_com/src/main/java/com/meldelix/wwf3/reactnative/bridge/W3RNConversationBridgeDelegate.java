@@ -8,7 +8,7 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

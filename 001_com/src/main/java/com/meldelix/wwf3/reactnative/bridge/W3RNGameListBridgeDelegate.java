@@ -18,7 +18,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;

@@ -12,7 +12,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.settings.ui;
 import android.os.Bundle;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.W3FragmentManager;
 

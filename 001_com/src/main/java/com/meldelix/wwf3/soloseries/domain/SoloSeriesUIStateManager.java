@@ -16,7 +16,7 @@ import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;

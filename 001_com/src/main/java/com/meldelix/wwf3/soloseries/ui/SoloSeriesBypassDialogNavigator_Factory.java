@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.soloseries.ui;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.soloseries.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

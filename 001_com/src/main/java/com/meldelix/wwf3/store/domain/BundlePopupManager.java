@@ -7,7 +7,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonImageDialogPresenter;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;

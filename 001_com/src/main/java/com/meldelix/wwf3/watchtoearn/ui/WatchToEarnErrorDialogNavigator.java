@@ -3,7 +3,7 @@ package com.meldelix.wwf3.watchtoearn.ui;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.wwf2.free.AutoValueErrorDialogNavigatorData;
 import com.meldelix.wwf3.R;

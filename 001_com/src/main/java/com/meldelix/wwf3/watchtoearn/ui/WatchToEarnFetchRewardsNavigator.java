@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordslive.ui;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Module;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 /**
  * Opens the FTUE or rules dialog over the current activity.

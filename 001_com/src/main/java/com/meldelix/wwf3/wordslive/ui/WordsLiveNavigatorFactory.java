@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.wordslive.ui;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.webview.ui.WebViewNavigatorFactory;
 import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig;

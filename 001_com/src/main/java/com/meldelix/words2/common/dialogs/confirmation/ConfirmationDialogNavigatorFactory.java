@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListCache;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.ui.FacebookPresenter.Interactor;
 import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter.Interactor;
 

@@ -7,7 +7,7 @@ import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenter;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.achievements.data.AchievementCompleteDialogPresenterData;
 
 import dagger.Module;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.ui.oldachievementslist;
 
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Provides;
 

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.achievements.ui.oldachievementslist;
 import android.widget.Toast;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

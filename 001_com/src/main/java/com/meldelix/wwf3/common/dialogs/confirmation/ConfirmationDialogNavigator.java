@@ -11,7 +11,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;

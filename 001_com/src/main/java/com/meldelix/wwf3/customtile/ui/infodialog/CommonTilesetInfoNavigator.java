@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.ui.infodialog;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.CustomTileInfoDialogData;
 import com.meldelix.wwf3.customtile.domain.TilesetRollGroup;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.soloseries.ui.ladder;
 
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.R;
 

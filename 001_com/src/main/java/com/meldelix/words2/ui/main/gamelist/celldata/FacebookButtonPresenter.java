@@ -12,7 +12,7 @@ import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder;
 import com.meldelix.words2.settings.ui.FacebookButtonViewHolder.Presenter;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;

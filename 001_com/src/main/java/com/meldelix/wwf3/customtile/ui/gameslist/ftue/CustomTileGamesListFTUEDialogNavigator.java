@@ -2,7 +2,7 @@ package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
 
 import com.google.auto.factory.AutoFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigator;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.achievements;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigator;
 

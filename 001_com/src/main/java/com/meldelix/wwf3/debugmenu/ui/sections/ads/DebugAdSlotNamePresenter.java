@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogPresenterData;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.ads;
 import android.app.Activity;
 
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 

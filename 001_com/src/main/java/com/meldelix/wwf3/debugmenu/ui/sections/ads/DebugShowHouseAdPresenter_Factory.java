@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.ads;
 
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;
 

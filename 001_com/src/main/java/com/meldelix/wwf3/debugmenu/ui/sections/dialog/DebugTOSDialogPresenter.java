@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
 import android.app.Activity;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.termsofservice.ui.TosDialog;
 import com.meldelix.wwf3.R;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.usernamesearch.ui.UserNameSearchDialogPresenterData;
 import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogView;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 import android.app.Activity;
 
 import com.meldelix.wwf3.R;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 

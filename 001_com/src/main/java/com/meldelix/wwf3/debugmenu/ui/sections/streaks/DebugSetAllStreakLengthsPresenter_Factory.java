@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.streaks;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.streaks.domain.StreaksDebugConfig;
 
 import dagger.internal.Factory;

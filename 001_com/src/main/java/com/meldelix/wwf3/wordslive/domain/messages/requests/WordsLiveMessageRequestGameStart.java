@@ -2,7 +2,7 @@ package com.meldelix.wwf3.wordslive.domain.messages.requests;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
