@@ -7,6 +7,7 @@ package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
@@ -107,6 +108,10 @@ public class ReactInstanceManager {
 
   public void onHostDestroy(Activity activity) {
     onHostDestroy();
+  }
+
+  /** Hands an activity result on to the modules; none of this program's modules listens for one. */
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
   }
 
   public void onBackPressed() {

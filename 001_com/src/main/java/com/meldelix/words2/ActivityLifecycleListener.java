@@ -33,6 +33,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     private final ExceptionLogger exceptionLogger;
     private final List<ForegroundListener> listeners = new CopyOnWriteArrayList<>();
     private int startedActivities;
+    private int words2UXActivityCount;
     private WeakReference<Words2UXActivity> uxActivity = new WeakReference<>(null);
 
     @Inject
@@ -64,6 +65,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         return uxActivity.get();
     }
 
+    /** How many main screens (Words2UXActivity) are alive now. */
+    public int getWords2UXActivityCount() {
+        return words2UXActivityCount;
+    }
+
     /** Hands the intent to the main screen; false when there is none to take it. */
     public boolean onNewIntent(Intent intent) {
         Words2UXActivity activity = getSingleUXActivity();
@@ -77,6 +83,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (activity instanceof Words2UXActivity) {
+            words2UXActivityCount++;
             uxActivity = new WeakReference<>((Words2UXActivity) activity);
         }
     }
@@ -125,6 +132,9 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (activity instanceof Words2UXActivity && words2UXActivityCount > 0) {
+            words2UXActivityCount--;
+        }
         if (activity == uxActivity.get()) {
             uxActivity.clear();
         }

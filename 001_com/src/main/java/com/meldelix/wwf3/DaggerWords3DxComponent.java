@@ -618,7 +618,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-import com.meldelix.words2.Words2UXActivity_MembersInjector;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityLifecycleListener_Factory;
 import com.meldelix.words2.ActivityManager;

@@ -31,7 +31,6 @@ import com.chartboost.heliumsdk.impl.GetConfigCallback;
 import com.chartboost.heliumsdk.impl.LanguageSelectionHandler;
 import com.chartboost.heliumsdk.impl.ActivityPostLoginTask;
 import com.chartboost.heliumsdk.impl.CloseDialogsRunnable;
-import com.chartboost.heliumsdk.impl.wn1;
 import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable2;
 import com.chartboost.heliumsdk.impl.ShowMainContainerTask;
 import com.facebook.FacebookSdk;
@@ -64,6 +63,12 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.creategame.ui.CreateGameFragmentHelper;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.myprofile.ui.ProfileActivity;
+import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCreateManager;
@@ -166,6 +171,21 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         @Override
         public void onError(AppModelErrorCode errorCode, @Nullable String errorMessage)
         {
+        }
+    };
+
+    /** The created game is stored by the create request; a failure shows the create-game error popup. */
+    public final AppModelCallback<Game> createGameCallback = new AppModelCallback<Game>() {
+
+        @Override
+        public void onComplete(Game game)
+        {
+        }
+
+        @Override
+        public void onError(AppModelErrorCode errorCode, @Nullable String errorMessage)
+        {
+            handleCreateGameErrorPopups(errorCode, errorMessage);
         }
     };
 
@@ -465,7 +485,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         // prevent the logged out user from doing anything before screen is removed
-        if (logoutInProgress.get())
+        if (sUserWasDeauthorized.get())
         {
             return;
         }
@@ -482,7 +502,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             {
                 Words2Config.init();
                 utilityCenter.fetchConfig(new GetConfigCallback(this));
-                BlockUsersManager.getInstance().getBlockedUsers();
+                BlockUsersManager.getInstance().getBlockedUsers(this, null, true);
             }
         }
 
@@ -831,7 +851,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         };
 
         // A forced sync runs before navigation so the chat opens with fresh game data.
-        syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
+        syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force);
         try
         {
             rnHelper.runWhenRNReady("navigateToChat", new SetCurrentGameRunnable2(this, zGameId, callback));
@@ -970,6 +990,57 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         zTrackHelper.countStatus("settings", "game_settings", "notif_sounds", null, notificationSounds, null, null);
         zTrackHelper.countStatus("settings", "game_settings", "vibration", null, vibration, null, null);
         zTrackHelper.countStatus("settings", "game_settings", "leaderboards", null, leaderboards, null, null);
+    }
+
+    @Override
+    public void onSettingsClicked(int settingsItem)
+    {
+        Intent intent = new Intent(this, Words2UXSettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivityForResult(intent, 3);
+        overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
+    }
+
+    @Override
+    public void onProfileWidgetClicked()
+    {
+        Intent intent = new Intent(this, ProfileActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivityForResult(intent, 6);
+        overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
+    }
+
+    @Override
+    public boolean canShowInline()
+    {
+        return isMainUIVisible();
+    }
+
+    @Override
+    public void onCreateGameClicked()
+    {
+        new W3CreateGameNavigator(this, zTrackHelper).execute(null);
+    }
+
+    @Override
+    public void onShowFriendsList(boolean shouldShowFacebookInvite, boolean shouldShowReactInvite)
+    {
+        CreateGameFragmentHelper.onShowFriendsList(this, shouldShowReactInvite, shouldShowFacebookInvite, 2);
+    }
+
+    @Override
+    public void onAvatarClicked(long gameId, long zygaAccountId)
+    {
+        showProfile(gameId, zygaAccountId);
+    }
+
+    @Override
+    public void onWordOfTheDayClicked(String wotdLocale)
+    {
+        Intent intent = new Intent(this, app.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.WOTD));
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("WOTD", wotdLocale);
+        startActivity(intent);
     }
 
     @Override
@@ -1281,7 +1352,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
     {
         if (shouldReapplyHighlight())
         {
-            highlightedView.post(new wn1(this));
+            highlightedView.post(() -> highlightView(highlightedView, false));
         }
     }
 
@@ -1341,7 +1412,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
 
     public void onGameClicked(long zid)
     {
-        syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force, "notif");
+        syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force);
         UIUtils.runOnBackgroundThread(new SetCurrentGameRunnable(this, zid));
     }
 
@@ -1409,12 +1480,12 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                     Words2Application.getInstance().caughtException(new FastModeManager.FastModeException("Attempted to create an Invalid game"));
                     break;
                 case FAST:
-                    gameCreateManager.createGameAgainstUser(zid, app.getGameCenter().getFastModeType(gameCreateType), GameLanguage.fromLanguageCode(lang));
+                    gameCreateManager.createGameAgainstUser(zid, app.getGameCenter().getFastModeType(gameCreateType), createGameCallback, GameLanguage.fromLanguageCode(lang));
                     break;
                 case CLASSIC:
                 // Any mode other than INVALID or FAST creates a classic game.
                 default:
-                    gameCreateManager.createGameAgainstUser(zid, gameCreateType, GameLanguage.fromLanguageCode(lang));
+                    gameCreateManager.createGameAgainstUser(zid, gameCreateType, createGameCallback, GameLanguage.fromLanguageCode(lang));
                     break;
             }
         }
@@ -1588,7 +1659,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
                             @Override
                             public void run()
                             {
-                                onCustomDialogNeutralButtonClicked(pendingDialogCode, 0, "");
+                                onCustomDialogPositiveButtonClicked(pendingDialogCode, 0, "");
                             }
                         });
                     }

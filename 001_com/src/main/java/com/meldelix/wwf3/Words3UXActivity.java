@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chartboost.heliumsdk.impl.eo1;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -75,7 +74,7 @@ public class Words3UXActivity extends Words2UXActivity {
     public void addGameFragment() {
         // Adds the board at most once, and never while a logout is in progress.
         // commitAllowingStateLoss lets this run after state is saved without throwing.
-        if (gameFragment == null && !logoutInProgress.get()) {
+        if (gameFragment == null && !sUserWasDeauthorized.get()) {
             gameFragment = new Words2GameFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.game_frame, gameFragment)
@@ -228,26 +227,26 @@ public class Words3UXActivity extends Words2UXActivity {
 
     @Override
     public void onBannerAdViewsHidden(boolean isAnimate) {
-        if (bannerAd != null) {
-            bannerAd.onViewHidden();
+        if (mBannerView != null) {
+            mBannerView.onViewHidden();
             // With animation, the container stays attached. It is removed only when hiding is
-            // immediate and it is still a child of bannerParent.
-            if (!isAnimate && bannerParent != null && bannerContainer != null && bannerContainer.getParent() == bannerParent) {
-                bannerParent.removeView(bannerContainer);
+            // immediate and it is still a child of mAdContainerParent.
+            if (!isAnimate && mAdContainerParent != null && mAdContainer != null && mAdContainer.getParent() == mAdContainerParent) {
+                mAdContainerParent.removeView(mAdContainer);
             }
         }
     }
 
     @Override
     public void onBannerAdViewsShown() {
-        if (bannerAd != null) {
+        if (mBannerView != null) {
 
             // Show the ads now
-            if (bannerParent != null && bannerContainer.getParent() == null) {
-                UIUtils.expandView(bannerParent, 300,
-                        new eo1(Words3UXActivity.this));
+            if (mAdContainerParent != null && mAdContainer.getParent() == null) {
+                UIUtils.expandView(mAdContainerParent, 300,
+                        () -> mAdContainerParent.addView(mAdContainer));
             }
-            bannerAd.onViewShown();
+            mBannerView.onViewShown();
         }
     }
 
@@ -266,7 +265,7 @@ public class Words3UXActivity extends Words2UXActivity {
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.GAMES_LIST_SYNCED));
 
         if (BlockUsersManager.getInstance().shouldUpdateBlockedUsers()) {
-            BlockUsersManager.getInstance().getBlockedUsers();
+            BlockUsersManager.getInstance().getBlockedUsers(this, null, true);
             // The flag is cleared right after the fetch is requested, so each flag set triggers
             // one refresh.
             BlockUsersManager.getInstance().setUpdateBlockedUsers(false);

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.Words2UXActivity_MembersInjector;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;

@@ -976,6 +976,13 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
                 userObjectIdKey, notificationId, override);
     }
 
+    public void pushNotificationMessageClicked(String attr1, String title, String message,
+            String iconString, String notifType, String requestString, String dest, String type,
+            String dailyBonusId, long createdOn) {
+        zTrackManager.ztMessageClicked("notif", attr1, title, message, iconString, notifType,
+                requestString, dest, type, dailyBonusId, createdOn);
+    }
+
     public void countMLGPSpanish(String familyKey, String genusKey) {
         zTrackManager.ztCount("exp_mlgp_spanish", familyKey, genusKey, null, null, null, null, null, false);
     }

@@ -58,6 +58,11 @@ public interface ZTrackManager {
     void flushCache();
 
     /**
+     * Uploads the natively buffered events.
+     */
+    void flushCacheNative();
+
+    /**
      * shouldAssociateWithUid, here and in the overloads below, controls whether the event is tied
      * to the user's snid/snuid.
      */
@@ -106,6 +111,11 @@ public interface ZTrackManager {
      * Method for tracking a click on a message
      */
     void ztMessageClickedFromUid(String category, String subCategory, String clazz, String family, String genus, String milestone, String counter, String value, String extraValue, boolean shouldAssociateWithUid);
+
+    /**
+     * Tracks a click on a notification; overrideFromZid is the sender's id, left out when not positive.
+     */
+    void ztMessageClicked(String overrideChannel, String sendKey, String overrideKey1, String overrideKey2, String overrideKey3, String overrideFamily, String overrideGenus, String overrideType1, String overrideType2, String overrideType3, long overrideFromZid);
 
     /**
      * The session-stat methods add up counters and timings that onSessionEnd reports.

@@ -37,6 +37,15 @@ public class Config {
         return false;
     }
 
+    // fromSystem forces a fetch and still clears the pending flag.
+    public static boolean shouldFetchConfig(boolean fromSystem) {
+        if (fromSystem || fetchPending) {
+            fetchPending = false;
+            return true;
+        }
+        return false;
+    }
+
     public static void onLogOut() {
         fetchPending = true;
     }

@@ -639,6 +639,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         getFragmentListener().onMainSceneReady();
     }
 
+    public boolean IsOverlayVisible() {
+        return surfaceViewOverlay != null && surfaceViewOverlay.getVisibility() == View.VISIBLE;
+    }
+
     public boolean IsAttachedToGame() {
         return ((glSurfaceView != null) && (glSurfaceView.IsAttachedToGame()));
     }

@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import com.chartboost.heliumsdk.impl.TrackEventComparator;
-import com.chartboost.heliumsdk.impl.to1;
 import com.chartboost.heliumsdk.impl.SessionStatCounter;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
@@ -174,14 +174,14 @@ public class LegacyZTrackManager implements ZTrackManager {
         for (AnalyticsConfig config : configs) {
             if (config instanceof ZTrackConfig) {
                 ZTrackConfig ztrackConfig = (ZTrackConfig) config;
-                gameId = String.valueOf(ztrackConfig.batchSize);
-                clientId = String.valueOf(ztrackConfig.sessionCount);
-                includeTimestamp = ztrackConfig.enabled;
-                sessionEndDelaySeconds = ztrackConfig.sampleRate;
-                batchSize = ztrackConfig.flushIntervalSeconds;
-                onlineBatchLimit = ztrackConfig.maxCacheSize;
-                uploadBatchLimit = ztrackConfig.retryLimit;
-                offlineBatchLimit = ztrackConfig.timeoutSeconds;
+                gameId = String.valueOf(ztrackConfig.gameId);
+                clientId = String.valueOf(ztrackConfig.clientId);
+                includeTimestamp = ztrackConfig.alwaysTimestamp;
+                sessionEndDelaySeconds = ztrackConfig.sessionTimeoutSeconds;
+                batchSize = ztrackConfig.batchSize;
+                onlineBatchLimit = ztrackConfig.onlineCacheLimit;
+                uploadBatchLimit = ztrackConfig.cacheBatchLimit;
+                offlineBatchLimit = ztrackConfig.offlineCacheLimit;
             }
         }
 
@@ -224,11 +224,35 @@ public class LegacyZTrackManager implements ZTrackManager {
                 // a user id.
                 if (this.userIdProvider == null
                         || !TextUtils.isEmpty(this.userIdProvider.getSnidSnuidForTracking().second)) {
-                    new Thread(new to1(this, firstStart)).start();
+                    new Thread(() -> trackSessionStart(firstStart)).start();
                 }
                 sessionStartMillis = System.currentTimeMillis();
             }
         }
+    }
+
+    /**
+     * Sends the session start count (cold or warm start) and flushes it at once.
+     */
+    public final void trackSessionStart(boolean isColdStart) {
+        String deviceId = CurrentDevice.getAndroidId(context);
+        String advertisingId = null;
+        try {
+            final GooglePlayServicesProxy gpsp = GooglePlayServicesProxy.getInstance();
+            gpsp.loadAdvertisingInfo(context);
+            advertisingId = gpsp.getAdId();
+        } catch (ClassNotFoundException ce) {
+            // no advertising id
+        }
+        long ts = System.currentTimeMillis() / 1000L;
+
+        eventBus.dispatchEvent(new ParametizedEvent<Long>(Event.Type.SESSION_STARTED, ts));
+
+        ztCount("session", "started", isColdStart ? "cold_start" : "warm_start",
+                W2ComponentProvider.get().provideConfigManager().getSoftwareVersion(),
+                null, deviceId, Long.toString(ts), advertisingId, true);
+
+        flushCache();
     }
 
     @Override
@@ -662,6 +686,105 @@ public class LegacyZTrackManager implements ZTrackManager {
     }
 
     @Override
+    public void ztMessageClickedFromUid(String sendKey, String channel, String status, String category, String subCategory,
+                                        String creative, String family, String genus, String fromUid, boolean implicit) {
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "message_click"));
+
+        if (sendKey != null) {params.put("sendkey", sendKey); }
+        if (channel != null) {params.put("channel", channel); }
+        if (status != null) {params.put("status", status); }
+        if (category != null) {params.put("category", category); }
+        if (subCategory != null) {params.put("subcategory", subCategory); }
+        if (creative != null) {params.put("creative", creative); }
+        if (family != null) {params.put("family", family); }
+        if (genus != null) {params.put("genus", genus); }
+        if (fromUid != null) {params.put("from_uid", fromUid); }
+
+        if (implicit) {
+            params.put("client_device_ts", String.valueOf(System.currentTimeMillis() / 1000L));
+        }
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 2);
+    }
+
+    @Override
+    public void ztAuth(String sessionId, String socialNetworkId, String userId, String authFlow, String connectSnid,
+                       String connectUid, String ssoStatus, String ipAddress) {
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "auth"));
+
+        if (sessionId != null) {params.put("session_id", sessionId); }
+        if (socialNetworkId != null) {params.put("social_network_id", socialNetworkId); }
+        if (userId != null) {params.put("user_id", userId); }
+        if (authFlow != null) {params.put("auth_flow", authFlow); }
+        if (connectSnid != null) {params.put("connect_snid", connectSnid); }
+        if (connectUid != null) {params.put("connect_uid", connectUid); }
+        if (ssoStatus != null) {params.put("sso_status", ssoStatus); }
+        if (ipAddress != null) {params.put("ip_address", ipAddress); }
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 2);
+    }
+
+    @Override
+    public void ztSampledCount(String counter, String kingdom, String phylum, String klass, String family,
+                               String value, String milestone, int sampleRate) {
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "count"));
+
+        params.put("counter", counter);
+        params.put("kingdom", kingdom);
+        if (phylum != null) {params.put("phylum", phylum); }
+        if (klass != null) {params.put("class", klass); }
+        if (family != null) {params.put("family", family); }
+        if (value != null) {params.put("value", value); }
+        if (milestone != null) {params.put("milestone", milestone); }
+        params.put("rate", Integer.toString(sampleRate));
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 1);
+    }
+
+    @Override
+    public void ztInstallWithReferrerDetail(String source, String affiliate, String creative, String campaign,
+                                            String adName, boolean implicit) {
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "install"));
+
+        if (source != null) {params.put("source", source); }
+        if (affiliate != null) {params.put("affiliate", affiliate); }
+        if (creative != null) {params.put("creative", creative); }
+        if (campaign != null) {params.put("campaign", campaign); }
+        if (adName != null) {params.put("ad_name", adName); }
+
+        if (implicit) {
+            params.put("ts", String.valueOf(System.currentTimeMillis() / 1000L));
+        }
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 1);
+    }
+
+    @Override
+    public void ztMilestone(String milestone, String testName, String value, boolean implicit) {
+        Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "milestone"));
+
+        if (milestone != null) {params.put("milestone", milestone); }
+        if (testName != null) {params.put("testname", testName); }
+        if (value != null) {params.put("value", value); }
+
+        if (implicit) {
+            params.put("ts", String.valueOf(System.currentTimeMillis() / 1000L));
+        }
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 1);
+    }
+
+    @Override
     public synchronized void ztSessionStatCounterIncrement(String kingdom, String phylum) {
         recordSessionStat(kingdom, phylum, null, true, false);
     }
@@ -860,7 +983,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         public long retryAt;
 
         public PriorityQueue<EventBatch> queuedBatches =
-                new PriorityQueue<EventBatch>(12, TrackEventComparator.a);
+                new PriorityQueue<EventBatch>(12, TrackEventComparator.INSTANCE);
 
         public LinkedList<EventBatch> readyBatches = new LinkedList<>();
         public long lastFlushMillis = 0L;
