@@ -52,7 +52,7 @@ import com.meldelix.words2.base.uistring.UIStringFactory;
 import com.meldelix.words2.base.uistring.UIStringFactory_Factory;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.challenge.domain.PersonalChallengeEOSConfig;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogPresenter_Factory;
 import com.meldelix.wwf3.common.dialogs.loading.LoadingDialogView;
@@ -618,7 +618,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-import com.meldelix.words2.Words2UXActivity_MembersInjector;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityLifecycleListener_Factory;
 import com.meldelix.words2.ActivityManager;
