@@ -6,6 +6,8 @@
 package com.crashlytics.android.answers;
 
 public class Answers {
+  private static final Answers INSTANCE = new Answers();
   public Answers() {}
-  public static Object getInstance() { return null; }
+  public static Answers getInstance() { return INSTANCE; }
+  public void logCustom(CustomEvent p0) {}
 }

@@ -8,5 +8,5 @@ package com.crashlytics.android.answers;
 public class CustomEvent {
   public CustomEvent() {}
   public CustomEvent(String p0) {}
-  public Object putCustomAttribute(String p0, String p1) { return null; }
+  public CustomEvent putCustomAttribute(String p0, String p1) { return this; }
 }

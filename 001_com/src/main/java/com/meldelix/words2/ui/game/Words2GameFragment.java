@@ -32,20 +32,20 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
-import com.meldelix.wfframework.datamodel.ChatMessage;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.jni.WFBindings;
-import com.meldelix.wfframework.network.game.GameData;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
+import com.meldelix.words2.chat.data.ChatMessage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.GameAction;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
@@ -257,7 +257,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         InterstitialAdDelegate adDelegate = new InterstitialAdDelegate() {
             @Override
             public void onLoadedAd(String placementId) {
-                AdImpressionDetails details = MeldelixAdsManager.getLastFullscreenImpressionDetails(getContext());
+                AdImpressionDetails details = MeldelixAdsManager.getLastFullScreenImpressionDetails(getContext());
                 if (details != null) {
                     Crashlytics.log(String.format("%s: Ad interstitial was %s with: %s", Words2GameFragment.this.toString(), "loaded", details.toString()));
                     String adNetwork = details.getNetwork();
@@ -267,7 +267,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         adNetwork = details.getProviderId();
                     }
 
-                    String creativeId = details.getNetworkCreativeId() == null ? "" : details.getNetworkCreativeId();
+                    String creativeId = String.valueOf(details.getCreativeId());
 
                     // Stored only if at least one of the two is present; for example, creative
                     // "c1" with network "n" becomes "c1:n".
@@ -296,7 +296,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
             @Override
             public void onDisplayedAd(String placementId) {
-                AdImpressionDetails details = MeldelixAdsManager.getLastFullscreenImpressionDetails(getContext());
+                AdImpressionDetails details = MeldelixAdsManager.getLastFullScreenImpressionDetails(getContext());
                 if (details != null) {
                     Crashlytics.log(String.format("%s: Ad interstitial was %s with: %s", Words2GameFragment.this.toString(), "displayed", details.toString()));
                     String adNetwork = details.getNetwork();
@@ -304,7 +304,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         adNetwork = details.getProviderId();
                     }
 
-                    String creativeId = details.getNetworkCreativeId() == null ? "" : details.getNetworkCreativeId();
+                    String creativeId = String.valueOf(details.getCreativeId());
 
                     if (!TextUtils.isEmpty(adNetwork) || !TextUtils.isEmpty(creativeId)) {
                         String combined = String.format("%s:%s", creativeId, adNetwork);
@@ -452,13 +452,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     protected void setBindingsAndDelegates() {
-        WFBindings.setWFBindingsDelegate(this);
         Words2Bindings.setWords2BindingsDelegate(this);
         Words2Callbacks.setWords2CallbacksDelegate(this);
     }
 
     protected void unsetBindingsAndDelegates() {
-        WFBindings.unsetWFBindingsDelegate(this);
         Words2Bindings.unsetWords2BindingsDelegate(this);
         Words2Callbacks.unsetWords2CallbacksDelegate(this);
     }
@@ -816,10 +814,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
+                GameLanguage requestedLanguage = GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game.GameLanguage.ENGLISH;
+                    requestedLanguage = GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
                 params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
@@ -866,10 +864,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         if (adPlayedOrSkipped || !isAdded()) {
             makeHouseAdCallback.run();
         } else {
-            com.meldelix.words2.base.appmodel.AppModelCallback<Void> callback = new com.meldelix.words2.base.appmodel.AppModelCallback<Void>() {
+            AppModelCallback<Void> callback = new AppModelCallback<Void>() {
                 public void onComplete(Void data) {/*empty*/}
 
-                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String errorMsg) {
+                public void onError(AppModelErrorCode errorCode, String errorMsg) {
                     // The finish callback runs only on error; on success it runs when the house ad
                     // closes, through houseAdsCallback.
                     makeHouseAdCallback.run();
@@ -1105,15 +1103,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public ISubmitGameActionCallback<Move> onCreateSendMoveCallback(final String token) {
-        return new ISubmitGameActionCallback<Move>() {
+    public ISubmitGameActionCallback onCreateSendMoveCallback(final String token) {
+        return new ISubmitGameActionCallback() {
             @Override
-            public void onSubmitStarted(Move move) {
+            public void onSubmitStarted(GameAction move) {
 
             }
 
             @Override
-            public void onSubmitFinished(Move move) {
+            public void onSubmitFinished(GameAction gameAction) {
+                Move move = (Move) gameAction;
                 Intent intent = new Intent();
                 intent.putExtra("LAST_MOVE_PLAYED", move.getMoveId());
                 intent.putExtra("LAST_MOVE_GAME_ID", move.getGameId());
@@ -1358,10 +1357,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             };
 
             try {
-                Words2Application.getInstance().getGameCenter()
+                W2ComponentProvider.get().provideGameCreateManager()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game.CreateType.OfflineSoloMode,
+                                GameCreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
@@ -1391,11 +1390,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public void onRefreshError(com.meldelix.words2.base.appmodel.AppModelErrorCode code, String inErrMsg) {
+    public void onRefreshError(AppModelErrorCode code, String inErrMsg) {
     }
 
     @Override
-    public void onGameCreated(com.meldelix.words2.game.data.Game opponentType) {
+    public void onGameCreated(Game opponentType) {
     }
 
     @Override
