@@ -1,5 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
+import com.meldelix.words2.ui.settings.SettingsPresenter;
 import com.meldelix.words2.ui.settings.SettingsView;
 import com.meldelix.wwf3.settings.ui.AccountSettingsSection;
 import com.meldelix.wwf3.settings.ui.AdsSettingsSection;
@@ -30,7 +31,7 @@ import javax.inject.Named;
  */
 @PerFragment
 public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
-        implements FragmentPresenter, Words2ConnectivityManager.ConnectionChangedListener {
+        implements FragmentPresenter, Words2ConnectivityManager.ConnectionChangedListener, SettingsPresenter {
 
     private SettingsView                    settingsView;
     private EditProfileEntryPresenter       editProfileEntryPresenter;

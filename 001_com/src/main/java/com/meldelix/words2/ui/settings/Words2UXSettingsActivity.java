@@ -66,7 +66,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Facebook login results go to the manager; request code 1 passes its result back to this
         // activity's caller and closes the screen.
         if(FacebookSdk.isFacebookRequestCode(requestCode)) {

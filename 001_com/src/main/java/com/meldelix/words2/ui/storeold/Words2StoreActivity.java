@@ -251,7 +251,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Billing results are passed on to the economy manager. The superclass is not called.
         Words2Application.getInstance().getOldEconomyManager().handleActivityResult(requestCode, resultCode, data);
     }

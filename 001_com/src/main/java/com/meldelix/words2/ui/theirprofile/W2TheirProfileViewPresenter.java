@@ -196,7 +196,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             ConfirmationDialogNavigator.Data data = ConfirmationDialogNavigator.Data.builder()
                     .setTitle(title)
                     .setSubtitle(subtitle)
-                    .setCallback(() -> closeProfile(this))
+                    .setCallback(result -> closeProfile(this))
                     .build();
             this.confirmationNavigator.execute(data);
         }
@@ -329,7 +329,7 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
 
         // The dialog gets this callback only through a WeakReference, so nothing in this class
         // keeps it alive after the method returns.
-        SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback callback = new SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback() {
+        SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback callback = new SecurityMenuDialogPresenter.SimpleSecurityMenuDialogResultCallback() {
             @Override
             public void onClearConversationSelected() {
             }

@@ -111,7 +111,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
     EventBus.getInstance().registerEvent(eventTypes, this);
 
     setupBannerAdViews((ViewGroup)findViewById(R.id.ad_container_wotd),
-        Words2Application.getInstance().getMobileAdsBannerAdSlotName(), false);
+        Words2Application.getInstance().getMobileAdsBannerAdSlotName());
   }
 
   @Override

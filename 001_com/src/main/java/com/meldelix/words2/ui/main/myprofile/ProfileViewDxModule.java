@@ -5,9 +5,10 @@ import com.meldelix.words2.myprofile.ui.ProfileView;
 import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
 import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenter;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
@@ -69,8 +70,8 @@ public class ProfileViewDxModule {
    * Scoped, so every consumer in this component shares one adapter.
    */
   @Provides @Singleton
-  public RecyclerViewAdapter provideRecyclerViewAdapter() {
-    return new RecyclerViewAdapter();
+  public RecyclerViewAdapter provideRecyclerViewAdapter(ViewLifecycleListener viewLifecycleListener) {
+    return new RecyclerViewAdapter(viewLifecycleListener);
   }
 
   @Provides @Named("use_spacer") @Singleton

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.myprofile;
 
 import com.meldelix.words2.myprofile.ui.ProfileViewPresenter;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.theirprofile.header;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.theirprofile.header;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

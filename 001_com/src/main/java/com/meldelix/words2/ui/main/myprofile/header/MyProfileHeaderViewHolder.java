@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
 import com.meldelix.wwf2.free.R;
