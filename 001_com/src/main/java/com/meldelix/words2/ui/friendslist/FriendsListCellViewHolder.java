@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.Optional;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;

@@ -90,8 +90,8 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 		}
 	}
 
-	@Override public void onDestroy() {
-		super.onDestroy();
+	@Override public void onDetachedFromAdapter() {
+		super.onDetachedFromAdapter();
 
 		// Deregistering stops further dispatches from updating this presenter after teardown.
 		this.eventBus.deregisterHandler(this);

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;

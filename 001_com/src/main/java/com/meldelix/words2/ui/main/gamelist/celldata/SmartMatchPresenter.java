@@ -49,7 +49,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         // short strings.
         this.updateSubtitle();
 
-        // The event bus keeps this presenter registered until onDestroy deregisters it.
+        // The event bus keeps this presenter registered until onDetachedFromAdapter deregisters it.
         this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
@@ -125,9 +125,9 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     }
 
     @Override
-    public void onDestroy()
+    public void onDetachedFromAdapter()
     {
-        super.onDestroy();
+        super.onDetachedFromAdapter();
 
         // Without this the bus keeps calling a destroyed presenter on every update.
         this.eventBus.deregisterHandler(this);

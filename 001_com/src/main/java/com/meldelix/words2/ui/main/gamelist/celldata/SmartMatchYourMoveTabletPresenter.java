@@ -51,7 +51,7 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
         // This must run after gameCenter is set. It uses the count but does not redraw the cell.
         this.updateStrings();
 
-        // The event bus is stored before registering, so that onDestroy can deregister the same
+        // The event bus is stored before registering, so that onDetachedFromAdapter can deregister the same
         // instance.
         this.eventBus = eventBus;
         this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
@@ -125,10 +125,10 @@ public class SmartMatchYourMoveTabletPresenter extends RecyclerViewPresenter<Voi
     }
 
     @Override
-    public void onDestroy()
+    public void onDetachedFromAdapter()
     {
-        // Deregistering stops update events from reaching a destroyed tile.
-        super.onDestroy();
+        // Deregistering stops update events from reaching a detached tile.
+        super.onDetachedFromAdapter();
         this.eventBus.deregisterHandler(this);
     }
 }

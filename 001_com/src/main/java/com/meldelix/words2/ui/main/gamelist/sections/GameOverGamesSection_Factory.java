@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;

@@ -5,7 +5,7 @@ import com.meldelix.wwf3.base.recyclerview.Section;
 import com.google.common.collect.Iterables;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
