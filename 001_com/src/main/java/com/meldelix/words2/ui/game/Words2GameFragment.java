@@ -27,25 +27,25 @@ import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus.Event.Type;
+import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
+import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
-import com.meldelix.wfframework.datamodel.ChatMessage;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.jni.WFBindings;
-import com.meldelix.wfframework.network.game.GameData;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
+import com.meldelix.words2.chat.data.ChatMessage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.GameAction;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
@@ -193,7 +193,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                     Words2Bindings.logExtraInfoForNativeCrash("pauseGLThreadUpdate");
                     // Only redraws on request while hidden, which stops continuous rendering
                     // without tearing down the GL thread the way onPause does.
-                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY, "hidden");
                 } else {
                     Words2Bindings.logExtraInfoForNativeCrash("pauseGLThreadUpdate -- mWords2GLSurfaceView is null!");
                 }
@@ -206,7 +206,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             } else {
                 if (glSurfaceView != null) {
                     Words2Bindings.logExtraInfoForNativeCrash("resumeGLThreadUpdate");
-                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                    glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY, "hidden");
                 } else {
                     Words2Bindings.logExtraInfoForNativeCrash("resumeGLThreadUpdate -- mWords2GLSurfaceView is null!");
                 }
@@ -257,7 +257,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         InterstitialAdDelegate adDelegate = new InterstitialAdDelegate() {
             @Override
             public void onLoadedAd(String placementId) {
-                AdImpressionDetails details = MeldelixAdsManager.getLastFullscreenImpressionDetails(getContext());
+                AdImpressionDetails details = MeldelixAdsManager.getLastFullScreenImpressionDetails(getContext());
                 if (details != null) {
                     Crashlytics.log(String.format("%s: Ad interstitial was %s with: %s", Words2GameFragment.this.toString(), "loaded", details.toString()));
                     String adNetwork = details.getNetwork();
@@ -267,7 +267,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         adNetwork = details.getProviderId();
                     }
 
-                    String creativeId = details.getNetworkCreativeId() == null ? "" : details.getNetworkCreativeId();
+                    String creativeId = String.valueOf(details.getCreativeId());
 
                     // Stored only if at least one of the two is present; for example, creative
                     // "c1" with network "n" becomes "c1:n".
@@ -296,7 +296,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
             @Override
             public void onDisplayedAd(String placementId) {
-                AdImpressionDetails details = MeldelixAdsManager.getLastFullscreenImpressionDetails(getContext());
+                AdImpressionDetails details = MeldelixAdsManager.getLastFullScreenImpressionDetails(getContext());
                 if (details != null) {
                     Crashlytics.log(String.format("%s: Ad interstitial was %s with: %s", Words2GameFragment.this.toString(), "displayed", details.toString()));
                     String adNetwork = details.getNetwork();
@@ -304,7 +304,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                         adNetwork = details.getProviderId();
                     }
 
-                    String creativeId = details.getNetworkCreativeId() == null ? "" : details.getNetworkCreativeId();
+                    String creativeId = String.valueOf(details.getCreativeId());
 
                     if (!TextUtils.isEmpty(adNetwork) || !TextUtils.isEmpty(creativeId)) {
                         String combined = String.format("%s:%s", creativeId, adNetwork);
@@ -381,7 +381,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
 
         // Ads are created with the hosting activity, so a null activity here means no usable ad.
         interstitialAd = ZADEAdManager.sharedInstance().createInterstitialAd(adDelegate, null,
-                getActivity(), true);
+                getActivity());
 
         if (isAdded()) {
             // precache() is posted to the UI thread, since this method can be reached from ad
@@ -452,13 +452,11 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     protected void setBindingsAndDelegates() {
-        WFBindings.setWFBindingsDelegate(this);
         Words2Bindings.setWords2BindingsDelegate(this);
         Words2Callbacks.setWords2CallbacksDelegate(this);
     }
 
     protected void unsetBindingsAndDelegates() {
-        WFBindings.unsetWFBindingsDelegate(this);
         Words2Bindings.unsetWords2BindingsDelegate(this);
         Words2Callbacks.unsetWords2CallbacksDelegate(this);
     }
@@ -600,7 +598,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    protected Words2GameFragment.IWords2GameboardListener getFragmentListener() {
+    public Words2GameFragment.IWords2GameboardListener getFragmentListener() {
         return (Words2GameFragment.IWords2GameboardListener) super.getFragmentListener();
     }
 
@@ -637,6 +635,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     @Override
     public void onMainSceneReady() {
         getFragmentListener().onMainSceneReady();
+    }
+
+    public boolean IsOverlayVisible() {
+        return surfaceViewOverlay != null && surfaceViewOverlay.getVisibility() == View.VISIBLE;
     }
 
     public boolean IsAttachedToGame() {
@@ -812,10 +814,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
+                GameLanguage requestedLanguage = GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game.GameLanguage.ENGLISH;
+                    requestedLanguage = GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
                 params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
@@ -843,7 +845,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 boolean onlyShowPrecached = interstitialPrecache != null &&
                         TextUtils.equals(interstitialPrecache.getVariable("on"), "1");
 
-                interstitialAd.show(onlyShowPrecached);
+                interstitialAd.show(onlyShowPrecached, "");
 
                 Words2ZTrackHelper.getInstance().countAdNoShowReason(moveType.getAnalyticsString(), true, null);
 
@@ -862,7 +864,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         if (adPlayedOrSkipped || !isAdded()) {
             makeHouseAdCallback.run();
         } else {
-            AppModelCallback callback = new AppModelCallback<Void>() {
+            AppModelCallback<Void> callback = new AppModelCallback<Void>() {
                 public void onComplete(Void data) {/*empty*/}
 
                 public void onError(AppModelErrorCode errorCode, String errorMsg) {
@@ -1101,15 +1103,16 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     }
 
     @Override
-    public ISubmitGameActionCallback<Move> onCreateSendMoveCallback(final String token) {
-        return new ISubmitGameActionCallback<Move>() {
+    public ISubmitGameActionCallback onCreateSendMoveCallback(final String token) {
+        return new ISubmitGameActionCallback() {
             @Override
-            public void onSubmitStarted(Move move) {
+            public void onSubmitStarted(GameAction move) {
 
             }
 
             @Override
-            public void onSubmitFinished(Move move) {
+            public void onSubmitFinished(GameAction gameAction) {
+                Move move = (Move) gameAction;
                 Intent intent = new Intent();
                 intent.putExtra("LAST_MOVE_PLAYED", move.getMoveId());
                 intent.putExtra("LAST_MOVE_GAME_ID", move.getGameId());
@@ -1354,10 +1357,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             };
 
             try {
-                Words2Application.getInstance().getGameCenter()
+                W2ComponentProvider.get().provideGameCreateManager()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game.CreateType.OfflineSoloMode,
+                                GameCreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
@@ -1410,6 +1413,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
      * (dictionary, invalid words, profiles, the tablet rail and the game list's input).
      */
     public interface IWords2GameboardListener extends Words2BaseGameFragment.IGameFragmentListener {
+        boolean showGameBoard(Words2BaseGameFragment fragment);
+
         boolean hideGameBoard(Words2BaseGameFragment fragment);
 
         void enableGamelistButtonInput();
