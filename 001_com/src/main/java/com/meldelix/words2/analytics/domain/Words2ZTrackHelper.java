@@ -976,6 +976,13 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
                 userObjectIdKey, notificationId, override);
     }
 
+    public void countPreAuth(String action, String attr, String attr2, String attr3, String attr4) {
+        zTrackManager.ztCount(String.valueOf(authSessionManager.getAnonymousSnId()), String.valueOf
+                (authSessionManager.getAnonymousUserId()), "pre_auth", action, attr, attr2, attr3,
+                attr4, String.valueOf(authSessionManager.getSSOStatus()),
+                String.valueOf(authSessionManager.getAuthSessionID()), true);
+    }
+
     public void pushNotificationMessageClicked(String attr1, String title, String message,
             String iconString, String notifType, String requestString, String dest, String type,
             String dailyBonusId, long createdOn) {

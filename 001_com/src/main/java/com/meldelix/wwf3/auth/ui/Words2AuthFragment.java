@@ -21,17 +21,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chartboost.heliumsdk.impl.bp1;
-import com.chartboost.heliumsdk.impl.cp1;
-import com.chartboost.heliumsdk.impl.dp1;
 import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
 import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
 import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
 import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener;
-import com.chartboost.heliumsdk.impl.tp1;
 import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener2;
 import com.chartboost.heliumsdk.impl.AuthCancelListener2;
-import com.chartboost.heliumsdk.impl.wp1;
 import com.chartboost.heliumsdk.impl.AuthContinueClickListener;
 import com.chartboost.heliumsdk.impl.FbLoginCallback;
 import com.meldelix.wwf3.R;
@@ -58,6 +53,7 @@ import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.facebook.domain.FacebookLoginListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.wwf3.facebook.domain.FacebookPermissionListener;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
@@ -156,7 +152,11 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         // Delay state change until any pending keyboard dismissible has been finished.
         if (awaitingKeyboard && configuration != Configuration.LoginWithoutPassword && configuration
                 != Configuration.LoginWithPassword) {
-            primaryLayout.postDelayed(new dp1(this, configuration), 500);
+            primaryLayout.postDelayed(() -> {
+                if (isAdded()) {
+                    configureUI(configuration);
+                }
+            }, 500);
             hideSoftKeyboard();
             awaitingKeyboard = false;
             return;
@@ -333,7 +333,20 @@ public class Words2AuthFragment extends Words2UXBaseFragment
      */
     public final void showLoginWithPassword(boolean didResendReset)
     {
-        final cp1 nextClickListener = new cp1(this);
+        // Email is checked before password, so only one field error shows at a time.
+        final View.OnClickListener nextClickListener = v -> {
+            Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, trackingState, "clicked_next", null);
+            final String userEmail = loginForm.getUserEmail();
+            final String userPassword = loginForm.getUserPassword();
+            if (!validateEmail(userEmail)) {
+                showFieldError(R.string.auth_error_invalid_email, 1);
+            } else if (!validatePassword(userPassword)) {
+                showFieldError(R.string.auth_error_invalid_password, 2);
+            } else if (beginLoading()) {
+                loginForm.setButtonText(R.string.auth_logging_in);
+                Words2Application.getInstance().getUserCenter().loginUser(userEmail, userPassword, passwordLoginCallback, true);
+            }
+        };
 
         setDefaultText();
 
@@ -366,7 +379,15 @@ public class Words2AuthFragment extends Words2UXBaseFragment
      */
     public final void showCreateEmailAccount()
     {
-        final bp1 nextClickListener = new bp1(this);
+        final View.OnClickListener nextClickListener = v -> {
+            Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, trackingState, "clicked_next", null);
+            final String userEmail = loginForm.getUserEmail();
+            if (!validateEmail(userEmail)) {
+                showFieldError(R.string.auth_error_invalid_email, 1);
+            } else if (beginLoading()) {
+                Words2Application.getInstance().getUserCenter().loginUser(userEmail, emailLoginCallback, true);
+            }
+        };
 
         setDefaultText();
 
@@ -645,7 +666,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         StringBuilder hashValues = new StringBuilder();
         String hash = "";
         String gameVersion = configManager.getSoftwareName() + Words2Application.getInstance().getAppSku().getAppSkuQualifierString();
-        String gameVersionCode = configManager.getSoftwareCode();
+        int gameVersionCode = configManager.getSoftwareCode();
         hashValues.append(gameVersion);
         hashValues.append(", ");
         hashValues.append(gameVersionCode);
@@ -1246,7 +1267,21 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             // Track the friends permission prompt and check the permission.
             Words2ZTrackHelper.getInstance().countFacebookImportFriendsShown("permissionprompt");
             facebookManager.hasPermission("user_friends",
-                    new wp1(Words2AuthFragment.this));
+                    new FacebookPermissionListener() {
+                        @Override
+                        public void onPermissionGranted() {
+                            Words2ZTrackHelper.getInstance().countFacebookImportFriendsClicked("permissionprompt", "grant");
+                        }
+
+                        @Override
+                        public void onPermissionRefused() {
+                            Words2ZTrackHelper.getInstance().countFacebookImportFriendsClicked("permissionprompt", "deny");
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                        }
+                    });
         }
     };
 
@@ -1351,7 +1386,25 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
                     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
-                    tp1 positiveDialogListener = new tp1(Words2AuthFragment.this, email, enteredPassword, loginHash);
+                    // Registration runs now, or waits in pendingCaptchaAction until the captcha is solved.
+                    ConfirmationDialogBuilder.DialogClickListener positiveDialogListener = new ConfirmationDialogBuilder.DialogClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, "p_dial_create_account_q", "clicked_yes", null);
+                            Runnable register = () -> {
+                                if (beginLoading()) {
+                                    Words2Application.getInstance().getUserCenter().registerUser(email, "", enteredPassword, loginHash, userCallback, true);
+                                }
+                            };
+                            if (captchaConfig.isCaptchaEnabled()) {
+                                pendingCaptchaAction = register;
+                                launchCaptcha(Words2AuthFragment.this);
+                            } else {
+                                register.run();
+                            }
+                            getDialog().dismiss();
+                        }
+                    };
                     CreateAccountNoClickListener2 negativeDialogListener = new CreateAccountNoClickListener2(Words2AuthFragment.this);
 
                     builder.setBasicData(confirmationDialogData);
