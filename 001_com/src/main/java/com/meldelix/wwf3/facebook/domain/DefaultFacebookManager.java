@@ -2,9 +2,11 @@ package com.meldelix.wwf3.facebook.domain;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -30,8 +32,11 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.GameRequestContent;
+import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.GameRequestDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -298,8 +303,46 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
    * Publish when an instance of your app becomes activated
    */
   @Override
-  public void activateApp(Activity act) {
-    AppEventsLogger.activateApp(act.getApplication(), appId);
+  public void activateApp(Context context) {
+    AppEventsLogger.activateApp((Application) context.getApplicationContext(), appId);
+  }
+
+  /**
+   * With no contentUrl, the content is built without a link. An empty imageUrl becomes null, not
+   * an unparsable Uri. Cancel reports (null, null), the same as success without a post id.
+   */
+  @Override
+  public void showShareDialog(Activity activity, @Nullable String title, @Nullable String description,
+                              @Nullable String contentUrl, @Nullable String imageUrl,
+                              @Nullable final FacebookShareListener listener) {
+    ShareLinkContent.Builder builder = new ShareLinkContent.Builder()
+        .setContentTitle(title)
+        .setContentDescription(description)
+        .setImageUrl((!TextUtils.isEmpty(imageUrl)) ? Uri.parse(imageUrl) : null);
+    if (!TextUtils.isEmpty(contentUrl)) {
+      builder.setContentUrl(Uri.parse(contentUrl));
+    }
+
+    ShareDialog dialog = new ShareDialog(activity);
+    if (listener != null) {
+      dialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
+        @Override
+        public void onSuccess(Sharer.Result result) {
+          listener.onComplete(result.getPostId(), null);
+        }
+
+        @Override
+        public void onCancel() {
+          listener.onComplete(null, null);
+        }
+
+        @Override
+        public void onError(FacebookException exception) {
+          listener.onComplete(null, exception);
+        }
+      });
+    }
+    dialog.show(builder.build());
   }
 
   @Override
@@ -362,7 +405,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
             .build();
         Words2ZTrackHelper.getInstance().logEvent(trackEvent)
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(Actions.<Words2ZTrackEvent>empty(), Actions.empty());
+                .subscribe(Actions.empty(), Actions.empty());
         if (listener != null) {
           if (response.getError() != null) {
             listener.onFailure();
@@ -416,8 +459,19 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
 
   @Override
   public void getInviteableFriends(FacebookListener listener) {
+    getInviteableFriends(listener, null);
+  }
+
+  /**
+   * The ids in toIgnore are left out by the server (excluded_ids, e.g. "['1','2']").
+   */
+  @Override
+  public void getInviteableFriends(FacebookListener listener, List<String> toIgnore) {
     final ArrayList<FacebookFriend> friendsList = new ArrayList<>();
     Bundle parameters = new Bundle();
+    if (toIgnore != null && !toIgnore.isEmpty()) {
+      parameters.putString("excluded_ids", "['" + TextUtils.join("','", toIgnore) + "']");
+    }
     parameters.putInt("limit", 1000);
 
     if (isSessionValid()) {
@@ -608,7 +662,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
                     .build();
             Words2ZTrackHelper.getInstance().logEvent(trackEvent)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .subscribe(Actions.<Words2ZTrackEvent>empty(), Actions.empty());
+                    .subscribe(Actions.empty(), Actions.empty());
           }
         });
       }
@@ -645,7 +699,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
                 .build();
         Words2ZTrackHelper.getInstance().logEvent(trackEvent)
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(Actions.<Words2ZTrackEvent>empty(), Actions.empty());
+                .subscribe(Actions.empty(), Actions.empty());
 
         mExceptionLogger.caughtException(TAG, exception);
         handleLoginFailure(false);
@@ -785,7 +839,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
               .build();
           Words2ZTrackHelper.getInstance().logEvent(failEvent)
               .subscribeOn(W2Schedulers.executorScheduler())
-              .subscribe(Actions.<Words2ZTrackEvent>empty(), Actions.empty());
+              .subscribe(Actions.empty(), Actions.empty());
           mExceptionLogger.caughtException(TAG, response.getError().getException());
           if (listener != null) {
             listener.onFailure();
@@ -816,7 +870,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
                 .build();
             Words2ZTrackHelper.getInstance().logEvent(successEvent)
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(Actions.<Words2ZTrackEvent>empty(), Actions.empty());
+                .subscribe(Actions.empty(), Actions.empty());
             Words2ZTrackHelper.getInstance()
                 .ztAssociateFBProfileFetch(
                     "fb_connect",

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.gdpr.data;
 
 import com.chartboost.heliumsdk.impl.GdprServiceProvider;
-import com.meldelix.wwf3.networkaccount.data.MeldelixApiConverterFactory;
+import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 
 import dagger.internal.Factory;
 

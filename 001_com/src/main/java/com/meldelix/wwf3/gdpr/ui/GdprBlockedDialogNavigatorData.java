@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.AutoValue_GdprBlockedDialogNavigatorData;
 import com.google.auto.value.AutoValue;
 
 /**

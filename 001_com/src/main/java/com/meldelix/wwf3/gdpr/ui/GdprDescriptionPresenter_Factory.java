@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.gdpr.ui;
 
-import com.chartboost.heliumsdk.impl.GdprDescriptionPresenter;
 import com.meldelix.words2.base.uistring.UIStringFactory;
 
 import dagger.internal.Factory;

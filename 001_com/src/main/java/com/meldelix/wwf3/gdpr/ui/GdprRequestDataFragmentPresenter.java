@@ -3,7 +3,6 @@ import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
 import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
 import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
 
-import com.chartboost.heliumsdk.impl.GdprDataRequestPresenter;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.common.recyclerview.SpacerPosition;
@@ -31,7 +30,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
     @Inject
     public GdprRequestDataFragmentPresenter(GdprRequestDataFragment view,
                                             @Named("spacer_factory") W2SpacerPresenterFactory spacerPresenterFactory,
-                                            GdprDataRequestPresenter requestDataPresenter,
+                                            GdprDescriptionPresenter requestDataPresenter,
                                             GdprMeldelixIdPresenter meldelixIdPresenter,
                                             GdprPinPresenter pinPresenter,
                                             GdprRequestDataButtonPresenter gdprRequestDataButtonPresenter,
@@ -41,7 +40,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         this.offlineDialogNavigator = offlineDialogNavigator;
         this.connectivityManager = connectivityManager;
 
-        // Row order on screen: top spacer, GdprDataRequestPresenter row, spacer, Meldelix id, PIN, bottom spacer, button.
+        // Row order on screen: top spacer, GdprDescriptionPresenter row, spacer, Meldelix id, PIN, bottom spacer, button.
         // Changing the order here reorders the screen.
         presenters = new ArrayList<>();
         presenters.add(spacerPresenterFactory.create(SpacerPosition.TOP));

@@ -3,7 +3,6 @@ import com.meldelix.words2.gdpr.ui.GdprMeldelixIdPresenter;
 import com.meldelix.words2.gdpr.ui.GdprPinPresenter;
 import com.meldelix.words2.gdpr.ui.GdprRequestDataButtonPresenter;
 
-import com.chartboost.heliumsdk.impl.GdprDataRequestPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
@@ -20,7 +19,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
 
   public final Provider<W2SpacerPresenterFactory> spacerFactoryProvider;
 
-  public final Provider<GdprDataRequestPresenter> requestDataPresenterProvider;
+  public final Provider<GdprDescriptionPresenter> requestDataPresenterProvider;
 
   public final Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider;
 
@@ -37,7 +36,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
    */
   public GdprRequestDataFragmentPresenter_Factory(Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
+      Provider<GdprDescriptionPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -61,7 +60,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   public static GdprRequestDataFragmentPresenter provideInstance(
       Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
+      Provider<GdprDescriptionPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -75,7 +74,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   public static GdprRequestDataFragmentPresenter_Factory create(
       Provider<GdprRequestDataFragment> fragmentProvider,
       Provider<W2SpacerPresenterFactory> spacerFactoryProvider,
-      Provider<GdprDataRequestPresenter> requestDataPresenterProvider,
+      Provider<GdprDescriptionPresenter> requestDataPresenterProvider,
       Provider<GdprMeldelixIdPresenter> meldelixIdPresenterProvider,
       Provider<GdprPinPresenter> pinPresenterProvider,
       Provider<GdprRequestDataButtonPresenter> buttonPresenterProvider,
@@ -85,7 +84,7 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
   }
 
   /**
-   * Takes the GdprDataRequestPresenter row as Object and casts it; a value of another type throws ClassCastException.
+   * Takes the GdprDescriptionPresenter row as Object and casts it; a value of another type throws ClassCastException.
    */
   public static GdprRequestDataFragmentPresenter newGdprRequestDataFragmentPresenter(
       GdprRequestDataFragment view, W2SpacerPresenterFactory spacerPresenterFactory,
@@ -93,6 +92,6 @@ public final class GdprRequestDataFragmentPresenter_Factory implements Factory<G
       GdprRequestDataButtonPresenter gdprRequestDataButtonPresenter,
       OfflineDialogNavigator offlineDialogNavigator,
       Words2ConnectivityManager connectivityManager) {
-    return new GdprRequestDataFragmentPresenter(view, spacerPresenterFactory, (GdprDataRequestPresenter) requestDataPresenter, meldelixIdPresenter, pinPresenter, gdprRequestDataButtonPresenter, offlineDialogNavigator, connectivityManager);
+    return new GdprRequestDataFragmentPresenter(view, spacerPresenterFactory, (GdprDescriptionPresenter) requestDataPresenter, meldelixIdPresenter, pinPresenter, gdprRequestDataButtonPresenter, offlineDialogNavigator, connectivityManager);
   }
 }

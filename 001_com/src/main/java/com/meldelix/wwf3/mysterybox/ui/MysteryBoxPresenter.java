@@ -573,27 +573,27 @@ public class MysteryBoxPresenter extends BaseFragmentPresenter<MysteryBoxView> i
     }
 
     final String getBoxTitle() {
-        return MysteryBoxUiUtils.getBoxTitle(mysteryBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(MysteryBoxUiUtils.AnimationType.START, mysteryBoxType);
     }
 
     final String getBoxDescription() {
-        return MysteryBoxUiUtils.getBoxDescription(mysteryBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(MysteryBoxUiUtils.AnimationType.START_BG, mysteryBoxType);
     }
 
     final String getBoxImageResource() {
-        return MysteryBoxUiUtils.getBoxImageResource(mysteryBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(MysteryBoxUiUtils.AnimationType.IDLE, mysteryBoxType);
     }
 
     final String getBoxBackground() {
-        return MysteryBoxUiUtils.getBoxBackground(mysteryBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(MysteryBoxUiUtils.AnimationType.IDLE_BG, mysteryBoxType);
     }
 
     final String getBoxAccent() {
-        return MysteryBoxUiUtils.getBoxAccent(mysteryBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(MysteryBoxUiUtils.AnimationType.OPEN, mysteryBoxType);
     }
 
     final boolean isBoxSpecial() {
-        return MysteryBoxUiUtils.isBoxSpecial(mysteryBoxType);
+        return MysteryBoxUiUtils.isBronzeSilverOrGold(mysteryBoxType);
     }
 
     public W3EventProgressBarViewData getEventProgressBarViewData() {
