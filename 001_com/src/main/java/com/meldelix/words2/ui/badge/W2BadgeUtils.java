@@ -64,6 +64,12 @@ public class W2BadgeUtils {
         });
     }
 
+    /** The badge image's URL for an image name; null for none. */
+    @Nullable
+    public static String getUrlForImageName(@Nullable String imageName) {
+        return buildImageUrl(imageName);
+    }
+
     @Nullable
     static String buildImageUrl(@Nullable String imageFileName) {
         if (TextUtils.isEmpty(imageFileName)) {

@@ -53,7 +53,7 @@ public class W3AuthFragment extends Words2AuthFragment {
     visibleAuthViews = EnumSet.noneOf(ExtendedAuthView.class);
 
     switch (configuration) {
-      case FacebookAuth:
+      case LoginZPIDFB:
         visibleViews = EnumSet.of(
             AuthView.PrimaryLayout,
             AuthView.Logo,
@@ -64,7 +64,7 @@ public class W3AuthFragment extends Words2AuthFragment {
 
         visibleAuthViews = EnumSet.of(ExtendedAuthView.SSOHeadline);
         break;
-      case ZpidAuth:
+      case LoginZPIDGWF:
         visibleViews = EnumSet.of(
             AuthView.PrimaryLayout,
             AuthView.Logo,
@@ -75,7 +75,7 @@ public class W3AuthFragment extends Words2AuthFragment {
 
         visibleAuthViews = EnumSet.of(ExtendedAuthView.SSOHeadline);
         break;
-      case LoginPassword:
+      case LoginWithPassword:
         visibleViews = EnumSet.of(
             AuthView.PrimaryLayout,
             AuthView.LoginForm,

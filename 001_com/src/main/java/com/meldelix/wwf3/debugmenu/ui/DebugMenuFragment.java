@@ -51,9 +51,9 @@ public class DebugMenuFragment extends MvpFragment<DebugMenuPresenter> {
 
         // getArguments() must not be null here. Each extra left out of the launch intent becomes
         // null.
-        presenter.sectionType = (DebugMenuSection.SectionType)getArguments().getSerializable("section");
-        presenter.pageType = (DebugTextPageSection.PageType)getArguments().getSerializable("page");
-        presenter.pageData = getArguments().getString("page_data");
+        mPresenter.sectionType = (DebugMenuSection.SectionType)getArguments().getSerializable("section");
+        mPresenter.pageType = (DebugTextPageSection.PageType)getArguments().getSerializable("page");
+        mPresenter.pageData = getArguments().getString("page_data");
 
         // Needs the injected adapter, so it has to follow buildObjectGraph.
         setupRecyclerView();

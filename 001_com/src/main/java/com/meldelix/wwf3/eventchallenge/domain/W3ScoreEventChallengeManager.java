@@ -330,10 +330,10 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
         // With the rewards flow off, the dialog data comes from super.
         if (customTileConfig.isRewardsFlowEnabled()) {
             ScoreEventChallengeController challengeController = getActiveChallenge();
-            long score = completedGoal.getCompletionScore();
+            long score = lastCompletedGoal.getCompletionScore();
             // The last theme word is the goal at index goals.size() - 1; with 4 goals that is
             // index 3, and that case gets the mystery box subtitle.
-            boolean isLastThemeWord = challengeController != null && completedGoal.getIndex() == challengeController.getGoals().size() - 1;
+            boolean isLastThemeWord = challengeController != null && lastCompletedGoal.getIndex() == challengeController.getGoals().size() - 1;
             String mbSubtitleOverride = null;
             if (isLastThemeWord) {
                 mbSubtitleOverride = context.getString(R.string.theme_word_mystery_box_subtitle);
@@ -341,7 +341,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
             return ScoreEventChallengeDialogData.builder()
                     .title(context.getString(R.string.new_theme_word_complete_title))
                     .subtitle(context.getString(R.string.theme_word_complete_subtitle))
-                    .wordTiles(completedGoal.getSubtype())
+                    .wordTiles(lastCompletedGoal.getSubtype())
                     .score(score)
                     .mysteryBoxSubtitleOverride(mbSubtitleOverride)
                     .build();

@@ -363,7 +363,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
                 case SSPoll:
                     gameOpType = IRemoteService.PollType.Timer;
                     break;
-                case Resumed:
+                case Load:
                     gameOpType = IRemoteService.PollType.Load;
                     break;
                 default:

@@ -34,10 +34,10 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
     public void onPositiveButtonPressed() {
         // Dismissal happens before the callback, so the callback runs with the dialog already
         // closing.
-        if (presenter.dismissOnAction) {
+        if (mPresenter.dismissOnAction) {
             dismiss();
         }
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
     }
 
     public void init(@Nullable String title, @Nullable String subtitle, @NonNull String buttonText) {

@@ -68,14 +68,14 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
      */
     public void onClickPositiveButton() {
         // "Click" is just a model event, no view update necessary.
-        if (null != this.resultCallback) {
-            this.resultCallback.onComplete(Boolean.TRUE);
+        if (null != this.mCallback) {
+            this.mCallback.onComplete(Boolean.TRUE);
         }
     }
 
     public void onClickNegativeButton() {
-        if (null != this.resultCallback) {
-            this.resultCallback.onComplete(Boolean.FALSE);
+        if (null != this.mCallback) {
+            this.mCallback.onComplete(Boolean.FALSE);
         }
     }
 

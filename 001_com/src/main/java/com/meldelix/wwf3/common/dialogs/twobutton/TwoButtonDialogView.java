@@ -76,13 +76,13 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     @Override
     public void onPositiveButtonPressed() {
         dismiss();
-        this.presenter.onClickPositiveButton();
+        this.mPresenter.onClickPositiveButton();
     }
 
     @Override
     public void onNegativeButtonPressed() {
         dismiss();
-        this.presenter.onClickNegativeButton();
+        this.mPresenter.onClickNegativeButton();
     }
 
 }
