@@ -254,9 +254,9 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
       props.putDouble("currentUserZid", zid);      
     } else {
       UserSession anonSession = UserSessionManager.getInstance().getSession(SocialUtil.SNID.Anonymous);
-      if (!TextUtils.isEmpty(anonUserId) && anonSession != null && !TextUtils.isEmpty(anonSession.dapiToken)) {
+      if (!TextUtils.isEmpty(anonUserId) && anonSession != null && !TextUtils.isEmpty(anonSession.getDapiToken())) {
         props.putString("currentUserZid", anonUserId);
-        props.putString("authToken", anonSession.dapiToken);
+        props.putString("authToken", anonSession.getDapiToken());
       }
     }
 

@@ -94,7 +94,6 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
 
     }
 
-    @Override
     @Deprecated
     public void didTrackImpression(MeldelixImpressionData meldelixImpressionData) {
       // noop
@@ -143,7 +142,6 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
 
       }
 
-      @Override
       @Deprecated
       public void didTrackImpression(MeldelixImpressionData meldelixImpressionData) {
         didTrackImpressionData(meldelixImpressionData);
@@ -195,8 +193,8 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
       if (wwfSession != null && wasStarted()) {
         UserContext userContext = MeldelixAdsManager.getZadeContext().getUserContext();
         // Refreshes the live SDK user context with the current session's auth and player id.
-        userContext.setUserAuthInfo(wwfSession.snid.toString(), wwfSession.sessionId, wwfSession.getDapiToken());
-        userContext.setPlayerId(wwfSession.sessionId);
+        userContext.setUserAuthInfo(wwfSession.snid.toString(), wwfSession.userId, wwfSession.getDapiToken());
+        userContext.setPlayerId(wwfSession.userId);
       }
     }
   }
@@ -416,8 +414,8 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
         // Without a session, the SDK starts anonymous, and AUTH_CONTEXT_SET fills in the user
         // later.
         if (wwfSession != null) {
-          userContext.setUserAuthInfo(wwfSession.snid.toString(), wwfSession.sessionId, wwfSession.getDapiToken());
-          userContext.setPlayerId(wwfSession.sessionId);
+          userContext.setUserAuthInfo(wwfSession.snid.toString(), wwfSession.userId, wwfSession.getDapiToken());
+          userContext.setPlayerId(wwfSession.userId);
         }
 
         MeldelixAdsManager.start(context, zadeContext, ZapAnonymousAuthorization.getSharedInstance(mobileInstanceId), mobileInstanceId, logLevel, adsDelegate, clientConfigOptions, null, ApplicationUtils.getVersionName());

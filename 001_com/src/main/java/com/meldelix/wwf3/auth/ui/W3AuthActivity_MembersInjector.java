@@ -142,11 +142,8 @@ public final class W3AuthActivity_MembersInjector implements MembersInjector<W3A
         instance, fragmentManagerProvider.get());
     Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(
         instance, gdprActivityHelperProvider.get());
-    Words2AuthActivity_MembersInjector.injectMPerformanceMetricsManager(
-        instance, performanceMetricsManagerProvider.get());
-    // These three fields exist only on W3AuthActivity, hence the local helpers rather than the
-    // base injector.
-    W3AuthActivity_MembersInjector.injectMDeepLinkManager(instance, deepLinkManagerProvider.get());
+    // These fields exist only on W3AuthActivity, hence the local helpers rather than the base
+    // injector.
     W3AuthActivity_MembersInjector.injectMAuthSessionManager(
         instance, authSessionManagerProvider.get());
     W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(
@@ -156,22 +153,16 @@ public final class W3AuthActivity_MembersInjector implements MembersInjector<W3A
   /**
    * Static so other injectors or tests can set a single field without building the whole injector.
    */
-  public static void injectMDeepLinkManager(
-      W3AuthActivity instance, W2DeepLinkManager deepLinkManager) {
-    instance.mDeepLinkManager = deepLinkManager;
-  }
-
   public static void injectMAuthSessionManager(
       W3AuthActivity instance, AuthSessionManager authSessionManager) {
     instance.authSessionManager = authSessionManager;
   }
 
   /**
-   * Writes mActivityLifeCycleListener; the spelling differs from the provider name, so renaming
-   * either side must keep them paired.
+   * Writes activityLifecycleListener.
    */
   public static void injectMActivityLifeCycleListener(
       W3AuthActivity instance, ActivityLifecycleListener activityLifeCycleListener) {
-    instance.mActivityLifeCycleListener = activityLifeCycleListener;
+    instance.activityLifecycleListener = activityLifeCycleListener;
   }
 }

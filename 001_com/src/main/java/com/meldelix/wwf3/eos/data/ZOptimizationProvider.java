@@ -5,8 +5,8 @@ import com.meldelix.words2.eos.data.ZOptimizationService;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.vs1;
-import com.chartboost.heliumsdk.impl.ws1;
+import com.meldelix.wwf2.free.OptimizationAssignRequest;
+import com.meldelix.wwf2.free.OptimizationLogEventsRequest;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.words2.zlmc.domain.UserSession;
@@ -49,14 +49,14 @@ public class ZOptimizationProvider extends MeldelixApiBaseProvider<ZOptimization
         final Map<String, Object> attributes,
         @NonNull final OptimizationEnvironment environment
     ) {
-        // snid, sessionId and appSecret are parsed from strings here; a non-numeric value throws
+        // snid, userId and sessionKey are parsed from strings here; a non-numeric value throws
         // NumberFormatException before any request is sent.
-        final vs1 fetchOptimizations = new vs1(
+        final OptimizationAssignRequest fetchOptimizations = new OptimizationAssignRequest(
             majorVersion,
             minorVersion,
             Integer.parseInt(userSession.snid.toString()),
-            Long.parseLong(userSession.sessionId),
-            Long.parseLong(userSession.appSecret),
+            Long.parseLong(userSession.userId),
+            Long.parseLong(userSession.sessionKey),
             environment.getValue(),
             optimizations,
             attributes
@@ -76,12 +76,12 @@ public class ZOptimizationProvider extends MeldelixApiBaseProvider<ZOptimization
         @NonNull OptimizationEnvironment environment
     ) {
         // Same session parsing as fetchOptimizations, so the same NumberFormatException applies.
-        final ws1 logEvents = new ws1(
+        final OptimizationLogEventsRequest logEvents = new OptimizationLogEventsRequest(
             majorVersion,
             minorVersion,
             Integer.parseInt(userSession.snid.toString()),
-            Long.parseLong(userSession.sessionId),
-            Long.parseLong(userSession.appSecret),
+            Long.parseLong(userSession.userId),
+            Long.parseLong(userSession.sessionKey),
             environment.getValue(),
             events,
             attributes
