@@ -5,6 +5,15 @@
  */
 package com.braze.push;
 
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
 public class BrazeFirebaseMessagingService {
   public BrazeFirebaseMessagingService() {}
+
+  /** No Braze service here, so no message is Braze's: the app's own handlers take every push. */
+  public static boolean handleBrazeRemoteMessage(Context context, RemoteMessage remoteMessage) {
+    return false;
+  }
 }

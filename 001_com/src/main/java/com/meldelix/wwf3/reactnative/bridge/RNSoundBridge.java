@@ -107,7 +107,7 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         new Runnable() {
           @Override
           public void run() {
-            mAudioManager.stopLoop(soundId);
+            mAudioManager.stopLoopSound(soundId);
           }
         });
   }
