@@ -5,11 +5,11 @@ import com.meldelix.words2.eos.data.ZOptimizationService;
 
 import androidx.annotation.NonNull;
 
+import com.meldelix.wwf2.free.OptimizationAssignRequest;
+import com.meldelix.wwf2.free.OptimizationLogEventsRequest;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.networkaccount.data.MeldelixApiConverterFactory;
 import com.meldelix.words2.zlmc.domain.UserSession;
-import com.meldelix.wwf2.free.OptimizationAssignRequest;
-import com.meldelix.wwf2.free.OptimizationLogEventsRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -49,14 +49,14 @@ public class ZOptimizationProvider extends MeldelixApiBaseProvider<ZOptimization
         final Map<String, Object> attributes,
         @NonNull final OptimizationEnvironment environment
     ) {
-        // snid, sessionId and appSecret are parsed from strings here; a non-numeric value throws
+        // snid, userId and sessionKey are parsed from strings here; a non-numeric value throws
         // NumberFormatException before any request is sent.
         final OptimizationAssignRequest fetchOptimizations = new OptimizationAssignRequest(
             majorVersion,
             minorVersion,
             Integer.parseInt(userSession.snid.toString()),
-            Long.parseLong(userSession.sessionId),
-            Long.parseLong(userSession.appSecret),
+            Long.parseLong(userSession.userId),
+            Long.parseLong(userSession.sessionKey),
             environment.getValue(),
             optimizations,
             attributes
@@ -80,8 +80,8 @@ public class ZOptimizationProvider extends MeldelixApiBaseProvider<ZOptimization
             majorVersion,
             minorVersion,
             Integer.parseInt(userSession.snid.toString()),
-            Long.parseLong(userSession.sessionId),
-            Long.parseLong(userSession.appSecret),
+            Long.parseLong(userSession.userId),
+            Long.parseLong(userSession.sessionKey),
             environment.getValue(),
             events,
             attributes
