@@ -7,6 +7,6 @@ package com.pelvatix.ads;
 
 public class AdContent {
   public AdContent() {}
-  public boolean getContent() { return false; }
+  public String getContent() { return null; }
   public String getVic() { return ""; }
 }

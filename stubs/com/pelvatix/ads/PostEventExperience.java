@@ -6,10 +6,10 @@
 package com.pelvatix.ads;
 
 public class PostEventExperience {
-  public Object cacheable;
-  public Object contentType;
-  public Object data;
-  public Object id;
-  public Object secret;
+  public boolean cacheable;
+  public String contentType;
+  public org.json.JSONObject data;
+  public String id;
+  public boolean secret;
   public PostEventExperience() {}
 }

@@ -5,19 +5,7 @@
  */
 package com.pelvatix.ads.nativeplacement;
 
-public abstract class VASDisplayMediaView {
-  public VASDisplayMediaView(android.content.Context p0) {}
-  public VASDisplayMediaView() {}
-  public abstract void onComplete(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onError(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onLoaded(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onPaused(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onPlay(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onProgress(com.pelvatix.ads.videoplayer.VideoView p0, int p1);
-  public abstract void onReady(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onSeekCompleted(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onUnloaded(com.pelvatix.ads.videoplayer.VideoView p0);
-  public abstract void onViewableChanged(boolean p0);
-  public abstract void onVolumeChanged(com.pelvatix.ads.videoplayer.VideoView p0, float p1);
+public abstract class VASDisplayMediaView extends android.widget.FrameLayout {
+  public VASDisplayMediaView(android.content.Context context) { super(context); }
   public abstract void release();
 }

@@ -12,7 +12,7 @@ public class ViewabilityWatcher {
   public Object startWatching() { return null; }
   public Object stopWatching() { return null; }
 
-  public static class ViewabilityListener {
-    public ViewabilityListener() {}
+  public interface ViewabilityListener {
+    void onViewableChanged(boolean viewable);
   }
 }
