@@ -7,9 +7,9 @@ package com.mopub.mobileads;
 
 public abstract class CustomEventBanner {
   public CustomEventBanner() {}
-  public abstract String getNetworkCreativeId();
-  public abstract void loadBanner(android.content.Context p0, com.mopub.mobileads.CustomEventBanner.CustomEventBannerListener p1, java.util.Map<String, Object> p2, java.util.Map<String, String> p3);
-  public abstract void onInvalidate();
+  protected abstract String getNetworkCreativeId();
+  protected abstract void loadBanner(android.content.Context p0, com.mopub.mobileads.CustomEventBanner.CustomEventBannerListener p1, java.util.Map<String, Object> p2, java.util.Map<String, String> p3);
+  protected abstract void onInvalidate();
 
   public static class CustomEventBannerListener {
     public CustomEventBannerListener() {}

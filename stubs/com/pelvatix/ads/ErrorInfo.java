@@ -6,7 +6,16 @@
 package com.pelvatix.ads;
 
 public class ErrorInfo {
-  public ErrorInfo(String p0, String p1, int p2) {}
-  public ErrorInfo() {}
-  public Object getErrorCode() { return null; }
+  private final String who;
+  private final String description;
+  private final int errorCode;
+  public ErrorInfo(String who, String description, int errorCode) {
+    this.who = who;
+    this.description = description;
+    this.errorCode = errorCode;
+  }
+  public ErrorInfo() { this("", "", 0); }
+  public int getErrorCode() { return errorCode; }
+  @Override
+  public String toString() { return "ErrorInfo{who='" + who + "', description='" + description + "', errorCode=" + errorCode + "}"; }
 }
