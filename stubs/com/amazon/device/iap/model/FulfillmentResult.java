@@ -1,12 +1,9 @@
 /*
- * Stand-in for com.amazon.device.iap.model.FulfillmentResult of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.FulfillmentResult of Amazon's In-App Purchasing SDK (not served here).
+ * How the app fulfilled a purchase.
  */
 package com.amazon.device.iap.model;
 
-public class FulfillmentResult {
-  public static int FULFILLED;
-  public static int UNAVAILABLE;
-  public FulfillmentResult() {}
+public enum FulfillmentResult {
+  FULFILLED, UNAVAILABLE
 }

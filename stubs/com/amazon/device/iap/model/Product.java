@@ -1,12 +1,18 @@
 /*
- * Stand-in for com.amazon.device.iap.model.Product of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.Product of Amazon's In-App Purchasing SDK (not served here).
+ * A sku with its formatted price.
  */
 package com.amazon.device.iap.model;
 
 public class Product {
-  public Product() {}
-  public String getPrice() { return ""; }
-  public String getSku() { return ""; }
+  private final String sku;
+  private final String price;
+
+  public Product(String sku, String price) {
+    this.sku = sku;
+    this.price = price;
+  }
+
+  public String getSku() { return sku; }
+  public String getPrice() { return price; }
 }

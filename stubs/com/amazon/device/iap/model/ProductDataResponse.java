@@ -1,13 +1,22 @@
 /*
- * Stand-in for com.amazon.device.iap.model.ProductDataResponse of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.ProductDataResponse of Amazon's In-App Purchasing SDK (not served here).
+ * The answer to a product data request: the products by sku.
  */
 package com.amazon.device.iap.model;
 
+import java.util.Map;
+
 public class ProductDataResponse {
-  public static Object RequestStatus;
-  public ProductDataResponse() {}
-  public java.util.Map getProductData() { return new java.util.HashMap<>(); }
-  public boolean getRequestStatus() { return false; }
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
+
+  private final RequestStatus requestStatus;
+  private final Map<String, Product> productData;
+
+  public ProductDataResponse(RequestStatus requestStatus, Map<String, Product> productData) {
+    this.requestStatus = requestStatus;
+    this.productData = productData;
+  }
+
+  public RequestStatus getRequestStatus() { return requestStatus; }
+  public Map<String, Product> getProductData() { return productData; }
 }

@@ -1,16 +1,28 @@
 /*
- * Stand-in for com.amazon.device.iap.model.PurchaseUpdatesResponse of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.PurchaseUpdatesResponse of Amazon's In-App Purchasing SDK (not served here).
+ * The answer to a purchase updates request: the receipts, and whether more pages follow.
  */
 package com.amazon.device.iap.model;
 
+import java.util.List;
+
 public class PurchaseUpdatesResponse {
-  public static Object RequestStatus;
-  public PurchaseUpdatesResponse() {}
-  public java.util.List<Object> getReceipts() { return new java.util.ArrayList<>(); }
-  public Object getRequestStatus() { return null; }
-  public com.amazon.device.iap.model.PurchaseUpdatesResponse getUserData() { return this; }
-  public Object getUserId() { return null; }
-  public boolean hasMore() { return false; }
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
+
+  private final UserData userData;
+  private final List<Receipt> receipts;
+  private final RequestStatus requestStatus;
+  private final boolean hasMore;
+
+  public PurchaseUpdatesResponse(UserData userData, List<Receipt> receipts, RequestStatus requestStatus, boolean hasMore) {
+    this.userData = userData;
+    this.receipts = receipts;
+    this.requestStatus = requestStatus;
+    this.hasMore = hasMore;
+  }
+
+  public UserData getUserData() { return userData; }
+  public List<Receipt> getReceipts() { return receipts; }
+  public RequestStatus getRequestStatus() { return requestStatus; }
+  public boolean hasMore() { return hasMore; }
 }

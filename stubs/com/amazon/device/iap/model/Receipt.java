@@ -1,12 +1,18 @@
 /*
- * Stand-in for com.amazon.device.iap.model.Receipt of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.Receipt of Amazon's In-App Purchasing SDK (not served here).
+ * One purchase of a sku.
  */
 package com.amazon.device.iap.model;
 
 public class Receipt {
-  public Receipt() {}
-  public String getReceiptId() { return ""; }
-  public java.util.List<Object> getSku() { return new java.util.ArrayList<>(); }
+  private final String receiptId;
+  private final String sku;
+
+  public Receipt(String receiptId, String sku) {
+    this.receiptId = receiptId;
+    this.sku = sku;
+  }
+
+  public String getReceiptId() { return receiptId; }
+  public String getSku() { return sku; }
 }

@@ -1,10 +1,14 @@
 /*
- * Stand-in for com.amazon.device.iap.model.RequestId of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.RequestId of Amazon's In-App Purchasing SDK (not served here).
+ * An id for one request, unique in the process.
  */
 package com.amazon.device.iap.model;
 
+import java.util.UUID;
+
 public class RequestId {
-  public RequestId() {}
+  private final String id = UUID.randomUUID().toString();
+
+  @Override
+  public String toString() { return id; }
 }

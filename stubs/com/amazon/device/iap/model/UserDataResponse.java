@@ -1,12 +1,15 @@
 /*
- * Stand-in for com.amazon.device.iap.model.UserDataResponse of Amazon In-App Purchasing, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.amazon.device.iap.model.UserDataResponse of Amazon's In-App Purchasing SDK (not served here).
+ * The answer to a user data request.
  */
 package com.amazon.device.iap.model;
 
 public class UserDataResponse {
-  public static Object RequestStatus;
-  public UserDataResponse() {}
-  public boolean getRequestStatus() { return false; }
+  public enum RequestStatus { SUCCESSFUL, FAILED, NOT_SUPPORTED }
+
+  private final RequestStatus requestStatus;
+
+  public UserDataResponse(RequestStatus requestStatus) { this.requestStatus = requestStatus; }
+
+  public RequestStatus getRequestStatus() { return requestStatus; }
 }
