@@ -12,5 +12,7 @@ public class GoogleCloudMessaging {
   public GoogleCloudMessaging() {}
   public static com.google.android.gms.gcm.GoogleCloudMessaging getInstance(android.content.Context p0) { return new com.google.android.gms.gcm.GoogleCloudMessaging(); }
   public String getMessageType(android.content.Intent p0) { return ""; }
-  public Object unregister() { return null; }
+  /** No push service is reachable here: registration always fails. */
+  public String register(String... senderIds) throws java.io.IOException { throw new java.io.IOException("SERVICE_NOT_AVAILABLE"); }
+  public void unregister() throws java.io.IOException {}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.R;
+import com.meldelix.words2.common.utils.StreamUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

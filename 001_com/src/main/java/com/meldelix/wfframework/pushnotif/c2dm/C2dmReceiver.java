@@ -9,7 +9,6 @@ import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.pushnotif.PushNotifManager;
-import com.meldelix.wwf2.free.C2dmRegistrationError;
 
 /**
  * C2dm BroadcastReceiver, handling registration results and incoming push notifications.

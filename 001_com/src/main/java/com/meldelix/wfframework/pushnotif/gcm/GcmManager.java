@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,7 +20,6 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.UserPreferences;
 import com.meldelix.wfframework.pushnotif.PushNotifManager;
 import com.meldelix.wfframework.pushnotif.c2dm.C2dmReceiver;
-import com.meldelix.wwf2.free.RegisterPushNotifAsyncTask;
 
 import java.io.IOException;
 
@@ -100,7 +100,7 @@ public class GcmManager extends PushNotifManager {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        new RegisterPushNotifAsyncTask(GcmManager.this, (byte) 0).execute(new Void[0]);
+                        new RegisterPushNotifAsyncTask(GcmManager.this).execute();
                     }
                 });
             }
@@ -196,5 +196,50 @@ public class GcmManager extends PushNotifManager {
     protected boolean checkInstallationSource() {
         WFApplication.InstallationSource installationSource = WFApplication.getInstance().getAppSku().getInstallationSource();
         return installationSource == WFApplication.InstallationSource.GooglePlayStore || installationSource == WFApplication.InstallationSource.AmazonAppstore;
+    }
+
+    /**
+     * Registers with the push service off the main thread. On success the registration id and the
+     * app version it was made for are stored and the delegate is told; on failure the stored version
+     * is reset (so the next start registers again), the failure is counted and reported.
+     */
+    static class RegisterPushNotifAsyncTask extends AsyncTask<Void, Void, String> {
+        private final GcmManager manager;
+        private IOException error;
+
+        RegisterPushNotifAsyncTask(GcmManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        protected String doInBackground(Void... params) {
+            try {
+                return getCloudMessaging(manager).register(getGcmSender(manager));
+            } catch (IOException e) {
+                error = e;
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String registrationId) {
+            final PushNotifManagerDelegate delegate = manager.getDelegate();
+            if (registrationId != null) {
+                manager.setPushNotifRegistrationId(registrationId);
+                manager.setPushNotifRegistrationFailedAttempts(0);
+                storeAppVersion(manager, ApplicationUtils.getVersionCode(WFApplication.getInstance().getApplicationContext()));
+                if (delegate != null) {
+                    delegate.onRegisterationSuccess();
+                }
+            } else {
+                final int failedAttempts = Math.max(manager.getPushNotifRegistrationFailedAttempts(), 0) + 1;
+                manager.setPushNotifRegistrationFailedAttempts(failedAttempts);
+                resetAppVersion(manager, Integer.MIN_VALUE);
+                WFApplication.getInstance().caughtException(error);
+                if (delegate != null) {
+                    delegate.onRegisterationError(error.getMessage(), failedAttempts);
+                }
+            }
+        }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CryptoUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
@@ -231,7 +231,7 @@ public abstract class Command<Result> extends RemoteServiceCommand<Result> {
     // The '?' is added only when there are parameters, e.g. baseUrl +
     // "/users/create_with_no_creds" with no query string.
     if (!queryParamValues.isEmpty()) {
-      urlBuilder.append('?').append(URLEncodedUtils.format(MapUtils.convertMapToNameValuePairList(queryParamValues), "UTF-8"));
+      urlBuilder.append('?').append(URLEncodedUtils.format(MiscUtils.convertMapToNameValuePairList(queryParamValues), "UTF-8"));
     }
 
     return urlBuilder.toString();

@@ -3,11 +3,11 @@ package com.meldelix.wfframework.analytics.ztrack.provider;
 import android.content.Context;
 import android.util.Log;
 
+import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 
 import java.util.Iterator;
@@ -161,7 +161,7 @@ public class LegacyZTrackRemoteServiceCommand extends RemoteServiceCommand<Void>
 				// Get the arguments to use
 				if( argMap  != null ) {
 					builder.append('?');
-					builder.append(URLEncodedUtils.format(MapUtils.convertMapToNameValuePairList(argMap), "UTF-8"));
+					builder.append(URLEncodedUtils.format(MiscUtils.convertMapToNameValuePairList(argMap), "UTF-8"));
 				}	
 
 				return builder.toString();
