@@ -16,11 +16,9 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFComponentProvider;
 import com.meldelix.wfframework.eos.responses.EOSAssignUserResponse;
-import com.meldelix.wfframework.network.optimization.OptimizationEnvironment;
 import com.meldelix.wfframework.network.optimization.OptimizationProvider;
 import com.meldelix.wfframework.network.optimization.ZOptimizationProvider;
-import com.meldelix.wwf2.free.EventLogErrorAction;
-import com.meldelix.wwf2.free.EventLogSuccessAction;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,8 +206,8 @@ public class EOSManager implements EOSJsonConstants {
             optimizationProvider.logEvents(gameId, platformId, session,
                     events, attributes, optimizationEnvironment)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(EventLogSuccessAction.lambdaFactory$(),
-                               EventLogErrorAction.lambdaFactory$());
+                    .subscribe(response -> onEventsLogged(),
+                               EOSManager::logError);
         }
     }
 

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.eos;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.network.optimization.OptimizationEnvironment;
+import com.meldelix.wwf3.eos.data.OptimizationEnvironment;
 
 import dagger.internal.Factory;
 

@@ -26,6 +26,9 @@ public abstract class OptimizationsRequestBody {
     @SerializedName("attributes")
     Map<String, Object> attributes;
 
+    @SerializedName("environment")
+    String environment;
+
     /**
      * zid and userId are kept as separate longs; attributes may hold mixed value types.
      */
