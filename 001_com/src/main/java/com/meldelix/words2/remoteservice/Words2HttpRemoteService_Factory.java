@@ -1,14 +1,14 @@
 package com.meldelix.words2.remoteservice;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wwf3.auth.data.AuthProvider;
+import com.meldelix.wfframework.network.auth.AuthProvider;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.wfframework.network.config.ConfigProvider;
 import com.meldelix.wfframework.network.game.GameProvider;
-import com.meldelix.words2.group.data.GroupProvider;
+import com.meldelix.wfframework.network.group.GroupProvider;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
-import com.meldelix.words2.move.data.MoveProvider;
-import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
+import com.meldelix.wfframework.network.move.MoveProvider;
+import com.meldelix.wfframework.network.privacy.NetworkAccountProvider;
 import com.meldelix.wfframework.network.session.SessionProvider;
 import com.meldelix.wfframework.network.stats.StatsProvider;
 import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;
