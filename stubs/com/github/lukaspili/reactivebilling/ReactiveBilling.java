@@ -11,7 +11,7 @@ public class ReactiveBilling {
   public static com.github.lukaspili.reactivebilling.ReactiveBilling getInstance(android.content.Context p0) { return new com.github.lukaspili.reactivebilling.ReactiveBilling(); }
   public rx.Observable<com.github.lukaspili.reactivebilling.response.GetPurchasesResponse> getPurchases(com.github.lukaspili.reactivebilling.model.PurchaseType p0, Object p1) { return rx.Observable.empty(); }
   public rx.Observable<com.github.lukaspili.reactivebilling.response.GetSkuDetailsResponse> getSkuDetails(com.github.lukaspili.reactivebilling.model.PurchaseType p0, String[] p1) { return rx.Observable.empty(); }
-  public boolean isBillingSupported(com.github.lukaspili.reactivebilling.model.PurchaseType p0) { return false; }
+  public rx.Observable<com.github.lukaspili.reactivebilling.response.Response> isBillingSupported(com.github.lukaspili.reactivebilling.model.PurchaseType p0) { return rx.Observable.empty(); }
   public rx.Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> purchaseFlow() { return rx.Observable.empty(); }
   public rx.Observable<com.github.lukaspili.reactivebilling.response.Response> startPurchase(String p0, com.github.lukaspili.reactivebilling.model.PurchaseType p1, Object p2, Object p3) { return rx.Observable.empty(); }
 }

@@ -7,7 +7,7 @@ package com.github.lukaspili.reactivebilling.response;
 
 public class GetPurchasesResponse {
   public GetPurchasesResponse() {}
-  public com.github.lukaspili.reactivebilling.model.SkuDetails getList() { return new com.github.lukaspili.reactivebilling.model.SkuDetails(); }
+  public java.util.List<PurchaseResponse> getList() { return new java.util.ArrayList<>(); }
 
   public static class PurchaseResponse {
     public PurchaseResponse() {}
