@@ -8,7 +8,6 @@ import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.NoCredsUserCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -91,7 +90,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                     protected RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
                         // This starting value is overwritten on every path, because the default
                         // branch delegates to the base mapping.
-                        RemoteServiceErrorCode translatedErrorCode = RemoteServiceErrorCode.UnknownError;
+                        RemoteServiceErrorCode translatedErrorCode = RemoteServiceErrorCode.Unrecognized;
 
                         switch (serverErrorCode) {
                             // Only these statuses get registration-specific meanings. Any other
@@ -190,7 +189,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         service.unregisterPurchase().enqueue(new WFServiceCallback<Void>(callback) {
             @Override
             protected RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
-                RemoteServiceErrorCode translatedErrorCode = RemoteServiceErrorCode.UnknownError;
+                RemoteServiceErrorCode translatedErrorCode = RemoteServiceErrorCode.Unrecognized;
 
                 // 404 is the only status mapped specially here. Everything else goes to the shared
                 // translation.
@@ -205,5 +204,29 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                 return translatedErrorCode;
             }
         });
+    }
+
+    /**
+     * The no-credentials account's callback: 400, 404 and 409 are login errors, other statuses use
+     * the shared translation.
+     */
+    static final class NoCredsUserCallback<T> extends WFServiceCallback<T> {
+        NoCredsUserCallback(WFUserProvider provider, IRemoteServiceCallback<T> callback) {
+            super(callback);
+        }
+
+        @Override
+        protected RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
+            switch (serverErrorCode) {
+                case 400:
+                    return RemoteServiceErrorCode.LoginFailed;
+                case 404:
+                    return RemoteServiceErrorCode.UserNotFound;
+                case 409:
+                    return RemoteServiceErrorCode.UnactivatedAccount;
+                default:
+                    return super.translateServerErrorCode(serverErrorCode);
+            }
+        }
     }
 }
