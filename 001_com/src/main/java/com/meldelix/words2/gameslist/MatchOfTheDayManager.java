@@ -6,19 +6,19 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.MatchOfTheDayRewardNavigator;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
   private final ExceptionLogger          exceptionLogger;
   private final MatchOfTheDayEOSConfig   eosConfig;
   private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
-  private final Words2GameCenter         gameCenter;
+  private final GameCenter         gameCenter;
   private final MatchOfTheDayRepository  repository;
 
   private DiscoverUser motdUser;
@@ -58,7 +58,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
                               EventBus eventBus,
                               MatchOfTheDayEOSConfig eosConfig,
                               MatchOfTheDayTaxonomyHelper taxonomyHelper,
-                              Words2GameCenter gameCenter,
+                              GameCenter gameCenter,
                               MatchOfTheDayRepository repository)
   {
     this.application = application;
@@ -438,7 +438,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
     // dropped.
     final int maxLength = 2 * this.eosConfig.getRewardMoves();
     // Uses the application's game center rather than the injected one.
-    Words2GameCenter gameCenter = application.getGameCenter();
+    GameCenter gameCenter = application.getGameCenter();
 
     // Get all tracked game IDs.
     final List<Long> gameIDs = repository.getAllGameIDs();

@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.FeaturedUserManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
@@ -36,7 +36,7 @@ public final class MatchOfTheDayManager_Factory implements Factory<MatchOfTheDay
 
   private final Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider;
 
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   private final Provider<MatchOfTheDayRepository> repositoryProvider;
 
@@ -50,7 +50,7 @@ public final class MatchOfTheDayManager_Factory implements Factory<MatchOfTheDay
       Provider<EventBus> eventBusProvider,
       Provider<MatchOfTheDayEOSConfig> eosConfigProvider,
       Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<MatchOfTheDayRepository> repositoryProvider) {
     // The null checks on the providers run only when assertions are enabled; otherwise a null
     // provider fails later in get().
@@ -109,7 +109,7 @@ public final class MatchOfTheDayManager_Factory implements Factory<MatchOfTheDay
       Provider<EventBus> eventBusProvider,
       Provider<MatchOfTheDayEOSConfig> eosConfigProvider,
       Provider<MatchOfTheDayTaxonomyHelper> taxonomyHelperProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<MatchOfTheDayRepository> repositoryProvider) {
     return new MatchOfTheDayManager_Factory(
         appProvider,

@@ -9,7 +9,7 @@ import android.view.View;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.game.data.Game.GameBoardMode;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;

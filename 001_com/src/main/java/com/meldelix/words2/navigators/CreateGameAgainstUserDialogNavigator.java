@@ -4,15 +4,15 @@ import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGameAgainstUserDialogData> implements IEventHandler, IEventHandlerWithArgs {
 
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     private Words2UserCenter userCenter;
     /**
      * Set on each execute call and read in the event callbacks, so only the latest request is
@@ -37,7 +37,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
     public CreateGameAgainstUserDialogNavigator(Words2UXBaseActivity activity,
                                                 CreateGameAgainstUserNavigator createGameAgainstUserNavigator,
                                                 Words2UserCenter userCenter,
-                                                Words2GameCenter gameCenter) {
+                                                GameCenter gameCenter) {
         super(activity);
         this.userCenter = userCenter;
         this.gameCenter = gameCenter;
@@ -94,7 +94,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
                     case Profile_CreateGame:
                     case Versus_CreateGame:
                     case Leaderboard_CreateGame:
-                        CreateType createType = dialogData.createType();
+                        GameCreateType createType = dialogData.createType();
                         // Fast board mode maps the stored create type to its fast variant, and
                         // other modes keep it unchanged.
                         if(localizationEvent.boardMode == GameBoardMode.FAST) {

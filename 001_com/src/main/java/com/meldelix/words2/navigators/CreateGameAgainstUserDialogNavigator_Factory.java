@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
@@ -20,14 +20,14 @@ public final class CreateGameAgainstUserDialogNavigator_Factory
   private final Provider<Words2UXBaseActivity> activityProvider;
   private final Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
   private final Provider<Words2UserCenter> userCenterProvider;
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   public CreateGameAgainstUserDialogNavigator_Factory(
       MembersInjector<CreateGameAgainstUserDialogNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
       Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
       Provider<Words2UserCenter> userCenterProvider,
-      Provider<Words2GameCenter> gameCenterProvider) {
+      Provider<GameCenter> gameCenterProvider) {
     // The asserts are active only with assertions enabled, so otherwise a null provider surfaces
     // only when get() is called.
     assert membersInjector != null;
@@ -64,7 +64,7 @@ public final class CreateGameAgainstUserDialogNavigator_Factory
       Provider<Words2UXBaseActivity> activityProvider,
       Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider,
       Provider<Words2UserCenter> userCenterProvider,
-      Provider<Words2GameCenter> gameCenterProvider) {
+      Provider<GameCenter> gameCenterProvider) {
     return new CreateGameAgainstUserDialogNavigator_Factory(
         membersInjector,
         activityProvider,

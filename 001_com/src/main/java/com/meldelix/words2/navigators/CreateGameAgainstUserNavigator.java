@@ -2,13 +2,13 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgainstUserData> {
 
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     GameNavigator gameNavigator;
     CreateGameErrorDialogNavigator errorDialogNavigator;
     W2LapserInviteManager lapserInviteManager;
@@ -36,7 +36,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
 
     @Inject
     public CreateGameAgainstUserNavigator(Words2UXBaseActivity activity,
-        Words2GameCenter gameCenter,
+        GameCenter gameCenter,
         GameNavigator gameNavigator,
         CreateGameErrorDialogNavigator errorDialogNavigator,
         W2LapserInviteManager lapserInviteManager,
@@ -77,7 +77,7 @@ public class CreateGameAgainstUserNavigator extends BaseNavigator<CreateGameAgai
                     if(cellPosition != -1) {
                         reactUXTaxonomyHelper.trackCreateGameCell(cellPosition, String.valueOf(data.userId()), data.gameLanguage().toLanguageCode(), String.valueOf(game.getGameId()));
                     }
-                    if(data.createType() == CreateType.MatchOfTheDay) {
+                    if(data.createType() == GameCreateType.MatchOfTheDay) {
                         matchOfTheDayTaxonomyHelper.trackCreateGameCell(String.valueOf(data.userId()), data.gameLanguage().toLanguageCode(), String.valueOf(game.getGameId()));
                     }
                     // When the lapser invite dialog is shown, the game opens only if that dialog

@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
@@ -20,7 +20,7 @@ public final class CreateGameAgainstUserNavigator_Factory
     implements Factory<CreateGameAgainstUserNavigator> {
   private final MembersInjector<CreateGameAgainstUserNavigator> membersInjector;
   private final Provider<Words2UXBaseActivity> activityProvider;
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
   private final Provider<GameNavigator> gameNavigatorProvider;
   private final Provider<CreateGameErrorDialogNavigator> errorDialogNavigatorProvider;
   private final Provider<W2LapserInviteManager> lapserInviteManagerProvider;
@@ -30,7 +30,7 @@ public final class CreateGameAgainstUserNavigator_Factory
   public CreateGameAgainstUserNavigator_Factory(
       MembersInjector<CreateGameAgainstUserNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<CreateGameErrorDialogNavigator> errorDialogNavigatorProvider,
       Provider<W2LapserInviteManager> lapserInviteManagerProvider,
@@ -78,7 +78,7 @@ public final class CreateGameAgainstUserNavigator_Factory
   public static Factory<CreateGameAgainstUserNavigator> create(
       MembersInjector<CreateGameAgainstUserNavigator> membersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<CreateGameErrorDialogNavigator> errorDialogNavigatorProvider,
       Provider<W2LapserInviteManager> lapserInviteManagerProvider,

@@ -2,12 +2,12 @@ package com.meldelix.words2.navigators;
 
 import android.content.Intent;
 
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.Words2UXActivity;
 
@@ -48,10 +48,10 @@ public class GameNavigator extends BaseNavigator<Long> {
             }
         }
     };
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
 
     @Inject
-    public GameNavigator(Words2UXBaseActivity activity, Words2GameCenter gameCenter) {
+    public GameNavigator(Words2UXBaseActivity activity, GameCenter gameCenter) {
         super(activity);
         this.gameCenter = gameCenter;
     }

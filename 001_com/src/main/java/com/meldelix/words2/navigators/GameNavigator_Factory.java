@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class GameNavigator_Factory implements Factory<GameNavigator> {
     private final MembersInjector<GameNavigator> membersInjector;
     private final Provider<Words2UXBaseActivity> activityProvider;
-    private final Provider<Words2GameCenter> gameCenterProvider;
+    private final Provider<GameCenter> gameCenterProvider;
 
-    public GameNavigator_Factory(MembersInjector<GameNavigator> membersInjector, Provider<Words2UXBaseActivity> provider, Provider<Words2GameCenter> provider2) {
+    public GameNavigator_Factory(MembersInjector<GameNavigator> membersInjector, Provider<Words2UXBaseActivity> provider, Provider<GameCenter> provider2) {
         // The asserts check only when Java assertions are enabled. Otherwise a null provider fails
         // later, in get().
         assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class GameNavigator_Factory implements Factory<GameNavigator> {
         return MembersInjectors.injectMembers(this.membersInjector, new GameNavigator(this.activityProvider.get(), this.gameCenterProvider.get()));
     }
 
-    public static Factory<GameNavigator> create(MembersInjector<GameNavigator> membersInjector, Provider<Words2UXBaseActivity> provider, Provider<Words2GameCenter> provider2) {
+    public static Factory<GameNavigator> create(MembersInjector<GameNavigator> membersInjector, Provider<Words2UXBaseActivity> provider, Provider<GameCenter> provider2) {
         return new GameNavigator_Factory(membersInjector, provider, provider2);
     }
 }

@@ -2,9 +2,9 @@ package com.meldelix.words2.moves.protocol;
 
 import android.util.Log;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import javax.inject.Inject;
 
@@ -12,11 +12,11 @@ public class W2MoveProtocol implements MoveProtocol
 {
     private static final String logTag = W2MoveProtocol.class.getSimpleName();
 
-    private final Words2GameCenter gameCenter;
+    private final GameCenter gameCenter;
     private final ExceptionLogger exceptionLogger;
 
     @Inject
-    W2MoveProtocol(Words2GameCenter gameCenter, ExceptionLogger exceptionLogger)
+    W2MoveProtocol(GameCenter gameCenter, ExceptionLogger exceptionLogger)
     {
         this.gameCenter = gameCenter;
         this.exceptionLogger = exceptionLogger;

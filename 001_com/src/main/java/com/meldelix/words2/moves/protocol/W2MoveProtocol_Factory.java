@@ -1,7 +1,7 @@
 package com.meldelix.words2.moves.protocol;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Each get() builds a new W2MoveProtocol from the current provider values; no instance is cached.
  */
 public final class W2MoveProtocol_Factory implements Factory<W2MoveProtocol> {
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   private final Provider<ExceptionLogger> exceptionLoggerProvider;
 
   public W2MoveProtocol_Factory(
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<ExceptionLogger> exceptionLoggerProvider) {
     // Asserts only check with assertions enabled; otherwise a null provider fails with
     // NullPointerException at get().
@@ -32,7 +32,7 @@ public final class W2MoveProtocol_Factory implements Factory<W2MoveProtocol> {
   }
 
   public static Factory<W2MoveProtocol> create(
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameCenter> gameCenterProvider,
       Provider<ExceptionLogger> exceptionLoggerProvider) {
     return new W2MoveProtocol_Factory(gameCenterProvider, exceptionLoggerProvider);
   }
