@@ -636,6 +636,12 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
         return GameBoardMode.values()[preferences.getInt("LastGameMode", GameBoardMode.CLASSIC.value) + 1];
     }
 
+    public void setFastModeNotificationsEnabled(boolean enabled) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean("FastPlayNotificationsEnabled", enabled);
+        edit.apply();
+    }
+
     public boolean areFastModeNotificationsEnabled() {
         return preferences.getBoolean("FastPlayNotificationsEnabled", true);
     }
