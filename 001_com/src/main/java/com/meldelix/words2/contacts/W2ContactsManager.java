@@ -30,7 +30,7 @@ import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.PermissionsUtils;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;

@@ -318,7 +318,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
                 constructor = clazz.getConstructor(ViewGroup.class);
                 constructors.put(clazz, constructor);
             } catch (NoSuchMethodException ex) {
-                DLog.i(DLog.b, logTag, "error getting constructor for ViewHolder class " + clazz.getSimpleName() + " " + ex);
+                DLog.i(DLog.recyclerViewCategory, logTag, "error getting constructor for ViewHolder class " + clazz.getSimpleName() + " " + ex);
                 Words2Application.getInstance().caughtException(ex);
             }
         }
@@ -332,7 +332,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
             holder = (ViewHolder) constructor.newInstance(parent);
             holder.setViewLifecycleListener(lifecycleListener);
         } catch (Exception ex) {
-            DLog.i(DLog.b, logTag, "error creating constructor for ViewHolder class " + clazz.getSimpleName() + " " + ex.getCause());
+            DLog.i(DLog.recyclerViewCategory, logTag, "error creating constructor for ViewHolder class " + clazz.getSimpleName() + " " + ex.getCause());
             Words2Application.getInstance().caughtException(ex);
         }
         return holder;

@@ -271,17 +271,14 @@ public class GameRepository implements IRemoteService {
         mGameProvider.createGameWithMeldelixAccountId(opponentMeldelixAccountId, userId, gameCreateType, gameLanguage, gameData, sendGameStartNotification, callback);
     }
 
-    @Override
     public void serviceSync(final Date clientTime, final long numActiveGames, final long waitingForServerCount, final PollType pollType, List<Long> waitingForClientGameIds, IRemoteServiceCallback<RemoteServiceSyncResult> callback) {
         mGameProvider.fetchGamesWithPollType(pollType, clientTime, waitingForServerCount, numActiveGames, waitingForClientGameIds, callback);
     }
 
-    @Override
     public void nudgeGame(final long gameId, IRemoteServiceCallback<Void> callback) {
         mGameProvider.nudgeGameWithGameId(gameId, callback);
     }
 
-    @Override
     public void resyncGames(final List<Long> gamesToRefresh, IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         mGameProvider.fetchGamesWithGameIds(gamesToRefresh, callback);
     }

@@ -70,8 +70,12 @@ public class SmartMatchManager {
   }
 
   public int getNumOfAllSmartMatchRequests() {
-    // pendingRequestCount is never incremented here; it is only decremented in this class.
     return pendingRequestCount + gamesInMatching.size();
+  }
+
+  /* default */ final void onSmartMatchRequestStarted() {
+    ++pendingRequestCount;
+    eventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
   }
 
   /* default */ final void onSmartMatchRequestFinished() {

@@ -23,6 +23,7 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.wwf3.user.domain.UserCenter;
+import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.wwf2.free.R;
 
@@ -439,7 +440,7 @@ public class User extends ModelObject {
                 return saveUser(user);
             }
         }).subscribeOn(W2Schedulers.executorScheduler())
-          .subscribe(Actions.empty(), Actions.<Throwable>empty());
+          .subscribe(Actions.empty(), Actions.empty());
     }
 
     /**
@@ -506,7 +507,7 @@ public class User extends ModelObject {
     private String resolveDisplayName(final boolean short_format){
 
         // Use the locally cached username for this user if there is one
-        final UserCenter userCenter = WFApplication.getInstance().getUserCenter();
+        final IUserCenter userCenter = WFApplication.getInstance().getUserCenter();
         final String localUserName = userCenter.getLocalUsername(this);
         if (localUserName != null) {
             return localUserName;
@@ -1169,7 +1170,7 @@ public class User extends ModelObject {
             @Override
             public void run() {
                 User.this.updateUserExtendedData()
-                        .subscribe(Actions.<User>empty(), new Action1<Throwable>() {
+                        .subscribe(Actions.empty(), new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 WFApplication.getInstance().caughtException(throwable);

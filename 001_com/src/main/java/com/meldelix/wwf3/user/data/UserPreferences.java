@@ -141,6 +141,15 @@ public class UserPreferences {
     CommonUtils.saveBoolean(this.preferences, featureKey, flag);
   }
 
+  public long getLastOfflineGameId() {
+    // -100 is returned when no offline game id has been stored.
+    return this.preferences.getLong("last_offline_game", -100);
+  }
+
+  public void setLastOfflineGameId(long key) {
+    this.preferences.edit().putLong("last_offline_game", key).apply();
+  }
+
   public void setFirstTimeSyncCompleted(boolean complete) {
     CommonUtils.saveBoolean(this.preferences, "FirstTimeSyncCompleted", complete);
   }
