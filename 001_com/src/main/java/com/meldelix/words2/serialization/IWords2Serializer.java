@@ -1,7 +1,6 @@
 package com.meldelix.words2.serialization;
 
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.wfframework.serialization.ISerializer;
 
 import java.util.HashMap;
 
