@@ -91,12 +91,12 @@ public class HorizontalCarouselPresenter<Interactor> extends RecyclerViewPresent
     }
 
     @Override
-    protected void onBecameVisible() {
+    public void onBecameVisible() {
         startCarouselRotationTimer();
     }
 
     @Override
-    protected void onHidden() {
+    public void onHidden() {
         stopCarouselRotationTimer();
         // Clearing the flag makes the next bind jump to the saved index instead of animating.
         if (!isVisible()) {

@@ -38,7 +38,7 @@ public class ZCommunityProvider extends MeldelixApiBaseProvider<ZCommunityServic
     }
 
     @Override
-    protected Class<ZCommunityService> getServiceClass() {
+    public Class<ZCommunityService> getServiceClass() {
         return ZCommunityService.class;
     }
 

@@ -17,7 +17,7 @@ public class ZCommunityServiceConverterFactory extends ServiceConverterFactory<I
     }
 
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         // The base converters are registered first, then the stream and opt-in converters.
         super.addCustomResponseConverters();
         addCustomResponseConverter(new CommunityStreamConverter(serializer));

@@ -16,7 +16,7 @@ public class CommunityOptInConverter extends BaseJSONObjectConverter<Void, Words
     }
 
     @Override
-    protected Words2Constants.CommunityOpt parse(JSONObject obj) throws JSONException {
+    public Words2Constants.CommunityOpt parse(JSONObject obj) throws JSONException {
         // getString throws JSONException when "optIn" is absent.
         String optStatus = obj.getString("optIn");
 

@@ -23,7 +23,7 @@ public class CommunityStreamConverter extends BaseJSONObjectConverter<IWords2Ser
     }
 
     @Override
-    protected Map<Words2Constants.CommunityStreamType, java.util.List<CommunityUser>> parse(JSONObject obj) throws JSONException {
+    public Map<Words2Constants.CommunityStreamType, java.util.List<CommunityUser>> parse(JSONObject obj) throws JSONException {
         return serializer.parseCommunityStream(obj);
     }
 }

@@ -43,7 +43,7 @@ public class GetWords2BigDataRivalStatsCommand extends Command<HashMap<String, U
 	 * Returns the parameters for the fetch command
 	 */
 	@Override
-	protected TaskParameters getParameters() {
+	public TaskParameters getParameters() {
 		return new TaskParameters() {
 
 			@Override
@@ -102,7 +102,7 @@ public class GetWords2BigDataRivalStatsCommand extends Command<HashMap<String, U
 	 * Add any custom headers to the request
 	 */
 	@Override
-	protected void addCustomHeaders(HttpRequest request) {
+	public void addCustomHeaders(HttpRequest request) {
 		request.setHeader("Accept","text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
 	}
 
@@ -110,7 +110,7 @@ public class GetWords2BigDataRivalStatsCommand extends Command<HashMap<String, U
 	 * Parse the json response
 	 */
 	@Override
-	protected HashMap<String, UserStats> parseJson(JSONObject jsonObject) throws JSONException {
+	public HashMap<String, UserStats> parseJson(JSONObject jsonObject) throws JSONException {
 		return Words2Application.getInstance().getSerializer().parseBigDataRivalStats(jsonObject);
 	}
 }

@@ -28,7 +28,7 @@ public class GetWords2BigDataUserStatsCommand extends Command<UserStats> {
 	}
 
 	@Override
-	protected TaskParameters getParameters() {
+	public TaskParameters getParameters() {
 		return new TaskParameters() {
 
 			@Override
@@ -76,12 +76,12 @@ public class GetWords2BigDataUserStatsCommand extends Command<UserStats> {
 	 * Add any custom headers to the request
 	 */
 	@Override
-	protected void addCustomHeaders(HttpRequest request) {
+	public void addCustomHeaders(HttpRequest request) {
 		request.setHeader("Accept","text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
 	}
 
 	@Override
-	protected void readCustomHeaders(HttpResponse response) {
+	public void readCustomHeaders(HttpResponse response) {
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class GetWords2BigDataUserStatsCommand extends Command<UserStats> {
 	 * accept a null result.
 	 */
 	@Override
-	protected UserStats parseJson(JSONObject model) {
+	public UserStats parseJson(JSONObject model) {
 		UserStats stats = null;
 		try {
 			stats  = Words2Application.getInstance().getSerializer().parseBigDataUserStats(model);
@@ -103,17 +103,17 @@ public class GetWords2BigDataUserStatsCommand extends Command<UserStats> {
 	 * Array responses are not used by this command and always give null.
 	 */
 	@Override
-	protected UserStats parseJsonArray(JSONArray jArray) throws JSONException {
+	public UserStats parseJsonArray(JSONArray jArray) throws JSONException {
 		return null;
 	}
 
 	@Override
-	protected void parseJsonArrayErrors(JSONArray jArray) throws JSONException {
+	public void parseJsonArrayErrors(JSONArray jArray) throws JSONException {
 
 	}
 
 	@Override
-	protected void parseJsonErrors(JSONObject error) throws JSONException {
+	public void parseJsonErrors(JSONObject error) throws JSONException {
 
 	}
 

@@ -39,7 +39,7 @@ public class GetWords2UserStatsCommand extends Command<LongSparseArray<Map<Strin
 	 * Returns the parameters for the fetch command
 	 */
 	@Override
-	protected RemoteServiceCommand<LongSparseArray<Map<String, Words2UserStats>>>.TaskParameters getParameters() {
+	public RemoteServiceCommand<LongSparseArray<Map<String, Words2UserStats>>>.TaskParameters getParameters() {
 		return new TaskParameters() {
 
 			@Override
@@ -80,7 +80,7 @@ public class GetWords2UserStatsCommand extends Command<LongSparseArray<Map<Strin
 	}
 
 	@Override
-	protected LongSparseArray<Map<String, Words2UserStats>> parseJson(JSONObject jsonObject) throws JSONException {
+	public LongSparseArray<Map<String, Words2UserStats>> parseJson(JSONObject jsonObject) throws JSONException {
 		LongSparseArray<Map<String, Words2UserStats>> usersMap = null;
 		try {
 			usersMap = Words2Application.getInstance().getSerializer().parseUserStats(jsonObject);

@@ -26,7 +26,7 @@ public class GetWords2WordDefinitionCommand extends Command<DictionaryDefinition
     }
     
     @Override
-    protected RemoteServiceCommand<DictionaryDefinitions>.TaskParameters getParameters() {
+    public RemoteServiceCommand<DictionaryDefinitions>.TaskParameters getParameters() {
         return new TaskParameters() {
 
             @Override
@@ -62,7 +62,7 @@ public class GetWords2WordDefinitionCommand extends Command<DictionaryDefinition
     }
     
     @Override
-    protected DictionaryDefinitions parseJson(JSONObject dictDefsJsonObj) throws JSONException {
+    public DictionaryDefinitions parseJson(JSONObject dictDefsJsonObj) throws JSONException {
         // The word is passed along with the JSON, so the definitions object knows which word they
         // belong to.
         DictionaryDefinitions wordDefs = new DictionaryDefinitions(dictDefsJsonObj, word);

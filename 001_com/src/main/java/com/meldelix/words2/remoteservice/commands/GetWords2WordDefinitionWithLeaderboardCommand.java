@@ -28,7 +28,7 @@ public class GetWords2WordDefinitionWithLeaderboardCommand extends Command<Dicti
     }
 
     @Override
-    protected RemoteServiceCommand<DictionaryDefinitions>.TaskParameters getParameters() {
+    public RemoteServiceCommand<DictionaryDefinitions>.TaskParameters getParameters() {
         return new TaskParameters() {
 
             public final String getHttpMethod() {
@@ -60,7 +60,7 @@ public class GetWords2WordDefinitionWithLeaderboardCommand extends Command<Dicti
     }
 
     @Override
-    protected DictionaryDefinitions parseJson(JSONObject response) throws JSONException {
+    public DictionaryDefinitions parseJson(JSONObject response) throws JSONException {
         // The requested word is passed along with the response, so the parsed definitions stay
         // tied to the word that was asked for.
         return new DictionaryDefinitions(response, this.word);

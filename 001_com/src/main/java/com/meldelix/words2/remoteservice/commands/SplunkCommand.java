@@ -27,7 +27,7 @@ public class SplunkCommand extends Command<Void> {
     }
 
     @Override
-    protected RemoteServiceCommand<Void>.TaskParameters getParameters() {
+    public RemoteServiceCommand<Void>.TaskParameters getParameters() {
         return new TaskParameters() {
 
             public final String getHttpMethod() {

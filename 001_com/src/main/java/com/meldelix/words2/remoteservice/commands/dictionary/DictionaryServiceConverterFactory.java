@@ -14,7 +14,7 @@ public class DictionaryServiceConverterFactory extends ServiceConverterFactory<V
     }
 
     @Override
-    protected void addCustomResponseConverters() {
+    public void addCustomResponseConverters() {
         // Keeps the base converters registered before the custom ones are added.
         super.addCustomResponseConverters();
 

@@ -28,7 +28,7 @@ public class GetDictionaryWordFrequencyCommand extends Command<DictionaryFrequen
     }
 
     @Override
-    protected RemoteServiceCommand<DictionaryFrequencies>.TaskParameters getParameters() {
+    public RemoteServiceCommand<DictionaryFrequencies>.TaskParameters getParameters() {
         return new TaskParameters() {
 
             public final String getHttpMethod() {
@@ -62,7 +62,7 @@ public class GetDictionaryWordFrequencyCommand extends Command<DictionaryFrequen
     }
 
     @Override
-    protected DictionaryFrequencies parseJson(JSONObject response) throws JSONException {
+    public DictionaryFrequencies parseJson(JSONObject response) throws JSONException {
         // Unlike the definition command, the parsed result is not given the requested word.
         return new DictionaryFrequencies(response);
     }

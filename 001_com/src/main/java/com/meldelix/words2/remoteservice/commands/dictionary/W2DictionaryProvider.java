@@ -31,7 +31,7 @@ public class W2DictionaryProvider extends WFBaseProvider<W2DictionaryService> im
     }
 
     @Override
-    protected Class<W2DictionaryService> getServiceClass() {
+    public Class<W2DictionaryService> getServiceClass() {
         return W2DictionaryService.class;
     }
 

@@ -26,7 +26,7 @@ public class CommunityLocationCommand extends PBRRemoteServiceCommand<Void> {
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         final TaskParameters parameters;
 
         String urlString = "https://api.words.example/" + getCommunityPath();

@@ -28,7 +28,7 @@ public class CommunityVoteCommand extends PBRRemoteServiceCommand<Void> {
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         final TaskParameters parameters;
 
         Map<String, String> params = new HashMap<>();

@@ -32,7 +32,7 @@ public class GetBigDataUsersStatsCommand extends PBRRemoteServiceCommand<HashMap
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         // Both lists are joined with commas; for ids 12 and 34 the path segment reads "12,34".
         String fieldsStr = TextUtils.join(",", this.fields);
         String userIdsStr = TextUtils.join(",", this.userIds);
@@ -44,7 +44,7 @@ public class GetBigDataUsersStatsCommand extends PBRRemoteServiceCommand<HashMap
     }
 
     @Override
-    protected HashMap<Long, UserStats> parseJson(JSONObject response) throws JSONException {
+    public HashMap<Long, UserStats> parseJson(JSONObject response) throws JSONException {
         return Words2Application.getInstance().getSerializer().parseBigDataUsersStats(response);
     }
 }

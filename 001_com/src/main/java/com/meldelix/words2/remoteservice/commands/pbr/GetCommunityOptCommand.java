@@ -20,7 +20,7 @@ public class GetCommunityOptCommand extends PBRRemoteServiceCommand<Words2Consta
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         final TaskParameters parameters;
 
         String urlString = "https://api.words.example/" + getCommunityPath();
@@ -37,7 +37,7 @@ public class GetCommunityOptCommand extends PBRRemoteServiceCommand<Words2Consta
     }
 
     @Override
-    protected Words2Constants.CommunityOpt parseJson(JSONObject json) throws JSONException {
+    public Words2Constants.CommunityOpt parseJson(JSONObject json) throws JSONException {
         // A missing "optIn" field throws JSONException here.
         String optStatus = json.getString("optIn");
 

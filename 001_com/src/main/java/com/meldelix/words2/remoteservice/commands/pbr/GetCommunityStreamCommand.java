@@ -46,7 +46,7 @@ public class GetCommunityStreamCommand extends PBRRemoteServiceCommand<Map<Words
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         final TaskParameters parameters;
 
         // Each value is stored as given, so a null view, mode or gender puts a null value in the
@@ -81,7 +81,7 @@ public class GetCommunityStreamCommand extends PBRRemoteServiceCommand<Map<Words
     }
 
     @Override
-    protected Map<Words2Constants.CommunityStreamType, java.util.List<CommunityUser>> parseJson(JSONObject json) throws JSONException {
+    public Map<Words2Constants.CommunityStreamType, java.util.List<CommunityUser>> parseJson(JSONObject json) throws JSONException {
         // Parsing uses the application-wide serializer, not one passed into this command.
         return Words2Application.getInstance().getSerializer().parseCommunityStream(json);
     }

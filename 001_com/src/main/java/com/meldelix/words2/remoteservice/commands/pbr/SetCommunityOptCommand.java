@@ -27,7 +27,7 @@ public class SetCommunityOptCommand extends PBRRemoteServiceCommand<Void> {
     }
 
     @Override
-    protected TaskParameters getParameters() {
+    public TaskParameters getParameters() {
         final TaskParameters parameters;
 
         // Create the web service URL.

@@ -16,7 +16,7 @@ public class DictionaryDefinitionConverter extends BaseJSONObjectConverter<Void,
     }
 
     @Override
-    protected DictionaryDefinitions parse(JSONObject jsonObject) throws JSONException {
+    public DictionaryDefinitions parse(JSONObject jsonObject) throws JSONException {
         // The second argument is passed as null, so nothing beyond the JSON is supplied.
         return new DictionaryDefinitions(jsonObject, null);
     }

@@ -16,7 +16,7 @@ public class DictionaryFrequenciesConverter extends BaseJSONObjectConverter<Void
     }
 
     @Override
-    protected DictionaryFrequencies parse(JSONObject jsonObject) throws JSONException {
+    public DictionaryFrequencies parse(JSONObject jsonObject) throws JSONException {
         return new DictionaryFrequencies(jsonObject);
     }
 }
