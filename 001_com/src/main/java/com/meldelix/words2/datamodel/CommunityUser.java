@@ -2,7 +2,7 @@ package com.meldelix.words2.datamodel;
 import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.words2.common.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 

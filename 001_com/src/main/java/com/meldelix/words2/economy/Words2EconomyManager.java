@@ -16,7 +16,7 @@ import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -13,7 +13,8 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.toybox.utils.JSONUtils;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
@@ -315,7 +316,7 @@ public class CommsChannelManager implements IEventHandler {
                 boolean isLanguageBlocked = false;
                 if (!ListUtils.isEmpty(data.blockedIds)) {
                     // Check whether one of the enabled languages is in the list
-                    for (Game.GameLanguage language : LocalizationManager.getEnabledLanguagesForLocalUser()) {
+                    for (GameLanguage language : LocalizationManager.getEnabledLanguagesForLocalUser()) {
                         if (ListUtils.constainsStringIgnoreCase(data.blockedIds, language.toLanguageCode())) {
                             isLanguageBlocked = true;
                             break;

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.domain.GameCenter;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 import com.meldelix.wwf3.Words2Constants;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.meldelix.wwf3.common.utils.DLog;
 import com.meldelix.wwf3.common.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
@@ -135,7 +135,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      */
     public boolean isEnabled() {
         return !Words2Application.getInstance().isTablet()
-                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(Game.GameLanguage.ENGLISH)
+                && LocalizationManager.getEnabledLanguagesForLocalUser().contains(GameLanguage.ENGLISH)
                 && PersonalityManager.getInstance().isDeviceEnglish()
                 && (isDemo() || PersonalityManager.getInstance().isActiveAndVariant());
     }
@@ -146,7 +146,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
      * @return {@code true} if English, {@code false} for all other languages
      */
     private boolean isDeviceEnglish() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH;
+        return LocalizationManager.getDeviceUIGameLanguage() == GameLanguage.ENGLISH;
     }
 
     /**

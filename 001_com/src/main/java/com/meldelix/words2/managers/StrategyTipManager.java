@@ -1,10 +1,10 @@
 package com.meldelix.words2.managers;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 
 import android.text.TextUtils;
 
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
@@ -45,7 +45,7 @@ public class StrategyTipManager {
     }
 
     public static boolean isFeatureEnabled() {
-        return LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH && getInstance().optimizationEnabled();
+        return LocalizationManager.getDeviceUIGameLanguage() == GameLanguage.ENGLISH && getInstance().optimizationEnabled();
     }
 
     private boolean optimizationEnabled() {

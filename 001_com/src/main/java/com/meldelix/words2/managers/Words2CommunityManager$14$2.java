@@ -13,7 +13,7 @@ import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 

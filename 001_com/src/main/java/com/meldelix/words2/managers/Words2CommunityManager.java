@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 import com.meldelix.wwf3.Words2Constants;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
 import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityGenderFilter;
 import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
@@ -1085,7 +1085,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if (eventType == Event.Type.LOC_DEFAULT_LANGUAGE_SET) {
         // Only a switch into or out of English triggers a forced recheck.
         if (localizationEvent.previousLanguage != localizationEvent.newLanguage) {
-          if ((localizationEvent.previousLanguage == Game.GameLanguage.ENGLISH) || (localizationEvent.newLanguage == Game.GameLanguage.ENGLISH)) {
+          if ((localizationEvent.previousLanguage == GameLanguage.ENGLISH) || (localizationEvent.newLanguage == GameLanguage.ENGLISH)) {
             checkOptInStatus(true);
           }
         }

@@ -6,7 +6,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
 import com.meldelix.wwf2.free.UserUpdateBroadcaster;

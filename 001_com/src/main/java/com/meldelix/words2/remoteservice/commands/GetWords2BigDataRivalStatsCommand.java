@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
 import com.meldelix.wfframework.serialization.SerializerConstants;
