@@ -59,7 +59,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.utils.image.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 
 import java.io.BufferedReader;
