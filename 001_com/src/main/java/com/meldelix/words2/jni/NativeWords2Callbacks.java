@@ -36,6 +36,8 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnBackButtonPressed();
 
+    public static native void nativeOnFatalError(long localPlayerId, String gameData);
+
     public static native void nativeOnChatDismissed();
 
     public static native void nativeOnChatOpened();

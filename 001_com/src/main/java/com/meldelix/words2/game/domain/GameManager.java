@@ -297,6 +297,17 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
         return game.isPassAndPlay();
     }
 
+    public String getGameBoardDescription() {
+        if (game == null) {
+            // With no game the description defaults to Classic.
+            return "Classic";
+        } else if (isSoloChallenge()) {
+            return "SoloSeries";
+        }
+
+        return getGameBoardMode().description;
+    }
+
     @Override
     public boolean isSoloChallenge() {
         return game.isSoloProgression();
