@@ -150,6 +150,10 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements
     }
 
     @Override
+    public void launchRNLogin() {
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The cast assumes the top fragment is always a Words2AuthFragment. Any other fragment
         // type throws ClassCastException before any request code is checked.
