@@ -140,6 +140,15 @@ public class UserPreferences {
     this.preferences.edit().putBoolean(featureKey, flag).apply();
   }
 
+  public long getLastOfflineGameId() {
+    // -100 is returned when no offline game id has been stored.
+    return this.preferences.getLong("last_offline_game", -100);
+  }
+
+  public void setLastOfflineGameId(long key) {
+    this.preferences.edit().putLong("last_offline_game", key).apply();
+  }
+
   public void setFirstTimeSyncCompleted(boolean complete) {
     this.preferences.edit().putBoolean("FirstTimeSyncCompleted", complete).apply();
   }
