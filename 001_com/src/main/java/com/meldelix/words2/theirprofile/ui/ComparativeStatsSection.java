@@ -10,7 +10,7 @@ import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.PresenterSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import javax.inject.Named;
  * Builds the rows that compare the current user's stats with an opponent's. Each stat row has its
  * own builder that keeps values between updates, so a partial update reuses the earlier values.
  */
-public class ComparativeStatsSection implements PresenterSection {
+public class ComparativeStatsSection implements Section {
 
     private boolean isTablet;
     private W2BadgeEOSConfig badgeEosConfig;

@@ -7,7 +7,7 @@ import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.PresenterSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import javax.inject.Named;
  * Groups the first block of head-to-head rows and keeps each comparison builder so later stat
  * updates only change values, not labels or styling.
  */
-public class FirstHeadToHeadSection implements PresenterSection
+public class FirstHeadToHeadSection implements Section
 {
     private HeadToHeadWinsPresenter winsPresenter;
     private SimpleStatsComparisonPresenter highestGamePresenter;

@@ -9,7 +9,7 @@ import com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.PresenterSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import javax.inject.Named;
  * Groups the toggle, the total-score row and the bonus-tile row; the toggle chooses which stat set
  * they show.
  */
-public class SecondHeadToHeadSection implements TheirProfileTogglePresenter.Interactor, PresenterSection
+public class SecondHeadToHeadSection implements TheirProfileTogglePresenter.Interactor, Section
 {
     private TheirProfileTogglePresenter togglePresenter;
     private SimpleStatsComparisonPresenter statsPresenter;
