@@ -17,7 +17,7 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wfframework.zoom.messages.ChallengeZoomMessage;
+import com.meldelix.wwf3.zoom.data.ChallengeZoomMessage;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
