@@ -59,12 +59,12 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
 
     @Override
     public CharSequence getErrorMessage(boolean isPassword) {
-        return isPassword ? mErrorMessage : verifyErrorMessage;
+        return isPassword ? errorMessage : verifyErrorMessage;
     }
 
     @Override
     public boolean isInErrorState(boolean isPassword) {
-        return isPassword ? mErrorState : verifyErrorState;
+        return isPassword ? inErrorState : verifyErrorState;
     }
 
     /**
@@ -73,13 +73,13 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
      */
     public void setErrorState(boolean error, CharSequence errorMessage, boolean isPassword) {
         if (isPassword) {
-            mErrorState = error;
-            if (mErrorState) {
-                mErrorMessage = errorMessage;
+            inErrorState = error;
+            if (inErrorState) {
+                this.errorMessage = errorMessage;
             } else {
-                mErrorMessage = null;
+                this.errorMessage = null;
             }
-            updateDrawable(mErrorState, true);
+            updateDrawable(inErrorState, true);
         } else {
             verifyErrorState = error;
             if (verifyErrorState) {

@@ -43,9 +43,9 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     }
 
     public void setInviteState() {
-        // Uses mContext, which is not set in the constructor, unlike setLoading, which uses the
+        // Uses context, which is not set in the constructor, unlike setLoading, which uses the
         // application.
-        this.subtitle = this.mContext.getString(R.string.settings_import_friends_facebook);
+        this.subtitle = this.context.getString(R.string.settings_import_friends_facebook);
     }
 
     public void setBadgeCount(int count) {
@@ -57,11 +57,11 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
         // Zero has its own string instead of the plural resource.
         if (numberOfFriends == 0) {
-            this.subtitle = this.mContext.getString(R.string.gamelist_friends_button_actively_playing_zero);
+            this.subtitle = this.context.getString(R.string.gamelist_friends_button_actively_playing_zero);
         } else {
             // The count is passed twice: once to choose the plural form and once to fill the
             // format, for example 3 gives the "3 ... playing" text.
-            this.subtitle = this.mContext.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
+            this.subtitle = this.context.getResources().getQuantityString(R.plurals.gamelist_friends_button_actively_playing, numberOfFriends, numberOfFriends);
         }
     }
 

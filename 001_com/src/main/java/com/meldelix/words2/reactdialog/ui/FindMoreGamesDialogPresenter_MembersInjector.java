@@ -191,7 +191,7 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
    * Takes a primitive, so a boxed value has to be unwrapped by the caller before it gets here.
    */
   public static void injectMIsTablet(FindMoreGamesDialogPresenter instance, boolean mIsTablet) {
-    instance.mIsTablet = mIsTablet;
+    instance.isTablet = mIsTablet;
   }
 
   public static void injectMReactFriendsManager(FindMoreGamesDialogPresenter instance,

@@ -45,8 +45,8 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
         // The same interactor is handed to every child, so a click on any banner reaches this one
         // listener.
         super.setInteractor(interactor);
-        if (presenters != null) {
-            for (RecyclerViewPresenter recyclerViewPresenter : presenters) {
+        if (carouselCells != null) {
+            for (RecyclerViewPresenter recyclerViewPresenter : carouselCells) {
                 recyclerViewPresenter.setInteractor(interactor);
             }
         }

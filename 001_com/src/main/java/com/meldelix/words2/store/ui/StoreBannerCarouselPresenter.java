@@ -55,8 +55,8 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
     super.setInteractor(interactor);
     // Passes the interactor to existing banner presenters too; presenters created later by
     // refresh() do not get it here.
-    if (presenters != null) {
-      for (RecyclerViewPresenter presenter : presenters) {
+    if (carouselCells != null) {
+      for (RecyclerViewPresenter presenter : carouselCells) {
         presenter.setInteractor(interactor);
       }
     }

@@ -46,12 +46,12 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
 
     @Override
     public boolean isCircular() {
-        return !mIsTablet;
+        return !tablet;
     }
 
     @Override
     public boolean showPageIndicator() {
-        return !mIsTablet;
+        return !tablet;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class XPromoWidgetCarouselPresenter extends HorizontalCarouselPresenter {
 
     @Override
     public boolean isCircular() {
-        return !mIsTablet;
+        return !tablet;
     }
 
     @Override
