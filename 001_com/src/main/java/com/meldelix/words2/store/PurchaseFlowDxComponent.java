@@ -1,7 +1,7 @@
 package com.meldelix.words2.store;
 
 import com.meldelix.wwf3.SchedulersDxModule;
-import com.meldelix.words2.store.view.PurchaseFlowFragment;
+import com.meldelix.words2.store.ui.PurchaseFlowFragment;
 
 import dagger.Subcomponent;
 

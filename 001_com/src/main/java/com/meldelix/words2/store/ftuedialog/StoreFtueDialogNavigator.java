@@ -12,7 +12,7 @@ import com.meldelix.words2.economy.usecase.MarkStoreFtueAsSeenUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
-import com.meldelix.words2.store.view.PurchaseFlowFragment;
+import com.meldelix.words2.store.ui.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StoreFtueDialog;

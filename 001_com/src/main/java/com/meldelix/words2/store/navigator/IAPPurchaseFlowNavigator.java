@@ -14,7 +14,7 @@ import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.ui.PurchaseFlowNavigator.PurchaseFlowData;
 import com.meldelix.words2.store.purchasedialog.IAPPurchaseDialogPresenter;
-import com.meldelix.words2.store.view.PurchaseFlowFragment;
+import com.meldelix.words2.store.ui.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.store.view.PurchaseFlowFragment;
+import com.meldelix.words2.store.ui.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
