@@ -852,9 +852,9 @@ public class ChatFragment
                         chatMuteEosConfig.isChatMuteEnabled() && conversationCenter.doesZConversationExistWithOpponent(opponent),
                         getString(R.string.chat_security_menu_title),
                         activityNavigator,
-                        new SecurityMenuCallback() {
+                        new SecurityMenuDialogPresenter.SimpleSecurityMenuDialogResultCallback() {
                             @Override
-                            public void onSecurityMenuClosed() {
+                            public void onDialogClosed() {
                                 securityMenuShowing = false;
                             }
                         });

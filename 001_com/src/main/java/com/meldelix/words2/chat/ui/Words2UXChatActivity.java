@@ -244,6 +244,14 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
 
     /////////////////////////////////////////////////////////////////////////////////////////
     ///////////////////////        ChatFragmentListener         ////////////////////////////
+    /**
+     * The chat header's back button leaves the chat.
+     */
+    @Override
+    public void onCloseButtonClicked() {
+        finish();
+    }
+
     @Override
     public void onAvatarClicked(long zid, long gameId) {
         showProfile(zid, gameId);
