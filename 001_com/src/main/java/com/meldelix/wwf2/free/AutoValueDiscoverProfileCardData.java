@@ -18,8 +18,8 @@ public final class AutoValueDiscoverProfileCardData extends DiscoverProfileCardD
 
   public AutoValueDiscoverProfileCardData(
       DiscoverUser discoverUser,
-      @Nullable List<DiscoverUser> discoverUserList,
       DiscoverProfileCardBrowserDialog.Listener dialogListener,
+      @Nullable List<DiscoverUser> discoverUserList,
       EntryPoint entryPoint) {
     if (discoverUser == null) {
       throw new NullPointerException("Null discoverUser");

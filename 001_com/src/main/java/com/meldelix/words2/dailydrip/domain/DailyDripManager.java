@@ -204,7 +204,7 @@ public class DailyDripManager implements EventBus.IEventHandler {
                 this.inlineReady = true;
             } else {
                 this.pendingInlineShow = false;
-                Words2InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), (String)null, titleBitmap, titleText, bodyText, (String)null, (String)null, (String)null);
+                Words2InlineNotification notification = Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), (com.meldelix.words2.user.data.User) null, titleBitmap, titleText, bodyText, (String) null, (android.content.Intent) null, (android.net.Uri) null);
                 notification.setClickListener((view) -> this.onInlineClicked(view));
                 notification.setVisualListener(DailyDripManager.this.new VisualListenerDxImpl());
                 notification.hideXButton();

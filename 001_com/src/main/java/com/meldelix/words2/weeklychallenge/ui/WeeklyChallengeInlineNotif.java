@@ -75,9 +75,9 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification {
         View iconView = view.findViewById(R.id.image);
 
         // Set the delay
-        layoutNotif.rootView = view;
-        layoutNotif.displayTime = displayTime;
-        layoutNotif.autoClose = autoClose;
+        layoutNotif.view = view;
+        // A duration of -1 keeps the notification up until it is cancelled.
+        layoutNotif.duration = autoClose ? displayTime : -1;
 
         // Set the on click listener
         view.setOnClickListener(layoutNotif.getDefaultClickListener());
