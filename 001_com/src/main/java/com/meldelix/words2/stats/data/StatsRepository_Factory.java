@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 @SuppressWarnings("all")
-@javax.annotation.Generated(
+@javax.annotation.processing.Generated(
     value = "dagger.internal.codegen.ComponentProcessor",
     comments = "https://google.github.io/dagger"
 )

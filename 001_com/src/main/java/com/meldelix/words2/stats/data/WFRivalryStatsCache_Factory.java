@@ -3,7 +3,7 @@ package com.meldelix.words2.stats.data;
 import dagger.internal.Factory;
 
 @SuppressWarnings("all")
-@javax.annotation.Generated(
+@javax.annotation.processing.Generated(
     value = "dagger.internal.codegen.ComponentProcessor",
     comments = "https://google.github.io/dagger"
 )
