@@ -20,15 +20,15 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.events.PushNotificationReceivedEvent;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItem;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -41,7 +41,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.navigators.ClaimRewardDialogNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
@@ -249,7 +249,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
       .observeOn(Schedulers.io())
       .filter(W2ReferralsManager::isNoAdsTempKey)
       .subscribe(s -> W2ReferralsManager.refreshManagerNoAds(W2ReferralsManager.this),
-          exceptionLogger::exception);
+          exceptionLogger::caughtException);
   }
 
   @Override
