@@ -19,6 +19,7 @@ import com.meldelix.sdk.economy.listener.GenericRequestListener;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -275,7 +276,7 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
                         && isAdAvailableForType(type) // Ad loaded
                         && canEarnRewardForType(type) // Not exceeding number of rewards for this amount of time
                         && !hasRecentPurchase(type) // No recent IAP purchase
-                        && Words2Application.getInstance().getOldEconomyManager().hasEconomyManagerStarted()); // economy manager is started
+                        && W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted()); // economy manager is started
 
             // The store offer ignores the view count, the toaster cooldown and the no-tap limit,
             // and uses only the reward limits.
@@ -285,7 +286,7 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
                         && hasCompletedFreeTrialForType(type)
                         && canEarnRewardForType(type)
                         && !hasRecentPurchase(type)
-                        && Words2Application.getInstance().getOldEconomyManager().hasEconomyManagerStarted();
+                        && W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted();
 
             default:
                 return false;
@@ -316,8 +317,8 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
         switch(type) {
             case HINDSIGHT_TOASTER:
             case HINDSIGHT_STORE:
-                Date valuePackDate = Words2Application.getInstance().getOldEconomyManager().getLatestPurchaseForItem("wwf2_hindsight_value_pack");
-                Date starterDate = Words2Application.getInstance().getOldEconomyManager().getLatestPurchaseForItem("wwf2_hindsight_starter_pack");
+                Date valuePackDate = W2ComponentProvider.get().provideWords2EconomyManager().getLatestPurchaseForItem("wwf2_hindsight_value_pack");
+                Date starterDate = W2ComponentProvider.get().provideWords2EconomyManager().getLatestPurchaseForItem("wwf2_hindsight_starter_pack");
 
                 // With no purchase of either pack there is no cooldown to check.
                 if (valuePackDate != null || starterDate != null) {
@@ -682,7 +683,7 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
         switch (type) {
             case HINDSIGHT_TOASTER:
             case HINDSIGHT_STORE:
-                return Words2Application.getInstance().getOldEconomyManager().hasCompletedHindsightFreeTrial();
+                return W2ComponentProvider.get().provideWords2EconomyManager().hasCompletedHindsightFreeTrial();
 
             default:
                 break;
@@ -887,7 +888,7 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
      * Fetches the player details from the economy server.
      */
     protected void syncDataWithMECO() {
-        Words2Application.getInstance().getOldEconomyManager().getHelper().fetchPlayerDetails(new GenericRequestListener() {
+        W2ComponentProvider.get().provideWords2EconomyManager().getHelper().fetchPlayerDetails(new GenericRequestListener() {
             @Override
             public void onSuccess() {
                 // No success action

@@ -143,10 +143,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (!Words2Application.getInstance().isMigrationComplete()) {
+        if (!W2ComponentProvider.get().provideWords2EconomyManager().isMigrated()) {
             // Until migration completes, the creation attempt below may be refused; the listener
             // retries it once migration ends, whether or not it succeeded.
-            Words2Application.getInstance().getOldEconomyManager().addMigrationListener(new GameMigrator.GameMigrationListener() {
+            W2ComponentProvider.get().provideWords2EconomyManager().addMigrationListener(new GameMigrator.GameMigrationListener() {
                 @Override
                 public void onMigrationComplete(boolean success) {
                     createInterstitialAd();
@@ -1188,7 +1188,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
             if (getFragmentListener().shouldUpdateChatNotifications()) {
                 try {
                     long currentGameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-                    if (Words2Application.getInstance().getConversationCenter().isGameUsingZConv(currentGameId)) {
+                    if (W2ComponentProvider.get().provideConversationCenter().isGameUsingZConv(currentGameId)) {
                         Words2Callbacks.updateChatNotifications();
                     }
                 } catch (Exception e) {

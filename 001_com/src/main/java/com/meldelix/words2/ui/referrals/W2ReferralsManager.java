@@ -39,6 +39,7 @@ import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -217,7 +218,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     // If the economy manager is not started yet, noAdsAtStart stays false until
     // ECONOMY_USERPREFS_READY sets it. Until then, every "had no ads from start" branch takes the
     // has-ads path.
-    economyManagerStarted = this.application.getOldEconomyManager().hasEconomyManagerStarted();
+    economyManagerStarted = W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted();
     if (economyManagerStarted)
     {
       this.noAdsAtStart = !this.userCenter.getUserPreferences().getShouldShowAds();

@@ -253,7 +253,7 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Billing results are passed on to the economy manager. The superclass is not called.
-        Words2Application.getInstance().getOldEconomyManager().handleActivityResult(requestCode, resultCode, data);
+        W2ComponentProvider.get().provideWords2EconomyManager().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
