@@ -8,6 +8,7 @@ package com.jirbo.adcolony;
 public class AdColonyV4VCAd {
   public AdColonyV4VCAd() {}
   public AdColonyV4VCAd(String p0) {}
-  public java.util.List<Object> getRewardAmount() { return new java.util.ArrayList<>(); }
+  public int getRewardAmount() { return 0; }
+  public AdColonyV4VCAd withListener(AdColonyAdListener p0) { return this; }
   public Object show() { return null; }
 }
