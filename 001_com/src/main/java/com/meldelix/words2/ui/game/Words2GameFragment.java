@@ -884,6 +884,45 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
         }
     }
 
+    // The two members below came with the older base fragment; the built base has no ad state of its own.
+
+    public void handleNoAdsPurchaseFinished() {
+        if (isAdded()) {
+            // Posted to the UI thread because the purchase callback may arrive on another thread.
+            getActivity().runOnUiThread(() -> destroyAdViews());
+        }
+    }
+
+    public String getNoAdShowReason(boolean isShowPurchaseSuccess, boolean isFtue, boolean closeAfterMove) {
+        String no_ad_show_reason = "UNKNOWN";
+        // A purchase-success screen is evaluated even when this fragment has no view.
+        if ((this.isAdded() && getView() != null) || isShowPurchaseSuccess) {
+            // don't care about ads if the user is still in the tutorial
+            if (isFtue) {
+                no_ad_show_reason = "ftue_game_no_show_ads";
+            } else if (closeAfterMove) {
+                no_ad_show_reason = "close_after_move";
+            } else {
+                // Checks run in priority order and the first match wins; with no match the result
+                // stays "UNKNOWN".
+                if (!W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted()) {
+                    no_ad_show_reason = "meco_not_started";
+                } else if (W2ComponentProvider.get().provideWords2EconomyManager().hasNoAdsIAP()) {
+                    no_ad_show_reason = "no_ads_purchased";
+                } else if (W2ComponentProvider.get().provideWords2EconomyManager().hasUPP()) {
+                    no_ad_show_reason = "grandfather_upp";
+                } else if (W2ComponentProvider.get().provideWords2EconomyManager().hasPaidSKU()) {
+                    no_ad_show_reason = "grandfather_paid";
+                } else if (MeldelixAdsManager.wasStarted()) {
+                    no_ad_show_reason = "zade_not_started";
+                }
+            }
+        } else {
+            no_ad_show_reason = "not_added";
+        }
+        return no_ad_show_reason;
+    }
+
     public static void onInterstitialFinished(final Words2GameFragment fragment) {
 
         // re-enable tablet right rail
