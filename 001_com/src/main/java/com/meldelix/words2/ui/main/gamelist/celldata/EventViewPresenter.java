@@ -190,17 +190,17 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
   }
 
   @Override
-  public void onViewActive() {
-    super.onViewActive();
+  public void onBecameVisible() {
+    super.onBecameVisible();
     // No delay, so a returning view refreshes its countdown at once. This does nothing unless a
     // countdown is showing and no timer exists.
     startTimer(0);
   }
 
   @Override
-  public void onViewPaused() {
-    super.onViewPaused();
-    // No ticks arrive while the view is paused. onViewActive starts a new timer.
+  public void onHidden() {
+    super.onHidden();
+    // No ticks arrive while the view is hidden. onBecameVisible starts a new timer.
     stopTimer();
   }
 

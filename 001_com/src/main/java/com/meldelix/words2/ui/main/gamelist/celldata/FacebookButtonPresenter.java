@@ -70,8 +70,13 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void> impleme
   }
 
   @Override
-  public String getTitleString() {
+  public String getString() {
     return this.title;
+  }
+
+  @Override
+  public void updatecellSafePresenter() {
+    updateCellSafe();
   }
 
   @Override
