@@ -3,10 +3,10 @@ package com.meldelix.words2.ui.main.creategame;
 
 import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.presenter.MvpFragment;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -50,7 +51,14 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        adapter = new RecyclerViewAdapter();
+        // Injected first: the adapter follows the fragment's lifecycle relay.
+        // Inject Dependencies
+        Words2Application.getInstance()
+                .getFragmentDxHelper()
+                .provideCreateGameFragmentDxComponent(this)
+                .inject(this);
+
+        adapter = new RecyclerViewAdapter(new ViewLifecycleListener(mViewLifecycleRelay));
         mRecyclerView.setAdapter(adapter);
 
         // Change animations are turned off so updating a row in place redraws it without a
@@ -60,12 +68,6 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
         {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-
-        // Inject Dependencies
-        Words2Application.getInstance()
-                .getFragmentDxHelper()
-                .provideCreateGameFragmentDxComponent(this)
-                .inject(this);
 
         // On phones the top padding grows by the shared header height, so the list starts below
         // the header overlaying it.

@@ -20,13 +20,14 @@ import android.widget.TextView;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.user.IUserCenter;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.network.game.GameData;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -324,17 +325,17 @@ public class UserNameSearchDialog extends Dialog
                             User user = (User) args[0];
                             try
                             {
-                                GameData gameData = GameData.EMPTY;
+                                GameData gameData = GameData.NO_GAME_DATA;
                                 // Fast board mode uses the fast create type; classic and any other
                                 // mode use the normal username search type.
                                 switch (evt.boardMode)
                                 {
                                     case FAST:
-                                        Words2Application.getInstance().getGameCenter().createGameAgainstUser(user.getUserId(), Game.CreateType.FastUsernameSearch, dialog.callback, ThreadMode.BackgroundThreadCallbackToUI, evt.language, gameData);
+                                        W2ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(user.getUserId(), GameCreateType.FastUsernameSearch, dialog.callback, ThreadMode.BackgroundThreadCallbackToUI, evt.language, gameData);
                                         break;
                                     case CLASSIC:
                                     default:
-                                        Words2Application.getInstance().getGameCenter().createGameAgainstUser(user.getUserId(), Game.CreateType.UsernameSearch, dialog.callback, ThreadMode.BackgroundThreadCallbackToUI, evt.language, gameData);
+                                        W2ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(user.getUserId(), GameCreateType.UsernameSearch, dialog.callback, ThreadMode.BackgroundThreadCallbackToUI, evt.language, gameData);
                                         break;
                                 }
                             }

@@ -4,6 +4,7 @@ package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.words2.facebook.ui.FacebookPresenter;
 import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;
@@ -62,8 +63,8 @@ public class GameListViewDxModule {
 
     @Provides
     @Singleton
-    public RecyclerViewAdapter provideRecyclerViewAdapter() {
-        return new RecyclerViewAdapter();
+    public RecyclerViewAdapter provideRecyclerViewAdapter(ViewLifecycleListener viewLifecycleListener) {
+        return new RecyclerViewAdapter(viewLifecycleListener);
     }
 
     @Provides

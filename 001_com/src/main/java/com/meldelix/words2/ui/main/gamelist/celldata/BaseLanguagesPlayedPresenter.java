@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public class BaseLanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LanguagesPlayedPresenter {
 
-    private List<Game.GameLanguage> languages = new ArrayList<>();
+    private List<GameLanguage> languages = new ArrayList<>();
     private LanguageSelectorActivityNavigator languageNavigator;
     private EventBus eventBus;
 
@@ -61,16 +61,16 @@ public class BaseLanguagesPlayedPresenter extends RecyclerViewPresenter<Void> im
         } catch (UserNotFoundException e) {
             return;
         }
-        Game.GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(localUser);
+        GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(localUser);
         // The default language goes first unless unsupported, so it is never duplicated below.
-        if (defaultLanguage != Game.GameLanguage.UNSUPPORTED) {
+        if (defaultLanguage != GameLanguage.UNSUPPORTED) {
             languages.add(defaultLanguage);
         }
-        List<Game.GameLanguage> enabledLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(localUser);
+        List<GameLanguage> enabledLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(localUser);
         int numEnabledLanguages = enabledLanguages.size();
         for (int index = 0; index < numEnabledLanguages; index++) {
-            Game.GameLanguage enabledLanguage = enabledLanguages.get(index);
-            if (enabledLanguage == defaultLanguage || enabledLanguage == Game.GameLanguage.UNSUPPORTED) {
+            GameLanguage enabledLanguage = enabledLanguages.get(index);
+            if (enabledLanguage == defaultLanguage || enabledLanguage == GameLanguage.UNSUPPORTED) {
                 continue;
             }
             languages.add(enabledLanguage);

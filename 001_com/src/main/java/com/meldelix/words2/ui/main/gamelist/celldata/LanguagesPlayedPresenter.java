@@ -2,16 +2,15 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LanguagesPlayedViewHolder;
@@ -28,7 +27,7 @@ import javax.inject.Inject;
  */
 public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implements
         EventBus.IEventHandler, LanguagesPlayedViewHolder.Presenter {
-    private List<Game.GameLanguage> languages = new ArrayList<>();
+    private List<GameLanguage> languages = new ArrayList<>();
 
     private LanguageSelectorActivityNavigator languageSelectorNavigator;
     private EventBus eventBus;
@@ -46,7 +45,7 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
     }
 
     @Override
-    public List<Game.GameLanguage> getLanguages() {
+    public List<GameLanguage> getLanguages() {
         return this.languages;
     }
 
@@ -65,17 +64,17 @@ public class LanguagesPlayedPresenter extends RecyclerViewPresenter<Void> implem
         } catch (UserNotFoundException e) {
             return;
         }
-        Game.GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(currentUser);
+        GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForUser(currentUser);
         // The default language always comes first when it is supported.
-        if (defaultLanguage != Game.GameLanguage.UNSUPPORTED) {
+        if (defaultLanguage != GameLanguage.UNSUPPORTED) {
             this.languages.add(defaultLanguage);
         }
 
-        List<Game.GameLanguage> currentLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(currentUser);
+        List<GameLanguage> currentLanguages = LocalizationManager.getSupportedEnabledLanguagesForUser(currentUser);
         for (int i = 0, size = currentLanguages.size(); i < size; ++i) {
-            Game.GameLanguage language = currentLanguages.get(i);
+            GameLanguage language = currentLanguages.get(i);
             // Skips the default language, which is already added, and unsupported entries.
-            if (language == defaultLanguage || language == Game.GameLanguage.UNSUPPORTED) {
+            if (language == defaultLanguage || language == GameLanguage.UNSUPPORTED) {
                 continue;
             }
             this.languages.add(language);

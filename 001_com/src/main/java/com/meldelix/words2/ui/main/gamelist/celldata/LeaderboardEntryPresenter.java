@@ -11,7 +11,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;

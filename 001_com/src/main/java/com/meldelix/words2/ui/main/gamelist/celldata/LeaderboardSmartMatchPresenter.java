@@ -191,9 +191,9 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
     }
 
     @Override
-    public void onDestroy() {
-        // Deregistering is needed to stop the bus from delivering events to a destroyed presenter.
-        super.onDestroy();
+    public void onDetachedFromAdapter() {
+        // Deregistering is needed to stop the bus from delivering events to a detached presenter.
+        super.onDetachedFromAdapter();
         eventBus.deregisterHandler(this);
     }
 }

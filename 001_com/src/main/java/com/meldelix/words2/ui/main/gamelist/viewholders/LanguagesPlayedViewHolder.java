@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
@@ -20,7 +20,7 @@ public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedViewHol
 {
     public interface Presenter
     {
-        List<Game.GameLanguage> getLanguages();
+        List<GameLanguage> getLanguages();
         void onAddLanguageClicked();
     }
 
@@ -51,13 +51,13 @@ public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedViewHol
      * Shows one view per language up to the four slots; extra languages are dropped and unused
      * slots are GONE. An empty list hides all four.
      */
-    public void setupForLanguages(List<Game.GameLanguage> inGameLanguages) {
+    public void setupForLanguages(List<GameLanguage> inGameLanguages) {
         final int length = mLanguagesPlayedViews.size();
         for (int i = 0; i < length; i++) {
             TextView view = mLanguagesPlayedViews.get(i);
             if (i < inGameLanguages.size()) {
                 view.setVisibility(View.VISIBLE);
-                Game.GameLanguage language = inGameLanguages.get(i);
+                GameLanguage language = inGameLanguages.get(i);
                 // The flag drawable sits above the text; zeros leave the other sides empty.
                 view.setText(LocalizationManager.getLanguageString(Words2Application.getInstance(), language));
                 view.setCompoundDrawablesWithIntrinsicBounds(0, language.getLargeFlagIconResource(), 0, 0);
