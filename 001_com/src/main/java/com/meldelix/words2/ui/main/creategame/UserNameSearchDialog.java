@@ -32,7 +32,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.wwf2.free.R;
 
@@ -274,7 +274,7 @@ public class UserNameSearchDialog extends Dialog
             // onEventDispatchedWithArgs.
             EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, user);
             EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
-            grid.onLanguageGridShow(dialog.getContext(), LocalizationGridDialog.DialogExperience.CREATE_GAME, user, LocalizationEvent.Subtype.Versus_CreateGame, isFastMode);
+            grid.onLanguageGridShow(dialog.getOwnerActivity(), LocalizationGridDialog.DialogExperience.CREATE_GAME, user, LocalizationEvent.Subtype.Versus_CreateGame, isFastMode);
         }
 
         @Override
