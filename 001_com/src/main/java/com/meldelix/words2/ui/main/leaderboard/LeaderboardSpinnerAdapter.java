@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.wwf2.free.R;
 
