@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.words2.common.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
@@ -188,7 +188,7 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
     } else {
       setMultiLanguageFlagsVisibility(false);
       setSoloLanguageFlag(true);
-      Game.GameLanguage lang = LocalizationManager.getDefaultLanguageForUser(gwfUser);
+      GameLanguage lang = LocalizationManager.getDefaultLanguageForUser(gwfUser);
       setupSoloLanguageFlag(lang);
     }
 
@@ -271,9 +271,9 @@ public class FriendsListCellViewHolder extends ClickableViewHolder<FriendsListCe
     mSoloLanguageFlag.setVisibility(isVisible ? View.VISIBLE : View.GONE);
   }
 
-  public void setupSoloLanguageFlag(Game.GameLanguage gameLanguage) {
+  public void setupSoloLanguageFlag(GameLanguage gameLanguage) {
     // Unsupported languages get no flag image.
-    if (gameLanguage != Game.GameLanguage.UNSUPPORTED) {
+    if (gameLanguage != GameLanguage.UNSUPPORTED) {
       int resId = gameLanguage.getFlagSmall();
       mSoloLanguageFlag.setImageResource(resId);
     } else {
