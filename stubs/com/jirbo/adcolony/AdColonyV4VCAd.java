@@ -10,6 +10,7 @@ public class AdColonyV4VCAd {
   public AdColonyV4VCAd() {}
   public com.jirbo.adcolony.AdColonyV4VCAd withListener(com.jirbo.adcolony.AdColonyAdListener listener) { this.listener = listener; return this; }
   public AdColonyV4VCAd(String p0) {}
-  public java.util.List<Object> getRewardAmount() { return new java.util.ArrayList<>(); }
+  public int getRewardAmount() { return 0; }
+  public AdColonyV4VCAd withListener(AdColonyAdListener p0) { return this; }
   public Object show() { return null; }
 }
