@@ -387,6 +387,12 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
     public void onDisconnected() {
     }
 
+    /** The list's "gamelist.refreshing" observable is on while a refresh runs. */
+    @Override
+    public void onRefreshStarted() {
+        mRefreshingObservable.set(true);
+    }
+
     @Override
     public void onRefreshError(AppModelErrorCode errorCode, String errorMessage) {
         // Clears the refreshing flag so React Native stops its spinner. A list refresh still
@@ -399,7 +405,8 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
     }
 
     @Override
-    public void onRefresh(Set<Long> gameIds, Set<Long> deletedGameIds, Set<Long> moveIds, LongSparseArray<GameOverReason> gameOverReasons, Set<Long> recentlyViewedIds) {
+    public void onRefresh(Set<Long> newGameIds, Set<Long> updatedGameIds, Set<Long> deletedGameIds, Set<Long> outOfSyncGameIds,
+                          LongSparseArray<GameOverReason> gameOverReasons, Set<Long> recentlyViewedIds) {
         if (mRefreshingObservable.get()) {
             mRefreshingObservable.set(false);
         }
@@ -408,9 +415,9 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         // two-minute throttle.
         mLastRefreshTime = Words2Application.getInstance().getClientServerAdjustedTime();
 
-        // Returns early when no games changed, were deleted, ended or were recently viewed. A null
-        // or empty set counts as no change. Changes to moveIds alone do not trigger a refresh.
-        if (SetUtils.isEmpty(gameIds) && SetUtils.isEmpty(deletedGameIds) && (gameOverReasons == null || gameOverReasons.size() == 0) && SetUtils.isEmpty(recentlyViewedIds)) {
+        // Returns early when no games are new, changed, were deleted, ended or were recently viewed.
+        // A null or empty set counts as no change. Out-of-sync games alone do not trigger a refresh.
+        if (SetUtils.isEmpty(newGameIds) && SetUtils.isEmpty(updatedGameIds) && SetUtils.isEmpty(deletedGameIds) && (gameOverReasons == null || gameOverReasons.size() == 0) && SetUtils.isEmpty(recentlyViewedIds)) {
             return;
         }
 

@@ -83,7 +83,7 @@ public class W3RNGameListBridgeDelegate implements RNGameListBridge.IDelegate, E
         // below, including rnDataSyncHelper, must come after this call.
         W3ComponentProvider.get().inject(this);
         this.pendingPromises = new ArrayList<>();
-        this.rnDataSyncHelper = W3ComponentProvider.get().provideRNDataSyncHelper();
+        this.rnDataSyncHelper = (RNDataSyncHelper) W3ComponentProvider.get().provideRNDataSyncHelper();
         // Registration uses the EventBus singleton and not the injected eventBus field. The
         // handler is never unregistered, so every instance created keeps receiving the event.
         EventBus.getInstance().registerEvent(Event.Type.GAMES_DB_UPDATED_AFTER_SYNC, this);
