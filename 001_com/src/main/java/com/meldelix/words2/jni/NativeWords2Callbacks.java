@@ -44,6 +44,8 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnWarmLaunch();
 
+    public static native void forceNativeCrash();
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryPreviewDismissed();

@@ -297,6 +297,17 @@ public class Words2Callbacks {
 		}
 	}
 
+	public static void forceNativeCrash() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.forceNativeCrash();
+				}
+			});
+		}
+	}
+
 	public static void onWarmLaunch() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

@@ -109,6 +109,9 @@ public class Config {
     private static final ConfigValue<Integer> nudgeMinimumTime = new ConfigValue<>("NudgeMinimumTime", 480);
     private static final ConfigValue<Boolean> nudgeEnableReminders = new ConfigValue<>("NudgeEnableReminders", Boolean.TRUE);
     private static final ConfigValue<Integer> tileSwapPlusVersion = new ConfigValue<>("TileSwapPlusVersion", 1);
+    private static final ConfigValue<Integer> tileBoostStreaksVersion = new ConfigValue<>("TileBoostStreaksVersion", 2);
+    private static final ConfigValue<Integer> tileBoostPowerupVersion = new ConfigValue<>("TileBoostPowerupVersion", 3);
+    private static final ConfigValue<String> richNotifBaseURL = new ConfigValue<>("RichNotifBaseURL", "https://push.publisher.example/wwf/mercury_pn/");
     private static final ConfigValue<String> nudgeString = new ConfigValue<>("NudgeString", "(Nudge!)");
     private static final ConfigValue<Integer> firstNudgeTime = new ConfigValue<>("FirstNudgeTime", 24);
     private static final ConfigValue<Integer> secondNudgeTime = new ConfigValue<>("SecondNudgeTime", 48);
@@ -209,6 +212,9 @@ public class Config {
         putConfigValue(Config.nudgeMinimumTime);
         putConfigValue(Config.nudgeEnableReminders);
         putConfigValue(Config.tileSwapPlusVersion);
+        putConfigValue(Config.tileBoostStreaksVersion);
+        putConfigValue(Config.tileBoostPowerupVersion);
+        putConfigValue(Config.richNotifBaseURL);
         putConfigValue(Config.nudgeString);
         putConfigValue(Config.firstNudgeTime);
         putConfigValue(Config.secondNudgeTime);
@@ -315,6 +321,22 @@ public class Config {
 
     public static int getGameVersionTileSwapPlus() {
         return getInt(tileSwapPlusVersion);
+    }
+
+    public static int getGameVersionTileBoostStreaks() {
+        return getInt(tileBoostStreaksVersion);
+    }
+
+    public static int getGameVersionTileBoostPowerup() {
+        return getInt(tileBoostPowerupVersion);
+    }
+
+    /**
+     * Rich notification base URL, always ending with a slash.
+     */
+    public static String getRichNotifBaseURL() {
+        String url = getString(richNotifBaseURL);
+        return url.endsWith("/") ? url : url + "/";
     }
 
     // Getters for Conversation Config Values

@@ -13,13 +13,22 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 public abstract class DebugMenuCheckboxPresenter extends RecyclerViewPresenter<Void>
     implements CheckboxBasedSettingsViewHolder.Presenter {
 
-    private final String text;
+    private String text;
     private boolean checked;
 
-    public DebugMenuCheckboxPresenter(@StringRes int textResId) {
+    /** The label comes later, through setText. */
+    public DebugMenuCheckboxPresenter() {
         super(CheckboxBasedSettingsViewHolder.class);
         this.showOverlayWhenOffline = false;
+    }
+
+    public DebugMenuCheckboxPresenter(@StringRes int textResId) {
+        this();
         this.text = context.getString(textResId);
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     /**

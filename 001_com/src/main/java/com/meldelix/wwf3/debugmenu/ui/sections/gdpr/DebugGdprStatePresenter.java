@@ -6,6 +6,8 @@ import com.meldelix.wwf3.gdpr.domain.GetGdprUserStateUseCase;
 
 import javax.inject.Inject;
 
+import rx.observers.Subscribers;
+
 /**
  * Text readout of the current GDPR user state, filled in each time it becomes visible.
  */
@@ -26,6 +28,7 @@ public class DebugGdprStatePresenter extends DebugMenuTextViewPresenter {
 
         // Registering the subscription ties it to this presenter so results after it goes away are
         // not delivered to it.
-        registerSubscription(mUseCase.execute(null, this::setText));
+        registerSubscription(mUseCase.execute(null, Subscribers.create(
+                state -> setText(context.getString(R.string.gdpr_debug_user_state, state)))));
     }
 }
