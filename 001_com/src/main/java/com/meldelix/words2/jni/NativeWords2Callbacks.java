@@ -46,6 +46,10 @@ public class NativeWords2Callbacks {
 
     public static native void forceNativeCrash();
 
+    public static native void nativeCallFromReactNative(String functionId, String param);
+
+    public static native void nativeCallbackFromReactNative(int functionId, String param);
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryPreviewDismissed();

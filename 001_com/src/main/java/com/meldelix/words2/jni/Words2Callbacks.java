@@ -297,6 +297,28 @@ public class Words2Callbacks {
 		}
 	}
 
+	public static void callfromReactNative(final String functionId, final String param) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeCallFromReactNative(functionId, param);
+				}
+			});
+		}
+	}
+
+	public static void callbackfromReactNative(final int functionId, final String param) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeCallbackFromReactNative(functionId, param);
+				}
+			});
+		}
+	}
+
 	public static void forceNativeCrash() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

@@ -6,14 +6,14 @@ import rx.functions.Func1;
 public abstract class RetryPolicy implements Func1<Observable<? extends Throwable>, Observable<?>> {
     protected Func1<Throwable, Boolean> predicate = (e) -> alwaysRetry(e);
 
-    RetryPolicy() {
+    protected RetryPolicy() {
     }
 
     private static Boolean alwaysRetry(Throwable e) {
         return true;
     }
 
-    RetryPolicy(Func1<Throwable, Boolean> predicate) {
+    protected RetryPolicy(Func1<Throwable, Boolean> predicate) {
         this.predicate = predicate;
     }
 }
