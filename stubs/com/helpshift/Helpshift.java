@@ -10,4 +10,7 @@ public class Helpshift {
   public static Object handlePush(java.util.Map p0) { return null; }
   public static Object registerPushToken(String p0) { return null; }
   public static Object setLanguage(String p0) { return null; }
+  public static void showConversation(android.app.Activity p0, java.util.Map p1) {}
+  public static void showFAQs(android.app.Activity p0, java.util.Map p1) {}
+  public static void showFAQSection(android.app.Activity p0, String p1, java.util.Map p2) {}
 }

@@ -6,7 +6,9 @@
 package com.tapjoy;
 
 public class TJPlacement {
+  private com.tapjoy.TJPlacementVideoListener videoListener;
   public TJPlacement() {}
+  public void setVideoListener(com.tapjoy.TJPlacementVideoListener listener) { this.videoListener = listener; }
   public Object getName() { return null; }
   public Object requestContent() { return null; }
   public Object showContent() { return null; }

@@ -10,4 +10,10 @@ public class Tapjoy {
   public static com.tapjoy.TJPlacement getPlacement(String p0, com.tapjoy.TJPlacementListener p1) { return new com.tapjoy.TJPlacement(); }
   public static com.tapjoy.TJPrivacyPolicy getPrivacyPolicy() { return new com.tapjoy.TJPrivacyPolicy(); }
   public static Object setActivity(Object p0) { return null; }
+  /** No Tapjoy service here: every connect attempt fails. */
+  public static void connect(android.content.Context context, String sdkKey, java.util.Hashtable<String, Object> flags, com.tapjoy.TJConnectListener listener) {
+    if (listener != null) {
+      listener.onConnectFailure();
+    }
+  }
 }
