@@ -5,15 +5,10 @@
  */
 package com.braze.push;
 
-import android.content.Context;
-
-import com.google.firebase.messaging.RemoteMessage;
-
 public class BrazeFirebaseMessagingService {
   public BrazeFirebaseMessagingService() {}
-
-  /** No Braze service here, so no message is Braze's: the app's own handlers take every push. */
-  public static boolean handleBrazeRemoteMessage(Context context, RemoteMessage remoteMessage) {
+  /** Whether Braze took the push to show it: Braze is not here, so it takes none and the app handles each. */
+  public static boolean handleBrazeRemoteMessage(android.content.Context context, com.google.firebase.messaging.RemoteMessage message) {
     return false;
   }
 }

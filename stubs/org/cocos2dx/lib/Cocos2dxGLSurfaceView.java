@@ -1,25 +1,12 @@
 /*
  * Stand-in for org.cocos2dx.lib.Cocos2dxGLSurfaceView of the cocos2d-x engine, which no registry serves here.
- * The engine's view is a GLSurfaceView that runs the game's renderer; so is this one (OpenGL ES 2).
- * Written from the calls in this program: only the members that it uses.
+ * Written from the calls in this program: only the members that it uses. Like the engine's class it is a
+ * GLSurfaceView; the renderer it is handed draws nothing (see Cocos2dxRenderer).
  */
 package org.cocos2dx.lib;
 
-import android.content.Context;
-import android.opengl.GLSurfaceView;
-import android.util.AttributeSet;
-
-public abstract class Cocos2dxGLSurfaceView extends GLSurfaceView {
-  public Cocos2dxGLSurfaceView(Context context) {
-    super(context);
-  }
-
-  public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
-
-  public void setCocos2dxRenderer(Cocos2dxRenderer renderer) {
-    setEGLContextClientVersion(2);
-    setRenderer(renderer);
-  }
+public abstract class Cocos2dxGLSurfaceView extends android.opengl.GLSurfaceView {
+  public Cocos2dxGLSurfaceView(android.content.Context p0) { super(p0); }
+  public Cocos2dxGLSurfaceView(android.content.Context p0, android.util.AttributeSet p1) { super(p0, p1); }
+  public void setCocos2dxRenderer(org.cocos2dx.lib.Cocos2dxRenderer p0) { setRenderer(p0); }
 }

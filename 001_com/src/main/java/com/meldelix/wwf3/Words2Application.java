@@ -900,6 +900,22 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return "https://api.games.example/gwf/";
     }
 
+    public String getManageBlockUsersBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getManageBlockUsersUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/block_opponents?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
+    public String getReportUserBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getReportUserUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/abuse_reports?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
     /**
      {@inheritDoc}
      */
@@ -1074,6 +1090,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public String getServerConfigUrl() {
         return getGWFServerUrl() + "/jumps/config";
+    }
+
+    public String getInviteSMSUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInviteDownloadUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInvitePlayUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
     }
 
     /**

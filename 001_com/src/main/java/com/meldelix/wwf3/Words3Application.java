@@ -1,6 +1,8 @@
 package com.meldelix.wwf3;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.meldelix.words2.ActivityManager;
@@ -10,6 +12,7 @@ import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.EOSOptimizations;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
 import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
+import com.meldelix.words2.inventory.InventoryDxModule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +30,11 @@ public class Words3Application extends Words2Application {
      * Preferences file of DependencyStorageService, handed to DependencyDxModule.
      */
     private static final String DEPENDENCY_PREFERENCES_NAME = "dependency_shared_preferences";
+
+    /**
+     * Manifest meta-data naming where the game's servers run (the stand-in server on this machine).
+     */
+    private static final String SERVER_URL_META_DATA = "com.meldelix.wwf3.SERVER_URL";
 
     public Words3DxComponent mWords3DxComponent;
 
@@ -48,6 +56,7 @@ public class Words3Application extends Words2Application {
                         getZTrackClientId()))
                 .dependencyDxModule(new DependencyDxModule(
                         getSharedPreferences(DEPENDENCY_PREFERENCES_NAME, Context.MODE_PRIVATE)))
+                .inventoryDxModule(new InventoryDxModule(getSharedPreferences("pending_inventory", Context.MODE_PRIVATE)))
                 .build();
         mDxComponent = mWords3DxComponent;
         W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);
@@ -57,6 +66,32 @@ public class Words3Application extends Words2Application {
 
     public Words3DxComponent getWords3DxComponent() {
         return mWords3DxComponent;
+    }
+
+    /**
+     * The servers' addresses follow the manifest's SERVER_URL setting; without it, the hosts that
+     * Words2Application names.
+     */
+    @Override
+    public String getDapiServerUrl() {
+        String serverUrl = getServerUrlSetting();
+        return serverUrl != null ? serverUrl : super.getDapiServerUrl();
+    }
+
+    @Override
+    public String getGWFServerUrl() {
+        String serverUrl = getServerUrlSetting();
+        return serverUrl != null ? serverUrl + "/gwf/" : super.getGWFServerUrl();
+    }
+
+    private String getServerUrlSetting() {
+        try {
+            Bundle metaData = getPackageManager()
+                    .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null ? metaData.getString(SERVER_URL_META_DATA) : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     @Override

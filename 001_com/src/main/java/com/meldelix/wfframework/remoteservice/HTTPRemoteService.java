@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.remoteservice;
 
+import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
@@ -23,16 +24,16 @@ import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.datamodel.WFRivalryStats;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.network.WFCookieJar;
-import com.meldelix.wfframework.network.auth.AuthProvider;
+import com.meldelix.wwf3.auth.data.AuthProvider;
 import com.meldelix.wfframework.network.chat.ChatProvider;
 import com.meldelix.wfframework.network.config.ConfigProvider;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wfframework.network.game.GameProvider;
-import com.meldelix.wfframework.network.group.GroupProvider;
+import com.meldelix.words2.group.data.GroupProvider;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
-import com.meldelix.wfframework.network.inventory.UseSwapPlusResult;
-import com.meldelix.wfframework.network.move.MoveProvider;
-import com.meldelix.wfframework.network.privacy.NetworkAccountProvider;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.move.data.MoveProvider;
+import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.wfframework.network.session.SessionProvider;
 import com.meldelix.wfframework.network.stats.StatsProvider;
 import com.meldelix.wfframework.network.suggestedwords.SuggestedWordsProvider;

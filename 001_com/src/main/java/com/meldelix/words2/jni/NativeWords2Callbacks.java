@@ -50,6 +50,8 @@ public class NativeWords2Callbacks {
 
     public static native void nativeCallbackFromReactNative(int functionId, String param);
 
+    public static native void nativeOnLevelUp();
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryPreviewDismissed();

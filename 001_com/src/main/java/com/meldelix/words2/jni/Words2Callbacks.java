@@ -3,9 +3,9 @@ import com.meldelix.wwf3.jni.GameLogicCallbacks;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.ICallback;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -336,6 +336,17 @@ public class Words2Callbacks {
 				@Override
 				public void run() {
 					NativeWords2Callbacks.nativeOnWarmLaunch();
+				}
+			});
+		}
+	}
+
+	public static void onLevelUp() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnLevelUp();
 				}
 			});
 		}

@@ -2,6 +2,7 @@ package com.meldelix.sdk.economy.core;
 
 import android.text.TextUtils;
 
+import com.meldelix.sdk.SerializationUtils;
 import com.meldelix.sdk.economy.util.EconomyLog;
 
 import java.io.IOException;
@@ -95,7 +96,7 @@ public class ApiCall
    * Runs the blocking execute() on the pool and delivers the result on that worker thread, not the
    * caller's.
    */
-  protected synchronized void execute(final ResponseListener<JSONObject> listener)
+  public synchronized void execute(final ResponseListener<JSONObject> listener)
   {
     TaskPool.INSTANCE.execute(new Runnable()
     {

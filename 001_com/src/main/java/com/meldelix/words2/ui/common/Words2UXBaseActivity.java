@@ -19,10 +19,10 @@ import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,15 +37,15 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandlerWithArgs;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.wfframework.WFComponentProvider;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.events.PermissionGrantResultEvent;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.permissions.domain.PermissionGrantResultEvent;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
@@ -57,13 +57,13 @@ import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2ZoomController;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.economy.GameMigrator.GameMigrationListener;
 import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.localization.domain.LocalizationEvent.Subtype;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.navigators.TheirProfileData;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.ui.addwords.Words2UXAddWordsActivity;
 import com.meldelix.wwf3.ads.ui.IBannerAd;
 import com.meldelix.wwf3.ads.ui.WebAdView;
@@ -314,8 +314,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         InlineNotificationManager.getInstance(this);
 
         // Create profile navigator
-        profileNavigator = new TheirProfileNavigator(this, Words2Application.getInstance().getUserCenter(),
-                DiscoverManager.getInstance());
+        profileNavigator = new TheirProfileNavigator(this);
     }
 
     protected Words2UXBaseFragment getTopFragment() {
@@ -1151,7 +1150,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         LocalizationGridDialog loc = new LocalizationGridDialog();
         // The handler receives the language selection tagged with the smart-match create type, and
         // also the dismiss event. It is responsible for unregistering itself.
-        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED,handler, CreateType.CreateGameSmartMatchButton.ordinal());
+        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED,handler, GameCreateType.CreateGameSmartMatchButton.ordinal());
         EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED,handler);
         loc.onLanguageGridShow(this, LocalizationGridDialog.DialogExperience.SMART_MATCH, null, Subtype.SmartMatch_CreateGame, false);
 
@@ -1171,7 +1170,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
 
     /** Show player profile for a game. */
     public void showProfile(long gameId, long userId) {
-        TheirProfileData data = TheirProfileData.create(userId, gameId, R.anim.pull_up_from_bottom, R.anim.hold);
+        TheirProfileData data = TheirProfileData.create(gameId, userId, R.anim.pull_up_from_bottom, R.anim.hold);
         profileNavigator.execute(data);
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bugsnag.android.Bugsnag;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.FriendsGraphCallback;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
@@ -822,8 +823,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    Bundle params = new Bundle();
-    params.putString("fields", REQUEST_FIELDS);
+    Bundle params = CommonUtils.bundleOfString("fields", REQUEST_FIELDS);
     GraphRequest requestMe = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
       @Override
       public void onCompleted(final JSONObject me, GraphResponse response) {
@@ -936,7 +936,7 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
       return;
     }
 
-    String graphPath = ("/" + facebookId);
+    String graphPath = CommonUtils.concatLong("/", facebookId);
     GraphRequest userProfileRequest = GraphRequest.newGraphPathRequest(AccessToken.getCurrentAccessToken(), graphPath, new GraphRequest.Callback() {
 
       private void notifyFailure() {
