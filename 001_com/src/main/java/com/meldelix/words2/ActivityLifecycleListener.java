@@ -16,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 /**
  * Follows the app's activities: tells whether the app is in the foreground, tells listeners when it
  * comes to the foreground or goes to the background, and keeps the main (game list) screen at hand.
@@ -35,6 +38,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     private int startedActivities;
     private int words2UXActivityCount;
     private WeakReference<Words2UXActivity> uxActivity = new WeakReference<>(null);
+    private final BehaviorSubject<WeakReference<Words2UXActivity>> uxActivitySubject = BehaviorSubject.create();
 
     @Inject
     public ActivityLifecycleListener(Words2Application application, ExceptionLogger exceptionLogger) {
@@ -70,6 +74,14 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         return words2UXActivityCount;
     }
 
+    /**
+     * The main screen as it comes and goes: a reference to it when it is created, null when it is
+     * destroyed; a subscriber first gets the latest of these.
+     */
+    public Observable<WeakReference<Words2UXActivity>> getSingleUXActivityObservable() {
+        return uxActivitySubject;
+    }
+
     /** Hands the intent to the main screen; false when there is none to take it. */
     public boolean onNewIntent(Intent intent) {
         Words2UXActivity activity = getSingleUXActivity();
@@ -85,6 +97,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         if (activity instanceof Words2UXActivity) {
             words2UXActivityCount++;
             uxActivity = new WeakReference<>((Words2UXActivity) activity);
+            uxActivitySubject.onNext(uxActivity);
         }
     }
 
@@ -137,6 +150,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         }
         if (activity == uxActivity.get()) {
             uxActivity.clear();
+            uxActivitySubject.onNext(null);
         }
     }
 }

@@ -89,13 +89,21 @@ public class W3AuthActivity extends Words2AuthActivity {
   }
 
   @Override
-  public void onRefresh(Set<Long> gameIds, Set<Long> friendIds, Set<Long> lapsedIds, LongSparseArray<GameOverReason> gameIdToGameOverReasonMapping, Set<Long> changedGameIds) {
-    // if lapsedIds is null, abort quietly
-    if (lapsedIds != null) {
+  public void onRefresh(Set<Long> newGameIds, Set<Long> updatedGameIds, Set<Long> removedGameIds, Set<Long> outOfSyncGameIds,
+                        LongSparseArray<GameOverReason> gameOverReasons, Set<Long> endedPoolIds) {
+    // A refresh whose out-of-sync set is null launches nothing, as in the base.
+    if (outOfSyncGameIds != null) {
       // Loads lapsed users before the app launches.
       LapsedUserManager.sharedInstance().load(true);
       launchApp();
     }
+  }
+
+  /**
+   * The main screen that was open when the RN login started is gone: the game list opens anew.
+   */
+  public void handleMissingReference() {
+    launchGameListActivity();
   }
 
   @Override
