@@ -1,5 +1,53 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.dictionary.data.DictionaryRepository;
+import com.meldelix.words2.dictionary.data.DictionaryRepository_Factory;
+import com.meldelix.words2.dictionary.data.W2DictionaryProvider;
+import com.meldelix.words2.dictionary.data.W2DictionaryProvider_Factory;
+import com.meldelix.words2.dictionary.domain.DictionaryManager;
+import com.meldelix.words2.dictionary.domain.DictionaryManager_Factory;
+import com.meldelix.words2.economy.EconomyInitializer;
+import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate;
+import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager_Factory;
+import com.meldelix.words2.managers.NoTurnUXManager;
+import com.meldelix.words2.managers.NoTurnUXManager_Factory;
+import com.meldelix.words2.managers.Words2IAPManager;
+import com.meldelix.words2.managers.Words2IAPManager_Factory;
+import com.meldelix.words2.managers.Words2StoreManager;
+import com.meldelix.words2.managers.Words2StoreManager_Factory;
+import com.meldelix.words2.rateme.domain.RateMeEOSConfig;
+import com.meldelix.words2.rateme.domain.RateMeEOSConfig_Factory;
+import com.meldelix.words2.rateme.domain.RateMeManager;
+import com.meldelix.words2.rateme.domain.RateMeManager_Factory;
+import com.meldelix.words2.remoteservice.IWords2RemoteService;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
+import com.meldelix.words2.taskmanager.domain.TaskManager;
+import com.meldelix.words2.taskmanager.domain.TaskManager_Factory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory_Factory;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager_Factory;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService_Factory;
+import com.meldelix.words2.xpromo.data.WFXPromoProvider;
+import com.meldelix.words2.xpromo.data.WFXPromoProvider_Factory;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
+import com.meldelix.words2.xpromo.data.XPromoRepository_Factory;
+import com.meldelix.words2.xpromo.data.XPromoStorageService;
+import com.meldelix.words2.xpromo.data.XPromoStorageService_Factory;
+import com.meldelix.words2.xpromo.domain.XPromoEOSConfig;
+import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
 import com.chartboost.heliumsdk.impl.PreferencesHolder;
 import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -2969,6 +3017,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize(builder);
     initialize2(builder);
     initialize3(builder);
+    initialize4(builder);
   }
 
   @Override
@@ -4443,5 +4492,190 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.zoomDxModule = Preconditions.checkNotNull(zoomDxModule);
       return this;
     }
+  }
+
+  private Provider<Words2HttpRemoteService> words2HttpRemoteServiceProvider;
+
+  private Provider<NoTurnUXManager> noTurnUXManagerProvider;
+
+  private Provider<Words2Watch2EarnManager> words2Watch2EarnManagerProvider;
+
+  private Provider<W2LapserInviteEOSConfig> w2LapserInviteEOSConfigProvider;
+
+  private Provider<W2LapserInviteManager> w2LapserInviteManagerProvider;
+
+  private Provider<WFXPromoProvider> wFXPromoProviderProvider;
+
+  private Provider<XPromoStorageService> xPromoStorageServiceProvider;
+
+  private Provider<XPromoRepository> xPromoRepositoryProvider;
+
+  private Provider<XPromoEOSConfig> xPromoEOSConfigProvider;
+
+  private Provider<Boolean> shouldShowAdsProvider;
+
+  private Provider<XPromoManager> xPromoManagerProvider;
+
+  private Provider<Words2StoreManager> words2StoreManagerProvider;
+
+  private Provider<TaskManager> taskManagerProvider;
+
+  private Provider<Words2ZLMCHttpRemoteService> words2ZLMCHttpRemoteServiceProvider;
+
+  private Provider<Words2IAPManager> words2IAPManagerProvider;
+
+  private Provider<RateMeEOSConfig> rateMeEOSConfigProvider;
+
+  private Provider<String> provideVersionNameProvider;
+
+  private Provider<RateMeManager> rateMeManagerProvider;
+
+  private Provider<W2AfterTurnLapserEOSConfig> w2AfterTurnLapserEOSConfigProvider;
+
+  private Provider<W2AfterTurnLapserManager> w2AfterTurnLapserManagerProvider;
+
+  private Provider<W2DictionaryProvider> w2DictionaryProviderProvider;
+
+  private Provider<DictionaryRepository> dictionaryRepositoryProvider;
+
+  private Provider<DictionaryManager> dictionaryManagerProvider;
+
+  private Provider<TheirProfileNavigatorFactory> theirProfileNavigatorFactoryProvider;
+
+  private Provider<GameboardNavigationDelegate> gameboardNavigationDelegateProvider;
+
+  /**
+   * The words2 generation's provision members (Words2DxComponent's last block), built the way the
+   * words2 component built them, from the built copies' factories and the providers assigned in
+   * the steps before. Words2HttpRemoteService stands as DelegateFactory: its factory takes the
+   * wfframework network providers, which this component does not build.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize4(final Builder builder) {
+    this.words2HttpRemoteServiceProvider = new DelegateFactory<>();
+    this.noTurnUXManagerProvider = DoubleCheck.provider(NoTurnUXManager_Factory.create(words2HttpRemoteServiceProvider));
+    this.words2Watch2EarnManagerProvider = DoubleCheck.provider(Words2Watch2EarnManager_Factory.create());
+    this.w2LapserInviteEOSConfigProvider = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2LapserInviteManagerProvider = DoubleCheck.provider(W2LapserInviteManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, words2ZTrackHelperProvider, w2LapserInviteEOSConfigProvider, (Provider) defaultFacebookManagerProvider, gameRepositoryProvider));
+    this.wFXPromoProviderProvider = DoubleCheck.provider(WFXPromoProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.xPromoStorageServiceProvider = DoubleCheck.provider(XPromoStorageService_Factory.create(provideWFApplicationProvider, provideExceptionLoggerProvider));
+    this.xPromoRepositoryProvider = DoubleCheck.provider(XPromoRepository_Factory.create(wFXPromoProviderProvider, xPromoStorageServiceProvider, (Provider) words2UserCenterProvider, provideExceptionLoggerProvider));
+    this.xPromoEOSConfigProvider = DoubleCheck.provider(XPromoEOSConfig_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider));
+    this.shouldShowAdsProvider = Words2AppDxModule_ShouldShowAdsFactory.create(builder.words2AppDxModule);
+    this.xPromoManagerProvider = DoubleCheck.provider(XPromoManager_Factory.create(providesWords2ApplicationProvider, xPromoRepositoryProvider, words2ZTrackHelperProvider, provideEventBusProvider, popupManagerProvider, xPromoEOSConfigProvider, provideExceptionLoggerProvider, shouldShowAdsProvider));
+    this.words2StoreManagerProvider = DoubleCheck.provider(Words2StoreManager_Factory.create());
+    this.taskManagerProvider = DoubleCheck.provider(TaskManager_Factory.create());
+    this.words2ZLMCHttpRemoteServiceProvider = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create(w2BuzzStatsProviderProvider, zProfileProviderProvider));
+    this.words2IAPManagerProvider = DoubleCheck.provider(Words2IAPManager_Factory.create(words2StoreManagerProvider));
+    this.rateMeEOSConfigProvider = DoubleCheck.provider(RateMeEOSConfig_Factory.create(eOSManagerProvider));
+    this.provideVersionNameProvider = Words2AppDxModule_ProvideVersionNameFactory.create(builder.words2AppDxModule);
+    this.rateMeManagerProvider = DoubleCheck.provider(RateMeManager_Factory.create(popupManagerProvider, provideWords2UserPreferencesProvider, rateMeEOSConfigProvider, lapsedUserManagerProvider, providesWords2ApplicationProvider, words2ConnectivityManagerProvider, provideVersionNameProvider));
+    this.w2AfterTurnLapserEOSConfigProvider = DoubleCheck.provider(W2AfterTurnLapserEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2AfterTurnLapserManagerProvider = DoubleCheck.provider(W2AfterTurnLapserManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, gameCenterProvider, w2AfterTurnLapserEOSConfigProvider, gameRepositoryProvider));
+    this.w2DictionaryProviderProvider = DoubleCheck.provider(W2DictionaryProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.dictionaryRepositoryProvider = DoubleCheck.provider(DictionaryRepository_Factory.create((Provider) w2DictionaryProviderProvider));
+    this.dictionaryManagerProvider = DoubleCheck.provider(DictionaryManager_Factory.create(dictionaryRepositoryProvider, providesWords2ApplicationProvider));
+    this.theirProfileNavigatorFactoryProvider = TheirProfileNavigatorFactory_Factory.create();
+    this.gameboardNavigationDelegateProvider = DoubleCheck.provider(GameboardNavigationDelegate_Factory.create(providesWords2ApplicationProvider, reactNativeEOSConfigProvider, theirProfileNavigatorFactoryProvider));
+  }
+
+  @Override
+  public NoTurnUXManager provideNoTurnUxManager() {
+    return noTurnUXManagerProvider.get();
+  }
+
+  @Override
+  public W2ContactsManager provideW2ContactsManager() {
+    return w2ContactsManagerProvider.get();
+  }
+
+  @Override
+  public IWords2RemoteService provideRemoteService() {
+    return words2HttpRemoteServiceProvider.get();
+  }
+
+  @Override
+  public StickersManager provideStickersManager() {
+    return stickersManagerProvider.get();
+  }
+
+  @Override
+  public BrandedSoloPlayManager provideBrandedSoloPlayManager() {
+    return brandedSoloPlayManagerProvider.get();
+  }
+
+  @Override
+  public Words2Watch2EarnManager provideWordsWatch2EarnManager() {
+    return words2Watch2EarnManagerProvider.get();
+  }
+
+  @Override
+  public InventoryManager provideInventoryManager() {
+    return inventoryManagerProvider.get();
+  }
+
+  @Override
+  public W2LapserInviteManager provideLapserInviteManager() {
+    return w2LapserInviteManagerProvider.get();
+  }
+
+  @Override
+  public XPromoManager provideXPromoManager() {
+    return xPromoManagerProvider.get();
+  }
+
+  @Override
+  public Words2StoreManager provideWords2StoreManager() {
+    return words2StoreManagerProvider.get();
+  }
+
+  @Override
+  public TaskManager provideTaskManager() {
+    return taskManagerProvider.get();
+  }
+
+  @Override
+  public EconomyInitializer provideEconomyInitializer() {
+    return EconomyInitializer.getInstance();
+  }
+
+  @Override
+  public ConversationCenter provideConversationCenter() {
+    return conversationCenterProvider.get();
+  }
+
+  @Override
+  public IChatCenter provideChatCenter() {
+    return chatCenterProvider.get();
+  }
+
+  @Override
+  public Words2ZLMCHttpRemoteService provideWords2ZLMCRemoteService() {
+    return words2ZLMCHttpRemoteServiceProvider.get();
+  }
+
+  @Override
+  public Words2IAPManager provideWords2IAPManager() {
+    return words2IAPManagerProvider.get();
+  }
+
+  @Override
+  public RateMeManager provideRateMeManager() {
+    return rateMeManagerProvider.get();
+  }
+
+  @Override
+  public W2AfterTurnLapserManager provideAfterTurnLapserManager() {
+    return w2AfterTurnLapserManagerProvider.get();
+  }
+
+  @Override
+  public DictionaryManager provideDictionaryManager() {
+    return dictionaryManagerProvider.get();
+  }
+
+  @Override
+  public GameboardNavigationDelegate provideGameboardNavigationDelegate() {
+    return gameboardNavigationDelegateProvider.get();
   }
 }

@@ -1,5 +1,25 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
+import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.contacts.W2ContactsManager;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
+import com.meldelix.words2.dictionary.domain.DictionaryManager;
+import com.meldelix.words2.economy.EconomyInitializer;
+import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate;
+import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
+import com.meldelix.words2.managers.NoTurnUXManager;
+import com.meldelix.words2.managers.Words2IAPManager;
+import com.meldelix.words2.managers.Words2StoreManager;
+import com.meldelix.words2.rateme.domain.RateMeManager;
+import com.meldelix.words2.remoteservice.IWords2RemoteService;
+import com.meldelix.words2.taskmanager.domain.TaskManager;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
@@ -365,4 +385,29 @@ public interface Words2DxComponent {
   ILocalStorage provideLocalStorage();
   ExceptionLogger provideExceptionLogger();
   W2DeepLinkManager provideDeepLinkManager();
+
+  /**
+   * Members the words2 generation's component declared and its code still calls through
+   * W2ComponentProvider.get().
+   */
+  NoTurnUXManager provideNoTurnUxManager();
+  W2ContactsManager provideW2ContactsManager();
+  IWords2RemoteService provideRemoteService();
+  StickersManager provideStickersManager();
+  BrandedSoloPlayManager provideBrandedSoloPlayManager();
+  Words2Watch2EarnManager provideWordsWatch2EarnManager();
+  InventoryManager provideInventoryManager();
+  W2LapserInviteManager provideLapserInviteManager();
+  XPromoManager provideXPromoManager();
+  Words2StoreManager provideWords2StoreManager();
+  TaskManager provideTaskManager();
+  EconomyInitializer provideEconomyInitializer();
+  ConversationCenter provideConversationCenter();
+  IChatCenter provideChatCenter();
+  Words2ZLMCHttpRemoteService provideWords2ZLMCRemoteService();
+  Words2IAPManager provideWords2IAPManager();
+  RateMeManager provideRateMeManager();
+  W2AfterTurnLapserManager provideAfterTurnLapserManager();
+  DictionaryManager provideDictionaryManager();
+  GameboardNavigationDelegate provideGameboardNavigationDelegate();
 }
