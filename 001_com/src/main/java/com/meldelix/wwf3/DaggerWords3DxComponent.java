@@ -18,6 +18,12 @@ import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig_Factory;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager_Factory;
+import com.meldelix.words2.leaderboard.data.LeaderboardRepository;
+import com.meldelix.words2.leaderboard.data.LeaderboardRepository_Factory;
+import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider;
+import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider_Factory;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager_Factory;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.managers.NoTurnUXManager_Factory;
 import com.meldelix.words2.managers.Words2IAPManager;
@@ -35,6 +41,14 @@ import com.meldelix.words2.taskmanager.domain.TaskManager_Factory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory_Factory;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity_MembersInjector;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity_MembersInjector;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity_MembersInjector;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity_MembersInjector;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager_Factory;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService_Factory;
@@ -4544,6 +4558,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<GameboardNavigationDelegate> gameboardNavigationDelegateProvider;
 
+  private Provider<WFLeaderboardProvider> wFLeaderboardProviderProvider;
+
+  private Provider<LeaderboardRepository> leaderboardRepositoryProvider;
+
+  private Provider<LeaderboardManager> leaderboardManagerProvider;
+
+  private Provider<Boolean> isSmallTabletProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4577,6 +4599,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.dictionaryManagerProvider = DoubleCheck.provider(DictionaryManager_Factory.create(dictionaryRepositoryProvider, providesWords2ApplicationProvider));
     this.theirProfileNavigatorFactoryProvider = TheirProfileNavigatorFactory_Factory.create();
     this.gameboardNavigationDelegateProvider = DoubleCheck.provider(GameboardNavigationDelegate_Factory.create(providesWords2ApplicationProvider, reactNativeEOSConfigProvider, theirProfileNavigatorFactoryProvider));
+    this.wFLeaderboardProviderProvider = DoubleCheck.provider(WFLeaderboardProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.leaderboardRepositoryProvider = DoubleCheck.provider(LeaderboardRepository_Factory.create(wFLeaderboardProviderProvider));
+    this.leaderboardManagerProvider = DoubleCheck.provider(LeaderboardManager_Factory.create(leaderboardRepositoryProvider));
+    this.isSmallTabletProvider = Words2AppDxModule_IsSmallTabletFactory.create(builder.words2AppDxModule);
   }
 
   @Override
@@ -4677,5 +4703,56 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public GameboardNavigationDelegate provideGameboardNavigationDelegate() {
     return gameboardNavigationDelegateProvider.get();
+  }
+
+  @Override
+  public LeaderboardManager provideLeaderboardManager() {
+    return leaderboardManagerProvider.get();
+  }
+
+  @Override
+  public void inject(W2FriendsListActivity w2FriendsListActivity) {
+    injectW2FriendsListActivity(w2FriendsListActivity);
+  }
+
+  @Override
+  public void inject(Words2UXSettingsActivity words2UXSettingsActivity) {
+    injectWords2UXSettingsActivity(words2UXSettingsActivity);
+  }
+
+  @Override
+  public void inject(Words2StoreActivity words2StoreActivity) {
+    injectWords2StoreActivity(words2StoreActivity);
+  }
+
+  @Override
+  public void inject(W2UXTheirProfileActivity w2UXTheirProfileActivity) {
+    injectW2UXTheirProfileActivity(w2UXTheirProfileActivity);
+  }
+
+  @CanIgnoreReturnValue
+  private W2FriendsListActivity injectW2FriendsListActivity(W2FriendsListActivity instance) {
+    W2FriendsListActivity_MembersInjector.injectMFacebookManager(instance, (Provider) defaultFacebookManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXSettingsActivity injectWords2UXSettingsActivity(Words2UXSettingsActivity instance) {
+    Words2UXSettingsActivity_MembersInjector.injectMFacebookManager(instance, (Provider) defaultFacebookManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2StoreActivity injectWords2StoreActivity(Words2StoreActivity instance) {
+    Words2StoreActivity_MembersInjector.injectMStoreManager(instance, words2StoreManagerProvider);
+    Words2StoreActivity_MembersInjector.injectMWords2Watch2EarnManager(instance, words2Watch2EarnManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private W2UXTheirProfileActivity injectW2UXTheirProfileActivity(W2UXTheirProfileActivity instance) {
+    W2UXTheirProfileActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider);
+    W2UXTheirProfileActivity_MembersInjector.injectMIsSmallTablet(instance, isSmallTabletProvider);
+    return instance;
   }
 }

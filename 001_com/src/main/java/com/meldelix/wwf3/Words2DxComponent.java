@@ -8,6 +8,7 @@ import com.meldelix.words2.dictionary.domain.DictionaryManager;
 import com.meldelix.words2.economy.EconomyInitializer;
 import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate;
 import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
 import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
@@ -18,6 +19,10 @@ import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.taskmanager.domain.TaskManager;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 
@@ -410,4 +415,10 @@ public interface Words2DxComponent {
   W2AfterTurnLapserManager provideAfterTurnLapserManager();
   DictionaryManager provideDictionaryManager();
   GameboardNavigationDelegate provideGameboardNavigationDelegate();
+  LeaderboardManager provideLeaderboardManager();
+
+  void inject(W2FriendsListActivity target);
+  void inject(Words2UXSettingsActivity target);
+  void inject(Words2StoreActivity target);
+  void inject(W2UXTheirProfileActivity target);
 }
