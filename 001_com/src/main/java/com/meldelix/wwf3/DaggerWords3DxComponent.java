@@ -1,6 +1,15 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesDataFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesViewFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenter;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenter_Factory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenterData;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogView;
 import com.meldelix.words2.dictionary.data.DictionaryRepository;
 import com.meldelix.words2.dictionary.data.DictionaryRepository_Factory;
 import com.meldelix.words2.dictionary.data.W2DictionaryProvider;
@@ -62,6 +71,7 @@ import com.meldelix.words2.xpromo.domain.XPromoEOSConfig;
 import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.chartboost.heliumsdk.impl.PreferencesHolder;
 import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -4754,5 +4764,58 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     W2UXTheirProfileActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider);
     W2UXTheirProfileActivity_MembersInjector.injectMIsSmallTablet(instance, isSmallTabletProvider);
     return instance;
+  }
+
+  @Override
+  public TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(
+      TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule) {
+    return new TwoButtonAvatarDialogDxComponentImpl(twoButtonAvatarDialogDxModule);
+  }
+
+  /**
+   * The avatar two-button dialog's graph: the view, its data and result callback come from the
+   * module; a new presenter is built for each injected view, as the loading dialog's is.
+   */
+  public final class TwoButtonAvatarDialogDxComponentImpl implements TwoButtonAvatarDialogDxComponent {
+    private Provider<TwoButtonAvatarDialogView> providesViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> providesCallbackProvider;
+
+    private Provider<TwoButtonAvatarDialogPresenterData> providesDataProvider;
+
+    private Provider<TwoButtonAvatarDialogPresenter> twoButtonAvatarDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private TwoButtonAvatarDialogDxComponentImpl(
+        TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule) {
+      initialize(twoButtonAvatarDialogDxModule);
+    }
+
+    private void initialize(final TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModuleParam) {
+      TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule = Preconditions.checkNotNull(twoButtonAvatarDialogDxModuleParam);
+      this.providesViewProvider = TwoButtonAvatarDialogDxModule_ProvidesViewFactory.create(twoButtonAvatarDialogDxModule);
+      this.providesCallbackProvider = TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory.create(twoButtonAvatarDialogDxModule);
+      this.providesDataProvider = TwoButtonAvatarDialogDxModule_ProvidesDataFactory.create(twoButtonAvatarDialogDxModule);
+      this.twoButtonAvatarDialogPresenterProvider = TwoButtonAvatarDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, providesCallbackProvider, providesDataProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private TwoButtonAvatarDialogView injectTwoButtonAvatarDialogView(
+        TwoButtonAvatarDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, twoButtonAvatarDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TwoButtonAvatarDialogView target) {
+      injectTwoButtonAvatarDialogView(target);
+    }
   }
 }

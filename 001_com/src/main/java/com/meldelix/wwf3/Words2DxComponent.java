@@ -2,6 +2,8 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.dictionary.domain.DictionaryManager;
@@ -421,4 +423,6 @@ public interface Words2DxComponent {
   void inject(Words2UXSettingsActivity target);
   void inject(Words2StoreActivity target);
   void inject(W2UXTheirProfileActivity target);
+
+  TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(TwoButtonAvatarDialogDxModule module);
 }
