@@ -1,6 +1,17 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.chat.ui.ChatDxComponent;
+import com.meldelix.words2.chat.ui.ChatDxModule;
+import com.meldelix.words2.chat.ui.ChatDxModule_ProvideActivityFactory;
+import com.meldelix.words2.chat.ui.ChatFragment;
+import com.meldelix.words2.chat.ui.ChatFragment_MembersInjector;
+import com.meldelix.words2.chatmute.data.ChatMuteRepository;
+import com.meldelix.words2.chatmute.data.ChatMuteRepository_Factory;
+import com.meldelix.words2.chatmute.data.ChatMuteStorageService;
+import com.meldelix.words2.chatmute.data.ChatMuteStorageService_Factory;
+import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper;
+import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper_Factory;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory;
@@ -18,6 +29,12 @@ import com.meldelix.words2.dictionary.domain.DictionaryManager;
 import com.meldelix.words2.dictionary.domain.DictionaryManager_Factory;
 import com.meldelix.words2.economy.EconomyInitializer;
 import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator_Factory;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory_Factory;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigatorFactory_Factory;
 import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate_Factory;
 import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig;
 import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig_Factory;
@@ -34,6 +51,12 @@ import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider_Factory;
 import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
 import com.meldelix.words2.leaderboard.domain.LeaderboardManager_Factory;
 import com.meldelix.words2.managers.NoTurnUXManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper_Factory;
+import com.meldelix.words2.playersafety.domain.BlockChatManager;
+import com.meldelix.words2.playersafety.domain.BlockChatManager_Factory;
+import com.meldelix.words2.playersafety.domain.ChatEOSConfig;
+import com.meldelix.words2.playersafety.domain.ChatEOSConfig_Factory;
 import com.meldelix.words2.managers.NoTurnUXManager_Factory;
 import com.meldelix.words2.managers.Words2IAPManager;
 import com.meldelix.words2.managers.Words2IAPManager_Factory;
@@ -44,6 +67,7 @@ import com.meldelix.words2.rateme.domain.RateMeEOSConfig_Factory;
 import com.meldelix.words2.rateme.domain.RateMeManager;
 import com.meldelix.words2.rateme.domain.RateMeManager_Factory;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.taskmanager.domain.TaskManager;
 import com.meldelix.words2.taskmanager.domain.TaskManager_Factory;
@@ -72,6 +96,8 @@ import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator_Factory;
 import com.chartboost.heliumsdk.impl.PreferencesHolder;
 import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -4576,6 +4602,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<Boolean> isSmallTabletProvider;
 
+  private Provider<Words2Application.WordsSku> provideGameSuProvider;
+
+  private Provider<ChatEOSConfig> chatEOSConfigProvider;
+
+  private Provider<BlockChatManager> blockChatManagerProvider;
+
+  private Provider<ChatMuteStorageService> chatMuteStorageServiceProvider;
+
+  private Provider<ChatMuteRepository> chatMuteRepositoryProvider;
+
+  private Provider<ChatMuteTaxonomyHelper> chatMuteTaxonomyHelperProvider;
+
+  private Provider<CreateGameSearchUserNameNavigatorFactory> createGameSearchUserNameNavigatorFactoryProvider;
+
+  private Provider<CreateGameErrorDialogNavigatorFactory> createGameErrorDialogNavigatorFactoryProvider;
+
+  private Provider<MatchOfTheDayTaxonomyHelper> matchOfTheDayTaxonomyHelperProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4613,6 +4657,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.leaderboardRepositoryProvider = DoubleCheck.provider(LeaderboardRepository_Factory.create(wFLeaderboardProviderProvider));
     this.leaderboardManagerProvider = DoubleCheck.provider(LeaderboardManager_Factory.create(leaderboardRepositoryProvider));
     this.isSmallTabletProvider = Words2AppDxModule_IsSmallTabletFactory.create(builder.words2AppDxModule);
+    this.provideGameSuProvider = Words2AppDxModule_ProvideGameSuFactory.create(builder.words2AppDxModule);
+    this.chatEOSConfigProvider = DoubleCheck.provider(ChatEOSConfig_Factory.create(eOSManagerProvider, provideGameSuProvider));
+    this.blockChatManagerProvider = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenterProvider, gameCenterProvider, provideLocalStorageProvider, chatEOSConfigProvider, gameRepositoryProvider, moveRepositoryProvider, reactNativeEOSConfigProvider));
+    this.chatMuteStorageServiceProvider = DoubleCheck.provider(ChatMuteStorageService_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider));
+    this.chatMuteRepositoryProvider = DoubleCheck.provider(ChatMuteRepository_Factory.create(chatMuteStorageServiceProvider, chatMuteEOSConfigProvider));
+    this.chatMuteTaxonomyHelperProvider = ChatMuteTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.createGameSearchUserNameNavigatorFactoryProvider = CreateGameSearchUserNameNavigatorFactory_Factory.create();
+    this.createGameErrorDialogNavigatorFactoryProvider = new DelegateFactory<>();
+    ((DelegateFactory<CreateGameErrorDialogNavigatorFactory>) createGameErrorDialogNavigatorFactoryProvider).setDelegatedProvider(CreateGameErrorDialogNavigatorFactory_Factory.create(createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider));
+    this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
   }
 
   @Override
@@ -4816,6 +4870,73 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(TwoButtonAvatarDialogView target) {
       injectTwoButtonAvatarDialogView(target);
+    }
+  }
+
+  /**
+   * SecurityMenuDialogPresenterFactory has no checked-in factory; it is built through its @Inject
+   * constructor on every call, as an unscoped binding.
+   */
+  private SecurityMenuDialogPresenterFactory getSecurityMenuDialogPresenterFactory() {
+    return new SecurityMenuDialogPresenterFactory(conversationCenterProvider, chatMuteTaxonomyHelperProvider);
+  }
+
+  @Override
+  public ChatDxComponent newChatDxComponent(ChatDxModule chatDxModule) {
+    return new ChatDxComponentImpl(chatDxModule);
+  }
+
+  /**
+   * The chat fragment's graph: the activity comes from the module, and the navigators that need it
+   * are built here; the managers and repositories are this component's.
+   */
+  public final class ChatDxComponentImpl implements ChatDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private ChatDxComponentImpl(ChatDxModule chatDxModule) {
+      initialize(chatDxModule);
+    }
+
+    private void initialize(final ChatDxModule chatDxModuleParam) {
+      ChatDxModule chatDxModule = Preconditions.checkNotNull(chatDxModuleParam);
+      this.provideActivityProvider = DoubleCheck.provider(ChatDxModule_ProvideActivityFactory.create(chatDxModule));
+      this.words2UXActivityNavigatorProvider = Words2UXActivityNavigator_Factory.create(provideActivityProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private ChatFragment injectChatFragment(ChatFragment instance) {
+      ChatFragment_MembersInjector.injectMBrandedSoloPlayManager(instance, brandedSoloPlayManagerProvider.get());
+      ChatFragment_MembersInjector.injectMWords2UXActivityNavigator(instance, words2UXActivityNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMCreateGameAgainstUserNavigator(instance, createGameAgainstUserNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      ChatFragment_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
+      ChatFragment_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+      ChatFragment_MembersInjector.injectMLocalStorage(instance, provideLocalStorageProvider.get());
+      ChatFragment_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+      ChatFragment_MembersInjector.injectMConversationCenter(instance, conversationCenterProvider.get());
+      ChatFragment_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      ChatFragment_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      ChatFragment_MembersInjector.injectMBlockChatManager(instance, blockChatManagerProvider.get());
+      ChatFragment_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
+      ChatFragment_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
+      ChatFragment_MembersInjector.injectMChatMuteEOSConfig(instance, chatMuteEOSConfigProvider.get());
+      ChatFragment_MembersInjector.injectMSecurityMenuDialogPresenterFactory(instance, getSecurityMenuDialogPresenterFactory());
+      ChatFragment_MembersInjector.injectMConfirmationDialogNavigator(instance, confirmationDialogNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMChatMuteRepository(instance, chatMuteRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChatFragment chatFragment) {
+      injectChatFragment(chatFragment);
     }
   }
 }

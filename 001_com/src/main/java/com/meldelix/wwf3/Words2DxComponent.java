@@ -2,6 +2,8 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.chat.ui.ChatDxComponent;
+import com.meldelix.words2.chat.ui.ChatDxModule;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.contacts.W2ContactsManager;
@@ -425,4 +427,6 @@ public interface Words2DxComponent {
   void inject(W2UXTheirProfileActivity target);
 
   TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(TwoButtonAvatarDialogDxModule module);
+
+  ChatDxComponent newChatDxComponent(ChatDxModule chatDxModule);
 }
