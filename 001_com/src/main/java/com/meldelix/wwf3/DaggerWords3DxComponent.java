@@ -1,5 +1,13 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.badge.domain.W2BadgeManager;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.chat.ui.ChatDxComponent;
 import com.meldelix.words2.chat.ui.ChatDxModule;
@@ -4620,6 +4628,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<MatchOfTheDayTaxonomyHelper> matchOfTheDayTaxonomyHelperProvider;
 
+  private Provider<EconomyManager> economyManagerProvider;
+
+  private Provider<DiscoverManager> discoverManagerProvider;
+
+  private Provider<ChallengeRepository> challengeRepositoryProvider;
+
+  private Provider<ChallengeManager> challengeManagerProvider;
+
+  private Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider;
+
+  private Provider<EventChallengeManager> eventChallengeManagerProvider;
+
+  private Provider<W2BadgeManager> w2BadgeManagerProvider;
+
+  private Provider<MatchOfTheDayManager> matchOfTheDayManagerProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4667,6 +4691,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.createGameErrorDialogNavigatorFactoryProvider = new DelegateFactory<>();
     ((DelegateFactory<CreateGameErrorDialogNavigatorFactory>) createGameErrorDialogNavigatorFactoryProvider).setDelegatedProvider(CreateGameErrorDialogNavigatorFactory_Factory.create(createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider));
     this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
+    // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
+    // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
+    // Words2InstallTracker.AdjustConfig has no providing module method and whose W2BranchManager takes
+    // io.branch Branch; EconomyRepository needs the "economy_ftue_state" preferences of the
+    // EconomyDxModule this component does not take; ChallengeRepository and BadgeRepository need the
+    // database storages of ChallengeDxModule and BadgeDxModule. They stand as DelegateFactory until
+    // those lines are written.
+    this.economyManagerProvider = new DelegateFactory<>();
+    this.discoverManagerProvider = new DelegateFactory<>();
+    this.challengeRepositoryProvider = new DelegateFactory<>();
+    this.challengeManagerProvider = new DelegateFactory<>();
+    this.weeklyChallengeManagerProvider = new DelegateFactory<>();
+    this.eventChallengeManagerProvider = new DelegateFactory<>();
+    this.w2BadgeManagerProvider = new DelegateFactory<>();
+    this.matchOfTheDayManagerProvider = new DelegateFactory<>();
   }
 
   @Override
@@ -4938,5 +4978,45 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(ChatFragment chatFragment) {
       injectChatFragment(chatFragment);
     }
+  }
+
+  @Override
+  public EconomyManager provideEconomyManager() {
+    return economyManagerProvider.get();
+  }
+
+  @Override
+  public DiscoverManager provideDiscoverManager() {
+    return discoverManagerProvider.get();
+  }
+
+  @Override
+  public ChallengeRepository provideChallengeRepository() {
+    return challengeRepositoryProvider.get();
+  }
+
+  @Override
+  public ChallengeManager provideChallengeManager() {
+    return challengeManagerProvider.get();
+  }
+
+  @Override
+  public WeeklyChallengeManager provideWeeklyChallengeManager() {
+    return weeklyChallengeManagerProvider.get();
+  }
+
+  @Override
+  public EventChallengeManager provideEventChallengeManager() {
+    return eventChallengeManagerProvider.get();
+  }
+
+  @Override
+  public W2BadgeManager provideBadgeManager() {
+    return w2BadgeManagerProvider.get();
+  }
+
+  @Override
+  public MatchOfTheDayManager provideMatchOfTheDayManager() {
+    return matchOfTheDayManagerProvider.get();
   }
 }

@@ -1,5 +1,13 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.badge.domain.W2BadgeManager;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.chat.ui.ChatDxComponent;
@@ -420,6 +428,14 @@ public interface Words2DxComponent {
   DictionaryManager provideDictionaryManager();
   GameboardNavigationDelegate provideGameboardNavigationDelegate();
   LeaderboardManager provideLeaderboardManager();
+  EconomyManager provideEconomyManager();
+  DiscoverManager provideDiscoverManager();
+  ChallengeRepository provideChallengeRepository();
+  ChallengeManager provideChallengeManager();
+  WeeklyChallengeManager provideWeeklyChallengeManager();
+  EventChallengeManager provideEventChallengeManager();
+  W2BadgeManager provideBadgeManager();
+  MatchOfTheDayManager provideMatchOfTheDayManager();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);
