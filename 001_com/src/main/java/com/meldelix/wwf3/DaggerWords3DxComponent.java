@@ -20,6 +20,15 @@ import com.meldelix.words2.chatmute.data.ChatMuteStorageService;
 import com.meldelix.words2.chatmute.data.ChatMuteStorageService_Factory;
 import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper;
 import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper_Factory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesCallbackFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesDataFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesViewFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenter;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenterData;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenter_Factory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogView;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory;
@@ -5018,5 +5027,58 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public MatchOfTheDayManager provideMatchOfTheDayManager() {
     return matchOfTheDayManagerProvider.get();
+  }
+
+  @Override
+  public SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(
+      SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
+    return new SingleButtonImageDialogDxComponentImpl(singleButtonImageDialogDxModule);
+  }
+
+  /**
+   * The single-button image dialog's graph, as the avatar two-button dialog's: view, data and
+   * callback from the module, a presenter per view.
+   */
+  public final class SingleButtonImageDialogDxComponentImpl implements SingleButtonImageDialogDxComponent {
+    private Provider<SingleButtonImageDialogView> providesViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> providesCallbackProvider;
+
+    private Provider<SingleButtonImageDialogPresenterData> providesDataProvider;
+
+    private Provider<SingleButtonImageDialogPresenter> singleButtonImageDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private SingleButtonImageDialogDxComponentImpl(
+        SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
+      initialize(singleButtonImageDialogDxModule);
+    }
+
+    private void initialize(final SingleButtonImageDialogDxModule singleButtonImageDialogDxModuleParam) {
+      SingleButtonImageDialogDxModule singleButtonImageDialogDxModule = Preconditions.checkNotNull(singleButtonImageDialogDxModuleParam);
+      this.providesViewProvider = SingleButtonImageDialogDxModule_ProvidesViewFactory.create(singleButtonImageDialogDxModule);
+      this.providesCallbackProvider = SingleButtonImageDialogDxModule_ProvidesCallbackFactory.create(singleButtonImageDialogDxModule);
+      this.providesDataProvider = SingleButtonImageDialogDxModule_ProvidesDataFactory.create(singleButtonImageDialogDxModule);
+      this.singleButtonImageDialogPresenterProvider = SingleButtonImageDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, providesCallbackProvider, providesDataProvider, imageLoaderManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private SingleButtonImageDialogView injectSingleButtonImageDialogView(
+        SingleButtonImageDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, singleButtonImageDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SingleButtonImageDialogView singleButtonImageDialogView) {
+      injectSingleButtonImageDialogView(singleButtonImageDialogView);
+    }
   }
 }

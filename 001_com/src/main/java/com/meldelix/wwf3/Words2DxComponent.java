@@ -12,6 +12,8 @@ import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
 import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.chat.ui.ChatDxComponent;
 import com.meldelix.words2.chat.ui.ChatDxModule;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.contacts.W2ContactsManager;
@@ -445,4 +447,6 @@ public interface Words2DxComponent {
   TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(TwoButtonAvatarDialogDxModule module);
 
   ChatDxComponent newChatDxComponent(ChatDxModule chatDxModule);
+
+  SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(SingleButtonImageDialogDxModule module);
 }
