@@ -100,6 +100,18 @@ import com.meldelix.words2.ui.storeold.Words2StoreActivity_MembersInjector;
 import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity_MembersInjector;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager_Factory;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.ui.localization.LocalizationGridDialogNavigatorFactory;
+import com.meldelix.words2.ui.localization.LocalizationGridDialogNavigatorFactory_Factory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideSourceFactory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter_Factory;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogView;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService_Factory;
 import com.meldelix.words2.xpromo.data.WFXPromoProvider;
@@ -5079,6 +5091,62 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(SingleButtonImageDialogView singleButtonImageDialogView) {
       injectSingleButtonImageDialogView(singleButtonImageDialogView);
+    }
+  }
+
+  @Override
+  public UserNameSearchDxComponent newUserNameSearchDxComponent(
+      UserNameSearchDxModule userNameSearchDxModule) {
+    return new UserNameSearchDxComponentImpl(userNameSearchDxModule);
+  }
+
+  /**
+   * The username search dialog's graph: view, source and game callback from the module, a
+   * presenter per view.
+   */
+  public final class UserNameSearchDxComponentImpl implements UserNameSearchDxComponent {
+    private Provider<UsernameSearchDialogView> provideUserNameSearchDialogViewProvider;
+
+    private Provider<String> provideSourceProvider;
+
+    private Provider<AppModelCallback<Game>> provideGameCreateUserNameCallbackProvider;
+
+    private Provider<LocalizationGridDialogNavigatorFactory> localizationGridDialogNavigatorFactoryProvider;
+
+    private Provider<UsernameSearchDialogPresenter> usernameSearchDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private UserNameSearchDxComponentImpl(UserNameSearchDxModule userNameSearchDxModule) {
+      initialize(userNameSearchDxModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final UserNameSearchDxModule userNameSearchDxModuleParam) {
+      UserNameSearchDxModule userNameSearchDxModule = Preconditions.checkNotNull(userNameSearchDxModuleParam);
+      this.provideUserNameSearchDialogViewProvider = UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory.create(userNameSearchDxModule);
+      this.provideSourceProvider = UserNameSearchDxModule_ProvideSourceFactory.create(userNameSearchDxModule);
+      this.provideGameCreateUserNameCallbackProvider = UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory.create(userNameSearchDxModule);
+      this.localizationGridDialogNavigatorFactoryProvider = LocalizationGridDialogNavigatorFactory_Factory.create();
+      this.usernameSearchDialogPresenterProvider = UsernameSearchDialogPresenter_Factory.create(provideUserNameSearchDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideSourceProvider, provideGameCreateUserNameCallbackProvider, words2ConnectivityManagerProvider, (Provider) words2UserCenterProvider, words2ZTrackHelperProvider, provideExceptionLoggerProvider, localizationGridDialogNavigatorFactoryProvider, providesWords2ApplicationProvider, (Provider) defaultAudioManagerProvider, fastModeManagerProvider, gameCreateManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private UsernameSearchDialogView injectUsernameSearchDialogView(
+        UsernameSearchDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, usernameSearchDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UsernameSearchDialogView usernameSearchDialogView) {
+      injectUsernameSearchDialogView(usernameSearchDialogView);
     }
   }
 }

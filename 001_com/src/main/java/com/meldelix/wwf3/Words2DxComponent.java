@@ -38,6 +38,8 @@ import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
 import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import com.google.gson.Gson;
@@ -449,4 +451,6 @@ public interface Words2DxComponent {
   ChatDxComponent newChatDxComponent(ChatDxModule chatDxModule);
 
   SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(SingleButtonImageDialogDxModule module);
+
+  UserNameSearchDxComponent newUserNameSearchDxComponent(UserNameSearchDxModule module);
 }
