@@ -1,5 +1,132 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.badge.domain.W2BadgeManager;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.economy.domain.EconomyManager;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.chat.domain.IChatCenter;
+import com.meldelix.words2.chat.ui.ChatDxComponent;
+import com.meldelix.words2.chat.ui.ChatDxModule;
+import com.meldelix.words2.chat.ui.ChatDxModule_ProvideActivityFactory;
+import com.meldelix.words2.chat.ui.ChatFragment;
+import com.meldelix.words2.chat.ui.ChatFragment_MembersInjector;
+import com.meldelix.words2.chatmute.data.ChatMuteRepository;
+import com.meldelix.words2.chatmute.data.ChatMuteRepository_Factory;
+import com.meldelix.words2.chatmute.data.ChatMuteStorageService;
+import com.meldelix.words2.chatmute.data.ChatMuteStorageService_Factory;
+import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper;
+import com.meldelix.words2.chatmute.domain.ChatMuteTaxonomyHelper_Factory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesCallbackFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesDataFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesViewFactory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenter;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenterData;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenter_Factory;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogView;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesDataFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesViewFactory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenter;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenter_Factory;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenterData;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogView;
+import com.meldelix.words2.dictionary.data.DictionaryRepository;
+import com.meldelix.words2.dictionary.data.DictionaryRepository_Factory;
+import com.meldelix.words2.dictionary.data.W2DictionaryProvider;
+import com.meldelix.words2.dictionary.data.W2DictionaryProvider_Factory;
+import com.meldelix.words2.dictionary.domain.DictionaryManager;
+import com.meldelix.words2.dictionary.domain.DictionaryManager_Factory;
+import com.meldelix.words2.economy.EconomyInitializer;
+import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator_Factory;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory_Factory;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigatorFactory_Factory;
+import com.meldelix.words2.game.gameboard.GameboardNavigationDelegate_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserEOSConfig_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager;
+import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager_Factory;
+import com.meldelix.words2.leaderboard.data.LeaderboardRepository;
+import com.meldelix.words2.leaderboard.data.LeaderboardRepository_Factory;
+import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider;
+import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider_Factory;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
+import com.meldelix.words2.leaderboard.domain.LeaderboardManager_Factory;
+import com.meldelix.words2.managers.NoTurnUXManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper_Factory;
+import com.meldelix.words2.playersafety.domain.BlockChatManager;
+import com.meldelix.words2.playersafety.domain.BlockChatManager_Factory;
+import com.meldelix.words2.playersafety.domain.ChatEOSConfig;
+import com.meldelix.words2.playersafety.domain.ChatEOSConfig_Factory;
+import com.meldelix.words2.managers.NoTurnUXManager_Factory;
+import com.meldelix.words2.managers.Words2IAPManager;
+import com.meldelix.words2.managers.Words2IAPManager_Factory;
+import com.meldelix.words2.managers.Words2StoreManager;
+import com.meldelix.words2.managers.Words2StoreManager_Factory;
+import com.meldelix.words2.rateme.domain.RateMeEOSConfig;
+import com.meldelix.words2.rateme.domain.RateMeEOSConfig_Factory;
+import com.meldelix.words2.rateme.domain.RateMeManager;
+import com.meldelix.words2.rateme.domain.RateMeManager_Factory;
+import com.meldelix.words2.remoteservice.IWords2RemoteService;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
+import com.meldelix.words2.taskmanager.domain.TaskManager;
+import com.meldelix.words2.taskmanager.domain.TaskManager_Factory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory_Factory;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
+import com.meldelix.words2.ui.friendslist.W2FriendsListActivity_MembersInjector;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity;
+import com.meldelix.words2.ui.settings.Words2UXSettingsActivity_MembersInjector;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity;
+import com.meldelix.words2.ui.storeold.Words2StoreActivity_MembersInjector;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity_MembersInjector;
+import com.meldelix.words2.ui.ads.Words2Watch2EarnManager_Factory;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.ui.localization.LocalizationGridDialogNavigatorFactory;
+import com.meldelix.words2.ui.localization.LocalizationGridDialogNavigatorFactory_Factory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideSourceFactory;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter_Factory;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogView;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService_Factory;
+import com.meldelix.words2.xpromo.data.WFXPromoProvider;
+import com.meldelix.words2.xpromo.data.WFXPromoProvider_Factory;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
+import com.meldelix.words2.xpromo.data.XPromoRepository_Factory;
+import com.meldelix.words2.xpromo.data.XPromoStorageService;
+import com.meldelix.words2.xpromo.data.XPromoStorageService_Factory;
+import com.meldelix.words2.xpromo.domain.XPromoEOSConfig;
+import com.meldelix.words2.xpromo.domain.XPromoEOSConfig_Factory;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
+import com.meldelix.words2.xpromo.domain.XPromoManager_Factory;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator_Factory;
 import com.chartboost.heliumsdk.impl.PreferencesHolder;
 import com.chartboost.heliumsdk.impl.GdprServiceProvider;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -2968,6 +3095,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize(builder);
     initialize2(builder);
     initialize3(builder);
+    initialize4(builder);
   }
 
   @Override
@@ -4441,6 +4569,583 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public Builder zoomDxModule(ZoomDxModule zoomDxModule) {
       this.zoomDxModule = Preconditions.checkNotNull(zoomDxModule);
       return this;
+    }
+  }
+
+  private Provider<Words2HttpRemoteService> words2HttpRemoteServiceProvider;
+
+  private Provider<NoTurnUXManager> noTurnUXManagerProvider;
+
+  private Provider<Words2Watch2EarnManager> words2Watch2EarnManagerProvider;
+
+  private Provider<W2LapserInviteEOSConfig> w2LapserInviteEOSConfigProvider;
+
+  private Provider<W2LapserInviteManager> w2LapserInviteManagerProvider;
+
+  private Provider<WFXPromoProvider> wFXPromoProviderProvider;
+
+  private Provider<XPromoStorageService> xPromoStorageServiceProvider;
+
+  private Provider<XPromoRepository> xPromoRepositoryProvider;
+
+  private Provider<XPromoEOSConfig> xPromoEOSConfigProvider;
+
+  private Provider<Boolean> shouldShowAdsProvider;
+
+  private Provider<XPromoManager> xPromoManagerProvider;
+
+  private Provider<Words2StoreManager> words2StoreManagerProvider;
+
+  private Provider<TaskManager> taskManagerProvider;
+
+  private Provider<Words2ZLMCHttpRemoteService> words2ZLMCHttpRemoteServiceProvider;
+
+  private Provider<Words2IAPManager> words2IAPManagerProvider;
+
+  private Provider<RateMeEOSConfig> rateMeEOSConfigProvider;
+
+  private Provider<String> provideVersionNameProvider;
+
+  private Provider<RateMeManager> rateMeManagerProvider;
+
+  private Provider<W2AfterTurnLapserEOSConfig> w2AfterTurnLapserEOSConfigProvider;
+
+  private Provider<W2AfterTurnLapserManager> w2AfterTurnLapserManagerProvider;
+
+  private Provider<W2DictionaryProvider> w2DictionaryProviderProvider;
+
+  private Provider<DictionaryRepository> dictionaryRepositoryProvider;
+
+  private Provider<DictionaryManager> dictionaryManagerProvider;
+
+  private Provider<TheirProfileNavigatorFactory> theirProfileNavigatorFactoryProvider;
+
+  private Provider<GameboardNavigationDelegate> gameboardNavigationDelegateProvider;
+
+  private Provider<WFLeaderboardProvider> wFLeaderboardProviderProvider;
+
+  private Provider<LeaderboardRepository> leaderboardRepositoryProvider;
+
+  private Provider<LeaderboardManager> leaderboardManagerProvider;
+
+  private Provider<Boolean> isSmallTabletProvider;
+
+  private Provider<Words2Application.WordsSku> provideGameSuProvider;
+
+  private Provider<ChatEOSConfig> chatEOSConfigProvider;
+
+  private Provider<BlockChatManager> blockChatManagerProvider;
+
+  private Provider<ChatMuteStorageService> chatMuteStorageServiceProvider;
+
+  private Provider<ChatMuteRepository> chatMuteRepositoryProvider;
+
+  private Provider<ChatMuteTaxonomyHelper> chatMuteTaxonomyHelperProvider;
+
+  private Provider<CreateGameSearchUserNameNavigatorFactory> createGameSearchUserNameNavigatorFactoryProvider;
+
+  private Provider<CreateGameErrorDialogNavigatorFactory> createGameErrorDialogNavigatorFactoryProvider;
+
+  private Provider<MatchOfTheDayTaxonomyHelper> matchOfTheDayTaxonomyHelperProvider;
+
+  private Provider<EconomyManager> economyManagerProvider;
+
+  private Provider<DiscoverManager> discoverManagerProvider;
+
+  private Provider<ChallengeRepository> challengeRepositoryProvider;
+
+  private Provider<ChallengeManager> challengeManagerProvider;
+
+  private Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider;
+
+  private Provider<EventChallengeManager> eventChallengeManagerProvider;
+
+  private Provider<W2BadgeManager> w2BadgeManagerProvider;
+
+  private Provider<MatchOfTheDayManager> matchOfTheDayManagerProvider;
+
+  /**
+   * The words2 generation's provision members (Words2DxComponent's last block), built the way the
+   * words2 component built them, from the built copies' factories and the providers assigned in
+   * the steps before. Words2HttpRemoteService stands as DelegateFactory: its factory takes the
+   * wfframework network providers, which this component does not build.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize4(final Builder builder) {
+    this.words2HttpRemoteServiceProvider = new DelegateFactory<>();
+    this.noTurnUXManagerProvider = DoubleCheck.provider(NoTurnUXManager_Factory.create(words2HttpRemoteServiceProvider));
+    this.words2Watch2EarnManagerProvider = DoubleCheck.provider(Words2Watch2EarnManager_Factory.create());
+    this.w2LapserInviteEOSConfigProvider = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2LapserInviteManagerProvider = DoubleCheck.provider(W2LapserInviteManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, words2ZTrackHelperProvider, w2LapserInviteEOSConfigProvider, (Provider) defaultFacebookManagerProvider, gameRepositoryProvider));
+    this.wFXPromoProviderProvider = DoubleCheck.provider(WFXPromoProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.xPromoStorageServiceProvider = DoubleCheck.provider(XPromoStorageService_Factory.create(provideWFApplicationProvider, provideExceptionLoggerProvider));
+    this.xPromoRepositoryProvider = DoubleCheck.provider(XPromoRepository_Factory.create(wFXPromoProviderProvider, xPromoStorageServiceProvider, (Provider) words2UserCenterProvider, provideExceptionLoggerProvider));
+    this.xPromoEOSConfigProvider = DoubleCheck.provider(XPromoEOSConfig_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider));
+    this.shouldShowAdsProvider = Words2AppDxModule_ShouldShowAdsFactory.create(builder.words2AppDxModule);
+    this.xPromoManagerProvider = DoubleCheck.provider(XPromoManager_Factory.create(providesWords2ApplicationProvider, xPromoRepositoryProvider, words2ZTrackHelperProvider, provideEventBusProvider, popupManagerProvider, xPromoEOSConfigProvider, provideExceptionLoggerProvider, shouldShowAdsProvider));
+    this.words2StoreManagerProvider = DoubleCheck.provider(Words2StoreManager_Factory.create());
+    this.taskManagerProvider = DoubleCheck.provider(TaskManager_Factory.create());
+    this.words2ZLMCHttpRemoteServiceProvider = DoubleCheck.provider(Words2ZLMCHttpRemoteService_Factory.create(w2BuzzStatsProviderProvider, zProfileProviderProvider));
+    this.words2IAPManagerProvider = DoubleCheck.provider(Words2IAPManager_Factory.create(words2StoreManagerProvider));
+    this.rateMeEOSConfigProvider = DoubleCheck.provider(RateMeEOSConfig_Factory.create(eOSManagerProvider));
+    this.provideVersionNameProvider = Words2AppDxModule_ProvideVersionNameFactory.create(builder.words2AppDxModule);
+    this.rateMeManagerProvider = DoubleCheck.provider(RateMeManager_Factory.create(popupManagerProvider, provideWords2UserPreferencesProvider, rateMeEOSConfigProvider, lapsedUserManagerProvider, providesWords2ApplicationProvider, words2ConnectivityManagerProvider, provideVersionNameProvider));
+    this.w2AfterTurnLapserEOSConfigProvider = DoubleCheck.provider(W2AfterTurnLapserEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2AfterTurnLapserManagerProvider = DoubleCheck.provider(W2AfterTurnLapserManager_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, gameCenterProvider, w2AfterTurnLapserEOSConfigProvider, gameRepositoryProvider));
+    this.w2DictionaryProviderProvider = DoubleCheck.provider(W2DictionaryProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.dictionaryRepositoryProvider = DoubleCheck.provider(DictionaryRepository_Factory.create((Provider) w2DictionaryProviderProvider));
+    this.dictionaryManagerProvider = DoubleCheck.provider(DictionaryManager_Factory.create(dictionaryRepositoryProvider, providesWords2ApplicationProvider));
+    this.theirProfileNavigatorFactoryProvider = TheirProfileNavigatorFactory_Factory.create();
+    this.gameboardNavigationDelegateProvider = DoubleCheck.provider(GameboardNavigationDelegate_Factory.create(providesWords2ApplicationProvider, reactNativeEOSConfigProvider, theirProfileNavigatorFactoryProvider));
+    this.wFLeaderboardProviderProvider = DoubleCheck.provider(WFLeaderboardProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.leaderboardRepositoryProvider = DoubleCheck.provider(LeaderboardRepository_Factory.create(wFLeaderboardProviderProvider));
+    this.leaderboardManagerProvider = DoubleCheck.provider(LeaderboardManager_Factory.create(leaderboardRepositoryProvider));
+    this.isSmallTabletProvider = Words2AppDxModule_IsSmallTabletFactory.create(builder.words2AppDxModule);
+    this.provideGameSuProvider = Words2AppDxModule_ProvideGameSuFactory.create(builder.words2AppDxModule);
+    this.chatEOSConfigProvider = DoubleCheck.provider(ChatEOSConfig_Factory.create(eOSManagerProvider, provideGameSuProvider));
+    this.blockChatManagerProvider = DoubleCheck.provider(BlockChatManager_Factory.create(words2UserCenterProvider, gameCenterProvider, provideLocalStorageProvider, chatEOSConfigProvider, gameRepositoryProvider, moveRepositoryProvider, reactNativeEOSConfigProvider));
+    this.chatMuteStorageServiceProvider = DoubleCheck.provider(ChatMuteStorageService_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider));
+    this.chatMuteRepositoryProvider = DoubleCheck.provider(ChatMuteRepository_Factory.create(chatMuteStorageServiceProvider, chatMuteEOSConfigProvider));
+    this.chatMuteTaxonomyHelperProvider = ChatMuteTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.createGameSearchUserNameNavigatorFactoryProvider = CreateGameSearchUserNameNavigatorFactory_Factory.create();
+    this.createGameErrorDialogNavigatorFactoryProvider = new DelegateFactory<>();
+    ((DelegateFactory<CreateGameErrorDialogNavigatorFactory>) createGameErrorDialogNavigatorFactoryProvider).setDelegatedProvider(CreateGameErrorDialogNavigatorFactory_Factory.create(createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider));
+    this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
+    // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
+    // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
+    // Words2InstallTracker.AdjustConfig has no providing module method and whose W2BranchManager takes
+    // io.branch Branch; EconomyRepository needs the "economy_ftue_state" preferences of the
+    // EconomyDxModule this component does not take; ChallengeRepository and BadgeRepository need the
+    // database storages of ChallengeDxModule and BadgeDxModule. They stand as DelegateFactory until
+    // those lines are written.
+    this.economyManagerProvider = new DelegateFactory<>();
+    this.discoverManagerProvider = new DelegateFactory<>();
+    this.challengeRepositoryProvider = new DelegateFactory<>();
+    this.challengeManagerProvider = new DelegateFactory<>();
+    this.weeklyChallengeManagerProvider = new DelegateFactory<>();
+    this.eventChallengeManagerProvider = new DelegateFactory<>();
+    this.w2BadgeManagerProvider = new DelegateFactory<>();
+    this.matchOfTheDayManagerProvider = new DelegateFactory<>();
+  }
+
+  @Override
+  public NoTurnUXManager provideNoTurnUxManager() {
+    return noTurnUXManagerProvider.get();
+  }
+
+  @Override
+  public W2ContactsManager provideW2ContactsManager() {
+    return w2ContactsManagerProvider.get();
+  }
+
+  @Override
+  public IWords2RemoteService provideRemoteService() {
+    return words2HttpRemoteServiceProvider.get();
+  }
+
+  @Override
+  public StickersManager provideStickersManager() {
+    return stickersManagerProvider.get();
+  }
+
+  @Override
+  public BrandedSoloPlayManager provideBrandedSoloPlayManager() {
+    return brandedSoloPlayManagerProvider.get();
+  }
+
+  @Override
+  public Words2Watch2EarnManager provideWordsWatch2EarnManager() {
+    return words2Watch2EarnManagerProvider.get();
+  }
+
+  @Override
+  public InventoryManager provideInventoryManager() {
+    return inventoryManagerProvider.get();
+  }
+
+  @Override
+  public W2LapserInviteManager provideLapserInviteManager() {
+    return w2LapserInviteManagerProvider.get();
+  }
+
+  @Override
+  public XPromoManager provideXPromoManager() {
+    return xPromoManagerProvider.get();
+  }
+
+  @Override
+  public Words2StoreManager provideWords2StoreManager() {
+    return words2StoreManagerProvider.get();
+  }
+
+  @Override
+  public TaskManager provideTaskManager() {
+    return taskManagerProvider.get();
+  }
+
+  @Override
+  public EconomyInitializer provideEconomyInitializer() {
+    return EconomyInitializer.getInstance();
+  }
+
+  @Override
+  public ConversationCenter provideConversationCenter() {
+    return conversationCenterProvider.get();
+  }
+
+  @Override
+  public IChatCenter provideChatCenter() {
+    return chatCenterProvider.get();
+  }
+
+  @Override
+  public Words2ZLMCHttpRemoteService provideWords2ZLMCRemoteService() {
+    return words2ZLMCHttpRemoteServiceProvider.get();
+  }
+
+  @Override
+  public Words2IAPManager provideWords2IAPManager() {
+    return words2IAPManagerProvider.get();
+  }
+
+  @Override
+  public RateMeManager provideRateMeManager() {
+    return rateMeManagerProvider.get();
+  }
+
+  @Override
+  public W2AfterTurnLapserManager provideAfterTurnLapserManager() {
+    return w2AfterTurnLapserManagerProvider.get();
+  }
+
+  @Override
+  public DictionaryManager provideDictionaryManager() {
+    return dictionaryManagerProvider.get();
+  }
+
+  @Override
+  public GameboardNavigationDelegate provideGameboardNavigationDelegate() {
+    return gameboardNavigationDelegateProvider.get();
+  }
+
+  @Override
+  public LeaderboardManager provideLeaderboardManager() {
+    return leaderboardManagerProvider.get();
+  }
+
+  @Override
+  public void inject(W2FriendsListActivity w2FriendsListActivity) {
+    injectW2FriendsListActivity(w2FriendsListActivity);
+  }
+
+  @Override
+  public void inject(Words2UXSettingsActivity words2UXSettingsActivity) {
+    injectWords2UXSettingsActivity(words2UXSettingsActivity);
+  }
+
+  @Override
+  public void inject(Words2StoreActivity words2StoreActivity) {
+    injectWords2StoreActivity(words2StoreActivity);
+  }
+
+  @Override
+  public void inject(W2UXTheirProfileActivity w2UXTheirProfileActivity) {
+    injectW2UXTheirProfileActivity(w2UXTheirProfileActivity);
+  }
+
+  @CanIgnoreReturnValue
+  private W2FriendsListActivity injectW2FriendsListActivity(W2FriendsListActivity instance) {
+    W2FriendsListActivity_MembersInjector.injectMFacebookManager(instance, (Provider) defaultFacebookManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXSettingsActivity injectWords2UXSettingsActivity(Words2UXSettingsActivity instance) {
+    Words2UXSettingsActivity_MembersInjector.injectMFacebookManager(instance, (Provider) defaultFacebookManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2StoreActivity injectWords2StoreActivity(Words2StoreActivity instance) {
+    Words2StoreActivity_MembersInjector.injectMStoreManager(instance, words2StoreManagerProvider);
+    Words2StoreActivity_MembersInjector.injectMWords2Watch2EarnManager(instance, words2Watch2EarnManagerProvider);
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private W2UXTheirProfileActivity injectW2UXTheirProfileActivity(W2UXTheirProfileActivity instance) {
+    W2UXTheirProfileActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider);
+    W2UXTheirProfileActivity_MembersInjector.injectMIsSmallTablet(instance, isSmallTabletProvider);
+    return instance;
+  }
+
+  @Override
+  public TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(
+      TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule) {
+    return new TwoButtonAvatarDialogDxComponentImpl(twoButtonAvatarDialogDxModule);
+  }
+
+  /**
+   * The avatar two-button dialog's graph: the view, its data and result callback come from the
+   * module; a new presenter is built for each injected view, as the loading dialog's is.
+   */
+  public final class TwoButtonAvatarDialogDxComponentImpl implements TwoButtonAvatarDialogDxComponent {
+    private Provider<TwoButtonAvatarDialogView> providesViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> providesCallbackProvider;
+
+    private Provider<TwoButtonAvatarDialogPresenterData> providesDataProvider;
+
+    private Provider<TwoButtonAvatarDialogPresenter> twoButtonAvatarDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private TwoButtonAvatarDialogDxComponentImpl(
+        TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule) {
+      initialize(twoButtonAvatarDialogDxModule);
+    }
+
+    private void initialize(final TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModuleParam) {
+      TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule = Preconditions.checkNotNull(twoButtonAvatarDialogDxModuleParam);
+      this.providesViewProvider = TwoButtonAvatarDialogDxModule_ProvidesViewFactory.create(twoButtonAvatarDialogDxModule);
+      this.providesCallbackProvider = TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory.create(twoButtonAvatarDialogDxModule);
+      this.providesDataProvider = TwoButtonAvatarDialogDxModule_ProvidesDataFactory.create(twoButtonAvatarDialogDxModule);
+      this.twoButtonAvatarDialogPresenterProvider = TwoButtonAvatarDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, providesCallbackProvider, providesDataProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private TwoButtonAvatarDialogView injectTwoButtonAvatarDialogView(
+        TwoButtonAvatarDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, twoButtonAvatarDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TwoButtonAvatarDialogView target) {
+      injectTwoButtonAvatarDialogView(target);
+    }
+  }
+
+  /**
+   * SecurityMenuDialogPresenterFactory has no checked-in factory; it is built through its @Inject
+   * constructor on every call, as an unscoped binding.
+   */
+  private SecurityMenuDialogPresenterFactory getSecurityMenuDialogPresenterFactory() {
+    return new SecurityMenuDialogPresenterFactory(conversationCenterProvider, chatMuteTaxonomyHelperProvider);
+  }
+
+  @Override
+  public ChatDxComponent newChatDxComponent(ChatDxModule chatDxModule) {
+    return new ChatDxComponentImpl(chatDxModule);
+  }
+
+  /**
+   * The chat fragment's graph: the activity comes from the module, and the navigators that need it
+   * are built here; the managers and repositories are this component's.
+   */
+  public final class ChatDxComponentImpl implements ChatDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private ChatDxComponentImpl(ChatDxModule chatDxModule) {
+      initialize(chatDxModule);
+    }
+
+    private void initialize(final ChatDxModule chatDxModuleParam) {
+      ChatDxModule chatDxModule = Preconditions.checkNotNull(chatDxModuleParam);
+      this.provideActivityProvider = DoubleCheck.provider(ChatDxModule_ProvideActivityFactory.create(chatDxModule));
+      this.words2UXActivityNavigatorProvider = Words2UXActivityNavigator_Factory.create(provideActivityProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private ChatFragment injectChatFragment(ChatFragment instance) {
+      ChatFragment_MembersInjector.injectMBrandedSoloPlayManager(instance, brandedSoloPlayManagerProvider.get());
+      ChatFragment_MembersInjector.injectMWords2UXActivityNavigator(instance, words2UXActivityNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMCreateGameAgainstUserNavigator(instance, createGameAgainstUserNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      ChatFragment_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
+      ChatFragment_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+      ChatFragment_MembersInjector.injectMLocalStorage(instance, provideLocalStorageProvider.get());
+      ChatFragment_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+      ChatFragment_MembersInjector.injectMConversationCenter(instance, conversationCenterProvider.get());
+      ChatFragment_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      ChatFragment_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      ChatFragment_MembersInjector.injectMBlockChatManager(instance, blockChatManagerProvider.get());
+      ChatFragment_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
+      ChatFragment_MembersInjector.injectMGameObservers(instance, gameObserversProvider.get());
+      ChatFragment_MembersInjector.injectMChatMuteEOSConfig(instance, chatMuteEOSConfigProvider.get());
+      ChatFragment_MembersInjector.injectMSecurityMenuDialogPresenterFactory(instance, getSecurityMenuDialogPresenterFactory());
+      ChatFragment_MembersInjector.injectMConfirmationDialogNavigator(instance, confirmationDialogNavigatorProvider.get());
+      ChatFragment_MembersInjector.injectMChatMuteRepository(instance, chatMuteRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChatFragment chatFragment) {
+      injectChatFragment(chatFragment);
+    }
+  }
+
+  @Override
+  public EconomyManager provideEconomyManager() {
+    return economyManagerProvider.get();
+  }
+
+  @Override
+  public DiscoverManager provideDiscoverManager() {
+    return discoverManagerProvider.get();
+  }
+
+  @Override
+  public ChallengeRepository provideChallengeRepository() {
+    return challengeRepositoryProvider.get();
+  }
+
+  @Override
+  public ChallengeManager provideChallengeManager() {
+    return challengeManagerProvider.get();
+  }
+
+  @Override
+  public WeeklyChallengeManager provideWeeklyChallengeManager() {
+    return weeklyChallengeManagerProvider.get();
+  }
+
+  @Override
+  public EventChallengeManager provideEventChallengeManager() {
+    return eventChallengeManagerProvider.get();
+  }
+
+  @Override
+  public W2BadgeManager provideBadgeManager() {
+    return w2BadgeManagerProvider.get();
+  }
+
+  @Override
+  public MatchOfTheDayManager provideMatchOfTheDayManager() {
+    return matchOfTheDayManagerProvider.get();
+  }
+
+  @Override
+  public SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(
+      SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
+    return new SingleButtonImageDialogDxComponentImpl(singleButtonImageDialogDxModule);
+  }
+
+  /**
+   * The single-button image dialog's graph, as the avatar two-button dialog's: view, data and
+   * callback from the module, a presenter per view.
+   */
+  public final class SingleButtonImageDialogDxComponentImpl implements SingleButtonImageDialogDxComponent {
+    private Provider<SingleButtonImageDialogView> providesViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> providesCallbackProvider;
+
+    private Provider<SingleButtonImageDialogPresenterData> providesDataProvider;
+
+    private Provider<SingleButtonImageDialogPresenter> singleButtonImageDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private SingleButtonImageDialogDxComponentImpl(
+        SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
+      initialize(singleButtonImageDialogDxModule);
+    }
+
+    private void initialize(final SingleButtonImageDialogDxModule singleButtonImageDialogDxModuleParam) {
+      SingleButtonImageDialogDxModule singleButtonImageDialogDxModule = Preconditions.checkNotNull(singleButtonImageDialogDxModuleParam);
+      this.providesViewProvider = SingleButtonImageDialogDxModule_ProvidesViewFactory.create(singleButtonImageDialogDxModule);
+      this.providesCallbackProvider = SingleButtonImageDialogDxModule_ProvidesCallbackFactory.create(singleButtonImageDialogDxModule);
+      this.providesDataProvider = SingleButtonImageDialogDxModule_ProvidesDataFactory.create(singleButtonImageDialogDxModule);
+      this.singleButtonImageDialogPresenterProvider = SingleButtonImageDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, providesCallbackProvider, providesDataProvider, imageLoaderManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private SingleButtonImageDialogView injectSingleButtonImageDialogView(
+        SingleButtonImageDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, singleButtonImageDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SingleButtonImageDialogView singleButtonImageDialogView) {
+      injectSingleButtonImageDialogView(singleButtonImageDialogView);
+    }
+  }
+
+  @Override
+  public UserNameSearchDxComponent newUserNameSearchDxComponent(
+      UserNameSearchDxModule userNameSearchDxModule) {
+    return new UserNameSearchDxComponentImpl(userNameSearchDxModule);
+  }
+
+  /**
+   * The username search dialog's graph: view, source and game callback from the module, a
+   * presenter per view.
+   */
+  public final class UserNameSearchDxComponentImpl implements UserNameSearchDxComponent {
+    private Provider<UsernameSearchDialogView> provideUserNameSearchDialogViewProvider;
+
+    private Provider<String> provideSourceProvider;
+
+    private Provider<AppModelCallback<Game>> provideGameCreateUserNameCallbackProvider;
+
+    private Provider<LocalizationGridDialogNavigatorFactory> localizationGridDialogNavigatorFactoryProvider;
+
+    private Provider<UsernameSearchDialogPresenter> usernameSearchDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private UserNameSearchDxComponentImpl(UserNameSearchDxModule userNameSearchDxModule) {
+      initialize(userNameSearchDxModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final UserNameSearchDxModule userNameSearchDxModuleParam) {
+      UserNameSearchDxModule userNameSearchDxModule = Preconditions.checkNotNull(userNameSearchDxModuleParam);
+      this.provideUserNameSearchDialogViewProvider = UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory.create(userNameSearchDxModule);
+      this.provideSourceProvider = UserNameSearchDxModule_ProvideSourceFactory.create(userNameSearchDxModule);
+      this.provideGameCreateUserNameCallbackProvider = UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory.create(userNameSearchDxModule);
+      this.localizationGridDialogNavigatorFactoryProvider = LocalizationGridDialogNavigatorFactory_Factory.create();
+      this.usernameSearchDialogPresenterProvider = UsernameSearchDialogPresenter_Factory.create(provideUserNameSearchDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideSourceProvider, provideGameCreateUserNameCallbackProvider, words2ConnectivityManagerProvider, (Provider) words2UserCenterProvider, words2ZTrackHelperProvider, provideExceptionLoggerProvider, localizationGridDialogNavigatorFactoryProvider, providesWords2ApplicationProvider, (Provider) defaultAudioManagerProvider, fastModeManagerProvider, gameCreateManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private UsernameSearchDialogView injectUsernameSearchDialogView(
+        UsernameSearchDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, usernameSearchDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UsernameSearchDialogView usernameSearchDialogView) {
+      injectUsernameSearchDialogView(usernameSearchDialogView);
     }
   }
 }
