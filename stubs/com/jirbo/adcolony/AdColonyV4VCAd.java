@@ -11,6 +11,5 @@ public class AdColonyV4VCAd {
   public com.jirbo.adcolony.AdColonyV4VCAd withListener(com.jirbo.adcolony.AdColonyAdListener listener) { this.listener = listener; return this; }
   public AdColonyV4VCAd(String p0) {}
   public int getRewardAmount() { return 0; }
-  public AdColonyV4VCAd withListener(AdColonyAdListener p0) { return this; }
   public Object show() { return null; }
 }
