@@ -247,11 +247,11 @@ import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.permissions.domain.PermissionsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
-import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideActivityFactory;
-import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory;
-import com.meldelix.words2.protocol.W2ProtocolProvider;
-import com.meldelix.words2.protocol.W2ProtocolProvider_Factory;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactory;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider_Factory;
 import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;
@@ -341,6 +341,7 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate_Member
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate_MembersInjector;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.syncservice.domain.SyncService;
@@ -375,6 +376,7 @@ import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.zoom.ZoomDxModule;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -865,6 +867,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<W2ReferralsManager> w2ReferralsManagerProvider;
 
+  private Provider<Words2HttpRemoteService> words2HttpRemoteServiceProvider;
+
   private Provider<Words2ZTrackHelper> words2ZTrackHelperProvider;
 
   /**
@@ -1289,6 +1293,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.zADEAdEOSConfigProvider = new DelegateFactory<>();
     this.words2AdsPrestitialEOSConfigProvider = new DelegateFactory<>();
     this.inventoryManagerProvider = new DelegateFactory<>();
+    // Words2HttpRemoteService has no binding in this component yet (its factory takes the older
+    // generation's network providers): a delegate to fill once they are bound.
+    this.words2HttpRemoteServiceProvider = new DelegateFactory<>();
     this.w3DependencyManagerProvider = new DelegateFactory<>();
     this.legacyZTrackManagerProvider = new DelegateFactory<>();
     this.lapsedUserManagerProvider = new DelegateFactory<>();
@@ -1340,13 +1347,15 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideGameTypeProvider = Words2AppDxModule_ProvideGameTypeFactory.create(builder.words2AppDxModule);
     this.provideDapiBaseUrlProvider = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
     this.provideBaseUrlProvider = Words2AppDxModule_ProvideBaseUrlFactory.create(builder.words2AppDxModule);
-    this.words2SerializerProvider = Words2Serializer_Factory.create(provideExceptionLoggerProvider);
     this.w3GsonAdapterFactoryProviderProvider = W3GsonAdapterFactoryProvider_Factory.create();
     this.wFServiceConverterFactoryProvider = DoubleCheck.provider(WFServiceConverterFactory_Factory.create((Provider) serializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider));
     this.wFUserProviderProvider = DoubleCheck.provider(WFUserProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserDatabaseStorageProvider, (Provider) defaultConfigManagerProvider, (Provider) wFUserProviderProvider, provideExceptionLoggerProvider));
     this.provideEventBusProvider = Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule);
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
+    // The built Words2Serializer (words2) is the one its callers take; its factory asks for the
+    // event bus, logger, server time and feature manager, so it follows the server time line.
+    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) serverTimeProvider, (Provider) featureManagerProvider);
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
     this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
@@ -1462,7 +1471,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.referralsEOSConfigProvider = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider));
     this.wFUserAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create(provideWFApplicationProvider, (Provider) defaultConfigManagerProvider));
     this.provideUserAgentProvider = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider) wFUserAgentProvider);
-    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create(smsInviteManagerProvider, words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, referralsEOSConfigProvider, provideUserAgentProvider, provideExceptionLoggerProvider));
     this.w3FragmentManagerProvider = DoubleCheck.provider(W3FragmentManager_Factory.create());
     this.notificationChannelsManagerProvider = DoubleCheck.provider(NotificationChannelsManager_Factory.create(provideApplicationContextProvider, provideExceptionLoggerProvider));
     this.admManagerProvider = DoubleCheck.provider(AdmManager_Factory.create(provideApplicationContextProvider));
@@ -1560,6 +1568,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.pendingInventoryStorageProvider = PendingInventoryStorage_Factory.create(provideSharedPrefProvider);
     this.inventoryItemMapperProvider = InventoryItemMapper_Factory.create();
     this.inventoryRepositoryProvider = DoubleCheck.provider(InventoryRepository_Factory.create(wFInventoryProviderProvider, provideInventoryDatabaseStorageProvider, pendingInventoryStorageProvider, providePersistenceRelayProvider, inventoryItemMapperProvider));
+    // The built W2ReferralsManager (words2/ui) takes the inventory repository, so it follows it.
+    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create((Provider) inventoryManagerProvider, (Provider) inventoryRepositoryProvider, smsInviteManagerProvider, words2UserCenterProvider, words2HttpRemoteServiceProvider, notificationManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
     this.claimableItemMapperProvider = ClaimableItemMapper_Factory.create();
     this.claimableRepositoryProvider = DoubleCheck.provider(ClaimableRepository_Factory.create(claimableItemMapperProvider));
     ((DelegateFactory<InventoryManager>) inventoryManagerProvider).setDelegatedProvider(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepositoryProvider, words2UserCenterProvider, serverTimeProvider, provideExceptionLoggerProvider, claimableRepositoryProvider, serializerProvider, provideEventBusProvider, provideRNHelperProvider)));
@@ -3080,7 +3090,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
       // First call here triggers construction of the memoized GDPR helper and its use cases.
       Words2AuthActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
-      W3AuthActivity_MembersInjector.injectMDeepLinkManager(instance, w3DeepLinkManagerProvider.get());
       W3AuthActivity_MembersInjector.injectMAuthSessionManager(instance, authSessionManagerProvider.get());
       W3AuthActivity_MembersInjector.injectMActivityLifeCycleListener(instance, activityLifecycleListenerProvider.get());
       return instance;
@@ -3446,26 +3455,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(
           instance, DaggerWords3DxComponent.this.adsManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMInventoryManager(
-          instance, DaggerWords3DxComponent.this.inventoryManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMLapsedUserManager(
-          instance, DaggerWords3DxComponent.this.lapsedUserManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMChatCenter(
-          instance, DaggerWords3DxComponent.this.chatCenterProvider.get());
-      Words2UXActivity_MembersInjector.injectMFeatureManager(
-          instance, DaggerWords3DxComponent.this.featureManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMAudioManager(
-          instance, DaggerWords3DxComponent.this.defaultAudioManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMStickersManager(
-          instance, DaggerWords3DxComponent.this.stickersManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMHelpshiftManager(
-          instance, DaggerWords3DxComponent.this.helpshiftManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMSmartMatchManager(
-          instance, DaggerWords3DxComponent.this.smartMatchManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMUserCenter(
-          instance, DaggerWords3DxComponent.this.words2UserCenterProvider.get());
-      Words2UXActivity_MembersInjector.injectMGameRepository(
-          instance, DaggerWords3DxComponent.this.gameRepositoryProvider.get());
       // Each injection gets a new W3ProtocolProvider wrapper, while the wrapped CoopProtocol stays
       // the one memoized instance.
       Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
@@ -4131,16 +4120,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
       Words2UXActivity_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(instance, adsManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMInventoryManager(instance, inventoryManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMLapsedUserManager(instance, lapsedUserManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
-      Words2UXActivity_MembersInjector.injectMFeatureManager(instance, featureManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMStickersManager(instance, stickersManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMHelpshiftManager(instance, helpshiftManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMSmartMatchManager(instance, smartMatchManagerProvider.get());
-      Words2UXActivity_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
-      Words2UXActivity_MembersInjector.injectMGameRepository(instance, gameRepositoryProvider.get());
       return instance;
     }
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3;
 
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 
 import dagger.Subcomponent;
 

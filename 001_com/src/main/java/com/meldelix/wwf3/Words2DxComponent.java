@@ -67,7 +67,7 @@ import com.meldelix.wwf3.network.RequestFreshnessService;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.permissions.domain.PermissionsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.protocol.W2UXActivityDxComponent;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;

@@ -83,7 +83,7 @@ import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.protocol.ProtocolMap;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.pushnotification.domain.AdmManager;
 import com.meldelix.wwf3.pushnotification.domain.FcmManager;
 import com.meldelix.wwf3.pushnotification.domain.PushNotifManager;

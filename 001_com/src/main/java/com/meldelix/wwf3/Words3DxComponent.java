@@ -12,7 +12,7 @@ import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
 import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate;

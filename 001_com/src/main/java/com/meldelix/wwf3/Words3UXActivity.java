@@ -30,7 +30,7 @@ import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 import com.meldelix.wwf3.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.RNFragment;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNInlineNotificationHelper;

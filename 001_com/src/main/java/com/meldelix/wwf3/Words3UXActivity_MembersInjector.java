@@ -18,7 +18,7 @@ import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.wwf3.log.domain.ZLogManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
-import com.meldelix.words2.protocol.W2ProtocolProvider;
+import com.meldelix.wwf3.protocol.W2ProtocolProvider;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;

@@ -48,8 +48,8 @@ public final class StartupTaskRunnable implements Runnable {
         // Only a crash recorded for the previous run is counted; the tracking cache is flushed
         // right after so the count is sent.
         if (lastRunInfo != null && lastRunInfo.getCrashed()) {
-            Words2ZTrackHelper.getInstance().countCrash();
-            application.crashTracker.recordCrash();
+            Words2ZTrackHelper.getInstance().countCrash("", "");
+            application.performanceMetricsManager.recordCrash();
             W2ComponentProvider.get().provideZTrackManager().flushCache();
         }
     }

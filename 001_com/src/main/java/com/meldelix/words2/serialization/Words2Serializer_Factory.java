@@ -7,7 +7,6 @@ import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -41,7 +40,9 @@ public final class Words2Serializer_Factory implements Factory<Words2Serializer>
   public final Words2Serializer get() {
     // Member injection runs after construction, so injected fields are not set yet while the
     // constructor runs.
-    return MembersInjectors.injectMembers(membersInjector, new Words2Serializer(eventBusProvider.get(), exceptionLoggerProvider.get(), serverTimeProviderProvider.get(), featureManagerProvider.get()));
+    Words2Serializer instance = new Words2Serializer(eventBusProvider.get(), exceptionLoggerProvider.get(), serverTimeProviderProvider.get(), featureManagerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

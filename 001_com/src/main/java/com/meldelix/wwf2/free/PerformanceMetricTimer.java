@@ -29,6 +29,12 @@ public class PerformanceMetricTimer {
         ended = false;
     }
 
+    /** Starts at an earlier wall-clock time (System.currentTimeMillis()), e.g. taken before injection. */
+    public void start(long startTimeMillis) {
+        startTimeMs = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - startTimeMillis);
+        ended = false;
+    }
+
     public void end() {
         endTimeMs = SystemClock.elapsedRealtime();
         ended = true;

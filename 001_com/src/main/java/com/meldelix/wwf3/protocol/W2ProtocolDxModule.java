@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.Module;
 

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.protocol;
 
+import com.meldelix.words2.protocol.ProtocolMap;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.dependency.ui.DependencyProtocol;
 import com.meldelix.wwf3.move.ui.MoveProtocol;

@@ -1,5 +1,4 @@
 package com.meldelix.wwf3.protocol;
-import com.meldelix.words2.protocol.W2ProtocolDxModule;
 
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.Words2UXActivity;

@@ -2,11 +2,11 @@ package com.meldelix.words2.ui.referrals;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.inventory.InventoryRepository;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 

@@ -256,6 +256,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     finish();
   }
 
+  @Override
   public void launchActivityPostDeauthorization() {
     startLoginActivity(true, null);
   }
@@ -297,7 +298,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
     // The deauthorized flag is cleared on every start, so a stale logout from an earlier session
     // does not carry over.
-    Words2UXBaseActivity.userDeauthorized = false;
+    Words2UXBaseActivity.sUserWasDeauthorized.set(false);
 
     // This activity was launched from the launcher icon on top of an existing task. It finishes
     // instead of starting a second launch flow over that task.
