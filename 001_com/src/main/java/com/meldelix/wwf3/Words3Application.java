@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.meldelix.sdk.mobileads.service.ApiCall;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
@@ -49,6 +50,11 @@ public class Words3Application extends Words2Application {
      */
     @Override
     public void initDxComponent() {
+        // The ads SDK's calls (the anonymous session the launch screen asks for) go to the same setting.
+        String serverUrl = getServerUrlSetting();
+        if (serverUrl != null) {
+            ApiCall.setDefaultURL(serverUrl + "/");
+        }
         mWords3DxComponent = DaggerWords3DxComponent.builder()
                 .words2AppDxModule(new Words2AppDxModule(PreferenceManager.getDefaultSharedPreferences(this), this,
                         mRNHelper, performanceMetricsManager, eventBus, getAppSku(),

@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.GameServerStandIn;
 
 /**
  * The README's start command: starts the program as the platform does, under Robolectric on this
@@ -31,6 +35,20 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstScreen {
+
+    /** The game's servers' stand-in, on the port the manifest's SERVER_URL setting names. */
+    static final GameServerStandIn SERVER = new GameServerStandIn();
+
+    /** Runs before Robolectric builds the Application, which reaches the servers on its way. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SERVER.start(GameServerStandIn.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SERVER.stop();
+    }
 
     /** The launch screen's wait for the pre-auth experiments ends after 10 s. */
     static final long LAUNCH_GATE_TIMEOUT_SECONDS = 11;

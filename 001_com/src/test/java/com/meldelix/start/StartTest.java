@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +23,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the program as the platform does: the manifest's Application through onCreate (named for
- * this package in robolectric.properties), then the MAIN/LAUNCHER activity through setup. A
- * first-run user, with no account, is sent on to the login screen once the launch screen's wait for
- * the pre-auth experiments runs out.
+ * this package in robolectric.properties), then the MAIN/LAUNCHER activity through setup, with the
+ * game's servers' stand-in listening where the manifest's SERVER_URL setting points. A first-run
+ * user, with no account, is sent on to the login screen once the launch screen has the pre-auth
+ * experiments (or its wait for them runs out).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
 
     @Test
     public void aFirstRunUserGoesFromTheLaunchScreenToTheLoginScreen() throws Exception {
