@@ -26,7 +26,10 @@ import java.util.regex.Pattern;
  *   <li>POST /optimize/v3/assignments {"experiments":[...]} -> {"data":[{"experiment","variant",
  *       "eventPayload","variables"}]}: every asked experiment in its "control" variant with no
  *       variables, so the code's defaults apply (EOSManager, pre-auth and launch experiments);</li>
- *   <li>POST /optimize/v3/events -> {"data":{}}: events taken.</li>
+ *   <li>POST /optimize/v3/events -> {"data":{}}: events taken;</li>
+ *   <li>POST /gwf/stats/batch -> {}: analytics batches taken (LegacyZTrackManager, WFTrackService);</li>
+ *   <li>GET /gwf/jumps/config?plaintext=1 -> {}: a config with no keys, so the code's defaults apply
+ *       (the login screen fetches it, WFConfigService).</li>
  * </ul>
  * There are no accounts: a first-run user has none. Any other call gets 404 with an error body
  * and is printed, so a new call on the way shows up.
@@ -84,6 +87,10 @@ public final class GameServerStandIn {
             answer(exchange, 200, "{\"data\":[" + data + "]}");
         } else if ("POST".equals(method) && path.endsWith("/optimize/v3/events")) {
             answer(exchange, 200, "{\"data\":{}}");
+        } else if ("POST".equals(method) && path.endsWith("/stats/batch")) {
+            answer(exchange, 200, "{}");
+        } else if ("GET".equals(method) && path.endsWith("/jumps/config")) {
+            answer(exchange, 200, "{}");
         } else {
             System.out.println("Game server stand-in: no answer for " + method + " " + path);
             answer(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\",\"message\":\"" + method + " " + path
