@@ -29,8 +29,10 @@ import standin.GameServerStandIn;
  * The README's start command: starts the program as the platform does, under Robolectric on this
  * machine, and prints what its screens show. Robolectric builds the Application that the manifest
  * names and runs its onCreate; this then launches the activity that answers MAIN/LAUNCHER, prints
- * its views, lets the launch screen's wait for the pre-auth experiments run out, and starts and
- * prints the screen the launch code hands a first-run user to. Run it with
+ * its views, lets the launch screen get the pre-auth experiments (or its wait for them run out), and
+ * starts and prints the screen the launch code hands a first-run user to. The game's servers'
+ * stand-in (stubs/standin/GameServerStandIn) listens on the port of the manifest's SERVER_URL
+ * setting from before the Application is built until the end. Run it with
  * {@code mvn -B test -Dtest=FirstScreen -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class FirstScreen {
         SERVER.stop();
     }
 
-    /** The launch screen's wait for the pre-auth experiments ends after 10 s. */
+    /** The launch screen's wait for the pre-auth experiments ends after 10 s at the latest. */
     static final long LAUNCH_GATE_TIMEOUT_SECONDS = 11;
 
     @Test
@@ -61,8 +63,7 @@ public class FirstScreen {
         Activity launcher = startLauncher(application);
         print(launcher);
 
-        ShadowLooper.idleMainLooper(LAUNCH_GATE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent next = waitForNextScreen(launcher);
         if (next == null) {
             System.out.println("The launch screen started no other screen.");
             return;
@@ -70,6 +71,24 @@ public class FirstScreen {
         Class<? extends Activity> nextClass =
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         print(Robolectric.buildActivity(nextClass, next).setup().get());
+    }
+
+    /**
+     * Runs the main looper until the launch screen starts another screen or the launch gate's wait is
+     * over: the gate polls on the main looper, the stand-in server answers on background threads in
+     * real time, so both clocks move on together, 100 ms a step.
+     */
+    static Intent waitForNextScreen(Activity launcher) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(LAUNCH_GATE_TIMEOUT_SECONDS);
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(launcher).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+            }
+        }
+        return next;
     }
 
     /** Resolves MAIN/LAUNCHER through the package manager and runs the activity through setup. */

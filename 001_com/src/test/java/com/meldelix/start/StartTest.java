@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the program as the platform does: the manifest's Application through onCreate (named for
@@ -54,8 +50,7 @@ public class StartTest {
         assertNotNull(launcher.findViewById(spinner));
         assertFalse(launcher.isFinishing());
 
-        ShadowLooper.idleMainLooper(FirstScreen.LAUNCH_GATE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent next = FirstScreen.waitForNextScreen(launcher);
         assertNotNull("the launch screen hands a first-run user on", next);
         assertEquals("com.meldelix.wwf3.auth.ui.W3AuthActivity", next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
