@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.meldelix.words2.BaseApplication;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.network.ServiceConverterFactory;
+import com.meldelix.toybox.network.MeldelixApiAuthInterceptor;
 import com.meldelix.words2.reactnative.RNResponseInterceptor;
 
 import java.util.concurrent.TimeUnit;

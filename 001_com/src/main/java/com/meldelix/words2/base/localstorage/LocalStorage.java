@@ -158,7 +158,7 @@ public class LocalStorage implements ILocalStorage {
           if (LocalStorage.this.debugMode) {
             LocalStorage.this.databaseStats.onCursorCreated(editTable, query.toString(), stackTrace);
           }
-          LocalStorage.this.cursorTracker.onCursorCreated(driver, editTable, query, stackTrace);
+          LocalStorage.this.cursorTracker.onCursorCreated(editTable, query, stackTrace);
           return new SQLiteCursor(driver, editTable, query);
         }
       };
