@@ -152,7 +152,7 @@ public class InventoryManager implements EventBus.IEventHandler {
             .flatMap(useSucc -> consumeItemOnServer(data, useSucc));
   }
 
-  private Observable checkAndDecrementQuantity(boolean isAutoDecrement, UseInventoryItemDatas.UseInventoryItemData data,
+  private Observable<Boolean> checkAndDecrementQuantity(boolean isAutoDecrement, UseInventoryItemDatas.UseInventoryItemData data,
                                                Long quantity) {
     // Replayed pending uses pass false here because they were already decremented when first used.
     if (!isAutoDecrement) {

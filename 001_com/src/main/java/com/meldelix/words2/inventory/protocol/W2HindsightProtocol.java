@@ -30,7 +30,6 @@ public class W2HindsightProtocol implements HindsightProtocol {
         return protocolName;
     }
 
-    @Override
     public void attach() {
     }
 

@@ -214,7 +214,6 @@ public class W2InventoryProtocol implements InventoryProtocol {
         return protocolName;
     }
 
-    @Override
     public void attach() {
     }
 
