@@ -83,7 +83,7 @@ final class AutoValue_PackageEntity extends $AutoValue_PackageEntity {
       this.displayNameAdapter = gson.getAdapter(String.class);
       // TypeToken keeps the element type, so each list entry is decoded as a ProductEntity rather
       // than a generic map.
-      this.productsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, ProductEntity.class));
+      this.productsAdapter = (TypeAdapter<List<ProductEntity>>) gson.getAdapter(TypeToken.getParameterized(List.class, ProductEntity.class));
       this.thumbnailImageAdapter = gson.getAdapter(String.class);
       this.tabAdapter = gson.getAdapter(String.class);
       this.subtabAdapter = gson.getAdapter(String.class);

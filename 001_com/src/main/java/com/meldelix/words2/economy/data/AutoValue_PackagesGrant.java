@@ -36,7 +36,7 @@ final class AutoValue_PackagesGrant extends $AutoValue_PackagesGrant {
      */
     public GsonTypeAdapter(Gson gson) {
       this.rewardPackageAdapter = gson.getAdapter(String.class);
-      this.packageProductsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant.PackageProduct.class));
+      this.packageProductsAdapter = (TypeAdapter<List<PackagesGrant.PackageProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant.PackageProduct.class));
     }
 
     @Override

@@ -35,7 +35,7 @@ final class AutoValue_UseSwapPlusResult_GameData_IntermediateState extends UseSw
       this.userIdAdapter = gson.getAdapter(Integer.class);
       // A parameterized token is needed so the list elements go through the PartialMove adapter
       // and not as raw maps.
-      this.partialMovesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, UseSwapPlusResult.GameData.IntermediateState.PartialMove.class));
+      this.partialMovesAdapter = (TypeAdapter<List<UseSwapPlusResult.GameData.IntermediateState.PartialMove>>) gson.getAdapter(TypeToken.getParameterized(List.class, UseSwapPlusResult.GameData.IntermediateState.PartialMove.class));
     }
 
     public GsonTypeAdapter setDefaultMoveIndex(int moveIndex) {
