@@ -32,25 +32,25 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.EventBus.IEventHandler;
 import com.meldelix.toybox.notifications.inline.InlineNotificationManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
-import com.meldelix.wfframework.appmodel.game.ISubmitGameActionCallback;
-import com.meldelix.wfframework.datamodel.ChatMessage;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.Move;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.domain.IGameManager;
+import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
+import com.meldelix.words2.chat.data.ChatMessage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.Move;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
 import com.meldelix.wfframework.network.game.GameData;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$Words2DialogId;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
@@ -70,8 +70,6 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.AdFinishedRunnable;
 import com.meldelix.wwf2.free.GameboardRenderer;
 import com.meldelix.wwf2.free.InlineNotificationRunnable;
-import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ShowGameboardRunnable;
 import com.meldelix.wwf2.free.SubmitMoveFailedRunnable;
@@ -812,10 +810,10 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 //
                 // Add Targeting parameters
                 //
-                Game.GameLanguage requestedLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
-                if (requestedLanguage == Game.GameLanguage.UNSUPPORTED) {
+                GameLanguage requestedLanguage = GameLanguage.fromLanguageCode(languageCode);
+                if (requestedLanguage == GameLanguage.UNSUPPORTED) {
                     // An unknown language code is targeted as English.
-                    requestedLanguage = Game.GameLanguage.ENGLISH;
+                    requestedLanguage = GameLanguage.ENGLISH;
                 }
                 Map<String, AdTargetingValue> params = new HashMap<String, AdTargetingValue>();
                 params.put(Words2GameFragment.AdTargetingParams.TIMESTAMP, new AdTargetingValue(System.currentTimeMillis()));
@@ -1357,7 +1355,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                 Words2Application.getInstance().getGameCenter()
                         .createOfflineGame(callback,
                                 Words2Application.getInstance().getUserCenter().getUserId(),
-                                Game.CreateType.OfflineSoloMode,
+                                GameCreateType.OfflineSoloMode,
                                 -1L,
                                 GameData.createForLanguage("en"));
             } catch (UserNotFoundException e) {
