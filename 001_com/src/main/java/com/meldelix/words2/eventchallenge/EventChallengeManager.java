@@ -42,7 +42,7 @@ import com.meldelix.words2.ui.dialog.genericreward.GenericRewardDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.EventChallengeNotificationHandler;
 import com.meldelix.wwf2.free.PendingGoalNotification;

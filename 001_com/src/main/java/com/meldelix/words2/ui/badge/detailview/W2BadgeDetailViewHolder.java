@@ -16,7 +16,7 @@ import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageFailReason;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.R;
 
