@@ -168,7 +168,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    */
   public static void injectMBrandedSoloPlayManager(ChatFragment instance,
       BrandedSoloPlayManager mBrandedSoloPlayManager) {
-    instance.mBrandedSoloPlayManager = mBrandedSoloPlayManager;
+    instance.brandedSoloPlayManager = mBrandedSoloPlayManager;
   }
 
   /**
@@ -177,7 +177,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    */
   public static void injectMWords2UXActivityNavigator(ChatFragment instance,
       Words2UXActivityNavigator mActivityNavigator) {
-    instance.mActivityNavigator = mActivityNavigator;
+    instance.activityNavigator = mActivityNavigator;
   }
 
   /**
@@ -186,24 +186,24 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    */
   public static void injectMCreateGameAgainstUserNavigator(ChatFragment instance,
       CreateGameAgainstUserNavigator mCreateGameNavigator) {
-    instance.mCreateGameNavigator = mCreateGameNavigator;
+    instance.createGameNavigator = mCreateGameNavigator;
   }
 
   public static void injectMExceptionLogger(ChatFragment instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMChatCenter(ChatFragment instance, IChatCenter mChatCenter) {
-    instance.mChatCenter = mChatCenter;
+    instance.chatCenter = mChatCenter;
   }
 
   public static void injectMUserCenter(ChatFragment instance, Words2UserCenter mUserCenter) {
-    instance.mUserCenter = mUserCenter;
+    instance.userCenter = mUserCenter;
   }
 
   public static void injectMLocalStorage(ChatFragment instance, ILocalStorage mLocalStorage) {
-    instance.mLocalStorage = mLocalStorage;
+    instance.localStorage = mLocalStorage;
   }
 
   public static void injectMApplication(ChatFragment instance, Words2Application mApplication) {
@@ -212,29 +212,29 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
 
   public static void injectMConversationCenter(ChatFragment instance,
       ConversationCenter mConversationCenter) {
-    instance.mConversationCenter = mConversationCenter;
+    instance.conversationCenter = mConversationCenter;
   }
 
   public static void injectMEventBus(ChatFragment instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 
   public static void injectMGameCenter(ChatFragment instance, GameCenter mGameCenter) {
-    instance.mGameCenter = mGameCenter;
+    instance.gameCenter = mGameCenter;
   }
 
   public static void injectMBlockChatManager(ChatFragment instance,
       BlockChatManager mBlockChatManager) {
-    instance.mBlockChatManager = mBlockChatManager;
+    instance.blockChatManager = mBlockChatManager;
   }
 
   public static void injectMStickersManager(ChatFragment instance,
       StickersManager mStickersManager) {
-    instance.mStickersManager = mStickersManager;
+    instance.stickersManager = mStickersManager;
   }
 
   public static void injectMGameObservers(ChatFragment instance, GameObservers mGameObservers) {
-    instance.mGameObservers = mGameObservers;
+    instance.gameObservers = mGameObservers;
   }
 
   public static void injectMChatMuteEOSConfig(ChatFragment instance,
@@ -247,16 +247,16 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    */
   public static void injectMSecurityMenuDialogPresenterFactory(ChatFragment instance,
       SecurityMenuDialogPresenterFactory mSecurityMenuPresenterFactory) {
-    instance.mSecurityMenuPresenterFactory = mSecurityMenuPresenterFactory;
+    instance.securityMenuPresenterFactory = mSecurityMenuPresenterFactory;
   }
 
   public static void injectMConfirmationDialogNavigator(ChatFragment instance,
       ConfirmationDialogNavigator mConfirmationDialogNavigator) {
-    instance.mConfirmationDialogNavigator = mConfirmationDialogNavigator;
+    instance.confirmationDialogNavigator = mConfirmationDialogNavigator;
   }
 
   public static void injectMChatMuteRepository(ChatFragment instance,
       ChatMuteRepository mChatMuteRepository) {
-    instance.mChatMuteRepository = mChatMuteRepository;
+    instance.chatMuteRepository = mChatMuteRepository;
   }
 }

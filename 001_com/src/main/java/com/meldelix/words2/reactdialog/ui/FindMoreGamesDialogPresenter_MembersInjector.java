@@ -159,17 +159,17 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
    */
   public static void injectMGameNavigator(FindMoreGamesDialogPresenter instance,
       GameNavigator mGameNavigator) {
-    instance.mGameNavigator = mGameNavigator;
+    instance.gameNavigator = mGameNavigator;
   }
 
   public static void injectMReactCellPresenterFactory(FindMoreGamesDialogPresenter instance,
       FindMoreGamesReactCellPresenterFactory mReactCellPresenterFactory) {
-    instance.mReactCellPresenterFactory = mReactCellPresenterFactory;
+    instance.reactCellPresenterFactory = mReactCellPresenterFactory;
   }
 
   public static void injectMXPromoCellPresenterFactory(FindMoreGamesDialogPresenter instance,
       FindMoreGamesXPromoCellPresenterFactory mXPromoCellPresenterFactory) {
-    instance.mXPromoCellPresenterFactory = mXPromoCellPresenterFactory;
+    instance.xPromoCellPresenterFactory = mXPromoCellPresenterFactory;
   }
 
   public static void injectMSmartMatchPresenterFactory(FindMoreGamesDialogPresenter instance,
@@ -179,12 +179,12 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
 
   public static void injectMNoTurnCellPresenterFactory(FindMoreGamesDialogPresenter instance,
       FindMoreGamesNoTurnCellPresenterFactory mNoTurnCellPresenterFactory) {
-    instance.mNoTurnCellPresenterFactory = mNoTurnCellPresenterFactory;
+    instance.noTurnCellPresenterFactory = mNoTurnCellPresenterFactory;
   }
 
   public static void injectMNewReactCellPresenterFactory(FindMoreGamesDialogPresenter instance,
       NewReactCellPresenterFactory mNewReactCellPresenterFactory) {
-    instance.mNewReactCellPresenterFactory = mNewReactCellPresenterFactory;
+    instance.newReactCellPresenterFactory = mNewReactCellPresenterFactory;
   }
 
   /**
@@ -196,12 +196,12 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
 
   public static void injectMReactFriendsManager(FindMoreGamesDialogPresenter instance,
       ReactFriendsManager mReactFriendsManager) {
-    instance.mReactFriendsManager = mReactFriendsManager;
+    instance.reactFriendsManager = mReactFriendsManager;
   }
 
   public static void injectMTaxonomyHelper(FindMoreGamesDialogPresenter instance,
       FindMoreGamesTaxonomyHelper mTaxonomyHelper) {
-    instance.mTaxonomyHelper = mTaxonomyHelper;
+    instance.taxonomyHelper = mTaxonomyHelper;
   }
 
   public static void injectMEOSManager(FindMoreGamesDialogPresenter instance,
@@ -216,30 +216,30 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
 
   public static void injectMNewReactManager(FindMoreGamesDialogPresenter instance,
       NewReactManager mNewReactManager) {
-    instance.mNewReactManager = mNewReactManager;
+    instance.newReactManager = mNewReactManager;
   }
 
   public static void injectMXPromoManager(FindMoreGamesDialogPresenter instance,
       XPromoManager mXPromoManager) {
-    instance.mXPromoManager = mXPromoManager;
+    instance.xPromoManager = mXPromoManager;
   }
 
   public static void injectMGameCenter(FindMoreGamesDialogPresenter instance, GameCenter mGameCenter) {
-    instance.mGameCenter = mGameCenter;
+    instance.gameCenter = mGameCenter;
   }
 
   public static void injectMExceptionLogger(FindMoreGamesDialogPresenter instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMGameCreateManager(FindMoreGamesDialogPresenter instance,
       GameCreateManager mGameCreateManager) {
-    instance.mGameCreateManager = mGameCreateManager;
+    instance.gameCreateManager = mGameCreateManager;
   }
 
   public static void injectMPopupManager(FindMoreGamesDialogPresenter instance,
       PopupManager mPopupManager) {
-    instance.mPopupManager = mPopupManager;
+    instance.popupManager = mPopupManager;
   }
 }
