@@ -342,7 +342,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
     }
 
     @SuppressWarnings("Convert2MethodRef")
-    private Observable parseChallengesFromResponse(boolean fullSync, JSONObject json) {
+    private Observable<Challenge> parseChallengesFromResponse(boolean fullSync, JSONObject json) {
         // Store OptIn Status
         final Map<ChallengeType, ChallengeOptInStatus> challengeOptInStatuses =
                 mChallengeSerializer.parseOptInStates(json);

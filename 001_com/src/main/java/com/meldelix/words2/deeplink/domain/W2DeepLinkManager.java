@@ -370,7 +370,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
     /**
      * Returns deep link after following redirect to final location. Vital that this be run on background thread.
      */
-    private Observable resolveRedirects(final Intent intent) {
+    private Observable<Intent> resolveRedirects(final Intent intent) {
         // Only the first hop's URL is read from the intent; later hops come from each response's
         // Location header. A missing Location header makes the next loop turn's URL constructor
         // throw, which is logged and ends the loop.

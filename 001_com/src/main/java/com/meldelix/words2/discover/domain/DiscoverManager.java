@@ -845,7 +845,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
      * games as they are at that moment. The result is delivered through the remote callback, not
      * through the returned observable.
      */
-    private Observable fetchDiscoverUsers(@NonNull final String language) {
+    private Observable<Boolean> fetchDiscoverUsers(@NonNull final String language) {
         final JSONObject eosInputsJson = buildEosInputsJson();
         final JSONArray activePlayers = buildActivePlayersJson();
         final JSONArray newFriends = buildNewFriendsJson();
@@ -900,7 +900,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
                         isFetching.set(false);
                     }
 
-                    private Observable mergeDiscoverData(DiscoverData data) {
+                    private Observable<Boolean> mergeDiscoverData(DiscoverData data) {
                         return fetchBigDataStats(data);
                     }
                 });

@@ -40,7 +40,6 @@ public class W2MoveProtocol implements MoveProtocol
     /**
      * This protocol holds no registrations, so attach and detach do nothing.
      */
-    @Override
     public void attach()
     {
         // No Implementation Required
