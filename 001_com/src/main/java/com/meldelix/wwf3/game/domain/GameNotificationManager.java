@@ -1137,4 +1137,15 @@ public class GameNotificationManager
 		dismissIntent.putExtra("sender_zid", senderZid);
 		return dismissIntent;
 	}
+
+	/**
+	 * The ZTrack type key a notification intent carries ("ztrack_key" extra), or null.
+	 */
+	public String determineZTrackTypeKey(Intent intent) {
+		String zTrackKey = null;
+		if (intent != null && intent.getExtras() != null) {
+			zTrackKey = intent.getExtras().getString("ztrack_key");
+		}
+		return zTrackKey;
+	}
 }
