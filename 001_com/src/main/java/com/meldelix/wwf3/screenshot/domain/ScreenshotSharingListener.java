@@ -17,22 +17,20 @@ import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 
-import com.chartboost.heliumsdk.impl.f12;
 import com.chartboost.heliumsdk.impl.ScreenshotCancelListener;
 import com.chartboost.heliumsdk.impl.ScreenshotSharingCallback;
 import com.chartboost.heliumsdk.impl.LabeledIntentComparator;
-import com.chartboost.heliumsdk.impl.j12;
-import com.chartboost.heliumsdk.impl.k12;
-import com.chartboost.heliumsdk.impl.l12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.analytics.Words2AnalyticsConstants;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
@@ -161,11 +159,30 @@ public class ScreenshotSharingListener
         this.application.getString(R.string.screenshot_sharing_title),
         this.application.getString(R.string.screenshot_sharing_inline_subtitle),
         null,
-        Words2Config.getInlineNotifShowDuration(),
-        new f12(this),
-        new j12(this));
+        (int) Words2Config.getInlineNotifShowDuration(),
+        view -> {
+          // A tap shares at once, or asks for read permission first when a request is pending.
+          if (this.permissionRequested) {
+            W2ComponentProvider.get().provideScreenshotManager().requestReadPermission();
+          } else {
+            shareScreenshot();
+          }
+        },
+        view -> recordCooldown());
 
-      notification.setVisualListener(new l12(this));
+      // popupShown follows the notification's visibility, so further screenshots are ignored
+      // while it is on screen.
+      notification.setVisualListener(new Words2InlineNotification.VisualListener() {
+        @Override
+        public void onDisplayed(Words2InlineNotification popup) {
+          popupShown = true;
+        }
+
+        @Override
+        public void onDismissed(Words2InlineNotification popup) {
+          popupShown = false;
+        }
+      });
       notification.setZTrackParameters("screenshot_sharing", null, null);
       notification.show();
     } else if (this.eosConfig.isSurfacingPopup()) {
@@ -337,7 +354,7 @@ public class ScreenshotSharingListener
 
             // Subscribe to activity changes only once.
             if (this.activitySubscription == null) {
-              this.activitySubscription = this.application.getCurrentActivityObservable().subscribe(new k12(this));
+              this.activitySubscription = this.application.getCurrentActivityObservable().subscribe(this::showShareConfirmation);
             }
           }
         }
@@ -351,6 +368,29 @@ public class ScreenshotSharingListener
         break;
       default:
         break;
+    }
+  }
+
+  /**
+   * The first live activity that comes into focus after a share target was picked shows the
+   * confirmation popup, which ends the subscription.
+   */
+  public final void showShareConfirmation(Words2UXBaseActivity activity) {
+    if (activity != null && !activity.isFinishing() && this.itemSelected) {
+      this.activitySubscription.unsubscribe();
+      this.activitySubscription = null;
+      this.itemSelected = false;
+
+      this.taxonomyHelper.trackPopupNotifications("screenshot_sharing", "sent");
+
+      ConfirmationDialogNavigator.Data data = ConfirmationDialogNavigator.Data.builder()
+          .setTitle(R.string.screenshot_sharing_confirmation_title)
+          .setSubtitle(R.string.screenshot_sharing_confirmation_subtitle)
+          .setButtonText(R.string.screenshot_sharing_confirmation_button_text)
+          .setShowCheckMark(true)
+          .build();
+
+      this.confirmationDialogFactory.create(activity).execute(data);
     }
   }
 

@@ -28,7 +28,7 @@ import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.zlmc.ui.ProfilesContentObserver;
+import com.meldelix.sdk.zlmc.ui.profiles.ProfilesContentObserver;
 
 import java.util.ArrayList;
 import java.util.List;
