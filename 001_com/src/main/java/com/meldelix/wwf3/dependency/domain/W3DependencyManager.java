@@ -37,7 +37,7 @@ public class W3DependencyManager extends DependencyManager {
     @Override
     public void markFinishedTasks() {
         // Without loaded config there is nothing to mark, so the protocol call is skipped too.
-        if (!configLoaded) {
+        if (!initialized) {
             return;
         }
 
