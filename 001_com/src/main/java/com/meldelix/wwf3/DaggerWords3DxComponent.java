@@ -490,7 +490,7 @@ import com.meldelix.words2.game.gameboard.GameboardInterstitialDelegate_Factory;
 import com.meldelix.words2.game.gameboard.GameboardLifecycleDelegate_Factory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory_Factory;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
+import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.game.ui.Words2GameDataFactory_Factory;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper;
 import com.meldelix.wwf3.gameboard.W3GameModeDataHelper_Factory;

@@ -66,7 +66,7 @@ import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
+import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.LetterBag;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;

@@ -7,7 +7,7 @@ import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
+import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.pushnotification.domain.NotificationChannelsManager;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;

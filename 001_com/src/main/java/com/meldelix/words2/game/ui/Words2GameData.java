@@ -1,5 +1,4 @@
 package com.meldelix.words2.game.ui;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
 
 import android.content.Context;
 import android.text.TextUtils;

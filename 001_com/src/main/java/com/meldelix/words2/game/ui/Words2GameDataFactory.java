@@ -28,7 +28,6 @@ import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
 import com.meldelix.wwf3.game.domain.UnsupportedLanguageException;
-import com.meldelix.wwf3.game.ui.Words2GameDataFactory;
 import com.meldelix.wwf3.move.data.MoveNotFoundException;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
