@@ -1,5 +1,27 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity_MembersInjector;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment_MembersInjector;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity_MembersInjector;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment_MembersInjector;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge;
+import com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge_MembersInjector;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector;
+import com.meldelix.words2.store.ui.StoreActivity;
+import com.meldelix.words2.store.ui.StoreActivity_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector;
+import com.meldelix.words2.chat.data.ChatV2EOSConfig;
+import com.meldelix.words2.chat.data.ChatV2EOSConfig_Factory;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory_Factory;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
@@ -4665,6 +4687,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<MatchOfTheDayManager> matchOfTheDayManagerProvider;
 
+  private Provider<ChatV2EOSConfig> chatV2EOSConfigProvider;
+
+  private Provider<CreateSoloPlayNavigatorFactory> createSoloPlayNavigatorFactoryProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4712,6 +4738,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.createGameErrorDialogNavigatorFactoryProvider = new DelegateFactory<>();
     ((DelegateFactory<CreateGameErrorDialogNavigatorFactory>) createGameErrorDialogNavigatorFactoryProvider).setDelegatedProvider(CreateGameErrorDialogNavigatorFactory_Factory.create(createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider));
     this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.chatV2EOSConfigProvider = DoubleCheck.provider(ChatV2EOSConfig_Factory.create(eOSManagerProvider));
+    this.createSoloPlayNavigatorFactoryProvider = CreateSoloPlayNavigatorFactory_Factory.create(gameCreateManagerProvider, provideEventBusProvider);
     // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
     // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
     // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
@@ -5148,5 +5176,113 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(UsernameSearchDialogView usernameSearchDialogView) {
       injectUsernameSearchDialogView(usernameSearchDialogView);
     }
+  }
+
+  @Override
+  public void inject(Words2UXDictionaryActivity words2UXDictionaryActivity) {
+    injectWords2UXDictionaryActivity(words2UXDictionaryActivity);
+  }
+
+  @Override
+  public void inject(DictionaryFragment dictionaryFragment) {
+    injectDictionaryFragment(dictionaryFragment);
+  }
+
+  @Override
+  public void inject(FTUEV3FriendsListActivity fTUEV3FriendsListActivity) {
+    injectFTUEV3FriendsListActivity(fTUEV3FriendsListActivity);
+  }
+
+  @Override
+  public void inject(FTUEV3FriendsListFragment fTUEV3FriendsListFragment) {
+    injectFTUEV3FriendsListFragment(fTUEV3FriendsListFragment);
+  }
+
+  @Override
+  public void inject(Words2UXChatActivity words2UXChatActivity) {
+    injectWords2UXChatActivity(words2UXChatActivity);
+  }
+
+  @Override
+  public void inject(RNLapserInviteBridge rNLapserInviteBridge) {
+    injectRNLapserInviteBridge(rNLapserInviteBridge);
+  }
+
+  @Override
+  public void inject(NewEditProfileFragmentActivity newEditProfileFragmentActivity) {
+    injectNewEditProfileFragmentActivity(newEditProfileFragmentActivity);
+  }
+
+  @Override
+  public void inject(StoreActivity storeActivity) {
+    injectStoreActivity(storeActivity);
+  }
+
+  @Override
+  public void inject(RNPracticeModeBridge rNPracticeModeBridge) {
+    injectRNPracticeModeBridge(rNPracticeModeBridge);
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXDictionaryActivity injectWords2UXDictionaryActivity(Words2UXDictionaryActivity instance) {
+    Words2UXDictionaryActivity_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private DictionaryFragment injectDictionaryFragment(DictionaryFragment instance) {
+    DictionaryFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private FTUEV3FriendsListActivity injectFTUEV3FriendsListActivity(FTUEV3FriendsListActivity instance) {
+    FTUEV3FriendsListActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private FTUEV3FriendsListFragment injectFTUEV3FriendsListFragment(FTUEV3FriendsListFragment instance) {
+    FTUEV3FriendsListFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXChatActivity injectWords2UXChatActivity(Words2UXChatActivity instance) {
+    Words2UXChatActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    Words2UXChatActivity_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
+    Words2UXChatActivity_MembersInjector.injectMChatV2EOSConfig(instance, chatV2EOSConfigProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNLapserInviteBridge injectRNLapserInviteBridge(RNLapserInviteBridge instance) {
+    RNLapserInviteBridge_MembersInjector.injectMLapserInviteManager(instance, w2LapserInviteManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private NewEditProfileFragmentActivity injectNewEditProfileFragmentActivity(NewEditProfileFragmentActivity instance) {
+    NewEditProfileFragmentActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMIsSmallTablet(instance, isSmallTabletProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private StoreActivity injectStoreActivity(StoreActivity instance) {
+    StoreActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    StoreActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNPracticeModeBridge injectRNPracticeModeBridge(RNPracticeModeBridge instance) {
+    RNPracticeModeBridge_MembersInjector.injectMCreateSoloPlayNavigatorFactory(instance, createSoloPlayNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMCreateGameErrorDialogNavigatorFactory(instance, createGameErrorDialogNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMGameNavigatorFactory(instance, gameNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
   }
 }

@@ -1,5 +1,14 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
+import com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
+import com.meldelix.words2.store.ui.StoreActivity;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
@@ -445,6 +454,15 @@ public interface Words2DxComponent {
   void inject(Words2UXSettingsActivity target);
   void inject(Words2StoreActivity target);
   void inject(W2UXTheirProfileActivity target);
+  void inject(Words2UXDictionaryActivity target);
+  void inject(DictionaryFragment target);
+  void inject(FTUEV3FriendsListActivity target);
+  void inject(FTUEV3FriendsListFragment target);
+  void inject(Words2UXChatActivity target);
+  void inject(RNLapserInviteBridge target);
+  void inject(NewEditProfileFragmentActivity target);
+  void inject(StoreActivity target);
+  void inject(RNPracticeModeBridge target);
 
   TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(TwoButtonAvatarDialogDxModule module);
 
