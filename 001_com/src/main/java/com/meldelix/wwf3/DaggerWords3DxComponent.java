@@ -1,5 +1,17 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog_MembersInjector;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig_Factory;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory_Factory;
 import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity_MembersInjector;
 import com.meldelix.words2.dictionary.ui.DictionaryFragment;
@@ -4691,6 +4703,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<CreateSoloPlayNavigatorFactory> createSoloPlayNavigatorFactoryProvider;
 
+  private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
+
+  private Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
+
+  private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4740,6 +4758,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     this.chatV2EOSConfigProvider = DoubleCheck.provider(ChatV2EOSConfig_Factory.create(eOSManagerProvider));
     this.createSoloPlayNavigatorFactoryProvider = CreateSoloPlayNavigatorFactory_Factory.create(gameCreateManagerProvider, provideEventBusProvider);
+    this.createRandomGameNavigatorFactoryProvider = CreateRandomGameNavigatorFactory_Factory.create(provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+    this.discoverEOSConfigProvider = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider, isTabletProvider));
+    this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
     // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
     // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
     // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
@@ -5283,6 +5304,43 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     RNPracticeModeBridge_MembersInjector.injectMCreateGameErrorDialogNavigatorFactory(instance, createGameErrorDialogNavigatorFactoryProvider.get());
     RNPracticeModeBridge_MembersInjector.injectMGameNavigatorFactory(instance, gameNavigatorFactoryProvider.get());
     RNPracticeModeBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(W2ProfileBadgesSectionViewHolder w2ProfileBadgesSectionViewHolder) {
+    injectW2ProfileBadgesSectionViewHolder(w2ProfileBadgesSectionViewHolder);
+  }
+
+  @Override
+  public void inject(RNSmartMatchBridge rNSmartMatchBridge) {
+    injectRNSmartMatchBridge(rNSmartMatchBridge);
+  }
+
+  @Override
+  public void inject(DiscoverProfileCardBrowserDialog discoverProfileCardBrowserDialog) {
+    injectDiscoverProfileCardBrowserDialog(discoverProfileCardBrowserDialog);
+  }
+
+  @CanIgnoreReturnValue
+  private W2ProfileBadgesSectionViewHolder injectW2ProfileBadgesSectionViewHolder(W2ProfileBadgesSectionViewHolder instance) {
+    W2ProfileBadgesSectionViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNSmartMatchBridge injectRNSmartMatchBridge(RNSmartMatchBridge instance) {
+    RNSmartMatchBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMCreateRandomGameNavigatorFactory(instance, createRandomGameNavigatorFactoryProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMSmartMatchManager(instance, smartMatchManagerProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private DiscoverProfileCardBrowserDialog injectDiscoverProfileCardBrowserDialog(DiscoverProfileCardBrowserDialog instance) {
+    DiscoverProfileCardBrowserDialog_MembersInjector.injectZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
+    DiscoverProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
     return instance;
   }
 }

@@ -1,5 +1,8 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.dictionary.ui.DictionaryFragment;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
@@ -454,6 +457,9 @@ public interface Words2DxComponent {
   void inject(Words2UXSettingsActivity target);
   void inject(Words2StoreActivity target);
   void inject(W2UXTheirProfileActivity target);
+  void inject(W2ProfileBadgesSectionViewHolder target);
+  void inject(RNSmartMatchBridge target);
+  void inject(DiscoverProfileCardBrowserDialog target);
   void inject(Words2UXDictionaryActivity target);
   void inject(DictionaryFragment target);
   void inject(FTUEV3FriendsListActivity target);
