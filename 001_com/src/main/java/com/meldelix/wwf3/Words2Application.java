@@ -1,4 +1,6 @@
 package com.meldelix.wwf3;
+
+import java.util.Collections;
 import com.meldelix.words2.ActivityManager;
 
 import android.annotation.SuppressLint;
@@ -23,7 +25,6 @@ import com.appboy.Appboy;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
-import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.StartupTaskRunnable;
 import com.chartboost.heliumsdk.impl.AdsInitializer;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -44,7 +45,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.ApplicationUtils;
@@ -593,7 +594,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public void onTrimMemory(int level) {
-        HashMap meta = CommonUtils.singletonMap("callback", "onTrimMemory");
+        HashMap meta = new HashMap<>(Collections.singletonMap("callback", "onTrimMemory"));
         meta.put("level", String.valueOf(level));
 
         Bugsnag.leaveBreadcrumb("Words2Application", meta, BreadcrumbType.MANUAL);
@@ -899,6 +900,22 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return "https://api.games.example/gwf/";
     }
 
+    public String getManageBlockUsersBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getManageBlockUsersUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/block_opponents?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
+    public String getReportUserBaseUrl() {
+        return "http://portal.example";
+    }
+
+    public String getReportUserUrl() {
+        return String.format("%1$s%2$s&locale=%3$s", "http://portal.example", "/account/abuse_reports?mobile=1", LocalizationManager.getDeviceUIGameLanguage().toLanguageCode());
+    }
+
     /**
      {@inheritDoc}
      */
@@ -1073,6 +1090,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public String getServerConfigUrl() {
         return getGWFServerUrl() + "/jumps/config";
+    }
+
+    public String getInviteSMSUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInviteDownloadUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
+    }
+
+    public String getInvitePlayUrl() {
+        return "http://game-server.example/sms_invite?game_type=WordGame&sendkey=";
     }
 
     /**

@@ -1,24 +1,25 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.config.domain.ConfigManager;
-import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.wwf3.economy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
-import com.meldelix.wwf3.entrynotif.domain.EntryNotifManager;
+import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.facebook.domain.FacebookManager;
-import com.meldelix.wwf3.game.domain.GameCreateManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.gdpr.ui.GdprActivityHelper;
 import com.meldelix.wwf3.log.domain.ZLogManager;
-import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.wwf3.popups.domain.PopupManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.protocol.W2ProtocolProvider;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.reactnative.RNSettingsManager;
-import com.meldelix.wwf3.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf3.syncservice.domain.SyncServiceManager;
+import com.meldelix.words2.reactnative.RNSettingsManager;
+import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
+import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.wwf3.utility.domain.IUtilityCenter;
 import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 

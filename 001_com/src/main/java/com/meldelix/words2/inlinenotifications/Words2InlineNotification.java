@@ -22,7 +22,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf2.free.R;
 
@@ -163,7 +163,7 @@ public class Words2InlineNotification extends InlineNotification {
 
             notif = makeInlineNotif(activity, icon, title, body,
                                     ctaText,
-                    Words2Config.getInlineNotifShowDuration(), onClickListener, null);
+                    (int) Words2Config.getInlineNotifShowDuration(), onClickListener, null);
 
             // Runs only when activity is non-null; the inner overload can still return null if
             // inflation fails, so this line depends on inflation succeeding.

@@ -112,8 +112,8 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         // subscription. It emits no items and completes right after the count.
         return Observable.defer(() -> {
             zTrackManager.ztCount(
-                    event.kingdom2(), event.clazz2(), event.counter2(), event.family2(), event.genus2(), event.milestone2(),
-                    event.phylum2(), event.value2(), event.includeTimestamp2()
+                    event.kingdom(), event.clazz(), event.counter(), event.family(), event.genus(), event.milestone(),
+                    event.phylum(), event.value(), event.includeTimestamp()
             );
 
             return Observable.empty();
@@ -974,6 +974,20 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
 
         zTrackManager.ztMessageClickedFromUid(familyKey, genusKey, counterKey, milestoneKey, phylumKey, aspectRatioKey, userPresenceKey,
                 userObjectIdKey, notificationId, override);
+    }
+
+    public void countPreAuth(String action, String attr, String attr2, String attr3, String attr4) {
+        zTrackManager.ztCount(String.valueOf(authSessionManager.getAnonymousSnId()), String.valueOf
+                (authSessionManager.getAnonymousUserId()), "pre_auth", action, attr, attr2, attr3,
+                attr4, String.valueOf(authSessionManager.getSSOStatus()),
+                String.valueOf(authSessionManager.getAuthSessionID()), true);
+    }
+
+    public void pushNotificationMessageClicked(String attr1, String title, String message,
+            String iconString, String notifType, String requestString, String dest, String type,
+            String dailyBonusId, long createdOn) {
+        zTrackManager.ztMessageClicked("notif", attr1, title, message, iconString, notifType,
+                requestString, dest, type, dailyBonusId, createdOn);
     }
 
     public void countMLGPSpanish(String familyKey, String genusKey) {

@@ -64,6 +64,12 @@ public class W2BadgeUtils {
         });
     }
 
+    /** The badge image's URL for an image name; null for none. */
+    @Nullable
+    public static String getUrlForImageName(@Nullable String imageName) {
+        return buildImageUrl(imageName);
+    }
+
     @Nullable
     static String buildImageUrl(@Nullable String imageFileName) {
         if (TextUtils.isEmpty(imageFileName)) {
@@ -87,7 +93,7 @@ public class W2BadgeUtils {
             String badgeImageName = badgeController.getImageName();
 
             Map<String, Object> badgeData = badgeController.getLocalizedCustomData(
-                    LocalizationManager.getDeviceDefaultGameLanguageCode());
+                    LocalizationManager.getDeviceGameCreateLanguageCode());
             Map<String, Object> dialogData = W2BadgeUtils.getDialogDataForShowAdsStatus(badgeData,shouldShowOnlyAds);
             if (!MapUtils.isEmpty(dialogData)) {
                 String overrideImageName = ChallengeManagerUtils.extractField(dialogData, "badge_image_name", null, String.class);

@@ -14,7 +14,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
@@ -330,10 +330,10 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
         // With the rewards flow off, the dialog data comes from super.
         if (customTileConfig.isRewardsFlowEnabled()) {
             ScoreEventChallengeController challengeController = getActiveChallenge();
-            long score = completedGoal.getCompletionScore();
+            long score = lastCompletedGoal.getCompletionScore();
             // The last theme word is the goal at index goals.size() - 1; with 4 goals that is
             // index 3, and that case gets the mystery box subtitle.
-            boolean isLastThemeWord = challengeController != null && completedGoal.getIndex() == challengeController.getGoals().size() - 1;
+            boolean isLastThemeWord = challengeController != null && lastCompletedGoal.getIndex() == challengeController.getGoals().size() - 1;
             String mbSubtitleOverride = null;
             if (isLastThemeWord) {
                 mbSubtitleOverride = context.getString(R.string.theme_word_mystery_box_subtitle);
@@ -341,7 +341,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
             return ScoreEventChallengeDialogData.builder()
                     .title(context.getString(R.string.new_theme_word_complete_title))
                     .subtitle(context.getString(R.string.theme_word_complete_subtitle))
-                    .wordTiles(completedGoal.getSubtype())
+                    .wordTiles(lastCompletedGoal.getSubtype())
                     .score(score)
                     .mysteryBoxSubtitleOverride(mbSubtitleOverride)
                     .build();
