@@ -1,5 +1,9 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.claimable.data.ExtendedClaimSerializer;
+import com.meldelix.words2.claimable.data.ExtendedClaimSerializer_Factory;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager_Factory;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder_MembersInjector;
 import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
@@ -4684,6 +4688,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
 
+  private Provider<ExtendedClaimSerializer> extendedClaimSerializerProvider;
+
+  private Provider<ClaimableManager> claimableManagerProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
@@ -4735,6 +4743,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.createRandomGameNavigatorFactoryProvider = CreateRandomGameNavigatorFactory_Factory.create(provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
     this.discoverEOSConfigProvider = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider, isTabletProvider));
     this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
+    this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
+    this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
     // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
     // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
     // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
@@ -5316,5 +5326,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     DiscoverProfileCardBrowserDialog_MembersInjector.injectZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
     DiscoverProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
     return instance;
+  }
+
+  @Override
+  public SmartMatchManager provideSmartMatchManager() {
+    return smartMatchManagerProvider.get();
+  }
+
+  @Override
+  public ClaimableManager provideClaimableManager() {
+    return claimableManagerProvider.get();
+  }
+
+  @Override
+  public BuzzStatsRepository provideBuzzStatsRepository() {
+    return buzzStatsRepositoryProvider.get();
   }
 }

@@ -1,5 +1,8 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.ActivityLifecycleListener;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder;
 import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
@@ -452,6 +455,9 @@ public interface Words2DxComponent {
   EventChallengeManager provideEventChallengeManager();
   W2BadgeManager provideBadgeManager();
   MatchOfTheDayManager provideMatchOfTheDayManager();
+  SmartMatchManager provideSmartMatchManager();
+  ClaimableManager provideClaimableManager();
+  BuzzStatsRepository provideBuzzStatsRepository();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);
