@@ -1,5 +1,43 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.claimable.data.ExtendedClaimSerializer;
+import com.meldelix.words2.claimable.data.ExtendedClaimSerializer_Factory;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.words2.claimable.domain.ClaimableManager_Factory;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge;
+import com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog_MembersInjector;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig_Factory;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory_Factory;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity_MembersInjector;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment;
+import com.meldelix.words2.dictionary.ui.DictionaryFragment_MembersInjector;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity_MembersInjector;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment_MembersInjector;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge;
+import com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge_MembersInjector;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector;
+import com.meldelix.words2.store.ui.StoreActivity;
+import com.meldelix.words2.store.ui.StoreActivity_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge;
+import com.meldelix.words2.reactnative.bridge.RNPracticeModeBridge_MembersInjector;
+import com.meldelix.words2.chat.data.ChatV2EOSConfig;
+import com.meldelix.words2.chat.data.ChatV2EOSConfig_Factory;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigatorFactory_Factory;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
@@ -85,7 +123,6 @@ import com.meldelix.words2.rateme.domain.RateMeManager;
 import com.meldelix.words2.rateme.domain.RateMeManager_Factory;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
-import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.taskmanager.domain.TaskManager;
 import com.meldelix.words2.taskmanager.domain.TaskManager_Factory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigatorFactory;
@@ -4551,8 +4588,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
-  private Provider<Words2HttpRemoteService> words2HttpRemoteServiceProvider;
-
   private Provider<NoTurnUXManager> noTurnUXManagerProvider;
 
   private Provider<Words2Watch2EarnManager> words2Watch2EarnManagerProvider;
@@ -4643,15 +4678,28 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<MatchOfTheDayManager> matchOfTheDayManagerProvider;
 
+  private Provider<ChatV2EOSConfig> chatV2EOSConfigProvider;
+
+  private Provider<CreateSoloPlayNavigatorFactory> createSoloPlayNavigatorFactoryProvider;
+
+  private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
+
+  private Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
+
+  private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
+
+  private Provider<ExtendedClaimSerializer> extendedClaimSerializerProvider;
+
+  private Provider<ClaimableManager> claimableManagerProvider;
+
   /**
    * The words2 generation's provision members (Words2DxComponent's last block), built the way the
    * words2 component built them, from the built copies' factories and the providers assigned in
-   * the steps before. Words2HttpRemoteService stands as DelegateFactory: its factory takes the
-   * wfframework network providers, which this component does not build.
+   * the steps before. Words2HttpRemoteService (NoTurnUXManager's and provideRemoteService's) is the
+   * DelegateFactory of the first step: its factory takes the wfframework network providers.
    */
   @SuppressWarnings("unchecked")
   private void initialize4(final Builder builder) {
-    this.words2HttpRemoteServiceProvider = new DelegateFactory<>();
     this.noTurnUXManagerProvider = DoubleCheck.provider(NoTurnUXManager_Factory.create(words2HttpRemoteServiceProvider));
     this.words2Watch2EarnManagerProvider = DoubleCheck.provider(Words2Watch2EarnManager_Factory.create());
     this.w2LapserInviteEOSConfigProvider = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
@@ -4690,6 +4738,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.createGameErrorDialogNavigatorFactoryProvider = new DelegateFactory<>();
     ((DelegateFactory<CreateGameErrorDialogNavigatorFactory>) createGameErrorDialogNavigatorFactoryProvider).setDelegatedProvider(CreateGameErrorDialogNavigatorFactory_Factory.create(createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider));
     this.matchOfTheDayTaxonomyHelperProvider = MatchOfTheDayTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.chatV2EOSConfigProvider = DoubleCheck.provider(ChatV2EOSConfig_Factory.create(eOSManagerProvider));
+    this.createSoloPlayNavigatorFactoryProvider = CreateSoloPlayNavigatorFactory_Factory.create(gameCreateManagerProvider, provideEventBusProvider);
+    this.createRandomGameNavigatorFactoryProvider = CreateRandomGameNavigatorFactory_Factory.create(provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+    this.discoverEOSConfigProvider = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider, isTabletProvider));
+    this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
+    this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
+    this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
     // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
     // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
     // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
@@ -5126,5 +5181,165 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(UsernameSearchDialogView usernameSearchDialogView) {
       injectUsernameSearchDialogView(usernameSearchDialogView);
     }
+  }
+
+  @Override
+  public void inject(Words2UXDictionaryActivity words2UXDictionaryActivity) {
+    injectWords2UXDictionaryActivity(words2UXDictionaryActivity);
+  }
+
+  @Override
+  public void inject(DictionaryFragment dictionaryFragment) {
+    injectDictionaryFragment(dictionaryFragment);
+  }
+
+  @Override
+  public void inject(FTUEV3FriendsListActivity fTUEV3FriendsListActivity) {
+    injectFTUEV3FriendsListActivity(fTUEV3FriendsListActivity);
+  }
+
+  @Override
+  public void inject(FTUEV3FriendsListFragment fTUEV3FriendsListFragment) {
+    injectFTUEV3FriendsListFragment(fTUEV3FriendsListFragment);
+  }
+
+  @Override
+  public void inject(Words2UXChatActivity words2UXChatActivity) {
+    injectWords2UXChatActivity(words2UXChatActivity);
+  }
+
+  @Override
+  public void inject(RNLapserInviteBridge rNLapserInviteBridge) {
+    injectRNLapserInviteBridge(rNLapserInviteBridge);
+  }
+
+  @Override
+  public void inject(NewEditProfileFragmentActivity newEditProfileFragmentActivity) {
+    injectNewEditProfileFragmentActivity(newEditProfileFragmentActivity);
+  }
+
+  @Override
+  public void inject(StoreActivity storeActivity) {
+    injectStoreActivity(storeActivity);
+  }
+
+  @Override
+  public void inject(RNPracticeModeBridge rNPracticeModeBridge) {
+    injectRNPracticeModeBridge(rNPracticeModeBridge);
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXDictionaryActivity injectWords2UXDictionaryActivity(Words2UXDictionaryActivity instance) {
+    Words2UXDictionaryActivity_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private DictionaryFragment injectDictionaryFragment(DictionaryFragment instance) {
+    DictionaryFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private FTUEV3FriendsListActivity injectFTUEV3FriendsListActivity(FTUEV3FriendsListActivity instance) {
+    FTUEV3FriendsListActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private FTUEV3FriendsListFragment injectFTUEV3FriendsListFragment(FTUEV3FriendsListFragment instance) {
+    FTUEV3FriendsListFragment_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private Words2UXChatActivity injectWords2UXChatActivity(Words2UXChatActivity instance) {
+    Words2UXChatActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    Words2UXChatActivity_MembersInjector.injectMChatCenter(instance, chatCenterProvider.get());
+    Words2UXChatActivity_MembersInjector.injectMChatV2EOSConfig(instance, chatV2EOSConfigProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNLapserInviteBridge injectRNLapserInviteBridge(RNLapserInviteBridge instance) {
+    RNLapserInviteBridge_MembersInjector.injectMLapserInviteManager(instance, w2LapserInviteManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private NewEditProfileFragmentActivity injectNewEditProfileFragmentActivity(NewEditProfileFragmentActivity instance) {
+    NewEditProfileFragmentActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+    NewEditProfileFragmentActivity_MembersInjector.injectMIsSmallTablet(instance, isSmallTabletProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private StoreActivity injectStoreActivity(StoreActivity instance) {
+    StoreActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    StoreActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNPracticeModeBridge injectRNPracticeModeBridge(RNPracticeModeBridge instance) {
+    RNPracticeModeBridge_MembersInjector.injectMCreateSoloPlayNavigatorFactory(instance, createSoloPlayNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMCreateGameErrorDialogNavigatorFactory(instance, createGameErrorDialogNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMGameNavigatorFactory(instance, gameNavigatorFactoryProvider.get());
+    RNPracticeModeBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(W2ProfileBadgesSectionViewHolder w2ProfileBadgesSectionViewHolder) {
+    injectW2ProfileBadgesSectionViewHolder(w2ProfileBadgesSectionViewHolder);
+  }
+
+  @Override
+  public void inject(RNSmartMatchBridge rNSmartMatchBridge) {
+    injectRNSmartMatchBridge(rNSmartMatchBridge);
+  }
+
+  @Override
+  public void inject(DiscoverProfileCardBrowserDialog discoverProfileCardBrowserDialog) {
+    injectDiscoverProfileCardBrowserDialog(discoverProfileCardBrowserDialog);
+  }
+
+  @CanIgnoreReturnValue
+  private W2ProfileBadgesSectionViewHolder injectW2ProfileBadgesSectionViewHolder(W2ProfileBadgesSectionViewHolder instance) {
+    W2ProfileBadgesSectionViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RNSmartMatchBridge injectRNSmartMatchBridge(RNSmartMatchBridge instance) {
+    RNSmartMatchBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMCreateRandomGameNavigatorFactory(instance, createRandomGameNavigatorFactoryProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMSmartMatchManager(instance, smartMatchManagerProvider.get());
+    RNSmartMatchBridge_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private DiscoverProfileCardBrowserDialog injectDiscoverProfileCardBrowserDialog(DiscoverProfileCardBrowserDialog instance) {
+    DiscoverProfileCardBrowserDialog_MembersInjector.injectZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
+    DiscoverProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public SmartMatchManager provideSmartMatchManager() {
+    return smartMatchManagerProvider.get();
+  }
+
+  @Override
+  public ClaimableManager provideClaimableManager() {
+    return claimableManagerProvider.get();
+  }
+
+  @Override
+  public BuzzStatsRepository provideBuzzStatsRepository() {
+    return buzzStatsRepositoryProvider.get();
   }
 }
