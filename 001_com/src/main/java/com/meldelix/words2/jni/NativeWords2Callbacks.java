@@ -48,7 +48,6 @@ public class NativeWords2Callbacks {
 
     public static native void forceNativeCrash();
 
-    public static native void nativeOnFatalError(long status, String errorString);
 
     public static native void nativeCallFromReactNative(String functionId, String param);
 

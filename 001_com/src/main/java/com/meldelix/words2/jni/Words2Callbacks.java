@@ -330,17 +330,6 @@ public class Words2Callbacks {
 		}
 	}
 
-	public static void onFatalError(final long status, final String errorString) {
-		if (sWords2CallbacksDelegate != null) {
-			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
-				@Override
-				public void run() {
-					NativeWords2Callbacks.nativeOnFatalError(status, errorString);
-				}
-			});
-		}
-	}
-
 	public static void forceNativeCrash() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
