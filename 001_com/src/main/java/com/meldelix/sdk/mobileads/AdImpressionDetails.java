@@ -145,6 +145,11 @@ public class AdImpressionDetails {
         return mCreativeId;
     }
 
+    /** The ad network creative id as text; null while unset. */
+    public String getNetworkCreativeId() {
+        return mCreativeId != 0 ? String.valueOf(mCreativeId) : null;
+    }
+
     public String getCreativeType() {
         return mCreativeType;
     }

@@ -2,7 +2,7 @@ package com.meldelix.words2.economy;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.Economy.Snid;
-import com.meldelix.sdk.economy.EconomyManager$TestEnvironment;
+import com.meldelix.sdk.economy.EconomyManager.TestEnvironment;
 import com.meldelix.sdk.economy.listener.LocalTransactionSyncedListener;
 import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.sdk.economy.model.TransactionRecord;
@@ -47,7 +47,7 @@ public class EconomyStartupProcessor {
         double blackoutDuration = 3.6E06;
         double emburseBlackoutDuration = 4.32E07;
 
-        Words2Application.getInstance().getEconomyManager().getHelper().setUseTestEnvironment(EconomyManager$TestEnvironment.NONE);
+        Words2Application.getInstance().getEconomyManager().getHelper().setUseTestEnvironment(EconomyManager.TestEnvironment.NONE);
         Words2Application.getInstance().getEconomyManager().getHelper().setUseDeveloperMode(false);
         // Syncing must be enabled and its listener registered before startup, so the first sync
         // result is not missed.
