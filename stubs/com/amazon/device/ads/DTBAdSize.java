@@ -6,9 +6,25 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
+  private int width;
+  private int height;
+  private String slotUUID;
+
   public DTBAdSize() {}
 
-  public static class DTBInterstitialAdSize {
+  /** A banner slot of the given size. */
+  public DTBAdSize(int width, int height, String slotUUID) {
+    this.width = width;
+    this.height = height;
+    this.slotUUID = slotUUID;
+  }
+
+  public static class DTBInterstitialAdSize extends DTBAdSize {
     public DTBInterstitialAdSize() {}
+
+    /** An interstitial slot: no fixed size. */
+    public DTBInterstitialAdSize(String slotUUID) {
+      super(0, 0, slotUUID);
+    }
   }
 }

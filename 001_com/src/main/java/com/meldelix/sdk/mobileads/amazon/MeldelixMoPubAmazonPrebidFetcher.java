@@ -1,5 +1,7 @@
 package com.meldelix.sdk.mobileads.amazon;
 
+import android.content.Context;
+
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.DTBAdCallback;
 import com.amazon.device.ads.DTBAdRequest;
@@ -14,8 +16,8 @@ import com.meldelix.sdk.mobileads.util.AdLog;
  */
 public class MeldelixMoPubAmazonPrebidFetcher extends MeldelixBaseAmazonPrebidFetcher {
 
-    public MeldelixMoPubAmazonPrebidFetcher(LineItem.AdSlotType adSlotType, String adSlotName, String amazonAppKey) {
-        super(adSlotType, adSlotName, amazonAppKey);
+    public MeldelixMoPubAmazonPrebidFetcher(LineItem.AdSlotType adSlotType, String adSlotName, String amazonAppKey, Context context) {
+        super(adSlotType, adSlotName, amazonAppKey, context);
     }
 
     /**

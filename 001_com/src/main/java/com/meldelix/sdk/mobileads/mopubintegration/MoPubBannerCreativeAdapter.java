@@ -57,7 +57,7 @@ public class MoPubBannerCreativeAdapter extends BaseMoPubCreativeAdapter impleme
 
         // With Amazon prebid on, the load finishes asynchronously through AmazonPrebidUtil, which
         // calls internalLoadAd back once with merged keywords.
-        if (MeldelixAdsManager.isAmazonPrebidEnabled) {
+        if (MeldelixAdsManager.isAmazonPrebidEnabled()) {
             AmazonPrebidUtil.performPrebidAdLoad(mAd.getAdSlotType(), context, mContent.getVic(), keywords, mAd.getRequestId(), MoPubBannerCreativeAdapter.this);
         } else {
             this.internalLoadAd(context, keywords);

@@ -49,7 +49,7 @@ public class MoPubInterstitialCreativeAdapter extends BaseMoPubCreativeAdapter i
     public void loadAd(final Activity activity) {
         String keywords = getKeywords();
 
-        if (MeldelixAdsManager.isAmazonPrebidEnabled) {
+        if (MeldelixAdsManager.isAmazonPrebidEnabled()) {
             AmazonPrebidUtil.performPrebidAdLoad(mAd.getAdSlotType(), activity, mContent.getVic(), keywords, mAd.getRequestId(), this);
         } else {
             internalLoadAd(activity, keywords);
