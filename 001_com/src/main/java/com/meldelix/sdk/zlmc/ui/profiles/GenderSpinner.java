@@ -7,7 +7,7 @@ import android.widget.Spinner;
 
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.Gender;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 
 /**
  * Spinner whose entries come from zn_gender_array. The order of that array must match
@@ -46,6 +46,6 @@ public class GenderSpinner extends Spinner
 
         // Assumes the displayed array and the Gender enum are in the same order. With no selection
         // the index is -1, which throws.
-        return Gender.values()[index].toString();
+        return ProfileGender.values()[index].toString();
     }
 }

@@ -14,7 +14,7 @@ import com.meldelix.wwf2.free.AccountManager;
 import com.meldelix.wwf2.free.CancelClickListener;
 import com.meldelix.wwf2.free.CountryClickListener;
 import com.meldelix.wwf2.free.FieldTextWatcher;
-import com.meldelix.wwf2.free.Gender;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 import com.meldelix.wwf2.free.GenderClickListener;
 import com.meldelix.wwf2.free.ImageLoader;
 import com.meldelix.wwf2.free.ImageOptions;
@@ -22,7 +22,7 @@ import com.meldelix.wwf2.free.Location;
 import com.meldelix.wwf2.free.PasswordWatcher;
 import com.meldelix.wwf2.free.PhoneTextWatcher;
 import com.meldelix.wwf2.free.PhotoLoadedRunnable;
-import com.meldelix.wwf2.free.ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf2.free.ProfileFormFragment;
 import com.meldelix.wwf2.free.SaveClickListener;
 import com.meldelix.wwf2.free.TocClickListener;
@@ -246,7 +246,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
   }
   
   @Override
-  protected final void setGender(final Gender gender) {
+  protected final void setGender(final ProfileGender gender) {
     final String genderValue = gender.toString();
     // The gender array must list labels in the same order as the Gender constants, since ordinal
     // indexes it.

@@ -25,7 +25,7 @@ import com.meldelix.wwf2.free.BirthdayPromptFocusListener;
 import com.meldelix.wwf2.free.BirthdayState;
 import com.meldelix.wwf2.free.CountryClickListener;
 import com.meldelix.wwf2.free.EmailFocusListener;
-import com.meldelix.wwf2.free.Gender;
+import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 import com.meldelix.wwf2.free.GenderClickListener;
 import com.meldelix.wwf2.free.ImageOptions;
 import com.meldelix.wwf2.free.NextButtonClickListener;
@@ -35,7 +35,7 @@ import com.meldelix.wwf2.free.PasswordFocusListener;
 import com.meldelix.wwf2.free.PhoneFocusListener;
 import com.meldelix.wwf2.free.PhotoClickListener;
 import com.meldelix.wwf2.free.PhotoLoadedRunnable;
-import com.meldelix.wwf2.free.ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf2.free.ProfileHelper;
 import com.meldelix.wwf2.free.ProfileLocation;
 import com.meldelix.wwf2.free.SdkManager;
@@ -334,7 +334,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
     }
 
     @Override
-    protected final void setGender(final Gender gender) {
+    protected final void setGender(final ProfileGender gender) {
         // Update text.
         final String genderInitial = gender.toString();
         final String[] genderNames = this.getActivity().getResources().getStringArray(R.array.zn_gender_array);

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.AccountRowClickListener;
-import com.meldelix.wwf2.free.GameSettingsClickListener;
-import com.meldelix.wwf2.free.SettingsDelegate;
 
 /**
  * Settings list with an account row and a game settings row; clicks go to listeners built with
