@@ -3,6 +3,7 @@ package com.meldelix.sdk.zlmc.ui.profiles;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.meldelix.sdk.zlmc.R;
@@ -50,5 +51,33 @@ public class SettingsListView extends RelativeLayout
    */
   public int getLayoutId() {
     return R.layout.zn_settings_list;
+  }
+
+  /** Hands a click on the account row to the list's delegate. */
+  static final class AccountRowClickListener implements View.OnClickListener {
+    final SettingsListView view;
+
+    AccountRowClickListener(final SettingsListView view) {
+      this.view = view;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+      this.view.delegate.onAccountRequested();
+    }
+  }
+
+  /** Hands a click on the game settings row to the list's delegate. */
+  static final class GameSettingsClickListener implements View.OnClickListener {
+    final SettingsListView view;
+
+    GameSettingsClickListener(final SettingsListView view) {
+      this.view = view;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+      this.view.delegate.onSettingsRequested();
+    }
   }
 }
