@@ -12,20 +12,19 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.ProfileManager;
 import com.meldelix.wwf2.free.DefaultProgressAnimationListener;
 import com.meldelix.wwf2.free.ProgressAnimationStarter;
 import com.meldelix.wwf2.free.ProgressAnimationFinisher;
 import com.meldelix.wwf2.free.ProgressAnimationListener;
 import com.meldelix.wwf2.free.ProgressBarAnimation;
-import com.meldelix.wwf2.free.ProfileBindable;
 
 /**
  * Frame that shows profile completeness as a progress bar and percent text, animating the change
  * after a short delay.
  */
-public class AnimatedProgressBar extends FrameLayout implements Animation.AnimationListener, ProfileBindable
+public class AnimatedProgressBar extends FrameLayout implements Animation.AnimationListener, IProfileDisplayView
 {
     private ProgressBar progressBar;
     private TextView percentText;
@@ -89,9 +88,9 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
     }
 
     @Override
-    public final void bindProfile(UserProfile profile)
+    public final void updateProfileDisplay(Profile profile)
     {
-        int[] results = profile.getCompleteness(ProfileManager.getCompletenessFields());
+        int[] results = profile.calculateCompleteness(ProfileManager.getCompletenessFields());
 
         // Fraction of completed fields, for example 3 of 4 gives 0.75. A zero denominator gives
         // NaN or Infinity.

@@ -207,6 +207,11 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		paused = true;
 	}
 
+	/** Adds a view that updateViews hands each fetched profile to. */
+	protected void registerProfileView(IProfileDisplayView displayView) {
+		displayViews.add(displayView);
+	}
+
 	protected void updateViews(Profile profile) {
 		for(IProfileDisplayView displayView : displayViews) {
 			displayView.updateProfileDisplay(profile);

@@ -16,12 +16,10 @@ import com.meldelix.wwf2.free.ImageDisplayOptions;
 import com.meldelix.wwf2.free.DateUtil;
 import com.meldelix.wwf2.free.SimpleDate;
 import com.meldelix.wwf2.free.DateFormatPattern;
-import com.meldelix.wwf2.free.UserProfile;
-import com.meldelix.wwf2.free.UserLocation;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.ProfileManager;
 import com.meldelix.wwf2.free.ProfilePictureClickListener;
 import com.meldelix.wwf2.free.ProfileViewDelegate;
-import com.meldelix.wwf2.free.ProfileBindable;
 
 import java.text.DateFormatSymbols;
 import java.util.Locale;
@@ -30,7 +28,7 @@ import java.util.Locale;
  * Shows username, name, location, gender and join date for a profile. Fields that are absent hide
  * their views.
  */
-public class BasicProfileView extends RelativeLayout implements ProfileBindable
+public class BasicProfileView extends RelativeLayout implements IProfileDisplayView
 {
 	private ProfileViewDelegate delegate;
 	
@@ -83,13 +81,13 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 	}
 	
 	@Override
-	public final void bindProfile(UserProfile user)
+	public final void updateProfileDisplay(Profile user)
 	{
 		
 		// The literal string "null" is treated the same as a missing value.
-		if (user.getUsername() != null && !user.getUsername().equals("null"))
+		if (user.getUserName() != null && !user.getUserName().equals("null"))
 		{
-			usernameView.setText(user.getUsername());
+			usernameView.setText(user.getUserName());
 		}
 		
 		// Starts as a single space, so a last name alone is shown with a leading space.
@@ -111,16 +109,16 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 		
 		name = "";
 		descriptionView.setVisibility(GONE);
-		UserLocation location = user.getLocation();
+		Profile.ProfileLocation location = user.getLocation();
 		if (location != null) {
 			// A city is shown only together with a region. Otherwise the country name is shown,
 			// localised to the device locale.
-			if (location.city != null && location.region != null) {
-				name = location.city + ", " + location.region;
+			if (location.getCity() != null && location.getState() != null) {
+				name = location.getCity() + ", " + location.getState();
 				descriptionView.setVisibility(VISIBLE);
 			}
-			else if (location.countryCode != null) {
-				name = new Locale("", location.countryCode).getDisplayCountry(getContext().getResources().getConfiguration().locale);
+			else if (location.getCountry() != null) {
+				name = new Locale("", location.getCountry()).getDisplayCountry(getContext().getResources().getConfiguration().locale);
 				descriptionView.setVisibility(VISIBLE);
 			}
 		}
@@ -142,16 +140,16 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable
 		
 		descriptionView.setText(name);
 		
-		if (user.getPictureUrl() != null) {
+		if (user.getImage() != null) {
 			ProfileManager.getInstance();
-			ProfileManager.loadImage(user.getPictureUrl(), avatarView, ImageDisplayOptions.DEFAULT);
+			ProfileManager.loadImage(user.getImage(), avatarView, ImageDisplayOptions.DEFAULT);
 		}
 		
 		joinedDateView.setVisibility(GONE);
 		joinedDateView.setText("");
 		
-		if (user.getJoinDate() != null) {
-			SimpleDate d = DateUtil.parse(user.getJoinDate(), DateFormatPattern.YYYY_MM_DD_T_HH_MM_SS_Z );
+		if (user.getCreateTime() != null) {
+			SimpleDate d = DateUtil.parse(user.getCreateTime(), DateFormatPattern.YYYY_MM_DD_T_HH_MM_SS_Z );
 			
 			if (d != null) {  
 				// The month is 1-based here while the array from DateFormatSymbols is 0-based, so

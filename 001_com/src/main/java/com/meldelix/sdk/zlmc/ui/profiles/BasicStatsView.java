@@ -10,18 +10,17 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.StatsCtaClickListener;
 import com.meldelix.wwf2.free.DefaultStatsViewDelegate;
 import com.meldelix.wwf2.free.StatsDataSource;
 import com.meldelix.wwf2.free.StatsViewDelegate;
-import com.meldelix.wwf2.free.ProfileBindable;
 
 /**
- * Stats panel whose call-to-action button goes through the delegate. bindProfile does nothing with
+ * Stats panel whose call-to-action button goes through the delegate. updateProfileDisplay does nothing with
  * the profile.
  */
-public class BasicStatsView extends RelativeLayout implements ProfileBindable
+public class BasicStatsView extends RelativeLayout implements IProfileDisplayView
 {
     private StatsDataSource dataSource;
     private StatsViewDelegate delegate;
@@ -67,7 +66,7 @@ public class BasicStatsView extends RelativeLayout implements ProfileBindable
     }
 
     @Override
-    public final void bindProfile(UserProfile user)
+    public final void updateProfileDisplay(Profile user)
     {
     }
 

@@ -13,22 +13,21 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.CompletenessState;
 import com.meldelix.wwf2.free.EditProfileClickListener;
-import com.meldelix.wwf2.free.ProfileBindable;
 import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
 import com.meldelix.wwf2.free.ProfileHelper;
 import com.meldelix.wwf2.free.ProgressAnimationListener;
 import com.meldelix.wwf2.free.ProgressFadeOutListener;
 import com.meldelix.wwf2.free.RewardClickListener;
 import com.meldelix.wwf2.free.SdkManager;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 
 /**
  * Shows how complete the user's profile is, with an edit button,
  * or a reward button once the profile is complete.
  */
-public class ProfileCompletenessView extends RelativeLayout implements ProgressAnimationListener, ProfileBindable {
+public class ProfileCompletenessView extends RelativeLayout implements ProgressAnimationListener, IProfileDisplayView {
     // Report.
-    protected UserProfile profile;
+    protected Profile profile;
     /**
      * Last progress value; starts at 0.0.
      */
@@ -115,7 +114,7 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressA
      * Updates this view with data from a profile.
      */
     @Override
-    public final void bindProfile(final UserProfile profile) {
+    public final void updateProfileDisplay(final Profile profile) {
         this.profile = profile;
 
         // getDisplayState only ever yields RewardPending or Incomplete, so this branch is never
@@ -187,7 +186,7 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressA
     protected CompletenessState getDisplayState() {
         // Needs a bound profile; profile is null before bindProfile, which would throw here.
         // Complete means RewardPending.
-        return profile.isComplete(ProfileHelper.getRequiredFields()) ? CompletenessState.RewardPending : CompletenessState.Incomplete;
+        return profile.isProfileComplete(ProfileHelper.getRequiredFields()) ? CompletenessState.RewardPending : CompletenessState.Incomplete;
     }
 
     public void setDelegate(final ProfileCompletenessDelegate delegate) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.wwf2.free.AccountActionListener;
 import com.meldelix.wwf2.free.BasicProfileDelegate;
-import com.meldelix.wwf2.free.ProfileBindable;
 import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
 import com.meldelix.wwf2.free.SettingsActionListener;
 import com.meldelix.wwf2.free.SettingsListDelegate;
@@ -56,20 +55,20 @@ public class ProfileFragment extends BaseProfileFragment implements BasicProfile
         this.basicProfileView = (BasicProfileView)view.findViewById(R.id.zn_basic_profile_view);
         if (this.basicProfileView != null) {
             this.basicProfileView.setDelegate(this);
-            // Registered views get profile data through bindProfile.
-            this.registerProfileView((ProfileBindable)this.basicProfileView);
+            // Registered views get profile data through updateProfileDisplay.
+            this.registerProfileView((IProfileDisplayView)this.basicProfileView);
         }
 
         this.completenessView = (ProfileCompletenessView)view.findViewById(R.id.zn_profile_completeness_view);
         if (this.completenessView != null) {
             this.completenessView.setDelegate(this);
-            this.registerProfileView((ProfileBindable)this.completenessView);
+            this.registerProfileView((IProfileDisplayView)this.completenessView);
         }
 
         this.statsView = (BasicStatsView)view.findViewById(R.id.zn_profile_stats_view);
         if (this.statsView != null) {
             // The stats view takes profile data but no delegate.
-            this.registerProfileView((ProfileBindable)this.statsView);
+            this.registerProfileView((IProfileDisplayView)this.statsView);
         }
 
         this.settingsListView = (SettingsListView)view.findViewById(R.id.zn_profile_settings_list_view);

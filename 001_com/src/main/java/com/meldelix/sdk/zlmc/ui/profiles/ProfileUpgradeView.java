@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.ProfileBindable;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 
 /**
  * UI component that allows the user to upgrade the guest account.
  */
-public class ProfileUpgradeView extends RelativeLayout implements ProfileBindable {
+public class ProfileUpgradeView extends RelativeLayout implements IProfileDisplayView {
     public ProfileUpgradeView(final android.content.Context context) {
         super(context);
         initView();
@@ -50,6 +49,6 @@ public class ProfileUpgradeView extends RelativeLayout implements ProfileBindabl
      * Does nothing; this view shows no profile data.
      */
     @Override
-    public final void bindProfile(final UserProfile profile) {
+    public final void updateProfileDisplay(final Profile profile) {
     }
 }
