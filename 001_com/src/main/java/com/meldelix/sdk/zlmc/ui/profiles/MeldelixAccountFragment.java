@@ -18,7 +18,6 @@ import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 import com.meldelix.wwf2.free.GenderClickListener;
 import com.meldelix.wwf2.free.ImageLoader;
 import com.meldelix.wwf2.free.ImageOptions;
-import com.meldelix.wwf2.free.Location;
 import com.meldelix.wwf2.free.PasswordWatcher;
 import com.meldelix.wwf2.free.PhoneTextWatcher;
 import com.meldelix.wwf2.free.PhotoLoadedRunnable;
@@ -26,7 +25,7 @@ import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf2.free.ProfileFormFragment;
 import com.meldelix.wwf2.free.SaveClickListener;
 import com.meldelix.wwf2.free.TocClickListener;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.ZipCodeTextWatcher;
 
 import java.util.Locale;
@@ -154,7 +153,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
   }
   
   @Override
-  public final void fillForm(final UserProfile userProfile) {
+  public final void fillForm(final Profile userProfile) {
     super.fillForm(userProfile);
 
     // Skips filling when the fragment is not attached, because getActivity and getString need an
@@ -162,7 +161,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
     if (this.isAdded()) {
       // Empty fallback used when no profile provider is set; each field then prefers the given
       // profile, then the provider's, else an empty string.
-      UserProfile fallbackProfile = new UserProfile();
+      Profile fallbackProfile = new Profile();
 
       if (this.profileProvider != null) {
         fallbackProfile = this.profileProvider.get();
@@ -177,17 +176,17 @@ public class MeldelixAccountFragment extends ProfileFormFragment
       this.birthYearField.setText("");
       this.birthdayContainer.setVisibility(View.GONE);
       this.zipCodeField.setText("");
-      final Location location = userProfile.getLocation();
+      final Profile.ProfileLocation location = userProfile.getLocation();
 
       if (location != null) {
-        if (location.zipCode != null) {
-          this.zipCodeField.setText(location.zipCode);
+        if (location.getZip() != null) {
+          this.zipCodeField.setText(location.getZip());
         }
 
-        if (location.countryCode != null) {
+        if (location.getCountry() != null) {
           // An empty language with the country code gives a country-only locale, shown by name in
           // the device's language, for example "DE" as "Germany" on an English device.
-          final Locale locale = new Locale("", location.countryCode);
+          final Locale locale = new Locale("", location.getCountry());
           this.countryText.setText(locale.getDisplayCountry(Locale.getDefault()));
           this.applyZipFormat((TextView)this.zipCodeField, locale);
         }
@@ -211,9 +210,9 @@ public class MeldelixAccountFragment extends ProfileFormFragment
       // A locally chosen photo wins over the profile's photo URL.
       if (this.getPhoto() != null) {
         this.profilePicture.setImageBitmap(this.getPhoto());
-      } else if (userProfile.getPhotoUrl() != null) {
+      } else if (userProfile.getImage() != null) {
         ImageLoader.getInstance();
-        ImageLoader.load(userProfile.getPhotoUrl(), this.profilePicture, ImageOptions.DEFAULT);
+        ImageLoader.load(userProfile.getImage(), this.profilePicture, ImageOptions.DEFAULT);
         this.profilePictureHint.setHint(R.string.zn_change_photo_hint);
       } else {
         this.profilePictureHint.setHint(R.string.zn_add_photo_hint);
@@ -225,7 +224,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
    * Sets the field from the first non-null value of the given profile, then the fallback, else
    * clears it so no text from an earlier fill remains.
    */
-  private static void fillField(final EditText editText, final UserProfile userProfile, final UserProfile fallbackProfile, final ProfileField profileField) {
+  private static void fillField(final EditText editText, final Profile userProfile, final Profile fallbackProfile, final ProfileField profileField) {
     if (userProfile.getField(profileField) != null) {
       editText.setText(userProfile.getField(profileField).toString());
     }

@@ -37,13 +37,12 @@ import com.meldelix.wwf2.free.PhotoClickListener;
 import com.meldelix.wwf2.free.PhotoLoadedRunnable;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.wwf2.free.ProfileHelper;
-import com.meldelix.wwf2.free.ProfileLocation;
 import com.meldelix.wwf2.free.SdkManager;
 import com.meldelix.wwf2.free.SubmitEditorActionListener;
 import com.meldelix.wwf2.free.UpgradeStep;
 import com.meldelix.wwf2.free.UpgradeTabChangeListener;
 import com.meldelix.wwf2.free.UserNameFocusListener;
-import com.meldelix.wwf2.free.UserProfile;
+import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.ZipFocusListener;
 
 import java.util.Locale;
@@ -171,16 +170,16 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
     }
 
     @Override
-    public final void bindProfile(final UserProfile profile) {
-        super.bindProfile(profile);
+    protected final void updateViews(final Profile profile) {
+        super.updateViews(profile);
         // Set values from logged-in profile.
         if (isAdded()) {
             // Photo
-            if (profile.getPhotoUrl() != null) {
+            if (profile.getImage() != null) {
                 // Load the photo.
                 ProfileHelper.getInstance();
                 // The photo loads asynchronously; onPhotoLoaded handles the result.
-                ProfileHelper.loadImage(profile.getPhotoUrl(), this.profileImage,
+                ProfileHelper.loadImage(profile.getImage(), this.profileImage,
                         ImageOptions.PROFILE_PHOTO);
                 this.photoFieldLabel.setHint(R.string.zn_change_photo_hint);
             } else {
@@ -199,15 +198,15 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
             // Location
             this.countryField.setText("");
             this.zipField.setText("");
-            final ProfileLocation loc = profile.getLocation();
+            final Profile.ProfileLocation loc = profile.getLocation();
             if (loc != null) {
-                if (loc.zipCode != null) {
-                    this.zipField.setText(loc.zipCode);
+                if (loc.getZip() != null) {
+                    this.zipField.setText(loc.getZip());
                 }
 
-                if (loc.countryCode != null) {
+                if (loc.getCountry() != null) {
                     // The locale is built from the country code alone.
-                    final Locale locale = new Locale("", loc.countryCode);
+                    final Locale locale = new Locale("", loc.getCountry());
                     this.countryField.setText(locale.getDisplayCountry(Locale.getDefault()));
                     this.updateZipHint(this.zipField, locale);
                 }
@@ -225,7 +224,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
             }
 
             if (this.phoneField != null) {
-                this.phoneField.setText(profile.getPhoneNumber());
+                this.phoneField.setText(profile.getPhone());
             }
         }
     }
@@ -478,7 +477,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
                 case Image:
                     // An image counts as valid if a photo is waiting to upload or the profile
                     // already has one.
-                    if (pendingPhoto == null && profile.getPhotoUrl() == null) {
+                    if (pendingPhoto == null && profile.getImage() == null) {
                         // Update error display.
                         this.photoFieldLabel.setError(this.getString(R.string.zn_account_updating_account_required_error));
                         this.invalidFields.add(ProfileField.Image);
@@ -527,7 +526,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
 
                 case Country: {
                     final String country = this.fieldValues.containsKey(ProfileField.Country) ? this.fieldValues.get(ProfileField.Country) : (this.profile
-                            .getLocation() != null ? this.profile.getLocation().countryCode : null);
+                            .getLocation() != null ? this.profile.getLocation().getCountry() : null);
                     this.validateCountry(this.countryField, country);
                     break;
                 }
