@@ -68,6 +68,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
 	public void setUpViews(View view) {
 		setUpHeader(view);
+		setupProfileDisplayViews(view);
 	}
 
 	public Profile profile;

@@ -53,7 +53,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
   protected EditText emailField;
 
   @Override
-  protected final int getLayoutId() {
+  public final int getLayoutId() {
     return R.layout.zn_account;
   }
   

@@ -28,13 +28,13 @@ public class ProfileFragment extends BaseProfileFragment implements BasicProfile
     protected SettingsListView settingsListView;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.zn_profile;
     }
 
     @Override
-    protected final void initHeader(final View view) {
-        super.initHeader(view);
+    protected final void setUpHeader(final View view) {
+        super.setUpHeader(view);
         // The header and its title are both optional, so a missing view is skipped without error.
         View profileHeader = view.findViewById(R.id.zn_activity_header);
 
@@ -49,8 +49,8 @@ public class ProfileFragment extends BaseProfileFragment implements BasicProfile
     }
 
     @Override
-    protected final void initViews(final View view) {
-        super.initViews(view);
+    protected final void setupProfileDisplayViews(final View view) {
+        super.setupProfileDisplayViews(view);
 
         this.basicProfileView = (BasicProfileView)view.findViewById(R.id.zn_basic_profile_view);
         if (this.basicProfileView != null) {
