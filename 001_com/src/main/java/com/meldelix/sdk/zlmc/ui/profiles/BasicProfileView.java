@@ -18,8 +18,6 @@ import com.meldelix.wwf2.free.SimpleDate;
 import com.meldelix.wwf2.free.DateFormatPattern;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.wwf2.free.ProfileManager;
-import com.meldelix.wwf2.free.ProfilePictureClickListener;
-import com.meldelix.wwf2.free.ProfileViewDelegate;
 
 import java.text.DateFormatSymbols;
 import java.util.Locale;
@@ -164,6 +162,20 @@ public class BasicProfileView extends RelativeLayout implements IProfileDisplayV
 				joinedDateView.setVisibility(VISIBLE);
 			}
 			
+		}
+	}
+
+	/** Hands a click on the picture to the view's delegate. */
+	static final class ProfilePictureClickListener implements View.OnClickListener {
+		final BasicProfileView view;
+
+		ProfilePictureClickListener(BasicProfileView view) {
+			this.view = view;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			delegateOf(this.view).onProfileRequested();
 		}
 	}
 }

@@ -5,19 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.AccountActionListener;
-import com.meldelix.wwf2.free.BasicProfileDelegate;
 import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
-import com.meldelix.wwf2.free.SettingsActionListener;
-import com.meldelix.wwf2.free.SettingsListDelegate;
 
 /**
  * Container for all components of the profile tab.
  * Contains 4 peer components:
  * BasicProfileView, ProfileCompletenessView, BasicStatsView, and SettingsListView.
  */
-public class ProfileFragment extends BaseProfileFragment implements BasicProfileDelegate, AccountActionListener,
-        SettingsActionListener, ProfileCompletenessDelegate, SettingsListDelegate {
+public class ProfileFragment extends BaseProfileFragment implements ProfileViewDelegate, AccountActionListener,
+        SettingsActionListener, ProfileCompletenessDelegate, SettingsDelegate {
     /**
      * Each of these child views may be missing from the layout, so each one is null-checked before
      * use.
