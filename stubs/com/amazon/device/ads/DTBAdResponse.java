@@ -8,6 +8,6 @@ package com.amazon.device.ads;
 public class DTBAdResponse {
   public DTBAdResponse() {}
   public String getBidId() { return ""; }
-  public java.util.List<Object> getDefaultDisplayAdsRequestCustomParams() { return new java.util.ArrayList<>(); }
+  public java.util.Map<String, java.util.List<String>> getDefaultDisplayAdsRequestCustomParams() { return new java.util.HashMap<>(); }
   public String getMoPubKeywords() { return ""; }
 }
