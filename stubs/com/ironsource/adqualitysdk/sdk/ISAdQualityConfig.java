@@ -6,9 +6,34 @@
 package com.ironsource.adqualitysdk.sdk;
 
 public class ISAdQualityConfig {
+  ISAdQualityInitListener initListener;
+  ISAdQualityLogLevel logLevel;
+  String userId;
+
   public ISAdQualityConfig() {}
 
   public static class Builder {
+    private final ISAdQualityConfig config = new ISAdQualityConfig();
+
     public Builder() {}
+
+    public Builder setAdQualityInitListener(ISAdQualityInitListener listener) {
+      config.initListener = listener;
+      return this;
+    }
+
+    public Builder setLogLevel(ISAdQualityLogLevel logLevel) {
+      config.logLevel = logLevel;
+      return this;
+    }
+
+    public Builder setUserId(String userId) {
+      config.userId = userId;
+      return this;
+    }
+
+    public ISAdQualityConfig build() {
+      return config;
+    }
   }
 }

@@ -10,4 +10,11 @@ public class IronSourceAdQuality {
   public Object changeUserId(String p0) { return null; }
   public static com.ironsource.adqualitysdk.sdk.IronSourceAdQuality getInstance() { return new com.ironsource.adqualitysdk.sdk.IronSourceAdQuality(); }
   public static String getSDKVersion() { return ""; }
+
+  /** The Ad Quality service is not here: initialisation fails, through the config's listener. */
+  public void initialize(android.app.Activity activity, String appKey, ISAdQualityConfig config) {
+    if (config != null && config.initListener != null) {
+      config.initListener.adQualitySdkInitFailed(new ISAdQualityInitError(), "Ad Quality service not available");
+    }
+  }
 }
