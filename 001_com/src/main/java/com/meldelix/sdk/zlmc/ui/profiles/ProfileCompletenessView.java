@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.CompletenessState;
 import com.meldelix.wwf2.free.EditProfileClickListener;
 import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
 import com.meldelix.wwf2.free.ProfileHelper;
