@@ -68,6 +68,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
 	public void setUpViews(View view) {
 		setUpHeader(view);
+		setupProfileDisplayViews(view);
 	}
 
 	public Profile profile;
@@ -205,6 +206,11 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	public void onPause() {
 		super.onPause();
 		paused = true;
+	}
+
+	/** Adds a view that updateViews hands each fetched profile to. */
+	protected void registerProfileView(IProfileDisplayView displayView) {
+		displayViews.add(displayView);
 	}
 
 	protected void updateViews(Profile profile) {

@@ -5,20 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.AccountActionListener;
-import com.meldelix.wwf2.free.BasicProfileDelegate;
-import com.meldelix.wwf2.free.ProfileBindable;
 import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
-import com.meldelix.wwf2.free.SettingsActionListener;
-import com.meldelix.wwf2.free.SettingsListDelegate;
 
 /**
  * Container for all components of the profile tab.
  * Contains 4 peer components:
  * BasicProfileView, ProfileCompletenessView, BasicStatsView, and SettingsListView.
  */
-public class ProfileFragment extends BaseProfileFragment implements BasicProfileDelegate, AccountActionListener,
-        SettingsActionListener, ProfileCompletenessDelegate, SettingsListDelegate {
+public class ProfileFragment extends BaseProfileFragment implements ProfileViewDelegate, AccountActionListener,
+        SettingsActionListener, ProfileCompletenessDelegate, SettingsDelegate {
     /**
      * Each of these child views may be missing from the layout, so each one is null-checked before
      * use.
@@ -29,13 +24,13 @@ public class ProfileFragment extends BaseProfileFragment implements BasicProfile
     protected SettingsListView settingsListView;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.zn_profile;
     }
 
     @Override
-    protected final void initHeader(final View view) {
-        super.initHeader(view);
+    protected final void setUpHeader(final View view) {
+        super.setUpHeader(view);
         // The header and its title are both optional, so a missing view is skipped without error.
         View profileHeader = view.findViewById(R.id.zn_activity_header);
 
@@ -50,26 +45,26 @@ public class ProfileFragment extends BaseProfileFragment implements BasicProfile
     }
 
     @Override
-    protected final void initViews(final View view) {
-        super.initViews(view);
+    protected final void setupProfileDisplayViews(final View view) {
+        super.setupProfileDisplayViews(view);
 
         this.basicProfileView = (BasicProfileView)view.findViewById(R.id.zn_basic_profile_view);
         if (this.basicProfileView != null) {
             this.basicProfileView.setDelegate(this);
-            // Registered views get profile data through bindProfile.
-            this.registerProfileView((ProfileBindable)this.basicProfileView);
+            // Registered views get profile data through updateProfileDisplay.
+            this.registerProfileView((IProfileDisplayView)this.basicProfileView);
         }
 
         this.completenessView = (ProfileCompletenessView)view.findViewById(R.id.zn_profile_completeness_view);
         if (this.completenessView != null) {
             this.completenessView.setDelegate(this);
-            this.registerProfileView((ProfileBindable)this.completenessView);
+            this.registerProfileView((IProfileDisplayView)this.completenessView);
         }
 
         this.statsView = (BasicStatsView)view.findViewById(R.id.zn_profile_stats_view);
         if (this.statsView != null) {
             // The stats view takes profile data but no delegate.
-            this.registerProfileView((ProfileBindable)this.statsView);
+            this.registerProfileView((IProfileDisplayView)this.statsView);
         }
 
         this.settingsListView = (SettingsListView)view.findViewById(R.id.zn_profile_settings_list_view);
