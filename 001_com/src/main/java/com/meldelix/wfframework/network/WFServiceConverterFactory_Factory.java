@@ -24,8 +24,9 @@ public final class WFServiceConverterFactory_Factory implements Factory<WFServic
 
   @Override
   public WFServiceConverterFactory get() {
-    return MembersInjectors.injectMembers(
-        membersInjector, new WFServiceConverterFactory(serializerProvider.get()));
+    WFServiceConverterFactory instance = new WFServiceConverterFactory(serializerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<WFServiceConverterFactory> create(

@@ -65,16 +65,16 @@ public final class ChatCenter_Factory implements Factory<ChatCenter> {
   public final ChatCenter get() {
     // Each call asks every provider again, so whether instances are shared depends on the
     // providers.
-    return MembersInjectors.injectMembers(
-        chatCenterMembersInjector,
-        new ChatCenter(
+    ChatCenter instance = new ChatCenter(
             localStorageProvider.get(),
             exceptionLoggerProvider.get(),
             userCenterProvider.get(),
             remoteServiceProvider.get(),
             eventBusProvider.get(),
             featureManagerProvider.get(),
-            contextProvider.get()));
+            contextProvider.get());
+    chatCenterMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -36,7 +36,9 @@ public final class UtilityCenter_Factory implements Factory<UtilityCenter> {
   public final UtilityCenter get() {  
     // Runs members injection on the new instance after construction, so injected fields are set
     // only after the constructor has finished.
-    return MembersInjectors.injectMembers(utilityCenterMembersInjector, new UtilityCenter(configManagerProvider.get(), remoteServiceProvider.get(), contextProvider.get()));
+    UtilityCenter instance = new UtilityCenter(configManagerProvider.get(), remoteServiceProvider.get(), contextProvider.get());
+    utilityCenterMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<UtilityCenter> create(MembersInjector<UtilityCenter> utilityCenterMembersInjector, Provider<ConfigManager> configManagerProvider, Provider<IRemoteService> remoteServiceProvider, Provider<Context> contextProvider) {  

@@ -45,13 +45,13 @@ public final class WFChallengeProvider_Factory implements Factory<WFChallengePro
   public WFChallengeProvider get() {
     // Constructor arguments are passed in the same order as WFChallengeProvider's @Named
     // parameters: client, game type, base URL, converter factory.
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFChallengeProvider(
+    WFChallengeProvider instance = new WFChallengeProvider(
             okHttpClientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            serviceConverterFactoryProvider.get()));
+            serviceConverterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<WFChallengeProvider> create(

@@ -45,13 +45,13 @@ public final class WFChatProvider_Factory implements Factory<WFChatProvider> {
     public WFChatProvider get() {
         // A new instance is built on every call, and each provider is asked for a fresh value each
         // time; single-instance scope must come from the component, not this factory.
-        return MembersInjectors.injectMembers(
-                membersInjector,
-                new WFChatProvider(
+        WFChatProvider instance = new WFChatProvider(
                         okHttpClientProvider.get(),
                         gameTypeProvider.get(),
                         baseUrlProvider.get(),
-                        serviceConverterFactoryProvider.get()));
+                        serviceConverterFactoryProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     /**

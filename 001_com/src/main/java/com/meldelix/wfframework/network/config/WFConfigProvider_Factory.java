@@ -42,13 +42,13 @@ public final class WFConfigProvider_Factory implements Factory<WFConfigProvider>
   @Override
   public WFConfigProvider get() {
     // Builds a new instance and pulls fresh values from each provider on every call.
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFConfigProvider(
+    WFConfigProvider instance = new WFConfigProvider(
             okHttpClientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            serviceConverterFactoryProvider.get()));
+            serviceConverterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<WFConfigProvider> create(

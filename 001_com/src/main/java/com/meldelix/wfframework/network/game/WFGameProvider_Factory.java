@@ -45,13 +45,13 @@ public final class WFGameProvider_Factory implements Factory<WFGameProvider> {
     // Constructor arguments are passed in the order client, game type, base URL, converter
     // factory, matching the named constructor parameters; member injection happens after
     // construction.
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFGameProvider(
+    WFGameProvider instance = new WFGameProvider(
             clientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            converterFactoryProvider.get()));
+            converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

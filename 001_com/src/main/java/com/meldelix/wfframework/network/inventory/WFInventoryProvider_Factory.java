@@ -45,9 +45,11 @@ public final class WFInventoryProvider_Factory implements Factory<WFInventoryPro
   public final WFInventoryProvider get() {
     // The providers are read on every call, so each instance gets whatever they supply at that
     // moment. Members are injected after the constructor has run.
-    return MembersInjectors.injectMembers(membersInjector, new WFInventoryProvider(
+    WFInventoryProvider instance = new WFInventoryProvider(
         clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), 
-        converterFactoryProvider.get()));
+        converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
   
   /**

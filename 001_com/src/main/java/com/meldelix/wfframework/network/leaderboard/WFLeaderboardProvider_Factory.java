@@ -40,7 +40,9 @@ public final class WFLeaderboardProvider_Factory implements Factory<WFLeaderboar
     public final WFLeaderboardProvider get() {
         // The constructor runs first and member injection after it, so injected fields are not yet
         // set while the constructor runs.
-        return MembersInjectors.injectMembers(this.wFLeaderboardProviderMembersInjector, new WFLeaderboardProvider(this.clientProvider.get(), this.gameTypeProvider.get(), this.baseUrlProvider.get(), this.converterFactoryProvider.get()));
+        WFLeaderboardProvider instance = new WFLeaderboardProvider(this.clientProvider.get(), this.gameTypeProvider.get(), this.baseUrlProvider.get(), this.converterFactoryProvider.get());
+        this.wFLeaderboardProviderMembersInjector.injectMembers(instance);
+        return instance;
     }
 
     public static Factory<WFLeaderboardProvider> create(MembersInjector<WFLeaderboardProvider> wFLeaderboardProviderMembersInjector, Provider<OkHttpClient> clientProvider, Provider<String> gameTypeProvider, Provider<String> baseUrlProvider, Provider<WFServiceConverterFactory> converterFactoryProvider) {

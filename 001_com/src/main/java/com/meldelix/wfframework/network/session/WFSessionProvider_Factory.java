@@ -47,7 +47,9 @@ public final class WFSessionProvider_Factory implements Factory<WFSessionProvide
     {
         // Every dependency is fetched from its provider on each call. Members are injected after
         // the constructor has run.
-        return MembersInjectors.injectMembers(membersInjector, new WFSessionProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get(), configManagerProvider.get()));
+        WFSessionProvider instance = new WFSessionProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get(), configManagerProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     /**

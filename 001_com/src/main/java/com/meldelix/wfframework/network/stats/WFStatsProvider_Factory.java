@@ -42,7 +42,9 @@ public final class WFStatsProvider_Factory implements Factory<WFStatsProvider>
     public final WFStatsProvider get()
     {
         // Providers are queried on every call, and member injection happens after construction.
-        return MembersInjectors.injectMembers(membersInjector, new WFStatsProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get()));
+        WFStatsProvider instance = new WFStatsProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     /**

@@ -52,13 +52,13 @@ public final class WFSuggestedWordsProvider_Factory implements Factory<WFSuggest
    */
   @Override
   public WFSuggestedWordsProvider get() {
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFSuggestedWordsProvider(
+    WFSuggestedWordsProvider instance = new WFSuggestedWordsProvider(
             clientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            converterFactoryProvider.get()));
+            converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

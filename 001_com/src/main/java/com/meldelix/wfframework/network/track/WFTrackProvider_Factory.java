@@ -51,13 +51,13 @@ public final class WFTrackProvider_Factory implements Factory<WFTrackProvider> {
    */
   @Override
   public WFTrackProvider get() {
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFTrackProvider(
+    WFTrackProvider instance = new WFTrackProvider(
             clientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            converterFactoryProvider.get()));
+            converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

@@ -51,13 +51,13 @@ public final class WFUserProvider_Factory implements Factory<WFUserProvider> {
    */
   @Override
   public WFUserProvider get() {
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFUserProvider(
+    WFUserProvider instance = new WFUserProvider(
             clientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            converterFactoryProvider.get()));
+            converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

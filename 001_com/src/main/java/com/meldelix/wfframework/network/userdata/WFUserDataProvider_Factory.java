@@ -43,8 +43,9 @@ public final class WFUserDataProvider_Factory implements Factory<WFUserDataProvi
   @Override
   public WFUserDataProvider get() {
     // Dependencies are resolved at each call, so each get() sees the providers' current values.
-    return MembersInjectors.injectMembers(
-        membersInjector, new WFUserDataProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get()));
+    WFUserDataProvider instance = new WFUserDataProvider(clientProvider.get(), gameTypeProvider.get(), baseUrlProvider.get(), converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

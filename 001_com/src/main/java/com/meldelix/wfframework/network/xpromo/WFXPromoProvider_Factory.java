@@ -44,13 +44,13 @@ public final class WFXPromoProvider_Factory implements Factory<WFXPromoProvider>
   public WFXPromoProvider get() {
     // Each get call makes a new instance. Any single-instance scoping has to be applied by whoever
     // wraps this factory.
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new WFXPromoProvider(
+    WFXPromoProvider instance = new WFXPromoProvider(
             clientProvider.get(),
             gameTypeProvider.get(),
             baseUrlProvider.get(),
-            converterFactoryProvider.get()));
+            converterFactoryProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<WFXPromoProvider> create(

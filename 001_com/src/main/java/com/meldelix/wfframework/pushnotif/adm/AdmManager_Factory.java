@@ -30,8 +30,9 @@ public final class AdmManager_Factory implements Factory<AdmManager> {
   public final AdmManager get() {
     // A new AdmManager is created on every call. Sharing one instance across calls depends on the
     // component holding this factory as a singleton.
-    return MembersInjectors.injectMembers(
-        admManagerMembersInjector, new AdmManager(contextProvider.get()));
+    AdmManager instance = new AdmManager(contextProvider.get());
+    admManagerMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<AdmManager> create(

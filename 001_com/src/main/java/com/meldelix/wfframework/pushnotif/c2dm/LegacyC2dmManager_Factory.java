@@ -30,8 +30,9 @@ public final class LegacyC2dmManager_Factory implements Factory<LegacyC2dmManage
     public LegacyC2dmManager get() {
         // Creates a new manager on every call; single-instance handling is left to the caller's
         // scope.
-        return MembersInjectors.injectMembers(
-                membersInjector, new LegacyC2dmManager(contextProvider.get()));
+        LegacyC2dmManager instance = new LegacyC2dmManager(contextProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     /**

@@ -34,9 +34,9 @@ public final class GcmManager_Factory implements Factory<GcmManager> {
 
     @Override
     public GcmManager get() {
-        return MembersInjectors.injectMembers(
-                membersInjector,
-                new GcmManager(contextProvider.get(), notificationManagerProvider.get()));
+        GcmManager instance = new GcmManager(contextProvider.get(), notificationManagerProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     public static Factory<GcmManager> create(

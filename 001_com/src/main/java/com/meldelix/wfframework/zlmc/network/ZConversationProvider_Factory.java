@@ -39,9 +39,9 @@ public final class ZConversationProvider_Factory implements Factory<ZConversatio
   public ZConversationProvider get() {
     // The constructor runs first, so the injected members are set after the provider already
     // exists.
-    return MembersInjectors.injectMembers(
-        membersInjector,
-        new ZConversationProvider(baseUrlProvider.get(), clientIdProvider.get(), serializerProvider.get()));
+    ZConversationProvider instance = new ZConversationProvider(baseUrlProvider.get(), clientIdProvider.get(), serializerProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<ZConversationProvider> create(

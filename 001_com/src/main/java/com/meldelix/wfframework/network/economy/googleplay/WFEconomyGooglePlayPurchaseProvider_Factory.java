@@ -45,13 +45,13 @@ public final class WFEconomyGooglePlayPurchaseProvider_Factory implements
     public final WFEconomyGooglePlayPurchaseProvider get() {
         // Each call asks every provider afresh, so a new instance is made per call unless the
         // component caches it.
-        return MembersInjectors.injectMembers(
-                membersInjector,
-                new WFEconomyGooglePlayPurchaseProvider(
+        WFEconomyGooglePlayPurchaseProvider instance = new WFEconomyGooglePlayPurchaseProvider(
                         okHttpClientProvider.get(),
                         gameTypeProvider.get(),
                         baseUrlProvider.get(),
-                        converterFactoryProvider.get()));
+                        converterFactoryProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
     }
 
     /**
