@@ -10,15 +10,6 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.android.vending.billing.IMarketBillingService;
-import com.meldelix.wwf2.free.Logger;
-import com.meldelix.wwf2.free.PendingRequest;
-import com.meldelix.wwf2.free.ConfirmNotificationsRequest;
-import com.meldelix.wwf2.free.PurchaseInfoRequest;
-import com.meldelix.wwf2.free.PurchaseParser;
-import com.meldelix.wwf2.free.PurchaseData;
-import com.meldelix.wwf2.free.PurchaseStore;
-import com.meldelix.wwf2.free.ResponseCode;
-import com.meldelix.wwf2.free.ServiceHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
