@@ -323,6 +323,8 @@ public interface ILocalStorage {
      */
     Game getGame(long gameId) throws GameNotFoundException;
 
+    boolean hasGameWithServerId(long serverId);
+
     /**
      * @param gameId the game id used to load
      * @return the list of moves from local storage loaded for the specified game id

@@ -426,6 +426,17 @@ public class LocalStorage implements ILocalStorage {
             throw new GameNotFoundException(e);
         }
     }
+
+    @Override
+    public boolean hasGameWithServerId(long serverId){
+        try{
+            gameStorage.get(serverId);
+            return true;
+        }
+        catch(ModelObjectNotFoundException e){
+            return false;
+        }
+    }
     
     @Override
     public List<Game> getGames(){

@@ -1275,7 +1275,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                                 // Any move of that game carrying a server move id marks the
                                 // offline game out of sync, without comparing boards.
                                 if (moveServerId > Move.MOVE_ID_LOCAL) {
-                                    game.setGameOutOfSync(true);
+                                    markGameAsOutOfSync(game.getGameId(), "duplicate_of_server_game");
                                     isDuplicateGame = true;
                                     break;
                                 }
@@ -1291,7 +1291,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                                     isDuplicateGame = Arrays.equals(existingServerGame.getGameData().boardData, game.getGameData().boardData);
                                 }
                                 if (isDuplicateGame) {
-                                    game.setGameOutOfSync(true);
+                                    markGameAsOutOfSync(game.getGameId(), "duplicate_of_server_game");
                                 }
                             }
                         }

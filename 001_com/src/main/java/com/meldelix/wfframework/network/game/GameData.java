@@ -36,6 +36,9 @@ public class GameData {
 
     @SerializedName("game_lang")
     public String gameLanguage;
+
+    /** The board's representation, when known; null otherwise (no board to compare). */
+    public transient byte[] boardData;
     
     /**
      * GameData JSON factory method with supplied String.
