@@ -1,5 +1,7 @@
 package com.meldelix.toybox.utils;
 
+import android.support.v4.util.LongSparseArray;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -20,6 +22,11 @@ public final class ListUtils {
     /** True for null or empty. */
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /** True for null or empty. */
+    public static boolean isEmpty(LongSparseArray<?> array) {
+        return array == null || array.size() == 0;
     }
 
     /** The elements the filter keeps, in order; null gives an empty list. */
