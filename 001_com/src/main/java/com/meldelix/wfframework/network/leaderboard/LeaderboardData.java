@@ -3,6 +3,8 @@ package com.meldelix.wfframework.network.leaderboard;
 import android.support.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -35,6 +37,17 @@ public abstract class LeaderboardData {
         return new AutoValue_LeaderboardData.GsonTypeAdapter(gson);
     }
 
+    /** Gives typeAdapter(gson) for LeaderboardData and null for other types. */
+    public static TypeAdapterFactory typeAdapterFactory() {
+        return new TypeAdapterFactory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                return LeaderboardData.class.isAssignableFrom(type.getRawType()) ? (TypeAdapter<T>) typeAdapter(gson) : null;
+            }
+        };
+    }
+
     /**
      * One ranked entry, where member is a numeric id and rank may be absent.
      */
@@ -58,6 +71,17 @@ public abstract class LeaderboardData {
          */
         public static TypeAdapter<LeaderboardData.Leader> typeAdapter(Gson gson) {
             return new AutoValue_LeaderboardData_Leader.GsonTypeAdapter(gson);
+        }
+
+        /** Gives typeAdapter(gson) for Leader and null for other types. */
+        public static TypeAdapterFactory typeAdapterFactory() {
+            return new TypeAdapterFactory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                    return LeaderboardData.Leader.class.isAssignableFrom(type.getRawType()) ? (TypeAdapter<T>) typeAdapter(gson) : null;
+                }
+            };
         }
     }
 }
