@@ -56,7 +56,7 @@ public final class ActivityPostLoginTask implements Runnable {
         try {
             User userAndProfile = Words2Application.getInstance().getUserCenter().getUserAndProfile();
             if (userAndProfile.getProfile() != null) {
-                activity.profileFrameTracker.trackProfileFrameSessionStart(
+                activity.currencyTaxonomyHelper.trackProfileFrameSessionStart(
                         userAndProfile.getProfile().getProfileFrameId());
             }
         } catch (UserNotFoundException e) {}

@@ -20,7 +20,7 @@ public final class AuthFailureHandler implements Action1 {
         // Only a null reference triggers handling. A non-null reference is ignored, even if its
         // target has been cleared.
         if (reference == null) {
-            activity.handleMissingReference();
+            activity.launchGameListActivity();
         }
     }
 }

@@ -75,7 +75,7 @@ public class FriendsGraphCallback implements GraphRequest.Callback {
         GraphRequest nextRequest = graphResponse.getRequestForPagedResults(GraphResponse.PagingDirection.NEXT);
         if (nextRequest == null) {
             // this means friends have been all fetched.
-            FacebookUser user = manager.currentUser;
+            FacebookUser user = manager.mFacebookUser;
             if (user != null) {
                 user.setFacebookFriends(friends);
             }

@@ -38,7 +38,7 @@ public class GameResyncCallback extends SimpleRemoteServiceCallback<RemoteServic
     @Override 
     public void onError(int requestId, RemoteServiceErrorCode errorReason, String errorMessage) {
         // Both outcomes must clear the flag below, or later syncs stay disabled.
-        syncManager.exceptionLogger.logEvent("state_info: active_games: oos", "Description",
+        syncManager.exceptionLogger.log("state_info: active_games: oos",
             "Unable to resynchronize OOS games:" + errorReason + " message: " + errorMessage);
         syncManager.syncDisabled = false;
     }
@@ -52,7 +52,7 @@ public class GameResyncCallback extends SimpleRemoteServiceCallback<RemoteServic
 
     @Override 
     public void onComplete(int requestId, RemoteServiceResyncResult result) {
-        syncManager.exceptionLogger.logEvent("state_info: active_games: oos", "Description", "Successfully resynced OOS games");
+        syncManager.exceptionLogger.log("state_info: active_games: oos", "Successfully resynced OOS games");
         // Clearing happens on completion as well as on error, so the flag is reset whatever the
         // result.
         syncManager.syncDisabled = false;

@@ -30,7 +30,7 @@ public final class LanguageSelectionHandler implements Runnable {
         Object[] args = this.args;
         // Branches on the ordinal of the event origin, so reordering that enum's constants changes
         // which branch runs.
-        int ordinal = event.origin.ordinal();
+        int ordinal = event.subtype.ordinal();
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             if (ordinal == 3) {
                 // This origin passes an Integer and a Long in args
@@ -38,7 +38,7 @@ public final class LanguageSelectionHandler implements Runnable {
                 // Unchecked casts: this throws if args does not hold an Integer then a Long, and
                 // the deregistration below is then skipped.
                 activity.onCustomDialogPositiveButtonClicked(((Integer) args[0]).intValue(), ((Long) args[1]).longValue(),
-                        LocalizationManager.toLanguageCode(event.language), event.details);
+                        LocalizationManager.toLanguageCode(event.language), event.boardMode);
                 EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, activity);
                 activity.popupManager.popupDismissed();
                 return;
@@ -55,7 +55,7 @@ public final class LanguageSelectionHandler implements Runnable {
         if (args[0] instanceof User && args[1] instanceof Integer) {
             User user = (User) args[0];
             activity.onCustomDialogPositiveButtonClicked(((Integer) args[1]).intValue(), user.getUserId(),
-                    LocalizationManager.toLanguageCode(event.language), event.details);
+                    LocalizationManager.toLanguageCode(event.language), event.boardMode);
         }
         EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, activity);
         activity.popupManager.popupDismissed();

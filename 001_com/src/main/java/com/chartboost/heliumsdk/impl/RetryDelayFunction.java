@@ -28,6 +28,6 @@ public final class RetryDelayFunction implements Func1 {
         retryWithDelay.attemptCount = i;
         // With maxAttempts 3, the first three errors that the predicate accepts are retried. The
         // fourth error is passed on. The predicate is not asked once the limit is passed.
-        return (i <= retryWithDelay.maxAttempts && ((RetryPolicy) retryWithDelay).retryPredicate.call(th).booleanValue()) ? Observable.timer(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS) : Observable.error(th);
+        return (i <= retryWithDelay.maxAttempts && ((RetryPolicy) retryWithDelay).predicate.call(th).booleanValue()) ? Observable.timer(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS) : Observable.error(th);
     }
 }

@@ -17,7 +17,7 @@ public final class ScreenshotObserver implements RNObservable.RNObserver {
     // Auto-unboxing: a null value throws NullPointerException here. A false value does nothing;
     // activation only happens on true.
     if (enabled) {
-      screenshotManager.activate(screenshotManager.activationTarget);
+      screenshotManager.registerListener(screenshotManager.debugMailListener);
     }
   }
 

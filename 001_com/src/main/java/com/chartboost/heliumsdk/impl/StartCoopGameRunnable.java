@@ -23,7 +23,7 @@ public final class StartCoopGameRunnable implements Runnable {
     public final void run() {
         // The manager is set before any navigation so the screen that opens finds it; it stays set
         // even when there is no activity.
-        this.delegate.gameCenter.setCurrentGameManager(new CoopGameManager(this.delegate.gameBoardMode));
+        this.delegate.mGameCenter.setCurrentGameManager(new CoopGameManager(this.delegate.gameBoardMode));
         Activity currentActivity = Words2Application.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             return;

@@ -239,6 +239,10 @@ public class GameboardLifecycleDelegate {
         return surfaceActive && surfaceView != null && surfaceView.isShown();
     }
 
+    public void setGameboardBackButtonEnabled(boolean isEnabled) {
+        surfaceActive = isEnabled;
+    }
+
     /**
      * shareMessage is built but unused; the renderer captures and shares on its next frame.
      */

@@ -251,4 +251,12 @@ public class MoveRepository {
         partialMoveStorage.deletePartialMovesFromGames(gameIds);
     }
 
+    public void deleteMovesNotInGames(List<Long> gameIds) {
+        moveStorage.deleteMovesNotInGames(gameIds);
+    }
+
+    public void deletePartialMovesNotInGames(List<Long> gameIds) {
+        partialMoveStorage.deletePartialMovesNotInGames(gameIds);
+    }
+
 }

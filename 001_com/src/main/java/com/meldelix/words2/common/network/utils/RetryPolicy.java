@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 public abstract class RetryPolicy implements Func1<Observable<? extends Throwable>, Observable<?>> {
-    protected Func1<Throwable, Boolean> predicate = (e) -> alwaysRetry(e);
+    public Func1<Throwable, Boolean> predicate = (e) -> alwaysRetry(e);
 
     RetryPolicy() {
     }
