@@ -62,13 +62,13 @@ public class MoveNotificationCallback implements GameCenter.LoadBitmapCallback {
             notification.show();
         } else {
             if (shouldSendRemote) {
-                GameNotificationManager.sendRichNotification(manager, payload, null, title,
+                GameNotificationManager.setupRichNotification(manager, payload, null, title,
                         new RichNotificationCompleteListener2(this, notificationId, intent, contentIntent, uri));
             } else {
                 // The long notificationId is narrowed to int, so ids beyond the int range wrap.
                 // Vibration follows the user's setting at post time.
-                manager.localNotificationPoster.postLocalNotification(manager.user, (int) notificationId, R.drawable.notification_icon, null, message, title, intent, contentIntent,
-                        manager.settings.isVibrationEnabled(), uri, true, 0);
+                manager.notificationManager.postLocalNotification(manager.application, (int) notificationId, R.drawable.notification_icon, null, message, title, intent, contentIntent,
+                        manager.rnSettingsManager.isVibrationEnabled(), uri, true, 0);
             }
         }
     }
@@ -88,11 +88,11 @@ public class MoveNotificationCallback implements GameCenter.LoadBitmapCallback {
             if (shouldSendRemote) {
                 // The remote path here uses RichNotificationCompleteListener, which also gets
                 // message and title, unlike the failure path.
-                GameNotificationManager.sendRichNotification(manager, payload, bitmap, title,
+                GameNotificationManager.setupRichNotification(manager, payload, bitmap, title,
                         new RichNotificationCompleteListener(this, notificationId, message, title, intent, contentIntent, uri));
             } else {
-                manager.localNotificationPoster.postLocalNotification(manager.user, (int) notificationId, R.drawable.notification_icon, bitmap, message, title, intent, contentIntent,
-                        manager.settings.isVibrationEnabled(), uri, true, 0);
+                manager.notificationManager.postLocalNotification(manager.application, (int) notificationId, R.drawable.notification_icon, bitmap, message, title, intent, contentIntent,
+                        manager.rnSettingsManager.isVibrationEnabled(), uri, true, 0);
             }
         }
     }

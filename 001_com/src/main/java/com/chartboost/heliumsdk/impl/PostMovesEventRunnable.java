@@ -21,6 +21,6 @@ public final class PostMovesEventRunnable implements Runnable {
     public void run() {
         // The payload is serialized to a string at send time, so later changes to the object
         // before run are included.
-        this.helper.eventEmitter.sendEvent("POST gwf/moves", this.payload.toString());
+        this.helper.mRNHelper.sendEvent("POST gwf/moves", this.payload.toString());
     }
 }

@@ -27,9 +27,9 @@ public final class RichNotificationCompleteListener2 implements RichNotification
 
     @Override // com.meldelix.wwf3.richnotifications.ui.RichNotificationView.SetupRichNotifListener
     public final void onComplete(RichNotificationView richNotificationView) {
-        GameNotificationManager manager = this.callback.gameNotificationManager;
+        GameNotificationManager manager = this.callback.manager;
         // The long id is narrowed to int, so ids above Integer.MAX_VALUE wrap around; for example,
         // 4294967297 becomes 1. The last two values are the collapsed and expanded views.
-        manager.localNotificationManager.postLocalNotification(manager.context, (int) this.notificationId, R.drawable.notification_icon, this.contentIntent, this.deleteIntent, manager.userPreferences.isVibrationEnabled(), this.soundUri, true, 0, richNotificationView.getContentView(), richNotificationView.getExpandedContentView());
+        manager.notificationManager.postLocalNotification(manager.context, (int) this.notificationId, R.drawable.notification_icon, this.contentIntent, this.deleteIntent, manager.rnSettingsManager.isVibrationEnabled(), this.soundUri, true, 0, richNotificationView.getContentView(), richNotificationView.getExpandedContentView());
     }
 }

@@ -23,12 +23,12 @@ public final class SetCurrentGameRunnable implements Runnable {
         Words2UXActivity words2UXActivity = this.activity;
         long gameId = this.gameId;
         try {
-            Game game = words2UXActivity.gameCenterProvider.getGameCenter().getGame(gameId);
+            Game game = words2UXActivity.app.getGameCenter().getGame(gameId);
             // A game still in matchmaking is skipped, so it never becomes the current game.
             if (game != null && game.getGameDisplayState() != GameDisplayState.MATCHMAKING) {
                 // The selection is queued until the React Native side is ready, rather than sent
                 // immediately.
-                words2UXActivity.rnManager.runWhenRNReady("SetCurrentGame", new SetCurrentGameCallback(words2UXActivity, gameId));
+                words2UXActivity.rnHelper.runWhenRNReady("SetCurrentGame", new SetCurrentGameRunnable2(words2UXActivity, gameId, null));
             }
         } catch (GameNotFoundException e) {
             // No such game, so there is nothing to select.

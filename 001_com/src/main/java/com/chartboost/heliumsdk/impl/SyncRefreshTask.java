@@ -30,12 +30,12 @@ public final class SyncRefreshTask implements Runnable {
         try {
             // The intent aims at SyncService and carries the poll type as a string under
             // "PollType". refreshState receives it along with the type itself.
-            Intent intent = new Intent(dataSyncHelper.application.getBaseContext(), SyncService.class);
+            Intent intent = new Intent(dataSyncHelper.mApplication.getBaseContext(), SyncService.class);
             intent.putExtra("PollType", pollType.toString());
 
-            dataSyncHelper.gameSyncManager.refreshState(pollType, intent, pollSource);
+            dataSyncHelper.mGameSyncManager.refreshState(pollType, intent, pollSource);
         } catch (UserNotFoundException e) {
-            dataSyncHelper.exceptionLogger.caughtException(e);
+            dataSyncHelper.mExceptionLogger.caughtException(e);
         }
     }
 }
