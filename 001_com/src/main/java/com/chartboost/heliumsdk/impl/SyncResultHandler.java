@@ -60,10 +60,10 @@ public final class SyncResultHandler implements Runnable {
             }
             catch (UserNotFoundException ex3) {
                 // Without a current user nothing is applied. Pending sync callbacks are not
-                // drained and syncInProgress stays unchanged.
+                // drained and refreshInProgress stays unchanged.
                 return;
             }
-            this.gameSyncManager.gameCenter.performTransaction(new GameSyncRunnable(this.gameSyncManager, currentUser, syncResult, hashSet, hashSet2, hashSet3, hashSet4, hashSet5, sparseArray2));
+            this.gameSyncManager.localStorage.performTransaction(new GameSyncRunnable(this.gameSyncManager, currentUser, syncResult, hashSet, hashSet2, hashSet3, hashSet4, hashSet5, sparseArray2));
             try {
                 this.gameSyncManager.gameCenter.updateCurrentUserFromSync(syncResult.getUser());
                 this.gameSyncManager.updateSyncedUser(syncResult.getUser());
@@ -90,36 +90,36 @@ public final class SyncResultHandler implements Runnable {
             if (presence != null && presence.size() > 0) {
                 this.gameSyncManager.userCenter.setLastOnlineTime(presence);
             }
-            this.gameSyncManager.gameListObservers.notifyObserversOnRefresh(hashSet2, hashSet5, hashSet, sparseArray2, hashSet3);
+            this.gameSyncManager.gameObservers.notifyObserversOnRefresh(hashSet2, hashSet5, hashSet, sparseArray2, hashSet3);
             SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> simpleRemoteServiceCallback;
             // Drains every queued sync callback with code 0 and this result. Callbacks queued
             // while draining are run too.
-            while ((simpleRemoteServiceCallback = this.gameSyncManager.pendingSyncCallbacks.poll()) != null) {
+            while ((simpleRemoteServiceCallback = this.gameSyncManager.fetchCallbacks.poll()) != null) {
                 simpleRemoteServiceCallback.onPostExecute(0, syncResult);
             }
-            final ReconcileGamesEOSConfig reconcileConfig = this.gameSyncManager.reconcileGamesEOSConfig;
+            final ReconcileGamesEOSConfig reconcileConfig = this.gameSyncManager.reconcileConfig;
             // Reconciliation runs at most once per manager, and only when no moves are queued and
             // no game actions are in flight.
-            if ((reconcileConfig.enabled || reconcileConfig.enabledOverride) && !this.gameSyncManager.gamesReconciled && !this.gameSyncManager.pendingMoveQueue.hasPendingMoves() && !this.gameSyncManager.gameActionManager.hasInFlightGameActions()) {
-                this.gameSyncManager.gameCenter.performTransaction(new SanitizeGamesTask(this.gameSyncManager));
+            if (reconcileConfig.reconcileEnabled && !this.gameSyncManager.gamesReconciled && !this.gameSyncManager.pendingMoveQueue.hasPendingMoves() && !this.gameSyncManager.gameActionManager.hasInFlightGameActions()) {
+                this.gameSyncManager.localStorage.performTransaction(new SanitizeGamesTask(this.gameSyncManager));
                 this.gameSyncManager.gamesReconciled = true;
             }
             if (Words2Config.getShouldPruneOfflineGames()) {
-                this.gameSyncManager.gameCenter.performTransaction(new PruneOfflineGamesTask(this.gameSyncManager));
+                this.gameSyncManager.localStorage.performTransaction(new PruneOfflineGamesTask(this.gameSyncManager));
             }
             // The version is stored as 1 right after the task is handed over, so later syncs skip
             // this step.
             if (this.gameSyncManager.appPreferences.getBrokenGameFixVersion() < 1) {
-                this.gameSyncManager.gameCenter.performTransaction(new BrokenGameFixTask(this.gameSyncManager));
+                this.gameSyncManager.localStorage.performTransaction(new BrokenGameFixTask(this.gameSyncManager));
                 this.gameSyncManager.appPreferences.setBrokenGameFixVersion(1);
             }
             if (this.gameSyncManager.featureManager.isActive("wf_resync_oos_games")) {
-                final GameResyncCallback gameResyncCallback = new GameResyncCallback(this.gameSyncManager, this.gameSyncManager.context, null);
+                final GameResyncCallback gameResyncCallback = new GameResyncCallback(this.gameSyncManager, this.gameSyncManager.application, null);
                 final List gameIds = this.gameSyncManager.gameRepository.getGameIds(GameDisplayState.OUT_OF_SYNC);
-                // A null or empty id list sends no event and leaves resyncInProgress unchanged.
+                // A null or empty id list sends no event and leaves syncDisabled unchanged.
                 if (gameIds != null && gameIds.size() > 0) {
-                    this.gameSyncManager.logger.log("GameSyncManager", "Resyncing OOS Games: " + gameIds);
-                    this.gameSyncManager.resyncInProgress = true;
+                    this.gameSyncManager.exceptionLogger.log("GameSyncManager", "Resyncing OOS Games: " + gameIds);
+                    this.gameSyncManager.syncDisabled = true;
                     // React Native arrays carry numbers as doubles
                     final WritableNativeArray gameIdArray = new WritableNativeArray();
                     for (Long gameId : (List<Long>) gameIds) {
@@ -127,19 +127,19 @@ public final class SyncResultHandler implements Runnable {
                         gameIdArray.pushDouble(gameId.longValue());
                     }
                     // The callback is queued before the event is sent.
-                    this.gameSyncManager.pendingResyncCallbacks.offer(gameResyncCallback);
-                    this.gameSyncManager.reactEventEmitter.sendEvent("resyncGamesRequested", gameIdArray);
+                    this.gameSyncManager.resyncCallbacks.offer(gameResyncCallback);
+                    this.gameSyncManager.rnHelper.sendEvent("resyncGamesRequested", gameIdArray);
                 }
             }
             // Only the success path clears this flag; the error branch never touches it.
-            this.gameSyncManager.syncInProgress = false;
+            this.gameSyncManager.refreshInProgress = false;
         }
         else {
-            final Context context = this.gameSyncManager.context;
+            final Context context = this.gameSyncManager.application;
             // Any code other than the four checked, including null, maps to UnexpectedFailure.
             if (this.errorCode == RemoteServiceErrorCode.NoConnection) {
                 fromRemoteServiceError = AppModelErrorCode.NoConnection;
-                string = String.format(context.getString(R.string.error_message_internet_connection_required_message), new Object[] { this.gameSyncManager.appName });
+                string = String.format(context.getString(R.string.error_message_internet_connection_required_message), new Object[] { this.gameSyncManager.applicationName });
             }
             else if (this.errorCode == RemoteServiceErrorCode.InternalServerError) {
                 fromRemoteServiceError = AppModelErrorCode.UnknownServerFailure;
@@ -157,7 +157,7 @@ public final class SyncResultHandler implements Runnable {
                 fromRemoteServiceError = AppModelErrorCode.UnexpectedFailure;
                 string = context.getString(R.string.error_message_remote_service_command_unknown_error);
             }
-            this.gameSyncManager.gameListObservers.notifyObserversOnRefreshError(fromRemoteServiceError, string);
+            this.gameSyncManager.gameObservers.notifyObserversOnRefreshError(fromRemoteServiceError, string);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class WordListOverridesApplier implements Runnable {
   public final void run() {
     // The tag value is read but never used.
     String tag = Words2UXActivity.TAG;
-    GameLogicCallbacks.setWordListOverrides(Words2Config.getWordAllowedList(), Words2Config.getWordDeniedList());
+    GameLogicCallbacks.setWordListOverrides(Words2Config.getWhiteListedWords(), Words2Config.getBlackListedWords());
   }
 }
