@@ -1,15 +1,16 @@
 /*
  * Stand-in for com.braze.ui.inappmessage.views.InAppMessageFullView of Braze SDK, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Written from the calls in this program: only the members that it uses. The full-screen message view;
+ * the whole view is both its clickable view and its image view (no separate parts are inflated).
  */
 package com.braze.ui.inappmessage.views;
 
-public class InAppMessageFullView {
-  public static String TAG;
-  public InAppMessageFullView() {}
-  public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageClickableView() { return this; }
-  public com.braze.ui.inappmessage.views.InAppMessageFullView getMessageImageView() { return this; }
-  public Object performClick() { return null; }
-  public Object requestLayout() { return null; }
+import android.content.Context;
+import android.view.View;
+
+public class InAppMessageFullView extends InAppMessageImmersiveBaseView {
+  public static String TAG = "InAppMessageFullView";
+  public InAppMessageFullView(Context context) { super(context); }
+  public View getMessageClickableView() { return this; }
+  public View getMessageImageView() { return this; }
 }
