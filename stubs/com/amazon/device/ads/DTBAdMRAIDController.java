@@ -6,7 +6,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdMRAIDController {
-  public Object closeIndicatorRegion;
+  public android.view.View closeIndicatorRegion;
   public boolean useCustomClose;
   public DTBAdMRAIDController() {}
   public Object commandCompleted(String p0) { return null; }
