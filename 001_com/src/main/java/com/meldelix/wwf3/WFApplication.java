@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.words2.analytics.domain.ZTrackConfig;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.analytics.domain.ZTrackReporter;
@@ -182,7 +183,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     public String getJumpUrl(String jumpType) {
         // Example: game "Words", SKU GooglePlayStoreFree gives "...?bundle=WordsAndroid&version="
         // plus the version name.
-        return new StringBuilder().append(jumpType).append("?bundle=")
+        return CommonUtils.concatBuilder(jumpType, "?bundle=")
                 .append(getGameName())
                 .append(getAppSku().getAppSkuQualifierString())
                 .append("&version=")

@@ -1,6 +1,4 @@
 package com.meldelix.wwf3;
-
-import java.util.Collections;
 import com.meldelix.words2.ActivityManager;
 
 import android.annotation.SuppressLint;
@@ -25,6 +23,7 @@ import com.appboy.Appboy;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.chartboost.heliumsdk.impl.CompletionBlockUtil;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.StartupTaskRunnable;
 import com.chartboost.heliumsdk.impl.AdsInitializer;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -594,7 +593,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public void onTrimMemory(int level) {
-        HashMap meta = new HashMap<>(Collections.singletonMap("callback", "onTrimMemory"));
+        HashMap meta = CommonUtils.singletonMap("callback", "onTrimMemory");
         meta.put("level", String.valueOf(level));
 
         Bugsnag.leaveBreadcrumb("Words2Application", meta, BreadcrumbType.MANUAL);

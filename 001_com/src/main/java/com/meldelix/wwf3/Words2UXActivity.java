@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.UserListCallback;
 import com.chartboost.heliumsdk.impl.GetConfigCallback;
 import com.chartboost.heliumsdk.impl.LanguageSelectionHandler;
@@ -112,7 +113,7 @@ import org.json.JSONObject;
 public abstract class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, GamelistFragmentListener, EventBus.IEventHandlerWithArgs
 {
     public final static String TAG = Words2UXActivity.class.getSimpleName();
-    public final static String TAG_WITH_SUFFIX = (Words2UXActivity.TAG + "(ZADE)");
+    public final static String TAG_WITH_SUFFIX = CommonUtils.concatObject(Words2UXActivity.TAG, "(ZADE)");
     public long zTrackTimerStartMillis = -1;
     public int zTrackTimerState;
     public boolean visible = false;

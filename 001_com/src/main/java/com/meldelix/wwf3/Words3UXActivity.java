@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -105,11 +106,9 @@ public class Words3UXActivity extends Words2UXActivity {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         String initialRouteName = getIntent().getStringExtra("RN_INITIAL_ROUTE_NAME");
         // An empty or missing route name passes null props, so the RN side uses its default route.
-        Bundle navigationProps = null;
-        if (!TextUtils.isEmpty(initialRouteName)) {
-            navigationProps = new Bundle();
-            navigationProps.putString("initialRouteName", initialRouteName);
-        }
+        Bundle navigationProps = TextUtils.isEmpty(initialRouteName) ?
+                null :
+                CommonUtils.bundleOfString("initialRouteName", initialRouteName);
         t.add(rnFragmentContainer.getId(), RNFragment.create("wf", navigationProps, true));
         // Plain commit throws if state is already saved. createUI is expected to run before that
         // happens.
@@ -313,7 +312,10 @@ public class Words3UXActivity extends Words2UXActivity {
                     // Missing ids fall back to "-1", so the tracked path becomes
                     // "challengeId-botIndex", for example "-1-2".
                     String botIndex = extras.getString("bot_index", "-1");
-                    String challengePath = (extras.getString("challenge_id", "-1") + "-" + botIndex);
+                    String challengePath = CommonUtils.concatThreeStrings(
+                            extras.getString("challenge_id", "-1"),
+                            "-",
+                            botIndex);
 
                     trackHelper.pushNotificationMessageClicked(
                             null,

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import javax.inject.Inject;
 
@@ -19,8 +20,8 @@ public final class Words3UXActivityNavigatorFactory {
         // navigator.
         if (activity == null) {
             throw new NullPointerException(
-                ("@AutoFactory method argument is null but " +
-                    "is not marked @Nullable. Argument index: " + 1));
+                CommonUtils.concatInt("@AutoFactory method argument is null but " +
+                    "is not marked @Nullable. Argument index: ", 1));
         }
         return new Words3UXActivityNavigator(activity);
     }

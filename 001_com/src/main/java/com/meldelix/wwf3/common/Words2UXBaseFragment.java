@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.wwf3.common.olddialogs.NewAlertDialogFragment;
@@ -184,7 +185,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
         }
 
         // The tag is built from the dialog id, so two dialogs with the same id share one tag.
-        String tag = new StringBuilder().append("dialog").append(dialog.getDialogId()).toString();
+        String tag = CommonUtils.newBuilderWith("dialog").append(dialog.getDialogId()).toString();
 
         // skip if a dialog with the same id is already shown
         if (manager.findFragmentByTag(tag) != null) {

@@ -17,6 +17,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.common.Words2UXMetrics;
@@ -62,7 +63,7 @@ public class WordScoreImageGenerator {
         }
 
         if (desaturate) {
-            key = (key + "_faded");
+            key = CommonUtils.concatObject(key, "_faded");
         }
 
         Bitmap b = memoryCache.get(key);
@@ -115,7 +116,7 @@ public class WordScoreImageGenerator {
             bubbleBasesRes) {
         // Key ignores bubbleBasesRes, so the same score and suffix with a different background
         // returns the first cached bubble.
-        String key = ("score_" + score + suffix);
+        String key = CommonUtils.concatIntBetween("score_", score, suffix);
 
         Bitmap b = memoryCache.get(key);
 
@@ -196,20 +197,20 @@ public class WordScoreImageGenerator {
 
         // Hash of the set's array order, so different position sets may collide on one key.
         if (desaturatedLetterPositions != null && !desaturatedLetterPositions.isEmpty()) {
-            StringBuilder sb = new StringBuilder().append("_")
+            StringBuilder sb = CommonUtils.newBuilderWith("_")
                     .append(Arrays.hashCode(desaturatedLetterPositions.toArray()));
             fadeKey = sb.toString();
         }
 
-        String key = new StringBuilder().append("word_").append(word
+        String key = CommonUtils.appendFourStringsToString(CommonUtils.newBuilderWith("word_").append(word
                 .toUpperCase(Locale.ENGLISH))
                 .append("_")
-                .append(score)
-                .append(fadeKey) // this can be empty string
-                .append("_")
-                .append(tileThemeName)
-                .append(suffix) //this can be empty string
-                .toString();
+                .append(score),
+                fadeKey, // this can be empty string
+                "_",
+                tileThemeName,
+                suffix //this can be empty string
+        );
 
         Bitmap b = memoryCache.get(key);
 

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3.ads.domain;
 
-import java.util.Collections;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,6 +11,7 @@ import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.Words2AdsTrackDelegate;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -457,7 +457,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     boolean is_adaptive_banner_sizing_enabled = adsSharedPrefs.getBoolean("enabled", false);
     boolean is_adaptive_banner_sizing_enabled_in_current_session = adsSharedPrefs.getBoolean("is_adaptive_banner_sizing_enabled_in_current_session", false);
     if (is_adaptive_banner_sizing_enabled != is_adaptive_banner_sizing_enabled_in_current_session) {
-      adsSharedPrefs.edit().putBoolean("is_adaptive_banner_sizing_enabled_in_current_session", is_adaptive_banner_sizing_enabled).apply();
+      CommonUtils.saveBoolean(adsSharedPrefs, "is_adaptive_banner_sizing_enabled_in_current_session", is_adaptive_banner_sizing_enabled);
     }
   }
 
@@ -467,7 +467,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
       String appId =  zadeContext.getAmazonPrebidContext().getAmazonAppId();
       AdRegistration.getInstance(appId, appContext);
       trackHelper.countZADETracking("ads_prebid", "initialize_library", "started", null,
-              ("amazon:" + appId), null, null, null);
+              CommonUtils.concatObject("amazon:", appId), null, null, null);
     }
   }
 
@@ -494,9 +494,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
     // Bugsnag metadata is set only when the network or group id is non-empty. The breadcrumb and
     // RN event below are always sent.
     if (!TextUtils.isEmpty(adNetwork) || !TextUtils.isEmpty(adGroupId)) {
-      HashMap<String, String> adImpressionDetailsHash = new HashMap<>();
-      adImpressionDetailsHash.put("Ad Network", adNetwork);
-      adImpressionDetailsHash.put("Ad Group Id", adGroupId);
+      HashMap<String, String> adImpressionDetailsHash = CommonUtils.twoEntryMap("Ad Network", adNetwork, "Ad Group Id", adGroupId);
       if (adImpressionDetailsHash.containsKey("Ad Network")) {
         switch (adType) {
           case INTERSTITIAL:
@@ -538,7 +536,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
       }
     }
 
-    HashMap<String, String> breadCrumbMetaData = new HashMap<>(Collections.singletonMap("group id", adGroupId));
+    HashMap<String, String> breadCrumbMetaData = CommonUtils.singletonMap("group id", adGroupId);
     breadCrumbMetaData.put("attemptDate", new Date().toString());
     breadCrumbMetaData.put("impression id", adImpressionDetails.getImpressionId());
     String adNetworkValue = "";

@@ -1,6 +1,4 @@
 package com.meldelix.wwf3.analytics.domain;
-
-import java.util.Collections;
 import com.meldelix.words2.analytics.domain.ZTrackConfig;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 
@@ -15,6 +13,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.TrackEventComparator;
 import com.chartboost.heliumsdk.impl.SessionStatCounter;
 import com.facebook.react.bridge.WritableMap;
@@ -38,6 +37,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -388,9 +388,7 @@ public class LegacyZTrackManager implements ZTrackManager {
     @Override
     public void ztAssociateWithUid(String overrideSnid, String uId, String associationKey, String overrideKingdom, String overridePhylum, String overrideClass, String overrideFamily, String overrideGenus, String value, String value2, String value3, String value4, boolean implicit) {
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = new HashMap<>();
-            params.put("type", "associate");
-            params.put("user_id", uId);
+            Map<String, String> params = CommonUtils.twoEntryMap("type", "associate", "user_id", uId);
             params.put("key", associationKey);
 
             if (overrideSnid != null) {params.put("sn_id", overrideSnid); }
@@ -545,7 +543,7 @@ public class LegacyZTrackManager implements ZTrackManager {
         // When the React Native side cannot take events, the count is built as a native event and
         // buffered here. Otherwise it is sent to React Native.
         if (!reactHelper.canSendEvents()) {
-            Map<String, String> params = new HashMap<>(Collections.singletonMap("type", "count"));
+            Map<String, String> params = CommonUtils.singletonMap("type", "count");
 
             if (overrideSnid != null) {params.put("social_network_id", overrideSnid); }
             if (overrideUid != null) {params.put("user_id", overrideUid); }

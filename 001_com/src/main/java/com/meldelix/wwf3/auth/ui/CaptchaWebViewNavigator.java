@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.R;
@@ -60,8 +61,7 @@ public class CaptchaWebViewNavigator extends BaseNavigator<CaptchaWebViewNavigat
             .append("&locale=")
             .append(data.locale());
 
-    Bundle extras = new Bundle();
-    extras.putString("URL", url.toString());
+    Bundle extras = CommonUtils.bundleOfString("URL", url.toString());
     extras.putString("TITLE", activity.getString(R.string.auth_captcha_title));
 
     Intent webviewIntent = new Intent(activity, Words2UXWebviewActivity.class);

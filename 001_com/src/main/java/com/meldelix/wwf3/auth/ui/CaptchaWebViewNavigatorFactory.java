@@ -3,6 +3,7 @@ package com.meldelix.wwf3.auth.ui;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import javax.inject.Inject;
@@ -39,7 +40,8 @@ public final class CaptchaWebViewNavigatorFactory {
   public static <T> T checkNotNull(T reference, int argumentIndex) {
     if (reference == null) {
       throw new NullPointerException(
-      		("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentIndex));
+      		CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+          argumentIndex));
     }
     return reference;
   }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.common.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
@@ -109,7 +110,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 		{
 			return;
 		}
-		StringBuilder sqlStatement = new StringBuilder().append("UPDATE ");
+		StringBuilder sqlStatement = CommonUtils.newBuilderWith("UPDATE ");
 		sqlStatement.append(this.getTableName());
 		sqlStatement.append(" SET ");
 		
@@ -148,7 +149,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 		{
 			return;
 		}
-		StringBuilder sqlStatement = new StringBuilder().append("UPDATE ");
+		StringBuilder sqlStatement = CommonUtils.newBuilderWith("UPDATE ");
 		sqlStatement.append(this.getTableName());
 		sqlStatement.append(" SET ");
 		

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.conversation.data;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public class UnsupportedMessage extends Message
 {
@@ -20,9 +21,9 @@ public class UnsupportedMessage extends Message
     sb.append('\n');
 
     sb.append("Message Id = ");
-    sb.append(messageId).append('\n').append("Conversation Id = ");
-    sb.append(conversationId).append('\n').append("Creation Time = ");
-    sb.append(creationTimeMS).append('\n').append("Creator Meldelix Id = ");
-    return sb.append(userMeldelixId).append('\n').toString();
+    CommonUtils.appendIntCharString(sb, messageId, '\n', "Conversation Id = ");
+    CommonUtils.appendStringCharString(sb, conversationId, '\n', "Creation Time = ");
+    CommonUtils.appendLongCharString(sb, creationTimeMS, '\n', "Creator Meldelix Id = ");
+    return CommonUtils.appendLongCharToString(sb, userMeldelixId, '\n');
   }
 }

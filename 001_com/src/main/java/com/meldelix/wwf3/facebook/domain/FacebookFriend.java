@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.facebook.domain;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /**
  * A friend is either an app friend keyed by facebookId or an invitable friend keyed by
@@ -41,7 +42,7 @@ public class FacebookFriend {
         if (last == null) {
             return first;
         }
-        return (first + " " + last + ".");
+        return CommonUtils.concatFourStrings(first, " ", last, ".");
     }
 
     /**
@@ -98,7 +99,7 @@ public class FacebookFriend {
     }
 
     public String toString() {
-        return new StringBuilder().append("<FacebookFriend id:").append(this.facebookId)
-                .append("name:").append(this.displayName).append(">").toString();
+        return CommonUtils.appendTwoStringsToString(CommonUtils.newBuilderWith("<FacebookFriend id:").append(this.facebookId)
+                .append("name:"), this.displayName, ">");
     }
 }

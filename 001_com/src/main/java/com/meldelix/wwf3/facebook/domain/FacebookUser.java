@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.facebook.domain;
 
 import com.meldelix.words2.common.utils.StringUtils;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class FacebookUser {
     }
 
     public String toString() {
-        StringBuilder sb = new StringBuilder().append("<");
+        StringBuilder sb = CommonUtils.newBuilderWith("<");
         sb.append(getClass().getSimpleName());
         sb.append(": ");
         sb.append(this.id);
@@ -171,6 +172,6 @@ public class FacebookUser {
         sb.append(" ");
         sb.append(this.lastName);
         sb.append("' (");
-        return sb.append(this.email).append(")>").toString();
+        return CommonUtils.appendTwoStringsToString(sb, this.email, ")>");
     }
 }

@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import com.bugsnag.android.Bugsnag;
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.MoveNotificationCallback;
 import com.chartboost.heliumsdk.impl.BitmapDownloadOnSubscribe;
 import com.google.common.base.Strings;
@@ -389,8 +390,8 @@ public class GameNotificationManager
 										  final @NonNull String langCode,
 										  final @NonNull Intent notificationIntent) {
 		String richNotifBaseURL = Config.getRichNotifBaseURL();
-		final String collapsedUrl = new StringBuilder().append(richNotifBaseURL).append(richImageKey).append("/").append(richImageKey).append("_collapsed_").append(langCode).append(".png").toString();
-		final String expandedUrl = new StringBuilder().append(richNotifBaseURL).append(richImageKey).append("/").append(richImageKey).append("_expanded_").append(langCode).append(".png").toString();
+		final String collapsedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_collapsed_"), langCode, ".png");
+		final String expandedUrl = CommonUtils.appendTwoStringsToString(CommonUtils.concatFive(richNotifBaseURL, richImageKey, "/", richImageKey, "_expanded_"), langCode, ".png");
 
 		// concat subscribes to the expanded download only after the collapsed one completes, so
 		// the bitmaps list is always filled in collapsed-then-expanded order, which onCompleted
@@ -415,7 +416,7 @@ public class GameNotificationManager
 				// An empty layout name leaves the ids at 0 and forces the fallback layout.
 				if (!TextUtils.isEmpty(collapsedLayoutName)) {
 					collapsedLayoutId = context.getResources().getIdentifier(collapsedLayoutName, "layout", context.getPackageName());
-					collapsedImageId = context.getResources().getIdentifier(new StringBuilder().append(collapsedLayoutName).append("_image").toString(), "id", context.getPackageName());
+					collapsedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), collapsedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				// Either id missing falls back to the bundled layout. Only the fallback also sets
 				// the app icon, because a custom layout is not known to contain the icon view.
@@ -437,7 +438,7 @@ public class GameNotificationManager
 				int expandedImageId = 0;
 				if (!TextUtils.isEmpty(expandedLayoutName)) {
 					expandedLayoutId = context.getResources().getIdentifier(expandedLayoutName, "layout", context.getPackageName());
-					expandedImageId = context.getResources().getIdentifier(new StringBuilder().append(expandedLayoutName).append("_image").toString(), "id", context.getPackageName());
+					expandedImageId = context.getResources().getIdentifier(CommonUtils.appendTwoStringsToString(new StringBuilder(), expandedLayoutName, "_image"), "id", context.getPackageName());
 				}
 				if (expandedLayoutId == 0 || expandedImageId == 0) {
 					Log.e("GameNotificationManager", "Could not load the expanded layout = " + expandedLayoutName);
@@ -775,7 +776,7 @@ public class GameNotificationManager
 						key = "launchAction";
 					}
 
-					params.append(key).append('=').append(value);
+					CommonUtils.appendStringCharString(params, key, '=', value);
 				}
 
 				// The separator is appended whenever another key follows, even if the current key

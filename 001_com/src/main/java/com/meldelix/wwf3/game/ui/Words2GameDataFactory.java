@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
@@ -50,7 +51,8 @@ public final class Words2GameDataFactory {
      */
     public static <T> T checkNotNull(final T value, final int argumentIndex) {
         if (value == null) {
-            throw new NullPointerException(("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentIndex));
+            throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+                    argumentIndex));
         }
         return value;
     }

@@ -2,6 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import android.content.res.Resources;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.chartboost.heliumsdk.impl.ShowPrestitialRunnable;
 import com.chartboost.heliumsdk.impl.PromiseResolveRunnable2;
 import com.facebook.react.bridge.Promise;
@@ -109,7 +110,7 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String message) {
-                mApplication.caughtException(new RuntimeException(("showInterstitialAd failed. " + message)));
+                mApplication.caughtException(new RuntimeException(CommonUtils.concatObject("showInterstitialAd failed. ", message)));
                 promise.resolve(Boolean.FALSE);
             }
         });

@@ -6,6 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.content.res.Resources;
 import android.provider.Settings;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 
@@ -45,7 +46,7 @@ public class UserPreferences {
         editor.apply();
       } else if (oldNotificationSettingIndex == numberOfDisplayableIntervals) {
         // An index just past the listed intervals means notifications get disabled.
-        this.preferences.edit().putBoolean("NotificationsEnabled", false).apply();
+        CommonUtils.saveBoolean(this.preferences, "NotificationsEnabled", false);
       }
     }
   }
@@ -118,7 +119,7 @@ public class UserPreferences {
   }
 
   public void setUnexpectedGLViewDetach(boolean unexpectedDetach) {
-    this.preferences.edit().putBoolean("UnexpectedGLViewDetach", unexpectedDetach).apply();
+    CommonUtils.saveBoolean(this.preferences, "UnexpectedGLViewDetach", unexpectedDetach);
   }
 
   public boolean getAppShortcutCreated() {
@@ -126,7 +127,7 @@ public class UserPreferences {
   }
 
   public void setAppShortcutCreated() {
-    this.preferences.edit().putBoolean("FirstInstallShortcutCreated", true).apply();
+    CommonUtils.saveBoolean(this.preferences, "FirstInstallShortcutCreated", true);
   }
 
   // === first time game board freature expose
@@ -137,7 +138,7 @@ public class UserPreferences {
   }
 
   public void setGameBoardFTUESeen(String featureKey, boolean flag) {
-    this.preferences.edit().putBoolean(featureKey, flag).apply();
+    CommonUtils.saveBoolean(this.preferences, featureKey, flag);
   }
 
   public long getLastOfflineGameId() {
@@ -150,7 +151,7 @@ public class UserPreferences {
   }
 
   public void setFirstTimeSyncCompleted(boolean complete) {
-    this.preferences.edit().putBoolean("FirstTimeSyncCompleted", complete).apply();
+    CommonUtils.saveBoolean(this.preferences, "FirstTimeSyncCompleted", complete);
   }
 
   public boolean isFreshInstallCompleted() {
@@ -194,7 +195,7 @@ public class UserPreferences {
   }
 
   public void setPnTokenRegisteredWithBraze() {
-    this.preferences.edit().putBoolean("PnTokenRegisteredWithBraze", true).apply();
+    CommonUtils.saveBoolean(this.preferences, "PnTokenRegisteredWithBraze", true);
   }
 
   public String getPersonality() {
@@ -212,7 +213,7 @@ public class UserPreferences {
   }
 
   public void setPersonalityFTUEOptOut(boolean optedOut) {
-    this.preferences.edit().putBoolean("PersonalityFTUEOptOut", optedOut).apply();
+    CommonUtils.saveBoolean(this.preferences, "PersonalityFTUEOptOut", optedOut);
   }
 
   // db Nuke logic
@@ -242,7 +243,7 @@ public class UserPreferences {
   }
 
   public void setShouldShowCoinCap(boolean show) {
-    this.preferences.edit().putBoolean("ShouldShowCoinCap", show).apply();
+    CommonUtils.saveBoolean(this.preferences, "ShouldShowCoinCap", show);
   }
 
   public boolean getNoAdsTempExists() {
@@ -250,7 +251,7 @@ public class UserPreferences {
   }
 
   public void setNoAdsTempExists(boolean exists) {
-    this.preferences.edit().putBoolean("NoAdsTempExists", exists).apply();
+    CommonUtils.saveBoolean(this.preferences, "NoAdsTempExists", exists);
   }
 
   public boolean getPackageACoolDownExists() {
@@ -258,7 +259,7 @@ public class UserPreferences {
   }
 
   public void setPackageACoolDownExists(boolean exists) {
-    this.preferences.edit().putBoolean("PackagACoolDownExists", exists).apply();
+    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
   }
 
   /**
@@ -270,7 +271,7 @@ public class UserPreferences {
   }
 
   public void setPackageBCoolDownExists(boolean exists) {
-    this.preferences.edit().putBoolean("PackagACoolDownExists", exists).apply();
+    CommonUtils.saveBoolean(this.preferences, "PackagACoolDownExists", exists);
   }
 
   public interface ConfigurablePreferenceKeys {

@@ -3,6 +3,7 @@ import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 
 import android.content.Context;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -31,7 +32,7 @@ public final class Words2UserPreferencesFactory {
    */
   public static <T> T checkNotNull(T instance, int index) {
     if (instance == null) {
-      throw new NullPointerException(("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index));
+      throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
     }
     return instance;
   }

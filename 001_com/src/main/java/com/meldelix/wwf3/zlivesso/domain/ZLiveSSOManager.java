@@ -1,12 +1,11 @@
 package com.meldelix.wwf3.zlivesso.domain;
-
-import android.util.Log;
 import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
@@ -108,7 +107,7 @@ public class ZLiveSSOManager {
             }
 
             public void onError(AppModelErrorCode i, String errorString) {
-                Log.e("ZLiveSSOManager", "ZLiveSSOUpdate failed. Error: " + errorString);
+                CommonUtils.logErrorStrings("ZLiveSSOUpdate failed. Error: ", errorString, "ZLiveSSOManager");
                 // Clearing the preferences drops "last_update", so the next smart update refreshes
                 // instead of waiting a week.
                 context.getSharedPreferences("zlivessomanager", 0).edit().clear().apply();

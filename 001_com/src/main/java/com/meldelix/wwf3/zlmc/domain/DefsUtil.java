@@ -2,6 +2,7 @@ package com.meldelix.wwf3.zlmc.domain;
 
 import android.net.Uri;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 public final class DefsUtil {
 
@@ -17,7 +18,7 @@ public final class DefsUtil {
 
   public static String createAuthority(String authority) {
     // For example, "profiles" with the suffix "app" gives "profiles.app".
-    return new StringBuilder().append(authority).append(".").append(getAuthoritySuffix()).toString();
+    return CommonUtils.concatBuilder(authority, ".").append(getAuthoritySuffix()).toString();
   }
 
   public static void setAuthoritySuffix(final String suffix) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 /*
  * ZLMC class is the main point of entry to which the user can call functions to access various ZLMC
@@ -51,7 +52,7 @@ public class ZLMC {
 
     public SharedPreferences getSharedPreferences() {
         if (sharedPreferences == null) {
-            throw new IllegalStateException(new StringBuilder().append(SharedPreferences.class.getSimpleName()).append(" has not been initialized yet").toString());
+            throw new IllegalStateException(CommonUtils.appendSimpleClassName(SharedPreferences.class, new StringBuilder(), " has not been initialized yet"));
         }
         return sharedPreferences;
     }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
 
@@ -33,7 +34,8 @@ public final class DebugMenuTableOfContentsCellPresenterFactory {
    */
   public static <T> T checkNotNull(T reference, int argumentIndex) {
     if (reference == null) {
-      throw new NullPointerException(("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentIndex));
+      throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+          argumentIndex));
     }
     return reference;
   }

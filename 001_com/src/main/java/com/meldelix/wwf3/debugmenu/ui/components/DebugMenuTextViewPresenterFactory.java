@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.components;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 
 import javax.inject.Inject;
 
@@ -14,7 +15,8 @@ public final class DebugMenuTextViewPresenterFactory {
   public DebugMenuTextViewPresenter create(String text) {
     String arg1 = text;
     if (arg1 == null) {
-      throw new NullPointerException(("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + 1));
+      throw new NullPointerException(CommonUtils.concatInt("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+          1));
     }
     return new DebugMenuTextViewPresenter(arg1);
   }

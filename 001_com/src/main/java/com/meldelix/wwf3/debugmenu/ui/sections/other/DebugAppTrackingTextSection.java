@@ -3,6 +3,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.other;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextBaseSection;
@@ -33,7 +34,7 @@ public class DebugAppTrackingTextSection extends DebugTextBaseSection {
         for (ApplicationInfo packageInfo : packages) {
             // The label is cast to String; a label returned as another CharSequence type would
             // fail this cast.
-            texts.add(new StringBuilder().append((String) this.application.getPackageManager().getApplicationLabel(packageInfo)).append(" : ").append(packageInfo.packageName).toString());
+            texts.add(CommonUtils.concatBuilder((String) this.application.getPackageManager().getApplicationLabel(packageInfo), " : ").append(packageInfo.packageName).toString());
         }
 
         // An empty package list yields an empty page, not an error.

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.user;
 
+import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
@@ -42,6 +43,6 @@ public class DebugUserInfoPresenter extends DebugMenuTextViewPresenter {
    * Joins the existing text and the new line with a newline between them.
    */
   public final String appendLine(String currentText, String newLine) {
-    return (currentText + "\n" + newLine);
+    return CommonUtils.concatThreeStrings(currentText, "\n", newLine);
   }
 }
