@@ -5,7 +5,7 @@ import com.meldelix.wwf2.free.AutoValue_TwoButtonDialogNavigator_Data;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 

@@ -28,7 +28,7 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
             if(activityContext instanceof Words2UXActivity) {
                 ((Words2UXActivity) activityContext).setPage(page, true);
             } else {
-                Intent arenaActivityIntent = new Intent(activityContext, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
+                Intent arenaActivityIntent = new Intent(activityContext, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.GameList));
                 // CLEAR_TOP with SINGLE_TOP reuses an existing game list instance and drops
                 // activities above it.
                 arenaActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -31,7 +31,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import java.util.ArrayList;
 
 /**

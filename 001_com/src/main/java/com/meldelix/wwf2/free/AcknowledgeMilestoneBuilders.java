@@ -1,5 +1,7 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.data.AutoValue_XPromoRequestBodyData_AcknowledgeMilestoneDataRequest;
+
 import com.google.gson.Gson;
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData;
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData.AcknowledgeMilestoneDataRequest;
@@ -81,4 +83,59 @@ public abstract class AcknowledgeMilestoneBuilders extends XPromoRequestBodyData
     h$ ^= milestoneId.hashCode();
     return h$;
   }
+
+  public static final class AcknowledgeMilestoneDataRequestBuilder extends XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.Builder {
+    private Long gameId;
+    private Long userId;
+    private Long milestoneId;
+
+    public AcknowledgeMilestoneDataRequestBuilder() {
+    }
+
+    @Override
+    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.Builder setGameId(Long gameId) {
+      if (gameId == null) {
+        throw new NullPointerException("Null gameId");
+      }
+      this.gameId = gameId;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.Builder setUserId(Long userId) {
+      if (userId == null) {
+        throw new NullPointerException("Null userId");
+      }
+      this.userId = userId;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.Builder setMilestoneId(Long milestoneId) {
+      if (milestoneId == null) {
+        throw new NullPointerException("Null milestoneId");
+      }
+      this.milestoneId = milestoneId;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.AcknowledgeMilestoneDataRequest build() {
+      String missing = "";
+      if (this.gameId == null) {
+        missing += " gameId";
+      }
+      if (this.userId == null) {
+        missing += " userId";
+      }
+      if (this.milestoneId == null) {
+        missing += " milestoneId";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_XPromoRequestBodyData_AcknowledgeMilestoneDataRequest(this.gameId, this.userId, this.milestoneId);
+    }
+  }
+
 }

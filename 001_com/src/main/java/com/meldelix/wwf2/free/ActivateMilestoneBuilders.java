@@ -1,5 +1,7 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.data.AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest;
+
 import com.google.gson.Gson;
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData;
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData.ActivateMilestoneRequest;
@@ -96,4 +98,72 @@ public abstract class ActivateMilestoneBuilders extends XPromoRequestBodyData.Ac
     h$ ^= gameName.hashCode();
     return h$;
   }
+
+  public static final class ActivateMilestoneRequestBuilder extends XPromoRequestBodyData.ActivateMilestoneRequest.Builder {
+    private Long gameId;
+    private Long userId;
+    private String milestoneName;
+    private String gameName;
+
+    public ActivateMilestoneRequestBuilder() {
+    }
+
+    @Override
+    public XPromoRequestBodyData.ActivateMilestoneRequest.Builder setGameId(Long gameId) {
+      if (gameId == null) {
+        throw new NullPointerException("Null gameId");
+      }
+      this.gameId = gameId;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.ActivateMilestoneRequest.Builder setUserId(Long userId) {
+      if (userId == null) {
+        throw new NullPointerException("Null userId");
+      }
+      this.userId = userId;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.ActivateMilestoneRequest.Builder setMilestoneName(String milestoneName) {
+      if (milestoneName == null) {
+        throw new NullPointerException("Null milestoneName");
+      }
+      this.milestoneName = milestoneName;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.ActivateMilestoneRequest.Builder setGameName(String gameName) {
+      if (gameName == null) {
+        throw new NullPointerException("Null gameName");
+      }
+      this.gameName = gameName;
+      return this;
+    }
+
+    @Override
+    public XPromoRequestBodyData.ActivateMilestoneRequest build() {
+      String missing = "";
+      if (this.gameId == null) {
+        missing += " gameId";
+      }
+      if (this.userId == null) {
+        missing += " userId";
+      }
+      if (this.milestoneName == null) {
+        missing += " milestoneName";
+      }
+      if (this.gameName == null) {
+        missing += " gameName";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest(this.gameId, this.userId, this.milestoneName, this.gameName);
+    }
+  }
+
 }

@@ -1,5 +1,7 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.domain.AutoValue_XPromoFacepileData;
+
 import com.google.gson.Gson;
 import com.meldelix.words2.xpromo.domain.XPromoFacepileData;
 
@@ -91,5 +93,69 @@ public abstract class FacepileBuilders extends XPromoFacepileData {
     h$ *= 1000003;
     h$ ^= (int) ((userId >>> 32) ^ userId);
     return h$;
+  }
+
+  public static final class FacepileDataBuilderImpl extends XPromoFacepileData.Builder {
+    private String name;
+    private String tileDisplayLetter;
+    private String profilePictureUrl;
+    private Long userId;
+
+    public FacepileDataBuilderImpl() {
+    }
+
+    @Override
+    public XPromoFacepileData.Builder setName(String name) {
+      if (name == null) {
+        throw new NullPointerException("Null name");
+      }
+      this.name = name;
+      return this;
+    }
+
+    @Override
+    public XPromoFacepileData.Builder setTileDisplayLetter(String tileDisplayLetter) {
+      if (tileDisplayLetter == null) {
+        throw new NullPointerException("Null tileDisplayLetter");
+      }
+      this.tileDisplayLetter = tileDisplayLetter;
+      return this;
+    }
+
+    @Override
+    public XPromoFacepileData.Builder setProfilePictureUrl(String profilePictureUrl) {
+      if (profilePictureUrl == null) {
+        throw new NullPointerException("Null profilePictureUrl");
+      }
+      this.profilePictureUrl = profilePictureUrl;
+      return this;
+    }
+
+    @Override
+    public XPromoFacepileData.Builder setUserId(long userId) {
+      this.userId = userId;
+      return this;
+    }
+
+    @Override
+    public XPromoFacepileData build() {
+      String missing = "";
+      if (this.name == null) {
+        missing += " name";
+      }
+      if (this.tileDisplayLetter == null) {
+        missing += " tileDisplayLetter";
+      }
+      if (this.profilePictureUrl == null) {
+        missing += " profilePictureUrl";
+      }
+      if (this.userId == null) {
+        missing += " userId";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_XPromoFacepileData(this.name, this.tileDisplayLetter, this.profilePictureUrl, this.userId);
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.domain.AutoValue_XPromoMilestone;
+
 import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import java.util.List;
@@ -210,5 +212,164 @@ public abstract class XPromoMilestoneAutoValueBuilders extends XPromoMilestone {
     h$ *= 1000003;
     h$ ^= (facepileUsers == null) ? 0 : facepileUsers.hashCode();
     return h$;
+  }
+
+  public static final class XPromoMilestoneBuilderImpl extends XPromoMilestone.Builder {
+    private Long gameId;
+    private String gameName;
+    private String milestoneName;
+    private String iconUrl;
+    private String title;
+    private String caption;
+    private XPromoCellType cellType;
+    private String packageName;
+    private String deepLinkUrl;
+    private XPromoMilestone.MilestoneState milestoneState;
+    private Integer totalFacepileUserCount;
+    private List<XPromoFacepileData> facepileUsers;
+
+    public XPromoMilestoneBuilderImpl() {
+    }
+
+    @Override
+    public XPromoMilestone.Builder setGameId(long gameId) {
+      this.gameId = gameId;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setGameName(String gameName) {
+      if (gameName == null) {
+        throw new NullPointerException("Null gameName");
+      }
+      this.gameName = gameName;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setMilestoneName(String milestoneName) {
+      if (milestoneName == null) {
+        throw new NullPointerException("Null milestoneName");
+      }
+      this.milestoneName = milestoneName;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setIconUrl(String iconUrl) {
+      if (iconUrl == null) {
+        throw new NullPointerException("Null iconUrl");
+      }
+      this.iconUrl = iconUrl;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setTitle(String title) {
+      if (title == null) {
+        throw new NullPointerException("Null title");
+      }
+      this.title = title;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setCaption(String caption) {
+      if (caption == null) {
+        throw new NullPointerException("Null caption");
+      }
+      this.caption = caption;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setCellType(XPromoCellType cellType) {
+      if (cellType == null) {
+        throw new NullPointerException("Null cellType");
+      }
+      this.cellType = cellType;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setPackageName(String packageName) {
+      if (packageName == null) {
+        throw new NullPointerException("Null packageName");
+      }
+      this.packageName = packageName;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setDeepLinkUrl(String deepLinkUrl) {
+      if (deepLinkUrl == null) {
+        throw new NullPointerException("Null deepLinkUrl");
+      }
+      this.deepLinkUrl = deepLinkUrl;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setMilestoneState(MilestoneState milestoneState) {
+      if (milestoneState == null) {
+        throw new NullPointerException("Null milestoneState");
+      }
+      this.milestoneState = milestoneState;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setTotalFacepileUserCount(int totalFacepileUserCount) {
+      this.totalFacepileUserCount = totalFacepileUserCount;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone.Builder setFacepileUsers(List<XPromoFacepileData> facepileUsers) {
+      this.facepileUsers = facepileUsers;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestone build() {
+      String missing = "";
+      if (this.gameId == null) {
+        missing += " gameId";
+      }
+      if (this.gameName == null) {
+        missing += " gameName";
+      }
+      if (this.milestoneName == null) {
+        missing += " milestoneName";
+      }
+      if (this.iconUrl == null) {
+        missing += " iconUrl";
+      }
+      if (this.title == null) {
+        missing += " title";
+      }
+      if (this.caption == null) {
+        missing += " caption";
+      }
+      if (this.cellType == null) {
+        missing += " cellType";
+      }
+      if (this.packageName == null) {
+        missing += " packageName";
+      }
+      if (this.deepLinkUrl == null) {
+        missing += " deepLinkUrl";
+      }
+      if (this.milestoneState == null) {
+        missing += " milestoneState";
+      }
+      if (this.totalFacepileUserCount == null) {
+        missing += " totalFacepileUserCount";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_XPromoMilestone(this.gameId, this.gameName, this.milestoneName, this.iconUrl, this.title, this.caption, this.cellType, this.packageName, this.deepLinkUrl, this.milestoneState, this.totalFacepileUserCount, this.facepileUsers);
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.domain.AutoValue_XPromoMilestoneSyncData;
+
 import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import java.util.List;
@@ -90,5 +92,44 @@ public abstract class XPromoMilestoneSyncDataAutoValueBuilders extends XPromoMil
     h$ *= 1000003;
     h$ ^= (completedMilestones == null) ? 0 : completedMilestones.hashCode();
     return h$;
+  }
+
+  public static final class XPromoMilestoneSyncDataBuilderImpl extends XPromoMilestoneSyncData.Builder {
+    private List<XPromoMilestone> gamelistMilestones;
+    private List<XPromoMilestone> noTurnUXMilestones;
+    private List<XPromoMilestone> afterTurnUXMilestones;
+    private List<XPromoCompletedMilestone> completedMilestones;
+
+    public XPromoMilestoneSyncDataBuilderImpl() {
+    }
+
+    @Override
+    public XPromoMilestoneSyncData.Builder setGamelistMilestones(List<XPromoMilestone> gamelistMilestones) {
+      this.gamelistMilestones = gamelistMilestones;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestoneSyncData.Builder setNoTurnUXMilestones(List<XPromoMilestone> noTurnUXMilestones) {
+      this.noTurnUXMilestones = noTurnUXMilestones;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestoneSyncData.Builder setAfterTurnUXMilestones(List<XPromoMilestone> afterTurnUXMilestones) {
+      this.afterTurnUXMilestones = afterTurnUXMilestones;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestoneSyncData.Builder setCompletedMilestones(List<XPromoCompletedMilestone> completedMilestones) {
+      this.completedMilestones = completedMilestones;
+      return this;
+    }
+
+    @Override
+    public XPromoMilestoneSyncData build() {
+      return new AutoValue_XPromoMilestoneSyncData(this.gamelistMilestones, this.noTurnUXMilestones, this.afterTurnUXMilestones, this.completedMilestones);
+    }
   }
 }

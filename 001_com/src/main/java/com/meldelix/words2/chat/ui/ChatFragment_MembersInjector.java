@@ -207,7 +207,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
   }
 
   public static void injectMApplication(ChatFragment instance, Words2Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.app = mApplication;
   }
 
   public static void injectMConversationCenter(ChatFragment instance,
@@ -239,7 +239,7 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
 
   public static void injectMChatMuteEOSConfig(ChatFragment instance,
       ChatMuteEOSConfig mChatMuteEOSConfig) {
-    instance.mChatMuteEOSConfig = mChatMuteEOSConfig;
+    instance.chatMuteEosConfig = mChatMuteEOSConfig;
   }
 
   /**
