@@ -24,6 +24,7 @@ import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManager;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.events.ForcePrestitialEvent;
+import com.meldelix.words2.events.ForcePrestitialEvent$PRESITIAL_TYPE;
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -536,7 +537,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
                 // New, visible challenges force the prestitial before the general event, so
                 // listeners see the prestitial request first.
                 if (isActiveChallenge() && weeklyChallenge.getState() == ChallengeState.NEW) {
-                    eventBus.dispatchEvent(new ForcePrestitialEvent(ForcePrestitialEvent.PRESITIAL_TYPE.WEEKLY_CHALLENGE));
+                    eventBus.dispatchEvent(new ForcePrestitialEvent(ForcePrestitialEvent$PRESITIAL_TYPE.WEEKLY_CHALLENGE));
                 }
                 eventBus.dispatchEvent(new Event(eventType));
 
