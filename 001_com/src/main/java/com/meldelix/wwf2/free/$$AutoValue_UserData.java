@@ -181,6 +181,11 @@ public abstract class $$AutoValue_UserData extends UserData {
     return h$;
   }
 
+  @Override
+  protected UserData.Builder createBuilder() {
+    return new Builder(this);
+  }
+
   public static class Builder extends UserData.Builder {
     private Long totalXP;
     private Long level;
@@ -196,6 +201,21 @@ public abstract class $$AutoValue_UserData extends UserData {
     private Map<String, String> levelUpDates;
 
     public Builder() {
+    }
+
+    Builder(UserData source) {
+      this.totalXP = source.totalXP();
+      this.level = source.level();
+      this.coins = source.coins();
+      this.language = source.language();
+      this.recentOpponents = source.recentOpponents();
+      this.enabledLocales = source.enabledLocales();
+      this.currentTime = source.currentTime();
+      this.userShouldBeFacebookAuthenticated = source.userShouldBeFacebookAuthenticated();
+      this.badgeData = source.badgeData();
+      this.inventoryItems = source.inventoryItems();
+      this.extendedData = source.extendedData();
+      this.levelUpDates = source.levelUpDates();
     }
 
     @Override
