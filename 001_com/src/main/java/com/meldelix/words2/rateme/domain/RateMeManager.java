@@ -101,7 +101,7 @@ public class RateMeManager implements PopupManager.IPopupReceiver
         }
 
         // Do not show the prompt if the current app version is below the minimum rate-me version.
-        if (wantsToShow && (Float.valueOf(appVersion) < Float.valueOf(application.getRateMeAppVersion()))) {
+        if (wantsToShow && (Float.valueOf(appVersion) < Float.valueOf(Words2Config.getAppVersion()))) {
             wantsToShow = false;
         }
 
