@@ -29,6 +29,7 @@ public class Move extends GameAction
 	private final boolean serverCreateGameOverMove;
 	private List<PartialMove> partialMoves = new ArrayList<>();
 	private Map<String, String> customProperties;
+	private String stickerIdentifier;
 
 	/**
 	 * Builds a move with a local primary key. The partial moves list always starts empty here.
@@ -94,6 +95,29 @@ public class Move extends GameAction
 		// Leaves custom properties null; getCustomProperties creates the map on first access.
 		this(moveId, gameId, createdAt, userId, moveIndex,
 			moveType, x2, y1, y2, text, boardChecksum, serverCreateGameOverMove, null, partialMoves);
+	}
+
+	/* A stored move with its sticker (the wwf3 move storage's row). */
+	public Move(int primaryKey, long moveId, long gameId, Date createdAt, long userId,
+		    int moveIndex, int moveType, int x2, int y1, int y2, String text, int boardChecksum,
+		    boolean serverCreateGameOverMove, String stickerIdentifier,
+		    Map<String, String> customProperties) {
+		this(primaryKey, moveId, gameId, createdAt, userId, moveIndex, moveType, x2, y1, y2, text,
+			boardChecksum, serverCreateGameOverMove, customProperties);
+		this.stickerIdentifier = stickerIdentifier;
+	}
+
+	/* A local move with its sticker. */
+	public Move(long gameId, long userId, int moveIndex, int moveType, int x2, int y1, int y2,
+		    String text, int boardChecksum, boolean serverCreateGameOverMove, String stickerIdentifier,
+		    Map<String, String> customProperties, List<PartialMove> partialMoves) {
+		this(gameId, userId, moveIndex, moveType, x2, y1, y2, text, boardChecksum,
+			serverCreateGameOverMove, customProperties, partialMoves);
+		this.stickerIdentifier = stickerIdentifier;
+	}
+
+	public String getStickerIdentifier() {
+		return stickerIdentifier;
 	}
 
 	@Override
