@@ -51,6 +51,7 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter {
   private boolean isDailyDrip;
   private boolean isDailyLoginBonus;
   private boolean isBridged;
+  private boolean initialViewCaptured;
 
   public GrantableMysteryBoxPresenter(@Provided MysteryBoxManager mysteryBoxManager,
                                       @Provided ClaimClaimableItemUseCase claimClaimableItemUseCase,

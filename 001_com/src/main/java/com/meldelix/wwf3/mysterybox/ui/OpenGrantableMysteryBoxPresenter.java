@@ -149,7 +149,7 @@ public class OpenGrantableMysteryBoxPresenter extends OpenMysteryBoxPresenter {
         // relay. No fragments are queued.
         exceptionLogger.caughtException(e);
         flowSuccessful = false;
-        rewardsResultRelay.call(false);
+        mRewardsResultRelay.call(false);
       }
 
       @Override
@@ -158,7 +158,7 @@ public class OpenGrantableMysteryBoxPresenter extends OpenMysteryBoxPresenter {
         // event is not tracked in that case.
         if (ListUtils.isEmpty(products)) {
           flowSuccessful = false;
-          rewardsResultRelay.call(false);
+          mRewardsResultRelay.call(false);
           return;
         }
         // Tracked only after at least one product came back, so the event counts non-empty grants

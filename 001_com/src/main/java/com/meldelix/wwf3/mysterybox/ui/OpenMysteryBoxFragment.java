@@ -327,10 +327,10 @@ public class OpenMysteryBoxFragment extends MvpFragment<OpenMysteryBoxPresenter>
         if (mPresenter != null) {
             OpenMysteryBoxPresenter presenter = mPresenter;
             presenter.stopAnimation();
-            if (!presenter.mSuppressOpenSound) {
-                presenter.mSoundManager.playSound(10003);
+            if (!presenter.blinkOn) {
+                presenter.mAudioManager.playSound(10003);
             }
-            presenter.mSoundManager.playSound(10004);
+            presenter.mAudioManager.playSound(10004);
         }
 
         // Registered before playAnimation so the end is caught. It removes itself so a later
