@@ -382,7 +382,7 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
 
         // mPresenter is non-null here, because this method is reached only through the presenter
         // branch of dismissWithAnimation.
-        mMysteryBoxStartImage.setImageResource(mPresenter.getMysteryBoxType().getLargeImageResId());
+        mMysteryBoxStartImage.setImageResource(mPresenter.mysteryBoxType.getLargeImageResId());
         mMysteryBoxStartImage.setVisibility(View.VISIBLE);
 
         View firstItemImageView = mMysteryBoxCarouselView.getFirstItemImageView();

@@ -113,6 +113,10 @@ public class CollectMysteryBoxPresenter extends BaseFragmentPresenter<CollectMys
     return MysteryBoxUiUtils.getAnimationPath(animationType, mysteryBoxType);
   }
 
+  final void trackCTAButtonClicked() {
+    taxonomyHelper.trackPackageGrantOverlayClick(packageId, taxonomyClass, taxonomyGenus);
+  }
+
   @Override
   public void onEnterFragment() {
     super.onEnterFragment();

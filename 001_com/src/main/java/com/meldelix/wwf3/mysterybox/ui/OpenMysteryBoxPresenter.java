@@ -167,7 +167,7 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
     }
 
     final String getAnimationName(MysteryBoxUiUtils.AnimationType animationType) {
-        return MysteryBoxUiUtils.getAnimationName(animationType, mBoxType);
+        return MysteryBoxUiUtils.getAnimationPath(animationType, mBoxType);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
             // override shows an empty subtitle.
             view.setTitleText(TextUtils.isEmpty(mTitleOverride) ? getActivity().getString(R.string.mystery_box_reward_screen_title) : mTitleOverride);
             view.setSubtitleText(TextUtils.isEmpty(mSubtitleOverride) ? "" : mSubtitleOverride);
-            view.startOpenAnimation();
+            view.playIntroAnimation();
             mMysteryBoxManager.setIsShowingMysteryBoxScreen(true);
         }
         // Runs on every entry, paired with onPause in onLeaveFragment.
