@@ -56,6 +56,10 @@ public class GameListCache {
         retryList.remove(gameId);
     }
 
+    public boolean isGameIdOnRetryList(long gameId) {
+        return retryList.contains(gameId);
+    }
+
     // Returns the smallest pending game id, or -1 if there is none
     public long getNextGameIdFromRetryList() {
         try {

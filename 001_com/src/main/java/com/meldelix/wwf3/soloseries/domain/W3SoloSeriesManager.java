@@ -320,8 +320,8 @@ public class W3SoloSeriesManager implements EventBus.IEventHandler
         // session.
         this.subscribeToOptimizations();
 
-        this.pollingManager.logout();
-        this.stateManager.logout();
+        this.pollingManager.clearPollingSubscriptions();
+        this.stateManager.clearState();
         this.notificationsManager.onLogout();
         this.uiStateManager.onLogout();
     }
