@@ -971,6 +971,17 @@ public class GameCenter extends AppModelCenter
      * active game counts if the user created it or it has at least two moves. If the user is
      * unknown, only finished games are added.
      */
+    /* Solo progression games with a local move not yet sent (the RN data sync asks for them). */
+    public List<Game> getSoloChallengeGamesWithPendingMoves() {
+        List<Game> soloChallengesWithPendingMoves = new ArrayList<>();
+        for (Game game : gameRepository.getGames()) {
+            if (game.isSoloProgression() && moveRepository.getNextLocalMove(game.getGameId()) != null) {
+                soloChallengesWithPendingMoves.add(game);
+            }
+        }
+        return soloChallengesWithPendingMoves;
+    }
+
     public boolean allTimeEngagedGamesGreaterOrEqualTo(final int value) {
         int allTimeGames = this.buzzStatsRepository.getBuzzStatsGamesPlayed();
         if (allTimeGames >= value) {

@@ -1,4 +1,5 @@
 package com.meldelix.wwf3.common.utils;
+import com.meldelix.toybox.utils.FileUtility;
 import com.meldelix.words2.common.utils.IDatabaseStats;
 
 import android.content.ContentValues;
