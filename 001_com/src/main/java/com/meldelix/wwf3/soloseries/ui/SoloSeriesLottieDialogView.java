@@ -147,13 +147,13 @@ public class SoloSeriesLottieDialogView extends DialogMvpView<SoloSeriesLottieDi
 
     @OnClick(R.id.solo_progression_completed_dialog_button)
     void onButtonClicked() {
-        mPresenter.a();
+        mPresenter.handleClick();
     }
 
     @Override
     public void onBackPressed() {
         // The presenter is told first, before the base class dismisses the dialog.
-        mPresenter.b();
+        mPresenter.onDismissed();
         super.onBackPressed();
     }
 

@@ -16,7 +16,6 @@ import com.chartboost.heliumsdk.impl.CompletionTask;
 import com.chartboost.heliumsdk.impl.LogoutThenErrorCallback;
 import com.chartboost.heliumsdk.impl.ErrorCallbackRunnable;
 import com.chartboost.heliumsdk.impl.IntEnumOrdinal;
-import com.chartboost.heliumsdk.impl.z12;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
@@ -836,7 +835,17 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                     public void onPostExecute(int requestId, final List<User> userResult) {
                         // The returned users are processed on a background thread, after the
                         // repository call.
-                        UIUtils.runOnBackgroundThread(new z12(this, userResult, reloadFriendList));
+                        UIUtils.runOnBackgroundThread(() -> {
+                            // As the words2 twin: the flag picks a full create-or-update,
+                            // otherwise only the Facebook info of known users is refreshed.
+                            for (User user : userResult) {
+                                if (reloadFriendList) {
+                                    createOrUpdateOpponentUser(user);
+                                } else {
+                                    createOrUpdateFacebookInfoOpponentUser(user);
+                                }
+                            }
+                        });
                     }
                 };
         userRepository.getFacebookUsers(pFacebookIds, usersCallback);
