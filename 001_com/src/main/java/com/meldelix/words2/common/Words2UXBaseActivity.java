@@ -48,7 +48,7 @@ import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf3.game.data.GameBoardMode;
@@ -846,7 +846,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         Words2Application.getInstance().getPushNotifManager().unregister();
         // Clears the stored user data with an empty map. The callback runs on the calling thread,
         // which keeps the chain on the logout thread.
-        Words2Application.getInstance().getUserCenter().setUserData(new HashMap<String, String>(), new AppModelCallback<UserData>() {
+        Words2Application.getInstance().getUserCenter().setUserData(new HashMap<String, Object>(), new AppModelCallback<UserData>() {
 
             @Override
             public void onError(AppModelErrorCode errorCode, String errorString) {

@@ -419,11 +419,11 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
     final CheckBox checkBoxConversations = (CheckBox) findViewById(R.id.checkbox_conversation_use_zconv);
     // The box starts at the conversation center's current availability; the listener writes the
     // admin override directly.
-    checkBoxConversations.setChecked(Words2Application.getInstance().getConversationCenter().isAvailable());
+    checkBoxConversations.setChecked(W2ComponentProvider.get().provideConversationCenter().isAvailable());
     checkBoxConversations.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        Words2Application.getInstance().getConversationCenter().setAvailableViaAdminPreferences(isChecked);
+        W2ComponentProvider.get().provideConversationCenter().setAvailableViaAdminPreferences(isChecked);
 
       }
     });

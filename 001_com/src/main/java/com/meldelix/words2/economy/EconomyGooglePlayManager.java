@@ -18,7 +18,7 @@ import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

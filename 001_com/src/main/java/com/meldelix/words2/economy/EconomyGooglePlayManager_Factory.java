@@ -6,7 +6,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.EconomyRepository;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

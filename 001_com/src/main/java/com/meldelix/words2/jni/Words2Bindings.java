@@ -284,12 +284,12 @@ public class Words2Bindings
    */
   public static int getNumberOfUnreadChats(long gameId) {
     try {
-      if (!Words2Application.getInstance().getConversationCenter().isGameUsingZConv(gameId)) {
+      if (!W2ComponentProvider.get().provideConversationCenter().isGameUsingZConv(gameId)) {
         return Words2Application.getInstance().getLocalStorage().getChatMessageStorage().getNumberOfUnreadChatMessages(gameId);
-      } else if (Words2Application.getInstance().getConversationCenter().isAvailable()) {
+      } else if (W2ComponentProvider.get().provideConversationCenter().isAvailable()) {
         try {
           String conversationId = ConversationUtils.generateConversationId(Words2Application.getInstance().getGameCenter().getGame(gameId));
-          return Words2Application.getInstance().getConversationCenter().getUnreadCount(conversationId);
+          return W2ComponentProvider.get().provideConversationCenter().getUnreadCount(conversationId);
         } catch (UserNotFoundException e) {
           Log.e(LOG_TAG, "Error", e);
         }

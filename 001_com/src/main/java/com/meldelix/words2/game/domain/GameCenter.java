@@ -1,4 +1,5 @@
 package com.meldelix.words2.game.domain;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
 
@@ -865,7 +866,7 @@ public class GameCenter extends AppModelCenter
         Game game = null;
 
         for (final Game g : games) {
-            if (g.getOpponentId() == opponentId && WFApplication.getInstance().getConversationCenter().isGameUsingZConv(g.getGameId())) {
+            if (g.getOpponentId() == opponentId && W2ComponentProvider.get().provideConversationCenter().isGameUsingZConv(g.getGameId())) {
                 if (game == null) {
                     game = g;
                 }

@@ -1,5 +1,6 @@
 package com.meldelix.words2.game.gameboard;
 
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -76,7 +77,7 @@ public class GameboardChatDelegate implements EventBus.IEventHandler {
                 // not thrown back into the event bus.
                 try {
                     long gameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-                    if (Words2Application.getInstance().getConversationCenter().isGameUsingZConv(gameId)) {
+                    if (W2ComponentProvider.get().provideConversationCenter().isGameUsingZConv(gameId)) {
                         Words2Callbacks.updateChatNotifications();
                     }
                 } catch (Exception ex) {
