@@ -33,7 +33,7 @@ import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.user.IUserCenter;
+import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserData;
 import com.meldelix.wfframework.eos.EOSManager;

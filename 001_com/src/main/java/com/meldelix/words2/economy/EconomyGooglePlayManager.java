@@ -41,7 +41,7 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
     private final Words2InstallTracker installTracker;
     private final EconomyGooglePlayRepository googlePlayRepository;
     private final EconomyRepository economyRepository;
-    private final IUserCenter userCenter;
+    private final Words2UserCenter userCenter;
     private final EventBus eventBus;
     private final ExceptionLogger exceptionLogger;
     private final FacebookManager facebookManager;
