@@ -296,7 +296,6 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements
         return fragment;
     }
 
-    @Override
     public void checkActiveGamesForFTUEv3() {
         // Runs preAppLaunch before the sync, so tracking is already set when onRefresh launches
         // the app.
@@ -311,7 +310,7 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements
             @Override
             public void run() {
                 try {
-                    gameSyncManager.refreshState(SyncService.SyncServicePollType.Force, null);
+                    gameSyncManager.refreshState(SyncService.SyncServicePollType.Force, null, null);
                 } catch (UserNotFoundException e) {
                     Words2Application.getInstance().caughtException(e);
                     launchApp();
