@@ -19,7 +19,7 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
@@ -1384,7 +1384,7 @@ public class Words2Bindings
         // Creation errors are ignored. Navigation happens only on success and only when requested,
         // after the lapser dialog if one is due.
         if (shouldNavigateIntoGame) {
-          if (component.provideLapserInviteManager().shouldShowDialog(game)) {
+          if (component.provideLapserInviteManager().shouldShowDialog(game, true)) {
             component.provideLapserInviteManager().showLapserInviteDialog(new AppModelCallback<Void>() {
               @Override
               public void onComplete(Void v) {
