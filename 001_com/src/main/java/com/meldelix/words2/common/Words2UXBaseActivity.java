@@ -521,6 +521,10 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         }
     }
 
+    public boolean shouldUpdateChatNotifications() {
+        return false;
+    }
+
     @SuppressLint("NewApi")
     public void showConfirmationDialog(int dialogId, long contextId, ConfirmationDialogData data, boolean cancelable) {
         showConfirmationDialog(dialogId, contextId, data, cancelable, null);
