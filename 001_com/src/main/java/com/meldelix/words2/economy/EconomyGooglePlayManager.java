@@ -18,7 +18,7 @@ import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +41,7 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
     private final Words2InstallTracker installTracker;
     private final EconomyGooglePlayRepository googlePlayRepository;
     private final EconomyRepository economyRepository;
-    private final IUserCenter userCenter;
+    private final Words2UserCenter userCenter;
     private final EventBus eventBus;
     private final ExceptionLogger exceptionLogger;
     private final FacebookManager facebookManager;

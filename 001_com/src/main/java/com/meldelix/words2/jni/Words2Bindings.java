@@ -19,7 +19,7 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
@@ -284,12 +284,12 @@ public class Words2Bindings
    */
   public static int getNumberOfUnreadChats(long gameId) {
     try {
-      if (!Words2Application.getInstance().getConversationCenter().isGameUsingZConv(gameId)) {
+      if (!W2ComponentProvider.get().provideConversationCenter().isGameUsingZConv(gameId)) {
         return Words2Application.getInstance().getLocalStorage().getChatMessageStorage().getNumberOfUnreadChatMessages(gameId);
-      } else if (Words2Application.getInstance().getConversationCenter().isAvailable()) {
+      } else if (W2ComponentProvider.get().provideConversationCenter().isAvailable()) {
         try {
           String conversationId = ConversationUtils.generateConversationId(Words2Application.getInstance().getGameCenter().getGame(gameId));
-          return Words2Application.getInstance().getConversationCenter().getUnreadCount(conversationId);
+          return W2ComponentProvider.get().provideConversationCenter().getUnreadCount(conversationId);
         } catch (UserNotFoundException e) {
           Log.e(LOG_TAG, "Error", e);
         }
@@ -1384,7 +1384,7 @@ public class Words2Bindings
         // Creation errors are ignored. Navigation happens only on success and only when requested,
         // after the lapser dialog if one is due.
         if (shouldNavigateIntoGame) {
-          if (component.provideLapserInviteManager().shouldShowDialog(game)) {
+          if (component.provideLapserInviteManager().shouldShowDialog(game, true)) {
             component.provideLapserInviteManager().showLapserInviteDialog(new AppModelCallback<Void>() {
               @Override
               public void onComplete(Void v) {
