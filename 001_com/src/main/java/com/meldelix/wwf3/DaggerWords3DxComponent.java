@@ -780,6 +780,48 @@ import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.domain.Words2ZoomController_Factory;
 import okhttp3.OkHttpClient;
 import rx.Scheduler;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.economy.EconomyStartupProcessor;
+import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.words2.economyold.Words2EconomyManager;
+import com.meldelix.words2.economyold.Words2EconomyManager_Factory;
+import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
+import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.managers.MigrationManager_Factory;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager_Factory;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDatabaseStorage;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDxModule;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDxModule_ProvideMysteryBoxDatabaseStorageFactory;
+import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
+import com.meldelix.words2.mysterybox.data.MysteryBoxRepository_Factory;
+import com.meldelix.words2.newreact.domain.NewReactEOSConfig;
+import com.meldelix.words2.newreact.domain.NewReactEOSConfig_Factory;
+import com.meldelix.words2.newreact.domain.NewReactManager;
+import com.meldelix.words2.newreact.domain.NewReactManager_Factory;
+import com.meldelix.words2.newreact.domain.NewReactTaxonomyHelper;
+import com.meldelix.words2.newreact.domain.NewReactTaxonomyHelper_Factory;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager_Factory;
+import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper;
+import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper_Factory;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig_Factory;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager_Factory;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import dagger.internal.InstanceFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -3143,6 +3185,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize2(builder);
     initialize3(builder);
     initialize4(builder);
+    initialize5(builder);
   }
 
   @Override
@@ -5341,5 +5384,152 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public BuzzStatsRepository provideBuzzStatsRepository() {
     return buzzStatsRepositoryProvider.get();
+  }
+
+  private Provider<GameMigrator> gameMigratorProvider;
+
+  private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
+
+  private Provider<Words2EconomyManager> words2EconomyManagerProvider;
+
+  private Provider<Words2InstallTracker> words2InstallTrackerProvider;
+
+  private Provider<FindMoreGamesDialogFactory> provideW3FindMoreGamesFactoryProvider;
+
+  private Provider<ReactFriendsEOSConfig> reactFriendsEOSConfigProvider;
+
+  private Provider<FindMoreGamesTaxonomyHelper> findMoreGamesTaxonomyHelperProvider;
+
+  private Provider<ReactFriendsManager> reactFriendsManagerProvider;
+
+  private Provider<MultiFriendSelectorManager> multiFriendSelectorManagerProvider;
+
+  private Provider<MigrationManager> migrationManagerProvider;
+
+  private Provider<OnboardingV2Manager> onboardingV2ManagerProvider;
+
+  private Provider<NewReactEOSConfig> newReactEOSConfigProvider;
+
+  private Provider<NewReactTaxonomyHelper> newReactTaxonomyHelperProvider;
+
+  private Provider<FindMoreGamesDialogNavigatorFactory> findMoreGamesDialogNavigatorFactoryProvider;
+
+  private Provider<NewReactManager> newReactManagerProvider;
+
+  private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
+
+  private Provider<MysteryBoxDatabaseStorage> provideMysteryBoxDatabaseStorageProvider;
+
+  private Provider<MysteryBoxRepository> mysteryBoxRepositoryProvider;
+
+  private Provider<MysteryBoxManager> mysteryBoxManagerProvider;
+
+  private Provider<ScoreEventChallengeManager> scoreEventChallengeManagerProvider;
+
+  private Provider<EventCarouselDataUseCase> eventCarouselDataUseCaseProvider;
+
+  private Provider<W3SoloSeriesManager> w3SoloSeriesManagerProvider;
+
+  private Provider<SoloSeriesStateManager> soloSeriesStateManagerProvider;
+
+  /**
+   * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
+   * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
+   * Words3 mystery box and event carousel. Still a DelegateFactory with no delegate:
+   * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
+   * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
+   * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager (the challenge graph
+   * of initialize4).
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize5(final Builder builder) {
+    this.gameMigratorProvider = InstanceFactory.create(GameMigrator.getInstance());
+    this.economyStartupProcessorProvider = InstanceFactory.create(EconomyStartupProcessor.getInstance());
+    this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
+    this.words2InstallTrackerProvider = new DelegateFactory<>();
+    this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
+    this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.reactFriendsManagerProvider = DoubleCheck.provider(ReactFriendsManager_Factory.create(lapsedUserManagerProvider, provideW3FindMoreGamesFactoryProvider, popupManagerProvider, reactFriendsEOSConfigProvider, provideEventBusProvider, providesWords2ApplicationProvider, words2UserCenterProvider, findMoreGamesTaxonomyHelperProvider));
+    this.multiFriendSelectorManagerProvider = DoubleCheck.provider(MultiFriendSelectorManager_Factory.create(words2UserCenterProvider, provideExceptionLoggerProvider, (Provider) defaultFacebookManagerProvider));
+    this.migrationManagerProvider = DoubleCheck.provider(MigrationManager_Factory.create((Provider) legacyZTrackManagerProvider));
+    this.onboardingV2ManagerProvider = DoubleCheck.provider(OnboardingV2Manager_Factory.create(providesWords2ApplicationProvider));
+    this.newReactEOSConfigProvider = DoubleCheck.provider(NewReactEOSConfig_Factory.create(provideEventBusProvider));
+    this.newReactTaxonomyHelperProvider = NewReactTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.findMoreGamesDialogNavigatorFactoryProvider = FindMoreGamesDialogNavigatorFactory_Factory.create(provideW3FindMoreGamesFactoryProvider);
+    this.newReactManagerProvider = DoubleCheck.provider(NewReactManager_Factory.create(popupManagerProvider, words2UserCenterProvider, newReactEOSConfigProvider, providesWords2ApplicationProvider, newReactTaxonomyHelperProvider, findMoreGamesDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, gameCenterProvider));
+    this.achievementsEOSConfigProvider = new DelegateFactory<>();
+    this.provideMysteryBoxDatabaseStorageProvider = DoubleCheck.provider(MysteryBoxDxModule_ProvideMysteryBoxDatabaseStorageFactory.create(new MysteryBoxDxModule(), provideLocalStorageProvider));
+    this.mysteryBoxRepositoryProvider = DoubleCheck.provider(MysteryBoxRepository_Factory.create(provideMysteryBoxDatabaseStorageProvider, provideExceptionLoggerProvider, claimableManagerProvider));
+    this.mysteryBoxManagerProvider = DoubleCheck.provider(MysteryBoxManager_Factory.create(claimableManagerProvider, economyManagerProvider, provideExceptionLoggerProvider, mysteryBoxRepositoryProvider, provideEventBusProvider, provideRNHelperProvider));
+    this.scoreEventChallengeManagerProvider = new DelegateFactory<>();
+    this.eventCarouselDataUseCaseProvider = EventCarouselDataUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, scoreEventChallengeManagerProvider, providesWords2ApplicationProvider, serverTimeProvider);
+    this.w3SoloSeriesManagerProvider = new DelegateFactory<>();
+    this.soloSeriesStateManagerProvider = new DelegateFactory<>();
+  }
+
+  @Override
+  public Words2EconomyManager provideWords2EconomyManager() {
+    return words2EconomyManagerProvider.get();
+  }
+
+  @Override
+  public Words2InstallTracker provideInstallTracker() {
+    return words2InstallTrackerProvider.get();
+  }
+
+  @Override
+  public ReactFriendsManager provideReactFriendsManager() {
+    return reactFriendsManagerProvider.get();
+  }
+
+  @Override
+  public MultiFriendSelectorManager provideMultiFriendSelectorManager() {
+    return multiFriendSelectorManagerProvider.get();
+  }
+
+  @Override
+  public MigrationManager provideMigrationManager() {
+    return migrationManagerProvider.get();
+  }
+
+  @Override
+  public UserStatsManager provideUserStatsManager() {
+    return userStatsManagerProvider.get();
+  }
+
+  @Override
+  public OnboardingV2Manager provideOnboardingV2Manager() {
+    return onboardingV2ManagerProvider.get();
+  }
+
+  @Override
+  public NewReactManager provideNewReactManager() {
+    return newReactManagerProvider.get();
+  }
+
+  @Override
+  public AchievementsEOSConfig provideAchievementsEOSConfig() {
+    return achievementsEOSConfigProvider.get();
+  }
+
+  @Override
+  public MysteryBoxManager provideMysteryBoxManager() {
+    return mysteryBoxManagerProvider.get();
+  }
+
+  @Override
+  public EventCarouselDataUseCase provideEventCarouselDataUseCase() {
+    return eventCarouselDataUseCaseProvider.get();
+  }
+
+  @Override
+  public W3SoloSeriesManager provideSoloSeriesManager() {
+    return w3SoloSeriesManagerProvider.get();
+  }
+
+  @Override
+  public SoloSeriesStateManager provideSoloSeriesStateManager() {
+    return soloSeriesStateManagerProvider.get();
   }
 }

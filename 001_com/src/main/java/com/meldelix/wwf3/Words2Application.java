@@ -38,6 +38,13 @@ import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
+import com.meldelix.words2.economyold.Words2EconomyManager;
+import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -251,6 +258,47 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public Words2AdsPrestitialManager getAdsPrestitialStateManager() {
         return W2ComponentProvider.get().provideWords2AdsPrestitialManager();
+    }
+
+    /**
+     * The old economy (the economy SDK's wrapper), which the economy package's startup, migration
+     * and store helpers reach under both names.
+     */
+    public Words2EconomyManager getOldEconomyManager() {
+        return W2ComponentProvider.get().provideWords2EconomyManager();
+    }
+
+    public Words2EconomyManager getEconomyManager() {
+        return getOldEconomyManager();
+    }
+
+    public int getEconomySkuId() {
+        // Economy SKU id: 3 for Amazon and 2 for every other store.
+        return this.isAmazon() ? 3 : 2;
+    }
+
+    public Words2InstallTracker getInstallTracker() {
+        return W2ComponentProvider.get().provideInstallTracker();
+    }
+
+    public ConversationCenter getConversationCenter() {
+        return W2ComponentProvider.get().provideConversationCenter();
+    }
+
+    public ReactFriendsManager getReactFriendsManager() {
+        return W2ComponentProvider.get().provideReactFriendsManager();
+    }
+
+    public MultiFriendSelectorManager getMultiFriendSelectorManager() {
+        return W2ComponentProvider.get().provideMultiFriendSelectorManager();
+    }
+
+    public MigrationManager getMigrationManager() {
+        return W2ComponentProvider.get().provideMigrationManager();
+    }
+
+    public UserStatsManager getUserStatsManager() {
+        return W2ComponentProvider.get().provideUserStatsManager();
     }
 
     public IDatabaseStats getDatabaseStats() {

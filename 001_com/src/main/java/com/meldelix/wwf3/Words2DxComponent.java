@@ -1,4 +1,13 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.economyold.Words2EconomyManager;
+import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.newreact.domain.NewReactManager;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
@@ -458,6 +467,15 @@ public interface Words2DxComponent {
   SmartMatchManager provideSmartMatchManager();
   ClaimableManager provideClaimableManager();
   BuzzStatsRepository provideBuzzStatsRepository();
+  Words2EconomyManager provideWords2EconomyManager();
+  Words2InstallTracker provideInstallTracker();
+  ReactFriendsManager provideReactFriendsManager();
+  MultiFriendSelectorManager provideMultiFriendSelectorManager();
+  MigrationManager provideMigrationManager();
+  UserStatsManager provideUserStatsManager();
+  OnboardingV2Manager provideOnboardingV2Manager();
+  NewReactManager provideNewReactManager();
+  AchievementsEOSConfig provideAchievementsEOSConfig();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);

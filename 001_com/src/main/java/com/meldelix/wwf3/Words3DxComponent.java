@@ -9,9 +9,11 @@ import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
 import com.meldelix.wwf3.economy.domain.AdsManager;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
 import com.meldelix.wwf3.helpshift.domain.HelpshiftManager;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.protocol.W2ProtocolDxModule;
 import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
@@ -21,6 +23,8 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
 
@@ -57,6 +61,14 @@ public interface Words3DxComponent extends Words2DxComponent {
   W3RNDailyChallengeBridgeDelegate provideRNDailyChallengeBridge();
 
   W3PartyBridgeDelegate providePartyBridgeDelegate();
+
+  MysteryBoxManager provideMysteryBoxManager();
+
+  EventCarouselDataUseCase provideEventCarouselDataUseCase();
+
+  W3SoloSeriesManager provideSoloSeriesManager();
+
+  SoloSeriesStateManager provideSoloSeriesStateManager();
 
   void inject(W3AuthFragment target);
 

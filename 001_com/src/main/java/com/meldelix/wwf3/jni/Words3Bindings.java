@@ -128,6 +128,6 @@ public class Words3Bindings extends Words2Bindings {
   public static void setShouldShowEOGDialog(long gameId, boolean shouldShow) {
     Words2Bindings.setShouldShowEOGDialog(gameId, shouldShow);
     // Runs after the base update so the sync helper sees the new flag for this game.
-    W3ComponentProvider.get().provideRNDataSyncHelper_2().onLocalGameDataUpdated(gameId);
+    W3ComponentProvider.get().provideBridgeRNDataSyncHelper().onLocalGameDataUpdated(gameId);
   }
 }
