@@ -822,6 +822,35 @@ import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule_Pro
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import dagger.internal.InstanceFactory;
+import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
+import com.meldelix.words2.customtile.data.W2CustomTilesRepository_Factory;
+import com.meldelix.words2.economy.EconomyDxModule;
+import com.meldelix.words2.economy.EconomyDxModule_ProvideSharedPreferencsFactory;
+import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.words2.economy.data.EconomyGooglePlayRepository_Factory;
+import com.meldelix.words2.economy.data.EconomyRepository;
+import com.meldelix.words2.economy.data.EconomyRepository_Factory;
+import com.meldelix.words2.economy.data.EconomyStorage;
+import com.meldelix.words2.economy.data.EconomyStorage_Factory;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayProvider;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayProvider_Factory;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseProvider;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseProvider_Factory;
+import com.meldelix.words2.economy.data.WFEconomyProvider;
+import com.meldelix.words2.economy.data.WFEconomyProvider_Factory;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig_Factory;
+import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
+import com.meldelix.words2.economy.domain.EconomyGooglePlayManager_Factory;
+import com.meldelix.words2.economy.domain.EconomyManager_Factory;
+import com.meldelix.words2.economy.domain.PackageMapper;
+import com.meldelix.words2.economy.domain.PackageMapper_Factory;
+import com.meldelix.words2.economy.domain.ProductMapper;
+import com.meldelix.words2.economy.domain.ProductMapper_Factory;
+import com.meldelix.words2.store.domain.BundleEOSConfig;
+import com.meldelix.words2.store.domain.BundleEOSConfig_Factory;
+import com.meldelix.words2.store.domain.BundleManager;
+import com.meldelix.words2.store.domain.BundleManager_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -4532,11 +4561,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private InventoryDxModule inventoryDxModule;
 
+    private EconomyDxModule economyDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule, dependencyDxModule and inventoryDxModule have no default, and build() throws
+     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule and economyDxModule have no default, and build() throws
      * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
@@ -4561,6 +4592,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (inventoryDxModule == null) {
         throw new IllegalStateException(InventoryDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (economyDxModule == null) {
+        throw new IllegalStateException(EconomyDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -4622,6 +4656,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder inventoryDxModule(InventoryDxModule inventoryDxModule) {
       this.inventoryDxModule = Preconditions.checkNotNull(inventoryDxModule);
+      return this;
+    }
+
+    public Builder economyDxModule(EconomyDxModule economyDxModule) {
+      this.economyDxModule = Preconditions.checkNotNull(economyDxModule);
       return this;
     }
 
@@ -4788,13 +4827,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
     this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
     this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
-    // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
-    // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
-    // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
-    // Words2InstallTracker.AdjustConfig has no providing module method and whose W2BranchManager takes
-    // io.branch Branch; EconomyRepository needs the "economy_ftue_state" preferences of the
-    // EconomyDxModule this component does not take; ChallengeRepository and BadgeRepository need the
-    // database storages of ChallengeDxModule and BadgeDxModule. They stand as DelegateFactory until
+    // The challenge, badge and match-of-the-day graph is not built yet: EconomyManager's delegate is
+    // set in initialize5 (its EconomyGooglePlayManager takes Words2InstallTracker, still without one);
+    // ChallengeRepository and BadgeRepository need the database storages, preferences and named lists
+    // of a challenge and a badge module of this generation (the checked-in ChallengeDxModule and
+    // BadgeDxModule factories build the wfframework storages). They stand as DelegateFactory until
     // those lines are written.
     this.economyManagerProvider = new DelegateFactory<>();
     this.discoverManagerProvider = new DelegateFactory<>();
@@ -5386,6 +5423,34 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return buzzStatsRepositoryProvider.get();
   }
 
+  private Provider<WFEconomyProvider> wFEconomyProviderProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencsProvider;
+
+  private Provider<EconomyStorage> economyStorageProvider;
+
+  private Provider<ProductMapper> productMapperProvider;
+
+  private Provider<PackageMapper> packageMapperProvider;
+
+  private Provider<EconomyRepository> economyRepositoryProvider;
+
+  private Provider<WFEconomyGooglePlayProvider> wFEconomyGooglePlayProviderProvider;
+
+  private Provider<WFEconomyGooglePlayPurchaseProvider> wFEconomyGooglePlayPurchaseProviderProvider;
+
+  private Provider<EconomyGooglePlayRepository> economyGooglePlayRepositoryProvider;
+
+  private Provider<EconomyGooglePlayManager> economyGooglePlayManagerProvider;
+
+  private Provider<EconomyEOSConfig> economyEOSConfigProvider;
+
+  private Provider<BundleEOSConfig> bundleEOSConfigProvider;
+
+  private Provider<BundleManager> bundleManagerProvider;
+
+  private Provider<W2CustomTilesRepository> w2CustomTilesRepositoryProvider;
+
   private Provider<GameMigrator> gameMigratorProvider;
 
   private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
@@ -5435,7 +5500,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   /**
    * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
    * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
-   * Words3 mystery box and event carousel. Still a DelegateFactory with no delegate:
+   * Words3 mystery box and event carousel, and the new economy (EconomyManager). Still a
+   * DelegateFactory with no delegate:
    * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
    * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
    * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager (the challenge graph
@@ -5447,6 +5513,23 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.economyStartupProcessorProvider = InstanceFactory.create(EconomyStartupProcessor.getInstance());
     this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
     this.words2InstallTrackerProvider = new DelegateFactory<>();
+    // The new economy: its provider, the "economy_ftue_state" preferences of EconomyDxModule (handed
+    // to the Builder like InventoryDxModule), Google Play billing, EOS, bundles and custom tiles.
+    this.wFEconomyProviderProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, provideGsonProvider, wFServiceConverterFactoryProvider));
+    this.provideSharedPreferencsProvider = EconomyDxModule_ProvideSharedPreferencsFactory.create(builder.economyDxModule);
+    this.economyStorageProvider = EconomyStorage_Factory.create(provideSharedPreferencsProvider);
+    this.productMapperProvider = ProductMapper_Factory.create();
+    this.packageMapperProvider = PackageMapper_Factory.create(productMapperProvider);
+    this.economyRepositoryProvider = DoubleCheck.provider(EconomyRepository_Factory.create(wFEconomyProviderProvider, economyStorageProvider, packageMapperProvider, provideEventBusProvider, provideGsonProvider));
+    this.wFEconomyGooglePlayProviderProvider = DoubleCheck.provider(WFEconomyGooglePlayProvider_Factory.create(providesWords2ApplicationProvider));
+    this.wFEconomyGooglePlayPurchaseProviderProvider = DoubleCheck.provider(WFEconomyGooglePlayPurchaseProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, provideGsonProvider, wFServiceConverterFactoryProvider));
+    this.economyGooglePlayRepositoryProvider = DoubleCheck.provider(EconomyGooglePlayRepository_Factory.create(wFEconomyGooglePlayProviderProvider, wFEconomyGooglePlayPurchaseProviderProvider));
+    this.economyGooglePlayManagerProvider = DoubleCheck.provider(EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, (Provider) defaultFacebookManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, words2InstallTrackerProvider, inventoryManagerProvider));
+    this.economyEOSConfigProvider = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, economyRepositoryProvider, economyGooglePlayManagerProvider, (Provider) gameVersionManagerProvider, provideExceptionLoggerProvider, provideGameSuProvider, isTabletProvider));
+    this.bundleEOSConfigProvider = DoubleCheck.provider(BundleEOSConfig_Factory.create(eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+    this.bundleManagerProvider = DoubleCheck.provider(BundleManager_Factory.create(inventoryManagerProvider, provideEventBusProvider, economyRepositoryProvider, bundleEOSConfigProvider, economyEOSConfigProvider, adsManagerProvider));
+    this.w2CustomTilesRepositoryProvider = DoubleCheck.provider(W2CustomTilesRepository_Factory.create());
+    ((DelegateFactory<EconomyManager>) economyManagerProvider).setDelegatedProvider(DoubleCheck.provider(EconomyManager_Factory.create(economyRepositoryProvider, economyEOSConfigProvider, inventoryManagerProvider, bundleManagerProvider, provideWords2UserPreferencesProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, provideEventBusProvider, provideExceptionLoggerProvider, (Provider) w3DependencyManagerProvider, provideDependencyProtocolProvider, claimableManagerProvider, w2CustomTilesRepositoryProvider)));
     this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
     this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);

@@ -4,6 +4,7 @@ import com.meldelix.words2.ActivityManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -299,6 +300,35 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public UserStatsManager getUserStatsManager() {
         return W2ComponentProvider.get().provideUserStatsManager();
+    }
+
+    public boolean seenFTUESinceV3() {
+        boolean z = false;
+        try {
+            String str = (String) getUserCenter().getUserData().get("ftue_complete");
+            if (str != null) {
+                // ftue_complete holds a millisecond timestamp as a string. The result is true only
+                // when that timestamp is later than the fixed cutoff. A missing value or a value
+                // that is not a number counts as false.
+                z = Long.parseLong(str) > 1405427424529L;
+            }
+        } catch (UserNotFoundException e) {
+            caughtException(e);
+        } catch (NumberFormatException e2) {
+            caughtException(e2);
+        }
+        return z;
+    }
+
+    /**
+     * Records a native crash for the next launch, with crash_value "2" to tell it apart from Java
+     * crashes ("1").
+     */
+    public void ztLogNativeCrash(String value) {
+        SharedPreferences.Editor edit = this.getSharedPreferences("wwft_crash_info", 0).edit();
+        edit.putString("crash_info", value);
+        edit.putString("crash_value", "2");
+        edit.commit();
     }
 
     public IDatabaseStats getDatabaseStats() {

@@ -9,6 +9,7 @@ import com.meldelix.sdk.mobileads.service.ApiCall;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
+import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.EOSOptimizations;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
@@ -63,6 +64,7 @@ public class Words3Application extends Words2Application {
                 .dependencyDxModule(new DependencyDxModule(
                         getSharedPreferences(DEPENDENCY_PREFERENCES_NAME, Context.MODE_PRIVATE)))
                 .inventoryDxModule(new InventoryDxModule(getSharedPreferences("pending_inventory", Context.MODE_PRIVATE)))
+                .economyDxModule(new EconomyDxModule(getSharedPreferences("economy_ftue_state", Context.MODE_PRIVATE)))
                 .build();
         mDxComponent = mWords3DxComponent;
         W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);
