@@ -5,7 +5,10 @@
  */
 package com.amazon.device.messaging;
 
-public abstract class ADMMessageReceiver {
+public abstract class ADMMessageReceiver extends android.content.BroadcastReceiver {
   public ADMMessageReceiver() {}
   public ADMMessageReceiver(Object p0) {}
+  /** The manifest registers the receiver; no ADM message reaches this machine. */
+  @Override
+  public void onReceive(android.content.Context context, android.content.Intent intent) {}
 }

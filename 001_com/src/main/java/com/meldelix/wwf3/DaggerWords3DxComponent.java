@@ -1590,7 +1590,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
     // The built Words2Serializer (words2) is the one its callers take; its factory asks for the
     // event bus, logger, server time and feature manager, so it follows the server time line.
-    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) serverTimeProvider, (Provider) featureManagerProvider);
+    // Words2Serializer (a wfframework Serializer) takes that generation's server time and the toybox
+    // feature manager: their own singletons.
+    this.serverTimeProvider2 = DoubleCheck.provider(com.meldelix.wfframework.datamodel.utils.ServerTimeProvider_Factory.create());
+    this.featureManagerProvider2 = DoubleCheck.provider(com.meldelix.toybox.features.FeatureManager_Factory.create());
+    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider2, (Provider) featureManagerProvider2);
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
     this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
@@ -5450,6 +5454,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<BundleManager> bundleManagerProvider;
 
   private Provider<W2CustomTilesRepository> w2CustomTilesRepositoryProvider;
+
+  private Provider<com.meldelix.wfframework.datamodel.utils.ServerTimeProvider> serverTimeProvider2;
+
+  private Provider<com.meldelix.toybox.features.FeatureManager> featureManagerProvider2;
 
   private Provider<GameMigrator> gameMigratorProvider;
 
