@@ -41,7 +41,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;

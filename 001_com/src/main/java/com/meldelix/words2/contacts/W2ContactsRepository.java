@@ -23,7 +23,7 @@ import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 
 import java.nio.charset.Charset;
