@@ -851,6 +851,56 @@ import com.meldelix.words2.store.domain.BundleEOSConfig;
 import com.meldelix.words2.store.domain.BundleEOSConfig_Factory;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.store.domain.BundleManager_Factory;
+import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeSharedPreferencesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideGsonFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedChallengeTypesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedExpiredChallengeTypesFactory;
+import com.meldelix.words2.badge.BadgeDxModule;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeUserDataDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeMetaDataDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeSharedPreferencesFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideGsonFactory;
+import com.meldelix.words2.challenge.data.ChallengeDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeGoalDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeIntervalRewardDatabaseStorage;
+import com.meldelix.words2.challenge.data.WFChallengeProvider;
+import com.meldelix.words2.challenge.data.WFChallengeProvider_Factory;
+import com.meldelix.words2.challenge.data.ChallengeSerializer;
+import com.meldelix.words2.challenge.data.ChallengeSerializer_Factory;
+import com.meldelix.words2.challenge.data.ChallengeStorageService;
+import com.meldelix.words2.challenge.data.ChallengeStorageService_Factory;
+import com.meldelix.words2.challenge.data.ChallengeRepository_Factory;
+import com.meldelix.words2.challenge.domain.ChallengeManager_Factory;
+import com.meldelix.words2.badge.data.BadgeDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeUserDataDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeMetaDataDatabaseStorage;
+import com.meldelix.words2.badge.data.WFBadgeProvider;
+import com.meldelix.words2.badge.data.WFBadgeProvider_Factory;
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository_Factory;
+import java.util.List;
+import com.meldelix.words2.badge.domain.BadgeMapper;
+import com.meldelix.words2.badge.domain.BadgeMapper_Factory;
+import com.meldelix.words2.badge.domain.BadgeMetaDataMapper;
+import com.meldelix.words2.badge.domain.BadgeMetaDataMapper_Factory;
+import com.meldelix.words2.badge.domain.BadgeUserDataMapper;
+import com.meldelix.words2.badge.domain.BadgeUserDataMapper_Factory;
+import com.meldelix.words2.badge.data.BadgeCache;
+import com.meldelix.words2.badge.data.BadgeCache_Factory;
+import com.meldelix.words2.badge.data.BadgeUserDataCache;
+import com.meldelix.words2.badge.data.BadgeUserDataCache_Factory;
+import com.meldelix.words2.badge.data.BadgeMetaDataCache;
+import com.meldelix.words2.badge.data.BadgeMetaDataCache_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -4567,11 +4617,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private EconomyDxModule economyDxModule;
 
+    private ChallengeDxModule challengeDxModule;
+
+    private BadgeDxModule badgeDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule and economyDxModule have no default, and build() throws
+     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule and
+     * badgeDxModule have no default, and build() throws
      * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
@@ -4599,6 +4654,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (economyDxModule == null) {
         throw new IllegalStateException(EconomyDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (challengeDxModule == null) {
+        throw new IllegalStateException(ChallengeDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (badgeDxModule == null) {
+        throw new IllegalStateException(BadgeDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -4665,6 +4726,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder economyDxModule(EconomyDxModule economyDxModule) {
       this.economyDxModule = Preconditions.checkNotNull(economyDxModule);
+      return this;
+    }
+
+    public Builder challengeDxModule(ChallengeDxModule challengeDxModule) {
+      this.challengeDxModule = Preconditions.checkNotNull(challengeDxModule);
+      return this;
+    }
+
+    public Builder badgeDxModule(BadgeDxModule badgeDxModule) {
+      this.badgeDxModule = Preconditions.checkNotNull(badgeDxModule);
       return this;
     }
 
@@ -4831,12 +4902,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
     this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
     this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
-    // The challenge, badge and match-of-the-day graph is not built yet: EconomyManager's delegate is
-    // set in initialize5 (its EconomyGooglePlayManager takes Words2InstallTracker, still without one);
-    // ChallengeRepository and BadgeRepository need the database storages, preferences and named lists
-    // of a challenge and a badge module of this generation (the checked-in ChallengeDxModule and
-    // BadgeDxModule factories build the wfframework storages). They stand as DelegateFactory until
-    // those lines are written.
+    // Delegates set in initialize5: EconomyManager (its EconomyGooglePlayManager takes
+    // Words2InstallTracker, still without one), ChallengeRepository and ChallengeManager. The weekly
+    // and event challenge, badge manager, match-of-the-day and discover graphs are not written yet.
     this.economyManagerProvider = new DelegateFactory<>();
     this.discoverManagerProvider = new DelegateFactory<>();
     this.challengeRepositoryProvider = new DelegateFactory<>();
@@ -5459,6 +5527,64 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<com.meldelix.toybox.features.FeatureManager> featureManagerProvider2;
 
+  private Provider<WFApplication.AppSku> provideAppSkuProvider;
+
+  private Provider<String> provideClientStringProvider;
+
+  private Provider<Integer> provideVersionCodeProvider;
+
+  private Provider<ChallengeDatabaseStorage> provideChallengeDatabaseStorageProvider;
+
+  private Provider<ChallengeGoalDatabaseStorage> provideChallengeGoalDatabaseStorageProvider;
+
+  private Provider<ChallengeRewardDatabaseStorage> provideChallengeRewardDatabaseStorageProvider;
+
+  private Provider<ChallengeIntervalRewardDatabaseStorage> provideChallengeIntervalRewardDatabaseStorageProvider;
+
+  private Provider<SharedPreferences> provideChallengeSharedPreferencesProvider;
+
+  private Provider<Gson> provideGsonProvider3;
+
+  private Provider<List<String>> provideSupportedChallengeTypesProvider;
+
+  private Provider<List<String>> provideSupportedFutureChallengeTypesProvider;
+
+  private Provider<List<String>> provideSupportedExpiredChallengeTypesProvider;
+
+  private Provider<BadgeDatabaseStorage> provideBadgeDatabaseStorageProvider;
+
+  private Provider<BadgeUserDataDatabaseStorage> provideBadgeUserDataDatabaseStorageProvider;
+
+  private Provider<BadgeMetaDataDatabaseStorage> provideBadgeMetaDataDatabaseStorageProvider;
+
+  private Provider<SharedPreferences> provideBadgeSharedPreferencesProvider;
+
+  private Provider<Gson> provideGsonProvider4;
+
+  private Provider<WFChallengeProvider> wFChallengeProviderProvider;
+
+  private Provider<WFBadgeProvider> wFBadgeProviderProvider;
+
+  private Provider<BadgeMapper> badgeMapperProvider;
+
+  private Provider<BadgeMetaDataMapper> badgeMetaDataMapperProvider;
+
+  private Provider<BadgeUserDataMapper> badgeUserDataMapperProvider;
+
+  private Provider<BadgeCache> badgeCacheProvider;
+
+  private Provider<BadgeUserDataCache> badgeUserDataCacheProvider;
+
+  private Provider<BadgeMetaDataCache> badgeMetaDataCacheProvider;
+
+  private Provider<BadgeRepository> badgeRepositoryProvider;
+
+  private Provider<ChallengeSerializer> challengeSerializerProvider;
+
+  private Provider<ChallengeStorageService> challengeStorageServiceProvider;
+
+  private Provider<EventChallengeConfig> eventChallengeConfigProvider;
+
   private Provider<GameMigrator> gameMigratorProvider;
 
   private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
@@ -5508,12 +5634,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   /**
    * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
    * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
-   * Words3 mystery box and event carousel, and the new economy (EconomyManager). Still a
-   * DelegateFactory with no delegate:
+   * Words3 mystery box and event carousel, the new economy (EconomyManager) and the challenge and
+   * badge repositories with ChallengeManager. Still a DelegateFactory with no delegate:
    * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
    * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
-   * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager (the challenge graph
-   * of initialize4).
+   * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
    */
   @SuppressWarnings("unchecked")
   private void initialize5(final Builder builder) {
@@ -5538,6 +5663,41 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.bundleManagerProvider = DoubleCheck.provider(BundleManager_Factory.create(inventoryManagerProvider, provideEventBusProvider, economyRepositoryProvider, bundleEOSConfigProvider, economyEOSConfigProvider, adsManagerProvider));
     this.w2CustomTilesRepositoryProvider = DoubleCheck.provider(W2CustomTilesRepository_Factory.create());
     ((DelegateFactory<EconomyManager>) economyManagerProvider).setDelegatedProvider(DoubleCheck.provider(EconomyManager_Factory.create(economyRepositoryProvider, economyEOSConfigProvider, inventoryManagerProvider, bundleManagerProvider, provideWords2UserPreferencesProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, provideEventBusProvider, provideExceptionLoggerProvider, (Provider) w3DependencyManagerProvider, provideDependencyProtocolProvider, claimableManagerProvider, w2CustomTilesRepositoryProvider)));
+    // The challenge and badge repositories on ChallengeDxModule ("challenges_shared_preferences", no
+    // restriction of the challenge types) and BadgeDxModule (its preferences and Gson), handed to the
+    // Builder like InventoryDxModule; the client string is the game name with the SKU's qualifier, as
+    // the words2 generation's component built it.
+    this.provideAppSkuProvider = Words2AppDxModule_ProvideAppSkuFactory.create(builder.words2AppDxModule);
+    this.provideClientStringProvider = DoubleCheck.provider(Words2AppDxModule_ProvideClientStringFactory.create(builder.words2AppDxModule, provideGameNameProvider, provideAppSkuProvider));
+    this.provideVersionCodeProvider = DoubleCheck.provider(Words2AppDxModule_ProvideVersionCodeFactory.create(builder.words2AppDxModule));
+    this.provideChallengeDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeGoalDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeRewardDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeIntervalRewardDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeSharedPreferencesProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeSharedPreferencesFactory.create(builder.challengeDxModule));
+    this.provideGsonProvider3 = DoubleCheck.provider(ChallengeDxModule_ProvideGsonFactory.create(builder.challengeDxModule));
+    this.provideSupportedChallengeTypesProvider = ChallengeDxModule_ProvideSupportedChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideSupportedFutureChallengeTypesProvider = ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideSupportedExpiredChallengeTypesProvider = ChallengeDxModule_ProvideSupportedExpiredChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideBadgeDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeUserDataDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeUserDataDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeMetaDataDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeMetaDataDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeSharedPreferencesProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeSharedPreferencesFactory.create(builder.badgeDxModule));
+    this.provideGsonProvider4 = DoubleCheck.provider(BadgeDxModule_ProvideGsonFactory.create(builder.badgeDxModule));
+    this.wFChallengeProviderProvider = DoubleCheck.provider(WFChallengeProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.wFBadgeProviderProvider = DoubleCheck.provider(WFBadgeProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.badgeMapperProvider = DoubleCheck.provider(BadgeMapper_Factory.create());
+    this.badgeMetaDataMapperProvider = DoubleCheck.provider(BadgeMetaDataMapper_Factory.create());
+    this.badgeUserDataMapperProvider = DoubleCheck.provider(BadgeUserDataMapper_Factory.create());
+    this.badgeCacheProvider = DoubleCheck.provider(BadgeCache_Factory.create());
+    this.badgeUserDataCacheProvider = DoubleCheck.provider(BadgeUserDataCache_Factory.create());
+    this.badgeMetaDataCacheProvider = DoubleCheck.provider(BadgeMetaDataCache_Factory.create());
+    this.badgeRepositoryProvider = DoubleCheck.provider(BadgeRepository_Factory.create(wFBadgeProviderProvider, provideEventBusProvider, provideGsonProvider4, serverTimeProvider, provideBadgeSharedPreferencesProvider, provideBadgeDatabaseStorageProvider, provideBadgeUserDataDatabaseStorageProvider, provideBadgeMetaDataDatabaseStorageProvider, badgeMapperProvider, badgeMetaDataMapperProvider, badgeUserDataMapperProvider, badgeCacheProvider, badgeUserDataCacheProvider, badgeMetaDataCacheProvider));
+    this.challengeSerializerProvider = DoubleCheck.provider(ChallengeSerializer_Factory.create(provideGsonProvider3, provideExceptionLoggerProvider, badgeRepositoryProvider));
+    this.challengeStorageServiceProvider = DoubleCheck.provider(ChallengeStorageService_Factory.create(provideChallengeSharedPreferencesProvider, provideChallengeDatabaseStorageProvider, provideChallengeGoalDatabaseStorageProvider, provideChallengeRewardDatabaseStorageProvider, provideChallengeIntervalRewardDatabaseStorageProvider));
+    this.eventChallengeConfigProvider = DoubleCheck.provider(EventChallengeConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider));
+    ((DelegateFactory<ChallengeRepository>) challengeRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeRepository_Factory.create((Provider) wFChallengeProviderProvider, challengeSerializerProvider, challengeStorageServiceProvider, provideClientStringProvider, provideVersionCodeProvider, provideEventBusProvider, badgeRepositoryProvider, serverTimeProvider, provideExceptionLoggerProvider, eventChallengeConfigProvider, provideSupportedChallengeTypesProvider, provideSupportedFutureChallengeTypesProvider, provideSupportedExpiredChallengeTypesProvider)));
+    ((DelegateFactory<ChallengeManager>) challengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeManager_Factory.create(challengeRepositoryProvider, provideEventBusProvider, words2ZTrackHelperProvider, words2ZoomControllerProvider, (Provider) featureManagerProvider, economyEOSConfigProvider, inventoryManagerProvider, words2UserCenterProvider, serverTimeProvider)));
     this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
     this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);

@@ -9,6 +9,10 @@ import com.meldelix.sdk.mobileads.service.ApiCall;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
+import com.meldelix.words2.badge.BadgeDxModule;
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.words2.challenge.data.ChallengeStorageService;
 import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.EOSOptimizations;
@@ -65,6 +69,9 @@ public class Words3Application extends Words2Application {
                         getSharedPreferences(DEPENDENCY_PREFERENCES_NAME, Context.MODE_PRIVATE)))
                 .inventoryDxModule(new InventoryDxModule(getSharedPreferences("pending_inventory", Context.MODE_PRIVATE)))
                 .economyDxModule(new EconomyDxModule(getSharedPreferences("economy_ftue_state", Context.MODE_PRIVATE)))
+                .challengeDxModule(new ChallengeDxModule(getSharedPreferences(ChallengeStorageService.SHARED_PREFERENCES_NAME,
+                        Context.MODE_PRIVATE), null, null, null))
+                .badgeDxModule(new BadgeDxModule(getSharedPreferences(BadgeRepository.PREFS_NAME, Context.MODE_PRIVATE)))
                 .build();
         mDxComponent = mWords3DxComponent;
         W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);
