@@ -901,6 +901,11 @@ import com.meldelix.words2.badge.data.BadgeMetaDataCache;
 import com.meldelix.words2.badge.data.BadgeMetaDataCache_Factory;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig_Factory;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeManager_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -4903,8 +4908,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
     this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
     // Delegates set in initialize5: EconomyManager (its EconomyGooglePlayManager takes
-    // Words2InstallTracker, still without one), ChallengeRepository and ChallengeManager. The weekly
-    // and event challenge, badge manager, match-of-the-day and discover graphs are not written yet.
+    // Words2InstallTracker, still without one), ChallengeRepository, ChallengeManager and W2BadgeManager.
+    // The weekly and event challenge, match-of-the-day and discover graphs are not written yet.
     this.economyManagerProvider = new DelegateFactory<>();
     this.discoverManagerProvider = new DelegateFactory<>();
     this.challengeRepositoryProvider = new DelegateFactory<>();
@@ -5585,6 +5590,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<EventChallengeConfig> eventChallengeConfigProvider;
 
+  private Provider<WeeklyChallengeEOSConfig> weeklyChallengeEOSConfigProvider;
+
+  private Provider<W2BadgeEOSConfig> w2BadgeEOSConfigProvider;
+
   private Provider<GameMigrator> gameMigratorProvider;
 
   private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
@@ -5635,7 +5644,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
    * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
    * Words3 mystery box and event carousel, the new economy (EconomyManager) and the challenge and
-   * badge repositories with ChallengeManager. Still a DelegateFactory with no delegate:
+   * badge repositories with ChallengeManager and W2BadgeManager. Still a DelegateFactory with no delegate:
    * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
    * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
    * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
@@ -5698,6 +5707,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.eventChallengeConfigProvider = DoubleCheck.provider(EventChallengeConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider));
     ((DelegateFactory<ChallengeRepository>) challengeRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeRepository_Factory.create((Provider) wFChallengeProviderProvider, challengeSerializerProvider, challengeStorageServiceProvider, provideClientStringProvider, provideVersionCodeProvider, provideEventBusProvider, badgeRepositoryProvider, serverTimeProvider, provideExceptionLoggerProvider, eventChallengeConfigProvider, provideSupportedChallengeTypesProvider, provideSupportedFutureChallengeTypesProvider, provideSupportedExpiredChallengeTypesProvider)));
     ((DelegateFactory<ChallengeManager>) challengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeManager_Factory.create(challengeRepositoryProvider, provideEventBusProvider, words2ZTrackHelperProvider, words2ZoomControllerProvider, (Provider) featureManagerProvider, economyEOSConfigProvider, inventoryManagerProvider, words2UserCenterProvider, serverTimeProvider)));
+    this.weeklyChallengeEOSConfigProvider = DoubleCheck.provider(WeeklyChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2BadgeEOSConfigProvider = DoubleCheck.provider(W2BadgeEOSConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider, provideEventBusProvider, weeklyChallengeEOSConfigProvider, isTabletProvider));
+    ((DelegateFactory<W2BadgeManager>) w2BadgeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W2BadgeManager_Factory.create(badgeRepositoryProvider, w2BadgeEOSConfigProvider, provideEventBusProvider, words2UserCenterProvider)));
     this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
     this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
