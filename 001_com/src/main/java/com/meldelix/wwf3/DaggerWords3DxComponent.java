@@ -906,6 +906,30 @@ import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig_Facto
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig_Factory;
 import com.meldelix.words2.badge.domain.W2BadgeManager_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
+import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig_Factory;
+import com.meldelix.words2.fab.domain.FABEOSConfig_Factory;
+import com.meldelix.words2.featureduser.domain.FeaturedUserManager_Factory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory_Factory;
+import com.meldelix.words2.discover.domain.DiscoverManager_Factory;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
+import com.meldelix.words2.stats.data.WFRivalryStatsCache;
+import com.meldelix.words2.stats.data.WFRivalryStatsStorage;
+import com.meldelix.words2.stats.data.StatsRepository;
+import com.meldelix.words2.stats.domain.StatsManager;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository_Factory;
+import com.meldelix.words2.stats.data.WFRivalryStatsCache_Factory;
+import com.meldelix.words2.stats.data.WFRivalryStatsStorage_Factory;
+import com.meldelix.words2.stats.data.StatsRepository_Factory;
+import com.meldelix.words2.stats.domain.StatsManager_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager_Factory;
+import com.meldelix.words2.stats.data.WFStatsProvider;
+import com.meldelix.words2.stats.data.WFStatsProvider_Factory;
+import com.meldelix.words2.stats.data.RivalryStatsDxModule;
+import com.meldelix.words2.stats.data.RivalryStatsDxModule_ProvideSharedPreferencesFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -4908,8 +4932,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
     this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
     // Delegates set in initialize5: EconomyManager (its EconomyGooglePlayManager takes
-    // Words2InstallTracker, still without one), ChallengeRepository, ChallengeManager and W2BadgeManager.
-    // The weekly and event challenge, match-of-the-day and discover graphs are not written yet.
+    // Words2InstallTracker, still without one), ChallengeRepository, ChallengeManager, W2BadgeManager,
+    // DiscoverManager and MatchOfTheDayManager. The weekly and event challenge graphs are not written yet.
     this.economyManagerProvider = new DelegateFactory<>();
     this.discoverManagerProvider = new DelegateFactory<>();
     this.challengeRepositoryProvider = new DelegateFactory<>();
@@ -5594,6 +5618,28 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<W2BadgeEOSConfig> w2BadgeEOSConfigProvider;
 
+  private Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
+
+  private Provider<FABEOSConfig> fABEOSConfigProvider;
+
+  private Provider<FeaturedUserManager> featuredUserManagerProvider;
+
+  private Provider<CreateGameAgainstUserNavigatorFactory> createGameAgainstUserNavigatorFactoryProvider;
+
+  private Provider<MatchOfTheDayRepository> matchOfTheDayRepositoryProvider;
+
+  private Provider<WFRivalryStatsCache> wFRivalryStatsCacheProvider;
+
+  private Provider<WFRivalryStatsStorage> wFRivalryStatsStorageProvider;
+
+  private Provider<StatsRepository> statsRepositoryProvider;
+
+  private Provider<StatsManager> statsManagerProvider;
+
+  private Provider<WFStatsProvider> wFStatsProviderProvider;
+
+  private Provider<SharedPreferences> provideRivalryStatsSharedPreferencesProvider;
+
   private Provider<GameMigrator> gameMigratorProvider;
 
   private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
@@ -5644,7 +5690,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
    * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
    * Words3 mystery box and event carousel, the new economy (EconomyManager) and the challenge and
-   * badge repositories with ChallengeManager and W2BadgeManager. Still a DelegateFactory with no delegate:
+   * badge repositories with ChallengeManager and W2BadgeManager, DiscoverManager (featured users) and
+   * MatchOfTheDayManager (rivalry stats on RivalryStatsDxModule's preferences). Still a DelegateFactory
+   * with no delegate (besides WeeklyChallengeManager and EventChallengeManager of initialize4):
    * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
    * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
    * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
@@ -5710,6 +5758,19 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.weeklyChallengeEOSConfigProvider = DoubleCheck.provider(WeeklyChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.w2BadgeEOSConfigProvider = DoubleCheck.provider(W2BadgeEOSConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider, provideEventBusProvider, weeklyChallengeEOSConfigProvider, isTabletProvider));
     ((DelegateFactory<W2BadgeManager>) w2BadgeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W2BadgeManager_Factory.create(badgeRepositoryProvider, w2BadgeEOSConfigProvider, provideEventBusProvider, words2UserCenterProvider)));
+    this.matchOfTheDayEOSConfigProvider = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(providesWords2ApplicationProvider, economyEOSConfigProvider, inventoryManagerProvider, eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+    this.fABEOSConfigProvider = DoubleCheck.provider(FABEOSConfig_Factory.create(provideEventBusProvider));
+    this.featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfigProvider, fABEOSConfigProvider, provideEventBusProvider, words2ZLMCHttpRemoteServiceProvider));
+    this.createGameAgainstUserNavigatorFactoryProvider = CreateGameAgainstUserNavigatorFactory_Factory.create(gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+    ((DelegateFactory<DiscoverManager>) discoverManagerProvider).setDelegatedProvider(DoubleCheck.provider(DiscoverManager_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider, words2UserCenterProvider, serverTimeProvider, groupRepositoryProvider, blockUsersManagerProvider, words2ZTrackHelperProvider, words2ZLMCHttpRemoteServiceProvider, gameCenterProvider, provideExceptionLoggerProvider, featuredUserManagerProvider, discoverEOSConfigProvider, gameRepositoryProvider, createGameAgainstUserNavigatorFactoryProvider)));
+    this.wFStatsProviderProvider = DoubleCheck.provider(WFStatsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.provideRivalryStatsSharedPreferencesProvider = DoubleCheck.provider(RivalryStatsDxModule_ProvideSharedPreferencesFactory.create(new RivalryStatsDxModule(), provideApplicationContextProvider));
+    this.matchOfTheDayRepositoryProvider = DoubleCheck.provider(MatchOfTheDayRepository_Factory.create(providesWords2ApplicationProvider, matchOfTheDayStorageProvider));
+    this.wFRivalryStatsCacheProvider = DoubleCheck.provider(WFRivalryStatsCache_Factory.create());
+    this.wFRivalryStatsStorageProvider = DoubleCheck.provider(WFRivalryStatsStorage_Factory.create(provideRivalryStatsSharedPreferencesProvider));
+    this.statsRepositoryProvider = DoubleCheck.provider(StatsRepository_Factory.create((Provider) wFStatsProviderProvider, wFRivalryStatsCacheProvider, wFRivalryStatsStorageProvider, provideExceptionLoggerProvider));
+    this.statsManagerProvider = DoubleCheck.provider(StatsManager_Factory.create(statsRepositoryProvider));
+    ((DelegateFactory<MatchOfTheDayManager>) matchOfTheDayManagerProvider).setDelegatedProvider(DoubleCheck.provider(MatchOfTheDayManager_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider, (Provider) defaultFacebookManagerProvider, words2ConnectivityManagerProvider, discoverManagerProvider, featuredUserManagerProvider, provideEventBusProvider, matchOfTheDayEOSConfigProvider, matchOfTheDayTaxonomyHelperProvider, gameCenterProvider, matchOfTheDayRepositoryProvider, statsManagerProvider, rNSettingsManagerProvider)));
     this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
     this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
