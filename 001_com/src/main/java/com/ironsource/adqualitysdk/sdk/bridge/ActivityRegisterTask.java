@@ -13,7 +13,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
         // The null check makes registration happen once, however many times this task is posted.
         if (FrameDispatcher.getActivityCallback(this.dispatcher) == null) {
             FrameDispatcher.setActivityCallback(this.dispatcher, new ActivityCallback(this));
-            // Registration with LifecycleRegistry is done on the main thread.
+            // Registration with ActivityHub is done on the main thread.
             FrameDispatcher.getHandler(this.dispatcher).post(new PostRegisterTask(this));
         }
     }

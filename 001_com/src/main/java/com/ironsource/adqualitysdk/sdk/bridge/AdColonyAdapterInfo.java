@@ -17,8 +17,8 @@ public final class AdColonyAdapterInfo implements Identity {
     private static int seed;
 
     @Override
-    public final AdRequest.StringPair getStrings() {
-        AdRequest.StringPair pair = new AdRequest.StringPair(decode("", 64937 - View.getDefaultSize(0, 0)).intern(), decode("", 63197 - Color.alpha(0)).intern());
+    public final AdRequest.BridgeParams getStrings() {
+        AdRequest.BridgeParams pair = new AdRequest.BridgeParams(decode("", 64937 - View.getDefaultSize(0, 0)).intern(), decode("", 63197 - Color.alpha(0)).intern());
         int i = seed + 67;
         cursor = i % 128;
         if (i % 2 != 0) {

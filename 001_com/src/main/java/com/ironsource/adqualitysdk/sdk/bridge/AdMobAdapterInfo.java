@@ -43,8 +43,8 @@ public final class AdMobAdapterInfo implements Identity {
     }
 
     @Override
-    public final AdRequest.StringPair getStrings() {
-        AdRequest.StringPair pair = new AdRequest.StringPair(decode(new int[]{}, false, "").intern(), decode(new int[]{}, true, "").intern());
+    public final AdRequest.BridgeParams getStrings() {
+        AdRequest.BridgeParams pair = new AdRequest.BridgeParams(decode(new int[]{}, false, "").intern(), decode(new int[]{}, true, "").intern());
         int i = cursor + 65;
         seed = i % 128;
         if (i % 2 == 0) {

@@ -11,7 +11,7 @@ public final class BaseAdapter$1 implements BaseAdapter.BridgeFunction {
 	}
 
 	@Override
-	public final Object call(List<Object> list, CallContext context) {
+	public final Object call(List<Object> list, Callback2 context) {
 		return this.baseAdapter.createValue();
 	}
 }

@@ -11,7 +11,7 @@ public final class BaseAdapter$5 implements BaseAdapter.BridgeFunction {
 	}
 
 	@Override
-	public final Object call(List<Object> args, CallContext context) {
+	public final Object call(List<Object> args, Callback2 context) {
 		Object obj = BaseAdapter.getArg(args, String.class);
 		this.baseAdapter.setValue((String) obj);
 		return BaseAdapter.getResult(this.baseAdapter);

@@ -229,7 +229,7 @@ public final class DeferredTaskQueue {
     }
 
     public final String lookupValue(String id, String token, ResultCallback callback) {
-        String result = resolveValue(new AdRequest.Basic(id, token), callback);
+        String result = resolveValue(new AdRequest.BridgeParams(id, token), callback);
         int st = stateCounter + 17;
         stateIndex = st % 128;
         boolean flag = st % 2 != 0;

@@ -60,7 +60,7 @@ public final class ForegroundMonitor {
         };
 
         // Callbacks are registered at construction; release() must be called to unregister them.
-        LifecycleRegistry.getInstance().register(this.lifecycleCallbacks);
+        ActivityHub.getInstance().registerCallback(this.lifecycleCallbacks);
     }
 
     public final void release() {
@@ -68,7 +68,7 @@ public final class ForegroundMonitor {
         this.handler.removeCallbacksAndMessages(null);
 
         if (this.lifecycleCallbacks != null) {
-            LifecycleRegistry.getInstance().unregister(this.lifecycleCallbacks);
+            ActivityHub.getInstance().unregisterCallback(this.lifecycleCallbacks);
             this.lifecycleCallbacks = null;
         }
     }

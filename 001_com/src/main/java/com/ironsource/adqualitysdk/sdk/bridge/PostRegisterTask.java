@@ -12,7 +12,7 @@ public final class PostRegisterTask extends ExceptionReportingTask {
     public final void execute() {
         // After registering, control goes back to TaskExecutor, so scheduling runs on the same
         // executor as the other listener and flag changes.
-        LifecycleRegistry.getInstance().register(FrameDispatcher.getActivityCallback(this.parent.dispatcher));
+        ActivityHub.getInstance().registerCallback(FrameDispatcher.getActivityCallback(this.parent.dispatcher));
         TaskExecutor.post(new ScheduleAfterRegisterTask(this));
     }
 }

@@ -25,7 +25,7 @@ public final class TouchInterceptor {
     private Map<RelativeLayout, Object> overlayViews = new WeakHashMap<>();
     private ViewVisibilityListener viewCallback;
 
-    private TouchPoint lastTouch = new TouchPoint(-1, -1, -1L, -1L);
+    private DeviceInfo2 lastTouch = new DeviceInfo2(-1, -1, -1L, -1L);
 
     private TouchInterceptor() {
     }
@@ -96,8 +96,8 @@ public final class TouchInterceptor {
         viewCallback = null;
     }
 
-    public synchronized TouchPoint getLastTouch() {
-        TouchPoint lastTouch2 = lastTouch;
+    public synchronized DeviceInfo2 getLastTouch() {
+        DeviceInfo2 lastTouch2 = lastTouch;
         return lastTouch2;
     }
 
@@ -416,7 +416,7 @@ public final class TouchInterceptor {
                         return;
                     }
 
-                    TouchPoint touchPoint = new TouchPoint(x, y, AdLauncher.getTimeMillis(), AdLauncher.getElapsedNanos());
+                    DeviceInfo2 touchPoint = new DeviceInfo2(x, y, AdLauncher.getTimeMillis(), AdLauncher.getElapsedNanos());
                     recordTouch(interceptor, touchPoint);
 
                 } catch (Throwable th) {
@@ -428,11 +428,11 @@ public final class TouchInterceptor {
         });
     }
 
-    public static void recordTouch(TouchInterceptor interceptor, TouchPoint touchPoint) {
+    public static void recordTouch(TouchInterceptor interceptor, DeviceInfo2 touchPoint) {
         interceptor.setLastTouch(touchPoint);
     }
 
-    private synchronized void setLastTouch(TouchPoint touch) {
+    private synchronized void setLastTouch(DeviceInfo2 touch) {
         lastTouch = touch;
     }
 
