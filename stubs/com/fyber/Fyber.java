@@ -6,6 +6,6 @@
 package com.fyber;
 
 public class Fyber {
-  public static int RELEASE_VERSION_STRING;
+  public static String RELEASE_VERSION_STRING;
   public Fyber() {}
 }

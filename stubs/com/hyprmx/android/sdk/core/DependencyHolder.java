@@ -6,7 +6,7 @@
 package com.hyprmx.android.sdk.core;
 
 public class DependencyHolder {
-  public static int INSTANCE;
+  public static final DependencyHolder INSTANCE = new DependencyHolder();
   public DependencyHolder() {}
   public String getDistributorId() { return ""; }
   public com.hyprmx.android.sdk.model.PreloadedVastData getPreloadedData() { return new com.hyprmx.android.sdk.model.PreloadedVastData(); }

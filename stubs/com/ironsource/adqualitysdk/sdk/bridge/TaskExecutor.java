@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -33,6 +34,14 @@ public final class TaskExecutor {
 
     public static void execute(Runnable task) {
         BACKGROUND.execute(task);
+    }
+
+    public static void execute(Runnable task, long delayMillis) {
+        scheduleWithDelay(task, delayMillis);
+    }
+
+    public static void executeOn(Runnable task, Executor executor) {
+        executor.execute(task);
     }
 
     public static void submit(Runnable task) {

@@ -6,6 +6,6 @@
 package com.hyprmx.android.sdk.api.data;
 
 public class Ad {
-  public int type;
+  public String type;
   public Ad() {}
 }

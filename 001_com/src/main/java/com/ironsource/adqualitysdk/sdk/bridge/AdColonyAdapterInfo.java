@@ -71,7 +71,7 @@ public final class AdColonyAdapterInfo implements Identity {
     }
 
     @Override
-    public final AdUnitInfo getAdUnitInfo() {
+    public final BaseAdapter getPayload() {
         AdUnitFallback fallback = new AdUnitFallback(decode("", 48239 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
         int i = cursor + 47;
         seed = i % 128;

@@ -95,7 +95,7 @@ public final class AdMobAdapterInfo implements Identity {
     }
 
     @Override
-    public final AdUnitInfo getAdUnitInfo() {
+    public final BaseAdapter getPayload() {
         int i = seed + 21;
         cursor = i % 128;
         if (isSdkAvailable()) {

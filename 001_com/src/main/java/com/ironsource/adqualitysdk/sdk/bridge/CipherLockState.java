@@ -5,6 +5,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class CipherLockState {
     public static int index;
-    public static int lastChar;
+    public static char lastChar;
     public static final Object lock = new Object();
 }

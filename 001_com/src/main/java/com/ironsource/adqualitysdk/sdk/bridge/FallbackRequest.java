@@ -61,7 +61,7 @@ public final class FallbackRequest extends Request2 {
             if(this.fallbackRequest != null) {
                 HashMap<String, Object> variables = new HashMap<>();
                 if(FallbackRequest.this.errorInfo != null) {
-                    variables.put(TextUtil.wrap(FallbackRequest.this.errorInfo.getText()), e);
+                    variables.put(StringUtil.normalize(FallbackRequest.this.errorInfo.getText()), e);
                 }
 
                 return this.fallbackRequest.execute(new AdUnit(variables, uri), extractor);

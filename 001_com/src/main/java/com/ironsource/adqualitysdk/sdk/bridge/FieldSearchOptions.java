@@ -53,7 +53,7 @@ public class FieldSearchOptions extends BaseSearchOptions {
         superType = aSuperType;
     }
 
-    public static final class Builder extends BaseSearchOptions.BaseBuilder implements Invokable {
+    public static final class Builder extends BaseSearchOptions.BaseBuilder implements MethodInvoker {
 
         private static int charBase = 199;
 

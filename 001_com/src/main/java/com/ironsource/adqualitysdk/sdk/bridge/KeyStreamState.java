@@ -5,6 +5,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class KeyStreamState {
     public static final Object LOCK = new Object();
-    public static int current;
+    public static char current;
     public static int index;
 }

@@ -4,7 +4,7 @@ public final class SharedDecodeState {
     public static int counter;
 
     public static final Object lock = new Object();
-    public static int firstIndex;
+    public static final Object firstIndex = new Object();
     public static int index;
     public static int secondIndex;
 }

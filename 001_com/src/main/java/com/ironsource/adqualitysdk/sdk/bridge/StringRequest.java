@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 public final class StringRequest extends ValueNode<String> {
     public StringRequest(String str2, Context2 context2) {
-        super(TextUtil.wrap(str2), context2);
+        super(StringUtil.normalize(str2), context2);
     }
 
     @Override
