@@ -388,7 +388,7 @@ public final class ActivityTracker extends BaseTracker implements ActivityCallba
     }
 
     @Override
-    public final ViewEventCallback<WebView, Activity> asViewPair() {
+    public final ViewEventListener<WebView, Activity> asViewPair() {
         int i = stateIndex + 89;
         opCounter = i % 128;
         if (i % 2 != 0) {

@@ -44,7 +44,7 @@ public final class ConnectivityReceiver
 
     public ConnectivityReceiver(Context paramContext) {
         this.context = paramContext.getApplicationContext();
-        Logger.debug(tag, decode("",
+        Logger2.logDebug(tag, decode("",
                 (byte) (View.getDefaultSize(0, 0) + 116), 30 - ExpandableListView.getPackedPositionGroup(0L)).intern());
         IntentFilter localIntentFilter = new IntentFilter();
         localIntentFilter.addAction(decode("",
@@ -180,11 +180,11 @@ public final class ConnectivityReceiver
                 int step = branchIndex + 69;
                 branchCounter = step % 128;
                 if (step % 2 == 0) {
-                    localIterator.next().onConnected();
+                    localIterator.next().onReady();
                     int fault = 48 / 0;
                     continue;
                 }
-                localIterator.next().onConnected();
+                localIterator.next().onReady();
             }
             return;
         }
@@ -221,7 +221,7 @@ public final class ConnectivityReceiver
                 localStringBuilder1.append(localObject.getTypeName());
                 localStringBuilder1.append(decode("",
                         (byte) (50 - Color.argb(0, 0, 0, 0)), 11 - View.MeasureSpec.getMode(0)).intern());
-                Logger.info(tag, localStringBuilder1.toString());
+                Logger2.logInfo(tag, localStringBuilder1.toString());
                 int step2 = branchIndex + 85;
                 branchCounter = step2 % 128;
                 int parity2 = step2 % 2;

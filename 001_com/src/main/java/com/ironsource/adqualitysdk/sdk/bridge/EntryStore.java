@@ -68,6 +68,6 @@ public final class EntryStore {
         return entryStore.entries;
     }
 
-    public interface Callback2 extends ViewEventCallback {
+    public interface Callback2 extends ViewEventListener {
     }
 }

@@ -5,45 +5,45 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewEventAdapter implements ViewEventCallback {
+public class WebViewEventAdapter implements ViewEventListener {
 
     @Override
-    public void onPageStarted(JSONObject data, Object cxt, Object extra) {
+    public void report(JSONObject data, Object cxt, Object extra) {
         onPageStarted(data, (WebView) cxt, (View) extra);
     }
 
     @Override
-    public void onPageFinished(JSONObject data, Object cxt, Object extra) {
+    public void track(JSONObject data, Object cxt, Object extra) {
         onPageFinished(data, (WebView) cxt, (View) extra);
     }
 
     @Override
-    public void onPageError(JSONObject data, Object cxt, Object extra) {
+    public void record(JSONObject data, Object cxt, Object extra) {
         onPageError(data, (WebView) cxt, (View) extra);
     }
 
     @Override
-    public void onPageUpdated(JSONObject data, Object cxt, Object extra) {
+    public void update(JSONObject data, Object cxt, Object extra) {
         onPageUpdated(data, (WebView) cxt, (View) extra);
     }
 
     @Override
-    public void onPageReady(JSONObject data, Object cxt, Object extra) {
+    public void publish(JSONObject data, Object cxt, Object extra) {
         onPageReady(data, (WebView) cxt, (View) extra);
     }
 
     @Override
-    public void onPageStartedDetailed(JSONObject data, Object cxt, Object url, Object extra) {
+    public void reportWithData(JSONObject data, Object cxt, Object url, Object extra) {
         onPageStartedDetailed(data, (WebView) cxt, url, (View) extra);
     }
 
     @Override
-    public void onPageErrorDetailed(JSONObject data, Object cxt, Object extra, Object jsError) {
+    public void recordWithData(JSONObject data, Object cxt, Object extra, Object jsError) {
         onPageErrorDetailed(data, (WebView) cxt, extra, (View) jsError);
     }
 
     @Override
-    public void onPageReadyDetailed(JSONObject data, Object cxt, Object url, Object extra) {
+    public void publishWithData(JSONObject data, Object cxt, Object url, Object extra) {
         onPageReadyDetailed(data, (WebView) cxt, url, (View) extra);
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewHandler implements ViewEventCallback {
+public class WebViewHandler implements ViewEventListener {
     public void onShow(JSONObject json, WebView webView, Activity activity) {
     }
 
@@ -31,42 +31,42 @@ public class WebViewHandler implements ViewEventCallback {
     }
 
     @Override
-    public void onViewAdded(JSONObject json, Object view, Object activity) {
+    public void record(JSONObject json, Object view, Object activity) {
         this.onClose(json, (WebView) view, (Activity) activity);
     }
 
     @Override
-    public void onViewAdded(JSONObject json, Object view, Object extra, Object activity) {
+    public void publishWithData(JSONObject json, Object view, Object extra, Object activity) {
         this.onPauseWithArg(json, (WebView) view, extra, (Activity) activity);
     }
 
     @Override
-    public void onViewRemoved(JSONObject json, Object view, Object activity) {
+    public void publish(JSONObject json, Object view, Object activity) {
         this.onPause(json, (WebView) view, (Activity) activity);
     }
 
     @Override
-    public void onViewClicked(JSONObject json, Object view, Object activity) {
+    public void report(JSONObject json, Object view, Object activity) {
         this.onShow(json, (WebView) view, (Activity) activity);
     }
 
     @Override
-    public void onViewClicked(JSONObject json, Object view, Object extra, Object activity) {
+    public void recordWithData(JSONObject json, Object view, Object extra, Object activity) {
         this.onCloseWithArg(json, (WebView) view, extra, (Activity) activity);
     }
 
     @Override
-    public void onViewChanged(JSONObject json, Object view, Object activity) {
+    public void update(JSONObject json, Object view, Object activity) {
         this.onCreate(json, (WebView) view, (Activity) activity);
     }
 
     @Override
-    public void onViewUpdated(JSONObject json, Object view, Object activity) {
+    public void track(JSONObject json, Object view, Object activity) {
         this.onHide(json, (WebView) view, (Activity) activity);
     }
 
     @Override
-    public void onViewUpdated(JSONObject json, Object view, Object extra, Object activity) {
+    public void reportWithData(JSONObject json, Object view, Object extra, Object activity) {
         this.onShowWithArg(json, (WebView) view, extra, (Activity) activity);
     }
 }
