@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for the ad-quality SDK's internal run context of a script (not in the first commit): the app's
  * Context, the script's name (its log tag), the session message, its parameters and placement, the functions
- * it defines, and where the events it dispatches go.
+ * it defines, where the events it dispatches go, and its handler of the commands sent to it.
  */
 public final class AdContext {
     /** Receives the events a script dispatches. */
@@ -37,6 +37,7 @@ public final class AdContext {
     private final Placement placement;
     private final Map<String, ActionRunner> functions;
     private final EventSink sink;
+    private ResultCallback callback;
 
     public AdContext(Context context, String name, BridgeMessage message, JSONObject params, Placement placement,
             Map<String, ActionRunner> functions, EventSink sink) {
@@ -79,6 +80,11 @@ public final class AdContext {
 
     public final ActionRunner getActionRunner(String functionName) {
         return functions.get(functionName);
+    }
+
+    /** The script's handler of the commands sent to it. */
+    public final synchronized void setCallback(ResultCallback callback) {
+        this.callback = callback;
     }
 
     public final void dispatch(String event, JSONObject data) {
