@@ -10,7 +10,7 @@ public final class EvalResult {
     private final Object value;
     private boolean returning;
     private boolean breaking;
-    private boolean throwing;
+    private boolean continuing;
 
     public EvalResult(Object value) {
         this.value = value;
@@ -55,7 +55,7 @@ public final class EvalResult {
     }
 
     public final void markInterrupted() {
-        this.throwing = true;
+        this.continuing = true;
     }
 
     public final boolean isReturning() {
@@ -76,7 +76,8 @@ public final class EvalResult {
         return breaking;
     }
 
+    /** The statement ended with a continue. */
     public final boolean isThrowing() {
-        return throwing;
+        return continuing;
     }
 }
