@@ -3,15 +3,17 @@ package com.chartboost.heliumsdk.impl;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 
 /**
- * Shows the next queued interstitial only when none is on screen and the queue is non-empty.
+ * Shows the manager's interstitial only when none is on screen and one has been created.
  */
 public final class InterstitialQueueRunnable implements Runnable {
     public final AdsManager adsManager;
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (!this.adsManager.interstitialController.isShowingInterstitial() && this.adsManager.pendingInterstitials.size() > 0) {
-            this.adsManager.showPendingInterstitial();
+        // The ad's delegate clears the showing flag again when it is dismissed, skipped or fails.
+        if (!this.adsManager.application.isShowingInterstitial() && this.adsManager.interstitialAd != null) {
+            this.adsManager.application.setIsShowingInterstitial(true);
+            this.adsManager.interstitialAd.show(false, "");
         }
     }
 

@@ -133,6 +133,29 @@ public class Words2Callbacks {
 		}
 	}
 
+	public static void nativeRawBitmapFinishedLoading(final String key, final byte[] rawData, final int numBytes,
+			final int width, final int height, final boolean hasAlpha) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.queueAttachedToGameEvent(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(key, rawData, numBytes, width, height, hasAlpha);
+				}
+			});
+		}
+	}
+
+	public static void onNavigatedToGameboard() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
+				}
+			});
+		}
+	}
+
 	public static void imageFailedToLoad(final String url) {
 		if (sGameBoardCallBacksDelegate != null) {
 			sGameBoardCallBacksDelegate.runWhenAttachedToGame(new Runnable() {

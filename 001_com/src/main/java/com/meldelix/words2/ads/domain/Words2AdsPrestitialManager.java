@@ -4,6 +4,7 @@ import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.facebook.react.bridge.Promise;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.wwf3.Words2Application;
@@ -175,6 +176,18 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
             return enabledForUser && !appInstalled;
         }
         return false;
+    }
+
+    /**
+     * Called from React Native: shows the prestitial when it is due and resolves whether it was
+     * started.
+     */
+    public void showPrestitial(Promise promise) {
+        boolean show = !this.adDisplayed && shouldShowAdPrestitial();
+        if (show) {
+            loadAndShowAd(Words2Application.getInstance().getCurrentActivity());
+        }
+        promise.resolve(show);
     }
 
     /**
