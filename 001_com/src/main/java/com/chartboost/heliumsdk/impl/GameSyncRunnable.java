@@ -7,6 +7,10 @@ import com.meldelix.wwf3.game.domain.GameSyncManager;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The one-time broken game fix that a sync runs (version 1): drops moves of games that no longer
+ * exist and recomputes the display state of the offline solo games.
+ */
 public final class GameSyncRunnable implements Runnable {
   public final GameSyncManager syncManager;
 

@@ -72,7 +72,7 @@ public final class GameSyncTask implements Runnable {
             // An opponent is registered only the first time it is seen, in this sync or a previous
             // one, so duplicates across games register once.
             if (!contains) {
-                g.gameCenter.registerOpponent(game);
+                g.gameCenter.syncOpponentUser(game);
             }
             opponentIds.add(game.getOpponentId());
             Game existingGame = null;
@@ -151,7 +151,8 @@ public final class GameSyncTask implements Runnable {
         // A failure to save the refresh state is only logged; hiding and the update event still
         // happen.
         try {
-            g.localStorage.updateCurrentUserRefreshState(lastSyncGameDate, lastSyncMoveId);
+            // The chat cursors are kept as they are: this sync carries no chat messages.
+            g.localStorage.updateCurrentUserRefreshState(lastSyncGameDate, user.getLastSyncChatMessageId(), user.getLastSyncReadChatsDate(), lastSyncMoveId);
         }
         catch (UserNotFoundException ex3) {
             Log.e("GameSyncManager", "Error", ex3);

@@ -46,7 +46,7 @@ public final class SyncResultHandler implements Runnable {
 
         final RemoteServiceSyncResult syncResult = this.syncResult;
         if (syncResult != null) {
-            // GameSyncRunnable fills these sets inside the transaction, so the transaction must
+            // GameSyncTask fills these sets inside the transaction, so the transaction must
             // run before notifyObserversOnRefresh reads them.
             HashSet<Long> hashSet = new HashSet<>();
             final HashSet<Long> hashSet2 = new HashSet<>();
@@ -63,10 +63,10 @@ public final class SyncResultHandler implements Runnable {
                 // drained and refreshInProgress stays unchanged.
                 return;
             }
-            this.gameSyncManager.localStorage.performTransaction(new GameSyncRunnable(this.gameSyncManager, currentUser, syncResult, hashSet, hashSet2, hashSet3, hashSet4, hashSet5, sparseArray2));
+            this.gameSyncManager.localStorage.performTransaction(new GameSyncTask(this.gameSyncManager, currentUser, syncResult, hashSet, hashSet2, hashSet3, hashSet4, hashSet5, sparseArray2));
             try {
-                this.gameSyncManager.gameCenter.updateCurrentUserFromSync(syncResult.getUser());
-                this.gameSyncManager.updateSyncedUser(syncResult.getUser());
+                this.gameSyncManager.localStorage.updateCurrentUserFromSync(syncResult.getUser());
+                this.gameSyncManager.applyServerProperties(syncResult.getUser());
             } catch (UserNotFoundException ex) {
                 Log.e("GameSyncManager", "Error", ex);
             }
@@ -82,7 +82,7 @@ public final class SyncResultHandler implements Runnable {
             }
             // compareAndSet clears the flag in the same step that reads it, so a request triggers
             // the user data fetch at most once.
-            if (this.gameSyncManager.shouldFetchUserDataOnSync.compareAndSet(true, false)) {
+            if (this.gameSyncManager.firstSyncPending.compareAndSet(true, false)) {
                 this.gameSyncManager.userCenter.getCurrentUserData(new SyncCompletionCallback(this.gameSyncManager));
             }
             final LongSparseArray<Long> presence = syncResult.getPresence();
@@ -90,7 +90,8 @@ public final class SyncResultHandler implements Runnable {
             if (presence != null && presence.size() > 0) {
                 this.gameSyncManager.userCenter.setLastOnlineTime(presence);
             }
-            this.gameSyncManager.gameObservers.notifyObserversOnRefresh(hashSet2, hashSet5, hashSet, sparseArray2, hashSet3);
+            // No chat messages come with this sync, so the chat id set is empty.
+            this.gameSyncManager.gameObservers.notifyObserversOnRefresh(hashSet2, hashSet5, new HashSet<Long>(), hashSet, sparseArray2, hashSet3);
             SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> simpleRemoteServiceCallback;
             // Drains every queued sync callback with code 0 and this result. Callbacks queued
             // while draining are run too.
@@ -100,7 +101,7 @@ public final class SyncResultHandler implements Runnable {
             final ReconcileGamesEOSConfig reconcileConfig = this.gameSyncManager.reconcileConfig;
             // Reconciliation runs at most once per manager, and only when no moves are queued and
             // no game actions are in flight.
-            if (reconcileConfig.reconcileEnabled && !this.gameSyncManager.gamesReconciled && !this.gameSyncManager.pendingMoveQueue.hasPendingMoves() && !this.gameSyncManager.gameActionManager.hasInFlightGameActions()) {
+            if (reconcileConfig.reconcileEnabled && !this.gameSyncManager.gamesReconciled && !this.gameSyncManager.gameListCache.hasPendingMoves() && !this.gameSyncManager.moveManager.hasInFlightGameActions()) {
                 this.gameSyncManager.localStorage.performTransaction(new SanitizeGamesTask(this.gameSyncManager));
                 this.gameSyncManager.gamesReconciled = true;
             }
@@ -109,9 +110,9 @@ public final class SyncResultHandler implements Runnable {
             }
             // The version is stored as 1 right after the task is handed over, so later syncs skip
             // this step.
-            if (this.gameSyncManager.appPreferences.getBrokenGameFixVersion() < 1) {
-                this.gameSyncManager.localStorage.performTransaction(new BrokenGameFixTask(this.gameSyncManager));
-                this.gameSyncManager.appPreferences.setBrokenGameFixVersion(1);
+            if (this.gameSyncManager.userPreferences.getBrokenGameFixVersion() < 1) {
+                this.gameSyncManager.localStorage.performTransaction(new GameSyncRunnable(this.gameSyncManager));
+                this.gameSyncManager.userPreferences.setBrokenGameFixVersion(1);
             }
             if (this.gameSyncManager.featureManager.isActive("wf_resync_oos_games")) {
                 final GameResyncCallback gameResyncCallback = new GameResyncCallback(this.gameSyncManager, this.gameSyncManager.application, null);

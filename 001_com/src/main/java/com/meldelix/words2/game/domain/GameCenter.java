@@ -183,7 +183,7 @@ public class GameCenter extends AppModelCenter
         }
     }
 
-    final void syncOpponentUser(final Game game)
+    public final void syncOpponentUser(final Game game)
     {
         // If this is a matchmaking game, do nothing
         if (( game.getOpponentId() != 4L )

@@ -51,6 +51,17 @@ public class Words2UserPreferences extends UserPreferences {
     return preferences;
   }
 
+  /**
+   * The version of the broken game fix that has run; 0 when none has.
+   */
+  public int getBrokenGameFixVersion() {
+    return preferences.getInt("BrokenGameFixVersion", 0);
+  }
+
+  public void setBrokenGameFixVersion(int currentVersionNumber) {
+    preferences.edit().putInt("BrokenGameFixVersion", currentVersionNumber).apply();
+  }
+
   public boolean areMoveNotificationsEnabled() {
     return preferences.getBoolean("MoveNotificationsEnabled", true);
   }

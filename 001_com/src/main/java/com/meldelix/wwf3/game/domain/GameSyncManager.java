@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.chartboost.heliumsdk.impl.MoveOrderComparator;
 import com.chartboost.heliumsdk.impl.SyncResultHandler;
-import com.chartboost.heliumsdk.impl.wt1;
+import com.chartboost.heliumsdk.impl.ResyncResultHandler;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -84,6 +84,8 @@ public class GameSyncManager implements EventBus.IEventHandler {
     public Queue<SimpleRemoteServiceCallback<RemoteServiceResyncResult, Void>> resyncCallbacks;
     public AtomicBoolean firstSyncPending = new AtomicBoolean(true);
     public boolean refreshInProgress;
+    // set once the games have been reconciled after a sync
+    public boolean gamesReconciled;
     // while set, refreshState does nothing
     public boolean syncDisabled;
     public boolean syncEnabled;
@@ -304,7 +306,7 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // Unboxing throws NullPointerException if allGames is null.
         if (allGames) {
             // This runs even when result is null.
-            this.localStorage.performTransaction(new wt1(this, result));
+            this.localStorage.performTransaction(new ResyncResultHandler(this, result));
         }
     }
 
