@@ -43,7 +43,7 @@ public final class StartupTaskRunnable implements Runnable {
             application.eventBus.registerEvent(Event.Type.USER_LOGGED_IN, Words2Application.getInstance());
         }
         // Registered whether or not a user is present.
-        application.appStateObservable.addObserver(new ApplicationStateObserver(application));
+        W2ComponentProvider.get().provideGameObservers().addObserver(new ApplicationStateObserver(application));
         LastRunInfo lastRunInfo = Bugsnag.getLastRunInfo();
         // Only a crash recorded for the previous run is counted; the tracking cache is flushed
         // right after so the count is sent.
