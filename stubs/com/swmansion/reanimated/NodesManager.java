@@ -6,11 +6,14 @@
 package com.swmansion.reanimated;
 
 public class NodesManager {
-  public Object a_14;
-  public Object a_16;
+  public com.facebook.react.uimanager.UIImplementation a_14;
+  public com.facebook.react.uimanager.UIImplementation a_16;
   public NodesManager() {}
 
+  /** A queued native props update of one view. */
   public static class b {
+    public int a;
+    public com.facebook.react.bridge.ReadableMap a_4;
     public b() {}
   }
 }

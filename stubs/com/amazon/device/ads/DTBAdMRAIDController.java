@@ -11,6 +11,7 @@ public class DTBAdMRAIDController {
   public DTBAdMRAIDController() {}
   public Object commandCompleted(String p0) { return null; }
   public Object evaluateJavascript(String p0) { return null; }
+  public void evaluateJavascript(String script, android.webkit.ValueCallback<String> resultCallback) {}
   public com.amazon.device.ads.DTBAdMRAIDController getAdView() { return this; }
   public Object loadUrl(String p0) { return null; }
 }

@@ -8,4 +8,10 @@ public class UIImplementation {
   public ReactShadowNode resolveShadowNode(int reactTag) {
     return null;
   }
+
+  public void updateView(int reactTag, String className, com.facebook.react.bridge.ReadableMap props) {
+  }
+
+  public void dispatchViewUpdates(int batchId) {
+  }
 }

@@ -7,4 +7,8 @@ package com.google.android.exoplayer2.offline;
 
 public class DownloadAction {
   public DownloadAction() {}
+
+  /** Reads one kind of stored action. */
+  public abstract static class Deserializer {
+  }
 }

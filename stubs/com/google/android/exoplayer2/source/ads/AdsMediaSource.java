@@ -6,7 +6,13 @@
 package com.google.android.exoplayer2.source.ads;
 
 public class AdsMediaSource {
+  public EventListener eventListener;
   public AdsMediaSource() {}
+
+  /** Told of ad events. */
+  public interface EventListener {
+    void onAdClicked();
+  }
 
   public static class AdLoadException extends RuntimeException {
     public int type;
@@ -14,6 +20,8 @@ public class AdsMediaSource {
   }
 
   public static class ComponentListener {
+    /** The source this listener belongs to. */
+    public AdsMediaSource this$0;
     public boolean released;
     public ComponentListener() {}
   }

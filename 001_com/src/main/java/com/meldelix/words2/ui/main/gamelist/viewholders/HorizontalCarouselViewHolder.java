@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import android.content.res.Resources;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
