@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -88,7 +90,7 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
                 .setSkusList(Arrays.asList(identifiers))
                 .setType(BillingClient.SkuType.INAPP).build();
 
-        billingClient.querySkuDetailsAsync(skuDetailsParams, (responseCode, skuDetailsList) -> emitSkuDetailsResult(emitter, responseCode, skuDetailsList));
+        billingClient.querySkuDetailsAsync(skuDetailsParams, (billingResult, skuDetailsList) -> emitSkuDetailsResult(emitter, billingResult.getResponseCode(), skuDetailsList));
     }
 
     /**
@@ -115,14 +117,19 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
         if (currentActivity == null || currentActivity.isFinishing()) {
             return Observable.just(BillingClient.BillingResponseCode.ERROR);
         }
-        final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
-                .setSku(packageIdentifier)
-                .setType(BillingClient.SkuType.INAPP)
-                .build();
-        // This value only reports whether the flow launched; the purchase outcome arrives later
-        // through onPurchasesUpdated.
-        final int result = billingClient.launchBillingFlow(currentActivity, flowParams);
-        return Observable.just(result);
+        // The billing flow takes the package's details, so they are queried first; a package the
+        // store doesn't know gives ITEM_UNAVAILABLE.
+        return validatePackages(packageIdentifier).map(skuDetailsList -> {
+            if (skuDetailsList == null || skuDetailsList.isEmpty()) {
+                return BillingClient.BillingResponseCode.ITEM_UNAVAILABLE;
+            }
+            final BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetailsList.get(0))
+                    .build();
+            // This value only reports whether the flow launched; the purchase outcome arrives later
+            // through onPurchasesUpdated.
+            return billingClient.launchBillingFlow(currentActivity, flowParams).getResponseCode();
+        });
     }
 
     @Override
@@ -131,7 +138,8 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
     }
 
     private void consumePurchase(final String purchaseToken, final Emitter emitter) {
-        billingClient.consumeAsync(purchaseToken, (responseCode, outToken) -> emitConsumeResult(emitter, responseCode, outToken));
+        billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(),
+                (billingResult, outToken) -> emitConsumeResult(emitter, billingResult.getResponseCode(), outToken));
     }
 
     /**
@@ -144,7 +152,8 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
     }
 
     @Override
-    public void onPurchasesUpdated(int responseCode, @Nullable List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        final int responseCode = billingResult.getResponseCode();
         // The built string is discarded; a null purchase list counts as size 0.
         new StringBuilder("onPurchasesUpdated: ").append(responseCode).append(" purchases size: ")
                 .append(purchases == null ? "0" : String.valueOf(purchases.size()));
@@ -153,7 +162,7 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
     }
 
     @Override
-    public void onBillingSetupFinished(int responseCode) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Set to true for any response code, including failed setup.
         billingSupportedRelay.call(true);
     }
