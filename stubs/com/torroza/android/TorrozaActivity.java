@@ -5,6 +5,6 @@
  */
 package com.torroza.android;
 
-public class TorrozaActivity {
+public class TorrozaActivity extends android.app.Activity {
   public TorrozaActivity() {}
 }

@@ -5,7 +5,8 @@
  */
 package com.torroza.android;
 
-public class TorrozaAdView {
-  public TorrozaAdView() {}
-  public Object onDisplay() { return null; }
+public class TorrozaAdView extends android.widget.FrameLayout {
+  public TorrozaAdView(android.content.Context context) { super(context); }
+  /** Told when its switcher shows a new ad view. */
+  public void onDisplay() {}
 }

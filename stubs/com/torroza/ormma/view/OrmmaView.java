@@ -9,4 +9,8 @@ public class OrmmaView extends android.view.View {
   public OrmmaView(android.content.Context p0) { super(p0); }
   public Object clearView() { return null; }
   public Object loadDataFromString(String p0) { return null; }
+  public void setListener(OrmmaViewListener listener) {}
+
+  /** Told of the view's ad events; the stand-in raises none. */
+  public interface OrmmaViewListener {}
 }

@@ -1,0 +1,7 @@
+package com.meldelix.wwf2.free;
+
+/**
+ * A Torroza ad shown through an ORMMA view.
+ */
+public class OrmmaAd extends TorrozaAd {
+}
