@@ -4,6 +4,7 @@ import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.chartboost.heliumsdk.impl.PrestitialAdDelegate;
 import com.facebook.react.bridge.Promise;
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
@@ -24,10 +25,11 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
-    private InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     private boolean adDisplayed;
     private boolean popupShowing = false;
-    private RNSettingsManager settingsManager;
+    public RNSettingsManager settingsManager;
+    private Promise pendingPromise;
     private PopupManager popupManager;
     private Words2AdsPrestitialEOSConfig eosConfig;
     private InventoryManager inventoryManager;
@@ -84,7 +86,7 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
                     // The ad is shown only after it loads, and a null guard covers a field that
                     // may have been replaced or cleared.
                     if (Words2AdsPrestitialManager.this.interstitialAd != null) {
-                        Words2AdsPrestitialManager.this.interstitialAd.show();
+                        Words2AdsPrestitialManager.this.interstitialAd.show("");
                     }
                 }
 
@@ -179,15 +181,27 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
     }
 
     /**
-     * Called from React Native: shows the prestitial when it is due and resolves whether it was
-     * started.
+     * Called from React Native: loads and shows the prestitial; the promise is resolved when the
+     * ad ends, fails or cannot be created.
      */
     public void showPrestitial(Promise promise) {
-        boolean show = !this.adDisplayed && shouldShowAdPrestitial();
-        if (show) {
-            loadAndShowAd(Words2Application.getInstance().getCurrentActivity());
+        Activity activity = Words2Application.getInstance().getCurrentActivity();
+        this.pendingPromise = promise;
+        this.interstitialAd = ZADEAdManager.sharedInstance().createInterstitialAd(new PrestitialAdDelegate(this, activity), "MOB_WWF2_PRE", activity);
+        if (this.interstitialAd == null) {
+            resolvePendingPromise();
         }
-        promise.resolve(show);
+    }
+
+    /**
+     * Resolves the promise of the last showPrestitial call, once.
+     */
+    public void resolvePendingPromise() {
+        Promise promise = this.pendingPromise;
+        this.pendingPromise = null;
+        if (promise != null) {
+            promise.resolve(null);
+        }
     }
 
     /**
