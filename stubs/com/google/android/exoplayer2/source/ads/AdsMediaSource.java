@@ -7,11 +7,19 @@ package com.google.android.exoplayer2.source.ads;
 
 public class AdsMediaSource {
   public EventListener eventListener;
+  /** The same listener, under the short name the other bundled copies use. */
+  public EventListener a_16;
   public AdsMediaSource() {}
 
   /** Told of ad events. */
   public interface EventListener {
     void onAdClicked();
+
+    void onAdTapped();
+
+    void onAdLoadError(AdLoadException error);
+
+    void onInternalAdLoadError(RuntimeException error);
   }
 
   public static class AdLoadException extends RuntimeException {
@@ -26,7 +34,11 @@ public class AdsMediaSource {
     public ComponentListener() {}
   }
 
+  /** The source's component listener, as the other bundled copies name it. */
   public static class b {
+    /** Set once released: nothing is forwarded after that. */
+    public boolean a;
+    public AdsMediaSource this$0;
     public b() {}
   }
 }

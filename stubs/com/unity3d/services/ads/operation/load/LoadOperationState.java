@@ -6,7 +6,7 @@
 package com.unity3d.services.ads.operation.load;
 
 public class LoadOperationState {
-  public Object listener;
-  public Object placementId;
+  public com.unity3d.ads.IUnityAdsLoadListener listener;
+  public String placementId;
   public LoadOperationState() {}
 }

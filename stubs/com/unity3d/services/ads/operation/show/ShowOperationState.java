@@ -6,7 +6,7 @@
 package com.unity3d.services.ads.operation.show;
 
 public class ShowOperationState {
-  public Object listener;
-  public Object placementId;
+  public com.unity3d.ads.IUnityAdsShowListener listener;
+  public String placementId;
   public ShowOperationState() {}
 }
