@@ -7,6 +7,6 @@ package com.appboy.ui;
 
 public class AppboyXamarinFormsFeedFragment {
   public static String TAG;
-  public Object mGestureDetector;
+  public android.view.GestureDetector mGestureDetector;
   public AppboyXamarinFormsFeedFragment() {}
 }

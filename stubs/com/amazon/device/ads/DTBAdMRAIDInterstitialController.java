@@ -6,7 +6,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdMRAIDInterstitialController {
-  public Object adView;
-  public Object interstitialListener;
+  public android.view.View adView;
+  public DTBAdInterstitialListener interstitialListener;
   public DTBAdMRAIDInterstitialController() {}
 }

@@ -6,6 +6,6 @@
 package com.appboy.ui.widget;
 
 public class BaseCardView {
-  public Object mContext;
+  public android.content.Context mContext;
   public BaseCardView() {}
 }

@@ -1,14 +1,15 @@
 /*
- * Stand-in for com.google.android.exoplayer2.audio.AudioRendererEventListener of ExoPlayer, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.google.android.exoplayer2.audio.AudioRendererEventListener of ExoPlayer, which no registry
+ * serves here: told of an audio renderer's events. Only the members this program uses.
  */
 package com.google.android.exoplayer2.audio;
 
-public class AudioRendererEventListener {
-  public AudioRendererEventListener() {}
+public interface AudioRendererEventListener {
+  void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 
-  public static class EventDispatcher {
+  /** Hands the events to a listener. */
+  class EventDispatcher {
+    public AudioRendererEventListener listener;
     public EventDispatcher() {}
   }
 }

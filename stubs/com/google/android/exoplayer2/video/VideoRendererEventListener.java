@@ -1,14 +1,18 @@
 /*
- * Stand-in for com.google.android.exoplayer2.video.VideoRendererEventListener of ExoPlayer, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.google.android.exoplayer2.video.VideoRendererEventListener of ExoPlayer, which no registry
+ * serves here: told of a video renderer's events. Only the members this program uses.
  */
 package com.google.android.exoplayer2.video;
 
-public class VideoRendererEventListener {
-  public VideoRendererEventListener() {}
+public interface VideoRendererEventListener {
+  void onDroppedFrames(int count, long elapsedMs);
 
-  public static class EventDispatcher {
+  void onRenderedFirstFrame(android.view.Surface surface);
+
+  /** Hands the events to a listener (a_4 is the same listener under its short name). */
+  class EventDispatcher {
+    public VideoRendererEventListener listener;
+    public VideoRendererEventListener a_4;
     public EventDispatcher() {}
   }
 }
