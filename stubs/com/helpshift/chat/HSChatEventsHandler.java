@@ -1,11 +1,10 @@
 /*
- * Stand-in for com.helpshift.chat.HSChatEventsHandler of Helpshift SDK, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.helpshift.chat.HSChatEventsHandler of Helpshift, which no registry serves here: hands the
+ * web chat's events to the UI callback it holds weakly (a).
  */
 package com.helpshift.chat;
 
 public class HSChatEventsHandler {
-  public int a;
+  public java.lang.ref.WeakReference<HSWebchatToUiCallback> a = new java.lang.ref.WeakReference<>(null);
   public HSChatEventsHandler() {}
 }

@@ -1,11 +1,9 @@
 /*
- * Stand-in for com.helpshift.chat.HSWebchatToUiCallback of Helpshift SDK, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.helpshift.chat.HSWebchatToUiCallback of Helpshift, which no registry serves here: the UI
+ * told of the web chat's events. Only the callback this program calls.
  */
 package com.helpshift.chat;
 
-public class HSWebchatToUiCallback {
-  public HSWebchatToUiCallback() {}
-  public Object onWebchatError() { return null; }
+public interface HSWebchatToUiCallback {
+  void onWebchatError();
 }

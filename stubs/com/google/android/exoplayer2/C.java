@@ -6,7 +6,7 @@
 package com.google.android.exoplayer2;
 
 public class C {
-  public static String BUFFER_FLAG_KEY_FRAME;
+  public static final int BUFFER_FLAG_KEY_FRAME = android.media.MediaCodec.BUFFER_FLAG_KEY_FRAME;
   public static int TIME_UNSET;
   public C() {}
 }

@@ -1,20 +1,21 @@
 /*
- * Stand-in for com.google.android.exoplayer2.util.EventDispatcher of ExoPlayer, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.google.android.exoplayer2.util.EventDispatcher of ExoPlayer, which no registry serves here:
+ * hands events to listeners. Only the members the bundled copy of its dispatch task uses.
  */
 package com.google.android.exoplayer2.util;
 
-public class EventDispatcher {
+public class EventDispatcher<T> {
   public EventDispatcher() {}
 
-  public static class Event {
-    public Event() {}
+  /** An event: sent to one listener at a time. */
+  public interface Event<T> {
+    void sendTo(T listener);
   }
 
-  public static class a {
-    public int a;
-    public android.graphics.Bitmap a_5;
+  /** A listener with its released flag (a) and the listener itself (a_5). */
+  public static class a<T> {
+    public boolean a;
+    public T a_5;
     public a() {}
   }
 }
