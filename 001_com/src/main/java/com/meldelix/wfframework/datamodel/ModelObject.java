@@ -1,6 +1,10 @@
 package com.meldelix.wfframework.datamodel;
 
-public abstract class ModelObject {
+/**
+ * The framework's model objects are also the app's stored objects (com.meldelix.wwf3.base.localstorage.ModelObject,
+ * which names the server id serverId()), so one storage base takes both.
+ */
+public abstract class ModelObject extends com.meldelix.wwf3.base.localstorage.ModelObject {
     /**
      * 0 means no database key has been assigned yet.
      */
@@ -27,4 +31,9 @@ public abstract class ModelObject {
     }
 
     public abstract long getServerId();
+
+    @Override
+    public long serverId() {
+        return getServerId();
+    }
 }

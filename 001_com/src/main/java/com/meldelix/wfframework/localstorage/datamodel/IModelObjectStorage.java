@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.localstorage.datamodel;
 
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 
 import java.util.List;

@@ -17,7 +17,7 @@ public class BadgeUserData extends ModelObject {
     private boolean unseen;
     private final String uniqueId;
 
-    BadgeUserData(long badgeId, long userId, @NonNull Date dateAwardedAt, boolean unseen) {
+    public BadgeUserData(long badgeId, long userId, @NonNull Date dateAwardedAt, boolean unseen) {
         this.badgeId = badgeId;
         this.userId = userId;
         this.dateAwardedAt = dateAwardedAt;

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.words2.common.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wwf3.base.localstorage.ModelObject;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.IModelObjectStorage;
 
@@ -46,7 +46,7 @@ public abstract class DatabaseModelStorage<T extends ModelObject> implements IMo
      * inserts a new row and sets the new primary key on the object.
      */
     public void save(@NonNull T modelObject) {
-        if (doesModelObjectExist(modelObject.getServerId())) {
+        if (doesModelObjectExist(modelObject.serverId())) {
             doUpdate(modelObject);
         }
         else {
@@ -119,7 +119,7 @@ public abstract class DatabaseModelStorage<T extends ModelObject> implements IMo
         for (String key : cv.keySet()) {
             keyPairs.put(key, cv.getAsString(key));
         }
-        updateFields(keyPairs, modelObject.getServerId());
+        updateFields(keyPairs, modelObject.serverId());
     }
 
     /**
