@@ -93,6 +93,16 @@ public class ZLMC {
         return sharedPreferences;
     }
 
+    /** Notes a profile-screen event in the log (the profile screens' tracking hook). */
+    public void logEvent() {
+        Log.d(ZLMC.class.getSimpleName(), "profile event");
+    }
+
+    /** Notes that a profile screen changed step. */
+    public void logScreenChange() {
+        Log.d(ZLMC.class.getSimpleName(), "profile screen change");
+    }
+
     public IZLMCExceptionsManager getExceptionsManager() {
         return exceptionsManager;
     }

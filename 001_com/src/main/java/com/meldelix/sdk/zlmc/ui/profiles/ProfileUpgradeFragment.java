@@ -1,6 +1,10 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
 import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,33 +21,11 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.BaseProfileEditFragment;
-import com.meldelix.wwf2.free.BirthDayTextWatcher;
-import com.meldelix.wwf2.free.BirthMonthTextWatcher;
-import com.meldelix.wwf2.free.BirthdayFocusListener;
-import com.meldelix.wwf2.free.BirthdayPromptFocusListener;
-import com.meldelix.wwf2.free.BirthdayState;
-import com.meldelix.wwf2.free.CountryClickListener;
-import com.meldelix.wwf2.free.EmailFocusListener;
+import com.meldelix.sdk.zlmc.client.ZLMC;
+import com.meldelix.sdk.zlmc.ui.profiles.ProfileHelper.ImageOptions;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
-import com.meldelix.wwf2.free.GenderClickListener;
-import com.meldelix.wwf2.free.ImageOptions;
-import com.meldelix.wwf2.free.NextButtonClickListener;
-import com.meldelix.wwf2.free.NextButtonTouchListener;
-import com.meldelix.wwf2.free.NextStepRunnable;
-import com.meldelix.wwf2.free.PasswordFocusListener;
-import com.meldelix.wwf2.free.PhoneFocusListener;
-import com.meldelix.wwf2.free.PhotoClickListener;
-import com.meldelix.wwf2.free.PhotoLoadedRunnable;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
-import com.meldelix.wwf2.free.ProfileHelper;
-import com.meldelix.wwf2.free.SdkManager;
-import com.meldelix.wwf2.free.SubmitEditorActionListener;
-import com.meldelix.wwf2.free.UpgradeStep;
-import com.meldelix.wwf2.free.UpgradeTabChangeListener;
-import com.meldelix.wwf2.free.UserNameFocusListener;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.wwf2.free.ZipFocusListener;
 
 import java.util.Locale;
 
@@ -138,7 +120,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
         final UpgradeStep step;
         // Goes to step two only if step one was saved before and the intent did not force the
         // first screen.
-        if (SdkManager.getInstance().getSharedPreferences().getBoolean(
+        if (ZLMC.getInstance().getSharedPreferences().getBoolean(
                   "interstitial_screen_one_complete", false) && !this.forceFirstScreen) {
             // First step is done; show second.
             step = UpgradeStep.Step2;
@@ -150,7 +132,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
         // The first showing is not animated.
         this.showStep(step, false);
 
-        SdkManager.getInstance().logEvent();
+        ZLMC.getInstance().logEvent();
 
         return v;
     }
@@ -388,14 +370,14 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
             nextButton.setText(getString(R.string.zn_upgrade_next));
         } else if (step == UpgradeStep.Step2) {
             // Step two logs a screen change here and again below, so it logs twice.
-            SdkManager.getInstance().logScreenChange();
+            ZLMC.getInstance().logScreenChange();
             addValidatedField(ProfileField.ZipCode);
             addValidatedField(ProfileField.Country);
             addValidatedField(ProfileField.Gender);
         }
 
         // Update the current tab.
-        SdkManager.getInstance().logScreenChange();
+        ZLMC.getInstance().logScreenChange();
         if (newIndex != oldIndex) {
             // Update animation directions.
             if (navTriggered) {
@@ -568,7 +550,7 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
         // forced back.
         if (this.currentStep == UpgradeStep.Step1) {
             // The first step should no longer be shown.
-            SdkManager.getInstance().getSharedPreferences().edit().putBoolean(
+            ZLMC.getInstance().getSharedPreferences().edit().putBoolean(
                             "interstitial_screen_one_complete", true)
                         .commit();
         }
@@ -590,11 +572,11 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
 
     private void trackEvent(final String action) {
         // The action argument is not used; logEvent is called with no arguments.
-        SdkManager.getInstance().logEvent();
+        ZLMC.getInstance().logEvent();
     }
 
     public static void logEvent(final String name, final String action) {
-        SdkManager.getInstance().logEvent();
+        ZLMC.getInstance().logEvent();
     }
 
     public static int getTabIndex(final ProfileUpgradeFragment context) {
@@ -655,4 +637,332 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
     public void onAnimationStart(final Animation animation) {
     }
 
+    /** The form's two steps, one tab each; the ordinal is the tab index. */
+    public enum UpgradeStep {
+        Step1("step1", R.id.zn_upgrade_step1),
+        Step2("step2", R.id.zn_upgrade_step2);
+
+        public final String tag;
+        private final int contentId;
+
+        UpgradeStep(String tag, int contentId) {
+            this.tag = tag;
+            this.contentId = contentId;
+        }
+
+        public void addTab(TabHost tabHost) {
+            tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(tag).setContent(contentId));
+        }
+
+        /** Null past the last step. */
+        public static UpgradeStep fromIndex(int index) {
+            UpgradeStep[] steps = values();
+            return index >= 0 && index < steps.length ? steps[index] : null;
+        }
+    }
+
+    /** Slides the new tab in (from the right going forward, from the left going back) and remembers its index. */
+    static class UpgradeTabChangeListener implements TabHost.OnTabChangeListener {
+        private final ProfileUpgradeFragment fragment;
+
+        UpgradeTabChangeListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onTabChanged(String tabId) {
+            TabHost tabHost = getTabHost(fragment);
+            int newIndex = tabHost.getCurrentTab();
+            if (isTabAnimationEnabled(fragment)) {
+                tabHost.getCurrentView().startAnimation(newIndex > getTabIndex(fragment)
+                        ? createSlideInRightAnimation(fragment) : createSlideInLeftAnimation(fragment));
+            }
+            setTabIndex(fragment, newIndex);
+        }
+    }
+
+    /** Shows the picked photo and clears the photo error. */
+    static class PhotoLoadedRunnable implements Runnable {
+        private final ProfileUpgradeFragment fragment;
+        private final Bitmap bitmap;
+
+        PhotoLoadedRunnable(ProfileUpgradeFragment fragment, Bitmap bitmap) {
+            this.fragment = fragment;
+            this.bitmap = bitmap;
+        }
+
+        @Override
+        public void run() {
+            if (bitmap != null) {
+                getProfileImage(fragment).setImageBitmap(bitmap);
+                getPhotoFieldLabel(fragment).setHint(R.string.zn_change_photo_hint);
+            }
+            fragment.showPhotoError(bitmap);
+        }
+    }
+
+    static class PhotoClickListener implements View.OnClickListener {
+        private final ProfileUpgradeFragment fragment;
+
+        PhotoClickListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.showPhotoPickerDialog();
+        }
+    }
+
+    static class CountryClickListener implements View.OnClickListener {
+        private final ProfileUpgradeFragment fragment;
+
+        CountryClickListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.showCountryPickerDialog();
+        }
+    }
+
+    static class GenderClickListener implements View.OnClickListener {
+        private final ProfileUpgradeFragment fragment;
+
+        GenderClickListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.showGenderPickerDialog();
+        }
+    }
+
+    /** Submits the step: its fields are validated and saved, then the next step is shown. */
+    static class NextButtonClickListener implements View.OnClickListener {
+        private final ProfileUpgradeFragment fragment;
+
+        NextButtonClickListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.submit();
+        }
+    }
+
+    /** Takes the focus off the fields when the button is touched, so the focused field validates first. */
+    static class NextButtonTouchListener implements View.OnTouchListener {
+        private final ProfileUpgradeFragment fragment;
+
+        NextButtonTouchListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                View focused = fragment.getActivity() != null ? fragment.getActivity().getCurrentFocus() : null;
+                if (focused != null) {
+                    focused.clearFocus();
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Submits from the keyboard's action key. */
+    static class SubmitEditorActionListener implements TextView.OnEditorActionListener {
+        private final ProfileUpgradeFragment fragment;
+
+        SubmitEditorActionListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            fragment.submit();
+            return true;
+        }
+    }
+
+    /** Moves to the next step, or back to the profile after the last one. */
+    static class NextStepRunnable implements Runnable {
+        private final ProfileUpgradeFragment fragment;
+
+        NextStepRunnable(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.goToNextStep(false) == null) {
+                fragment.returnToProfile();
+            }
+        }
+    }
+
+    /** Validates a field when the focus leaves it. */
+    abstract static class FieldFocusListener implements OnFocusChangeListener {
+        protected final ProfileUpgradeFragment fragment;
+
+        FieldFocusListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                validate((EditText) v);
+            }
+        }
+
+        abstract void validate(EditText field);
+    }
+
+    static class EmailFocusListener extends FieldFocusListener {
+        EmailFocusListener(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        void validate(EditText field) {
+            fragment.validateEmail(field);
+        }
+    }
+
+    static class UserNameFocusListener extends FieldFocusListener {
+        UserNameFocusListener(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        void validate(EditText field) {
+            fragment.validateUserName(field);
+        }
+    }
+
+    static class PasswordFocusListener extends FieldFocusListener {
+        PasswordFocusListener(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        void validate(EditText field) {
+            fragment.validatePassword(field);
+        }
+    }
+
+    static class PhoneFocusListener extends FieldFocusListener {
+        PhoneFocusListener(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        void validate(EditText field) {
+            fragment.validatePhone(field);
+        }
+    }
+
+    static class ZipFocusListener extends FieldFocusListener {
+        ZipFocusListener(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        void validate(EditText field) {
+            fragment.validateZipCode(field);
+        }
+    }
+
+    /** Expands the birthday fields when the prompt gets the focus, and moves the focus to the month. */
+    static class BirthdayPromptFocusListener implements OnFocusChangeListener {
+        private final ProfileUpgradeFragment fragment;
+        private final View root;
+
+        BirthdayPromptFocusListener(ProfileUpgradeFragment fragment, View root) {
+            this.fragment = fragment;
+            this.root = root;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                root.findViewById(R.id.zn_upgrade_birthday_prompt).setVisibility(View.GONE);
+                root.findViewById(R.id.zn_upgrade_birthday_container).setVisibility(View.VISIBLE);
+                getBirthMonthField(fragment).requestFocus();
+            }
+        }
+    }
+
+    /** Updates the birthday display as the focus moves; validates the birthday once it leaves the three fields. */
+    static class BirthdayFocusListener implements OnFocusChangeListener {
+        private final ProfileUpgradeFragment fragment;
+
+        BirthdayFocusListener(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            EditText month = getBirthMonthField(fragment);
+            EditText day = getBirthDayField(fragment);
+            EditText year = getBirthYearField(fragment);
+            fragment.updateBirthdayVisibility(month, day, year);
+            if (!hasFocus && !month.hasFocus() && !day.hasFocus() && !year.hasFocus()) {
+                fragment.validateBirthday(day, month, year);
+            }
+        }
+    }
+
+    /** Moves the focus on once a two-digit month or day is typed. */
+    abstract static class TwoDigitTextWatcher implements TextWatcher {
+        protected final ProfileUpgradeFragment fragment;
+
+        TwoDigitTextWatcher(ProfileUpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() == 2) {
+                next().requestFocus();
+            }
+        }
+
+        abstract EditText next();
+    }
+
+    static class BirthMonthTextWatcher extends TwoDigitTextWatcher {
+        BirthMonthTextWatcher(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        EditText next() {
+            return getBirthDayField(fragment);
+        }
+    }
+
+    static class BirthDayTextWatcher extends TwoDigitTextWatcher {
+        BirthDayTextWatcher(ProfileUpgradeFragment fragment) {
+            super(fragment);
+        }
+
+        @Override
+        EditText next() {
+            return getBirthYearField(fragment);
+        }
+    }
 }
