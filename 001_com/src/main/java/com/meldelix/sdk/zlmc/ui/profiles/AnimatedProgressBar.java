@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,12 +14,6 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.wwf2.free.ProfileManager;
-import com.meldelix.wwf2.free.DefaultProgressAnimationListener;
-import com.meldelix.wwf2.free.ProgressAnimationStarter;
-import com.meldelix.wwf2.free.ProgressAnimationFinisher;
-import com.meldelix.wwf2.free.ProgressAnimationListener;
-import com.meldelix.wwf2.free.ProgressBarAnimation;
 
 /**
  * Frame that shows profile completeness as a progress bar and percent text, animating the change
@@ -90,7 +85,7 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
     @Override
     public final void updateProfileDisplay(Profile profile)
     {
-        int[] results = profile.calculateCompleteness(ProfileManager.getCompletenessFields());
+        int[] results = profile.calculateCompleteness(ProfileHelper.getRequiredFields());
 
         // Fraction of completed fields, for example 3 of 4 gives 0.75. A zero denominator gives
         // NaN or Infinity.
@@ -109,7 +104,7 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
         else if (!this.animationPending)
         {
             // Reports the stored fraction, which may be from an earlier bind and not this profile.
-            progressAnimationListener.onProgressUnchanged(getPercentComplete());
+            progressAnimationListener.onProgressComplete(getPercentComplete());
         }
     }
 
@@ -145,7 +140,7 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
     @Override
     public void onAnimationStart(Animation arg0)
     {
-        progressAnimationListener.onProgressAnimationStart(getPercentComplete());
+        progressAnimationListener.onProgressUpdate(getPercentComplete());
     }
 
     public int getPercentComplete()
@@ -154,4 +149,85 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
         return Math.round(100 * this.progressFraction);
     }
 
+    /** The listener a bar has until another is set: nothing to tell. */
+    static final class DefaultProgressAnimationListener implements ProgressAnimationListener
+    {
+        DefaultProgressAnimationListener(AnimatedProgressBar bar)
+        {
+        }
+
+        @Override
+        public void onProgressUpdate(int value)
+        {
+        }
+
+        @Override
+        public void onProgressComplete(int value)
+        {
+        }
+    }
+
+    /** Starts the pending animation towards the bar's progressFraction. */
+    static final class ProgressAnimationStarter implements Runnable
+    {
+        private final AnimatedProgressBar bar;
+
+        ProgressAnimationStarter(AnimatedProgressBar bar)
+        {
+            this.bar = bar;
+        }
+
+        @Override
+        public void run()
+        {
+            bar.animateProgress(progressBarOf(bar), percentTextOf(bar), bar.progressFraction);
+        }
+    }
+
+    /** Ends the animation: shows the final value and lets the next profile bind animate again. */
+    static final class ProgressAnimationFinisher implements Runnable
+    {
+        private final AnimatedProgressBar bar;
+
+        ProgressAnimationFinisher(AnimatedProgressBar bar)
+        {
+            this.bar = bar;
+        }
+
+        @Override
+        public void run()
+        {
+            ProgressBar progressBar = progressBarOf(bar);
+            progressBar.setProgress(Math.round(progressBar.getMax() * bar.progressFraction));
+            percentTextOf(bar).setText(bar.getPercentComplete() + "%");
+            bar.animationPending = false;
+            progressAnimationListenerOf(bar).onProgressComplete(bar.getPercentComplete());
+        }
+    }
+
+    /** Moves the bar and the percent text from the value shown to the target fraction. */
+    static final class ProgressBarAnimation extends Animation
+    {
+        private final ProgressBar progressBar;
+        private final TextView percentText;
+        private final int from;
+        private final int to;
+
+        ProgressBarAnimation(AnimatedProgressBar bar, ProgressBar progressBar, TextView percentText, float completeFraction)
+        {
+            this.progressBar = progressBar;
+            this.percentText = percentText;
+            this.from = progressBar.getProgress();
+            this.to = Math.round(progressBar.getMax() * completeFraction);
+        }
+
+        @Override
+        protected void applyTransformation(float interpolatedTime, Transformation t)
+        {
+            super.applyTransformation(interpolatedTime, t);
+            int value = Math.round(from + (to - from) * interpolatedTime);
+            progressBar.setProgress(value);
+            percentText.setText(Math.round(100f * value / progressBar.getMax()) + "%");
+        }
+    }
 }

@@ -1,14 +1,10 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.meldelix.commons.ui.ImageDownloadService;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
@@ -102,22 +98,6 @@ public abstract class BaseProfileEditFragment extends ProfileEditorFragment {
 
     protected void addValidatedField(ProfileField field) {
         validatedFields.add(field);
-    }
-
-    /** Downloads the picture (a Facebook one, say) and hands it on as the picked photo. */
-    @Override
-    public void loadCustomImage(String imageUrl, String imageSource) {
-        this.imageSource = imageSource;
-        ImageDownloadService.bindService(this).loadImage(imageUrl, new ImageDownloadService.OnImageLoadedCallback() {
-            @Override
-            public void onImageLoaded(String imageURL, Bitmap bitmap, Rect padding) {
-                onImageRequestComplete(bitmap);
-            }
-
-            @Override
-            public void onDownloadServiceStopped(String imageURL) {
-            }
-        });
     }
 
     @Override
@@ -230,16 +210,5 @@ public abstract class BaseProfileEditFragment extends ProfileEditorFragment {
     protected void onBackPressed() {
         onCancel();
         super.onBackPressed();
-    }
-
-    /** Starts another profile screen with this one's extras. */
-    protected void launchActivity(Class<?> activityClass, boolean forceRefresh) {
-        Intent intent = new Intent(getActivity(), activityClass);
-        Bundle extras = getActivity().getIntent().getExtras();
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        intent.putExtra("FORCE_REFRESH", forceRefresh);
-        startActivity(intent);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,7 +24,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
+import com.meldelix.commons.ui.ImageDownloadService;
 import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
@@ -443,7 +446,36 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		loadCustomImage(facebookImageUrl, "facebook");
 	}
 
-	public abstract void loadCustomImage(String imageUrl, String imageSource);
+	/** Downloads the picture (a Facebook one, say) and hands it on as the requested image. */
+	public void loadCustomImage(String imageUrl, String imageSource) {
+		this.imageSource = imageSource;
+		ImageDownloadService.bindService(this).loadImage(imageUrl, new ImageDownloadService.OnImageLoadedCallback() {
+			@Override
+			public void onImageLoaded(String imageURL, Bitmap bitmap, Rect padding) {
+				onImageRequestComplete(bitmap);
+			}
+
+			@Override
+			public void onDownloadServiceStopped(String imageURL) {
+			}
+		});
+	}
+
+	/** Opens another profile screen for the same player; forceRefresh has it fetch the profile anew. */
+	protected void launchActivity(Class<? extends BaseProfileFragmentActivity> cls, boolean forceRefresh) {
+		launchActivityWithBundle(cls, null, forceRefresh);
+	}
+
+	protected void launchActivityWithBundle(Class<? extends BaseProfileFragmentActivity> cls, Bundle bundle, boolean forceRefresh) {
+		Bundle extras = bundle != null ? bundle : new Bundle();
+		extras.putBoolean("FORCE_REFRESH", forceRefresh);
+		ZLMC.getInstance().startProfilesFragmentActivity(getActivity(), extras, cls, zid, snid, false);
+	}
+
+	/** The game's settings belong to the hosting game: the profile screens close and hand back to it. */
+	protected void openSettings() {
+		finishFragment();
+	}
 
 	public void onImageRequestComplete(Bitmap bitmap) {}
 

@@ -9,15 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
+import com.meldelix.sdk.zlmc.core.util.DateUtils;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.ImageDisplayOptions;
-import com.meldelix.wwf2.free.DateUtil;
-import com.meldelix.wwf2.free.SimpleDate;
-import com.meldelix.wwf2.free.DateFormatPattern;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.wwf2.free.ProfileManager;
 
 import java.text.DateFormatSymbols;
 import java.util.Locale;
@@ -139,15 +135,15 @@ public class BasicProfileView extends RelativeLayout implements IProfileDisplayV
 		descriptionView.setText(name);
 		
 		if (user.getImage() != null) {
-			ProfileManager.getInstance();
-			ProfileManager.loadImage(user.getImage(), avatarView, ImageDisplayOptions.DEFAULT);
+			ProfileHelper.getInstance();
+			ProfileHelper.loadImage(user.getImage(), avatarView, ProfileHelper.ImageOptions.DEFAULT);
 		}
 		
 		joinedDateView.setVisibility(GONE);
 		joinedDateView.setText("");
 		
 		if (user.getCreateTime() != null) {
-			SimpleDate d = DateUtil.parse(user.getCreateTime(), DateFormatPattern.YYYY_MM_DD_T_HH_MM_SS_Z );
+			DateUtils.Date d = DateUtils.parseDate(user.getCreateTime(), DateUtils.DateFormat.YYYY_MM_DD_T_HH_MM_SS_Z);
 			
 			if (d != null) {  
 				// The month is 1-based here while the array from DateFormatSymbols is 0-based, so
@@ -157,7 +153,7 @@ public class BasicProfileView extends RelativeLayout implements IProfileDisplayV
 				String dateFormat = getContext().getResources().getString(R.string.zn_profile_joined_date_format);
 				
 				// Gives, for example, "March 05, 2014" inserted into the localised format string.
-				joinedDateView.setText(String.format(dateFormat, month + " " + DateUtil.padNumber(d.day, 2) + ", " + d.year));
+				joinedDateView.setText(String.format(dateFormat, month + " " + String.format("%02d", d.day) + ", " + d.year));
 				
 				joinedDateView.setVisibility(VISIBLE);
 			}

@@ -11,10 +11,6 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.wwf2.free.StatsCtaClickListener;
-import com.meldelix.wwf2.free.DefaultStatsViewDelegate;
-import com.meldelix.wwf2.free.StatsDataSource;
-import com.meldelix.wwf2.free.StatsViewDelegate;
 
 /**
  * Stats panel whose call-to-action button goes through the delegate. updateProfileDisplay does nothing with
@@ -95,4 +91,43 @@ public class BasicStatsView extends RelativeLayout implements IProfileDisplayVie
         return dataSource;
     }
 
+    /** Where the panel's stats come from (the game hands one in). */
+    public interface StatsDataSource
+    {
+    }
+
+    /** What the panel's call-to-action button does. */
+    public interface StatsViewDelegate
+    {
+        void onCtaClicked(BasicStatsView view);
+    }
+
+    /** Used when the game sets no delegate: the button does nothing. */
+    static final class DefaultStatsViewDelegate implements StatsViewDelegate
+    {
+        DefaultStatsViewDelegate(BasicStatsView view)
+        {
+        }
+
+        @Override
+        public void onCtaClicked(BasicStatsView view)
+        {
+        }
+    }
+
+    static final class StatsCtaClickListener implements View.OnClickListener
+    {
+        private final BasicStatsView view;
+
+        StatsCtaClickListener(BasicStatsView view)
+        {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            view.getDelegate().onCtaClicked(view);
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -10,23 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.AccountManager;
-import com.meldelix.wwf2.free.CancelClickListener;
-import com.meldelix.wwf2.free.CountryClickListener;
-import com.meldelix.wwf2.free.FieldTextWatcher;
+import com.meldelix.sdk.zlmc.client.ZLMC;
+import com.meldelix.sdk.zlmc.ui.profiles.ProfileHelper.ImageOptions;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation.ProfileGender;
-import com.meldelix.wwf2.free.GenderClickListener;
-import com.meldelix.wwf2.free.ImageLoader;
-import com.meldelix.wwf2.free.ImageOptions;
-import com.meldelix.wwf2.free.PasswordWatcher;
-import com.meldelix.wwf2.free.PhoneTextWatcher;
-import com.meldelix.wwf2.free.PhotoLoadedRunnable;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
-import com.meldelix.wwf2.free.ProfileFormFragment;
-import com.meldelix.wwf2.free.SaveClickListener;
-import com.meldelix.wwf2.free.TocClickListener;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.wwf2.free.ZipCodeTextWatcher;
 
 import java.util.Locale;
 
@@ -114,7 +105,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
     textView.setOnClickListener(new TocClickListener(this));
     // Starts with the username field highlighted before any profile is filled in.
     this.highlightField(ProfileField.UserName);
-    AccountManager.getInstance().trackScreen();
+    ZLMC.getInstance().logScreenChange();
   }
   
   @Override
@@ -163,8 +154,8 @@ public class MeldelixAccountFragment extends ProfileFormFragment
       // profile, then the provider's, else an empty string.
       Profile fallbackProfile = new Profile();
 
-      if (this.profileProvider != null) {
-        fallbackProfile = this.profileProvider.get();
+      if (this.listener != null && this.listener.getDefaultProfile() != null) {
+        fallbackProfile = this.listener.getDefaultProfile();
       }
 
       fillField(this.firstNameField, userProfile, fallbackProfile, ProfileField.FirstName);
@@ -211,8 +202,8 @@ public class MeldelixAccountFragment extends ProfileFormFragment
       if (this.getPhoto() != null) {
         this.profilePicture.setImageBitmap(this.getPhoto());
       } else if (userProfile.getImage() != null) {
-        ImageLoader.getInstance();
-        ImageLoader.load(userProfile.getImage(), this.profilePicture, ImageOptions.DEFAULT);
+        ProfileHelper.getInstance();
+        ProfileHelper.loadImage(userProfile.getImage(), this.profilePicture, ImageOptions.DEFAULT);
         this.profilePictureHint.setHint(R.string.zn_change_photo_hint);
       } else {
         this.profilePictureHint.setHint(R.string.zn_add_photo_hint);
@@ -258,5 +249,172 @@ public class MeldelixAccountFragment extends ProfileFormFragment
 
 static {
     TAG = MeldelixAccountFragment.class.getSimpleName();
+  }
+
+  /** Checks the field on every edit and records it for highlightField. */
+  static class FieldTextWatcher implements TextWatcher {
+    private final MeldelixAccountFragment fragment;
+    private final EditText field;
+    private final ProfileField profileField;
+
+    FieldTextWatcher(final MeldelixAccountFragment fragment, final EditText field, final ProfileField profileField) {
+      this.fragment = fragment;
+      this.field = field;
+      this.profileField = profileField;
+      fragment.fieldViews.put(profileField, field);
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+      fragment.onFieldChange(field, s.toString(), profileField);
+    }
+  }
+
+  static class ZipCodeTextWatcher extends FieldTextWatcher {
+    ZipCodeTextWatcher(final MeldelixAccountFragment fragment, final EditText field) {
+      super(fragment, field, ProfileField.ZipCode);
+    }
+  }
+
+  static class PhoneTextWatcher extends FieldTextWatcher {
+    PhoneTextWatcher(final MeldelixAccountFragment fragment) {
+      super(fragment, fragment.phoneField, ProfileField.Phone);
+    }
+  }
+
+  /** Checks the password and that the repeat matches it, on focus changes and edits of either field. */
+  static class PasswordWatcher implements TextWatcher, View.OnFocusChangeListener {
+    private final MeldelixAccountFragment fragment;
+
+    PasswordWatcher(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    private void check() {
+      final String password = fragment.passwordField.getText().toString();
+      final String repeat = fragment.repeatPasswordField.getText().toString();
+      fragment.onFieldChange(fragment.passwordField, new Profile.ProfilePassword(password), ProfileField.Password);
+      if (!fragment.passwordRepeatValidator.isValid(password, repeat)) {
+        fragment.repeatPasswordField.setError(fragment.passwordRepeatValidator.getMessage());
+        fragment.markFieldInvalid(ProfileField.Password);
+        fragment.enableOrDisableSaveAction();
+      } else {
+        fragment.repeatPasswordField.setError(null);
+      }
+    }
+
+    @Override
+    public void onFocusChange(final View v, final boolean hasFocus) {
+      if (!hasFocus) {
+        check();
+      }
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+      check();
+    }
+  }
+
+  static class SaveClickListener implements View.OnClickListener {
+    private final MeldelixAccountFragment fragment;
+
+    SaveClickListener(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+      fragment.submitIfValid();
+    }
+  }
+
+  /** Leaves the screen without saving. */
+  static class CancelClickListener implements View.OnClickListener {
+    private final MeldelixAccountFragment fragment;
+
+    CancelClickListener(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+      fragment.onCancel();
+      fragment.finishFragment();
+    }
+  }
+
+  /** Shows the terms and conditions. */
+  static class TocClickListener implements View.OnClickListener {
+    private final MeldelixAccountFragment fragment;
+
+    TocClickListener(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+      new AlertDialog.Builder(fragment.getActivity()).setMessage(R.string.zn_terms_and_conditions)
+          .setPositiveButton(android.R.string.ok, null).show();
+    }
+  }
+
+  static class CountryClickListener implements View.OnClickListener {
+    private final MeldelixAccountFragment fragment;
+
+    CountryClickListener(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+      fragment.showCountryPickerDialog();
+    }
+  }
+
+  static class GenderClickListener implements View.OnClickListener {
+    private final MeldelixAccountFragment fragment;
+
+    GenderClickListener(final MeldelixAccountFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+      fragment.showGenderPickerDialog();
+    }
+  }
+
+  /** Shows the loaded photo. */
+  static class PhotoLoadedRunnable implements Runnable {
+    private final MeldelixAccountFragment fragment;
+    private final Bitmap bitmap;
+
+    PhotoLoadedRunnable(final MeldelixAccountFragment fragment, final Bitmap bitmap) {
+      this.fragment = fragment;
+      this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+      fragment.profilePicture.setImageBitmap(bitmap);
+      fragment.profilePictureHint.setHint(R.string.zn_change_photo_hint);
+    }
   }
 }

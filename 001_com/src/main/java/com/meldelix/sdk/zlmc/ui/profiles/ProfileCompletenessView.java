@@ -11,13 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.EditProfileClickListener;
-import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
-import com.meldelix.wwf2.free.ProfileHelper;
-import com.meldelix.wwf2.free.ProgressAnimationListener;
-import com.meldelix.wwf2.free.ProgressFadeOutListener;
-import com.meldelix.wwf2.free.RewardClickListener;
-import com.meldelix.wwf2.free.SdkManager;
+import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 
 /**
@@ -122,10 +116,10 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressA
             this.setVisibility(View.GONE);
         } else {
             // The bar's progress updates later call onProgressUpdate and onProgressComplete.
-            this.progressBar.updateProgress(this.profile);
+            this.progressBar.updateProfileDisplay(this.profile);
             if (this.getVisibility() == View.VISIBLE) {
                 // Logs only while the view is shown, so a hidden view records no event.
-                SdkManager.getInstance().logEvent();
+                ZLMC.getInstance().logEvent();
             }
         }
     }
@@ -190,5 +184,58 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressA
 
     public void setDelegate(final ProfileCompletenessDelegate delegate) {
         this.delegate = delegate;
+    }
+
+    /** Edit profile: the delegate opens the account screen. */
+    static final class EditProfileClickListener implements View.OnClickListener {
+        private final ProfileCompletenessView view;
+
+        EditProfileClickListener(final ProfileCompletenessView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            if (view.delegate != null) {
+                view.delegate.onProfileRequested();
+            }
+        }
+    }
+
+    /** The reward is taken: the view is done. */
+    static final class RewardClickListener implements View.OnClickListener {
+        private final ProfileCompletenessView view;
+
+        RewardClickListener(final ProfileCompletenessView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            ZLMC.getInstance().logEvent();
+            view.setDisplayState(CompletenessState.Finished);
+        }
+    }
+
+    /** Once the full bar has faded out, shows the state of the bound profile (the reward button). */
+    static final class ProgressFadeOutListener implements Animation.AnimationListener {
+        private final ProfileCompletenessView view;
+
+        ProgressFadeOutListener(final ProfileCompletenessView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(final Animation animation) {
+        }
+
+        @Override
+        public void onAnimationRepeat(final Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(final Animation animation) {
+            view.setDisplayState(view.getDisplayState());
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.R;
-import com.meldelix.wwf2.free.ProfileCompletenessDelegate;
 
 /**
  * Container for all components of the profile tab.

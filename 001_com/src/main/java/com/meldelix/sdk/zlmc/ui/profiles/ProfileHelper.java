@@ -5,6 +5,11 @@ import android.graphics.Rect;
 import android.widget.ImageView;
 
 import com.meldelix.commons.ui.ImageDownloadService;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads profile pictures into image views through the shared image download service.
@@ -18,6 +23,14 @@ public class ProfileHelper {
     }
 
     private static final ProfileHelper instance = new ProfileHelper();
+
+    /** The fields that the profile upgrade screen asks for: a profile with all of them is complete. */
+    private static final List<ProfileField> requiredFields = Collections.unmodifiableList(Arrays.asList(
+            ProfileField.UserName, ProfileField.Image, ProfileField.Location, ProfileField.Gender));
+
+    public static List<ProfileField> getRequiredFields() {
+        return requiredFields;
+    }
 
     public static ProfileHelper getInstance() {
         return instance;
