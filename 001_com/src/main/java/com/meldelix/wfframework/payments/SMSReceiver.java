@@ -3,14 +3,11 @@ package com.meldelix.wfframework.payments;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
+import android.util.Log;
 
-import com.meldelix.wwf2.free.FrameworkCenter;
-import com.meldelix.wwf2.free.PaymentsConfig;
-import com.meldelix.wwf2.free.SmsPurchaseTask;
-import com.meldelix.wwf2.free.ResultCallback;
-import com.meldelix.wwf2.free.CallbackThreadMode;
 
 public class SMSReceiver extends BroadcastReceiver {
     private static final String logTag = SMSReceiver.class.getSimpleName();
@@ -46,6 +43,21 @@ public class SMSReceiver extends BroadcastReceiver {
                 }
             }
 
+        }
+    }
+
+    /** Records the purchase message (sender and text) off the main thread. */
+    static class SmsPurchaseTask extends AsyncTask<String, Void, Void> {
+        private final SMSReceiver receiver;
+
+        SmsPurchaseTask(SMSReceiver receiver, byte unused) {
+            this.receiver = receiver;
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
+            Log.i(logTag, "SMS purchase message from " + params[0] + ": " + params[1]);
+            return null;
         }
     }
 }
