@@ -1,18 +1,14 @@
 package com.meldelix.toybox;
 
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.toybox.config.DefaultConfigManager;
-import com.meldelix.toybox.facebook.DefaultFacebookManager;
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.features.FeatureManager;
+import com.meldelix.toybox.features.FeatureManager_Factory;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
-import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.toybox.sound.AudioManager;
-import com.meldelix.toybox.sound.DefaultAudioManager;
 import com.meldelix.toybox.vibration.Vibration;
-import com.meldelix.toybox.vibration.VibrationManager;
+import com.meldelix.toybox.vibration.VibrationManager_Factory;
 
 /**
  * Static access points to the shared manager singletons; each call returns that class's
@@ -20,35 +16,50 @@ import com.meldelix.toybox.vibration.VibrationManager;
  */
 public class Toybox {
 
+	/** The managers that have no component method are made once, here. */
+	private static IFeatureManager featureManager;
+	private static Vibration vibration;
+
+	/** The managers the application's component provides (they are Dagger-made, no longer singletons of their own). */
+	private static ToyboxDxComponent component() {
+		return BaseApplication.getInstance().getWords2DxComponent();
+	}
+
 	/**
 	 * Callers get the ConfigManager type, letting the default implementation change without
 	 * touching them.
 	 */
 	public static ConfigManager getConfigManager() {
-		return DefaultConfigManager.getInstance();
+		return component().provideConfigManager();
 	}
 	
 	public static FacebookManager getFacebookManager() {
-		return DefaultFacebookManager.getInstance();
+		return component().provideFacebookManager();
 	}
 	
-	public static IFeatureManager getFeatureManager() {
-		return FeatureManager.getInstance();
+	public static synchronized IFeatureManager getFeatureManager() {
+		if (featureManager == null) {
+			featureManager = FeatureManager_Factory.create().get();
+		}
+		return featureManager;
 	}
 
 	public static INotificationManager getNotificationManager() {
-		return NotificationManager.getInstance();
+		return component().provideNotificationManager();
 	}
 
 	public static AudioManager getAudioManager() {
-		return DefaultAudioManager.getInstance();
+		return component().provideAudioManager();
 	}
 
 	/**
 	 * Returns the Vibration type even though the method is named as a manager getter.
 	 */
-	public static Vibration getVibrationManager() {
-		return VibrationManager.getInstance();
+	public static synchronized Vibration getVibrationManager() {
+		if (vibration == null) {
+			vibration = VibrationManager_Factory.create(BaseApplication::getInstance, Toybox::getConfigManager).get();
+		}
+		return vibration;
 	}
 
 	public static GooglePlusManager getGooglePlusManager() {

@@ -43,8 +43,8 @@ public class WFServiceCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             final T deserializedResult = response.body();
             this.onSuccess(deserializedResult);
-            ClientVersionHeaders parsedHeaders = new ClientVersionHeaders(this, response.headers().get("Client-Version"));
-            this.callback.onPostExecute(this.callbackId, parsedHeaders.clientVersion, parsedHeaders.clientPlatform, parsedHeaders.clientBuild, parsedHeaders.clientCode, deserializedResult);
+            ClientVersionHeader parsedHeaders = new ClientVersionHeader(this, response.headers().get("Client-Version"));
+            this.callback.onPostExecute(this.callbackId, parsedHeaders.minimumVersion, parsedHeaders.helpUrlCount, parsedHeaders.dbReset, parsedHeaders.gameDbReset, deserializedResult);
             this.callback.onComplete(this.callbackId, deserializedResult);
         } else {
             String rawResultText = null;
@@ -101,25 +101,4 @@ public class WFServiceCallback<T> implements Callback<T> {
         }
     }
 
-    /**
-     * The four comma-separated fields of the Client-Version header, e.g. "120, 100, 0, 1" gives
-     * 120, 100, false, true. A missing header leaves 0, 0, false, false.
-     */
-    static class ClientVersionHeaders {
-        int clientVersion;
-        int clientPlatform;
-        boolean clientBuild;
-        boolean clientCode;
-
-        ClientVersionHeaders(WFServiceCallback<?> serviceCallback, String header) {
-            if (TextUtils.isEmpty(header)) {
-                return;
-            }
-            String[] fields = header.split(",");
-            clientVersion = Integer.valueOf(fields[0].trim());
-            clientPlatform = Integer.valueOf(fields[1].trim());
-            clientBuild = fields[2].trim().equals("1");
-            clientCode = fields[3].trim().equals("1");
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.meldelix.wfframework.network;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.wwf2.free.ClientVersionHeader;
 
 import java.io.IOException;
 
