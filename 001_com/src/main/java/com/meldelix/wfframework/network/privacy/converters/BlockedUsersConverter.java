@@ -1,7 +1,6 @@
 package com.meldelix.wfframework.network.privacy.converters;
 
 import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
-import com.meldelix.wfframework.serialization.ISerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the account's blocked list, {"blocked_users": [id, ...]}, into user ids; a null list is empty.
  */
-public class BlockedUsersConverter extends BaseJSONObjectConverter<ISerializer, List<Long>> {
+public class BlockedUsersConverter extends BaseJSONObjectConverter<Void, List<Long>> {
 
     public BlockedUsersConverter() {
         super(String.format("%s::%s", List.class.getName(), Long.class.getName()), null);
