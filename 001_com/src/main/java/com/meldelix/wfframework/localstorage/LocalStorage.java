@@ -37,8 +37,8 @@ import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabas
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeGoalDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeRewardDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.ChatMessageDatabaseStorage;
-import com.meldelix.words2.conversation.data.ConversationDatabaseStorage;
-import com.meldelix.words2.conversation.data.ConversationMessageDatabaseStorage;
+import com.meldelix.wfframework.localstorage.datamodel.database.ConversationDatabaseStorage;
+import com.meldelix.wfframework.localstorage.datamodel.database.ConversationMessageDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.GameDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.InventoryDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.MoveDatabaseStorage;

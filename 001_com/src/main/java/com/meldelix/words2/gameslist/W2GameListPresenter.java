@@ -29,7 +29,7 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;

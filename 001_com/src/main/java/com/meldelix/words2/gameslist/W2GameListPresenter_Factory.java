@@ -6,7 +6,7 @@ import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.appmodel.utility.IUtilityCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
