@@ -84,7 +84,7 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
     @Override
     public void showInterstitial() {
         // interstitialAd is only assigned inside loadInterstitial's Activity branch.
-        interstitialAd.show();
+        interstitialAd.show(adSlotName);
     }
 
     /** This method is called when a full screen ad is being destroyed. */

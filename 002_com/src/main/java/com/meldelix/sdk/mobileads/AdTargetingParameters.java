@@ -48,6 +48,14 @@ public class AdTargetingParameters {
 		mParameters.clear();
 	}
 
+	public Set<String> keys() {
+		return mParameters.keySet();
+	}
+
+	public AdTargetingValue getTargetingValue(String key) {
+		return mParameters.get(key);
+	}
+
 	void addToJSON(JSONObject destination) throws JSONException {
 		Set<String> keys = mParameters.keySet();
 		if (keys != null) {
