@@ -336,6 +336,8 @@ import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameSimulator;
+import com.meldelix.words2.game.domain.NudgeManager;
+import com.meldelix.words2.game.domain.NudgeManager_Factory;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
@@ -5341,5 +5343,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public BuzzStatsRepository provideBuzzStatsRepository() {
     return buzzStatsRepositoryProvider.get();
+  }
+
+  @Override
+  public NudgeManager provideNudgeManager() {
+    return NudgeManager_Factory.create(gameRepositoryProvider, providesWords2ApplicationProvider).get();
   }
 }

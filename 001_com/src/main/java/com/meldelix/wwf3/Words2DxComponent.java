@@ -95,6 +95,7 @@ import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameAlarmManager;
 import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.NudgeManager;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
@@ -458,6 +459,7 @@ public interface Words2DxComponent {
   SmartMatchManager provideSmartMatchManager();
   ClaimableManager provideClaimableManager();
   BuzzStatsRepository provideBuzzStatsRepository();
+  NudgeManager provideNudgeManager();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);

@@ -14,7 +14,7 @@ import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData;
 import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonData.Builder;
 import com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.words2.myprofile.ui.StatsSection;
+import com.meldelix.wwf3.base.recyclerview.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import javax.inject.Named;
  * Builds the head-to-head rows comparing both players. The order of the presenters list is the
  * display order.
  */
-public class FirstHeadToHeadSection implements StatsSection {
+public class FirstHeadToHeadSection implements Section {
     private HeadToHeadWinsPresenter headToHeadWinsPresenter;
     private SimpleStatsComparisonPresenter highestGamePresenter;
     private SimpleStatsComparisonPresenter averageGamePresenter;

@@ -12,16 +12,19 @@ import android.text.TextUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.utils.GameUtils;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.GameUtils;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.GameNavigator;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
@@ -271,11 +274,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
 
             // The game is marked viewed before the rematch starts. A missing game is reported and
             // the rematch still goes ahead.
-            try {
-                Words2Application.getInstance().getLocalStorage().updateGameCurrentDisplayStateViewed(game.getGameId(), true);
-            } catch (GameNotFoundException e) {
-                Words2Application.getInstance().caughtException(e);
-            }
+            W2ComponentProvider.get().provideGameRepository().updateGameCurrentDisplayStateViewed(game.getGameId());
             onGamelistRematchClicked(game.getOpponentId(), gamelistRematchCellType, game);
         }
     }
@@ -288,15 +287,15 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     public void onGamelistRematchClicked(long opponentUserId, GamelistFragmentListener.GamelistRematchCellType rematchCellType, Game game) {
         Words2ZTrackHelper.getInstance().countFlowsGameslist("rematch_button", "clicked");
         if (game != null) {
-            Game.CreateType createType = Game.CreateType.RematchResultsGameslist;
+            GameCreateType createType = GameCreateType.RematchResultsGameslist;
             switch(rematchCellType) {
                 case RESULTS:
                     switch(game.getGameBoardMode()){
                         case FAST:
-                            createType = Game.CreateType.FastRematchResultsGameslist;
+                            createType = GameCreateType.FastRematchResultsGameslist;
                             break;
                         case CLASSIC:
-                            createType = Game.CreateType.RematchResultsGameslist;
+                            createType = GameCreateType.RematchResultsGameslist;
                             break;
                         default:
                             break;
@@ -305,11 +304,11 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
                 case COMPLETED_GAMES:
                     switch(game.getGameBoardMode()){
                         case FAST:
-                            createType = Game.CreateType.FastRematchCompletedGameslist;
+                            createType = GameCreateType.FastRematchCompletedGameslist;
                             break;
                         case CLASSIC:
                         default:
-                            createType = Game.CreateType.RematchCompletedGameslist;
+                            createType = GameCreateType.RematchCompletedGameslist;
                             break;
                     }
                     break;
@@ -327,7 +326,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
         try {
             // On success the cell is marked nudged, counted and redrawn. On error it is only
             // redrawn, so the nudge button stays.
-            gameCenter.nudgeGame(viewModel.gameId, new AppModelCallback<Void>() {
+            W2ComponentProvider.get().provideNudgeManager().nudgeGame(viewModel.gameId, new AppModelCallback<Void>() {
                 @Override
                 public void onError(AppModelErrorCode errorCode, String s) {
                     presenter.adapter.handleDataChange(presenter);
@@ -368,7 +367,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
         }
 
         // Matchmaking games are not opened; the click is only counted.
-        if (game.getDisplayState() != Game.DisplayState.MATCHMAKING)
+        if (game.getGameDisplayState() != GameDisplayState.MATCHMAKING)
             gameNavigator.execute(game.getGameId());
     }
 

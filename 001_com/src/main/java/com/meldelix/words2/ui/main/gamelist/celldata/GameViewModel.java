@@ -6,21 +6,21 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.SimpleProfileDataConsumer;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game.GameBoardMode;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.MoveNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
+import com.meldelix.wwf3.move.data.MoveNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.utils.Localize;
@@ -131,7 +131,7 @@ public class GameViewModel {
                 final User fetchedUser = opponent;
                 // No cached profile, so a fetch is started. Its callback overwrites displayName
                 // with the name from the profile whose zid matches the opponent's account id.
-                Utils.fetchProfile(opponent, false, new ProfileFetchAsyncTask.IProfileDataConsumer() {
+                Utils.fetchProfile(opponent, false, new SimpleProfileDataConsumer() {
                     @Override
                     public void onProfileUpdate(List<Profile> profileList) {
                         for (Profile profile : profileList) {
@@ -169,7 +169,7 @@ public class GameViewModel {
             this.timestamp = getTimeStamp(game);
             this.timestampIconRes = getTimestampIconRes(game);
         } else if (section == GamePresenter.GameSection.THEIR_MOVE) {
-            if (Words2Application.getInstance().getGameCenter().shouldOfferNudge(game)) {
+            if (W2ComponentProvider.get().provideNudgeManager().shouldOfferNudge(game)) {
                 this.cellButton = GamePresenter.CellButton.Nudge;
             }
             this.timestamp = getTimeStamp(game);
@@ -177,7 +177,7 @@ public class GameViewModel {
         } else if (section == GamePresenter.GameSection.GAME_OVER &&
                    !isPlayingWithBlockedOrBlockingUser &&
                    !userCenter.isBlockingOrBlockedByUser(opponentId) &&
-                   !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId())) {
+                   !W2ComponentProvider.get().provideBrandedSoloPlayManager().isBrandedSoloPlay(game.getGameId())) {
             this.cellButton = GamePresenter.CellButton.Rematch;
         }
 
@@ -201,8 +201,8 @@ public class GameViewModel {
             // declined by the opponent shows the winning color.
             if (isGameOver()) {
                 scoreColor = R.color.gl_section_losing_score;
-                if (game.getDisplayState() != null) {
-                    switch (game.getDisplayState()) {
+                if (game.getGameDisplayState() != null) {
+                    switch (game.getGameDisplayState()) {
                         case WON_USER:
                             scoreColor = R.color.gl_section_winning_score;
                             break;
@@ -271,7 +271,7 @@ public class GameViewModel {
         List<Move> moves = null;
 
         try {
-            moves = Words2Application.getInstance().getLocalStorage().getMoves(game.getGameId());
+            moves = W2ComponentProvider.get().provideMoveRepository().getMoves(game.getGameId());
         } catch (GameNotFoundException e) {
         }
 
@@ -392,8 +392,8 @@ public class GameViewModel {
     private int getResultStringRes(Game game) {
         int resultRes = 0;
 
-        if (game.getDisplayState() != null) {
-            switch (game.getDisplayState()) {
+        if (game.getGameDisplayState() != null) {
+            switch (game.getGameDisplayState()) {
                 case WON_USER:
                     resultRes = R.string.gamelist_you_won;
                     break;
@@ -405,7 +405,7 @@ public class GameViewModel {
                     break;
                 case RESIGNED_OPPONENT:
                     try {
-                        Move move = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
+                        Move move = W2ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
                         resultRes = Words2Application.getInstance().getGameCenter().isAutoResigned(move) ?
                                 R.string.gamelist_they_timed_out : R.string.gamelist_they_resigned;
                     } catch (MoveNotFoundException e) {
@@ -413,7 +413,7 @@ public class GameViewModel {
                     break;
                 case RESIGNED_USER:
                     try {
-                        Move move = W2ComponentProvider.get().provideLocalStorage().getLastMove(this.game.getGameId());
+                        Move move = W2ComponentProvider.get().provideMoveRepository().getLastMove(this.game.getGameId());
                         resultRes = Words2Application.getInstance().getGameCenter().isAutoResigned(move) ?
                                 R.string.gamelist_you_timed_out : R.string.gamelist_you_resigned;
                     } catch (MoveNotFoundException e) {
@@ -497,7 +497,7 @@ public class GameViewModel {
      * section get no button.
      */
     public void updateRightActionButton(Game game, boolean isPlayingWithBlockedOrBlockingUser) {
-        if (this.section == GamePresenter.GameSection.THEIR_MOVE && Words2Application.getInstance().getGameCenter().shouldOfferNudge(game)) {
+        if (this.section == GamePresenter.GameSection.THEIR_MOVE && W2ComponentProvider.get().provideNudgeManager().shouldOfferNudge(game)) {
             this.cellButton = GamePresenter.CellButton.Nudge;
         } else if (this.section == GamePresenter.GameSection.RESULTS) {
             this.cellButton = GamePresenter.CellButton.Rematch;
@@ -505,7 +505,7 @@ public class GameViewModel {
             Words2Application app = Words2Application.getInstance();
             this.cellButton = (isPlayingWithBlockedOrBlockingUser
                             || app.getUserCenter().isBlockingOrBlockedByUser(opponentId)
-                            || app.getGameCenter().isBrandedSoloPlay(game.getGameId()))
+                            || W2ComponentProvider.get().provideBrandedSoloPlayManager().isBrandedSoloPlay(game.getGameId()))
                     ? null : GamePresenter.CellButton.Rematch;
         } else {
             this.cellButton = null;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 
