@@ -52,6 +52,10 @@ public class Words2UXMetrics {
     public static final int cardHeightDp;
     public static final int fortySevenDpAlt;
     public static final int fortyEightDpAlt;
+    public static final int avatarWidth45;
+    public static final int avatarHeight45;
+    public static final int avatarWidth70;
+    public static final int avatarHeight70;
     /**
      * These LayoutParams are single shared static instances; any view using one shares its
      * margins, and any change to them affects every user.
@@ -197,6 +201,8 @@ public class Words2UXMetrics {
                 45,
                 displayMetrics);
         fortyFiveDpAlt = fortyFiveDp;
+        avatarWidth45 = fortyFiveDp;
+        avatarHeight45 = fortyFiveDp;
 
         fortySevenDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -237,6 +243,8 @@ public class Words2UXMetrics {
                 70,
                 displayMetrics);
         seventyDpAlt = seventyDp;
+        avatarWidth70 = seventyDp;
+        avatarHeight70 = seventyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 73, displayMetrics);

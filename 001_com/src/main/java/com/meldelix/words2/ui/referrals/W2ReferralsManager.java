@@ -221,7 +221,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     economyManagerStarted = W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted();
     if (economyManagerStarted)
     {
-      this.noAdsAtStart = !this.userCenter.getUserPreferences().getShouldShowAds();
+      this.noAdsAtStart = !this.application.shouldShowAds();
     }
     else
     {
@@ -1935,7 +1935,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         break;
       case ECONOMY_USERPREFS_READY:
         eventBus.deregisterEvent(Event.Type.ECONOMY_USERPREFS_READY, this);
-        noAdsAtStart = !userCenter.getUserPreferences().getShouldShowAds();
+        noAdsAtStart = !application.shouldShowAds();
         economyManagerStarted = true;
 
         if (branchParamsPending && eosReady && userDataLoaded)
@@ -1965,7 +1965,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         {
           userDataRefreshing = false;
         }
-      }, ThreadMode.BackgroundThread);
+      });
     }
   }
 
