@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.community;
 
 import android.annotation.SuppressLint;
+import com.meldelix.wwf3.W2ComponentProvider;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -817,7 +818,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
     public void onCreateSmartMatch() {
         // Over the matchmaking limit, only an info dialog is shown. The text is formatted with 3
         // as its count.
-        if (Words2Application.getInstance().getGameCenter().hasExceededMaxMatchmakingGames()) {
+        if (W2ComponentProvider.get().provideSmartMatchManager().hasExceededMaxMatchmakingGames()) {
             showConfirmationDialog(53, 0L,
                     new BasicConfirmationDialogData(this, getString(R.string.create_smart_match_max_reached_title),
                             null, 0, getString(R.string.create_smart_match_max_reached, 3),
@@ -860,7 +861,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                                                     // achievement and returns to the game list.
                                                     if(game.isMatchMaking())
                                                     {
-                                                        Words2Application.getInstance().getGameCenter().addGameInMatching(game.getGameId());
+                                                        W2ComponentProvider.get().provideSmartMatchManager().addGameInMatching(game.getGameId());
                                                     }
                                                     else
                                                     {

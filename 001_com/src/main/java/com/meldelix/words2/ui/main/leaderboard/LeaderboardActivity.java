@@ -142,7 +142,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
   public void createRandomGame(final Game.CreateType createType, final String languageCode) {
     // Over the matchmaking limit, only an informational dialog (type 53) is shown and no game is
     // requested. The message is formatted with 3.
-    if (Words2Application.getInstance().getGameCenter().hasExceededMaxMatchmakingGames()) {
+    if (W2ComponentProvider.get().provideSmartMatchManager().hasExceededMaxMatchmakingGames()) {
       BasicConfirmationDialogData dialogData = new BasicConfirmationDialogData(LeaderboardActivity.this,
           getString(R.string.create_smart_match_max_reached_title),
           null,
@@ -162,7 +162,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
             // onRandomGameReady. A game that is ready at once is returned straight away as type
             // 52.
             if (response.isMatchMaking()) {
-              Words2Application.getInstance().getGameCenter().addGameInMatching(response.getGameId());
+              W2ComponentProvider.get().provideSmartMatchManager().addGameInMatching(response.getGameId());
             } else {
               finishWithResult(52, response.getGameId(), response.getGameLanguage().toLanguageCode(), response.getGameBoardMode());
             }

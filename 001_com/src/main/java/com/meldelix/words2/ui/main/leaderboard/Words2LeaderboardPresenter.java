@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
 import android.os.CountDownTimer;
+import com.meldelix.wwf3.W2ComponentProvider;
 import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -12,6 +13,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -327,9 +329,9 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
         leaderboard = Leaderboard.getLeaderboard(allLanguagesCode, showFriendsOnly, false);
         returnList.add(leaderboard);
 
-        final List<Game.GameLanguage> displayedLearningLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
+        final List<GameLanguage> displayedLearningLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
 
-        for (Game.GameLanguage gameLanguage : displayedLearningLanguages) {
+        for (GameLanguage gameLanguage : displayedLearningLanguages) {
             leaderboard = Leaderboard.getLeaderboard(gameLanguage.toLanguageCode(), showFriendsOnly, false);
             returnList.add(leaderboard);
         }
@@ -415,7 +417,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
                         if (showSmartMatch) {
                             // with at most 7 entries, a smart match cell is appended after the list
                             Words2Application application = Words2Application.getInstance();
-                            int smartMatchRequestCount = application.getGameCenter().getNumOfAllSmartMatchRequests();
+                            int smartMatchRequestCount = W2ComponentProvider.get().provideSmartMatchManager().getNumOfAllSmartMatchRequests();
                             String subtitle;
                             // Subtitle depends on the pending request count: 0 or less offers a
                             // new opponent, 1 reads as searching, and 2 or more includes the

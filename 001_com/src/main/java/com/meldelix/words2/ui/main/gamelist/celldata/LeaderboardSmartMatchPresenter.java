@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.wwf3.W2ComponentProvider;
 import android.graphics.Typeface;
 
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -160,7 +161,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
      */
     private static String computeStatusText() {
         Words2Application app = Words2Application.getInstance();
-        int smConcurrentCount = app.getGameCenter().getNumOfAllSmartMatchRequests();
+        int smConcurrentCount = W2ComponentProvider.get().provideSmartMatchManager().getNumOfAllSmartMatchRequests();
 
         String statusTxt;
 

@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -108,7 +109,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
     {
         // The count is read before navigating, so the tracked value is the number of requests that
         // existed before this tap.
-        int numSmartMatches = Words2Application.getInstance().getGameCenter().getNumOfAllSmartMatchRequests();
+        int numSmartMatches = W2ComponentProvider.get().provideSmartMatchManager().getNumOfAllSmartMatchRequests();
         Words2ZTrackHelper.getInstance().countFlowsCreateGame("smart_match", "clicked", null, null, String.valueOf(numSmartMatches), null);
 
         // request for new smart match

@@ -4,9 +4,9 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.xpromo.ui.XPromoWidgetPresenter;
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.XPromoNavigator;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.XPromoNavigator;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 
 import dagger.internal.Factory;

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.wwf3.base.recyclerview.Section;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wfframework.xpromo.datamodel.XPromoMilestone;
-import com.meldelix.wfframework.xpromo.datamodel.XPromoNetworkCellLocation;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoNetworkCellLocation;
 import com.meldelix.words2.common.recyclerview.HeaderPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
