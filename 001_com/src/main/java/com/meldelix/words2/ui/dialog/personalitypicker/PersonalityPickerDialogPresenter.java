@@ -32,10 +32,10 @@ public class PersonalityPickerDialogPresenter extends DialogMvpPresenter<DialogM
     protected PersonalityPickerDialogView buildDialogView() {
         // The view needs a live Activity; a cleared reference fails fast here rather than building
         // a dialog with no context.
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new PersonalityPickerDialogView(this, activityRef.get());
+        return new PersonalityPickerDialogView(this, mActivity.get());
     }
 
     @NonNull
@@ -50,10 +50,10 @@ public class PersonalityPickerDialogPresenter extends DialogMvpPresenter<DialogM
         // dialog closed.
         close();
         PersonalityManager.getInstance().setPersonality(personality);
-        if (this.callback != null) {
+        if (this.mCallback != null) {
             // Reports the value the manager holds after setPersonality, not the argument passed
             // in.
-            this.callback.onComplete(PersonalityManager.getInstance().getPersonality());
+            this.mCallback.onComplete(PersonalityManager.getInstance().getPersonality());
         }
     }
 

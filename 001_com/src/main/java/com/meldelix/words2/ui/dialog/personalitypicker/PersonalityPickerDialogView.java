@@ -67,23 +67,23 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
 
     @OnClick("competitive_button")
     public void onCompetitiveSelected() {
-        presenter.onPersonalitySelected(Personality.COMPETITIVE);
+        mPresenter.onPersonalitySelected(Personality.COMPETITIVE);
     }
 
     @OnClick("mental_challenge_button")
     public void onMentalChallengeSelected() {
-        presenter.onPersonalitySelected(Personality.MENTAL_CHALLENGE);
+        mPresenter.onPersonalitySelected(Personality.MENTAL_CHALLENGE);
     }
 
     @OnClick("socialize_button")
     public void onSocialSelected() {
-        presenter.onPersonalitySelected(Personality.SOCIAL);
+        mPresenter.onPersonalitySelected(Personality.SOCIAL);
     }
 
     @Override
     public void onBackPressed() {
         // Runs the default back handling first, then tells the presenter the player opted out.
         super.onBackPressed();
-        presenter.onOptOut();
+        mPresenter.onOptOut();
     }
 }

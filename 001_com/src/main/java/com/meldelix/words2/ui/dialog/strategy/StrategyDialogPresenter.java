@@ -16,10 +16,10 @@ public class StrategyDialogPresenter extends DialogMvpPresenter<DialogMvpModel, 
     @Override
     @NonNull
     protected StrategyDialogView buildDialogView() {
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new StrategyDialogView(this, activityRef.get());
+        return new StrategyDialogView(this, mActivity.get());
     }
 
     @Override

@@ -53,6 +53,6 @@ public class StrategyDialogView extends DialogMvpView<StrategyDialogPresenter, D
 
     @Override
     public void onPositiveButtonPressed() {
-        this.presenter.onClickOkayButton();
+        this.mPresenter.onClickOkayButton();
     }
 }

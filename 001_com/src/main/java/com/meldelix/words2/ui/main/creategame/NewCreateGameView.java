@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.creategame;
 
-import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.words2.presenter.FragmentView;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;

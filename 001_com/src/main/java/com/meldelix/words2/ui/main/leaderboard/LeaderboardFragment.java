@@ -134,7 +134,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         W2ComponentProvider.get().newLeaderboardActivityComponent(
             new LeaderboardDxModule(this));
 
-    // Fills the presenter and both navigators; the click handlers below read mPresenter, so this
+    // Fills the presenter and both navigators; the click handlers below read presenter, so this
     // must run before any click is delivered.
     this.leaderboardComponent.inject(this);
 
@@ -209,19 +209,19 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
     // Clicking the button that is already selected does nothing. The presenter only toggles when
     // the other type is chosen, so exactly one stays selected.
     if (!buttonView.isSelected()) {
-      mPresenter.toggleLeaderboardType();
+      presenter.toggleLeaderboardType();
     }
   }
 
   @OnClick(R.id.button_social_share)
   protected void onSocialShareClicked() {
-    mPresenter.onSocialShareClicked();
+    presenter.onSocialShareClicked();
   }
 
   @OnItemClick(R.id.leaderboard_locale_listview)
   @Optional
   protected void onLocaleListViewItemClick(int position) {
-    mPresenter.onLocaleListViewItemClick(position);
+    presenter.onLocaleListViewItemClick(position);
   }
 
   @OnClick(R.id.image_leaderboard_locale)
@@ -231,7 +231,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
     if (mLayoutLocaleListView != null) {
       // Passes whether the list is showing now, so the presenter can decide whether to open or
       // close it.
-      mPresenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
+      presenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
     }
   }
 

@@ -31,7 +31,7 @@ public class NestedCellPresenter extends RecyclerViewPresenter<Void> implements 
     }
 
     @Override
-    public void setAdapter(RecyclerViewAdapter adapter) {
+    public void setCarouselAdapter(RecyclerViewAdapter adapter) {
         this.adapter2 = adapter;
     }
 

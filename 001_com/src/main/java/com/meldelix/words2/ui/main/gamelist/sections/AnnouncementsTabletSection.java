@@ -61,11 +61,11 @@ public class AnnouncementsTabletSection extends AnnouncementsSection {
                 // The right margin is inner only when the comms channel sits beside this cell;
                 // otherwise both sides use the outer margin.
                 wordOfTheDayPresenter.setMargins(
-                        W2TabletGameListBuilder.outerMargin,
+                        W2TabletGameListBuilder.cellPadding,
                         0,
                         showCommsChannel ?
-                                W2TabletGameListBuilder.innerMargin :
-                                W2TabletGameListBuilder.outerMargin,
+                                W2TabletGameListBuilder.cellMargin :
+                                W2TabletGameListBuilder.cellPadding,
                         0);
             }
 
@@ -77,10 +77,10 @@ public class AnnouncementsTabletSection extends AnnouncementsSection {
                 // present on that side.
                 commsChannelPresenter.setMargins(
                         showWordOfTheDay ?
-                                W2TabletGameListBuilder.innerMargin :
-                                W2TabletGameListBuilder.outerMargin,
+                                W2TabletGameListBuilder.cellMargin :
+                                W2TabletGameListBuilder.cellPadding,
                         0,
-                        W2TabletGameListBuilder.outerMargin, 0);
+                        W2TabletGameListBuilder.cellPadding, 0);
             }
         }
         return presenters;

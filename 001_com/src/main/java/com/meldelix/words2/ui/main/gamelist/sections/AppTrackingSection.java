@@ -33,9 +33,9 @@ public class AppTrackingSection implements Section {
         // On tablets the cell gets outer margins on both sides and no vertical margins.
         if (isTablet) {
             this.appTrackingPresenter.setMargins(
-                    W2TabletGameListBuilder.outerMargin,
+                    W2TabletGameListBuilder.cellPadding,
                     0,
-                    W2TabletGameListBuilder.outerMargin,
+                    W2TabletGameListBuilder.cellPadding,
                     0);
         }
         spacerPresenter = new SpacerPresenter(!isTablet);

@@ -28,7 +28,7 @@ public class ReferralsSection implements Section {
         if(isTablet) {
             // On tablets the widget gets horizontal edge margins with no vertical ones, so it
             // lines up with the tablet carousels.
-            p.setMargins(W2TabletGameListBuilder.edgeMargin, 0, W2TabletGameListBuilder.edgeMargin, 0);
+            p.setMargins(W2TabletGameListBuilder.cellPadding, 0, W2TabletGameListBuilder.cellPadding, 0);
         }
         presenters = new ArrayList<>();
         presenters.add(hp);

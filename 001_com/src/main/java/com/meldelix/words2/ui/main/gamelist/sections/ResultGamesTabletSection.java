@@ -38,7 +38,7 @@ public class ResultGamesTabletSection implements Section {
         GamePresenter p = gamePresenterFactory.create(gameViewModel);
         // Every tablet cell has the same fixed width, so the carousel scrolls sideways in uniform
         // steps.
-        p.setFixedWidth(W2TabletGameListBuilder.cellWidth);
+        p.setFixedWidth(W2TabletGameListBuilder.cellSpacing);
         return p;
     }
 
@@ -52,11 +52,11 @@ public class ResultGamesTabletSection implements Section {
             List<RecyclerViewPresenter> carouselCells = new ArrayList<>();
             for (int i = 0, size = resultSectionGames.size(); i < size; i++) {
                 GamePresenter gamePresenter = getGamePresenterForGame(resultSectionGames.get(i), GamePresenter.GameSection.RESULTS);
-                // The outer sides of the first and last cells get edgeMargin and all other sides
-                // get innerMargin. For example, with 3 cells: cell 0 is (edge, inner), cell 1 is
+                // The outer sides of the first and last cells get cellPadding and all other sides
+                // get cellMargin. For example, with 3 cells: cell 0 is (edge, inner), cell 1 is
                 // (inner, inner), cell 2 is (inner, edge). With a single cell, both sides are
                 // edge.
-                gamePresenter.setMargins(i == 0 ? W2TabletGameListBuilder.edgeMargin : W2TabletGameListBuilder.innerMargin, 0, i == size - 1 ? W2TabletGameListBuilder.edgeMargin : W2TabletGameListBuilder.innerMargin, 0);
+                gamePresenter.setMargins(i == 0 ? W2TabletGameListBuilder.cellPadding : W2TabletGameListBuilder.cellMargin, 0, i == size - 1 ? W2TabletGameListBuilder.cellPadding : W2TabletGameListBuilder.cellMargin, 0);
                 carouselCells.add(gamePresenter);
             }
             // All result cells go into one nested carousel row, so the section yields at most two

@@ -40,7 +40,7 @@ public class TheirMoveGamesTabletSection implements Section {
         GameViewModel gameViewModel = gameListCache.getGameViewModel(game, gameSection);
         GamePresenter p = gamePresenterFactory.create(gameViewModel);
         // A fixed cell width keeps the carousel items uniform.
-        p.setFixedWidth(W2TabletGameListBuilder.cellWidth);
+        p.setFixedWidth(W2TabletGameListBuilder.cellSpacing);
         return p;
     }
 
@@ -53,10 +53,10 @@ public class TheirMoveGamesTabletSection implements Section {
             List<RecyclerViewPresenter> carouselCells = new ArrayList<>();
             for (int i = 0, size = theirTurnGames.size(); i < size; i++) {
                 GamePresenter gamePresenter = getGamePresenterForGame(theirTurnGames.get(i), GamePresenter.GameSection.THEIR_MOVE);
-                // The outer sides of the first and last cells get edgeMargin and the rest get
-                // innerMargin. For example, with 4 cells the sides are (edge, inner), (inner,
+                // The outer sides of the first and last cells get cellPadding and the rest get
+                // cellMargin. For example, with 4 cells the sides are (edge, inner), (inner,
                 // inner), (inner, inner), (inner, edge). A single cell has edge on both sides.
-                gamePresenter.setMargins(i == 0 ? W2TabletGameListBuilder.edgeMargin : W2TabletGameListBuilder.innerMargin, 0, i == size - 1 ? W2TabletGameListBuilder.edgeMargin : W2TabletGameListBuilder.innerMargin, 0);
+                gamePresenter.setMargins(i == 0 ? W2TabletGameListBuilder.cellPadding : W2TabletGameListBuilder.cellMargin, 0, i == size - 1 ? W2TabletGameListBuilder.cellPadding : W2TabletGameListBuilder.cellMargin, 0);
                 carouselCells.add(gamePresenter);
             }
             // All cells sit in one nested carousel row after the header.

@@ -3,12 +3,13 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import android.content.res.Resources;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
@@ -21,7 +22,7 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
     public interface Presenter
     {
         List<RecyclerViewPresenter> getCells();
-        void setAdapter(RecyclerViewAdapter adapter);
+        void setCarouselAdapter(RecyclerViewAdapter adapter);
     }
     @BindView(R.id.carousel_recycler_view)
     protected RecyclerView mRecyclerView;
@@ -38,7 +39,6 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
         mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
         mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerViewAdapter = new RecyclerViewAdapter();
 
         // Change animations are turned off so rebinding a cell in place does not cross-fade it;
         // other animator types are left untouched.
@@ -57,6 +57,13 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
         // Fixed size is declared because the carousel's own size does not depend on its adapter
         // contents.
         mRecyclerView.setHasFixedSize(true);
+    }
+
+    @Override
+    public void setViewLifecycleListener(ViewLifecycleListener viewLifecycleListener) {
+        // The built adapter needs the screen's lifecycle listener, so it is created once that is known.
+        super.setViewLifecycleListener(viewLifecycleListener);
+        mRecyclerViewAdapter = new RecyclerViewAdapter(mViewLifecycleListener);
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
     }
 
@@ -66,7 +73,7 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
 
         // The presenter gets the adapter before the cells are set, so it can drive later updates
         // on the same adapter this holder reuses across binds.
-        presenterData.setAdapter(mRecyclerViewAdapter);
+        presenterData.setCarouselAdapter(mRecyclerViewAdapter);
         mRecyclerViewAdapter.setPresenters(presenterData.getCells());
     }
 }
