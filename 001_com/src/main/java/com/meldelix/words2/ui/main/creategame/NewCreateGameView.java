@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Operations the create-game presenter calls on its fragment: adapter lifecycle, banner padding,
- * help animation and the list rows.
+ * help animation and the list rows. Both create-game presenters (words2 and wwf3 bases) take it as their view.
  */
-public interface NewCreateGameView extends FragmentView
+public interface NewCreateGameView extends FragmentView, com.meldelix.wwf3.base.fragmentmvp.FragmentView
 {
     void startAdapterActions();
 

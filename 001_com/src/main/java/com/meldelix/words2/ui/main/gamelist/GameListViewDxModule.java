@@ -10,8 +10,6 @@ import com.meldelix.words2.gameslist.GameListCache;
 import com.meldelix.words2.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.facebook.ui.FacebookPresenter.Interactor;
-import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter.Interactor;
 
 import dagger.Provides;
 

@@ -13,7 +13,10 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -111,12 +114,12 @@ public class LeaderboardActivity extends Words2UXBaseActivity
   @Override
   public void onCustomDialogPositiveButtonClicked(int dialogType, long extraId1, String extraId2) {
     // Callers that give no board mode get CLASSIC.
-    onCustomDialogPositiveButtonClicked(dialogType, extraId1, extraId2, Game.GameBoardMode.CLASSIC);
+    onCustomDialogPositiveButtonClicked(dialogType, extraId1, extraId2, GameBoardMode.CLASSIC);
   }
 
   @Override
   public void onCustomDialogPositiveButtonClicked(int dialogType, long extraId1, String gamePlayLocale,
-      Game.GameBoardMode gameMode) {
+      GameBoardMode gameMode) {
     switch (dialogType) {
       case 1: {
         finishWithResult(dialogType, extraId1, gamePlayLocale, gameMode);
@@ -130,7 +133,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
       }
       // Type 68 starts a smart match in the dialog's locale.
       case 68: {
-        createRandomGame(Game.CreateType.LeaderboardSmartMatchButton, gamePlayLocale);
+        createRandomGame(GameCreateType.LeaderboardSmartMatchButton, gamePlayLocale);
         break;
       }
       default: {
@@ -139,7 +142,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
     }
   }
 
-  public void createRandomGame(final Game.CreateType createType, final String languageCode) {
+  public void createRandomGame(final GameCreateType createType, final String languageCode) {
     // Over the matchmaking limit, only an informational dialog (type 53) is shown and no game is
     // requested. The message is formatted with 3.
     if (W2ComponentProvider.get().provideSmartMatchManager().hasExceededMaxMatchmakingGames()) {
@@ -152,10 +155,10 @@ public class LeaderboardActivity extends Words2UXBaseActivity
           null);
       showConfirmationDialog(53, 0, dialogData, false);
     } else {
-      Game.GameLanguage gameLanguage = Game.GameLanguage.fromLanguageCode(languageCode);
+      GameLanguage gameLanguage = GameLanguage.fromLanguageCode(languageCode);
       // An unsupported language code does nothing silently.
-      if (gameLanguage != Game.GameLanguage.UNSUPPORTED) {
-        Words2Application.getInstance().getGameCenter().createRandomGame(new AppModelCallback<Game>() {
+      if (gameLanguage != GameLanguage.UNSUPPORTED) {
+        W2ComponentProvider.get().provideGameCreateManager().createRandomGame(new AppModelCallback<Game>() {
           @Override
           public void onComplete(Game response) {
             // A game still in matchmaking is only recorded, and the screen stays open until
@@ -175,7 +178,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity
                 null, 0, string, getString(R.string.common_dialog_ok), null);
             showConfirmationDialog(53, 0, dialogData, true);
           }
-        }, createType, null, ThreadMode.BackgroundThreadCallbackToUI, gameLanguage);
+        }, createType, null, gameLanguage);
       }
     }
   }
@@ -193,19 +196,19 @@ public class LeaderboardActivity extends Words2UXBaseActivity
    * Returns RESULT_OK with the dialog type, game id, board mode and locale. A null mode defaults
    * to CLASSIC and a null locale to the English code.
    */
-  final void finishWithResult(int dialogType, long gameId, String gameplayLanguage, Game.GameBoardMode gameMode) {
+  final void finishWithResult(int dialogType, long gameId, String gameplayLanguage, GameBoardMode gameMode) {
     Intent resultIntent = new Intent();
     resultIntent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", dialogType);
     resultIntent.putExtra("CREATE_ID", gameId);
 
     if (gameMode == null) {
-      resultIntent.putExtra("GAME_MODE", Game.GameBoardMode.CLASSIC);
+      resultIntent.putExtra("GAME_MODE", GameBoardMode.CLASSIC);
     } else {
       resultIntent.putExtra("GAME_MODE", gameMode);
     }
 
     if (gameplayLanguage == null) {
-      resultIntent.putExtra("GAMEPLAY_LOCALE", Game.GameLanguage.ENGLISH.toLanguageCode());
+      resultIntent.putExtra("GAMEPLAY_LOCALE", GameLanguage.ENGLISH.toLanguageCode());
     } else {
       resultIntent.putExtra("GAMEPLAY_LOCALE", gameplayLanguage);
     }

@@ -5,7 +5,7 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -13,8 +13,8 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.MatchOfTheDayCardData;
 import com.meldelix.words2.navigators.MatchOfTheDayCardNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
@@ -86,7 +86,7 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
                 // first.
                 if (eosConfig.getDisableNewGameDialog()) {
                     CreateGameAgainstUserData data = CreateGameAgainstUserData.create(user.getUserId(),
-                            Game.CreateType.MatchOfTheDay, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
+                            GameCreateType.Motd, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
                     createGameNavigator.execute(data);
                 } else {
                     MatchOfTheDayCardData data = MatchOfTheDayCardData.create(discoverUser);

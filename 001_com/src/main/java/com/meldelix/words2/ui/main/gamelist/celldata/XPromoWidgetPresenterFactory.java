@@ -5,7 +5,7 @@ import com.meldelix.words2.xpromo.ui.XPromoWidgetPresenter;
 import android.support.annotation.NonNull;
 
 import com.meldelix.words2.xpromo.domain.XPromoMilestone;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.xpromo.ui.XPromoNavigator;
 import com.meldelix.words2.xpromo.domain.XPromoManager;
 
