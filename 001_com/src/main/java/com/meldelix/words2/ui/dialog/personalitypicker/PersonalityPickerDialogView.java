@@ -12,7 +12,7 @@ import butterfork.Bind;
 import butterfork.ButterFork;
 import butterfork.OnClick;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
