@@ -221,7 +221,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     economyManagerStarted = W2ComponentProvider.get().provideWords2EconomyManager().hasEconomyManagerStarted();
     if (economyManagerStarted)
     {
-      this.noAdsAtStart = !this.application.shouldShowAds();
+      this.noAdsAtStart = !this.userCenter.getUserPreferences().getShouldShowAds();
     }
     else
     {
@@ -737,7 +737,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         .shouldShowCoinBalance(hasCoins)
         .shouldShowInfoButton(true)
         .shouldShowGiftImageView(true)
-        .recyclerViewPresenters(rewardItemPresenters)
+        .rewardItemData(itemData)
         .build();
 
       // Show the claim reward dialog
@@ -1935,7 +1935,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         break;
       case ECONOMY_USERPREFS_READY:
         eventBus.deregisterEvent(Event.Type.ECONOMY_USERPREFS_READY, this);
-        noAdsAtStart = !application.shouldShowAds();
+        noAdsAtStart = !userCenter.getUserPreferences().getShouldShowAds();
         economyManagerStarted = true;
 
         if (branchParamsPending && eosReady && userDataLoaded)
