@@ -4791,6 +4791,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public NudgeManager provideNudgeManager() {
+    return NudgeManager_Factory.create(gameRepositoryProvider, providesWords2ApplicationProvider).get();
+  }
+
+  @Override
   public Words2Watch2EarnManager provideWordsWatch2EarnManager() {
     return words2Watch2EarnManagerProvider.get();
   }
@@ -5343,10 +5348,5 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public BuzzStatsRepository provideBuzzStatsRepository() {
     return buzzStatsRepositoryProvider.get();
-  }
-
-  @Override
-  public NudgeManager provideNudgeManager() {
-    return NudgeManager_Factory.create(gameRepositoryProvider, providesWords2ApplicationProvider).get();
   }
 }

@@ -432,6 +432,7 @@ public interface Words2DxComponent {
   IWords2RemoteService provideRemoteService();
   StickersManager provideStickersManager();
   BrandedSoloPlayManager provideBrandedSoloPlayManager();
+  NudgeManager provideNudgeManager();
   Words2Watch2EarnManager provideWordsWatch2EarnManager();
   InventoryManager provideInventoryManager();
   W2LapserInviteManager provideLapserInviteManager();
@@ -459,7 +460,6 @@ public interface Words2DxComponent {
   SmartMatchManager provideSmartMatchManager();
   ClaimableManager provideClaimableManager();
   BuzzStatsRepository provideBuzzStatsRepository();
-  NudgeManager provideNudgeManager();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);

@@ -13,8 +13,8 @@ import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
-import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.navigators.CreateGameAgainstUserData;
+import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.MatchOfTheDayCardData;
 import com.meldelix.words2.navigators.MatchOfTheDayCardNavigator;
 import com.meldelix.words2.navigators.SettingsNavigator;
@@ -34,14 +34,14 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
     private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
     private final Words2GameCenter gameCenter;
     private final InventoryManager inventoryManager;
-    private final CreateGameAgainstUserNavigator createGameNavigator;
+    private final com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator;
     private final MatchOfTheDayCardNavigator cardNavigator;
     private final SettingsNavigator settingsNavigator;
 
     @Inject
     public MatchOfTheDayPresenter(MatchOfTheDayViewModel viewModel, @Provided MatchOfTheDayManager matchOfTheDayManager, @Provided MatchOfTheDayEOSConfig eosConfig,
                                   @Provided MatchOfTheDayTaxonomyHelper taxonomyHelper, @Provided Words2GameCenter gameCenter, @Provided InventoryManager inventoryManager,
-                                  @Provided CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
+                                  @Provided com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
                                   @Provided SettingsNavigator settingsNavigator) {
         super(MatchOfTheDayViewHolder.class);
         this.matchOfTheDayManager = matchOfTheDayManager;
@@ -85,7 +85,7 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
                 // The config decides between starting a game directly and showing the match card
                 // first.
                 if (eosConfig.getDisableNewGameDialog()) {
-                    CreateGameAgainstUserData data = CreateGameAgainstUserData.create(user.getUserId(),
+                    com.meldelix.words2.game.ui.CreateGameAgainstUserData data = com.meldelix.words2.game.ui.CreateGameAgainstUserData.create(user.getUserId(),
                             GameCreateType.Motd, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
                     createGameNavigator.execute(data);
                 } else {
