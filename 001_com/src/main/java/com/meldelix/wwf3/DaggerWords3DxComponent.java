@@ -4796,6 +4796,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public XPromoRepository provideXPromoRepository() {
+    return xPromoRepositoryProvider.get();
+  }
+
+  @Override
   public Words2Watch2EarnManager provideWordsWatch2EarnManager() {
     return words2Watch2EarnManagerProvider.get();
   }

@@ -96,6 +96,7 @@ import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameAlarmManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.NudgeManager;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
@@ -433,6 +434,7 @@ public interface Words2DxComponent {
   StickersManager provideStickersManager();
   BrandedSoloPlayManager provideBrandedSoloPlayManager();
   NudgeManager provideNudgeManager();
+  XPromoRepository provideXPromoRepository();
   Words2Watch2EarnManager provideWordsWatch2EarnManager();
   InventoryManager provideInventoryManager();
   W2LapserInviteManager provideLapserInviteManager();

@@ -21,15 +21,17 @@ import android.widget.TextView;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.StringUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.wwf3.game.data.GameCreateSubType;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.network.game.GameData;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wfframework.xpromo.XPromoRepository;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
 import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -473,18 +475,18 @@ public class ReactFriendsDialog extends Dialog implements View.OnClickListener, 
         // Id 0 marks the Smart Match entry, so a real friend with id 0 would also go here whenever
         // Smart Match is included.
         if (mIncludeSmartMatch && friend.getGwfId() == 0) {
-          Words2Application.getInstance().getGameCenter().createRandomGame(this,
-                  (mDialogType == REACT_LAPSERS ? Game.CreateType.LapserUx : Game.CreateType.NoTurnUXGameslistSmartMatch),
-                  Game.SubCreateType.ImmediateMatchOrFail, ThreadMode.BackgroundThreadCallbackToUI,
+          W2ComponentProvider.get().provideGameCreateManager().createRandomGame(this,
+                  (mDialogType == REACT_LAPSERS ? GameCreateType.LapserUx : GameCreateType.NoTurnUXGameslistSmartMatch),
+                  GameCreateSubType.ImmediateMatchOrFail,
                   LocalizationManager.getDefaultLanguageForLocalUser());
 
           if (mDialogType == REACT_NO_TURN_UX) {
             Words2ZTrackHelper.getInstance().countNoTurnUX(getContext(), "smart_match", null, null);
           }
         } else {
-          Words2Application.getInstance().getGameCenter().createGameAgainstUser(friend.getGwfId(),
-                  (mDialogType == REACT_LAPSERS) ? Game.CreateType.LapserUx : Game.CreateType.NoTurnUXGameslist,
-                  this, ThreadMode.BackgroundThreadCallbackToUI, LocalizationManager.getDefaultLanguageForLocalUser(), GameData.EMPTY);
+          W2ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(friend.getGwfId(),
+                  (mDialogType == REACT_LAPSERS) ? GameCreateType.LapserUx : GameCreateType.NoTurnUXGameslist,
+                  this, ThreadMode.BackgroundThreadCallbackToUI, LocalizationManager.getDefaultLanguageForLocalUser(), GameData.NO_GAME_DATA);
           if (mDialogType == REACT_NO_TURN_UX) {
             Words2ZTrackHelper.getInstance().countNoTurnUX(getContext(), "friends", null, String.valueOf(friend.getPlayedGames()));
           }

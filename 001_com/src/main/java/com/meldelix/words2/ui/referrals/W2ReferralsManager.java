@@ -1881,7 +1881,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                       Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), R.drawable.gift_referrals_invite_popup_purple);
 
                       // Start a notification for the sender
-                      Intent intent = application.getGameCenter().onCreateIntentForOtherNotifications("");
+                      Intent intent = W2ComponentProvider.get().provideGameNotificationManager().onCreateIntentForOtherNotifications();
 
                       // The notification id is the user id cast to int, so one user's notification
                       // replaces the previous one.

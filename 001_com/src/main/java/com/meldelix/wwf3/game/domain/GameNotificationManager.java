@@ -1139,6 +1139,19 @@ public class GameNotificationManager
 	}
 
 	/**
+	 * Intent that opens the games list for a notification about no particular game (the words2 twin's member).
+	 */
+	public Intent onCreateIntentForOtherNotifications() {
+		final Intent notificationIntent = new Intent(application,
+				activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList));
+		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		notificationIntent.putExtra("FROM_OTHER_NOTIFICATION", true);
+		notificationIntent.putExtra("FROM_NOTIFICATION", true);
+		notificationIntent.putExtra("ztrack_key", "");
+		return notificationIntent;
+	}
+
+	/**
 	 * The ZTrack type key a notification intent carries ("ztrack_key" extra), or null.
 	 */
 	public String determineZTrackTypeKey(Intent intent) {
