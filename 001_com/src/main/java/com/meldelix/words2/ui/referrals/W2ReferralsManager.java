@@ -44,7 +44,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.navigators.ClaimRewardDialogNavigator;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
@@ -741,7 +741,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         .build();
 
       // Show the claim reward dialog
-      new ClaimRewardDialogNavigator<>(currentActivity).execute(ClaimRewardDialogNavigator.Data.builder()
+      new ClaimRewardDialogNavigator<Void>(currentActivity).execute(ClaimRewardDialogNavigator.Data.<Void>builder()
           .setClaimRewardDialogData(claimRewardDialogData)
           .setListener(new ClaimRewardDialogPresenter.Listener<Void>()
           {
@@ -1852,10 +1852,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 // The id stored is the current user's own id, taken from the push. The lookup
                 // below therefore fetches that user.
                 sendersUserId = userId;
-                SimpleRemoteServiceCallback<User, User> userCallback = new SimpleRemoteServiceCallback<User, User>(application, null)
+                SimpleRemoteServiceCallback<com.meldelix.wfframework.datamodel.User, com.meldelix.wfframework.datamodel.User> userCallback = new SimpleRemoteServiceCallback<com.meldelix.wfframework.datamodel.User, com.meldelix.wfframework.datamodel.User>(application, null)
                 {
                   @Override
-                  public void onComplete(int transactionId, User user)
+                  public void onComplete(int transactionId, com.meldelix.wfframework.datamodel.User user)
                   {
                     sendersUsername = username;
                     setShowRedemptionDialog(false, true);
@@ -1896,7 +1896,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                   }
 
                   @Override
-                  public void onPostExecute(int i, User success)
+                  public void onPostExecute(int i, com.meldelix.wfframework.datamodel.User success)
                   {
                   }
 
