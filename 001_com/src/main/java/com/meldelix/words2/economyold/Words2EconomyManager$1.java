@@ -5,7 +5,7 @@ import com.meldelix.sdk.economy.listener.StartupListener;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2StoreManager;
 
 /**

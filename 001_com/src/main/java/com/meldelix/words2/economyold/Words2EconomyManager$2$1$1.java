@@ -1,5 +1,6 @@
 package com.meldelix.words2.economyold;
 
+import com.meldelix.words2.economy.GameMigrator;
 import com.meldelix.wwf3.Words2Application;
 
 /**

@@ -3,6 +3,8 @@ package com.meldelix.words2.economyold;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.meldelix.words2.economy.GameMigrator;
+
 final class Words2EconomyManager$2$1 implements GameMigrator.GameMigrationListener {
     final Words2EconomyManager$2 outer;
 

@@ -9,11 +9,11 @@ import com.meldelix.sdk.economy.EconomyManager;
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.sdk.economy.model.TransactionRecord;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.inventory.InventoryManager;
+import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.managers.Words2IAPManager;
 import com.meldelix.words2.managers.Words2StoreManager;
 

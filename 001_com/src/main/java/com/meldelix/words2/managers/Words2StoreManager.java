@@ -12,10 +12,11 @@ import com.meldelix.sdk.economy.model.Price;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.economyold.Words2MecoGood;
 import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;
@@ -288,7 +289,7 @@ public class Words2StoreManager implements EventBus.IEventHandler {
         // is refused anyway.
         if (!hasCompletedHindsightsFreeTrial) {
             try {
-                hasMadeEnoughMoves = wordsApp.getLocalStorage().getMovesByUser(wordsApp.getUserCenter().getUserId()).size()
+                hasMadeEnoughMoves = W2ComponentProvider.get().provideMoveRepository().getMovesByUser(wordsApp.getUserCenter().getUserId()).size()
                         >= Words2Config.getHindsightSurfaceAfterNumMoves();
             } catch (UserNotFoundException e) {
                 wordsApp.caughtException(e);

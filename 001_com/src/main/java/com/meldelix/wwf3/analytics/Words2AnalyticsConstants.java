@@ -1,7 +1,15 @@
 package com.meldelix.wwf3.analytics;
 
 /**
- * Holds no members, so implementing it adds no constants or methods.
+ * Analytics labels. The hindsight arrays are indexed by the ordinal of
+ * Words2StoreManager.Words2MecoGoodTrackingData.TrackAction (PURCHASE, SPEND).
  */
 public interface Words2AnalyticsConstants {
+    String[] HINDSIGHT_KINGDOMS = {"purchase", "spend"};
+    String[] HINDSIGHT_FREE_PHYLUMS = {"hindsight_free", "hindsight_free"};
+    String[] HINDSIGHT_PAID_PHYLUMS = {"hindsight_paid", "hindsight_paid"};
+    String[] HINDSIGHT_ECO_KINGDOMS = {"purchase", "spend"};
+    String[] HINDSIGHT_FREE_ECO_PHYLUMS = {"free", "free"};
+    String[] HINDSIGHT_PAID_ECO_PHYLUMS = {"paid", "paid"};
+    String[] HINDSIGHT_ECO_GENERA = {"hindsight", "hindsight"};
 }

@@ -8,6 +8,10 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.economyold.Words2MecoGood;
+import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
@@ -194,6 +198,125 @@ public class Words2UserPreferences extends UserPreferences {
     SharedPreferences.Editor editor = preferences.edit();
     editor.putBoolean("WordStrengthEnabled", shouldShowWordStrength);
     editor.apply();
+  }
+
+  public boolean isHindsightEnabled() {
+    return preferences.getBoolean("HindsightEnabled", false);
+  }
+
+  public void setIsHindsightEnabled(boolean enabled) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("HindsightEnabled", enabled);
+    editor.apply();
+  }
+
+  public boolean hasSeenHindsightTrialFinishedDialog() {
+    return preferences.getBoolean("HindsightTrialFinished", false);
+  }
+
+  public void markHindsightTrialFinishedDialogSeen() {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("HindsightTrialFinished", true);
+    editor.apply();
+  }
+
+  /**
+   * Defaults to true: a user counts as having seen this dialog until resetHindsightDepletedDialogSeen clears it.
+   */
+  public boolean hasSeenHindsightDepletedDialog() {
+    return preferences.getBoolean("HindsightDepleted", true);
+  }
+
+  public void markHindsightDepletedDialogSeen() {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("HindsightDepleted", true);
+    editor.apply();
+  }
+
+  public void resetHindsightDepletedDialogSeen() {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("HindsightDepleted", false);
+    editor.apply();
+  }
+
+  /**
+   * SHOW_ADS_ELIGIBILITY_CHANGED goes out only when the stored value really changes (after the write).
+   */
+  public void updateShouldShowAds(boolean shouldShowAds) {
+    boolean oldValue = preferences.getBoolean("ShouldShowAds", false);
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("ShouldShowAds", shouldShowAds);
+    editor.apply();
+    if (oldValue != shouldShowAds) {
+      EventBus.getInstance().dispatchEvent(new Event(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED));
+    }
+  }
+
+  public boolean getShouldShowAds() {
+    return preferences.getBoolean("ShouldShowAds", false);
+  }
+
+  public void setIAPDebt(Words2MecoGood mecoGood, int debt) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putInt(mecoGood.getDBDebtKey(), debt);
+    editor.apply();
+  }
+
+  public int getIAPDebt(Words2MecoGood mecoGood) {
+    return preferences.getInt(mecoGood.getDBDebtKey(), 0);
+  }
+
+  public int getIAPCount(Words2MecoGood mecoGood) {
+    return preferences.getInt(mecoGood.getDBCountKey(), 0);
+  }
+
+  public void setIAPCount(Words2MecoGood mecoGood, int count) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putInt(mecoGood.getDBCountKey(), count);
+    editor.apply();
+  }
+
+  public void setStatusOfIAP(Words2MecoGood mecoGood, Words2StoreManager.IAPGameSettingsStatus status) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putString(mecoGood.getDBKey(), status.toString());
+    editor.apply();
+  }
+
+  /**
+   * An absent key reads as MECO_DID_NOT_START.
+   */
+  public Words2StoreManager.IAPGameSettingsStatus getStatusOfIAP(Words2MecoGood mecoGood) {
+    return Words2StoreManager.IAPGameSettingsStatus.valueOf(preferences.getString(mecoGood.getDBKey(), Words2StoreManager.IAPGameSettingsStatus.MECO_DID_NOT_START.toString()));
+  }
+
+  public void setLastTimeSawHindsightIntroPrompt(long timestamp) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putLong("hindsightIntroPromptTimestampLastSeen", timestamp);
+    editor.apply();
+  }
+
+  public long getLastTimeSawHindsightIntroPrompt() {
+    return preferences.getLong("hindsightIntroPromptTimestampLastSeen", 0L);
+  }
+
+  public void setNumberOfTimesSeenHindsightIntroPrompt(int count) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putInt("hindsightIntroPromptNumberOfTimesSeen", count);
+    editor.apply();
+  }
+
+  public int getNumberOfTimesSeenHindsightIntroPrompt() {
+    return preferences.getInt("hindsightIntroPromptNumberOfTimesSeen", 0);
+  }
+
+  public void setShouldShowHindsightRepromptAgain(boolean showAgain) {
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putBoolean("hindsightIntroPromptShowAgain", showAgain);
+    editor.apply();
+  }
+
+  public boolean getShouldShowHindsightRepromptAgain() {
+    return preferences.getBoolean("hindsightIntroPromptShowAgain", true);
   }
 
   public void setAppOpened() {
