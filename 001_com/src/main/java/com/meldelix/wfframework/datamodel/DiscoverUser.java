@@ -3,6 +3,8 @@ package com.meldelix.wfframework.datamodel;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.meldelix.wwf3.user.data.UserStats;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -114,13 +116,13 @@ public class DiscoverUser {
         if (mStatsGameCount == 0)
             mStatsGameCount = mStatsWins + mStatsTies + mStatsLosses;
 
-        if (userStats.moveScoreGraph == null) {
+        if (userStats.moveScoreJson == null) {
             mStatsAverageMoveScore = 0;
         } else {
             try {
                 // Averages every value in the score graph object, e.g. {"a":10,"b":20} gives 15;
                 // malformed JSON yields 0.
-                final JSONObject jsonObject = new JSONObject(userStats.moveScoreGraph);
+                final JSONObject jsonObject = new JSONObject(userStats.moveScoreJson);
                 final Iterator<String> keys = jsonObject.keys();
                 double totalScore = 0;
                 while (keys.hasNext()) {

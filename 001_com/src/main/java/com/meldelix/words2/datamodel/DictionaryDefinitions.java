@@ -11,7 +11,7 @@ import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.sound.ReferencedMediaPlayer;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;

@@ -26,7 +26,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.PartialMove;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;

@@ -26,7 +26,7 @@ import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -713,11 +713,11 @@ public class DiscoverManager implements IEventHandler {
     }
 
     public int getUserAverageMoveScore() {
-        if (currentUserStats == null || currentUserStats.moveScoreGraph == null) {
+        if (currentUserStats == null || currentUserStats.moveScoreJson == null) {
             return 0;
         }
         try {
-            JSONObject jsonArray = new JSONObject(currentUserStats.moveScoreGraph);
+            JSONObject jsonArray = new JSONObject(currentUserStats.moveScoreJson);
             double total = 0;
             Iterator<String> keys = jsonArray.keys();
             while (keys.hasNext()) {

@@ -12,7 +12,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
@@ -69,7 +69,7 @@ public class UserStatsManager {
 
     public void fetchBigDataStats(long userId, final AppModelCallback<UserStats> callback, boolean forceFetch) {
         // Only a forced fetch, or cached stats held for a different id, go to the network.
-        if(forceFetch || userId != stats.getServerId()) {
+        if(forceFetch || userId != stats.serverId()) {
             IRemoteServiceCallback<UserStats> remoteCallback = new IRemoteServiceCallback<UserStats>() {
                 @Override
                 public void onComplete(int i, UserStats data) {

@@ -3,7 +3,7 @@ import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;

@@ -2,7 +2,7 @@ package com.meldelix.words2.remoteservice;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;

@@ -3,7 +3,7 @@ package com.meldelix.words2.remoteservice;
 import android.content.Context;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.auth.data.AuthProvider;
 import com.meldelix.wfframework.network.chat.ChatProvider;

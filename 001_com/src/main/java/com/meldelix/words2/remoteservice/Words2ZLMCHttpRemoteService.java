@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.zlmc.WFZLMCHttpRemoteService;
 import com.meldelix.wfframework.zlmc.network.ZConversationProvider;
 import com.meldelix.words2.remoteservice.stats.BuzzStatsProvider;

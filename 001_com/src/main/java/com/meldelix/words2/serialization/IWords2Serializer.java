@@ -1,6 +1,6 @@
 package com.meldelix.words2.serialization;
 
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 
 import java.util.HashMap;
 

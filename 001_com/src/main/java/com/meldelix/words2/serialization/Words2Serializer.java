@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
@@ -253,7 +253,7 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             if (moveScoreGraphObj != null) {
                 // The whole graph is kept as raw JSON text, and bucket5 alone is copied out as the
                 // average move score, defaulting to 0.
-                userStats.moveScoreGraph = moveScoreGraphObj.toString();
+                userStats.moveScoreJson = moveScoreGraphObj.toString();
                 userStats.averageMoveScore = moveScoreGraphObj.optDouble("bucket5", 0);
             }
 
@@ -268,7 +268,7 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             // },
             JSONObject moveScoreGraphLastMonthObj = statsObj.optJSONObject("moveScoreGraphLastMonth");
             if (moveScoreGraphLastMonthObj != null) {
-                userStats.moveScoreGraphLastMonth = moveScoreGraphLastMonthObj.toString();
+                userStats.moveScoreJsonLastMonth = moveScoreGraphLastMonthObj.toString();
                 userStats.averageMoveScoreLastMonth = moveScoreGraphLastMonthObj.optDouble("bucket5", 0);
             }
 
@@ -392,6 +392,8 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
 
             // "totalScore": 150,
             userStats.totalScoreAllTime = statsObj.optInt("totalScore");
+
+            userStats.totalMoves = statsObj.optInt("totalMoves");
 
             // "currentGameScoreAgainst": {
             //     "score": 50,

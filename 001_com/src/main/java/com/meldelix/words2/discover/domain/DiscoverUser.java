@@ -137,19 +137,19 @@ public class DiscoverUser {
     public void setStats(UserStats stats) {
         if (stats == null) return;
 
-        this.winCount = stats.winCount;
-        this.tieCount = stats.tieCount;
-        this.lossCount = stats.lossCount;
+        this.winCount = stats.numWins;
+        this.tieCount = stats.numTies;
+        this.lossCount = stats.numLosses;
         this.statsSet = true;
         // A non-positive server game count is rebuilt from the outcomes, e.g. 3 + 1 + 2 = 6.
-        this.gameCount = stats.gameCount > 0 ? stats.gameCount : winCount + tieCount + lossCount;
+        this.gameCount = stats.numGames > 0 ? stats.numGames : winCount + tieCount + lossCount;
         this.averageGameScore = Math.round((float) stats.averageGameScore);
 
-        if (stats.moveScoresJson == null) {
+        if (stats.moveScoreJson == null) {
         	averageMoveScore = 0;
         } else {
             try {
-                JSONObject wordsAndScores = new JSONObject(stats.moveScoresJson);
+                JSONObject wordsAndScores = new JSONObject(stats.moveScoreJson);
                 double words = 0;
                 Iterator<String> wordKeys = wordsAndScores.keys();
                 while (wordKeys.hasNext()) {

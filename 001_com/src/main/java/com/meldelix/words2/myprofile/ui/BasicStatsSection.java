@@ -162,26 +162,26 @@ public class BasicStatsSection implements StatsSection {
     @Override
     public void updateBigDataUserStats(UserStats userStats) {
         // This only pushes values to the presenters. It does not notify any adapter.
-        winTieLossPresenter.setWinTiesLosses(userStats.wins, userStats.ties, userStats.losses);
+        winTieLossPresenter.setWinTiesLosses(userStats.numWins, userStats.numTies, userStats.numLosses);
         averageScorePresenter.setValue((float) userStats.averageGameScore);
         highestScorePresenter.setValue(userStats.highestGameScore);
-        distancePresenter.setValue(userStats.distanceTilesPlayed);
-        uniqueWordsPresenter.setValue(userStats.uniqueWordsPlayed);
-        allGamesPresenter.setValue(userStats.playedAllSevenTiles);
+        distancePresenter.setValue(userStats.distanceOfTiles);
+        uniqueWordsPresenter.setValue(userStats.uniqueWordsCount);
+        allGamesPresenter.setValue(userStats.playedAll7TilesCount);
         streakPresenter.setValue(userStats.currentWinStreak);
 
         // Percentages are computed as floats, capped at 100 and then rounded.
-        float twoLettersPercentage = userStats.twoLetterWordsPlayed / 105f;
+        float twoLettersPercentage = userStats.unique2LetterWordsCount / 105f;
         // Example: 21 / 105 = 0.2, which gives 20. Counts above the divisor are capped, so 210
         // gives 200 before the cap and 100 after.
         twoLettersPercentage = Math.min((twoLettersPercentage * 100f), 100f);
         twoLetterRingPresenter.setTarget(Math.round(twoLettersPercentage));
-        float threeLettersPercentage = userStats.threeLetterWordsPlayed / 996f;
+        float threeLettersPercentage = userStats.unique3LetterWordsCount / 996f;
         // Example: 498 / 996 = 0.5, which gives 50. 1494 would give 150 before the cap and 100
         // after.
         threeLettersPercentage = Math.min((threeLettersPercentage * 100f), 100f);
         threeLetterRingPresenter.setTarget(Math.round(threeLettersPercentage));
-        jqxzPresenter.setValue(userStats.jqxzWordCount);
+        jqxzPresenter.setValue(userStats.uniqueJQXZWordsCount);
     }
 
     public void setUser(User user) {

@@ -181,31 +181,31 @@ public class CompetitiveStatsSection implements ProfileTogglePresenter.Interacto
             lineGraphPresenter.setGraphData(new float[][]{userStats.getMoveScoreGraph()});
             longestWordPresenter.setWord(userStats.longestWord);
             longestWordPresenter.setScore(userStats.longestWordScore);
-            bestWordPresenter.setWord(userStats.bestScoringWord);
-            bestWordPresenter.setScore(userStats.bestScoringWordScore);
-            thirtyPointsPresenter.setValue(userStats.thirtyPlusMoves);
-            fiftyPointsPresenter.setValue(userStats.fiftyPlusMoves);
-            hundredPointsPresenter.setValue(userStats.hundredPlusMoves);
-            bonusTilesPresenter.setDoubleLetterTarget(userStats.doubleLetterTiles);
-            bonusTilesPresenter.setTripleLetterTarget(userStats.tripleLetterTiles);
-            bonusTilesPresenter.setDoubleWordTarget(userStats.doubleWordTiles);
-            bonusTilesPresenter.setTripleWordTarget(userStats.tripleWordTiles);
+            bestWordPresenter.setWord(userStats.topWord);
+            bestWordPresenter.setScore(userStats.topWordScore);
+            thirtyPointsPresenter.setValue(userStats.numAbove30);
+            fiftyPointsPresenter.setValue(userStats.numAbove50);
+            hundredPointsPresenter.setValue(userStats.numAbove100);
+            bonusTilesPresenter.setDoubleLetterTarget(userStats.percentDL);
+            bonusTilesPresenter.setTripleLetterTarget(userStats.percentTL);
+            bonusTilesPresenter.setDoubleWordTarget(userStats.percentDW);
+            bonusTilesPresenter.setTripleWordTarget(userStats.percentTW);
         } else {
             // The labels are read from resources on every call for this period.
             lineGraphPresenter.setSectionLabels(Words2Application.getInstance().getResources().getStringArray(R.array.stats_graph_tick_labels));
             lineGraphPresenter.setValueTarget(userStats.averageMoveScoreLastMonth);
             lineGraphPresenter.setGraphData(new float[][]{userStats.getMoveScoreGraphLastMonth()});
             longestWordPresenter.setWord(userStats.longestWordLastMonth);
-            longestWordPresenter.setScore(userStats.longestWordScoreLastMonth);
-            bestWordPresenter.setWord(userStats.bestScoringWordLastMonth);
-            bestWordPresenter.setScore(userStats.bestScoringWordScoreLastMonth);
-            thirtyPointsPresenter.setValue(userStats.thirtyPlusMovesLastMonth);
-            fiftyPointsPresenter.setValue(userStats.fiftyPlusMovesLastMonth);
-            hundredPointsPresenter.setValue(userStats.hundredPlusMovesLastMonth);
-            bonusTilesPresenter.setDoubleLetterTarget(userStats.doubleLetterTilesLastMonth);
-            bonusTilesPresenter.setTripleLetterTarget(userStats.tripleLetterTilesLastMonth);
-            bonusTilesPresenter.setDoubleWordTarget(userStats.doubleWordTilesLastMonth);
-            bonusTilesPresenter.setTripleWordTarget(userStats.tripleWordTilesLastMonth);
+            longestWordPresenter.setScore(userStats.longestWordLastMonthScore);
+            bestWordPresenter.setWord(userStats.topWordLastMonth);
+            bestWordPresenter.setScore(userStats.topWordLastMonthScore);
+            thirtyPointsPresenter.setValue(userStats.numAbove30LastMonth);
+            fiftyPointsPresenter.setValue(userStats.numAbove50LastMonth);
+            hundredPointsPresenter.setValue(userStats.numAbove100LastMonth);
+            bonusTilesPresenter.setDoubleLetterTarget(userStats.percentDLLastMonth);
+            bonusTilesPresenter.setTripleLetterTarget(userStats.percentTLLastMonth);
+            bonusTilesPresenter.setDoubleWordTarget(userStats.percentDWLastMonth);
+            bonusTilesPresenter.setTripleWordTarget(userStats.percentTWLastMonth);
         }
     }
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.remoteservice.commands;
 import android.content.Context;
 
 import com.meldelix.toybox.utils.RemoteServiceCommand;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;

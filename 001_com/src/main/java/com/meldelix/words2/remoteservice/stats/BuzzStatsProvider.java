@@ -1,7 +1,7 @@
 package com.meldelix.words2.remoteservice.stats;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
 import java.util.HashMap;

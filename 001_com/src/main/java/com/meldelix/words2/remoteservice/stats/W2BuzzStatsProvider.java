@@ -3,7 +3,7 @@ package com.meldelix.words2.remoteservice.stats;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.network.ZServiceCallback;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.serialization.SerializerConstants;

@@ -161,11 +161,11 @@ public class ComparativeStatsSection implements Section {
     }
 
     public void updateUserStats(UserStats currentUserStats, UserStats opponentStats) {
-        this.allTimeBuilder.myValue(currentUserStats.gamesWon).theirValue(opponentStats.gamesWon);
+        this.allTimeBuilder.myValue(currentUserStats.numWins).theirValue(opponentStats.numWins);
         this.highestGameBuilder.myValue(currentUserStats.highestGameScore).theirValue(opponentStats.highestGameScore);
         // Averages are rounded up for display. For example, 312.2 becomes 313.
         this.averageGameBuilder.myValue((int) Math.ceil(currentUserStats.averageGameScore)).theirValue((int) Math.ceil(opponentStats.averageGameScore));
-        this.uniqueWordsBuilder.myValue(currentUserStats.uniqueWordsPlayed).theirValue(opponentStats.uniqueWordsPlayed);
+        this.uniqueWordsBuilder.myValue(currentUserStats.uniqueWordsCount).theirValue(opponentStats.uniqueWordsCount);
         this.lineGraphPresenter.setMyGraphData(currentUserStats.getMoveScoreGraph());
         this.lineGraphPresenter.setTheirGraphData(opponentStats.getMoveScoreGraph());
 

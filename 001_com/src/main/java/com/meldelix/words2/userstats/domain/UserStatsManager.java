@@ -76,7 +76,7 @@ public class UserStatsManager {
                     // stats in place but is still passed to the callback.
                     UserStatsManager.this.userStats = msg;
 
-                    int buzzStatsGamesPlayed = UserStatsManager.this.userStats.gamesPlayed;
+                    int buzzStatsGamesPlayed = UserStatsManager.this.userStats.numGames;
                     // The games-played count is also kept in the repository each time new stats
                     // arrive.
                     UserStatsManager.this.buzzStatsRepository.setBuzzStatsGamesPlayed(buzzStatsGamesPlayed);
