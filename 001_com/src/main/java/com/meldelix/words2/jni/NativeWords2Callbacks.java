@@ -46,6 +46,10 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnWarmLaunch();
 
+    public static native void nativeOnNavigatedToGameboard();
+
+    public static native void nativeRawBitmapFinishedLoading(String url, byte[] bytes, int length, int width, int height, boolean hasAlpha);
+
     public static native void forceNativeCrash();
 
 

@@ -49,11 +49,12 @@ import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
-import com.meldelix.words2.navigators.XPromoNavigator;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.ui.Words2GameData;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words2UXActivity;
@@ -423,7 +424,7 @@ public class Words2Bindings
 
     // The rematch is created on a background thread. Its outcome is reported only through the
     // delegate's callback.
-    Words2Application.getInstance().getGameCenter().createRematchGame(gameId, gameCreateType, delegateCallback, ThreadMode.BackgroundThread, newLanguage, boardMode);
+    W2ComponentProvider.get().provideGameCreateManager().createRematchGame(gameId, gameCreateType, delegateCallback, ThreadMode.BackgroundThread, newLanguage, boardMode);
   }
 
   /**
@@ -887,7 +888,7 @@ public class Words2Bindings
       Game game = instance.getGameCenter().getGame(gameId);
       GameLanguage gameLanguage = game.getGameLanguage();
       boolean isOnline = !game.isOfflineGame();
-      List<Move> allMoves = instance.getLocalStorage().getMoves(gameId);
+      List<Move> allMoves = W2ComponentProvider.get().provideMoveRepository().getMoves(gameId);
       if (gameLanguage != GameLanguage.UNSUPPORTED) {
         boolean isSupportedGameLanguage = LocalizationManager.getSupportedEnabledLanguagesForUser(instance.getUserCenter().getUser()).contains(gameLanguage);
         boolean isDeviceLanguage = (LocalizationManager.getDefaultLanguageForLocalUser() == gameLanguage);
@@ -984,9 +985,9 @@ public class Words2Bindings
       long authenticatedUserId = WFBindings.getUserId();
       Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
 
-      // A move for a user who is neither the signed-in player, the coach nor a local bot is
-      // reported as an exception. The move is still added.
-      if (userId != authenticatedUserId && !Words2Config.isWordsCoachId(userId) && !game.isLocalBot(userId)) {
+      // A move for a user who is neither the signed-in player nor the coach is reported as an
+      // exception. The move is still added.
+      if (userId != authenticatedUserId && !Words2Config.isWordsCoachId(userId)) {
         Words2Application.getInstance().caughtException(new IllegalArgumentException("Trying to play a move for invalid user: " + userId));
       }
 
@@ -1409,8 +1410,7 @@ public class Words2Bindings
     };
     try {
       GameLanguage defaultLanguage = LocalizationManager.getDefaultLanguageForLocalUser();
-      String autoPlayId = null;
-      gameCenter.createGameAgainstUser(toUserID, style, delegateCallback, ThreadMode.BackgroundThreadCallbackToUI, defaultLanguage, autoPlayId);
+      W2ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(toUserID, style, delegateCallback, ThreadMode.BackgroundThreadCallbackToUI, defaultLanguage, GameData.NO_GAME_DATA);
     } catch (UserNotFoundException e) {
       e.printStackTrace();
     }

@@ -3,10 +3,10 @@ import com.meldelix.wwf3.jni.GameLogicCallbacks;
 
 import android.content.Context;
 
-import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.ICallback;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
 
@@ -261,9 +261,9 @@ public class Words2Callbacks {
 					// when this method is called.
 					try {
 						long gameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-						Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
+						Words2Application.getInstance().getGameCenter().getGame(gameId);
 						GameLogicCallbacks.automateMoveForBot(gameId,
-								Words2Application.getInstance().getGameCenter().buildBotParams(game)
+								W2ComponentProvider.get().provideSoloModeManager().buildBotParams()
 						);
 
 					} catch (GameNotFoundException e) {
@@ -347,6 +347,28 @@ public class Words2Callbacks {
 				@Override
 				public void run() {
 					NativeWords2Callbacks.nativeOnWarmLaunch();
+				}
+			});
+		}
+	}
+
+	public static void onNavigatedToGameboard() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
+				}
+			});
+		}
+	}
+
+	public static void nativeRawBitmapFinishedLoading(final String url, final byte[] bytes, final int length, final int width, final int height, final boolean hasAlpha) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.runWhenAttachedToGame(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(url, bytes, length, width, height, hasAlpha);
 				}
 			});
 		}

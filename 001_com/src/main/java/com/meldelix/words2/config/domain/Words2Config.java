@@ -168,6 +168,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Boolean> isAppTrackingEnabled = new ConfigValue<>("IsAppTrackingEnabled", Boolean.FALSE);
     private static final ConfigValue<Boolean> isChatContextEnabled = new ConfigValue<>("IsChatContextEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isCommunityEnabled = new ConfigValue<>("IsCommunityEnabled", Boolean.FALSE);
+    private static final ConfigValue<Boolean> isWordOfTheDayEnabled = new ConfigValue<>("IsWordOfTheDayEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isDeleteAllMessagesEnabled = new ConfigValue<>("IsDeleteAllMessagesEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isDeleteMessagesEnabled = new ConfigValue<>("IsDeleteMessagesEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isEntryNotifV2Enabled = new ConfigValue<>("IsEntryNotifV2Enabled", Boolean.FALSE);
@@ -346,6 +347,7 @@ public class Words2Config extends Config {
         putConfigValue(isAppTrackingEnabled);
         putConfigValue(isChatContextEnabled);
         putConfigValue(isCommunityEnabled);
+        putConfigValue(isWordOfTheDayEnabled);
         putConfigValue(isDeleteAllMessagesEnabled);
         putConfigValue(isDeleteMessagesEnabled);
         putConfigValue(isEntryNotifV2Enabled);
@@ -951,6 +953,10 @@ public class Words2Config extends Config {
 
     public static boolean isCommunityEnabled() {
         return getBoolean(isCommunityEnabled);
+    }
+
+    public static boolean isWordOfTheDayEnabled() {
+        return getBoolean(isWordOfTheDayEnabled);
     }
 
     public static boolean isDeleteAllMessagesEnabled() {

@@ -642,6 +642,31 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
         edit.apply();
     }
 
+    /**
+     * @param user - the user that is doing the rematch, this is used to compute language compatibility
+     * @param language - the language that the game is currently in
+     * @param ignoreBlockedUser - true to ignore users not supporting the fast mode language
+     */
+    public boolean isValidFastModeRematch(User user, GameLanguage language, boolean ignoreBlockedUser) {
+        boolean rematchable = false;
+        if (doesUserSupportFastPlay(user) || ignoreBlockedUser) {
+            // English is always rematchable, whatever the localization config says.
+            if (language == GameLanguage.ENGLISH) {
+                rematchable = true;
+            } else {
+                ArrayList<GameLanguage> compatLanguages = getFastModeSupportedLanguagesOnClientForCurrentUser();
+                if (!ignoreBlockedUser) {
+                    compatLanguages.retainAll(user.getSupportedFastModeLanguages());
+                }
+                // Non-English rematches also require localized Fast Mode to be enabled in the config.
+                if (Words2Config.isFastModeLocalized() && compatLanguages.contains(language)) {
+                    rematchable = true;
+                }
+            }
+        }
+        return rematchable;
+    }
+
     public boolean areFastModeNotificationsEnabled() {
         return preferences.getBoolean("FastPlayNotificationsEnabled", true);
     }

@@ -359,6 +359,11 @@ public class Game extends ModelObject {
                 getGameDisplayState() == GameDisplayState.RESIGNED_USER;
     }
 
+    public boolean wasResigned() {
+        return getGameDisplayState() == GameDisplayState.RESIGNED_OPPONENT ||
+                getGameDisplayState() == GameDisplayState.RESIGNED_USER;
+    }
+
     public int getNumberOfMoves() {
         // Queries the move repository on every call rather than caching the count.
         return W2ComponentProvider.get().provideMoveRepository().getNumberOfMovesForGame(mGameId);

@@ -145,6 +145,29 @@ public class SoloModeManager {
     }).start();
   }
 
+  /**
+   * 28 bytes are exactly five 4-byte ints or floats plus the leading int and one more int, seven
+   * values in total. They use native byte order, and the put order must match what the native side
+   * reads.
+   */
+  public ByteBuffer buildBotParams() {
+    ByteBuffer parms = ByteBuffer.allocateDirect(28).order(ByteOrder.nativeOrder());
+    int maxScoreAllowed = Words2Config.getSoloPlayBotMaxAllowedScore();
+    int maxDiff = Words2Config.getSoloPlayBotScoreDifferenceBound();
+    float ratioBound = Words2Config.getSoloPlayBotScoreDifferentialMultiplierBound();
+    int botDifficulty = userCenter.getBotDifficultyForPlayer();
+    float sensitivity = Words2Config.getSoloPlayBotSensitivityMax();
+    float fudgeFactor = Words2Config.getSoloPlayBotFudgeFactorMedium();
+    parms.putInt(2);
+    parms.putInt(botDifficulty);
+    parms.putFloat(sensitivity);
+    parms.putFloat(fudgeFactor);
+    parms.putInt(maxDiff);
+    parms.putFloat(ratioBound);
+    parms.putInt(maxScoreAllowed);
+    return parms;
+  }
+
   private void playOfflineBotMove(long gameId) {
     synchronized (lock) {
       Thread.currentThread().setName("Words2GameCenter_OFFLINE_MODE_PLAY_MOVE");
@@ -167,24 +190,7 @@ public class SoloModeManager {
           return;
         }
 
-        // 28 bytes are exactly five 4-byte ints or floats plus the leading int and one more int,
-        // seven values in total. They use native byte order, and the put order must match what the
-        // native side reads.
-        ByteBuffer parms = ByteBuffer.allocateDirect(28).order(ByteOrder.nativeOrder());
-        int maxScoreAllowed = Words2Config.getSoloPlayBotMaxAllowedScore();
-        int maxDiff = Words2Config.getSoloPlayBotScoreDifferenceBound();
-        float ratioBound = Words2Config.getSoloPlayBotScoreDifferentialMultiplierBound();
-        int botDifficulty = userCenter.getBotDifficultyForPlayer();
-        float sensitivity = Words2Config.getSoloPlayBotSensitivityMax();
-        float fudgeFactor = Words2Config.getSoloPlayBotFudgeFactorMedium();
-        parms.putInt(2);
-        parms.putInt(botDifficulty);
-        parms.putFloat(sensitivity);
-        parms.putFloat(fudgeFactor);
-        parms.putInt(maxDiff);
-        parms.putFloat(ratioBound);
-        parms.putInt(maxScoreAllowed);
-        GameLogicCallbacks.automateMoveForBot(gameId, parms);
+        GameLogicCallbacks.automateMoveForBot(gameId, buildBotParams());
         Words2Callbacks.updateMoveNotifications();
 
         gameNotificationManager.generateLocalNotifForSoloModeGame(gameId);

@@ -101,6 +101,13 @@ public class ReferralsEOSConfig extends EOSConfig {
         return hasAllOptimizations();
     }
 
+    /**
+     * On while the sender optimization is assigned.
+     */
+    public boolean isSenderOptimizationEnabled() {
+        return eosManager.getOptimization("wwf3_referral_sender_v3") != null;
+    }
+
     public boolean senderUseCustomBranchContent() {
         return this.useCustomBranchContent;
     }
