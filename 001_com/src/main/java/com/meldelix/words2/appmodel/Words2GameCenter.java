@@ -30,6 +30,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.GameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.wfframework.appmodel.game.SimpleGameCenterObserver;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.block.BlockUsersManager;
@@ -54,6 +55,7 @@ import com.meldelix.words2.alarms.domain.NotificationDismissedBroadcastReceiver;
 import com.meldelix.wwf3.alarms.domain.SoloModeAlarmReceiver;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
@@ -130,6 +132,12 @@ public class Words2GameCenter extends GameCenter {
 
   private Context applicationContext;
 
+  /**
+   * The application's bus (the base class's mEventBus is the framework generation's): the smart
+   * match widget listens here.
+   */
+  private final EventBus eventBus;
+
   @Inject
   public Words2GameCenter(Words2UserCenter userCenter,
       ILocalStorage localStorage,
@@ -156,7 +164,7 @@ public class Words2GameCenter extends GameCenter {
     super(userCenter,
         localStorage,
         exceptionLogger,
-        eventBus,
+        com.meldelix.toybox.EventBus.EventBus.getInstance(),
         remoteService,
         notificationManager,
         featureManager,
@@ -167,6 +175,7 @@ public class Words2GameCenter extends GameCenter {
         zTrackManager,
         syncServiceManager);
     this.userCenter = userCenter;
+    this.eventBus = eventBus;
     this.remoteService = remoteService;
     this.application = application;
     this.connectivityManager = connectivityManager;
@@ -217,28 +226,22 @@ public class Words2GameCenter extends GameCenter {
     fastModeTypeMap.put(Game.CreateType.DiscoverProfileCardReact, Game.CreateType.FastDiscoverProfileCardReact);
   }
 
-  private IGameCenterObserver gameCenterObserver = new IGameCenterObserver() {
-    @Override
+  private IGameCenterObserver gameCenterObserver = new SimpleGameCenterObserver() {
     public void gameUpdated(Game updatedGame) {
     }
 
-    @Override
     public void gameAdded(Game addedGame) {
     }
 
-    @Override
     public void gameRemoved(long gameId) {
     }
 
-    @Override
     public void currentGameDisplayStateUpdated(long gameId) {
     }
 
-    @Override
     public void currentGameChanged(long gameId) {
     }
 
-    @Override
     public void gamesUpdated() {
     }
   };
@@ -640,7 +643,7 @@ public class Words2GameCenter extends GameCenter {
           List<Game> games = getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT);
           int soloGameCount = 0;
           for (Game game : games) {
-            if (Words2Config.isSoloModeGame(Game.CreateType.mapCreateType(game.getCreateTypeString()))) {
+            if (Words2Config.isSoloModeGame(GameCreateType.mapCreateType(game.getCreateTypeString()))) {
               soloGameCount++;
             }
           }
@@ -654,7 +657,7 @@ public class Words2GameCenter extends GameCenter {
           if (canCreate) {
             Utils.executeOnThreadPool(task);
           } else if (cb != null) {
-            cb.onError(AppModelErrorCode.CouldntMakeGame,
+            cb.onError(AppModelErrorCode.CouldntMakeGameCurrent,
                 application.getString(R.string.unknown_error_singular));
           }
         }
@@ -669,7 +672,7 @@ public class Words2GameCenter extends GameCenter {
 
     for (int i = 0, isize = games.size(); i < isize; i++) {
       Game game = games.get(i);
-      Game.CreateType gameMode = Game.CreateType.mapCreateType(game.getCreateTypeString());
+      GameCreateType gameMode = GameCreateType.mapCreateType(game.getCreateTypeString());
 
       if (Words2Config.isSoloModeGame(gameMode)) {
         gameCount++;
@@ -1120,6 +1123,38 @@ public class Words2GameCenter extends GameCenter {
     }
   }
 
+  /**
+   * One notification per game (the game id is the notification id), with the opponent's picture
+   * when it loaded. The ticker text is not shown by the notification manager's forms.
+   */
+  private void postGameNotification(Bitmap picture, String contentTitle, String contentText,
+      Intent intent, Uri sound, Game game, String tickerText, Intent deleteIntent,
+      Words2UserPreferences userPreferences) {
+    mNotificationManager.postLocalNotification(application, (int) game.getGameId(),
+        R.drawable.notification_icon, picture, contentTitle, contentText, intent, deleteIntent,
+        userPreferences.isNotificationVibrationEnabled(), sound, true, 0);
+  }
+
+  /**
+   * As postGameNotification, with the "your turn" rich views built from the last move's words and
+   * points.
+   */
+  private void postRichGameNotification(final Bitmap picture, final String contentTitle,
+      final String contentText, String richContentText, final Intent intent, final Uri sound,
+      final Game game, String tickerText, final Intent deleteIntent, Move move,
+      final Words2UserPreferences userPreferences) {
+    setupYourTurnRichNotification(move.getCustomProperties(), picture, richContentText,
+        new RichNotificationView.SetupRichNotifListener() {
+          @Override
+          public void onComplete(RichNotificationView richNotificationView) {
+            mNotificationManager.postLocalNotification(application, (int) game.getGameId(),
+                R.drawable.notification_icon, picture, contentTitle, contentText, intent,
+                deleteIntent, userPreferences.isNotificationVibrationEnabled(), sound, true, 0,
+                richNotificationView.getContentView(), richNotificationView.getExpandedContentView());
+          }
+        });
+  }
+
   private void setupYourTurnRichNotification(Map<String, String> moveProperties, Bitmap smallIcon,
       String contentText, RichNotificationView.SetupRichNotifListener listener) {
     HashMap extendedProperties = new HashMap<>();
@@ -1254,12 +1289,12 @@ public class Words2GameCenter extends GameCenter {
 
   public void clearGamesInMatching() {
     gamesInMatching.clear();
-    mEventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
+    eventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
   }
 
   public void addGameInMatching(Long gameId) {
     gamesInMatching.put(gameId, true);
-    mEventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
+    eventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
   }
 
   public void incrementSmartMatchRequestCount() {
@@ -1268,7 +1303,7 @@ public class Words2GameCenter extends GameCenter {
     if (smartMatchRequestCount <= 0) {
       smartMatchRequestCount = 1;
     }
-    mEventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
+    eventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
   }
 
   public void decrementSmartMatchRequestCount() {
@@ -1278,7 +1313,7 @@ public class Words2GameCenter extends GameCenter {
     if (smartMatchRequestCount < 0) {
       smartMatchRequestCount = 0;
     }
-    mEventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
+    eventBus.dispatchEvent(new Event(Event.Type.SMART_MATCH_WIDGET_UPDATE));
   }
 
   public int getNumOfAllSmartMatchRequests() {
@@ -1553,7 +1588,7 @@ public class Words2GameCenter extends GameCenter {
     try {
       Game game = getGame(gameId);
       Game.CreateType createType = Game.CreateType.mapCreateType(game.getCreateTypeString());
-      if (Words2Config.isSoloModeGame(createType) && !game.isGameOver()) {
+      if (Words2Config.isSoloModeGame(GameCreateType.mapCreateType(game.getCreateTypeString())) && !game.isGameOver()) {
         if (createType == Game.CreateType.OfflineSoloMode) {
           if (!Words2Config.isWordsCoachId(move.getUserId()) && move.getUserId() != game.getOpponentId()) {
             long responseDelay = Words2Config.getOfflineSoloPlayResponseTime();
@@ -1629,7 +1664,7 @@ public class Words2GameCenter extends GameCenter {
       String createType = game.getCreateTypeString();
       Game.CreateType mappedCreateType = Game.CreateType.mapCreateType(createType);
 
-      if (!Words2Config.isSoloModeGame(mappedCreateType)) {
+      if (!Words2Config.isSoloModeGame(GameCreateType.mapCreateType(createType))) {
         return -1;
       }
 
@@ -2158,7 +2193,7 @@ public class Words2GameCenter extends GameCenter {
         }
       } else {
         if (mCallback != null) {
-          mCallback.onError(AppModelErrorCode.CouldntMakeGame,
+          mCallback.onError(AppModelErrorCode.CouldntMakeGameCurrent,
               application.getString(R.string.unknown_error_singular));
         }
       }
