@@ -1517,10 +1517,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserDatabaseStorageProvider, (Provider) defaultConfigManagerProvider, (Provider) wFUserProviderProvider, provideExceptionLoggerProvider));
     this.provideEventBusProvider = Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule);
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
-    // The built Words2Serializer (words2) is the one its callers take; its factory asks for the
-    // event bus, logger, server time and feature manager, so it follows the server time line.
-    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) serverTimeProvider, (Provider) featureManagerProvider);
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
+    // The built Words2Serializer (words2) is the one its callers take; it extends the built words2
+    // Serializer, so its factory asks for what Serializer_Factory does.
+    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) featureManagerProvider, provideGsonProvider);
     this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
     this.userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));

@@ -2,19 +2,20 @@ package com.meldelix.words2.serialization;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wwf3.user.data.UserStats;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wfframework.serialization.Serializer;
 import com.meldelix.wwf3.Words2Application;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,9 +28,9 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
      * its own.
      */
     @Inject
-    public Words2Serializer(EventBus eventBus, ExceptionLogger exceptionLogger, ServerTimeProvider serverTimeProvider, IFeatureManager featureManager)
+    public Words2Serializer(EventBus eventBus, ExceptionLogger exceptionLogger, IFeatureManager featureManager, @Named("wf_autovalue_gson") Gson gson)
     {
-        super(eventBus, exceptionLogger, serverTimeProvider, featureManager);
+        super(eventBus, exceptionLogger, featureManager, gson);
     }
 
     /**
