@@ -10,9 +10,10 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.utils.LetterBag;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.TypefaceCache;
@@ -88,10 +89,10 @@ public class GameboardThumbnailGenerator {
             }
             LetterBag letterBag = LetterBag.getLetterBag(locale);
 
-            List<Move> moves = Words2Application.getInstance().getLocalStorage().getMoves(gameId);
+            List<Move> moves = W2ComponentProvider.get().provideMoveRepository().getMoves(gameId);
             // Moves are replayed in index order so that later moves overwrite earlier ones, and so
             // that the last move in the list is the one marked as the latest.
-            Collections.sort(moves, Move.GAME_ID_THEN_MOVE_INDEX_ASCENDING_COMPARATOR);
+            Collections.sort(moves, Move.comparator);
 
             StringBuilder levelStringBuilder = new StringBuilder();
             for (int x=0; x<moves.size(); x++){
