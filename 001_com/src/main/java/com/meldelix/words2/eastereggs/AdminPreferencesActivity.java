@@ -33,6 +33,7 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -45,7 +46,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.managers.DiscoverManager;
@@ -63,9 +64,9 @@ import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
-import com.meldelix.words2.ui.rateme.RateMeDialog;
+import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.tos.TosDialog;
+import com.meldelix.words2.termsofservice.ui.TosDialog;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -383,7 +384,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
     findViewById(R.id.delete_offline_games).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Words2Application.getInstance().getGameCenter().deleteOfflineModeGames();
+        W2ComponentProvider.get().provideSoloModeManager().deleteOfflineModeGames();
       }
     });
 
@@ -443,7 +444,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
         // On success, the new game's id is returned to the caller under "tablet_extra_start_game"
         // with RESULT_OK and this screen closes; on error only a log line is written and the
         // screen stays open.
-        Words2Application.getInstance().getGameCenter().createBotGame(new AppModelCallback<Game>() {
+        W2ComponentProvider.get().provideGameCreateManager().createBotGame(new AppModelCallback<Game>() {
           @Override
           public void onComplete(Game game) {
             Intent intent = new Intent();
@@ -456,7 +457,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
           public void onError(AppModelErrorCode errorCode, String errorMessage) {
             Log.e(logTag, "Error in Start Fast Game: "+ errorCode +" , "+ errorMessage);
           }
-        }, ThreadMode.BackgroundThreadCallbackToUI, -1L, GameLanguage.ENGLISH, Game.CreateType.FastSoloMode);
+        }, -1L, GameLanguage.ENGLISH, GameCreateType.FastSoloMode);
       }
     });
 
@@ -502,7 +503,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
         // buttons are null, to preview each button layout.
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(AdminPreferencesActivity.this,
             "This is a Title", null, 0,
-            null, "Okay", null);
+            (String) null, "Okay", null);
         showConfirmationDialog2(data);
       }
     });
@@ -1012,7 +1013,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
       createProgressDialog.setTitle("Creating...");
       // The callback may fire after show() below; the progress dialog is dismissed on both paths,
       // so it never stays up.
-      Words2Application.getInstance().getGameCenter().createBotGame(new AppModelCallback<Game>() {
+      W2ComponentProvider.get().provideGameCreateManager().createBotGame(new AppModelCallback<Game>() {
         @Override
         public void onError(AppModelErrorCode errorCode, String errorMessage) {
           createProgressDialog.dismiss();
@@ -1028,7 +1029,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
           createProgressDialog.dismiss();
           finish();
         }
-      }, ThreadMode.BackgroundThreadCallbackToUI, Long.parseLong(gameSeed), GameLanguage.ENGLISH);
+      }, Long.parseLong(gameSeed), GameLanguage.ENGLISH);
       createProgressDialog.show();
     } catch (Exception e) {
       String TAG = AdminPreferencesActivity.class.getSimpleName();

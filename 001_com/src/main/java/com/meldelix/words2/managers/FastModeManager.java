@@ -21,7 +21,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.fastmode.FastModeInteractivePrestitialDialog;
+import com.meldelix.words2.fastmode.ui.FastModeInteractivePrestitialDialog;
 import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog.DialogExperience;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -110,9 +110,9 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
      */
     private synchronized void loadFastModeLanguages() {
         if (!languagesLocalized && Words2Config.isFastModeLocalized()) {
-            for (int i = 0; i < Words2Constants.supportedLanguages.length; i++) {
-                if (Words2Constants.supportedLanguages[i] != GameLanguage.ENGLISH) {
-                    fastModeLanguages.add(Words2Constants.supportedLanguages[i]);
+            for (int i = 0; i < Words2Constants.languages.length; i++) {
+                if (Words2Constants.languages[i] != GameLanguage.ENGLISH) {
+                    fastModeLanguages.add(Words2Constants.languages[i]);
                 }
             }
             languagesLocalized = true;
@@ -784,7 +784,7 @@ public class FastModeManager implements EventBus.IEventHandler, PopupManager.IPo
                 // Measured before the retainAll calls below shrink the list. It compares the
                 // user's raw Fast Mode language count with the number of languages this client
                 // supports.
-                boolean userCanNotUpgrade = userSupportedLanguages.size() <= Words2Constants.supportedLanguages.length;
+                boolean userCanNotUpgrade = userSupportedLanguages.size() <= Words2Constants.languages.length;
                 userSupportedLanguages.retainAll(user.getSupportedEnabledLanguages());
                 if (userSupportedLanguages.size() > 0) {
                     userSupportedLanguages.retainAll(getFastModeSupportedLanguagesOnClientForCurrentUser());

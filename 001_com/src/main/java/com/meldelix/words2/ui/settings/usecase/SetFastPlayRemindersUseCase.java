@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.managers.FastModeManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
 import javax.inject.Inject;
