@@ -1001,7 +1001,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         components.provideUserCenter().getUserPreferences().setFirstTimeUserExperienceCompleted(false);
 
         // Clean up no turn UX manager
-        components.provideNoTurnUxManager().onLogout();
+        components.provideNoTurnUxManager().logout();
 
         // Clean up gdpr repository
         components.provideGdprRepository().logout();

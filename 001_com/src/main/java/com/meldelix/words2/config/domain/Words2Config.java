@@ -85,7 +85,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Integer> hindsightRepromptMaxViewsAmount = new ConfigValue<>("HindsightRepromptMaxViewsAmount", 3);
     private static final ConfigValue<Integer> hindsightSurfaceAfterNumMoves = new ConfigValue<>("HindsightSurfaceAfterNumMoves", 5);
     private static final ConfigValue<JSONObject> houseAdsConfig = new ConfigValue<>("HouseAdsConfig", new JSONObject());
-    private static final ConfigValue<Long> inlineNotifShowDuration = new ConfigValue<>("InlineNotifShowDuration", 4000L);
+    private static final ConfigValue<Integer> inlineNotifShowDuration = new ConfigValue<>("InlineNotifShowDuration", 4000);
     private static final ConfigValue<Long> inlineNotifSupressionDuration = new ConfigValue<>("InlineNotifSupressionDuration", 10000L);
     private static final ConfigValue<Boolean> isWTEHindsightFeatureEnabled = new ConfigValue<>("IsWTEHindsightFeatureEnabled", Boolean.FALSE);
     private static final ConfigValue<Integer> languageOptOutMovesCount = new ConfigValue<>("LanguageOptOutMovesCount", 5);
@@ -623,8 +623,8 @@ public class Words2Config extends Config {
         return getJSONObject(houseAdsConfig);
     }
 
-    public static long getInlineNotifShowDuration() {
-        return getLong(inlineNotifShowDuration);
+    public static int getInlineNotifShowDuration() {
+        return getInt(inlineNotifShowDuration);
     }
 
     public static long getInlineNotifSupressionDuration() {

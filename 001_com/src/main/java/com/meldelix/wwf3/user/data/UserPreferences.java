@@ -55,6 +55,16 @@ public class UserPreferences {
     return this.preferences.getBoolean("NotificationVibrationEnabled", true);
   }
 
+  public void setFirstTimeUserExperienceCompleted(boolean value) {
+    SharedPreferences.Editor prefsEditor = this.preferences.edit();
+    prefsEditor.putBoolean("FirstTimeUserExperienceCompleted", value);
+    prefsEditor.apply();
+  }
+
+  public boolean isFirstTimeUserExperienceCompleted() {
+    return this.preferences.getBoolean("FirstTimeUserExperienceCompleted", false);
+  }
+
   public boolean areNotificationsEnabled() {
     return this.preferences.getBoolean("NotificationsEnabled", true);
   }
