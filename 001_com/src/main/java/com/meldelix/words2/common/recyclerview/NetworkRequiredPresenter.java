@@ -12,6 +12,6 @@ public class NetworkRequiredPresenter extends RecyclerViewPresenter<Void> {
         super(NetworkRequiredViewHolder.class);
         // We shouldn't show this network overlay since the cell itself is meant to be shown when
         // there is no network
-        mShowOverlayWhenOffline = false;
+        showOverlayWhenOffline = false;
     }
 }

@@ -306,7 +306,7 @@ public class GameboardInterstitialDelegate implements EventBus.IEventHandler {
                     // Counts the attempt before show(false); the success no-show reason is then
                     // recorded with a null reason.
                     Words2ZTrackHelper.getInstance().countAdAttemptInterstitial(interstitialAd.getRequestId(), Words2Application.getInstance().getMobileAdsInterstitialAdSlotName());
-                    interstitialAd.show(false);
+                    interstitialAd.show(false, "");
                     Words2ZTrackHelper.getInstance().countAdNoShowReason(moveType.getAnalyticsString(), true, null);
                     Answers.getInstance().logCustom(new CustomEvent("Interstitials Shown")
                             .putCustomAttribute("Version", ApplicationUtils.getVersionName(Cocos2dxHelper.getActivity()))

@@ -80,9 +80,9 @@ public final class Words2GameDataFactory_Factory implements Factory<Words2GameDa
         userCenterProvider,
         gameVersionManagerProvider,
         contextProvider,
+        gameRepositoryProvider,
         brandedSoloPlayManagerProvider,
-        moveRepositoryProvider,
-        gameRepositoryProvider);
+        moveRepositoryProvider);
   }
 
   /**

@@ -270,6 +270,13 @@ public class Words2UserPreferences extends UserPreferences {
     return preferences.getInt(mecoGood.getDBCountKey(), 0);
   }
 
+  /**
+   * Reads a raw key, so the string must match the key getDBCountKey returns for the good.
+   */
+  public int getIAPCount(String good) {
+    return preferences.getInt(good, 0);
+  }
+
   public void setIAPCount(Words2MecoGood mecoGood, int count) {
     SharedPreferences.Editor editor = preferences.edit();
     editor.putInt(mecoGood.getDBCountKey(), count);
