@@ -4,7 +4,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -105,7 +105,8 @@ public class Words2ZTrackHelper implements EventBus.IEventHandler, ZTrackManager
                 // Takes the manager from the component provider on each call instead of using the
                 // injected field.
                 ZTrackManager zTrackManager = W2ComponentProvider.get().provideZTrackManager();
-                zTrackManager.logEvent(event);
+                zTrackManager.ztCount(event.kingdom(), event.clazz(), event.counter(), event.family(), event.genus(),
+                        event.milestone(), event.phylum(), event.value(), event.includeTimestamp());
                 // Emits a single null item and then completes.
                 return Observable.just(null);
             }
@@ -158,6 +159,15 @@ public class Words2ZTrackHelper implements EventBus.IEventHandler, ZTrackManager
         // The pair is ordered (snid, snuid), e.g. ("22", "12345") for a signed-in user with id
         // 12345.
         return Pair.create(sSnid, sUserId);
+    }
+
+    /**
+     * Always the anonymous pair, whether or not a user is signed in.
+     */
+    @Override
+    public Pair<String, String> getPrimarySnidSnuidForTracking() {
+        AuthSessionManager authMgr = Words2Application.getInstance().getAuthManager();
+        return Pair.create(String.valueOf(authMgr.getAnonymousSnId()), String.valueOf(authMgr.getAnonymousUserId()));
     }
 
     /**
