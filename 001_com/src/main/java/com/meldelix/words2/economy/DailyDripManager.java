@@ -193,7 +193,7 @@ public class DailyDripManager implements EventBus.IEventHandler {
                                      Product product) {
         // Daily drip encountered a successful full flow execution.
         // Update the last successful call property.
-        instance.inventoryManager.grantPendingCoins(product.quantity());
+        instance.inventoryManager.grantPendingCoins((long) product.quantity());
         instance.economyRepository.setDailyDripTimestamp(currentDayTimeStamp);
         return true;
     }

@@ -199,8 +199,8 @@ public class EntryNotifManager {
                 }
             } else if (notifUserList.size() == 2) {
                 User userA = notifUserList.get(0), userB = notifUserList.get(1);
-                boolean userAHasActiveGame = gameCenter.getNumberOfActiveGamesWithUser(userA.getUserId()) > 0;
-                boolean userBHasActiveGame = gameCenter.getNumberOfActiveGamesWithUser(userB.getUserId()) > 0;
+                boolean userAHasActiveGame = W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userA.getUserId()) > 0;
+                boolean userBHasActiveGame = W2ComponentProvider.get().provideGameRepository().getNumberOfActiveGamesWithUser(userB.getUserId()) > 0;
                 // True only when exactly one of the two friends has an active game.
                 if (userAHasActiveGame ^ userBHasActiveGame) {
                     // if we have an active game with only one of these people, suggest a game with the other one

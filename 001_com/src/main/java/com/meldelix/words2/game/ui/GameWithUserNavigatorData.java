@@ -14,6 +14,6 @@ public abstract class GameWithUserNavigatorData {
      * Argument order here is opponent id then flag, the reverse of the accessor declaration order.
      */
     public static GameWithUserNavigatorData create(long opponentId, boolean mostRecent) {
-        return new GameWithUserNavigatorDataValue(opponentId, mostRecent);
+        return new GameWithUserNavigatorDataValue(mostRecent, opponentId);
     }
 }
