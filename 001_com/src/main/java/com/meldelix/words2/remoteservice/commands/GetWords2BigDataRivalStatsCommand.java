@@ -7,7 +7,7 @@ import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
-import com.meldelix.wfframework.serialization.SerializerConstants;
+import com.meldelix.words2.serialization.SerializerConstants;
 import com.meldelix.wwf3.Words2Application;
 
 import java.util.HashMap;
@@ -80,9 +80,9 @@ public class GetWords2BigDataRivalStatsCommand extends Command<HashMap<String, U
 				
 				// The field list is joined with commas, e.g. fields {a, b} give "?fields=a,b".
 				sb.append("?fields=");
-				for(int i = 0; i < SerializerConstants.STATS_FIELDS.length; i++) {
-					sb.append(SerializerConstants.STATS_FIELDS[i]);
-					if(i < (SerializerConstants.STATS_FIELDS.length - 1)) {
+				for(int i = 0; i < SerializerConstants.statKeys.length; i++) {
+					sb.append(SerializerConstants.statKeys[i]);
+					if(i < (SerializerConstants.statKeys.length - 1)) {
 						sb.append(",");
 					}
 				}

@@ -6,7 +6,7 @@ import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.command.Command;
-import com.meldelix.wfframework.serialization.SerializerConstants;
+import com.meldelix.words2.serialization.SerializerConstants;
 import com.meldelix.wwf3.Words2Application;
 
 import org.apache.http.HttpRequest;
@@ -55,9 +55,9 @@ public class GetWords2BigDataUserStatsCommand extends Command<UserStats> {
 
 				sb.append("WordGame/");
 				sb.append("?fields=");
-				for(int i = 0; i < SerializerConstants.STATS_FIELDS.length; i++) {
-					sb.append(SerializerConstants.STATS_FIELDS[i]);
-					if(i < (SerializerConstants.STATS_FIELDS.length - 1)) {
+				for(int i = 0; i < SerializerConstants.statKeys.length; i++) {
+					sb.append(SerializerConstants.statKeys[i]);
+					if(i < (SerializerConstants.statKeys.length - 1)) {
 						sb.append(",");
 					}
 				}
