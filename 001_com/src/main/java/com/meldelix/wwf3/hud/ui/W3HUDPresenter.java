@@ -625,7 +625,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                     break;
                 }
                 case STATISTIC_AVG_WORD: {
-                    s = String.valueOf((int)Math.round(userStats.averageWordScore));
+                    s = String.valueOf((int)Math.round(userStats.averageMoveScore));
                     break;
                 }
                 case STATISTIC_AVG_GAME: {
@@ -633,38 +633,38 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                     break;
                 }
                 case STATISTIC_UNIQUE_WORDS: {
-                    s = String.valueOf(userStats.uniqueWordCount);
+                    s = String.valueOf(userStats.uniqueWordsCount);
                     break;
                 }
                 case STATISTIC_ALL_TILES: {
-                    final String valueOf = String.valueOf(userStats.bingoCount);
+                    final String valueOf = String.valueOf(userStats.playedAll7TilesCount);
                     // Zero bingos falls through to the fallback via the null check below.
                     if (TextUtils.equals((CharSequence)valueOf, (CharSequence)"0")) {
                         break;
                     }
-                    return context.getResources().getQuantityString(this.mStringResource, userStats.bingoCount, new Object[] { valueOf });
+                    return context.getResources().getQuantityString(this.mStringResource, userStats.playedAll7TilesCount, new Object[] { valueOf });
                 }
                 case STATISTIC_HIGHEST_SCORE_GAME: {
                     s = String.valueOf(userStats.highestGameScore);
                     break;
                 }
                 case STATISTIC_HIGHEST_SCORE_WORD: {
-                    s = String.valueOf(userStats.highestWordScore);
+                    s = String.valueOf(userStats.topWordScore);
                     break;
                 }
                 case STATISTIC_AVG_WORD_IMPROVEMENT: {
                     // Shown only when the average rose by at least one point since the previous
                     // value.
-                    if (userStats.averageWordScore - userStats.previousAverageWordScore >= 1.0) {
-                        s = String.valueOf((int)Math.round(userStats.averageWordScore));
+                    if (userStats.averageMoveScore - userStats.previousAverageWordScore >= 1.0) {
+                        s = String.valueOf((int)Math.round(userStats.averageMoveScore));
                         break;
                     }
                     return context.getString(R.string.hud_secondary_fallback);
                 }
                 case STATISTIC_WIN_STREAK: {
-                    if (userStats.winStreak > 0) {
+                    if (userStats.currentWinStreak > 0) {
                         // A win streak is shown as the stored value plus one.
-                        s = String.valueOf(userStats.winStreak + 1);
+                        s = String.valueOf(userStats.currentWinStreak + 1);
                         break;
                     }
                     return context.getString(R.string.hud_secondary_fallback);
