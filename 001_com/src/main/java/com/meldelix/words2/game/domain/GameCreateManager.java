@@ -102,6 +102,39 @@ public class GameCreateManager {
         this.mSmartMatchManager = smartMatchManager;
     }
 
+    /**
+     * Stores a created game and notifies observers; for user-started games, reports how long the
+     * server took. Also used for games created on the React Native side.
+     */
+    public void finishGameInitializationAndGameCreate(Game game, boolean isGameCreatedExplicitlyByUser) {
+        // A null game returns before persisting and before clearing lastRequestTime, so
+        // the pending timestamp stays set for the next request.
+        if (game == null) {
+            // return will happen if we call this during automated testing
+            mExceptionLogger.caughtException(TAG, new Exception("Game is unexpectedly null, probably during automated testing."));
+            return;
+        }
+        // The opponent is synced before the game is stored and observers are told last, so
+        // observers see a saved game whose opponent is already known.
+        mGameCenter.syncOpponentUser(game);
+        mGameRepository.createGame(game);
+        mGameObservers.notifyObserversOnGameCreated(game);
+
+        if (isGameCreatedExplicitlyByUser && lastRequestTime != -1){
+            // Integer division truncates to whole seconds. For example, a response 2900 ms
+            // after the request is reported as "2".
+            long timeToNewGame = (System.currentTimeMillis() - lastRequestTime) / 1000;
+
+                mZTrackManager.ztCount("server_performance_tracking", "new_game_request",
+                        "time_to_respond",
+                        ApplicationUtils.getConnectionType(mApplication),
+                        ApplicationUtils.getVersionName(mApplication), String.valueOf(timeToNewGame), null);
+
+            // Cleared so that later completions without a new request are not timed.
+            lastRequestTime = -1;
+        }
+    }
+
     public void createGameAgainstUser(long userId,
                                      GameCreateType gameCreateType,
                                      AppModelCallback<Game> callback,
@@ -234,33 +267,7 @@ public class GameCreateManager {
 
             @Override
             public void onPostExecute(int requestId, Game game) {
-
-                // A null game returns before persisting and before clearing lastRequestTime, so
-                // the pending timestamp stays set for the next request.
-                if (game == null) {
-                    // return will happen if we call this during automated testing
-                    mExceptionLogger.caughtException(TAG, new Exception("Game is unexpectedly null, probably during automated testing."));
-                    return;
-                }
-                // The opponent is synced before the game is stored and observers are told last, so
-                // observers see a saved game whose opponent is already known.
-                mGameCenter.syncOpponentUser(game);
-                mGameRepository.createGame(game);
-                mGameObservers.notifyObserversOnGameCreated(game);
-
-                if (lastRequestTime != -1){
-                    // Integer division truncates to whole seconds. For example, a response 2900 ms
-                    // after the request is reported as "2".
-                    long timeToNewGame = (System.currentTimeMillis() - lastRequestTime) / 1000;
-
-                        mZTrackManager.ztCount("server_performance_tracking", "new_game_request",
-                                "time_to_respond",
-                                ApplicationUtils.getConnectionType(mApplication),
-                                ApplicationUtils.getVersionName(mApplication), String.valueOf(timeToNewGame), null);
-
-                    // Cleared so that later completions without a new request are not timed.
-                    lastRequestTime = -1;
-                }
+                finishGameInitializationAndGameCreate(game, true);
             }
 
             @Override

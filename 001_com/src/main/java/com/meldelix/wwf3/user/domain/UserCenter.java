@@ -441,6 +441,11 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
      * @throws IllegalStateException thrown if a non-temp user is already logged in and cannot be logged out.
      */
     @Override
+    public Observable<User> getLocalOrFetchUser(long id) {
+        return userRepository.getUserObservable(id);
+    }
+
+    @Override
     public void searchUser(String email, AppModelCallback<User> appModelCallback) throws UserNotFoundException {
         SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
             @Override
