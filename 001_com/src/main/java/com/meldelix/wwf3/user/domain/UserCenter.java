@@ -440,6 +440,165 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
      * @param pAllowLogout pass true if you want this to automatically log out any logged in user if needed.
      * @throws IllegalStateException thrown if a non-temp user is already logged in and cannot be logged out.
      */
+    /**
+     * Unlike the other logins, no check is made for an existing user before calling the server.
+     */
+    @Override
+    public void loginFirebasePhoneAuth(String firebaseToken, AppModelCallback<User> appModelCallback) {
+        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, User response) {
+                finalizeLogin(response, new Date(), true);
+            }
+
+            @Override
+            public final void onComplete(int requestId, User response) {
+                if (appModelCallback != null) {
+                    appModelCallback.onComplete(response);
+                }
+            }
+
+            @Override
+            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
+                switch (errorCode) {
+                    case LoginFailed:
+                        notifyCallbackOnError(AppModelErrorCode.UnauthorizedAccess, R.string.error_message_user_login_account_general_failure);
+                        break;
+                    default:
+                        super.onError(requestId, errorCode, errorMsg);
+                        break;
+                }
+            }
+        };
+
+        sessionManager.loginFirebaseUser(firebaseToken, remoteServiceCallback);
+    }
+
+    /**
+     * The temporary user exists only on the client. It gets id 1 and an empty name, and it goes
+     * through the same login steps.
+     */
+    @Override
+    public void loginTempUser(AppModelCallback<User> callback) {
+        User user = new User(1L, "");
+        finalizeLogin(user, new Date(), true);
+        callback.onComplete(user);
+    }
+
+    /**
+     * Creates an account tied only to this device id. A real (non-temporary) signed-in user blocks
+     * this unless allowLogoutExistingUser is set, in which case that user is logged out first.
+     */
+    @Override
+    public void createWithNoCreds(final String username, AppModelCallback<User> appModelCallback, boolean allowLogoutExistingUser) throws IllegalStateException {
+        final String deviceId = CurrentDevice.getDeviceIdCompat(application);
+
+        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, User user) {
+                // The stored credentials pair the email the server returned with the device id.
+                user.setEncodedAuthentication(user.getEmailAddress(), deviceId);
+                finalizeLogin(user, new Date(), true);
+            }
+
+            @Override
+            public final void onComplete(int requestId, User user) {
+                appModelCallback.onComplete(user);
+            }
+        };
+
+        boolean hasNonTempUser = false;
+        try {
+            User currentUser = getUser();
+            hasNonTempUser = !isTempUser(currentUser);
+            if (!hasNonTempUser) {
+                // clear the temp user if it exists
+                WFBindings.updateUserId(-1L);
+                WFCookieJar.setAuthenticatedUser(null);
+            }
+        } catch (UserNotFoundException e) {
+            // no user yet
+        }
+
+        if (hasNonTempUser) {
+            exceptionLogger.caughtException(new IllegalStateException("EXISTING_USER_NO_CREDS"));
+            if (allowLogoutExistingUser) {
+                logout(new AppModelCallback<Void>() {
+                    @Override
+                    public void onComplete(Void v) {
+                        userRepository.createWithNoCreds(username, deviceId, remoteServiceCallback);
+                    }
+
+                    @Override
+                    public void onError(AppModelErrorCode code, String msg) {
+                        throwAlreadyLoggedIn();
+                    }
+                });
+            } else {
+                throwAlreadyLoggedIn();
+            }
+        } else {
+            userRepository.createWithNoCreds(username, deviceId, remoteServiceCallback);
+        }
+    }
+
+    /**
+     * Changing the email requires a non-empty password; otherwise the request is rejected before
+     * any network call. The flag is the user's leaderboard visibility.
+     */
+    @Override
+    public void setUserInfo(final String email, final String userName, final String password, final String telephone, final boolean leaderboardShowUser, AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        SimpleRemoteServiceCallback<Void, User> remoteServiceCallback = new SimpleRemoteServiceCallback<Void, User>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, Void response) {
+                try {
+                    User u = getUser();
+                    // Stored credentials are rebuilt with a new non-blank password. A new email
+                    // with no password is paired with the device id instead.
+                    if (u.getEmailAddress().equals(email) || password != null) {
+                        if (password != null && password.trim().length() > 0) {
+                            u.setEncodedAuthentication(email, password);
+                        }
+                    } else {
+                        u.setEncodedAuthentication(email, CurrentDevice.getDeviceIdCompat(application));
+                    }
+                    userRepository.updateCurrentUserNameAndEmailAndPhone(userName, email, telephone);
+                    WFCookieJar.setAuthenticatedUser(u);
+                } catch (UserNotFoundException e) {
+                    exceptionLogger.caughtException(e);
+                }
+            }
+
+            @Override
+            public final void onComplete(int requestId, Void response) {
+                appModelCallback.onComplete(null);
+            }
+
+            @Override
+            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
+                switch (errorCode) {
+                    case ValidationFailed:
+                        notifyCallbackOnError(AppModelErrorCode.ValidationError, errorMsg);
+                        break;
+                    default:
+                        super.onError(requestId, errorCode, errorMsg);
+                        break;
+                }
+            }
+        };
+
+        // For an email change the password must not be empty.
+        if (!getUser().getEmailAddress().equals(email) && password.length() == 0) {
+            if (appModelCallback != null) {
+                final String emptyPassword = application.getString(R.string.error_message_user_change_email_password_empty);
+                new Handler(Looper.getMainLooper()).post(() -> appModelCallback.onError(AppModelErrorCode.ValidationError, emptyPassword));
+            }
+            return;
+        }
+
+        userRepository.setUserInfo(getUser().getUserId(), email, password, userName, telephone, leaderboardShowUser, remoteServiceCallback);
+    }
+
     @Override
     public Observable<User> getLocalOrFetchUser(long id) {
         return userRepository.getUserObservable(id);
