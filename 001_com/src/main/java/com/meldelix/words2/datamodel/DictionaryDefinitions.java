@@ -6,10 +6,10 @@ import android.media.MediaPlayer.OnPreparedListener;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
+import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.sound.ReferencedMediaPlayer;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
@@ -334,7 +334,7 @@ public class DictionaryDefinitions implements OnPreparedListener
       // Must be assigned before the stats request, because the callback writes into discoverUser.
       discoverUser =  new DiscoverUser(u, firstName, lastName, userImage, sourceSet, mutualOpponents, lastPlayedTime);
 
-      W2ComponentProvider.get().provideWords2ZLMCRemoteService().getBigDataDiscoverStats(Words2Application.getInstance(), userIdList, new PBRRemoteServiceCallback<HashMap<Long, UserStats>>() {
+      W2ComponentProvider.get().provideWords2ZLMCRemoteService().getBigDataDiscoverStats(userIdList, new PBRRemoteServiceCallback<HashMap<Long, UserStats>>() {
         @Override
         public void onComplete(HashMap<Long, UserStats> data) {
           UserStats us = data.get(userId);
@@ -357,7 +357,7 @@ public class DictionaryDefinitions implements OnPreparedListener
         public void onPostExecute(HashMap<Long, UserStats> data) {
 
         }
-      }, com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThread);
+      });
     }
   }
 
