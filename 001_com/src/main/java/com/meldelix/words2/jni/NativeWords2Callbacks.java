@@ -48,7 +48,7 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnNavigatedToGameboard();
 
-    public static native void nativeRawBitmapFinishedLoading(String imageKey, byte[] imageData, int dataLength, int width, int height, boolean hasAlpha);
+    public static native void nativeRawBitmapFinishedLoading(String url, byte[] bytes, int length, int width, int height, boolean hasAlpha);
 
     public static native void forceNativeCrash();
 

@@ -2,19 +2,20 @@ package com.meldelix.words2.serialization;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
+import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wfframework.serialization.Serializer;
 import com.meldelix.wwf3.Words2Application;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,9 +28,9 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
      * its own.
      */
     @Inject
-    public Words2Serializer(EventBus eventBus, ExceptionLogger exceptionLogger, ServerTimeProvider serverTimeProvider, IFeatureManager featureManager)
+    public Words2Serializer(EventBus eventBus, ExceptionLogger exceptionLogger, IFeatureManager featureManager, @Named("wf_autovalue_gson") Gson gson)
     {
-        super(eventBus, exceptionLogger, serverTimeProvider, featureManager);
+        super(eventBus, exceptionLogger, featureManager, gson);
     }
 
     /**
@@ -253,7 +254,7 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             if (moveScoreGraphObj != null) {
                 // The whole graph is kept as raw JSON text, and bucket5 alone is copied out as the
                 // average move score, defaulting to 0.
-                userStats.moveScoreGraph = moveScoreGraphObj.toString();
+                userStats.moveScoreJson = moveScoreGraphObj.toString();
                 userStats.averageMoveScore = moveScoreGraphObj.optDouble("bucket5", 0);
             }
 
@@ -268,7 +269,7 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
             // },
             JSONObject moveScoreGraphLastMonthObj = statsObj.optJSONObject("moveScoreGraphLastMonth");
             if (moveScoreGraphLastMonthObj != null) {
-                userStats.moveScoreGraphLastMonth = moveScoreGraphLastMonthObj.toString();
+                userStats.moveScoreJsonLastMonth = moveScoreGraphLastMonthObj.toString();
                 userStats.averageMoveScoreLastMonth = moveScoreGraphLastMonthObj.optDouble("bucket5", 0);
             }
 
@@ -392,6 +393,8 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
 
             // "totalScore": 150,
             userStats.totalScoreAllTime = statsObj.optInt("totalScore");
+
+            userStats.totalMoves = statsObj.optInt("totalMoves");
 
             // "currentGameScoreAgainst": {
             //     "score": 50,

@@ -85,7 +85,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Integer> hindsightRepromptMaxViewsAmount = new ConfigValue<>("HindsightRepromptMaxViewsAmount", 3);
     private static final ConfigValue<Integer> hindsightSurfaceAfterNumMoves = new ConfigValue<>("HindsightSurfaceAfterNumMoves", 5);
     private static final ConfigValue<JSONObject> houseAdsConfig = new ConfigValue<>("HouseAdsConfig", new JSONObject());
-    private static final ConfigValue<Long> inlineNotifShowDuration = new ConfigValue<>("InlineNotifShowDuration", 4000L);
+    private static final ConfigValue<Integer> inlineNotifShowDuration = new ConfigValue<>("InlineNotifShowDuration", 4000);
     private static final ConfigValue<Long> inlineNotifSupressionDuration = new ConfigValue<>("InlineNotifSupressionDuration", 10000L);
     private static final ConfigValue<Boolean> isWTEHindsightFeatureEnabled = new ConfigValue<>("IsWTEHindsightFeatureEnabled", Boolean.FALSE);
     private static final ConfigValue<Integer> languageOptOutMovesCount = new ConfigValue<>("LanguageOptOutMovesCount", 5);
@@ -168,6 +168,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Boolean> isAppTrackingEnabled = new ConfigValue<>("IsAppTrackingEnabled", Boolean.FALSE);
     private static final ConfigValue<Boolean> isChatContextEnabled = new ConfigValue<>("IsChatContextEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isCommunityEnabled = new ConfigValue<>("IsCommunityEnabled", Boolean.FALSE);
+    private static final ConfigValue<Boolean> isWordOfTheDayEnabled = new ConfigValue<>("IsWordOfTheDayEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isDeleteAllMessagesEnabled = new ConfigValue<>("IsDeleteAllMessagesEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isDeleteMessagesEnabled = new ConfigValue<>("IsDeleteMessagesEnabled", Boolean.TRUE);
     private static final ConfigValue<Boolean> isEntryNotifV2Enabled = new ConfigValue<>("IsEntryNotifV2Enabled", Boolean.FALSE);
@@ -346,6 +347,7 @@ public class Words2Config extends Config {
         putConfigValue(isAppTrackingEnabled);
         putConfigValue(isChatContextEnabled);
         putConfigValue(isCommunityEnabled);
+        putConfigValue(isWordOfTheDayEnabled);
         putConfigValue(isDeleteAllMessagesEnabled);
         putConfigValue(isDeleteMessagesEnabled);
         putConfigValue(isEntryNotifV2Enabled);
@@ -621,8 +623,8 @@ public class Words2Config extends Config {
         return getJSONObject(houseAdsConfig);
     }
 
-    public static long getInlineNotifShowDuration() {
-        return getLong(inlineNotifShowDuration);
+    public static int getInlineNotifShowDuration() {
+        return getInt(inlineNotifShowDuration);
     }
 
     public static long getInlineNotifSupressionDuration() {
@@ -951,6 +953,10 @@ public class Words2Config extends Config {
 
     public static boolean isCommunityEnabled() {
         return getBoolean(isCommunityEnabled);
+    }
+
+    public static boolean isWordOfTheDayEnabled() {
+        return getBoolean(isWordOfTheDayEnabled);
     }
 
     public static boolean isDeleteAllMessagesEnabled() {
