@@ -63,7 +63,7 @@ import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
-import com.meldelix.words2.ui.rateme.RateMeDialog;
+import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.tos.TosDialog;
 import com.meldelix.wwf2.free.R;

@@ -29,7 +29,7 @@ import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifViewModel;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -8,6 +8,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.words2.badge.W2BadgeManager;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 
 /**
  * Static helper that decides whether a weekly challenge can be shown, using a badge manager set
@@ -16,10 +17,38 @@ import com.meldelix.words2.badge.W2BadgeManager;
 public class WeeklyChallengeUtils implements WeeklyChallengeConstants
 {
 	private static W2BadgeManager badgeManager;
+	private static W2BadgeEOSConfig badgeEOSConfig;
 
 	public static void setBadgeManager(W2BadgeManager bm)
 	{
 		badgeManager = bm;
+	}
+
+	public static void setBadgeEOSConfig(W2BadgeEOSConfig config)
+	{
+		badgeEOSConfig = config;
+	}
+
+	/** The same rules for the words2.challenge.domain controllers; the badge is required when the badge EOS config enables the feature. */
+	public static boolean isWeeklyChallengeValid(@Nullable com.meldelix.words2.challenge.domain.ChallengeController weeklyChallenge)
+	{
+		if (weeklyChallenge == null
+				|| weeklyChallenge.getType() != com.meldelix.words2.challenge.data.ChallengeType.WEEKLY
+				|| weeklyChallenge.getState() == com.meldelix.words2.challenge.data.ChallengeState.INVALID
+				|| weeklyChallenge.getState() == com.meldelix.words2.challenge.data.ChallengeState.EXPIRED
+				|| weeklyChallenge.getGoals().size() <= 0)
+		{
+			return false;
+		}
+		for (com.meldelix.words2.challenge.domain.ChallengeGoalController goal : weeklyChallenge.getGoals())
+		{
+			if (goal.getState() == com.meldelix.words2.challenge.data.ChallengeGoalState.CORRUPT
+					|| goal.getState() == com.meldelix.words2.challenge.data.ChallengeGoalState.INVALID)
+			{
+				return false;
+			}
+		}
+		return !(badgeEOSConfig != null && badgeEOSConfig.isFeatureEnabled() && !weeklyChallenge.hasBadge());
 	}
 
 	public static boolean isWeeklyChallengeValid(@Nullable ChallengeController weeklyChallenge)

@@ -3,7 +3,7 @@ package com.meldelix.words2.badge.domain;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeUserData;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -76,7 +76,6 @@ public class W2BadgeCaseFragment  extends MvpFragment<W2BadgeCaseFragmentPresent
 
     private AtomicBoolean ftueDismissable;
 
-    @Override
     protected void buildObjectGraph() {
         // Injection must run before setupRecyclerView, which reads spanSize and adapter, and
         // before mPresenter is used.

@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.BadgeController;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.data.ChallengeRepository;

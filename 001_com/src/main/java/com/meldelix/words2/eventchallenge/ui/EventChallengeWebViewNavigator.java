@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.badge.domain.BadgeController;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -22,7 +22,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -139,9 +139,9 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
         }
         if (user != null) {
             AvatarViewData userAvatarViewData = AvatarViewData.builder()
-                    .avatarHeight(Words2UXMetrics.smallAvatarSize)
+                    .avatarHeight(Words2UXMetrics.icon40Width)
                     .avatarUrl(user.getProfilePictureURL())
-                    .avatarWidth(Words2UXMetrics.smallAvatarSize)
+                    .avatarWidth(Words2UXMetrics.icon40Width)
                     .letterText(user.getTileDisplayLetter())
                     .letterTextSizeRes(R.dimen.avatar_letter_size_30)
                     .userId(user.getUserId()).build();
@@ -149,9 +149,9 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
         }
 
         AvatarViewData motdAvatarData = AvatarViewData.builder()
-                .avatarHeight(Words2UXMetrics.smallAvatarSize)
+                .avatarHeight(Words2UXMetrics.icon40Width)
                 .avatarUrl(this.discoverUser.getImageUrl())
-                .avatarWidth(Words2UXMetrics.smallAvatarSize)
+                .avatarWidth(Words2UXMetrics.icon40Width)
                 .letterText(this.discoverUser.getUser().getTileDisplayLetter())
                 .letterTextSizeRes(R.dimen.avatar_letter_size_30)
                 .userId(this.discoverUser.getUser().getUserId()).build();

@@ -16,7 +16,7 @@ import com.meldelix.wwf2.free.R;
 
 public class ProfileBonusTilesViewHolder extends ViewHolder<ProfileBonusTilesViewHolder.BonusTileData> {
 
-    private static final int MIN_BAR_WIDTH = Words2UXMetrics.MIN_STAT_BAR_WIDTH;
+    private static final int MIN_BAR_WIDTH = Words2UXMetrics.sixtyFiveDp;
     /**
      * The cast applies before the shift, so the dimension is truncated and then doubled. Example:
      * 8.5 px becomes 8, then 16. It is read once, when the class loads.
@@ -65,22 +65,22 @@ public class ProfileBonusTilesViewHolder extends ViewHolder<ProfileBonusTilesVie
     private void setDoubleLetterTarget(int targetVal) {
         // All four bars start at once, with no delay.
         animateSimpleBarGraph(mDoubleLetterTextView, mDoubleLetterLayout, targetVal,
-                0L, Words2AnimConstants.STAT_BAR_ANIM_DURATION);
+                0L, Words2AnimConstants.simpleBarGraphAnimTime);
     }
 
     private void setTripleLetterTarget(int targetVal) {
         animateSimpleBarGraph(mTripleLetterTextView, mTripleLetterLayout, targetVal,
-                0L, Words2AnimConstants.STAT_BAR_ANIM_DURATION);
+                0L, Words2AnimConstants.simpleBarGraphAnimTime);
     }
 
     private void setDoubleWordTarget(int targetVal) {
         animateSimpleBarGraph(mDoubleWordTextView, mDoubleWordLayout, targetVal,
-                0L, Words2AnimConstants.STAT_BAR_ANIM_DURATION);
+                0L, Words2AnimConstants.simpleBarGraphAnimTime);
     }
 
     private void setTripleWordTarget(int targetVal) {
         animateSimpleBarGraph(mTripleWordTextView, mTripleWordLayout, targetVal,
-                0L, Words2AnimConstants.STAT_BAR_ANIM_DURATION);
+                0L, Words2AnimConstants.simpleBarGraphAnimTime);
     }
 
     private void animateSimpleBarGraph(final TextView textView, final View bar, int targetVal,

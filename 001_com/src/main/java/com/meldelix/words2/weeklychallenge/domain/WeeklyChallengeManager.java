@@ -28,7 +28,7 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeInlineNotifViewModel;
 

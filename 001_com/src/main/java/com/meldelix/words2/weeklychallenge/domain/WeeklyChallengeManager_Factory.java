@@ -6,7 +6,7 @@ import com.meldelix.words2.challenge.domain.ChallengeManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 
 import dagger.internal.Factory;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.challenge.domain.ChallengeController;

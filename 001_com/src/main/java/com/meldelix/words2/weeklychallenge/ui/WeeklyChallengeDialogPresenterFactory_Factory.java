@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;

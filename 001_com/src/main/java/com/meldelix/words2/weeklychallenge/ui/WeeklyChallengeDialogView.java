@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -34,7 +34,7 @@ import butterknife.OnTouch;
 import butterknife.Optional;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenter;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;

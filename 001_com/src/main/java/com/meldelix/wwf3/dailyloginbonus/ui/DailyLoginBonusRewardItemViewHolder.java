@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;

@@ -782,6 +782,32 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
         authRepository.sendResetPasswordEmail(pEmailAddress, resetPasswordCallback);
     }
 
+    @Override
+    public void searchUser(String email, final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        SimpleRemoteServiceCallback<User, User> searchCallback =
+                new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
+                    @Override
+                    public void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
+                        if (errorCode == RemoteServiceErrorCode.UserNotFound) {
+                            notifyCallbackOnError(AppModelErrorCode.UserNotFound,
+                                    R.string.error_message_user_login_email_not_found);
+                        } else {
+                            super.onError(requestId, errorCode, message);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete(int requestId, User result) {
+                        appModelCallback.onComplete(result);
+                    }
+
+                    @Override
+                    public void onPostExecute(int requestId, User result) { }
+                };
+
+        userRepository.getUser(email, searchCallback);
+    }
+
     public final void throwAlreadyLoggedIn() {
         throw new IllegalStateException("Cannot login a user while we have a current user already logged in.");
     }

@@ -15,7 +15,7 @@ import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig;
 import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory;
 import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory;

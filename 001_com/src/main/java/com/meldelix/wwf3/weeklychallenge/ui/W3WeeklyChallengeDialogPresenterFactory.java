@@ -11,7 +11,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
 import javax.inject.Inject;

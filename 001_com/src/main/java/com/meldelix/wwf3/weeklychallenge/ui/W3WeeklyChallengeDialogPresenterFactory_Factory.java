@@ -8,7 +8,7 @@ import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
 

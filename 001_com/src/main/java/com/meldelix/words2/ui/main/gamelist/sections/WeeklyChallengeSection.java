@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
