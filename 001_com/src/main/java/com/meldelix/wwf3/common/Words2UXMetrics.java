@@ -34,9 +34,6 @@ public class Words2UXMetrics {
     public static final int fiftySixDp;
     public static final int seventyDp;
     public static final int ninetyDp;
-    public static final int twelveDp;
-    public static final int sixtyFiveDp;
-    public static final int tenSp;
 
     public static final int tileSmallDp;
     public static final int tileMediumDp;
@@ -320,12 +317,5 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 sixEs ? 101 : 79,
                 displayMetrics);
-    }
-
-    static {
-        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        twelveDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
-        sixtyFiveDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65, displayMetrics);
-        tenSp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, displayMetrics);
     }
 }

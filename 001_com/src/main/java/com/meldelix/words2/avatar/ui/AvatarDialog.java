@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
@@ -108,8 +108,8 @@ public class AvatarDialog extends Dialog {
                 .avatarUrl(avatar512URL)
                 .avatarResource(R.drawable.default_avatar_background)
                 .avatarDefaultLoadingResource(R.drawable.default_avatar_background)
-                .avatarWidth(Words2UXMetrics.avatarDialogSize)
-                .avatarHeight(Words2UXMetrics.avatarDialogSize)
+                .avatarWidth(Words2UXMetrics.size256dp)
+                .avatarHeight(Words2UXMetrics.size256dp)
                 .shouldShowLevel(false)
                 .avatarCornerRadius(6)
                 .letterText(StringUtils.firstLetterUpper(displayName))

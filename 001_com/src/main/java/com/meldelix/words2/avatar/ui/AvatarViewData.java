@@ -12,7 +12,7 @@ import androidx.annotation.Px;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf3.Words2UXConstants;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.AutoValue_AvatarViewData;
 import com.meldelix.wwf2.free.R;
 
@@ -29,9 +29,9 @@ public abstract class AvatarViewData {
    */
   private static boolean shouldForceShowProfileFrame = false;
 
-  private static final float defaultCornerRadius = Words2UXConstants.AVATAR_CORNER_RADIUS;
-  static final int defaultAvatarWidth = Words2UXMetrics.avatarDefaultWidth;
-  static final int defaultAvatarHeight = Words2UXMetrics.avatarDefaultHeight;
+  private static final float defaultCornerRadius = Words2UXConstants.metricValue;
+  static final int defaultAvatarWidth = Words2UXMetrics.icon40Width;
+  static final int defaultAvatarHeight = Words2UXMetrics.icon40Height;
   @DrawableRes private static final int defaultAvatarResource = R.drawable.icon_profile_tile;
   @DimenRes private static final int letterSizeRes = R.dimen.avatar_letter_size_45;
   @DimenRes private static final int defaultPresenceMarginRes = R.dimen.avatarview_default_presence_margin;

@@ -94,7 +94,7 @@ public class ProfileFrameViewLoader {
         }
 
         String url;
-        if (forceSmallProfileFrameImage || (width <= Words2UXMetrics.profileFrameSmallMaxWidth && height <= Words2UXMetrics.profileFrameSmallMaxHeight)) {
+        if (forceSmallProfileFrameImage || (width <= Words2UXMetrics.cardWidthDp && height <= Words2UXMetrics.cardHeightDp)) {
             // use the small asset when forced or when the view fits within the small frame size
             url = ProfileFrameUtils.getSmallImageUrl(profileFrameId);
         } else {
@@ -138,7 +138,7 @@ public class ProfileFrameViewLoader {
      * positive by now.
      */
     protected void processBitmapAndSetToView(Bitmap loadedImage) {
-        final float radius = Words2UXConstants.profileFrameCornerRadius;
+        final float radius = Words2UXConstants.metricValue;
 
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(loadedImage, width, height, false);
         RoundedBitmapDrawable roundImage = RoundedBitmapDrawableFactory.create(Words2Application.getInstance().getResources(), resizedBitmap);

@@ -417,7 +417,7 @@ public class ChatFragment
         if (!app.isTablet()) {
             header.setHeaderSmall();
         } else {
-            header.setHeaderHeight(Words2UXMetrics.tabletHeaderHeight + Words2UXMetrics.tabletHeaderExtraHeight);
+            header.setHeaderHeight(com.meldelix.words2.ui.common.Words2UXMetrics.sideMenuWidth + com.meldelix.words2.ui.common.Words2UXMetrics.size3dp);
             header.setBackButtonResource(R.drawable.icon_back_states);
         }
 
@@ -1171,7 +1171,7 @@ public class ChatFragment
             if (header != null) {
                 if (app.isWords3UI()) {
                     header.setTitleFont(headerTitleFont);
-                    if (header.getTitleSize(header.getTitle()) > Words2UXMetrics.chatHeaderTitleMaxSize) {
+                    if (header.getTitleSize(header.getTitle()) > com.meldelix.words2.ui.common.Words2UXMetrics.size180dp) {
                         header.setTitleFont(headerTitleFontSmall);
                     }
                 }

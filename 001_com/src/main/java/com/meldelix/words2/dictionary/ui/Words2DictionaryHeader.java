@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.SweepingHeader;
 import com.meldelix.words2.ui.common.SwipeDismissView;
 import com.meldelix.wwf2.free.R;
@@ -72,7 +72,7 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
                 @Override
                 public void onGlobalLayout() {
                     ViewGroup.LayoutParams params = getLayoutParams();
-                    params.height = Words2UXMetrics.tabletHeaderHeight + Words2UXMetrics.tabletHeaderOffset;
+                    params.height = Words2UXMetrics.sideMenuWidth + Words2UXMetrics.size3dp;
                     setLayoutParams(params);
                 }
             });

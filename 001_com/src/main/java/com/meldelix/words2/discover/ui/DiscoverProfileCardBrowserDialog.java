@@ -30,7 +30,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.BaseDialog;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.wwf3.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
@@ -176,7 +176,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog implements Even
             // Half of the space left beside a centered card. For example, a 1080 px screen and a
             // 915 px card give (1080 - 915) / 2 = 82 px.
             int paddingRight = (int) (size.x - cardWidthPx) / 2;
-            mCloseImage.setPadding(0, 0, paddingRight, Words2UXMetrics.closeButtonBottomPadding);
+            mCloseImage.setPadding(0, 0, paddingRight, Words2UXMetrics.size15dp);
         }
 
         // setup recyclerview centering

@@ -17,7 +17,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.avatar.ui.SimpleAvatarView;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.myprofile.ui.WTLBar;
@@ -218,8 +218,8 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
     private void setupAvatars() {
         mAvatarView.cancelAvatarLoad();
 
-        int width = Words2UXMetrics.profileCardAvatarWidth;
-        int height = Words2UXMetrics.profileCardAvatarHeight;
+        int width = Words2UXMetrics.icon90Width;
+        int height = Words2UXMetrics.icon90Height;
         @DrawableRes int defaultImage = R.drawable.icon_default_90;
         // Circular-image layouts take their size from resources and a different placeholder;
         // otherwise the shared metrics and default icon are used.
@@ -276,7 +276,7 @@ public class DiscoverProfileCardViewHolder extends ViewHolder<DiscoverProfileCar
                 }
 
                 // Right padding spaces the avatars in the row, with none on the left.
-                avatarView.setPadding(0, 0, Words2UXMetrics.mutualFriendAvatarSpacing, 0);
+                avatarView.setPadding(0, 0, Words2UXMetrics.size11dp, 0);
                 mLayoutMutualFriends.addView(avatarView);
             }
         }

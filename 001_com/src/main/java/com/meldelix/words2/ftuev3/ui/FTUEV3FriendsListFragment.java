@@ -35,7 +35,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -574,10 +574,10 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             this.usernameFooter.setTextSize(16.0f);
             this.searchEditText.setTextSize(15.0f);
             LinearLayout.LayoutParams searchEditTextParams = (LinearLayout.LayoutParams) this.searchEditText.getLayoutParams();
-            searchEditTextParams.setMargins(Words2UXMetrics.searchFieldHorizontalMargin, Words2UXMetrics.searchFieldVerticalMargin, Words2UXMetrics.searchFieldHorizontalMargin, Words2UXMetrics.searchFieldVerticalMargin);
+            searchEditTextParams.setMargins(Words2UXMetrics.size15dp, Words2UXMetrics.size10dp, Words2UXMetrics.size15dp, Words2UXMetrics.size10dp);
             this.cancelButton.setTextSize(15.0f);
             this.connectionHeaderButton.setTextSize(16.0f);
-            ((RelativeLayout.LayoutParams) connectionHeader.getLayoutParams()).setMargins(0, Words2UXMetrics.connectionHeaderTopMargin, 0, 0);
+            ((RelativeLayout.LayoutParams) connectionHeader.getLayoutParams()).setMargins(0, Words2UXMetrics.size110dp, 0, 0);
             this.facebookConnectButton.setTextSize(16.0f);
         }
         return this.rootView;

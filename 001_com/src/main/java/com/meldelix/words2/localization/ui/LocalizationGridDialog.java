@@ -29,7 +29,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -993,7 +993,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                 final int tooltipHeight = metrics.heightPixels - (
                         mainContentLayout.getHeight() +
                                 statusBarHeight +
-                                Words2UXMetrics.dialogVerticalMargin);
+                                Words2UXMetrics.size130dp);
 
                 final boolean aFastModeUpsell = showFastModeUpsell && fastModeInfoIcon != null;
 
@@ -1167,7 +1167,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
 
         final View extraView = dialog.findViewById(R.id.extra_view_modify_width);
         if (extraView != null) {
-            extraView.setLayoutParams(new LinearLayout.LayoutParams(Words2UXMetrics.tabletExtraViewWidth, Words2UXMetrics.tabletExtraViewHeight));
+            extraView.setLayoutParams(new LinearLayout.LayoutParams(Words2UXMetrics.size375dp, Words2UXMetrics.size1dp));
         }
     }
 

@@ -4,7 +4,7 @@ package com.meldelix.words2.myprofile.ui;
 import com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter;
 import com.meldelix.words2.myprofile.ui.WinTieLossPresenter;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserStats;
@@ -113,7 +113,7 @@ public class BasicStatsSection implements StatsSection {
 
         if (isTablet) {
             // Tablets get horizontal side margins
-            int marginSquare = Words2UXMetrics.MARGIN_SQUARE;
+            int marginSquare = Words2UXMetrics.size30dp;
 
             profileLanguagePresenter.setMargins(marginSquare, 0, marginSquare, 0);
             badgesPresenter.setMargins(marginSquare, 0, marginSquare, 0);

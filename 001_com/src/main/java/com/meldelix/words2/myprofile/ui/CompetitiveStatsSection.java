@@ -108,7 +108,7 @@ public class CompetitiveStatsSection implements ProfileTogglePresenter.Interacto
 
         if (isTablet) {
             // Tablets get horizontal side margins
-            int marginSquare = Words2UXMetrics.MARGIN_SQUARE;
+            int marginSquare = com.meldelix.words2.ui.common.Words2UXMetrics.size30dp;
 
             // On tablets, only the header gets a top margin and only the footer gets a bottom
             // margin. This spaces the section apart from its neighbours.

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
@@ -368,7 +368,7 @@ public class LineGraphView extends View {
                 // Y labels sit right of the baseline's end, so they depend on dottedLineRect
                 // having been set by the bottom label earlier in this pass.
                 float labelRight = dottedLineRect.right + (yAxisLabelRect.right - yAxisLabelRect.left) / 2;
-                canvas.drawText(labelString, labelRight + marginLeft, lineYLocation + Words2UXMetrics.tenSp/2 - 2, paint);
+                canvas.drawText(labelString, labelRight + marginLeft, lineYLocation + Words2UXMetrics.textSize10sp/2 - 2, paint);
             }
 
             // Don't draw categories
@@ -392,7 +392,7 @@ public class LineGraphView extends View {
                 if(showSectionLabelBelow) {
                     canvas.drawBitmap(dividerBitmap, fractionToX(numDataPoints, labelX), dottedLineRect.bottom - dividerBitmap.getHeight(), paint);
                 } else {
-                    canvas.drawBitmap(dividerBitmap, fractionToX(numDataPoints, labelX), Words2UXMetrics.twelveDp, paint);
+                    canvas.drawBitmap(dividerBitmap, fractionToX(numDataPoints, labelX), Words2UXMetrics.size12dp, paint);
                 }
 
                 // Dividers are drawn one past the last section, so the final divider has no label.
@@ -407,7 +407,7 @@ public class LineGraphView extends View {
                         labelY = dottedLineRect.bottom + (yAxisLabelRect.bottom - yAxisLabelRect.top)/2 + marginTop;
                     } else {
                         labelXLine = fractionToX(numDataPoints, labelX + step / 2.0f);
-                        labelY = getPaddingTop() - Words2UXMetrics.tenDp;
+                        labelY = getPaddingTop() - Words2UXMetrics.size10dp;
                     }
                     canvas.drawText(labelString, labelXLine, labelY, paint);
                 }
@@ -437,7 +437,7 @@ public class LineGraphView extends View {
                 continue;
             }
 
-            paint.setStrokeWidth(Words2UXMetrics.fiveDp);
+            paint.setStrokeWidth(Words2UXMetrics.size5dp);
             paint.setColor(lineColors.getColor(lineIndex % lineColors.length(), 0));
 
             if (linePositions == null) {
@@ -481,12 +481,12 @@ public class LineGraphView extends View {
             }
             canvas.drawPath(linePath, paint);
             //simulate drawing on canvas emboss effect, to do this we will shift canvas content up and draw same line again.
-            canvas.translate(0, -Words2UXMetrics.twoDp);
-            paint.setStrokeWidth(Words2UXMetrics.twoDp);
+            canvas.translate(0, -Words2UXMetrics.size2dp);
+            paint.setStrokeWidth(Words2UXMetrics.size2dp);
             paint.setColor(lineColorsTop.getColor(lineIndex % lineColorsTop.length(), 0));
             canvas.drawPath(linePath, paint);
             //move canvas content down to original position
-            canvas.translate(0, Words2UXMetrics.twoDp);
+            canvas.translate(0, Words2UXMetrics.size2dp);
             lineIndex++;
 
         }

@@ -10,13 +10,13 @@ import butterknife.BindView;
 
 import com.meldelix.wwf3.Words2AnimConstants;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 public class ProfileBonusTilesViewHolder extends ViewHolder<ProfileBonusTilesViewHolder.BonusTileData> {
 
-    private static final int MIN_BAR_WIDTH = Words2UXMetrics.sixtyFiveDp;
+    private static final int MIN_BAR_WIDTH = Words2UXMetrics.size65dp;
     /**
      * The cast applies before the shift, so the dimension is truncated and then doubled. Example:
      * 8.5 px becomes 8, then 16. It is read once, when the class loads.

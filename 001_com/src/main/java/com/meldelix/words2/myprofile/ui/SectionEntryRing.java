@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.ColorRes;
 
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
@@ -156,7 +156,7 @@ public class SectionEntryRing extends View {
         // after the paint has changed.
         this.textPaint.getTextBounds(this.percentText, 0, this.percentText.length(), this.textBounds);
         int halfWidth = width / 2;
-        float textX = halfWidth - Words2UXMetrics.textOffset;
+        float textX = halfWidth - Words2UXMetrics.size2dp;
         int halfHeight = height / 2;
         // Baseline sits half the text height below center, which centers the digits vertically.
         // Digits and sign are both shifted left by the same textOffset.
@@ -166,7 +166,7 @@ public class SectionEntryRing extends View {
         this.textPaint.setTextSize(this.percentTextSize);
         // x is the right edge of the centered digits; the baseline is the vertical center, so the
         // sign sits raised relative to the digits.
-        canvas.drawText(this.percentSign, halfWidth + (this.textBounds.right - this.textBounds.left) / 2 - Words2UXMetrics.textOffset, halfHeight, this.textPaint);
+        canvas.drawText(this.percentSign, halfWidth + (this.textBounds.right - this.textBounds.left) / 2 - Words2UXMetrics.size2dp, halfHeight, this.textPaint);
     }
 
     /**

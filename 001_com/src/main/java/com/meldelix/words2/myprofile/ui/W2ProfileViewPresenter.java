@@ -12,7 +12,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -103,7 +103,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView>
     this.headerPresenter.setSpanSize(spanSize);
     // Margins are only set on tablets; phones keep the header presenter's own defaults.
     if (this.isTablet) {
-      this.headerPresenter.setMargins(Words2UXMetrics.horizontalMargin, Words2UXMetrics.verticalMargin, Words2UXMetrics.horizontalMargin, Words2UXMetrics.verticalMargin);
+      this.headerPresenter.setMargins(Words2UXMetrics.size30dp, Words2UXMetrics.size20dp, Words2UXMetrics.size30dp, Words2UXMetrics.size20dp);
     }
 
     this.eventBus = eventBus;

@@ -44,9 +44,23 @@ public class WeeklyChallengeProgressBarViewModel
 
   public void initWithModel(@NonNull ChallengeController challengeController, @NonNull ChallengeGoalController challengeGoalController)
   {
-    currentProgress = challengeGoalController.getCurrentProgress();
-    targetProgress = challengeGoalController.getTargetProgress();
-    percentage = challengeGoalController.getProgressPercentage();
+    initWithProgress(challengeGoalController.getCurrentProgress(), challengeGoalController.getTargetProgress(),
+        challengeGoalController.getProgressPercentage());
+  }
+
+  /** The same snapshot from the words2.challenge.domain controllers. */
+  public void initWithModel(@NonNull com.meldelix.words2.challenge.domain.ChallengeController challengeController,
+                            @NonNull com.meldelix.words2.challenge.domain.ChallengeGoalController challengeGoalController)
+  {
+    initWithProgress(challengeGoalController.getCurrentProgress(), challengeGoalController.getTargetProgress(),
+        challengeGoalController.getProgressPercentage());
+  }
+
+  private void initWithProgress(long currentProgress, long targetProgress, float percentage)
+  {
+    this.currentProgress = currentProgress;
+    this.targetProgress = targetProgress;
+    this.percentage = percentage;
     // The shown count is capped at the target, so overshooting reads as 10 of 10 rather than 12 of
     // 10; the percentage is left uncapped.
     text = Words2Application.getInstance().getResources().getString(

@@ -48,11 +48,27 @@ public class WeeklyChallengeTimeLeftViewModel {
 
   public void initWithModel(@NonNull ChallengeController challengeController,
       @NonNull ChallengeGoalController challengeGoalController) {
+    initWithEndTime(challengeController.getEndTime().getTime());
+  }
+
+  /** The same text and colour from the words2.challenge.domain controllers. */
+  public void initWithModel(@NonNull com.meldelix.words2.challenge.domain.ChallengeController challengeController,
+      @NonNull com.meldelix.words2.challenge.domain.ChallengeGoalController challengeGoalController,
+      @ColorRes int timeRemainingTextColor) {
+    this.timeLeftColorRes = timeRemainingTextColor;
+    initWithModel(challengeController, challengeGoalController);
+  }
+
+  public void initWithModel(@NonNull com.meldelix.words2.challenge.domain.ChallengeController challengeController,
+      @NonNull com.meldelix.words2.challenge.domain.ChallengeGoalController challengeGoalController) {
+    initWithEndTime(challengeController.getEndTime().getTime());
+  }
+
+  private void initWithEndTime(long endTime) {
     Words2Application application = Words2Application.getInstance();
     Resources resources = application.getResources();
 
-    this.timeLeftText = Localize.getAbbreviatedElapsedTimeUtilEvent(application,
-        challengeController.getEndTime().getTime());
+    this.timeLeftText = Localize.getAbbreviatedElapsedTimeUtilEvent(application, endTime);
     // An empty result is replaced by a zero-seconds string, so the label is never blank once the
     // event has passed.
     if (TextUtils.isEmpty(this.timeLeftText)) {
@@ -62,7 +78,7 @@ public class WeeklyChallengeTimeLeftViewModel {
 
     // Remaining time uses the server-adjusted clock; anything at or under one day, including
     // already expired, counts as low.
-    if ((challengeController.getEndTime().getTime() - Words2Application.getInstance()
+    if ((endTime - Words2Application.getInstance()
         .getClientServerAdjustedTime())
         <= DateUtils.DAY_IN_MILLIS) {
       this.timeLeftColor = resources
