@@ -45,7 +45,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2DxComponent;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.managers.DiscoverManager;
@@ -891,7 +891,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
       public void onClick(View v) {
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(AdminPreferencesActivity.this,
             "Match Of The Day - History", null, 0,
-            manager.getDebugInfo(), "Okay", null);
+            TextUtils.join("\n", manager.getDebugInfo()), "Okay", null);
         showConfirmationDialog2(data);
       }
     });

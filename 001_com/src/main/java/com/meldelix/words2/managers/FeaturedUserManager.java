@@ -15,7 +15,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.managers;
 
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.fab.domain.FABEOSConfig;
 

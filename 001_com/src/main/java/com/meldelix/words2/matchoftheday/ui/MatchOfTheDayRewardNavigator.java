@@ -1,7 +1,7 @@
 package com.meldelix.words2.matchoftheday.ui;
 
 
-import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayRewardDialog;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayRewardDialog;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.wwf2.free.R;
 

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
