@@ -18,7 +18,8 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -59,9 +60,9 @@ public class W2BadgeManager implements IEventHandler, W2BadgeConstants {
         this.eosManager = eosManager;
         this.eventBus = eventBus;
         this.weeklyChallengeManager = weeklyChallengeManager;
-        // The weekly challenge manager receives this instance here, so it holds a reference to a
+        // The weekly challenge checks receive this instance here, so they hold a reference to a
         // manager whose initialize() may not have run yet.
-        this.weeklyChallengeManager.setBadgeManager(this);
+        WeeklyChallengeUtils.setBadgeManager(this);
         this.userCenter = userCenter;
         this.context = application;
         this.isTablet = isTablet;

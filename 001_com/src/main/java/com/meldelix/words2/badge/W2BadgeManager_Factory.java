@@ -5,7 +5,7 @@ import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 

@@ -50,7 +50,7 @@ import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.GameCellRefreshTask;
 import com.meldelix.wwf2.free.GameListFetchTask;
 

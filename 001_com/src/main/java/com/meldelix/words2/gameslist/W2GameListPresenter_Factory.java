@@ -15,7 +15,7 @@ import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

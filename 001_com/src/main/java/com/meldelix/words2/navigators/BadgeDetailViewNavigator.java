@@ -4,7 +4,7 @@ import com.meldelix.wwf2.free.R;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
+import com.meldelix.words2.badge.ui.W2BadgeBrowserDialog;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeDetailPresenter;
 import com.meldelix.wwf2.free.BadgeDetailViewNavigatorDataValue;
 
 import java.util.List;

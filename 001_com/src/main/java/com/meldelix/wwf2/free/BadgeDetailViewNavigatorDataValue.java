@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import java.util.List;
 import com.meldelix.words2.badge.ui.BadgeDetailViewNavigatorData;
-import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeDetailPresenter;
 
 /**
  * Immutable value class for {@link BadgeDetailViewNavigatorData}, written as AutoValue generates it.

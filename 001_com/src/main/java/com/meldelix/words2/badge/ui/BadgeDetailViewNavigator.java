@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 
-import com.meldelix.words2.ui.badge.detailview.W2BadgeBrowserDialog;
+import com.meldelix.words2.badge.ui.W2BadgeBrowserDialog;
 import android.app.Activity;
 import android.view.WindowManager;
 

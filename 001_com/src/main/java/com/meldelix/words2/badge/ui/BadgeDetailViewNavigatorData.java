@@ -1,7 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 
-import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeDetailPresenter;
 import com.google.auto.value.AutoValue;
 import com.meldelix.wwf2.free.BadgeDetailViewNavigatorDataValue;
 

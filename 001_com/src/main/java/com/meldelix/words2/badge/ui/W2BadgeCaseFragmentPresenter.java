@@ -1,9 +1,9 @@
 package com.meldelix.words2.badge.ui;
 
 
-import com.meldelix.words2.ui.badge.badgecase.challenge.W2BadgeCaseWeeklyChallengeHeaderPresenter;
-import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSection;
-import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSection;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory;
 import android.os.AsyncTask;
 import android.util.Log;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.badge.ui;
 
 
-import com.meldelix.words2.ui.badge.badgecase.challenge.W2BadgeCaseWeeklyChallengeHeaderPresenter;
-import com.meldelix.words2.ui.badge.badgecase.collection.section.W2BadgeCaseCollectionSectionFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;

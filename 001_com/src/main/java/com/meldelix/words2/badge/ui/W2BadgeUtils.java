@@ -15,11 +15,9 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.utils.MapUtils;
-import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.ui.badge.GlimmerAnimator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,38 +56,6 @@ public class W2BadgeUtils {
     });
   }
 
-  /** The badge detail view's form: the glimmer stops while pressed and restarts once the bounce settles. */
-  public static void addBounceEffectOnTouch(@NonNull final ImageView imageView, @NonNull final GlimmerAnimator animator) {
-    imageView.setOnTouchListener(new View.OnTouchListener() {
-      @Override
-      public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-          animator.stop();
-          imageView.setScaleX(bounceScale);
-          imageView.setScaleY(bounceScale);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-          imageView.setScaleX(1);
-          imageView.setScaleY(1);
-          ScaleAnimation scaleAnimation = new ScaleAnimation(
-              bounceScale, 1, bounceScale, 1,
-              Animation.RELATIVE_TO_SELF, 0.5f,
-              Animation.RELATIVE_TO_SELF, 0.5f);
-          scaleAnimation.setDuration(400);
-          scaleAnimation.setInterpolator(new OvershootInterpolator());
-          scaleAnimation.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
-            @Override
-            public void onAnimationEnd(Animation animation) {
-              animator.stop();
-              animator.start();
-            }
-          });
-          imageView.startAnimation(scaleAnimation);
-        }
-        return true;
-      }
-    });
-  }
-
   @Nullable
   public static String getUrlForImageName(@Nullable String imageName) {
     if (TextUtils.isEmpty(imageName)) {
@@ -112,7 +78,7 @@ public class W2BadgeUtils {
     return getUrlForImageName(getImageName(badgeController, showAds));
   }
 
-  /** The same URL for a wfframework badge controller (the older badge case and game list cells hand these). */
+  /** The same URL for a wfframework badge controller (the older eventchallenge.EventChallengeManager hands these). */
   @Nullable
   public static String getImageUrl(com.meldelix.wfframework.badge.BadgeController badgeController, boolean showAds) {
     if (badgeController == null) {

@@ -2,7 +2,6 @@ package com.meldelix.words2.ui.badge;
 
 
 import com.meldelix.words2.badge.ui.W2BadgeViewHolder;
-import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import android.text.TextUtils;
 
 import com.meldelix.words2.common.utils.MapUtils;
@@ -65,8 +64,8 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
                         badgeImageName = baseImageName;
                     }
             }
-            // getUrlForImageName returns null for a null or empty name.
-            imageUrl = W2BadgeUtils.getUrlForImageName(badgeImageName);
+            // buildImageUrl returns null for a null or empty name.
+            imageUrl = W2BadgeUtils.buildImageUrl(badgeImageName);
         }
     }
 

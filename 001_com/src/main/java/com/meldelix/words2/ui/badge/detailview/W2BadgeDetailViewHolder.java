@@ -13,7 +13,7 @@ import butterknife.Optional;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
-import com.meldelix.words2.badge.ui.W2BadgeUtils;
+import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;

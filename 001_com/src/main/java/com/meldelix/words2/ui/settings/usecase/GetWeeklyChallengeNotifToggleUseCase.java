@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.usecase;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;

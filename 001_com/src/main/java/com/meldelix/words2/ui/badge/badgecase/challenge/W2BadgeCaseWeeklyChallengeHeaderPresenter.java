@@ -12,7 +12,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
-import com.meldelix.words2.badge.ui.W2BadgeUtils;
+import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

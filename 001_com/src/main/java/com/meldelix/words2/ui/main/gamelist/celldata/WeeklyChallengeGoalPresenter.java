@@ -18,7 +18,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.challenge.ChallengeManagerUtils;
 import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
-import com.meldelix.words2.badge.ui.W2BadgeUtils;
+import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBarViewModel;

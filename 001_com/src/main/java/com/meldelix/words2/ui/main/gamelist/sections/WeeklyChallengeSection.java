@@ -11,7 +11,7 @@ import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderPrese
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselHeaderPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeCarouselPresenter;
 import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import dagger.internal.Factory;
 
