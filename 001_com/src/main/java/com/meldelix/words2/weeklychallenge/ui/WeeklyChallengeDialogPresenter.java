@@ -14,7 +14,10 @@ import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
@@ -269,6 +272,31 @@ public class WeeklyChallengeDialogPresenter
         // The callback is optional. The dialog closes whether or not one is set.
         if (mCallback != null)
             mCallback.onComplete(null);
+        close();
+    }
+
+    final void onSeeBadgesClicked() {
+        trackHelper.countFlowsWeeklyChallenge("click_dialog",
+                this.taxonomy.getZTrackString(),
+                "see_badges",
+                null);
+        // With no current user the badge case opens for user id 0.
+        long userId = 0;
+        try {
+            userId = userCenter.getUserId();
+        } catch (UserNotFoundException ignored) {
+        }
+        badgeCaseNavigatorFactory.create((Words2UXBaseActivity) getActivity()).execute(W2BadgeCaseNavigatorData.create(userId));
+        close();
+    }
+
+    final void onOptOutClicked() {
+        trackHelper.countFlowsWeeklyChallenge("click_dialog",
+                this.taxonomy.getZTrackString(),
+                "opt_out",
+                null);
+        // The settings screen is opened scrolled to item 2.
+        settingsNavigatorFactory.create((Words2UXBaseActivity) getActivity()).execute(2);
         close();
     }
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -386,6 +387,38 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
         mRewardImageView.setVisibility(View.VISIBLE);
         mRewardImageView.setImageResource(drawableResourceId);
       }
+    }
+  }
+
+  public void setBannerImage(@DrawableRes int bannerImage) {
+    if (mBannerImageView != null) {
+      mBannerImageView.setImageResource(bannerImage);
+    }
+  }
+
+  /**
+   * Lets a badge image size itself around its content; both widths switch together so the text
+   * stays aligned with the badge.
+   */
+  public void setBannerBadgeParams() {
+    if (mBannerImageView != null && mBannerTextView != null) {
+      mBannerImageView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      mBannerTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      mBannerImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    }
+  }
+
+  public void setupBannerText(String bannerText, @ColorInt int bannerTextColor) {
+    if (mBannerTextView != null) {
+      mBannerTextView.setText(bannerText);
+      mBannerTextView.setTextColor(bannerTextColor);
+    }
+  }
+
+  public void setupRewards(long coins) {
+    if (mRewardLayout != null && mCoinRewardTextView != null) {
+      mRewardLayout.setVisibility(View.VISIBLE);
+      mCoinRewardTextView.setText(String.valueOf(coins));
     }
   }
 
