@@ -156,6 +156,34 @@ public class WordScoreImageGenerator {
         return result;
     }
 
+    /**
+     * Cache-only lookup under the key getWordBitmap stores the word under; null when it has not
+     * been built yet.
+     */
+    public Bitmap getWordBitmapFromCache(String word, int score, Set<Integer> desaturatedLetterPositions,
+            TileOverrideProps tileProps, String suffix) {
+        if (TextUtils.isEmpty(word)) {
+            return null;
+        }
+        if (word.length() > 11) {
+            word = word.substring(0, 11);
+        }
+        String fadeKey = "";
+        if (desaturatedLetterPositions != null && !desaturatedLetterPositions.isEmpty()) {
+            fadeKey = CommonUtils.newBuilderWith("_")
+                    .append(Arrays.hashCode(desaturatedLetterPositions.toArray())).toString();
+        }
+        String key = CommonUtils.appendFourStringsToString(CommonUtils.newBuilderWith("word_").append(word
+                .toUpperCase(Locale.ENGLISH))
+                .append("_")
+                .append(score),
+                fadeKey,
+                "_",
+                tileProps.getThemeName(),
+                suffix);
+        return memoryCache.get(key);
+    }
+
     public Bitmap getWordBitmap(Context context,
             String word,
             int score,

@@ -1,7 +1,7 @@
 package com.meldelix.words2.languageselector.ui;
 
 
-import com.meldelix.words2.ui.settingslanguage.SettingsLanguageFragmentPresenter;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.languageselector.ui;
 
 
-import com.meldelix.words2.ui.settingslanguage.SettingsLanguageFragmentPresenter;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;

@@ -805,7 +805,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     protected GameLanguage setUpForFTUE() {
         GameLanguage currentLang;
 
-        List<String> enabledLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
+        List<GameLanguage> enabledLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
 
         // Only a user with no enabled languages gets a language picked and stored here. Otherwise
         // the saved FTUE default is used unchanged.
@@ -875,7 +875,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         }
 
         for (int i = 0; i < fastModeAdapter.getCount(); i++) {
-            GameLanguage language = fastModeAdapter.getItem(i);
+            GameLanguage language = (GameLanguage) fastModeAdapter.getItem(i);
             if (language.equals(defaultLanguage)) {
                 // Pre-Populate this so we can update our UI
                 fastModeAdapter.select(i);

@@ -94,8 +94,8 @@ public class YourTurnRichNotifView extends RichNotificationView {
         // Padding places the word image relative to the score badge. For a 60x40 score bitmap,
         // left padding is 30 plus the generator's horizontal padding and x offset, and bottom
         // padding is 20 plus its y offset.
-        int leftPadding = (scoreNotifBitmap.getWidth() / 2) + WordScoreImageGenerator.horizontalPadding + WordScoreImageGenerator.scoreOffsetX;
-        int bottonPadding = (scoreNotifBitmap.getHeight() / 2) + WordScoreImageGenerator.scoreOffsetY;
+        int leftPadding = (scoreNotifBitmap.getWidth() / 2) + WordScoreImageGenerator.wordPadding + WordScoreImageGenerator.scoreLeftOffset;
+        int bottonPadding = (scoreNotifBitmap.getHeight() / 2) + WordScoreImageGenerator.scoreTopOffset;
         this.expandedView.setViewPadding(R.id.rich_notif_wordplayed_img, leftPadding, 0, 0, bottonPadding);
 
         // With a background URL, the listener fires from the loader callback, possibly after this

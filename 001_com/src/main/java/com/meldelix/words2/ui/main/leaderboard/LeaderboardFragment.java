@@ -37,7 +37,7 @@ import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardDxModule;
 import com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;

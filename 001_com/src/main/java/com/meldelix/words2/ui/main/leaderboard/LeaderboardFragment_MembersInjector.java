@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 
 import dagger.MembersInjector;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.YourMoveTabletsGameCreateViewHolder.Presenter;
 import com.meldelix.wwf2.free.R;
