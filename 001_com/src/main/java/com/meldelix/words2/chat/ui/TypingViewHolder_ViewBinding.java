@@ -22,7 +22,7 @@ public class TypingViewHolder_ViewBinding implements Unbinder {
 
     // Each id is required, so a layout missing any of them fails here rather than later in the
     // animation code.
-    target.mCircles = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.circle_one, "field 'mCircles'"), Utils.findRequiredView(source, R.id.circle_two, "field 'mCircles'"), Utils.findRequiredView(source, R.id.circle_three, "field 'mCircles'"));
+    target.mCircles = Utils.arrayOf(Utils.findRequiredView(source, R.id.circle_one, "field 'mCircles'"), Utils.findRequiredView(source, R.id.circle_two, "field 'mCircles'"), Utils.findRequiredView(source, R.id.circle_three, "field 'mCircles'"));
   }
 
   @Override

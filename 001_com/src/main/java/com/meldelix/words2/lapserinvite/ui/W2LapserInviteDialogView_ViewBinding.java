@@ -31,7 +31,7 @@ public class W2LapserInviteDialogView_ViewBinding implements Unbinder {
     target.mButtons = Utils.findRequiredViewAsType(source, R.id.dialog_lapser_two_button, "field 'mButtons'", TwoButton.class);
     // All four slots are required, so a layout missing any of them fails binding with an exception
     // naming mSlotViews.
-    target.mSlotViews = Utils.listFilteringNull(
+    target.mSlotViews = Utils.listOf(
         Utils.findRequiredView(source, R.id.layout_slot_one, "field 'mSlotViews'"), 
         Utils.findRequiredView(source, R.id.layout_slot_two, "field 'mSlotViews'"), 
         Utils.findRequiredView(source, R.id.layout_slot_three, "field 'mSlotViews'"), 

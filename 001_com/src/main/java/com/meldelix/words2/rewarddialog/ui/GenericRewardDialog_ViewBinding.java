@@ -63,37 +63,37 @@ public class GenericRewardDialog_ViewBinding implements Unbinder {
     target.mTextBottomTitle = Utils.findRequiredViewAsType(source, R.id.text_bottom_title, "field 'mTextBottomTitle'", TextView.class);
     // Lists are built in id order (_1, _2). Every lookup is required, so nothing is filtered out
     // and each list always has exactly 2 entries.
-    target.mRewardLayouts = Utils.listFilteringNull(
+    target.mRewardLayouts = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.layout_reward_1, "field 'mRewardLayouts'", LinearLayout.class),
         Utils.findRequiredViewAsType(source, R.id.layout_reward_2, "field 'mRewardLayouts'", LinearLayout.class));
-    target.mRewardGlowImageViews = Utils.listFilteringNull(
+    target.mRewardGlowImageViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.image_glow_1, "field 'mRewardGlowImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_glow_2, "field 'mRewardGlowImageViews'", ImageView.class));
-    target.mRewardGraphicImageViews = Utils.listFilteringNull(
+    target.mRewardGraphicImageViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.image_graphic_1, "field 'mRewardGraphicImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_graphic_2, "field 'mRewardGraphicImageViews'", ImageView.class));
-    target.mRewardImageViews = Utils.listFilteringNull(
+    target.mRewardImageViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.image_reward_1, "field 'mRewardImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_reward_2, "field 'mRewardImageViews'", ImageView.class));
-    target.mRewardQuantityTextViews = Utils.listFilteringNull(
+    target.mRewardQuantityTextViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.text_reward_quantity_1, "field 'mRewardQuantityTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.text_reward_quantity_2, "field 'mRewardQuantityTextViews'", TextView.class));
-    target.mRewardTypeTextViews = Utils.listFilteringNull(
+    target.mRewardTypeTextViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.text_reward_type_1, "field 'mRewardTypeTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.text_reward_type_2, "field 'mRewardTypeTextViews'", TextView.class));
     // The three bottom lists hold 4 entries each. Index 0 to 3 follows the _1 to _4 ids, so the
     // same index names the same item across layouts, images and texts.
-    target.mBottomRewardLayouts = Utils.listFilteringNull(
+    target.mBottomRewardLayouts = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.layout_bottom_item_1, "field 'mBottomRewardLayouts'", LinearLayout.class),
         Utils.findRequiredViewAsType(source, R.id.layout_bottom_item_2, "field 'mBottomRewardLayouts'", LinearLayout.class),
         Utils.findRequiredViewAsType(source, R.id.layout_bottom_item_3, "field 'mBottomRewardLayouts'", LinearLayout.class),
         Utils.findRequiredViewAsType(source, R.id.layout_bottom_item_4, "field 'mBottomRewardLayouts'", LinearLayout.class));
-    target.mBottomRewardImageViews = Utils.listFilteringNull(
+    target.mBottomRewardImageViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.image_bottom_item_1, "field 'mBottomRewardImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_bottom_item_2, "field 'mBottomRewardImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_bottom_item_3, "field 'mBottomRewardImageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.image_bottom_item_4, "field 'mBottomRewardImageViews'", ImageView.class));
-    target.mBottomRewardTextViews = Utils.listFilteringNull(
+    target.mBottomRewardTextViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.text_bottom_item_1, "field 'mBottomRewardTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.text_bottom_item_2, "field 'mBottomRewardTextViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.text_bottom_item_3, "field 'mBottomRewardTextViews'", TextView.class),
