@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.ui.tooltip.TooltipData;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 
 /**
  * One event type serves both showing and dismissing a tip; the view is the event parameter.

@@ -62,7 +62,7 @@ public class BasicEventChallengeManager extends EventChallengeManager<EventChall
      */
     @Override
     protected EventChallengeController createTypedChallengeController(@NonNull ChallengeController challenge) throws InvalidEventChallengeDataException {
-        return new EventChallengeController(challenge, mApplication, mServerTimeProvider);
+        return new EventChallengeController(challenge, application, serverTimeProvider);
     }
 
     /**
@@ -81,7 +81,7 @@ public class BasicEventChallengeManager extends EventChallengeManager<EventChall
                 // the repository write always runs.
                 if (goalController.getState() != ChallengeGoalState.COMPLETED) {
                     // Mark the goal as completed in the repository
-                    mChallengeRepository.setGoalState(goalController, ChallengeGoalState.COMPLETED);
+                    challengeRepository.setGoalState(goalController, ChallengeGoalState.COMPLETED);
                 }
                 // One inline notification is shown for each newly completed goal, even when
                 // several complete in one update.
@@ -95,7 +95,7 @@ public class BasicEventChallengeManager extends EventChallengeManager<EventChall
         // If a goal was newly completed, get new UserData
         if (newGoalComplete) {
             // Passes null, so no callback is notified when the refreshed user data arrives.
-            mUserCenter.getCurrentUserData(null);
+            userCenter.getCurrentUserData(null);
         }
     }
 }

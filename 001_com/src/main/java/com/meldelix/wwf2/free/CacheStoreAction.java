@@ -1,0 +1,28 @@
+package com.meldelix.wwf2.free;
+
+import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
+import com.meldelix.words2.leaderboard.Leaderboard;
+import com.meldelix.words2.leaderboard.LeaderboardRepository;
+
+import rx.functions.Action1;
+
+/**
+ * Stores each leaderboard payload fetched from the network through LeaderboardRepository.cacheData.
+ */
+public final class CacheStoreAction implements Action1<LeaderboardData> {
+    private final LeaderboardRepository arg$1;
+    private final Leaderboard arg$2;
+
+    private CacheStoreAction(LeaderboardRepository repository, Leaderboard leaderboard) {
+        this.arg$1 = repository;
+        this.arg$2 = leaderboard;
+    }
+
+    public static Action1<LeaderboardData> lambdaFactory$(LeaderboardRepository repository, Leaderboard leaderboard) {
+        return new CacheStoreAction(repository, leaderboard);
+    }
+
+    public final void call(LeaderboardData leaderboardData) {
+        LeaderboardRepository.cacheData(this.arg$1, this.arg$2, leaderboardData);
+    }
+}
