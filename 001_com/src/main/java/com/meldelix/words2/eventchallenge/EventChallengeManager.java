@@ -37,7 +37,7 @@ import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
 import com.meldelix.words2.navigators.EventRewardDialogNavigatorFactory;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.UIUtils;

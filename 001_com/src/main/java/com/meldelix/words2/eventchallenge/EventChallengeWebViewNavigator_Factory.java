@@ -1,7 +1,7 @@
 package com.meldelix.words2.eventchallenge;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.wfframework.WFApplication.AppSku;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.zlive.ZLiveSSO;
 

@@ -13,7 +13,7 @@ import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.ui.PurchaseFlowFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StoreFtueDialog;
 

@@ -15,7 +15,7 @@ import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.ui.PurchaseFlowNavigator.PurchaseFlowData;
 import com.meldelix.words2.store.purchasedialog.IAPPurchaseDialogPresenter;
 import com.meldelix.words2.store.ui.PurchaseFlowFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

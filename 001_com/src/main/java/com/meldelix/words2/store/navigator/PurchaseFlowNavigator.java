@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.ui.PurchaseFlowFragment;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
