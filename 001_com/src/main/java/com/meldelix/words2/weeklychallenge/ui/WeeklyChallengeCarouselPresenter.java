@@ -41,7 +41,7 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
     @Override
     public boolean canScrollHorizontally() {
         // Scrolling needs at least two items; a null or single-item list stays still.
-        return mItems != null && mItems.size() > 1;
+        return carouselCells != null && carouselCells.size() > 1;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class XPromoWidgetCarouselPresenter extends HorizontalCarouselPresenter {
     @Override
     public boolean canScrollHorizontally() {
         // A single item or an empty list disables scrolling, and with it the page indicator.
-        return mItems != null && mItems.size() > 1;
+        return carouselCells != null && carouselCells.size() > 1;
     }
 
     @Override
