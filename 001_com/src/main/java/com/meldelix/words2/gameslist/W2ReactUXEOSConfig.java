@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
