@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 
 import java.util.Random;
 
@@ -77,7 +77,7 @@ public class UnreadChatAnimation {
         animationSet.addAnimation(scaleDown);
 
         // set the animationSet listener (to plan the next animations after a random delay)
-        animationSet.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+        animationSet.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Each restart is scheduled from the previous end, so the loop lasts until

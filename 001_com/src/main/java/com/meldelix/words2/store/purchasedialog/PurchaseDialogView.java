@@ -29,7 +29,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -134,7 +134,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
         // Cancels the pending auto-confirm so it cannot run after a manual confirm.
         handler.removeCallbacks(dismissRunnable);
 
-        animateCompletedLayout(1f, 0f, 1f, 0.8f, 200L, new AnimUtils.SimpleAnimationListener() {
+        animateCompletedLayout(1f, 0f, 1f, 0.8f, 200L, new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
