@@ -12,7 +12,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.toybox.utils.SetUtils;
+import com.meldelix.wwf3.common.utils.SetUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
@@ -200,7 +200,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
         // Every activation reloads the list and then drains one retry entry, so actions queued
         // while away are resubmitted.
@@ -212,7 +212,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     }
 
     @Override
-    protected void onViewPaused() {
+    public void onViewPaused() {
         super.onViewPaused();
         this.recyclerViewAdapter.onViewPaused();
     }
