@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.smsinvite.SmsInviteActivity;
+import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;
 
 import javax.inject.Inject;

@@ -3,7 +3,7 @@ package com.meldelix.words2.editprofile.ui;
 import android.text.TextUtils;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.zlmc.domain.Profile.ProfileGender;
+import com.meldelix.words2.zlmc.domain.Profile.ProfileLocation.ProfileGender;
 import com.meldelix.wwf3.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.wwf2.free.R;
 

@@ -456,7 +456,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView>
 
     @Override
     public void onClick(
-            final StoreBannerPresenter.BannerAction bannerAction,
+            final StoreBannerPresenter$BannerAction bannerAction,
             final StoreBannerDataResult.StoreBannerData bannerData
     ) {
         // Only ACTION_CLICK navigates, and only while online, because offline the store shows the
