@@ -892,7 +892,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
       public void onClick(View v) {
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(AdminPreferencesActivity.this,
             "Match Of The Day - History", null, 0,
-            manager.getDebugInfo(), "Okay", null);
+            TextUtils.join("\n", manager.getDebugInfo()), "Okay", null);
         showConfirmationDialog2(data);
       }
     });
