@@ -1280,6 +1280,43 @@ public class Words2Bindings
    */
   public static native void nativeOnAdFinished();
 
+  /**
+   * Listeners waiting for the gameboard's answer, by callback id. Read and written only while
+   * holding the lock on the map.
+   */
+  private static int sNextCallbackId = 0;
+  private static final java.util.HashMap<Integer, com.meldelix.wwf3.jni.IWords2Callbacks> sGameboardCallbackListeners = new java.util.HashMap<>();
+
+  /**
+   * Ids increase from 0 and are never reused within a process.
+   */
+  public static int setCallbackListener(com.meldelix.wwf3.jni.IWords2Callbacks callback) {
+    synchronized (sGameboardCallbackListeners) {
+      int callbackId = sNextCallbackId++;
+      sGameboardCallbackListeners.put(callbackId, callback);
+      return callbackId;
+    }
+  }
+
+  /**
+   * Called by the gameboard with the id it was given; each id fires at most once, unknown ids are
+   * ignored.
+   */
+  public static void callbackFromGB(int callbackId, boolean succeeded, android.util.SparseArray params) {
+    com.meldelix.wwf3.jni.IWords2Callbacks callback;
+    synchronized (sGameboardCallbackListeners) {
+      callback = sGameboardCallbackListeners.remove(callbackId);
+    }
+    if (callback == null) {
+      return;
+    }
+    if (succeeded) {
+      callback.onComplete(params);
+    } else {
+      callback.onError(params);
+    }
+  }
+
   public interface Words2CallbacksDelegate {
     /**
      * Runs a runnable on the game fragment's GL thread.

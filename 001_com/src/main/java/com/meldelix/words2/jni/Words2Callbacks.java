@@ -308,6 +308,16 @@ public class Words2Callbacks {
 		}
 	}
 
+	/**
+	 * Deferred until the gameboard has loaded (the wwf3 twin's member), so a partial move requested
+	 * early is not lost while a board delegate is set.
+	 */
+	public static void nativeRequestPartialMoveWithTileIdsRN(final String moveType, final long gameId, final long moveIndex, final long partialMoveIndex, final long boardChecksum, final String tileIds, final boolean makeMove, final int id) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeRequestPartialMoveWithTileIdsRN(moveType, gameId, moveIndex, partialMoveIndex, boardChecksum, tileIds, makeMove, id));
+		}
+	}
+
 	public static void callfromReactNative(final String functionId, final String param) {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

@@ -52,6 +52,18 @@ public class Words2UXMetrics {
     public static final int cardHeightDp;
     public static final int fortySevenDpAlt;
     public static final int fortyEightDpAlt;
+
+    /**
+     * The names callers read for the conversions below: they run a..z, A..Z, aa..az, aA..aD over
+     * the conversions in the order they are computed (a = 1 dp, b = 2 dp, ..., t = 20 dp, C = 30 dp,
+     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 70, 90 dp and
+     * the 6 x 40 dp card). sectionHeaderInset is e_3 (the settings sections' header margin).
+     */
+    public static final int a_3, c_3, d_3, e_3, g_3, h_3, i_2, i_4, j_2, k_2, l_2, o, q, t, B, C, F, I, M, N, O, P, R_3, S, T, V, W, Z;
+    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aO, aP, aQ, aS, aT, sectionHeaderInset;
+    /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
+    public static final int size10dp, size50dp, icon45Width, icon45Height, avatarWidth45, avatarHeight45, avatarWidth70, avatarHeight70, smallAvatarSize;
+    public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
     /**
      * These LayoutParams are single shared static instances; any view using one shares its
      * margins, and any change to them affects every user.
@@ -90,12 +102,14 @@ public class Words2UXMetrics {
         // Resources.getSystem() gives the device display metrics and needs no application context.
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
-        // Conversions whose results are not stored are still computed below.
+        // Conversions whose results are not stored under a descriptive name are stored under the
+        // names above.
 
         oneDp = (int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 1,
                 displayMetrics);
+        a_3 = oneDp;
 
         twoDp = (int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -106,38 +120,43 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 3,
                 displayMetrics);
+        c_3 = threeDp;
 
         fourDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 4,
                 displayMetrics);
+        d_3 = fourDp;
 
         fiveDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 5,
                 displayMetrics);
+        e_3 = sectionHeaderInset = fiveDp;
 
         sixDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 6,
                 displayMetrics);
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, displayMetrics);
+        g_3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, displayMetrics);
 
         eightDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8,
                 displayMetrics);
+        h_3 = eightDp;
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, displayMetrics);
+        i_2 = i_4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, displayMetrics);
 
         tenDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10,
                 displayMetrics);
+        j_2 = tenDp;
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
+        k_2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
+        l_2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, displayMetrics);
 
@@ -145,9 +164,10 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 15,
                 displayMetrics);
+        o = fifteenDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, displayMetrics);
+        q = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 19, displayMetrics);
 
@@ -155,6 +175,7 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 20,
                 displayMetrics);
+        t = twentyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22, displayMetrics);
@@ -163,16 +184,17 @@ public class Words2UXMetrics {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, displayMetrics);
+        B = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, displayMetrics);
 
         thirtyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 30,
                 displayMetrics);
+        C = thirtyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 31, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, displayMetrics);
+        F = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 37, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38, displayMetrics);
 
@@ -180,6 +202,7 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 40,
                 displayMetrics);
+        I = fortyDp;
         // tileLargeDp is the same value as fortyDp, and tileSmallDp is set from it later.
         tileLargeDp = fortyDp;
 
@@ -196,77 +219,84 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 45,
                 displayMetrics);
+        M = fortyFiveDp;
         fortyFiveDpAlt = fortyFiveDp;
 
         fortySevenDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 47,
                 displayMetrics);
+        N = fortySevenDp;
         fortySevenDpAlt = fortySevenDp;
 
         fortyEightDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 48,
                 displayMetrics);
+        O = fortyEightDp;
         fortyEightDpAlt = fortyEightDp;
 
         fiftyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 50,
                 displayMetrics);
+        P = fiftyDp;
         fiftyDpAlt = fiftyDp;
         // The Alt and Copy fields hold exactly the same pixel value as their base field.
         fiftyDpCopy = fiftyDpAlt;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, displayMetrics);
+        R_3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, displayMetrics);
 
         fiftySixDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 56,
                 displayMetrics);
+        S = fiftySixDp;
         fiftySixDpAlt = fiftySixDp;
         fiftySixDpCopy = fiftySixDpAlt;
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, displayMetrics);
+        T = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66, displayMetrics);
+        V = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 66, displayMetrics);
 
         seventyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 70,
                 displayMetrics);
+        W = seventyDp;
         seventyDpAlt = seventyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 73, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84, displayMetrics);
+        Z = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, displayMetrics);
+        aa = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, displayMetrics);
+        ab = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 84, displayMetrics);
 
         ninetyDp = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 90,
                 displayMetrics);
+        ac = ninetyDp;
         ninetyDpAlt = ninetyDp;
         ninetyDpCopy = ninetyDpAlt;
 
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, displayMetrics);
+        ad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 102, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, displayMetrics);
+        af = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 114, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, displayMetrics);
+        aj = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 213, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 225, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 236, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, displayMetrics);
+        ao = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 256, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 375, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380, displayMetrics);
+        as = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380, displayMetrics);
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, displayMetrics);
@@ -274,8 +304,8 @@ public class Words2UXMetrics {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, displayMetrics);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
+        az = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, displayMetrics);
+        aA = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 19, displayMetrics);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, displayMetrics);
@@ -292,6 +322,19 @@ public class Words2UXMetrics {
 
         cardWidthDp = tileSmallDp * 6;
         cardHeightDp = tileSmallDp * 6;
+        aK = fiftyDpAlt;
+        aL = fiftyDpCopy;
+        aO = aP = seventyDpAlt;
+        aQ = ninetyDpAlt;
+        aS = cardWidthDp;
+        aT = cardHeightDp;
+        size10dp = tenDp;
+        size50dp = fiftyDp;
+        avatarWidth45 = avatarHeight45 = fortyFiveDp;
+        icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
+        FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
+        avatarWidth70 = avatarHeight70 = seventyDp;
+        smallAvatarSize = fortyDp;
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
         // 30 − 4 = 26 px, not a truncated 25.5.
         fillParams.setMargins(twentyDp - threeDp, twentyDp, twentyDp - threeDp, 0);

@@ -116,6 +116,16 @@ public class Move extends GameAction
 		this.stickerIdentifier = stickerIdentifier;
 	}
 
+	/* A move with its server (or local) id and its sticker. */
+	public Move(long moveId, long gameId, Date createdAt, long userId,
+		    int moveIndex, int moveType, int x2, int y1, int y2, String text, int boardChecksum,
+		    boolean serverCreateGameOverMove, String stickerIdentifier,
+		    Map<String, String> customProperties, List<PartialMove> partialMoves) {
+		this(moveId, gameId, createdAt, userId, moveIndex, moveType, x2, y1, y2, text, boardChecksum,
+			serverCreateGameOverMove, customProperties, partialMoves);
+		this.stickerIdentifier = stickerIdentifier;
+	}
+
 	public String getStickerIdentifier() {
 		return stickerIdentifier;
 	}

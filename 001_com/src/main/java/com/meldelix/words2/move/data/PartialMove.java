@@ -1,7 +1,9 @@
 package com.meldelix.words2.move.data;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -9,6 +11,9 @@ import java.util.Map;
  * GameAction so it can be queued alongside full moves.
  */
 public class PartialMove extends GameAction {
+    /* The partial move types the move protocol submits (swap plus and the two tile boosts). */
+    public static final List<String> VALID_PARTIAL_MOVE_TYPES = Arrays.asList("tile_swap_plus", "tile_boost_powerup", "tile_boost_streaks");
+
     private final String partialMoveId;
     private final long gameId;
     private final int moveIndex;

@@ -11,10 +11,7 @@ public class GameMoveSubmittedEvent extends Event {
   private boolean partial;
   private int moveIndex;
 
-  /**
-   * Package-private so only classes in the domain package can raise this event.
-   */
-  GameMoveSubmittedEvent(Type type, boolean offlineGame, boolean partial, int moveIndex) {
+  public GameMoveSubmittedEvent(Type type, boolean offlineGame, boolean partial, int moveIndex) {
     super(type);
 
     this.offlineGame = offlineGame;

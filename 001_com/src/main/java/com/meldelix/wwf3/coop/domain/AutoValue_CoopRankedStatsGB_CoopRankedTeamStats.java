@@ -33,7 +33,7 @@ final class AutoValue_CoopRankedStatsGB_CoopRankedTeamStats extends
       idAdapter = gson.getAdapter(Long.class);
       // The parameterized token lets Gson convert the JSON object's string keys to Long and each
       // value to CoopStats. For example, {"7": {...}} becomes the key 7L.
-      membersAdapter = gson.getAdapter(
+      membersAdapter = (TypeAdapter<HashMap<Long, CoopTeamStats.CoopStats>>) gson.getAdapter(
           TypeToken.getParameterized(HashMap.class, Long.class, CoopTeamStats.CoopStats.class));
     }
 

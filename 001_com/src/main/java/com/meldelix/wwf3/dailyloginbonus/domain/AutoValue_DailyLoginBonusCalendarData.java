@@ -85,7 +85,7 @@ public final class AutoValue_DailyLoginBonusCalendarData extends DailyLoginBonus
       this.rawStartTimeAdapter = gson.getAdapter(String.class);
       this.rawEndTimeAdapter = gson.getAdapter(String.class);
       this.lastOfficialDayAdapter = gson.getAdapter(Integer.class);
-      this.daysDataAdapter = gson.getAdapter(
+      this.daysDataAdapter = (TypeAdapter<List<DailyLoginBonusCalendarDayData>>) gson.getAdapter(
           TypeToken.getParameterized(List.class, DailyLoginBonusCalendarDayData.class));
     }
 

@@ -434,7 +434,7 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
 
     // Stores any badge found in the grant response for the current user, then maps the
     // response to the granted products.
-    private Observable handleGrantResponse(DailyLoginBonusGrantResponse response) {
+    private Observable<Product> handleGrantResponse(DailyLoginBonusGrantResponse response) {
         for (DailyLoginBonusGrantResponseProductsGranted grant : response.data().coinProductsGranted()) {
             if (grant.badgeGranted() != null) {
                 // The badge is kept for getBadgeReward() even when no current user exists to
@@ -468,7 +468,7 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
         this.repository.setUnclaimedStreak(0);
     }
 
-    private Observable applyGrantSideEffects(Observable job) {
+    private Observable<Product> applyGrantSideEffects(Observable<Product> job) {
         return job.doOnNext((Action1<Product>) this::grantProduct);
     }
 
@@ -752,7 +752,7 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
         subscribeToOptimization();
     }
 
-    private Observable remainingTime(long goalTime) {
+    private Observable<Long> remainingTime(long goalTime) {
         // Clamped so the countdown never emits a negative value.
         return Observable.just(Math.max(0, goalTime - serverTimeProvider.getClientServerAdjustedTime()));
     }

@@ -13,7 +13,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.wwf3.base.localstorage.LocalStorageTransactor;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
@@ -24,7 +24,6 @@ import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.wwf3.game.domain.GameOverReason;
-import com.meldelix.wwf3.game.domain.GameValidatedMove;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.wwf3.game.domain.IGameManager;
 import com.meldelix.wwf3.game.domain.ISubmitGameActionCallback;
@@ -55,7 +54,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.functions.Action1;
 import rx.functions.Actions;
 
 /**
@@ -164,15 +162,8 @@ public class MoveManager
     final Move move = new Move(gameId, userId, moveIndex, x1, x2, y1, y2, text, checksum, serverCreateGameOverMove, stickerIdentifier, customProperties, partialMoves);
     
     // save the move locally
-    localStorage.performTransaction(new Action1<LocalStorageTransactor>()
-    {
-      @Override
-      public void call(LocalStorageTransactor transactor)
-      {
-        // add the new move
-        transactor.seriallySaveLocalGameAction(move);
-      }
-    });
+    // add the new move
+    localStorage.performTransaction(() -> moveRepository.createMove(move));
     
     // notify submission start
     if (gameActionSubmitCallback != null)
@@ -215,7 +206,6 @@ public class MoveManager
                                                                @Nullable final ISubmitGameActionCallback submitCallback)
   {
     return Observable.fromCallable(() -> {
-      Move move = this.moveRepository.getMove(gameId, moveIndex);
       // prepare the PartialMove
       int boardChecksum = 0;
       // if this is not the first PartialMove associated with a Move, include the board checksum
@@ -229,22 +219,12 @@ public class MoveManager
           // mark the game as corrupted
           exceptionLogger
             .log("[GameCenter.addPartialMoveWithTileIds()] - Created null GameCenterGameManager for gameId: " + gameId);
-          gameCenter.handleCorruptedGame(gameId);
+          gameCenter.markGameAsOutOfSync(gameId, "Created null GameCenterGameManager for gameId: " + gameId);
           return null;
         }
-
-        GameOverReason gameOverReason = gameCenterGameManager.getGameOverReason(move.getUserId());
-        // board checksum added so word over partial moves send the proper checksum
-        if (GameOverReason.WORD_OVER.equals(gameOverReason))
-        {
-          GameValidatedMove validatedWordOverGameMove = gameCenterGameManager.getLoggedInUserGameValidatedMove();
-            if (validatedWordOverGameMove != null) {
-              boardChecksum = validatedWordOverGameMove.getBoardChecksum();
-            }
-        }
       }
-      PartialMove partialMove = PartialMove.getPartialMoveWithTileIds(partialMoveType, partialMoveText, gameId, moveIndex, partialMoveIndex, userId, boardChecksum);
-      localStorage.performTransaction(transactor -> transactor.seriallySaveLocalGameAction(partialMove));
+      PartialMove partialMove = new PartialMove("local", gameId, moveIndex, partialMoveIndex, partialMoveType, partialMoveText, userId, boardChecksum, new Date(), null);
+      localStorage.performTransaction(() -> moveRepository.createPartialMove(partialMove));
       if (submitCallback != null) {
         submitCallback.onSubmitStarted(partialMove);
       }
@@ -360,8 +340,8 @@ public class MoveManager
 
         // The queue entry is deleted and the stored move created in one transaction, so the move
         // is never both queued and stored.
-        localStorage.performTransaction(transactor -> {
-          moveRepository.deleteLocalGameActionsForGame(realMove.getGameId());
+        localStorage.performTransaction(() -> {
+          moveRepository.deleteMovesFromMoveIndex(realMove.getGameId(), realMove.getMoveIndex());
           moveRepository.createMove(realMove);
         });
 
@@ -389,32 +369,26 @@ public class MoveManager
           application, null)
         {
           @Override
-          public void onError(int requestId, int errorCode, Void objectFromDataLayer)
+          public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
           {
             // The in-flight entry and the queued move are both left as they are, so this game's
             // queue does not advance.
-            if (errorCode == AppModelErrorCode.UninitializedResource || errorCode == AppModelErrorCode.InvalidSession)
+            if (errorCode == RemoteServiceErrorCode.UnauthorizedAccess)
             {
               exceptionLogger.log("[MoveManager.submitNextLocalGameActionForGame()] - Move submission failed due to invalid session");
               // observers are not notified of invalid session failures
               return;
             }
-            else if (errorCode == AppModelErrorCode.IoError)
+            else if (errorCode == RemoteServiceErrorCode.NoConnection)
             {
               // keep the move queued locally without notifying observers
               exceptionLogger.log("[MoveManager.submitNextLocalGameActionForGame()] - Move submission failed due to io error");
               gameActionsInFlight.remove(moveGameId);
               // Removing and re-saving keeps the move queued for a later retry. Clearing in-flight
               // lets a later submit pick it up.
-              localStorage.performTransaction(new Action1<LocalStorageTransactor>()
-              {
-
-                @Override
-                public void call(LocalStorageTransactor transactor)
-                {
-                  transactor.removeLocalGameAction(move);
-                  transactor.seriallySaveLocalGameAction(move);
-                }
+              localStorage.performTransaction(() -> {
+                moveRepository.deleteMovesFromMoveIndex(move.getGameId(), move.getMoveIndex());
+                moveRepository.createMove(move);
               });
               return;
             }
@@ -424,25 +398,24 @@ public class MoveManager
               gameActionsInFlight.remove(moveGameId);
 
               // remove the move from the local storage
-              localStorage.performTransaction(new Action1<LocalStorageTransactor>()
-              {
-
-                @Override
-                public void call(LocalStorageTransactor transactor)
-                {
-                  transactor.removeLocalGameAction(move);
-                }
-              });
+              localStorage.performTransaction(() -> moveRepository.deleteMovesFromMoveIndex(move.getGameId(), move.getMoveIndex()));
             }
 
             // notify observers
-            gameObservers.notifyObserversOnSubmitMoveFailed(move, errorCode);
+            AppModelErrorCode appModelErrorCode = errorCode == RemoteServiceErrorCode.InvalidMove ? AppModelErrorCode.InvalidMove : AppModelErrorCode.UnexpectedFailure;
+            gameObservers.notifyObserversOnSubmitMoveError(move, appModelErrorCode, "Move submission failed with ErrorCode: " + errorCode);
 
             // notify caller of failure
             if (gameActionSubmitCallback != null)
             {
-              gameActionSubmitCallback.onSubmitFailed(errorCode, "Move submission failed with ErrorCode: " + errorCode);
+              gameActionSubmitCallback.onSubmitFailed(appModelErrorCode, "Move submission failed with ErrorCode: " + errorCode);
             }
+          }
+
+          @Override
+          public void onComplete(int requestId, Move objectFromDataLayer)
+          {
+            // everything is done in onPostExecute
           }
 
           @Override
@@ -466,36 +439,29 @@ public class MoveManager
             eventBus.dispatchEvent(event);
 
             // update the local copy
-            localStorage.performTransaction(new Action1<LocalStorageTransactor>()
-            {
-              @Override
-              public void call(LocalStorageTransactor transactor)
-              {
-                transactor.seriallySaveLocalGameAction(objectFromDataLayer);
+            localStorage.performTransaction(() -> {
+                // remove the move from the local storage (first: the server's copy takes its index)
+                moveRepository.deleteMovesFromMoveIndex(move.getGameId(), move.getMoveIndex());
+                moveRepository.createMove(objectFromDataLayer);
 
                 // if necessary, update the game id for each partial move
                 if (objectFromDataLayer.getGameId() != moveGameId)
                 {
                   for (PartialMove partialMove : moveRepository.getPartialMoves(moveGameId, objectFromDataLayer.getMoveIndex()))
                   {
-                    try {
-                      moveRepository.updatePartialMoveWithGameIdAndMoveIndex(partialMove.getMoveId(),
-                        moveGameId,
-                        objectFromDataLayer.getMoveIndex(),
-                        objectFromDataLayer.getGameId(),
-                        objectFromDataLayer.getMoveIndex(),
-                        partialMove.getPartialMoveIndex());
-                    }
-                    catch (MoveNotFoundException e)
-                    {
-                      exceptionLogger.caughtException(e);
-                    }
+                    moveRepository.savePartialMove(new PartialMove(partialMove.getPartialMoveId(),
+                      objectFromDataLayer.getGameId(),
+                      objectFromDataLayer.getMoveIndex(),
+                      partialMove.getPartialMoveIndex(),
+                      partialMove.getPartialMoveType(),
+                      partialMove.getPartialMoveText(),
+                      partialMove.getUserId(),
+                      partialMove.getBoardChecksum(),
+                      partialMove.getCreatedAt(),
+                      partialMove.getCustomProperties()));
                   }
+                  moveRepository.deletePartialMovesFromPartialMoveIndex(moveGameId, objectFromDataLayer.getMoveIndex(), 0);
                 }
-
-                // remove the move from the local storage
-                transactor.removeLocalGameAction(move);
-              }
             });
 
             // submit next game action

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.chat.ui.ChatSettingsPresenter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.config.domain.Words2Config;

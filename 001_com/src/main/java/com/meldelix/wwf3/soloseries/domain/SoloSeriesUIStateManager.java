@@ -488,7 +488,7 @@ public class SoloSeriesUIStateManager implements EventBus.IEventHandler, PopupMa
      * Clamped at zero so an attempt time already passed is reported as 0 and never as a negative
      * remaining time.
      */
-    private Observable createRemainingTimeObservable(final long nextAttemptTime) {
+    private Observable<Long> createRemainingTimeObservable(final long nextAttemptTime) {
         long remainingTime = Math.max(0L, nextAttemptTime - serverTimeProvider.getClientServerAdjustedTime());
         return Observable.just(remainingTime);
     }

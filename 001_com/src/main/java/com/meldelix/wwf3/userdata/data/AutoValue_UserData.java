@@ -82,13 +82,13 @@ public final class AutoValue_UserData extends i22 {
       this.coinsAdapter = gson.getAdapter(Long.class);
       this.languageAdapter = gson.getAdapter(String.class);
       this.recentOpponentsAdapter =
-          gson.getAdapter(
+          (TypeAdapter<Map<String, String>>) gson.getAdapter(
               TypeToken.getParameterized(Map.class, String.class, String.class));
       this.enabledLocalesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.currentTimeAdapter = gson.getAdapter(Long.class);
       this.userShouldBeFacebookAuthenticatedAdapter = gson.getAdapter(Integer.class);
       this.levelUpDatesAdapter =
-              gson.getAdapter(
+              (TypeAdapter<Map<String, String>>) gson.getAdapter(
                       TypeToken.getParameterized(Map.class, String.class, String.class));
     }
 
