@@ -1,10 +1,27 @@
 /*
- * Stand-in for com.facebook.reactnative.androidsdk.FBSDKPackage of React Native, which no registry serves here.
- * Written from the calls in this program: only the members that it uses. Methods that would reach
- * the service do nothing and answer empty.
+ * Stand-in for com.facebook.reactnative.androidsdk.FBSDKPackage, the package of the Facebook SDK's React Native
+ * module that the app registers with its React instance. Its native modules and views serve the JavaScript
+ * engine, which does not run here: the package lists none.
  */
 package com.facebook.reactnative.androidsdk;
 
-public class FBSDKPackage {
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+import java.util.Collections;
+import java.util.List;
+
+public class FBSDKPackage implements ReactPackage {
   public FBSDKPackage() {}
+
+  @Override
+  public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
 }

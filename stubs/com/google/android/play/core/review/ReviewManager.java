@@ -9,5 +9,5 @@ public class ReviewManager {
   public ReviewManager() {}
   /** No Play Store here: the flow completes at once without showing a review. */
   public com.google.android.play.core.tasks.Task<Void> launchReviewFlow(android.app.Activity activity, com.google.android.play.core.review.ReviewInfo reviewInfo) { return new com.google.android.play.core.tasks.Task<>(); }
-  public com.google.android.play.core.tasks.Task<com.google.android.play.core.review.ReviewInfo> requestReviewFlow() { return null; }
+  public com.google.android.play.core.tasks.Task<com.google.android.play.core.review.ReviewInfo> requestReviewFlow() { return new com.google.android.play.core.tasks.Task<>(); }
 }

@@ -5,6 +5,6 @@
  */
 package com.google.android.play.core.tasks;
 
-public interface OnCompleteListener {
-  void onComplete(com.google.android.play.core.tasks.Task p0);
+public interface OnCompleteListener<T> {
+  void onComplete(com.google.android.play.core.tasks.Task<T> p0);
 }

@@ -7,5 +7,8 @@ package com.google.android.play.core.tasks;
 
 public class Task<T> {
   public Task() {}
-  public Object addOnCompleteListener(Object p0) { return null; }
+  /** The task is complete at once (unsuccessful: no Play Store here): the listener runs now. */
+  public Task<T> addOnCompleteListener(OnCompleteListener<T> p0) { p0.onComplete(this); return this; }
+  public boolean isSuccessful() { return false; }
+  public T getResult() { return null; }
 }

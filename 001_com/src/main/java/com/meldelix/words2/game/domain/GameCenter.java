@@ -206,7 +206,20 @@ public class GameCenter extends AppModelCenter
         }
     }
 
-    private static List<Move> getNonLocalMoves(final List<Move> moves)
+    /* The local moves, in the given order (the wwf3 twin's member; GameSyncManager calls it). */
+    public List<Move> getLocalMoves(final List<Move> moves)
+    {
+        final List<Move> localMoves = new ArrayList<>();
+        for (final Move move : moves) {
+            if (move.isLocal()) {
+                localMoves.add(move);
+            }
+        }
+
+        return localMoves;
+    }
+
+    public static List<Move> getNonLocalMoves(final List<Move> moves)
     {
         final List<Move> nonLocalMoves = new ArrayList<>();
         for (final Move move : moves) {

@@ -15,6 +15,8 @@ import java.util.Map;
  */
 public class Move extends GameAction
 {
+	public static final int UNSET_VALUE = 0;
+
 	private final long moveId;
 	private final long gameId;
 	private final Date createdAt;

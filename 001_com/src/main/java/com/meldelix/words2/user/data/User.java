@@ -296,6 +296,11 @@ public class User extends ModelObject {
         this(userId, name, 0);
     }
 
+    /* The wwf3 twin's form (RNAuthBridge's login from React Native): no phone, Twitter or dialog data. */
+    public User(long userId, String emailAddress, String name, Date createdAt, Map<String, Object> serverProperties, Date lastGameActiveDate, long facebookId, String facebookName, String facebookShareFeed, String facebookInviteFeed, long zid, long meldelixAccountId, String googleId, long supportedGameVersion) {
+        this(userId, emailAddress, name, null, createdAt, serverProperties, lastGameActiveDate, facebookId, facebookName, facebookShareFeed, facebookInviteFeed, null, null, null, null, null, 0, zid, meldelixAccountId, googleId, null, 0, supportedGameVersion);
+    }
+
     public User(long userId, String name, int supportedGameVersion){
         // Both ids are -1 here, so unless userId is 4 the three-argument constructor always
         // schedules an extended data retry.

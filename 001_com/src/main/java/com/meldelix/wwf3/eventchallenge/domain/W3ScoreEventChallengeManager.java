@@ -52,6 +52,7 @@ import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -65,6 +66,8 @@ import rx.SingleSubscriber;
  */
 @Singleton
 public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
+    /* Set while a theme word reward waits to be shown; cleared when its dialog shows. */
+    private final AtomicBoolean themeWordRewardPending = new AtomicBoolean(false);
     private ScoreEventRewardsDialogPresenterFactory rewardsDialogPresenterFactory;
     private MysteryBoxManager mysteryBoxManager;
     private CustomTileEOSConfig customTileConfig;
@@ -307,7 +310,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                     title,
                     buttonText,
                     excludedActivities,
-                    Words2Config.getInlineNotifShowDuration(),
+                    (int) Words2Config.getInlineNotifShowDuration(),
                     v -> invokeOnClick(onClick, v), null);
             // Shares the base class visual listener so the custom notification reports its visual
             // state like the default one.

@@ -87,8 +87,8 @@ public class OpenGrantableMysteryBoxPresenter extends OpenMysteryBoxPresenter {
                                    boolean isDailyDrip,
                                    boolean isDailyLoginBonus,
                                    boolean isBridgedDailyLoginBonus) {
-    // The parent gets every shared collaborator, so exceptionLogger, flowSuccessful,
-    // rewardsResultRelay and taxonomyHelper used below are its fields. This class keeps only the
+    // The parent gets every shared collaborator, so mExceptionLogger, flowSuccessful,
+    // rewardsResultRelay and mTaxonomyHelper used below are its fields. This class keeps only the
     // grant and finished-flow use cases.
     super(claimableId,
           packageId,
@@ -147,7 +147,7 @@ public class OpenGrantableMysteryBoxPresenter extends OpenMysteryBoxPresenter {
       public void onError(Throwable e) {
         // A failed grant is logged, marks the flow unsuccessful and pushes false to the rewards
         // relay. No fragments are queued.
-        exceptionLogger.caughtException(e);
+        mExceptionLogger.caughtException(e);
         flowSuccessful = false;
         mRewardsResultRelay.call(false);
       }
@@ -163,7 +163,7 @@ public class OpenGrantableMysteryBoxPresenter extends OpenMysteryBoxPresenter {
         }
         // Tracked only after at least one product came back, so the event counts non-empty grants
         // only.
-        taxonomyHelper.trackMysteryBoxFromRewardsDrawerClaimed();
+        mTaxonomyHelper.trackMysteryBoxFromRewardsDrawerClaimed();
 
         List<MysteryBoxRewardViewModel> rewardViewModels = new ArrayList<>();
         List<MysteryBoxRewardViewModel> specialRewardsForMysteryBox = new ArrayList<>();

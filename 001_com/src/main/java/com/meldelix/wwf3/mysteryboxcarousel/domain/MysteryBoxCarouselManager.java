@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -15,6 +17,8 @@ import javax.inject.Singleton;
 @Singleton
 public class MysteryBoxCarouselManager {
     private final MysteryBoxRepository repository;
+    /* Set while a mystery box is being opened, so a second one is not opened on top of it. */
+    private final AtomicBoolean openingMysteryBox = new AtomicBoolean(false);
 
     @Inject
     public MysteryBoxCarouselManager(MysteryBoxRepository repository) {
@@ -32,5 +36,13 @@ public class MysteryBoxCarouselManager {
 
     public void save(MysteryBoxModel model) {
         repository.save(model);
+    }
+
+    public boolean compareAndSetOpeningMysteryBox(boolean expected, boolean opening) {
+        return openingMysteryBox.compareAndSet(expected, opening);
+    }
+
+    public void setOpeningMysteryBox(boolean opening) {
+        openingMysteryBox.set(opening);
     }
 }

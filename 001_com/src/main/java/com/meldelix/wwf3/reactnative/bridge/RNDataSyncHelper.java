@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.collection.LongSparseArray;
 
 import com.chartboost.heliumsdk.impl.PreAuthExperimentAction;
-import com.chartboost.heliumsdk.impl.ez1;
 import com.chartboost.heliumsdk.impl.PostMovesEventRunnable;
 import com.chartboost.heliumsdk.impl.SyncRefreshTask;
 import com.facebook.react.bridge.Promise;
@@ -276,7 +275,8 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         // the list refresh above.
         if(game.isOfflineGame()) {
             JSONObject j = mRNConverter.convertGameToRN(game);
-            UIUtils.runOnUIThread(new ez1(this, j));
+            // sent as the game-create response event, as offline moves are sent as "POST gwf/moves"
+            UIUtils.runOnUIThread(() -> mRNHelper.sendEvent("POST gwf/games", j.toString()));
         }
     }
 

@@ -2,7 +2,6 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import com.chartboost.heliumsdk.impl.InitMobileAdsTask;
 import com.chartboost.heliumsdk.impl.WatchToEarnAdRequestRunnable;
-import com.chartboost.heliumsdk.impl.WatchToEarnAdShowRunnable;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -58,7 +57,7 @@ public class RNWatchToEarnBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void requestShowWatchToEarnAd(String placement, String customData, Promise promise) {
-        UIUtils.runOnUIThread(new WatchToEarnAdShowRunnable(this, placement, customData, promise));
+        UIUtils.runOnUIThread(() -> mDelegate.requestShowWatchToEarnAd(placement, customData, promise));
     }
 
     @ReactMethod

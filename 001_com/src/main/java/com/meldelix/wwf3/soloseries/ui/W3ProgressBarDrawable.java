@@ -23,6 +23,11 @@ public class W3ProgressBarDrawable extends Drawable {
     W3ProgressBarDrawableData data;
     private Paint paint = new Paint();
 
+    public void setData(W3ProgressBarDrawableData data) {
+        this.data = data;
+        invalidateSelf();
+    }
+
     /**
      * Redraw on every level change and report that appearance changed.
      */
