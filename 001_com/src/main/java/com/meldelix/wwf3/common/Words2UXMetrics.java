@@ -52,18 +52,6 @@ public class Words2UXMetrics {
     public static final int cardHeightDp;
     public static final int fortySevenDpAlt;
     public static final int fortyEightDpAlt;
-
-    /**
-     * The names callers read for the conversions below: they run a..z, A..Z, aa..az, aA..aD over
-     * the conversions in the order they are computed (a = 1 dp, b = 2 dp, ..., t = 20 dp, C = 30 dp,
-     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 70, 90 dp and
-     * the 6 x 40 dp card). sectionHeaderInset is e_3 (the settings sections' header margin).
-     */
-    public static final int a_3, c_3, d_3, e_3, g_3, h_3, i_2, i_4, j_2, k_2, l_2, o, q, t, B, C, F, I, M, N, O, P, R_3, S, T, V, W, Z;
-    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aO, aP, aQ, aS, aT, sectionHeaderInset;
-    /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
-    public static final int size10dp, size50dp, icon45Width, icon45Height, avatarWidth45, avatarHeight45, avatarWidth70, avatarHeight70, smallAvatarSize;
-    public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
     /**
      * These LayoutParams are single shared static instances; any view using one shares its
      * margins, and any change to them affects every user.
@@ -80,6 +68,18 @@ public class Words2UXMetrics {
     public static final LayoutParams startFiveParams;
     public static final LayoutParams startFifteenParams;
     public static final LayoutParams startTwentyParams;
+
+    /**
+     * The names callers read for the conversions below: they run a..z, A..Z, aa..az, aA..aD over
+     * the conversions in the order they are computed (a = 1 dp, b = 2 dp, ..., t = 20 dp, C = 30 dp,
+     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 70, 90 dp and
+     * the 6 x 40 dp card). sectionHeaderInset is e_3 (the settings sections' header margin).
+     */
+    public static final int a_3, c_3, d_3, e_3, g_3, h_3, i_2, i_4, j_2, k_2, l_2, o, q, t, B, C, F, I, M, N, O, P, R_3, S, T, V, W, Z;
+    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aO, aP, aQ, aS, aT, sectionHeaderInset;
+    /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
+    public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
+    public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
 
     static {
         // The params objects are created in this earlier static block so the later block can set
@@ -219,7 +219,6 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 45,
                 displayMetrics);
-        M = fortyFiveDp;
         fortyFiveDpAlt = fortyFiveDp;
 
         fortySevenDp = (int) TypedValue.applyDimension(
@@ -264,7 +263,6 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 70,
                 displayMetrics);
-        W = seventyDp;
         seventyDpAlt = seventyDp;
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, displayMetrics);
@@ -330,10 +328,10 @@ public class Words2UXMetrics {
         aT = cardHeightDp;
         size10dp = tenDp;
         size50dp = fiftyDp;
-        avatarWidth45 = avatarHeight45 = fortyFiveDp;
+        M = fortyFiveDp;
+        W = seventyDp;
         icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
         FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
-        avatarWidth70 = avatarHeight70 = seventyDp;
         smallAvatarSize = fortyDp;
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
         // 30 − 4 = 26 px, not a truncated 25.5.

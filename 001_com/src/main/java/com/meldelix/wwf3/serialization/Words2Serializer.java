@@ -87,49 +87,49 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
             // is optional.
             JSONObject winLossCount = jsonObject.optJSONObject(Words2SerializerConstants.winLossCount);
             if (winLossCount != null) {
-                stats.numWins = stats.wins = stats.gamesWon = stats.winCount = winLossCount.optInt(Words2SerializerConstants.winCount);
-                stats.losses = stats.lossCount = winLossCount.optInt(Words2SerializerConstants.lossCount);
-                stats.ties = stats.tieCount = winLossCount.optInt(Words2SerializerConstants.tieCount);
+                int winCount = winLossCount.optInt(Words2SerializerConstants.winCount);
+                int lossCount = winLossCount.optInt(Words2SerializerConstants.lossCount);
+                int tieCount = winLossCount.optInt(Words2SerializerConstants.tieCount);
             }
-            stats.gameCount = stats.gamesPlayed = jsonObject.optInt(Words2SerializerConstants.gamesPlayed);
-            stats.averageGameScore = jsonObject.optDouble(Words2SerializerConstants.averageGameScore);
+            int gamesPlayed = jsonObject.optInt(Words2SerializerConstants.gamesPlayed);
+            double averageScore = jsonObject.optDouble(Words2SerializerConstants.averageGameScore);
             JSONObject highestScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.highestGameScore);
             if (highestScoreJson != null) {
-                stats.highestGameScore = highestScoreJson.optInt(Words2SerializerConstants.score);
+                int onlyScore = highestScoreJson.optInt(Words2SerializerConstants.score);
             }
             JSONObject lowestScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.lowestGameScore);
             if (lowestScoreJson != null) {
                 int onlyScore = lowestScoreJson.optInt(Words2SerializerConstants.score);
             }
-            stats.currentWinStreak = stats.winStreak = jsonObject.optInt(Words2SerializerConstants.currentWinStreak);
-            stats.bestWinStreak = jsonObject.optInt(Words2SerializerConstants.bestWinStreak);
-            stats.uniqueWordsPlayed = stats.uniqueWordCount = jsonObject.optInt(Words2SerializerConstants.uniqueWordsCount);
-            stats.distanceTilesPlayed = jsonObject.optInt(Words2SerializerConstants.distanceOfTiles);
-            stats.playedAllSevenTiles = stats.bingoCount = jsonObject.optInt(Words2SerializerConstants.playedAll7TilesCount);
-            stats.twoLetterWordsPlayed = jsonObject.optInt(Words2SerializerConstants.unique2LetterWordsCount);
-            stats.threeLetterWordsPlayed = jsonObject.optInt(Words2SerializerConstants.unique3LetterWordsCount);
-            stats.jqxzWordCount = jsonObject.optInt(Words2SerializerConstants.uniqueScarceWordsCount);
+            int currentWinStreak = jsonObject.optInt(Words2SerializerConstants.currentWinStreak);
+            int maxWinStreak = jsonObject.optInt(Words2SerializerConstants.bestWinStreak);
+            int uniqueWords = jsonObject.optInt(Words2SerializerConstants.uniqueWordsCount);
+            int distanceOfTiles = jsonObject.optInt(Words2SerializerConstants.distanceOfTiles);
+            int timesAll7tiles = jsonObject.optInt(Words2SerializerConstants.playedAll7TilesCount);
+            int unique2words = jsonObject.optInt(Words2SerializerConstants.unique2LetterWordsCount);
+            int unique3words = jsonObject.optInt(Words2SerializerConstants.unique3LetterWordsCount);
+            int uniqueScarcWords = jsonObject.optInt(Words2SerializerConstants.uniqueScarceWordsCount);
             JSONObject moveScoreGraph = jsonObject.optJSONObject(Words2SerializerConstants.moveScoreGraph);
             if (moveScoreGraph != null) {
                 // The move score graph is kept as raw JSON text, including both the all-time and
                 // last-month forms.
-                stats.moveScoreJson = stats.moveScoresJson = moveScoreGraph.toString();
-                stats.averageMoveScore = moveScoreGraph.optDouble(Words2SerializerConstants.bucket5, 0);
+                stats.moveScoreJson = moveScoreGraph.toString();
+                double bucket5 = moveScoreGraph.optDouble(Words2SerializerConstants.bucket5, 0);
             }
             JSONObject moveScoreGraphLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.moveScoreGraphLastMonth);
             if (moveScoreGraphLastMonth != null) {
                 stats.moveScoreJsonLastMonth = moveScoreGraphLastMonth.toString();
-                stats.averageMoveScoreLastMonth = moveScoreGraphLastMonth.optDouble(Words2SerializerConstants.bucket5, 0);
+                double bucket5LastMonth = moveScoreGraphLastMonth.optDouble(Words2SerializerConstants.bucket5, 0);
             }
             JSONObject longestWordJson = jsonObject.optJSONObject(Words2SerializerConstants.longestWord);
             if (longestWordJson != null) {
-                stats.longestWord = longestWordJson.optString(Words2SerializerConstants.word);
-                stats.longestWordScore = longestWordJson.optInt(Words2SerializerConstants.score);
+                String wordJson = longestWordJson.optString(Words2SerializerConstants.word);
+                int score = longestWordJson.optInt(Words2SerializerConstants.score);
             }
             JSONObject longestWordJsonLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.longestWordLastMonth);
             if (longestWordJsonLastMonth != null) {
-                stats.longestWordLastMonth = longestWordJsonLastMonth.optString(Words2SerializerConstants.word);
-                stats.longestWordScoreLastMonth = longestWordJsonLastMonth.optInt(Words2SerializerConstants.score);
+                String wordJsonLastMonth = longestWordJsonLastMonth.optString(Words2SerializerConstants.word);
+                int scoreLastMonth = longestWordJsonLastMonth.optInt(Words2SerializerConstants.score);
             }
 
             JSONObject topMoveJson = jsonObject.optJSONObject(Words2SerializerConstants.topMove);
@@ -137,54 +137,54 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
                 JSONArray jsonArray = topMoveJson.optJSONArray(Words2SerializerConstants.wordsInMove);
                 // The length check avoids scanning an empty array. longestString would return ""
                 // there anyway.
-                if (jsonArray != null && jsonArray.length() > 0) stats.bestScoringWord = stats.topWord = longestString(jsonArray);
-                stats.bestScoringWordScore = stats.highestWordScore = topMoveJson.optInt(Words2SerializerConstants.score);
+                if (jsonArray != null && jsonArray.length() > 0) longestString(jsonArray);
+                int score = topMoveJson.optInt(Words2SerializerConstants.score);
             }
 
             JSONObject topMoveJsonLastMonth = jsonObject.optJSONObject(Words2SerializerConstants.topMoveLastMonth);
             if (topMoveJsonLastMonth != null) {
                 JSONArray jsonArray = topMoveJsonLastMonth.optJSONArray(Words2SerializerConstants.wordsInMove);
-                if (jsonArray != null && jsonArray.length() > 0) stats.bestScoringWordLastMonth = stats.topWordLastMonth = longestString(jsonArray);
-                stats.bestScoringWordScoreLastMonth = topMoveJsonLastMonth.optInt(Words2SerializerConstants.score);
+                if (jsonArray != null && jsonArray.length() > 0) longestString(jsonArray);
+                int scoreLastMonth = topMoveJsonLastMonth.optInt(Words2SerializerConstants.score);
             }
 
-            stats.thirtyPlusMoves = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCount);
-            stats.thirtyPlusMovesLastMonth = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCountLastMonth);
-            stats.fiftyPlusMoves = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCount);
-            stats.fiftyPlusMovesLastMonth = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCountLastMonth);
-            stats.hundredPlusMoves = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCount);
-            stats.hundredPlusMovesLastMonth = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCountLastMonth);
+            int thirty = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCount);
+            int thirtyLM = jsonObject.optInt(Words2SerializerConstants.thirtyPointWordCountLastMonth);
+            int fifty = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCount);
+            int fiftyLM = jsonObject.optInt(Words2SerializerConstants.fiftyPointWordCountLastMonth);
+            int hundredPointWordCount = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCount);
+            int hundredPointWordCountLastMonth = jsonObject.optInt(Words2SerializerConstants.hundredPointWordCountLastMonth);
             // convert to int percentage
             double dl = jsonObject.optDouble(Words2SerializerConstants.dlPlayed);
-            stats.percentDL = stats.doubleLetterTiles = toPercent(dl);
+            int dlPlayed = toPercent(dl);
             double tl = jsonObject.optDouble(Words2SerializerConstants.tlPlayed);
-            stats.percentTL = stats.tripleLetterTiles = toPercent(tl);
+            int tlPlayed = toPercent(tl);
             double dw = jsonObject.optDouble(Words2SerializerConstants.dwPlayed);
-            stats.percentDW = stats.doubleWordTiles = toPercent(dw);
+            int dwPlayed = toPercent(dw);
             double tw = jsonObject.optDouble(Words2SerializerConstants.twPlayed);
-            stats.percentTW = stats.tripleWordTiles = toPercent(tw);
+            int twPlayed = toPercent(tw);
 
             double dlLM = jsonObject.optDouble(Words2SerializerConstants.dlPlayedLastMonth);
-            stats.doubleLetterTilesLastMonth = toPercent(dlLM);
+            int dlPlayedLastMonth = toPercent(dlLM);
             double tlLM = jsonObject.optDouble(Words2SerializerConstants.tlPlayedLastMonth);
-            stats.tripleLetterTilesLastMonth = toPercent(tlLM);
+            int tlPlayedLastMonth = toPercent(tlLM);
             double dwLM = jsonObject.optDouble(Words2SerializerConstants.dwPlayedLastMonth);
-            stats.doubleWordTilesLastMonth = toPercent(dwLM);
+            int dwPlayedLastMonth = toPercent(dwLM);
             double twLM = jsonObject.optDouble(Words2SerializerConstants.twPlayedLastMonth);
-            stats.tripleWordTilesLastMonth = toPercent(twLM);
+            int twPlayedLastMonth = toPercent(twLM);
 
-            stats.totalScoreAllTime = jsonObject.optInt(Words2SerializerConstants.totalScore);
-            stats.totalMoves = jsonObject.optInt(Words2SerializerConstants.totalMoves);
+            int myTotalScore = jsonObject.optInt(Words2SerializerConstants.totalScore);
+            int movesMade = jsonObject.optInt(Words2SerializerConstants.totalMoves);
 
             JSONObject currentGameScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.currentGameScoreAgainst);
             if (currentGameScoreJson != null) {
-                stats.currentGameUserScore = currentGameScoreJson.optInt(Words2SerializerConstants.score);
+                int vmyScore = currentGameScoreJson.optInt(Words2SerializerConstants.score);
                 int vTheirScore = currentGameScoreJson.optInt(Words2SerializerConstants.oppScore);
             }
 
             JSONObject lastGameScoreJson = jsonObject.optJSONObject(Words2SerializerConstants.lastGameScoreAgainst);
             if (lastGameScoreJson != null) {
-                stats.lastGameUserScore = lastGameScoreJson.optInt(Words2SerializerConstants.score);
+                int vmyScoreLast = lastGameScoreJson.optInt(Words2SerializerConstants.score);
                 int vTheirScoreLast = lastGameScoreJson.optInt(Words2SerializerConstants.oppScore);
             }
 
@@ -193,25 +193,25 @@ public class Words2Serializer extends Serializer implements IWords2Serializer {
                 // dl, dw, tl and tw are reused here. Their earlier values were already converted,
                 // so overwriting them is harmless.
                 dl = currentBonusTildJson.optDouble(Words2SerializerConstants.dlPlayed);
-                stats.percentCurrentGameDLPlayed = toPercent(dl);
+                int currentGameDlPlayed = toPercent(dl);
                 dw = currentBonusTildJson.optDouble(Words2SerializerConstants.dwPlayed);
-                stats.percentCurrentGameDWPlayed = toPercent(dw);
+                int currentGameDwPlayed = toPercent(dw);
                 tl = currentBonusTildJson.optDouble(Words2SerializerConstants.tlPlayed);
-                stats.percentCurrentGameTLPlayed = toPercent(tl);
+                int currentGameTlPlayed = toPercent(tl);
                 tw = currentBonusTildJson.optDouble(Words2SerializerConstants.twPlayed);
-                stats.percentCurrentGameTWPlayed = toPercent(tw);
+                int currentGameTwPlayed = toPercent(tw);
             }
 
             JSONObject lastBonusTildJson = jsonObject.optJSONObject(Words2SerializerConstants.lastGameBonusTiles);
             if (lastBonusTildJson != null) {
                 dl = lastBonusTildJson.optDouble(Words2SerializerConstants.dlPlayed);
-                stats.percentLastGameDLPlayed = toPercent(dl);
+                int lastGameDlPlayed = toPercent(dl);
                 dw = lastBonusTildJson.optDouble(Words2SerializerConstants.dwPlayed);
-                stats.percentLastGameDWPlayed = toPercent(dw);
+                int lastGameDwPlayed = toPercent(dw);
                 tl = lastBonusTildJson.optDouble(Words2SerializerConstants.tlPlayed);
-                stats.percentLastGameTLPlayed = toPercent(tl);
+                int lastGameTlPlayed = toPercent(tl);
                 tw = lastBonusTildJson.optDouble(Words2SerializerConstants.twPlayed);
-                stats.percentLastGameTWPlayed = toPercent(tw);
+                int lastGameTwPlayed = toPercent(tw);
             }
 
         }

@@ -40,9 +40,6 @@ public class ReferralsEOSConfig extends EOSConfig {
     public int recipientMovesThreshold = 5;
     
     public boolean useCustomBranchContent;
-    /* The optimizations' "master_on" switches (as the earlier generation's referral optimizations). */
-    public boolean senderOptimizationEnabled;
-    public boolean recipientOptimizationEnabled;
 
     /**
      * Pulls the optimizations immediately, since they may already be cached before initialize
@@ -79,7 +76,6 @@ public class ReferralsEOSConfig extends EOSConfig {
             // threshold.
             senderMovesThreshold = senderOptimization.getVariable("moves_threshold_redemption", senderMovesThreshold);
             useCustomBranchContent = senderOptimization.getVariable("use_custom_branch_content", false);
-            senderOptimizationEnabled = senderOptimization.getVariable("master_on", false);
             branchInviteTitle = senderOptimization.getVariable("branch_invite_title", "");
             branchInviteDescription = senderOptimization.getVariable("branch_invite_description", "");
         }
@@ -87,7 +83,6 @@ public class ReferralsEOSConfig extends EOSConfig {
         Optimization recipientOptimization = eosManager.getOptimization("wwf3_referral_recipient_v3");
         if (recipientOptimization != null) {
             recipientMovesThreshold = recipientOptimization.getVariable("moves_threshold_redemption", recipientMovesThreshold);
-            recipientOptimizationEnabled = recipientOptimization.getVariable("master_on", false);
         }
 
         // compareAndSet ensures REFERRALS_CONFIG_INITIALIZED fires once per initialization cycle,
@@ -104,14 +99,6 @@ public class ReferralsEOSConfig extends EOSConfig {
     @Override
     public boolean canDeregisterEOSAssignEvent() {
         return hasAllOptimizations();
-    }
-
-    public boolean isSenderOptimizationEnabled() {
-        return senderOptimizationEnabled;
-    }
-
-    public boolean isRecipientOptimizationEnabled() {
-        return recipientOptimizationEnabled;
     }
 
     public boolean senderUseCustomBranchContent() {

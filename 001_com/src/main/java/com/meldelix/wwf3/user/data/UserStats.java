@@ -18,31 +18,6 @@ public class UserStats extends ModelObject {
 
   public String moveScoreJsonLastMonth = "";
 
-  /*
-   * The stats that Words2Serializer.parseBigData reads from the server's stats object. Several are
-   * read under more than one name (by the profile, their-profile, discover and HUD screens); the
-   * serializer sets each name.
-   */
-  public int numWins, wins, gamesWon, winCount, losses, lossCount, ties, tieCount, gameCount, gamesPlayed;
-  public double averageGameScore;
-  public int highestGameScore, currentWinStreak, winStreak, bestWinStreak;
-  public int uniqueWordsPlayed, uniqueWordCount, distanceTilesPlayed, playedAllSevenTiles, bingoCount;
-  public int twoLetterWordsPlayed, threeLetterWordsPlayed, jqxzWordCount;
-  public double averageMoveScore, averageMoveScoreLastMonth;
-  public String moveScoresJson;
-  public String longestWord = "", longestWordLastMonth = "";
-  public int longestWordScore, longestWordScoreLastMonth;
-  public String bestScoringWord = "", bestScoringWordLastMonth = "", topWord = "", topWordLastMonth = "";
-  public int bestScoringWordScore, bestScoringWordScoreLastMonth, highestWordScore;
-  public int thirtyPlusMoves, thirtyPlusMovesLastMonth, fiftyPlusMoves, fiftyPlusMovesLastMonth;
-  public int hundredPlusMoves, hundredPlusMovesLastMonth;
-  public int percentDL, percentTL, percentDW, percentTW;
-  public int doubleLetterTiles, tripleLetterTiles, doubleWordTiles, tripleWordTiles;
-  public int doubleLetterTilesLastMonth, tripleLetterTilesLastMonth, doubleWordTilesLastMonth, tripleWordTilesLastMonth;
-  public int totalScoreAllTime, totalMoves;
-  public int currentGameUserScore, percentCurrentGameDLPlayed, percentCurrentGameDWPlayed, percentCurrentGameTLPlayed, percentCurrentGameTWPlayed;
-  public int lastGameUserScore, percentLastGameDLPlayed, percentLastGameDWPlayed, percentLastGameTLPlayed, percentLastGameTWPlayed;
-
   /**
    * Always returns exactly five values; missing buckets read as 0, e.g. {"bucket1":2,"bucket3":5}
    * gives [2,0,5,0,0].
