@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.react.bridge.Promise;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
@@ -45,6 +46,9 @@ import java.util.Random;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import rx.functions.Actions;
 
@@ -663,6 +667,92 @@ public class GameCreateManager {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Asks React Native to create a game against the user (the wwf3 twin's form; the answer comes
+     * back through finishGameInitializationAndGameCreate). Blocked users, yourself and the coach
+     * outside solo series are skipped.
+     */
+    public void createGameAgainstUser(long opponentId, GameCreateType gameType, GameLanguage gameLanguage) throws UserNotFoundException {
+        if (mUserCenter.isBlockedByUser(opponentId) || BlockUsersManager.getInstance().isUserBlocked(opponentId)
+                || (Words2Config.isWordsCoachId(opponentId)
+                && !EnumSet.of(GameCreateType.SoloSeries, GameCreateType.FastSoloSeries).contains(gameType))) {
+            return;
+        }
+        if (mUserRepository.getUser().getUserId() == opponentId) {
+            return;
+        }
+
+        // Taken before the event is sent so the tracked response time covers the RN round trip.
+        lastRequestTime = System.currentTimeMillis();
+        try {
+            final JSONObject gameDataJson = new JSONObject();
+            gameDataJson.put("game_lang", gameLanguage.toLanguageCode());
+            final JSONObject json = new JSONObject();
+            json.put("create_type", gameType.zTrackString());
+            json.put("opponent_id", opponentId);
+            json.put("game", new JSONObject().put("game_data", gameDataJson));
+            mApplication.getRNHelper().sendEvent("gameCreateRequested", json.toString());
+        } catch (JSONException ex) {
+            throw new RuntimeException("Error preparing values for requesting game create on RN " + ex);
+        }
+    }
+
+    /**
+     * Stores a game that React Native created and tells the observers; a game the user asked for
+     * reports how long the server took, once per request.
+     */
+    public void finishGameInitializationAndGameCreate(Game game, boolean isGameCreatedExplicitlyByUser) {
+        if (game == null) {
+            mExceptionLogger.caughtException(TAG, new Exception("Game is unexpectedly null, probably during automated testing."));
+            return;
+        }
+        mGameCenter.syncOpponentUser(game);
+        mGameRepository.createGame(game);
+        mGameObservers.notifyObserversOnGameCreated(game);
+
+        if (isGameCreatedExplicitlyByUser && lastRequestTime != -1) {
+            long timeToNewGame = (System.currentTimeMillis() - lastRequestTime) / 1000;
+            mZTrackManager.ztCount("server_performance_tracking", "new_game_request",
+                    "time_to_respond",
+                    ApplicationUtils.getConnectionType(mApplication),
+                    ApplicationUtils.getVersionName(mApplication), String.valueOf(timeToNewGame), null);
+            lastRequestTime = -1;
+        }
+    }
+
+    /**
+     * Stores the practice game (against the offline coach) that React Native has set up, under its
+     * id; the promise answers false when its data can't be read, true once the game is stored.
+     */
+    public void syncCreatedPracticeGameFromRN(JSONObject json, final Promise promise) {
+        try {
+            final long gameId = json.getLong("id");
+            final GameCreateType createType = json.getBoolean("is_fast_play") ? GameCreateType.FastSoloMode : GameCreateType.OfflineSoloMode;
+            final long randomSeed = json.getLong("random_seed");
+            final GameData gameData = GameData.fromJson(json.getJSONObject("game_data").toString());
+            final long userId = mUserCenter.getUser().getUserId();
+            final long coachId = Words2Config.getOfflineWordsCoachId();
+            final String coachName = mApplication.getString(Words2Config.getWordsCoachUserName(true));
+
+            Utils.executeOnThreadPool(new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... params) {
+                    Game game = new Game(gameId, new Date(), userId, 0L, coachId, coachName, false, false, randomSeed, 0,
+                                         gameData, new HashMap<>(), 0, createType.zTrackString(), gameData.gameLanguage(), new ArrayList<>());
+                    if (createType == GameCreateType.FastSoloMode) {
+                        mGameRepository.updateFastModeAutoPassCountToGame(game, 0);
+                        mGameAlarmManager.startFastModeTimer(game);
+                    }
+                    finishGameInitializationAndGameCreate(game, false);
+                    promise.resolve(true);
+                    return null;
+                }
+            });
+        } catch (Exception ex) {
+            promise.resolve(false);
         }
     }
 
