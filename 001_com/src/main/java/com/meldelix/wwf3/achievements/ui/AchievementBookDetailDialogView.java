@@ -156,8 +156,7 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
             // Each image the animation asks for is resolved for this level, so one animation file
             // serves every book.
             mBookOpenAnimation.setImageAssetDelegate(asset -> loadLottieBitmap(levelTapped, asset));
-            mBookOpenAnimation.setAnimation("lottie_words3/anim_book_open_android.json",
-                    LottieAnimationView.CacheStrategy.Weak);
+            mBookOpenAnimation.setAnimation("lottie_words3/anim_book_open_android.json");
             // Jumps to the last frame, so the book appears already open instead of playing the
             // opening.
             mBookOpenAnimation.setProgress(1f);
@@ -249,8 +248,7 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
     private void playCloseAnimation() {
         // Skipped if the dialog was dismissed before the delayed call ran.
         if (isShowing()) {
-            mBookOpenAnimation.setAnimation("lottie_words3/anim_book_close_android.json",
-                    LottieAnimationView.CacheStrategy.Weak);
+            mBookOpenAnimation.setAnimation("lottie_words3/anim_book_close_android.json");
             mBookOpenAnimation.playAnimation();
         }
     }

@@ -210,7 +210,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
                 });
 
                 // set and play book open animation
-                mBookOpenAnimation.setAnimation("lottie_words3/anim_book_open_android.json", LottieAnimationView.CacheStrategy.Weak);
+                mBookOpenAnimation.setAnimation("lottie_words3/anim_book_open_android.json");
                 mBookOpenAnimation.addAnimatorListener(new W2AnimationUtils.SimpleAnimatorListener() {
                     @Override
                     public void onAnimationEnd(final Animator animation) {
@@ -421,9 +421,9 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
         // Even levels use the left animation and odd levels the right, for example level 4 left
         // and level 5 right.
         if (mPresenterData.newLevel() % 2 == 0) {
-            mLevelupAnimation.setAnimation("lottie_words3/level_up_left_android.json", LottieAnimationView.CacheStrategy.Weak);
+            mLevelupAnimation.setAnimation("lottie_words3/level_up_left_android.json");
         } else {
-            mLevelupAnimation.setAnimation("lottie_words3/level_up_right_android.json", LottieAnimationView.CacheStrategy.Weak);
+            mLevelupAnimation.setAnimation("lottie_words3/level_up_right_android.json");
         }
         mLevelupAnimation.playAnimation();
     }

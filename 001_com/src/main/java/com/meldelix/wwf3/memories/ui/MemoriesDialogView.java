@@ -306,13 +306,13 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
     mBadgeView.postDelayed(this::animateRivalryStat, 2200);
 
     // Animate the stars
-    mStars.setAnimation("lottie_words3/flashback_stars.json", LottieAnimationView.CacheStrategy.Weak);
+    mStars.setAnimation("lottie_words3/flashback_stars.json");
     // A repeat count of -1 makes the stars loop indefinitely.
     mStars.setRepeatCount(-1);
     mStars.postDelayed(this::playStars, 2800);
 
     // Show fireworks at the end
-    mFireworks.setAnimation("lottie_words3/flashback_fireworks.json", LottieAnimationView.CacheStrategy.Weak);
+    mFireworks.setAnimation("lottie_words3/flashback_fireworks.json");
     mFireworks.postDelayed(this::playFireworks, 3000);
   }
 }

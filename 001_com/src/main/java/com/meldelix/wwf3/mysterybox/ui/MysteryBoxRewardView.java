@@ -92,7 +92,7 @@ public class MysteryBoxRewardView extends FrameLayout {
         String animFile = animationPaths[animIndex];
 
         mSparkleView.loop(true);
-        mSparkleView.setAnimation(animFile, LottieAnimationView.CacheStrategy.Weak);
+        mSparkleView.setAnimation(animFile);
     }
 
     public void startAnimations() {

@@ -257,7 +257,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
     String sparkleFile = sparkleAnimationFiles[index];
 
     mSparkleView.loop(true);
-    mSparkleView.setAnimation(sparkleFile, LottieAnimationView.CacheStrategy.Weak);
+    mSparkleView.setAnimation(sparkleFile);
     mSparkleView.playAnimation();
   }
 

@@ -393,7 +393,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
         }
         mSideStripAnimationOverlay.setVisibility(active ? View.VISIBLE : View.INVISIBLE);
         if (active) {
-            mSideStripAnimationOverlay.setAnimation(getValueForCurrentTier(SIDEBAR_COMPLETED_ANIMATIONS), LottieAnimationView.CacheStrategy.Weak);
+            mSideStripAnimationOverlay.setAnimation(getValueForCurrentTier(SIDEBAR_COMPLETED_ANIMATIONS));
             // The completed-strip animation is parked at its first frame, progress 0, and shown as
             // a static strip.
             mSideStripAnimationOverlay.setProgress(0);
@@ -427,7 +427,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
         }
         mStatusBackdrop.setVisibility(View.VISIBLE);
         mStatusBackdrop.setImageResource(getValueForCurrentTier(STATUS_ICON_BACKGROUNDS));
-        mStatusAnimation.setAnimation(isComplete ? STATUS_COMPLETE_ANIMATION : STATUS_LOCK_ANIMATION, LottieAnimationView.CacheStrategy.Weak);
+        mStatusAnimation.setAnimation(isComplete ? STATUS_COMPLETE_ANIMATION : STATUS_LOCK_ANIMATION);
         // Setting min and current progress to 1 pins the animation to its last frame. The static
         // icon appears without playing, and removing all listeners stops an old lock or completion
         // listener from firing here.
@@ -664,7 +664,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
 
         W3SoloSeriesCellViewHolder holder = this;
         mAnimationHandler.postDelayed(() -> {
-            holder.mStatusAnimation.setAnimation(STATUS_LOCK_ANIMATION, LottieAnimationView.CacheStrategy.Weak);
+            holder.mStatusAnimation.setAnimation(STATUS_LOCK_ANIMATION);
             holder.mStatusAnimation.addAnimatorListener(holder.mLockAnimatorListener);
             holder.mStatusAnimation.setMinProgress(0f);
             holder.mStatusAnimation.setProgress(0f);
@@ -724,7 +724,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
                  mSideStripAnimationOverlay.removeAnimatorListener(this);
 
                  mUnlockAnimationOverlay.setVisibility(View.VISIBLE);
-                 mUnlockAnimationOverlay.setAnimation(getValueForCurrentTier(UNLOCK_ANIMATIONS), LottieAnimationView.CacheStrategy.Weak);
+                 mUnlockAnimationOverlay.setAnimation(getValueForCurrentTier(UNLOCK_ANIMATIONS));
                  mUnlockAnimationOverlay.addAnimatorListener(mUnlockAnimatorListener);
                  mUnlockAnimationOverlay.playAnimation();
              }
@@ -734,7 +734,7 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
         W3SoloSeriesCellViewHolder holder = this;
         mAnimationHandler.postDelayed(() -> {
             holder.mSideStripAnimationOverlay.setVisibility(View.VISIBLE);
-            holder.mSideStripAnimationOverlay.setAnimation(holder.getValueForCurrentTier(SIDEBAR_UNLOCK_ANIMATIONS), LottieAnimationView.CacheStrategy.Weak);
+            holder.mSideStripAnimationOverlay.setAnimation(holder.getValueForCurrentTier(SIDEBAR_UNLOCK_ANIMATIONS));
             holder.mSideStripAnimationOverlay.addAnimatorListener(holder.mStripAnimatorListener);
             holder.mSideStripAnimationOverlay.playAnimation();
         }, mModel.isTierFirstLevel() ? UNLOCK_PRE_DELAY_POST_TIER : UNLOCK_PRE_DELAY_REGULAR);
@@ -789,15 +789,14 @@ public class W3SoloSeriesCellViewHolder extends W3ViewHolder<W3SoloSeriesCellVie
 
             private void startCompletedSideStrip() {
                 mSideStripAnimationOverlay.cancelAnimation();
-                mSideStripAnimationOverlay.setAnimation(getValueForCurrentTier(SIDEBAR_COMPLETED_ANIMATIONS),
-                        LottieAnimationView.CacheStrategy.Weak);
+                mSideStripAnimationOverlay.setAnimation(getValueForCurrentTier(SIDEBAR_COMPLETED_ANIMATIONS));
                 mSideStripAnimationOverlay.addAnimatorListener(mStripAnimatorListener);
 
                 mSideStripAnimationOverlay.playAnimation();
             }
         };
 
-        mStatusAnimation.setAnimation(STATUS_COMPLETE_ANIMATION, LottieAnimationView.CacheStrategy.Weak);
+        mStatusAnimation.setAnimation(STATUS_COMPLETE_ANIMATION);
         mStatusAnimation.addAnimatorListener(mStatusAnimatorListener);
         // The animation restarts from frame 0. setStatus may have pinned the minimum progress to
         // 1, and that minimum is undone here.

@@ -316,7 +316,7 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
     mBoxAnimation.setVisibility(View.VISIBLE);
     mAnimationHandler.postDelayed(() -> {
       // Weak cache strategy lets the one-shot open animation be released after use.
-      mBoxAnimation.setAnimation(MysteryBoxUiUtils.getAnimPath(mModel.reward().getOpenAnim()), LottieAnimationView.CacheStrategy.Weak);
+      mBoxAnimation.setAnimation(MysteryBoxUiUtils.getAnimPath(mModel.reward().getOpenAnim()));
       mBoxAnimation.loop(false);
       mBoxAnimation.setProgress(0f);
       mBoxAnimation.addAnimatorListener(mAnimatorListener);
