@@ -254,7 +254,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
                 // pending.
                 subscriptions.add(
                         getAchievementWithTiersUseCase.execute(
-                                claimableItem.achievementId(),
+                                (long) claimableItem.achievementId(),
                                 (achievementWithTiers) -> claimCompletedAchievement(claimableItem, callback, achievementWithTiers),
                                 AchievementsUIManager.this::logException
                         )
@@ -468,7 +468,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
         }
         List<Long> achievementIds = new ArrayList<>();
         for (ClaimableItem claimableItem: overflowClaimables) {
-            achievementIds.add(claimableItem.achievementId());
+            achievementIds.add((long) claimableItem.achievementId());
         }
 
         achievementTaxonomyHelper.trackBackgroundClaimedAchievement(achievementIds, claimIds);

@@ -149,6 +149,34 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     }
 
     @Override
+    /**
+     * Looks a user up by name on the server; an unknown name reaches the callback as UserNotFound
+     * (the words2 twin's member, called by the friends list and FTUE search).
+     */
+    public void searchUser(String userName, final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, User response) {
+            }
+
+            @Override
+            public final void onComplete(int requestId, User response) {
+                appModelCallback.onComplete(response);
+            }
+
+            @Override
+            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
+                if (errorCode == RemoteServiceErrorCode.UserNotFound) {
+                    notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
+                } else {
+                    super.onError(requestId, errorCode, errorMsg);
+                }
+            }
+        };
+
+        userRepository.getUser(userName, remoteServiceCallback);
+    }
+
     public abstract UserPreferences getUserPreferences();
 
     public Observable<User> getCurrentUser() {
