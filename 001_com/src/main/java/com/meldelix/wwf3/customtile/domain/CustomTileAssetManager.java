@@ -12,6 +12,7 @@ import com.chartboost.heliumsdk.impl.BitmapSaveAction;
 import com.chartboost.heliumsdk.impl.CustomTileBitmapSupplier;
 import com.chartboost.heliumsdk.impl.ImageFailureHandler;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.wwf3.customtile.CustomTileConstants;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.imageloader.W2ImageFailReason;
@@ -44,6 +45,28 @@ public class CustomTileAssetManager {
     }
 
     return assetType.getUriScheme() + "://" + CustomTileConstants.DEFAULT_CUSTOM_TILE_ID;
+  }
+
+  /**
+   * The URI of a tileset's asset, in the "<scheme>://<tileset id>" form loadAssetForGameboard reads
+   * (the default tileset's own URI for the default tile id).
+   */
+  public String getAssetUriForTileset(@NonNull CustomTilesetDatabaseModel tileset, @NonNull CustomTileAssetType assetType) {
+    if (CustomTileConstants.DEFAULT_CUSTOM_TILE_ID.equals(tileset.tilesetId())) {
+      return getAssetUriForDefaultTileset(assetType);
+    }
+    return assetType.getUriScheme() + "://" + tileset.tilesetId();
+  }
+
+  /**
+   * Emits the bitmap of a tileset's asset once subscribed: the default tile's for the default tile
+   * id, otherwise the custom tile's through the image loader (as loadAssetForGameboard loads them).
+   */
+  public Observable<Bitmap> loadAssetFromTilesetId(String tilesetId, @NonNull CustomTileAssetType assetType) {
+    if (CustomTileConstants.DEFAULT_CUSTOM_TILE_ID.equals(tilesetId)) {
+      return Observable.defer(new DefaultTileBitmapSupplier(this, assetType));
+    }
+    return Observable.defer(new CustomTileBitmapSupplier(this, assetType.getUriScheme() + "://" + tilesetId));
   }
 
   /**
