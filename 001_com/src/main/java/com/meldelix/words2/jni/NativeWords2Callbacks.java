@@ -99,4 +99,6 @@ public class NativeWords2Callbacks {
     public static native boolean nativeUpdateMoveNotifications();
 
     public static native void nativeRequestPartialMoveWithTileIdsRN(String moveType, long gameId, long moveIndex, long partialMoveIndex, long boardChecksum, String tileIds, boolean makeMove, int callbackId);
+
+    public static native void nativeOnAfterTurnSuggestedGamesFetched(String cellDataJson);
 }

@@ -318,6 +318,15 @@ public class Words2Callbacks {
 		}
 	}
 
+	/**
+	 * Hands the after-turn cells (their JSON model) to the gameboard on its GL thread.
+	 */
+	public static void onAfterTurnSuggestedGamesFetched(final String cellDataJson) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(() -> NativeWords2Callbacks.nativeOnAfterTurnSuggestedGamesFetched(cellDataJson));
+		}
+	}
+
 	public static void callfromReactNative(final String functionId, final String param) {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

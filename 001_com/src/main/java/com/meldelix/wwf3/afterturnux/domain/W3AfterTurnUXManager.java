@@ -120,7 +120,7 @@ public class W3AfterTurnUXManager {
      * Walks the configured cell order and emits one JSON model. When the order is null or empty,
      * or too few cells result, the model is still emitted, with an empty cell list.
      */
-    private Observable buildCellDataJson() {
+    private Observable<String> buildCellDataJson() {
         AfterTurnUXModelGB.Builder builder = AfterTurnUXModelGB.builder();
 
         List<AfterTurnUXCellDataGB> cellData = new ArrayList<>();

@@ -240,7 +240,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
         Words2InlineNotification inlineNotification =
             WordsLivePrizeMultiplierInlineNotif
                 .makeInlineNotif(
-                        activity, null, title, content, Words2Config.getInlineNotifShowDuration(),
+                        activity, null, title, content, (int) Words2Config.getInlineNotifShowDuration(),
                         v -> invokeOnClick(clickRunnable, v),
                         v -> trackClosed(challengeGoalController, v),
                         displayedChallenge.getMultiplierText()

@@ -170,7 +170,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
      * Runs on the executor scheduler through defer, so the lapsed-user scan and the repository
      * call happen off the calling thread at subscription time.
      */
-    private Observable fetchActiveMemory() {
+    private Observable<Memory> fetchActiveMemory() {
         this.lapsedUserIds = findLapsedUserIds();
         // Fetches only when the current memory is missing or expired; expiryTimeStamp is in
         // seconds and is scaled to milliseconds, e.g. 1700000000 becomes 1700000000000 ms.

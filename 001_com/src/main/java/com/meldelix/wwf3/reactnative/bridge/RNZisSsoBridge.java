@@ -33,7 +33,7 @@ public class RNZisSsoBridge extends ReactContextBaseJavaModule {
         SsoTokenInfo existingToken = getSsoToken(context);
         if (existingToken != null) {
             try {
-                deleteSsoToken(context, existingToken.userAccount.userId);
+                deleteSsoToken(context, existingToken.userAccount.id);
             }
             catch (Exception e) {
             }
