@@ -62,7 +62,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import retrofit2.Response;
 import rx.Observable;
+import rx.Single;
 
 /**
  * Base for the user domain: it holds the current user's session, login, registration and Facebook
@@ -175,6 +177,13 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
         };
 
         userRepository.getUser(userName, remoteServiceCallback);
+    }
+
+    /**
+     * Tells the server the user accepted an instant game's rules (the words2 twin's member).
+     */
+    public Single<Response<Void>> acceptInstantGameRules(String instantGameRulesName) {
+        return userRepository.acceptInstantGameRules(instantGameRulesName);
     }
 
     public abstract UserPreferences getUserPreferences();
