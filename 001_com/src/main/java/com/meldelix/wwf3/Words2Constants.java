@@ -11,6 +11,17 @@ import com.meldelix.words2.game.data.GameLanguage;
 
 public interface Words2Constants extends Constants {
   /**
+   * The game languages this client supports (the words2 twin's list; Fast Mode offers the ones
+   * other than English).
+   */
+  GameLanguage[] supportedLanguages = new GameLanguage[] {
+    GameLanguage.ENGLISH,
+    GameLanguage.ITALIAN,
+    GameLanguage.PORTUGUESE,
+    GameLanguage.SPANISH
+  };
+
+  /**
    * Contains all Words2 dialogs.
    */
   public static enum Words2DialogId {
