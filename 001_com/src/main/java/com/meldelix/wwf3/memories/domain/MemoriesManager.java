@@ -44,6 +44,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import retrofit2.Response;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Actions;
@@ -251,7 +253,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
                 .subscribe(Actions.empty(), this.exceptionLogger::caughtException);
     }
 
-    private Observable consumeMemoryRequest(final String memoryId) {
+    private Observable<Response<Void>> consumeMemoryRequest(final String memoryId) {
         return this.memoriesRepository.consumeMemory(memoryId);
     }
 

@@ -75,7 +75,8 @@ public final class MysteryBoxFragment_MembersInjector implements MembersInjector
    */
   public static void injectMExceptionLogger(MysteryBoxFragment instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    // The field is MvpFragment's (protected, another package): set through its injector.
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, mExceptionLogger);
   }
 
   public static void injectMConfirmationDialogNavigator(MysteryBoxFragment instance,
