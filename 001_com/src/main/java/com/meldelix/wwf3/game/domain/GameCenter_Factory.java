@@ -11,9 +11,9 @@ import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.wwf3.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.move.data.MoveRepository;
-import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;
 import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 
@@ -40,11 +40,11 @@ public final class GameCenter_Factory implements Factory<GameCenter> {
 
     public final Provider<Words2ZTrackHelper> zTrackHelperProvider;
 
-    public final Provider<BuzzStatsRepository> buzzStatsRepositoryProvider;
-
     public final Provider<GameRepository> gameRepositoryProvider;
 
     public final Provider<MoveRepository> moveRepositoryProvider;
+
+    public final Provider<BuzzStatsRepository> buzzStatsRepositoryProvider;
 
     public final Provider<EventBus> eventBusProvider;
 
@@ -63,9 +63,9 @@ public final class GameCenter_Factory implements Factory<GameCenter> {
         this.zTrackManagerProvider = zTrackManagerProvider;
         this.connectivityManagerProvider = connectivityManagerProvider;
         this.zTrackHelperProvider = zTrackHelperProvider;
-        this.buzzStatsRepositoryProvider = buzzStatsRepositoryProvider;
         this.gameRepositoryProvider = gameRepositoryProvider;
         this.moveRepositoryProvider = moveRepositoryProvider;
+        this.buzzStatsRepositoryProvider = buzzStatsRepositoryProvider;
         this.eventBusProvider = eventBusProvider;
     }
 

@@ -44,6 +44,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import retrofit2.Response;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Actions;
@@ -170,7 +172,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
      * Runs on the executor scheduler through defer, so the lapsed-user scan and the repository
      * call happen off the calling thread at subscription time.
      */
-    private Observable fetchActiveMemory() {
+    private Observable<Memory> fetchActiveMemory() {
         this.lapsedUserIds = findLapsedUserIds();
         // Fetches only when the current memory is missing or expired; expiryTimeStamp is in
         // seconds and is scaled to milliseconds, e.g. 1700000000 becomes 1700000000000 ms.
@@ -251,7 +253,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
                 .subscribe(Actions.empty(), this.exceptionLogger::caughtException);
     }
 
-    private Observable consumeMemoryRequest(final String memoryId) {
+    private Observable<Response<Void>> consumeMemoryRequest(final String memoryId) {
         return this.memoriesRepository.consumeMemory(memoryId);
     }
 
