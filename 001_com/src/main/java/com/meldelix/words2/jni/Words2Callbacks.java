@@ -394,28 +394,6 @@ public class Words2Callbacks {
 		}
 	}
 
-	public static void onNavigatedToGameboard() {
-		if (sWords2CallbacksDelegate != null) {
-			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
-				@Override
-				public void run() {
-					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
-				}
-			});
-		}
-	}
-
-	public static void nativeRawBitmapFinishedLoading(final String url, final byte[] bytes, final int length, final int width, final int height, final boolean hasAlpha) {
-		if (sGameBoardCallBacksDelegate != null) {
-			sGameBoardCallBacksDelegate.runWhenAttachedToGame(new Runnable() {
-				@Override
-				public void run() {
-					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(url, bytes, length, width, height, hasAlpha);
-				}
-			});
-		}
-	}
-
 	public static void onLevelUp() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

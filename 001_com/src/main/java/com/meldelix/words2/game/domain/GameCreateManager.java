@@ -708,29 +708,6 @@ public class GameCreateManager {
     }
 
     /**
-     * Stores a game that React Native created and tells the observers; a game the user asked for
-     * reports how long the server took, once per request.
-     */
-    public void finishGameInitializationAndGameCreate(Game game, boolean isGameCreatedExplicitlyByUser) {
-        if (game == null) {
-            mExceptionLogger.caughtException(TAG, new Exception("Game is unexpectedly null, probably during automated testing."));
-            return;
-        }
-        mGameCenter.syncOpponentUser(game);
-        mGameRepository.createGame(game);
-        mGameObservers.notifyObserversOnGameCreated(game);
-
-        if (isGameCreatedExplicitlyByUser && lastRequestTime != -1) {
-            long timeToNewGame = (System.currentTimeMillis() - lastRequestTime) / 1000;
-            mZTrackManager.ztCount("server_performance_tracking", "new_game_request",
-                    "time_to_respond",
-                    ApplicationUtils.getConnectionType(mApplication),
-                    ApplicationUtils.getVersionName(mApplication), String.valueOf(timeToNewGame), null);
-            lastRequestTime = -1;
-        }
-    }
-
-    /**
      * Stores the practice game (against the offline coach) that React Native has set up, under its
      * id; the promise answers false when its data can't be read, true once the game is stored.
      */

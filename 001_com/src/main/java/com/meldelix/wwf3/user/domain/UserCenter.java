@@ -642,34 +642,6 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     }
 
     @Override
-    public void searchUser(String email, AppModelCallback<User> appModelCallback) throws UserNotFoundException {
-        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
-            @Override
-            public final void onPostExecute(int requestId, User response) {
-            }
-
-            @Override
-            public final void onComplete(int requestId, User response) {
-                appModelCallback.onComplete(response);
-            }
-
-            @Override
-            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
-                switch (errorCode) {
-                    case UserNotFound:
-                        notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
-                        break;
-                    default:
-                        super.onError(requestId, errorCode, errorMsg);
-                        break;
-                }
-            }
-        };
-
-        userRepository.getUser(email, remoteServiceCallback);
-    }
-
-    @Override
     public void loginUser(String pEmailAddress, String pDeviceId, final AppModelCallback<User> pUserCallback, boolean pAllowLogout) {
         final IRemoteServiceCallback<User> loginCallback = new SimpleRemoteServiceCallback<User, User>(application, pUserCallback) {
             public boolean facebookMismatch = false;
@@ -1009,32 +981,6 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
                 };
 
         authRepository.sendResetPasswordEmail(pEmailAddress, resetPasswordCallback);
-    }
-
-    @Override
-    public void searchUser(String email, final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
-        SimpleRemoteServiceCallback<User, User> searchCallback =
-                new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
-                    @Override
-                    public void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
-                        if (errorCode == RemoteServiceErrorCode.UserNotFound) {
-                            notifyCallbackOnError(AppModelErrorCode.UserNotFound,
-                                    R.string.error_message_user_login_email_not_found);
-                        } else {
-                            super.onError(requestId, errorCode, message);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete(int requestId, User result) {
-                        appModelCallback.onComplete(result);
-                    }
-
-                    @Override
-                    public void onPostExecute(int requestId, User result) { }
-                };
-
-        userRepository.getUser(email, searchCallback);
     }
 
     public final void throwAlreadyLoggedIn() {
