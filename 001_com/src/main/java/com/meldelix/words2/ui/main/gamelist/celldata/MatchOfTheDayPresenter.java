@@ -4,12 +4,12 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
@@ -17,7 +17,7 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserData;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardData;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardNavigator;
-import com.meldelix.words2.navigators.SettingsNavigator;
+import com.meldelix.words2.settings.ui.SettingsNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayViewHolder;
 
@@ -32,7 +32,7 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
      */
     private MatchOfTheDayViewModel viewModel;
     private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
-    private final Words2GameCenter gameCenter;
+    private final GameCenter gameCenter;
     private final InventoryManager inventoryManager;
     private final com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator;
     private final MatchOfTheDayCardNavigator cardNavigator;
@@ -40,7 +40,7 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
 
     @Inject
     public MatchOfTheDayPresenter(MatchOfTheDayViewModel viewModel, @Provided MatchOfTheDayManager matchOfTheDayManager, @Provided MatchOfTheDayEOSConfig eosConfig,
-                                  @Provided MatchOfTheDayTaxonomyHelper taxonomyHelper, @Provided Words2GameCenter gameCenter, @Provided InventoryManager inventoryManager,
+                                  @Provided MatchOfTheDayTaxonomyHelper taxonomyHelper, @Provided GameCenter gameCenter, @Provided InventoryManager inventoryManager,
                                   @Provided com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
                                   @Provided SettingsNavigator settingsNavigator) {
         super(MatchOfTheDayViewHolder.class);

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 
 /**
  * The value that {@link MatchOfTheDayViewModel#create} builds for one match-of-the-day cell.

@@ -4,7 +4,8 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 import com.meldelix.wwf3.base.recyclerview.Section;
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
@@ -61,7 +62,7 @@ public class MatchOfTheDaySection implements Section {
      */
     public boolean isEnabledMatchOfTheDayCell() {
         return this.matchOfTheDayManager.isExperimentEnabled() &&
-               this.matchOfTheDayManager.getUserEnabled() &&
+               W2ComponentProvider.get().provideSettingsManager().optedIntoMatchOfTheDay() &&
                this.matchOfTheDayManager.wantToShow() &&
                this.matchOfTheDayManager.getMOTDUser() != null;
     }

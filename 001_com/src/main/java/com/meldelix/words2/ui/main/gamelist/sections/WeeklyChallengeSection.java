@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 
 import com.meldelix.wwf3.base.recyclerview.Section;
-import com.meldelix.wfframework.challenge.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
@@ -85,7 +85,7 @@ WeeklyChallengeCarouselHeaderPresenter.Interactor {
             // only the tablet spacers.
             final int goalsSize = challenge.getGoals().size();
             for (int i = 0; i < goalsSize; i++) {
-                presenters.add(goalPresenterFactory.create(challenge, i));
+                presenters.add(goalPresenterFactory.create(challenge, challengeManager, i));
             }
             /**
              * The same spacer closes the carousel on tablets.
