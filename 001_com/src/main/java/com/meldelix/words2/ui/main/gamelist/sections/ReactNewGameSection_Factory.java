@@ -5,7 +5,7 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactNewGamePresenterFactory;
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
