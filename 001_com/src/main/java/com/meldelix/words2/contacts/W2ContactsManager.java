@@ -573,40 +573,49 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
         return TextUtils.isEmpty(hashedPhone) ? Words2Application.getInstance().getString(R.string.contacts_debug_no_hash) : hashedPhone;
     }
 
+    /**
+     * Reads the contacts optimization once EOS is assigned (this manager's own event handler and
+     * the contacts EOS config both call it).
+     */
+    public void initializeOnEOSAssigned()
+    {
+        eosAssigned = true;
+        EOSManager eosManager = EOSManager.getInstance();
+        Optimization eos = eosManager.getOptimization("wwf2_create_game_contacts");
+        if (eos != null)
+        {
+            optimizationEnabled = eos.getVariable("contacts_enabled", false);
+
+            // if optimization is on, let's load our other variables
+            if (optimizationEnabled)
+            {
+                autoUploadHashes = eos.getVariable("auto_upload_hashes", false);
+                int batchSize = eos.getVariable("matching_batch_size", 1000);
+                // The cooldown is given in days and turned into milliseconds; the default
+                // of 7 days is 604800000 ms.
+                long cooldown = TimeUnit.DAYS.toMillis(eos.getVariable("matching_sync_cooldown_days", 7l));
+                contactsRepository.setupVariables(batchSize, cooldown);
+            }
+        }
+        // Each startup event is handled once; logout registers both again so the next
+        // account waits for them anew.
+        EventBus.getInstance().deregisterEvent(Type.EOS_ASSIGN_SUCCEEDED, this);
+        // Replays a parked update only when user data has also arrived; otherwise the user
+        // data handler replays it.
+        if (pendingUpdate && userDataFetched)
+        {
+            pendingUpdate = false;
+            updateProfileAndFindContacts(listenerRef.get());
+        }
+    }
+
     @Override
     public void onEventDispatched(Event event)
     {
         switch (event.getEventType())
         {
             case EOS_ASSIGN_SUCCEEDED:
-                eosAssigned = true;
-                EOSManager eosManager = EOSManager.getInstance();
-                Optimization eos = eosManager.getOptimization("wwf2_create_game_contacts");
-                if (eos != null)
-                {
-                    optimizationEnabled = eos.getVariable("contacts_enabled", false);
-
-                    // if optimization is on, let's load our other variables
-                    if (optimizationEnabled)
-                    {
-                        autoUploadHashes = eos.getVariable("auto_upload_hashes", false);
-                        int batchSize = eos.getVariable("matching_batch_size", 1000);
-                        // The cooldown is given in days and turned into milliseconds; the default
-                        // of 7 days is 604800000 ms.
-                        long cooldown = TimeUnit.DAYS.toMillis(eos.getVariable("matching_sync_cooldown_days", 7l));
-                        contactsRepository.setupVariables(batchSize, cooldown);
-                    }
-                }
-                // Each startup event is handled once; logout registers both again so the next
-                // account waits for them anew.
-                EventBus.getInstance().deregisterEvent(Type.EOS_ASSIGN_SUCCEEDED, this);
-                // Replays a parked update only when user data has also arrived; otherwise the user
-                // data handler replays it.
-                if (pendingUpdate && userDataFetched)
-                {
-                    pendingUpdate = false;
-                    updateProfileAndFindContacts(listenerRef.get());
-                }
+                initializeOnEOSAssigned();
                 break;
 
             case USER_DATA_FETCH_COMPLETED:
