@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.zoom.messages.EndOfGameZoomMessage;
+import com.meldelix.wwf3.zoom.data.EndOfGameZoomMessage;
 import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.data.ZoomMessageType;
 import com.meldelix.words2.appmodel.Words2ZoomController;
