@@ -336,6 +336,8 @@ import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.game.domain.GameSimulator;
+import com.meldelix.words2.game.domain.NudgeManager;
+import com.meldelix.words2.game.domain.NudgeManager_Factory;
 import com.meldelix.wwf3.game.domain.GameSyncManager;
 import com.meldelix.wwf3.game.domain.GameVersionManager;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
@@ -780,6 +782,156 @@ import com.meldelix.wwf3.zoom.data.ZoomMessage;
 import com.meldelix.words2.zoom.domain.Words2ZoomController_Factory;
 import okhttp3.OkHttpClient;
 import rx.Scheduler;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.economy.EconomyStartupProcessor;
+import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.words2.economyold.Words2EconomyManager;
+import com.meldelix.words2.economyold.Words2EconomyManager_Factory;
+import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
+import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.managers.MigrationManager_Factory;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager_Factory;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDatabaseStorage;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDxModule;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDxModule_ProvideMysteryBoxDatabaseStorageFactory;
+import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
+import com.meldelix.words2.mysterybox.data.MysteryBoxRepository_Factory;
+import com.meldelix.words2.newreact.domain.NewReactEOSConfig;
+import com.meldelix.words2.newreact.domain.NewReactEOSConfig_Factory;
+import com.meldelix.words2.newreact.domain.NewReactManager;
+import com.meldelix.words2.newreact.domain.NewReactManager_Factory;
+import com.meldelix.words2.newreact.domain.NewReactTaxonomyHelper;
+import com.meldelix.words2.newreact.domain.NewReactTaxonomyHelper_Factory;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager_Factory;
+import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper;
+import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper_Factory;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig_Factory;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager_Factory;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import dagger.internal.InstanceFactory;
+import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
+import com.meldelix.words2.customtile.data.W2CustomTilesRepository_Factory;
+import com.meldelix.words2.economy.EconomyDxModule;
+import com.meldelix.words2.economy.EconomyDxModule_ProvideSharedPreferencsFactory;
+import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
+import com.meldelix.words2.economy.data.EconomyGooglePlayRepository_Factory;
+import com.meldelix.words2.economy.data.EconomyRepository;
+import com.meldelix.words2.economy.data.EconomyRepository_Factory;
+import com.meldelix.words2.economy.data.EconomyStorage;
+import com.meldelix.words2.economy.data.EconomyStorage_Factory;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayProvider;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayProvider_Factory;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseProvider;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseProvider_Factory;
+import com.meldelix.words2.economy.data.WFEconomyProvider;
+import com.meldelix.words2.economy.data.WFEconomyProvider_Factory;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig;
+import com.meldelix.words2.economy.domain.EconomyEOSConfig_Factory;
+import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
+import com.meldelix.words2.economy.domain.EconomyGooglePlayManager_Factory;
+import com.meldelix.words2.economy.domain.EconomyManager_Factory;
+import com.meldelix.words2.economy.domain.PackageMapper;
+import com.meldelix.words2.economy.domain.PackageMapper_Factory;
+import com.meldelix.words2.economy.domain.ProductMapper;
+import com.meldelix.words2.economy.domain.ProductMapper_Factory;
+import com.meldelix.words2.store.domain.BundleEOSConfig;
+import com.meldelix.words2.store.domain.BundleEOSConfig_Factory;
+import com.meldelix.words2.store.domain.BundleManager;
+import com.meldelix.words2.store.domain.BundleManager_Factory;
+import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideChallengeSharedPreferencesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideGsonFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedChallengeTypesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory;
+import com.meldelix.words2.challenge.ChallengeDxModule_ProvideSupportedExpiredChallengeTypesFactory;
+import com.meldelix.words2.badge.BadgeDxModule;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeUserDataDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeMetaDataDatabaseStorageFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideBadgeSharedPreferencesFactory;
+import com.meldelix.words2.badge.BadgeDxModule_ProvideGsonFactory;
+import com.meldelix.words2.challenge.data.ChallengeDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeGoalDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
+import com.meldelix.words2.challenge.data.ChallengeIntervalRewardDatabaseStorage;
+import com.meldelix.words2.challenge.data.WFChallengeProvider;
+import com.meldelix.words2.challenge.data.WFChallengeProvider_Factory;
+import com.meldelix.words2.challenge.data.ChallengeSerializer;
+import com.meldelix.words2.challenge.data.ChallengeSerializer_Factory;
+import com.meldelix.words2.challenge.data.ChallengeStorageService;
+import com.meldelix.words2.challenge.data.ChallengeStorageService_Factory;
+import com.meldelix.words2.challenge.data.ChallengeRepository_Factory;
+import com.meldelix.words2.challenge.domain.ChallengeManager_Factory;
+import com.meldelix.words2.badge.data.BadgeDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeUserDataDatabaseStorage;
+import com.meldelix.words2.badge.data.BadgeMetaDataDatabaseStorage;
+import com.meldelix.words2.badge.data.WFBadgeProvider;
+import com.meldelix.words2.badge.data.WFBadgeProvider_Factory;
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeRepository_Factory;
+import java.util.List;
+import com.meldelix.words2.badge.domain.BadgeMapper;
+import com.meldelix.words2.badge.domain.BadgeMapper_Factory;
+import com.meldelix.words2.badge.domain.BadgeMetaDataMapper;
+import com.meldelix.words2.badge.domain.BadgeMetaDataMapper_Factory;
+import com.meldelix.words2.badge.domain.BadgeUserDataMapper;
+import com.meldelix.words2.badge.domain.BadgeUserDataMapper_Factory;
+import com.meldelix.words2.badge.data.BadgeCache;
+import com.meldelix.words2.badge.data.BadgeCache_Factory;
+import com.meldelix.words2.badge.data.BadgeUserDataCache;
+import com.meldelix.words2.badge.data.BadgeUserDataCache_Factory;
+import com.meldelix.words2.badge.data.BadgeMetaDataCache;
+import com.meldelix.words2.badge.data.BadgeMetaDataCache_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig_Factory;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig;
+import com.meldelix.words2.badge.domain.W2BadgeEOSConfig_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeManager_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
+import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig_Factory;
+import com.meldelix.words2.fab.domain.FABEOSConfig_Factory;
+import com.meldelix.words2.featureduser.domain.FeaturedUserManager_Factory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory_Factory;
+import com.meldelix.words2.discover.domain.DiscoverManager_Factory;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
+import com.meldelix.words2.stats.data.WFRivalryStatsCache;
+import com.meldelix.words2.stats.data.WFRivalryStatsStorage;
+import com.meldelix.words2.stats.data.StatsRepository;
+import com.meldelix.words2.stats.domain.StatsManager;
+import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository_Factory;
+import com.meldelix.words2.stats.data.WFRivalryStatsCache_Factory;
+import com.meldelix.words2.stats.data.WFRivalryStatsStorage_Factory;
+import com.meldelix.words2.stats.data.StatsRepository_Factory;
+import com.meldelix.words2.stats.domain.StatsManager_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager_Factory;
+import com.meldelix.words2.stats.data.WFStatsProvider;
+import com.meldelix.words2.stats.data.WFStatsProvider_Factory;
+import com.meldelix.words2.stats.data.RivalryStatsDxModule;
+import com.meldelix.words2.stats.data.RivalryStatsDxModule_ProvideSharedPreferencesFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.Preconditions;
 
@@ -1517,10 +1669,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(provideUserDatabaseStorageProvider, (Provider) defaultConfigManagerProvider, (Provider) wFUserProviderProvider, provideExceptionLoggerProvider));
     this.provideEventBusProvider = Words2AppDxModule_ProvideEventBusFactory.create(builder.words2AppDxModule);
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
+    // The built Words2Serializer (words2) is the one its callers take; its factory asks for the
+    // event bus, logger, server time and feature manager, so it follows the server time line.
+    // Words2Serializer (a wfframework Serializer) takes that generation's server time and the toybox
+    // feature manager: their own singletons.
+    this.serverTimeProvider2 = DoubleCheck.provider(com.meldelix.wfframework.datamodel.utils.ServerTimeProvider_Factory.create());
+    this.featureManagerProvider2 = DoubleCheck.provider(com.meldelix.toybox.features.FeatureManager_Factory.create());
+    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider2, (Provider) featureManagerProvider2);
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
-    // The built Words2Serializer (words2) is the one its callers take; it extends the built words2
-    // Serializer, so its factory asks for what Serializer_Factory does.
-    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) featureManagerProvider, provideGsonProvider);
     this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
     this.userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));
@@ -1565,7 +1721,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideMoveDatabaseStorageProvider = GameModule_ProvideMoveDatabaseStorageFactory.create(builder.gameModule, provideLocalStorageProvider);
     this.gameRepositoryProvider = DoubleCheck.provider(GameRepository_Factory.create((Provider) wFGameProviderProvider, provideGameDatabaseStorageProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
     this.moveRepositoryProvider = DoubleCheck.provider(MoveRepository_Factory.create((Provider) wFMoveProviderProvider, providePartialMoveDatabaseStorageProvider, provideMoveDatabaseStorageProvider));
-    this.gameCenterProvider = DoubleCheck.provider(GameCenter_Factory.create(words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideLocalStorageProvider, provideExceptionLoggerProvider, (Provider) notificationManagerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, words2ConnectivityManagerProvider, words2ZTrackHelperProvider, gameRepositoryProvider, moveRepositoryProvider, provideRNHelperProvider));
+    this.gameCenterProvider = DoubleCheck.provider(GameCenter_Factory.create(words2UserCenterProvider, (Provider) gameVersionManagerProvider, provideLocalStorageProvider, provideExceptionLoggerProvider, (Provider) notificationManagerProvider, (Provider) defaultConfigManagerProvider, providesWords2ApplicationProvider, (Provider) legacyZTrackManagerProvider, words2ConnectivityManagerProvider, words2ZTrackHelperProvider, buzzStatsRepositoryProvider, gameRepositoryProvider, moveRepositoryProvider, provideEventBusProvider));
     this.w3PartyBridgeDelegateProvider = DoubleCheck.provider(W3PartyBridgeDelegate_Factory.create(gameCenterProvider, provideRNHelperProvider));
     this.rNObservableManagerProvider = DoubleCheck.provider(RNObservableManager_Factory.create(provideRNHelperProvider));
     this.dailyChallengeGameNavigatorFactoryProvider = DailyChallengeGameNavigatorFactory_Factory.create(gameCenterProvider);
@@ -1653,7 +1809,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     ((DelegateFactory<W3DependencyManager>) w3DependencyManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3DependencyManager_Factory.create(dependencyRepositoryProvider, dependencyEOSConfigProvider, provideEventBusProvider, provideDependencyProtocolProvider)));
     this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eOSManagerProvider));
     this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, provideLocalStorageProvider, gameListEOSConfigProvider));
-    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(words2UserCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, providesWords2ApplicationProvider, provideActivityManagerProvider, provideEventBusProvider, provideApplicationNameProvider, provideExceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider, words2ZTrackHelperProvider));
+    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, words2UserCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, providesWords2ApplicationProvider, provideActivityManagerProvider, words2ZoomControllerProvider, conversationRepositoryProvider, provideEventBusProvider, provideApplicationNameProvider, provideExceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider));
     this.dialogMvpManagerProvider = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManagerProvider));
     this.customTileAssetManagerProvider = DoubleCheck.provider(CustomTileAssetManager_Factory.create(provideApplicationContextProvider, imageLoaderManagerProvider));
@@ -1733,7 +1889,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.inventoryItemMapperProvider = InventoryItemMapper_Factory.create();
     this.inventoryRepositoryProvider = DoubleCheck.provider(InventoryRepository_Factory.create(wFInventoryProviderProvider, provideInventoryDatabaseStorageProvider, pendingInventoryStorageProvider, providePersistenceRelayProvider, inventoryItemMapperProvider));
     // The built W2ReferralsManager (words2/ui) takes the inventory repository, so it follows it.
-    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create((Provider) inventoryManagerProvider, (Provider) inventoryRepositoryProvider, smsInviteManagerProvider, words2UserCenterProvider, words2HttpRemoteServiceProvider, notificationManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManagerProvider, inventoryRepositoryProvider, smsInviteManagerProvider, words2UserCenterProvider, words2HttpRemoteServiceProvider, notificationManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
     this.claimableItemMapperProvider = ClaimableItemMapper_Factory.create();
     this.claimableRepositoryProvider = DoubleCheck.provider(ClaimableRepository_Factory.create(claimableItemMapperProvider));
     ((DelegateFactory<InventoryManager>) inventoryManagerProvider).setDelegatedProvider(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepositoryProvider, words2UserCenterProvider, serverTimeProvider, provideExceptionLoggerProvider, claimableRepositoryProvider, serializerProvider, provideEventBusProvider, provideRNHelperProvider)));
@@ -3143,6 +3299,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize2(builder);
     initialize3(builder);
     initialize4(builder);
+    initialize5(builder);
   }
 
   @Override
@@ -4489,11 +4646,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private InventoryDxModule inventoryDxModule;
 
+    private EconomyDxModule economyDxModule;
+
+    private ChallengeDxModule challengeDxModule;
+
+    private BadgeDxModule badgeDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule, dependencyDxModule and inventoryDxModule have no default, and build() throws
+     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule and
+     * badgeDxModule have no default, and build() throws
      * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
@@ -4518,6 +4682,15 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (inventoryDxModule == null) {
         throw new IllegalStateException(InventoryDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (economyDxModule == null) {
+        throw new IllegalStateException(EconomyDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (challengeDxModule == null) {
+        throw new IllegalStateException(ChallengeDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (badgeDxModule == null) {
+        throw new IllegalStateException(BadgeDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -4579,6 +4752,21 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder inventoryDxModule(InventoryDxModule inventoryDxModule) {
       this.inventoryDxModule = Preconditions.checkNotNull(inventoryDxModule);
+      return this;
+    }
+
+    public Builder economyDxModule(EconomyDxModule economyDxModule) {
+      this.economyDxModule = Preconditions.checkNotNull(economyDxModule);
+      return this;
+    }
+
+    public Builder challengeDxModule(ChallengeDxModule challengeDxModule) {
+      this.challengeDxModule = Preconditions.checkNotNull(challengeDxModule);
+      return this;
+    }
+
+    public Builder badgeDxModule(BadgeDxModule badgeDxModule) {
+      this.badgeDxModule = Preconditions.checkNotNull(badgeDxModule);
       return this;
     }
 
@@ -4745,14 +4933,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.discoverProfileCardCellFactoryProvider = DiscoverProfileCardCellFactory_Factory.create(discoverEOSConfigProvider);
     this.extendedClaimSerializerProvider = DoubleCheck.provider(ExtendedClaimSerializer_Factory.create(provideGsonProvider, provideExceptionLoggerProvider));
     this.claimableManagerProvider = DoubleCheck.provider(ClaimableManager_Factory.create(wFInventoryProviderProvider, claimableRepositoryProvider, extendedClaimSerializerProvider, provideExceptionLoggerProvider));
-    // The economy, challenge, badge and match-of-the-day graph is not built yet: EconomyEOSConfig (which
-    // EconomyManager, ChallengeManager, MatchOfTheDayEOSConfig and, through FeaturedUserManager,
-    // DiscoverManager take) needs EconomyGooglePlayManager -> Words2InstallTracker, whose
-    // Words2InstallTracker.AdjustConfig has no providing module method and whose W2BranchManager takes
-    // io.branch Branch; EconomyRepository needs the "economy_ftue_state" preferences of the
-    // EconomyDxModule this component does not take; ChallengeRepository and BadgeRepository need the
-    // database storages of ChallengeDxModule and BadgeDxModule. They stand as DelegateFactory until
-    // those lines are written.
+    // Delegates set in initialize5: EconomyManager (its EconomyGooglePlayManager takes
+    // Words2InstallTracker, still without one), ChallengeRepository, ChallengeManager, W2BadgeManager,
+    // DiscoverManager and MatchOfTheDayManager. The weekly and event challenge graphs are not written yet.
     this.economyManagerProvider = new DelegateFactory<>();
     this.discoverManagerProvider = new DelegateFactory<>();
     this.challengeRepositoryProvider = new DelegateFactory<>();
@@ -4786,6 +4969,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public BrandedSoloPlayManager provideBrandedSoloPlayManager() {
     return brandedSoloPlayManagerProvider.get();
+  }
+
+  @Override
+  public NudgeManager provideNudgeManager() {
+    return NudgeManager_Factory.create(gameRepositoryProvider, providesWords2ApplicationProvider).get();
+  }
+
+  @Override
+  public XPromoRepository provideXPromoRepository() {
+    return xPromoRepositoryProvider.get();
   }
 
   @Override
@@ -5341,5 +5534,338 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public BuzzStatsRepository provideBuzzStatsRepository() {
     return buzzStatsRepositoryProvider.get();
+  }
+
+  private Provider<WFEconomyProvider> wFEconomyProviderProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencsProvider;
+
+  private Provider<EconomyStorage> economyStorageProvider;
+
+  private Provider<ProductMapper> productMapperProvider;
+
+  private Provider<PackageMapper> packageMapperProvider;
+
+  private Provider<EconomyRepository> economyRepositoryProvider;
+
+  private Provider<WFEconomyGooglePlayProvider> wFEconomyGooglePlayProviderProvider;
+
+  private Provider<WFEconomyGooglePlayPurchaseProvider> wFEconomyGooglePlayPurchaseProviderProvider;
+
+  private Provider<EconomyGooglePlayRepository> economyGooglePlayRepositoryProvider;
+
+  private Provider<EconomyGooglePlayManager> economyGooglePlayManagerProvider;
+
+  private Provider<EconomyEOSConfig> economyEOSConfigProvider;
+
+  private Provider<BundleEOSConfig> bundleEOSConfigProvider;
+
+  private Provider<BundleManager> bundleManagerProvider;
+
+  private Provider<W2CustomTilesRepository> w2CustomTilesRepositoryProvider;
+
+  private Provider<com.meldelix.wfframework.datamodel.utils.ServerTimeProvider> serverTimeProvider2;
+
+  private Provider<com.meldelix.toybox.features.FeatureManager> featureManagerProvider2;
+
+  private Provider<WFApplication.AppSku> provideAppSkuProvider;
+
+  private Provider<String> provideClientStringProvider;
+
+  private Provider<Integer> provideVersionCodeProvider;
+
+  private Provider<ChallengeDatabaseStorage> provideChallengeDatabaseStorageProvider;
+
+  private Provider<ChallengeGoalDatabaseStorage> provideChallengeGoalDatabaseStorageProvider;
+
+  private Provider<ChallengeRewardDatabaseStorage> provideChallengeRewardDatabaseStorageProvider;
+
+  private Provider<ChallengeIntervalRewardDatabaseStorage> provideChallengeIntervalRewardDatabaseStorageProvider;
+
+  private Provider<SharedPreferences> provideChallengeSharedPreferencesProvider;
+
+  private Provider<Gson> provideGsonProvider3;
+
+  private Provider<List<String>> provideSupportedChallengeTypesProvider;
+
+  private Provider<List<String>> provideSupportedFutureChallengeTypesProvider;
+
+  private Provider<List<String>> provideSupportedExpiredChallengeTypesProvider;
+
+  private Provider<BadgeDatabaseStorage> provideBadgeDatabaseStorageProvider;
+
+  private Provider<BadgeUserDataDatabaseStorage> provideBadgeUserDataDatabaseStorageProvider;
+
+  private Provider<BadgeMetaDataDatabaseStorage> provideBadgeMetaDataDatabaseStorageProvider;
+
+  private Provider<SharedPreferences> provideBadgeSharedPreferencesProvider;
+
+  private Provider<Gson> provideGsonProvider4;
+
+  private Provider<WFChallengeProvider> wFChallengeProviderProvider;
+
+  private Provider<WFBadgeProvider> wFBadgeProviderProvider;
+
+  private Provider<BadgeMapper> badgeMapperProvider;
+
+  private Provider<BadgeMetaDataMapper> badgeMetaDataMapperProvider;
+
+  private Provider<BadgeUserDataMapper> badgeUserDataMapperProvider;
+
+  private Provider<BadgeCache> badgeCacheProvider;
+
+  private Provider<BadgeUserDataCache> badgeUserDataCacheProvider;
+
+  private Provider<BadgeMetaDataCache> badgeMetaDataCacheProvider;
+
+  private Provider<BadgeRepository> badgeRepositoryProvider;
+
+  private Provider<ChallengeSerializer> challengeSerializerProvider;
+
+  private Provider<ChallengeStorageService> challengeStorageServiceProvider;
+
+  private Provider<EventChallengeConfig> eventChallengeConfigProvider;
+
+  private Provider<WeeklyChallengeEOSConfig> weeklyChallengeEOSConfigProvider;
+
+  private Provider<W2BadgeEOSConfig> w2BadgeEOSConfigProvider;
+
+  private Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
+
+  private Provider<FABEOSConfig> fABEOSConfigProvider;
+
+  private Provider<FeaturedUserManager> featuredUserManagerProvider;
+
+  private Provider<CreateGameAgainstUserNavigatorFactory> createGameAgainstUserNavigatorFactoryProvider;
+
+  private Provider<MatchOfTheDayRepository> matchOfTheDayRepositoryProvider;
+
+  private Provider<WFRivalryStatsCache> wFRivalryStatsCacheProvider;
+
+  private Provider<WFRivalryStatsStorage> wFRivalryStatsStorageProvider;
+
+  private Provider<StatsRepository> statsRepositoryProvider;
+
+  private Provider<StatsManager> statsManagerProvider;
+
+  private Provider<WFStatsProvider> wFStatsProviderProvider;
+
+  private Provider<SharedPreferences> provideRivalryStatsSharedPreferencesProvider;
+
+  private Provider<GameMigrator> gameMigratorProvider;
+
+  private Provider<EconomyStartupProcessor> economyStartupProcessorProvider;
+
+  private Provider<Words2EconomyManager> words2EconomyManagerProvider;
+
+  private Provider<Words2InstallTracker> words2InstallTrackerProvider;
+
+  private Provider<FindMoreGamesDialogFactory> provideW3FindMoreGamesFactoryProvider;
+
+  private Provider<ReactFriendsEOSConfig> reactFriendsEOSConfigProvider;
+
+  private Provider<FindMoreGamesTaxonomyHelper> findMoreGamesTaxonomyHelperProvider;
+
+  private Provider<ReactFriendsManager> reactFriendsManagerProvider;
+
+  private Provider<MultiFriendSelectorManager> multiFriendSelectorManagerProvider;
+
+  private Provider<MigrationManager> migrationManagerProvider;
+
+  private Provider<OnboardingV2Manager> onboardingV2ManagerProvider;
+
+  private Provider<NewReactEOSConfig> newReactEOSConfigProvider;
+
+  private Provider<NewReactTaxonomyHelper> newReactTaxonomyHelperProvider;
+
+  private Provider<FindMoreGamesDialogNavigatorFactory> findMoreGamesDialogNavigatorFactoryProvider;
+
+  private Provider<NewReactManager> newReactManagerProvider;
+
+  private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
+
+  private Provider<MysteryBoxDatabaseStorage> provideMysteryBoxDatabaseStorageProvider;
+
+  private Provider<MysteryBoxRepository> mysteryBoxRepositoryProvider;
+
+  private Provider<MysteryBoxManager> mysteryBoxManagerProvider;
+
+  private Provider<ScoreEventChallengeManager> scoreEventChallengeManagerProvider;
+
+  private Provider<EventCarouselDataUseCase> eventCarouselDataUseCaseProvider;
+
+  private Provider<W3SoloSeriesManager> w3SoloSeriesManagerProvider;
+
+  private Provider<SoloSeriesStateManager> soloSeriesStateManagerProvider;
+
+  /**
+   * The old economy (the economy SDK's wrapper, with its migrator and startup processor, both
+   * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
+   * Words3 mystery box and event carousel, the new economy (EconomyManager) and the challenge and
+   * badge repositories with ChallengeManager and W2BadgeManager, DiscoverManager (featured users) and
+   * MatchOfTheDayManager (rivalry stats on RivalryStatsDxModule's preferences). Still a DelegateFactory
+   * with no delegate (besides WeeklyChallengeManager and EventChallengeManager of initialize4):
+   * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
+   * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
+   * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize5(final Builder builder) {
+    this.gameMigratorProvider = InstanceFactory.create(GameMigrator.getInstance());
+    this.economyStartupProcessorProvider = InstanceFactory.create(EconomyStartupProcessor.getInstance());
+    this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
+    this.words2InstallTrackerProvider = new DelegateFactory<>();
+    // The new economy: its provider, the "economy_ftue_state" preferences of EconomyDxModule (handed
+    // to the Builder like InventoryDxModule), Google Play billing, EOS, bundles and custom tiles.
+    this.wFEconomyProviderProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, provideGsonProvider, wFServiceConverterFactoryProvider));
+    this.provideSharedPreferencsProvider = EconomyDxModule_ProvideSharedPreferencsFactory.create(builder.economyDxModule);
+    this.economyStorageProvider = EconomyStorage_Factory.create(provideSharedPreferencsProvider);
+    this.productMapperProvider = ProductMapper_Factory.create();
+    this.packageMapperProvider = PackageMapper_Factory.create(productMapperProvider);
+    this.economyRepositoryProvider = DoubleCheck.provider(EconomyRepository_Factory.create(wFEconomyProviderProvider, economyStorageProvider, packageMapperProvider, provideEventBusProvider, provideGsonProvider));
+    this.wFEconomyGooglePlayProviderProvider = DoubleCheck.provider(WFEconomyGooglePlayProvider_Factory.create(providesWords2ApplicationProvider));
+    this.wFEconomyGooglePlayPurchaseProviderProvider = DoubleCheck.provider(WFEconomyGooglePlayPurchaseProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, provideGsonProvider, wFServiceConverterFactoryProvider));
+    this.economyGooglePlayRepositoryProvider = DoubleCheck.provider(EconomyGooglePlayRepository_Factory.create(wFEconomyGooglePlayProviderProvider, wFEconomyGooglePlayPurchaseProviderProvider));
+    this.economyGooglePlayManagerProvider = DoubleCheck.provider(EconomyGooglePlayManager_Factory.create(economyGooglePlayRepositoryProvider, economyRepositoryProvider, words2UserCenterProvider, (Provider) defaultFacebookManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, words2InstallTrackerProvider, inventoryManagerProvider));
+    this.economyEOSConfigProvider = DoubleCheck.provider(EconomyEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, economyRepositoryProvider, economyGooglePlayManagerProvider, (Provider) gameVersionManagerProvider, provideExceptionLoggerProvider, provideGameSuProvider, isTabletProvider));
+    this.bundleEOSConfigProvider = DoubleCheck.provider(BundleEOSConfig_Factory.create(eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+    this.bundleManagerProvider = DoubleCheck.provider(BundleManager_Factory.create(inventoryManagerProvider, provideEventBusProvider, economyRepositoryProvider, bundleEOSConfigProvider, economyEOSConfigProvider, adsManagerProvider));
+    this.w2CustomTilesRepositoryProvider = DoubleCheck.provider(W2CustomTilesRepository_Factory.create());
+    ((DelegateFactory<EconomyManager>) economyManagerProvider).setDelegatedProvider(DoubleCheck.provider(EconomyManager_Factory.create(economyRepositoryProvider, economyEOSConfigProvider, inventoryManagerProvider, bundleManagerProvider, provideWords2UserPreferencesProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, provideEventBusProvider, provideExceptionLoggerProvider, (Provider) w3DependencyManagerProvider, provideDependencyProtocolProvider, claimableManagerProvider, w2CustomTilesRepositoryProvider)));
+    // The challenge and badge repositories on ChallengeDxModule ("challenges_shared_preferences", no
+    // restriction of the challenge types) and BadgeDxModule (its preferences and Gson), handed to the
+    // Builder like InventoryDxModule; the client string is the game name with the SKU's qualifier, as
+    // the words2 generation's component built it.
+    this.provideAppSkuProvider = Words2AppDxModule_ProvideAppSkuFactory.create(builder.words2AppDxModule);
+    this.provideClientStringProvider = DoubleCheck.provider(Words2AppDxModule_ProvideClientStringFactory.create(builder.words2AppDxModule, provideGameNameProvider, provideAppSkuProvider));
+    this.provideVersionCodeProvider = DoubleCheck.provider(Words2AppDxModule_ProvideVersionCodeFactory.create(builder.words2AppDxModule));
+    this.provideChallengeDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeGoalDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeGoalDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeRewardDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeRewardDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeIntervalRewardDatabaseStorageProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeIntervalRewardDatabaseStorageFactory.create(builder.challengeDxModule, provideLocalStorageProvider));
+    this.provideChallengeSharedPreferencesProvider = DoubleCheck.provider(ChallengeDxModule_ProvideChallengeSharedPreferencesFactory.create(builder.challengeDxModule));
+    this.provideGsonProvider3 = DoubleCheck.provider(ChallengeDxModule_ProvideGsonFactory.create(builder.challengeDxModule));
+    this.provideSupportedChallengeTypesProvider = ChallengeDxModule_ProvideSupportedChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideSupportedFutureChallengeTypesProvider = ChallengeDxModule_ProvideSupportedFutureChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideSupportedExpiredChallengeTypesProvider = ChallengeDxModule_ProvideSupportedExpiredChallengeTypesFactory.create(builder.challengeDxModule);
+    this.provideBadgeDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeUserDataDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeUserDataDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeMetaDataDatabaseStorageProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeMetaDataDatabaseStorageFactory.create(builder.badgeDxModule, provideLocalStorageProvider));
+    this.provideBadgeSharedPreferencesProvider = DoubleCheck.provider(BadgeDxModule_ProvideBadgeSharedPreferencesFactory.create(builder.badgeDxModule));
+    this.provideGsonProvider4 = DoubleCheck.provider(BadgeDxModule_ProvideGsonFactory.create(builder.badgeDxModule));
+    this.wFChallengeProviderProvider = DoubleCheck.provider(WFChallengeProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.wFBadgeProviderProvider = DoubleCheck.provider(WFBadgeProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.badgeMapperProvider = DoubleCheck.provider(BadgeMapper_Factory.create());
+    this.badgeMetaDataMapperProvider = DoubleCheck.provider(BadgeMetaDataMapper_Factory.create());
+    this.badgeUserDataMapperProvider = DoubleCheck.provider(BadgeUserDataMapper_Factory.create());
+    this.badgeCacheProvider = DoubleCheck.provider(BadgeCache_Factory.create());
+    this.badgeUserDataCacheProvider = DoubleCheck.provider(BadgeUserDataCache_Factory.create());
+    this.badgeMetaDataCacheProvider = DoubleCheck.provider(BadgeMetaDataCache_Factory.create());
+    this.badgeRepositoryProvider = DoubleCheck.provider(BadgeRepository_Factory.create(wFBadgeProviderProvider, provideEventBusProvider, provideGsonProvider4, serverTimeProvider, provideBadgeSharedPreferencesProvider, provideBadgeDatabaseStorageProvider, provideBadgeUserDataDatabaseStorageProvider, provideBadgeMetaDataDatabaseStorageProvider, badgeMapperProvider, badgeMetaDataMapperProvider, badgeUserDataMapperProvider, badgeCacheProvider, badgeUserDataCacheProvider, badgeMetaDataCacheProvider));
+    this.challengeSerializerProvider = DoubleCheck.provider(ChallengeSerializer_Factory.create(provideGsonProvider3, provideExceptionLoggerProvider, badgeRepositoryProvider));
+    this.challengeStorageServiceProvider = DoubleCheck.provider(ChallengeStorageService_Factory.create(provideChallengeSharedPreferencesProvider, provideChallengeDatabaseStorageProvider, provideChallengeGoalDatabaseStorageProvider, provideChallengeRewardDatabaseStorageProvider, provideChallengeIntervalRewardDatabaseStorageProvider));
+    this.eventChallengeConfigProvider = DoubleCheck.provider(EventChallengeConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider));
+    ((DelegateFactory<ChallengeRepository>) challengeRepositoryProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeRepository_Factory.create((Provider) wFChallengeProviderProvider, challengeSerializerProvider, challengeStorageServiceProvider, provideClientStringProvider, provideVersionCodeProvider, provideEventBusProvider, badgeRepositoryProvider, serverTimeProvider, provideExceptionLoggerProvider, eventChallengeConfigProvider, provideSupportedChallengeTypesProvider, provideSupportedFutureChallengeTypesProvider, provideSupportedExpiredChallengeTypesProvider)));
+    ((DelegateFactory<ChallengeManager>) challengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(ChallengeManager_Factory.create(challengeRepositoryProvider, provideEventBusProvider, words2ZTrackHelperProvider, words2ZoomControllerProvider, (Provider) featureManagerProvider, economyEOSConfigProvider, inventoryManagerProvider, words2UserCenterProvider, serverTimeProvider)));
+    this.weeklyChallengeEOSConfigProvider = DoubleCheck.provider(WeeklyChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2BadgeEOSConfigProvider = DoubleCheck.provider(W2BadgeEOSConfig_Factory.create(providesWords2ApplicationProvider, eOSManagerProvider, provideEventBusProvider, weeklyChallengeEOSConfigProvider, isTabletProvider));
+    ((DelegateFactory<W2BadgeManager>) w2BadgeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W2BadgeManager_Factory.create(badgeRepositoryProvider, w2BadgeEOSConfigProvider, provideEventBusProvider, words2UserCenterProvider)));
+    this.matchOfTheDayEOSConfigProvider = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(providesWords2ApplicationProvider, economyEOSConfigProvider, inventoryManagerProvider, eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+    this.fABEOSConfigProvider = DoubleCheck.provider(FABEOSConfig_Factory.create(provideEventBusProvider));
+    this.featuredUserManagerProvider = DoubleCheck.provider(FeaturedUserManager_Factory.create(matchOfTheDayEOSConfigProvider, fABEOSConfigProvider, provideEventBusProvider, words2ZLMCHttpRemoteServiceProvider));
+    this.createGameAgainstUserNavigatorFactoryProvider = CreateGameAgainstUserNavigatorFactory_Factory.create(gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+    ((DelegateFactory<DiscoverManager>) discoverManagerProvider).setDelegatedProvider(DoubleCheck.provider(DiscoverManager_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider, words2UserCenterProvider, serverTimeProvider, groupRepositoryProvider, blockUsersManagerProvider, words2ZTrackHelperProvider, words2ZLMCHttpRemoteServiceProvider, gameCenterProvider, provideExceptionLoggerProvider, featuredUserManagerProvider, discoverEOSConfigProvider, gameRepositoryProvider, createGameAgainstUserNavigatorFactoryProvider)));
+    this.wFStatsProviderProvider = DoubleCheck.provider(WFStatsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.provideRivalryStatsSharedPreferencesProvider = DoubleCheck.provider(RivalryStatsDxModule_ProvideSharedPreferencesFactory.create(new RivalryStatsDxModule(), provideApplicationContextProvider));
+    this.matchOfTheDayRepositoryProvider = DoubleCheck.provider(MatchOfTheDayRepository_Factory.create(providesWords2ApplicationProvider, matchOfTheDayStorageProvider));
+    this.wFRivalryStatsCacheProvider = DoubleCheck.provider(WFRivalryStatsCache_Factory.create());
+    this.wFRivalryStatsStorageProvider = DoubleCheck.provider(WFRivalryStatsStorage_Factory.create(provideRivalryStatsSharedPreferencesProvider));
+    this.statsRepositoryProvider = DoubleCheck.provider(StatsRepository_Factory.create((Provider) wFStatsProviderProvider, wFRivalryStatsCacheProvider, wFRivalryStatsStorageProvider, provideExceptionLoggerProvider));
+    this.statsManagerProvider = DoubleCheck.provider(StatsManager_Factory.create(statsRepositoryProvider));
+    ((DelegateFactory<MatchOfTheDayManager>) matchOfTheDayManagerProvider).setDelegatedProvider(DoubleCheck.provider(MatchOfTheDayManager_Factory.create(providesWords2ApplicationProvider, provideExceptionLoggerProvider, (Provider) defaultFacebookManagerProvider, words2ConnectivityManagerProvider, discoverManagerProvider, featuredUserManagerProvider, provideEventBusProvider, matchOfTheDayEOSConfigProvider, matchOfTheDayTaxonomyHelperProvider, gameCenterProvider, matchOfTheDayRepositoryProvider, statsManagerProvider, rNSettingsManagerProvider)));
+    this.provideW3FindMoreGamesFactoryProvider = DoubleCheck.provider(W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule()));
+    this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.findMoreGamesTaxonomyHelperProvider = FindMoreGamesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.reactFriendsManagerProvider = DoubleCheck.provider(ReactFriendsManager_Factory.create(lapsedUserManagerProvider, provideW3FindMoreGamesFactoryProvider, popupManagerProvider, reactFriendsEOSConfigProvider, provideEventBusProvider, providesWords2ApplicationProvider, words2UserCenterProvider, findMoreGamesTaxonomyHelperProvider));
+    this.multiFriendSelectorManagerProvider = DoubleCheck.provider(MultiFriendSelectorManager_Factory.create(words2UserCenterProvider, provideExceptionLoggerProvider, (Provider) defaultFacebookManagerProvider));
+    this.migrationManagerProvider = DoubleCheck.provider(MigrationManager_Factory.create((Provider) legacyZTrackManagerProvider));
+    this.onboardingV2ManagerProvider = DoubleCheck.provider(OnboardingV2Manager_Factory.create(providesWords2ApplicationProvider));
+    this.newReactEOSConfigProvider = DoubleCheck.provider(NewReactEOSConfig_Factory.create(provideEventBusProvider));
+    this.newReactTaxonomyHelperProvider = NewReactTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.findMoreGamesDialogNavigatorFactoryProvider = FindMoreGamesDialogNavigatorFactory_Factory.create(provideW3FindMoreGamesFactoryProvider);
+    this.newReactManagerProvider = DoubleCheck.provider(NewReactManager_Factory.create(popupManagerProvider, words2UserCenterProvider, newReactEOSConfigProvider, providesWords2ApplicationProvider, newReactTaxonomyHelperProvider, findMoreGamesDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, gameCenterProvider));
+    this.achievementsEOSConfigProvider = new DelegateFactory<>();
+    this.provideMysteryBoxDatabaseStorageProvider = DoubleCheck.provider(MysteryBoxDxModule_ProvideMysteryBoxDatabaseStorageFactory.create(new MysteryBoxDxModule(), provideLocalStorageProvider));
+    this.mysteryBoxRepositoryProvider = DoubleCheck.provider(MysteryBoxRepository_Factory.create(provideMysteryBoxDatabaseStorageProvider, provideExceptionLoggerProvider, claimableManagerProvider));
+    this.mysteryBoxManagerProvider = DoubleCheck.provider(MysteryBoxManager_Factory.create(claimableManagerProvider, economyManagerProvider, provideExceptionLoggerProvider, mysteryBoxRepositoryProvider, provideEventBusProvider, provideRNHelperProvider));
+    this.scoreEventChallengeManagerProvider = new DelegateFactory<>();
+    this.eventCarouselDataUseCaseProvider = EventCarouselDataUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, scoreEventChallengeManagerProvider, providesWords2ApplicationProvider, serverTimeProvider);
+    this.w3SoloSeriesManagerProvider = new DelegateFactory<>();
+    this.soloSeriesStateManagerProvider = new DelegateFactory<>();
+  }
+
+  @Override
+  public Words2EconomyManager provideWords2EconomyManager() {
+    return words2EconomyManagerProvider.get();
+  }
+
+  @Override
+  public Words2InstallTracker provideInstallTracker() {
+    return words2InstallTrackerProvider.get();
+  }
+
+  @Override
+  public ReactFriendsManager provideReactFriendsManager() {
+    return reactFriendsManagerProvider.get();
+  }
+
+  @Override
+  public MultiFriendSelectorManager provideMultiFriendSelectorManager() {
+    return multiFriendSelectorManagerProvider.get();
+  }
+
+  @Override
+  public MigrationManager provideMigrationManager() {
+    return migrationManagerProvider.get();
+  }
+
+  @Override
+  public UserStatsManager provideUserStatsManager() {
+    return userStatsManagerProvider.get();
+  }
+
+  @Override
+  public OnboardingV2Manager provideOnboardingV2Manager() {
+    return onboardingV2ManagerProvider.get();
+  }
+
+  @Override
+  public NewReactManager provideNewReactManager() {
+    return newReactManagerProvider.get();
+  }
+
+  @Override
+  public AchievementsEOSConfig provideAchievementsEOSConfig() {
+    return achievementsEOSConfigProvider.get();
+  }
+
+  @Override
+  public MysteryBoxManager provideMysteryBoxManager() {
+    return mysteryBoxManagerProvider.get();
+  }
+
+  @Override
+  public EventCarouselDataUseCase provideEventCarouselDataUseCase() {
+    return eventCarouselDataUseCaseProvider.get();
+  }
+
+  @Override
+  public W3SoloSeriesManager provideSoloSeriesManager() {
+    return w3SoloSeriesManagerProvider.get();
+  }
+
+  @Override
+  public SoloSeriesStateManager provideSoloSeriesStateManager() {
+    return soloSeriesStateManagerProvider.get();
   }
 }

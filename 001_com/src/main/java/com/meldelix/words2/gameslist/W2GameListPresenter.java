@@ -12,7 +12,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.toybox.utils.SetUtils;
+import com.meldelix.wwf3.common.utils.SetUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
@@ -29,7 +29,7 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.performancemetrics.WFPerformanceMetricsManager;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
@@ -50,7 +50,7 @@ import com.meldelix.words2.ui.main.gamelist.W2GameListBuilderFactory;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.wwf2.free.GameCellRefreshTask;
 import com.meldelix.wwf2.free.GameListFetchTask;
 
@@ -200,7 +200,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     }
 
     @Override
-    protected void onViewBecameActive() {
+    public void onViewBecameActive() {
         super.onViewBecameActive();
         // Every activation reloads the list and then drains one retry entry, so actions queued
         // while away are resubmitted.
@@ -212,7 +212,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     }
 
     @Override
-    protected void onViewPaused() {
+    public void onViewPaused() {
         super.onViewPaused();
         this.recyclerViewAdapter.onViewPaused();
     }

@@ -133,6 +133,29 @@ public class Words2Callbacks {
 		}
 	}
 
+	public static void nativeRawBitmapFinishedLoading(final String key, final byte[] rawData, final int numBytes,
+			final int width, final int height, final boolean hasAlpha) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.queueAttachedToGameEvent(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(key, rawData, numBytes, width, height, hasAlpha);
+				}
+			});
+		}
+	}
+
+	public static void onNavigatedToGameboard() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
+				}
+			});
+		}
+	}
+
 	public static void imageFailedToLoad(final String url) {
 		if (sGameBoardCallBacksDelegate != null) {
 			sGameBoardCallBacksDelegate.runWhenAttachedToGame(new Runnable() {
@@ -308,6 +331,25 @@ public class Words2Callbacks {
 		}
 	}
 
+	/**
+	 * Deferred until the gameboard has loaded (the wwf3 twin's member), so a partial move requested
+	 * early is not lost while a board delegate is set.
+	 */
+	public static void nativeRequestPartialMoveWithTileIdsRN(final String moveType, final long gameId, final long moveIndex, final long partialMoveIndex, final long boardChecksum, final String tileIds, final boolean makeMove, final int id) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeRequestPartialMoveWithTileIdsRN(moveType, gameId, moveIndex, partialMoveIndex, boardChecksum, tileIds, makeMove, id));
+		}
+	}
+
+	/**
+	 * Hands the after-turn cells (their JSON model) to the gameboard on its GL thread.
+	 */
+	public static void onAfterTurnSuggestedGamesFetched(final String cellDataJson) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(() -> NativeWords2Callbacks.nativeOnAfterTurnSuggestedGamesFetched(cellDataJson));
+		}
+	}
+
 	public static void callfromReactNative(final String functionId, final String param) {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
@@ -347,28 +389,6 @@ public class Words2Callbacks {
 				@Override
 				public void run() {
 					NativeWords2Callbacks.nativeOnWarmLaunch();
-				}
-			});
-		}
-	}
-
-	public static void onNavigatedToGameboard() {
-		if (sWords2CallbacksDelegate != null) {
-			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
-				@Override
-				public void run() {
-					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
-				}
-			});
-		}
-	}
-
-	public static void nativeRawBitmapFinishedLoading(final String url, final byte[] bytes, final int length, final int width, final int height, final boolean hasAlpha) {
-		if (sGameBoardCallBacksDelegate != null) {
-			sGameBoardCallBacksDelegate.runWhenAttachedToGame(new Runnable() {
-				@Override
-				public void run() {
-					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(url, bytes, length, width, height, hasAlpha);
 				}
 			});
 		}

@@ -78,6 +78,22 @@ public class W2BadgeUtils {
     return getUrlForImageName(getImageName(badgeController, showAds));
   }
 
+  /** The same URL for a wfframework badge controller (the older eventchallenge.EventChallengeManager hands these). */
+  @Nullable
+  public static String getImageUrl(com.meldelix.wfframework.badge.BadgeController badgeController, boolean showAds) {
+    if (badgeController == null) {
+      return null;
+    }
+    String imageName = badgeController.getImageName();
+    Map<String, Object> dialogContent = getDialogDataForShowAdsStatus(
+        badgeController.getLocalizedCustomData(LocalizationManager.getDeviceGameCreateLanguageCode()), showAds);
+    if (!MapUtils.isEmpty(dialogContent)) {
+      String overrideImageName = ChallengeManagerUtils.extractField(dialogContent, "badge_image_name", null, String.class);
+      imageName = (overrideImageName != null) ? overrideImageName : imageName;
+    }
+    return getUrlForImageName(imageName);
+  }
+
   /**
    * badgeController must be non-null. This uses the same override rule as
    * W2BadgePresenter.initWithModel.

@@ -1,7 +1,7 @@
 package com.meldelix.words2.weeklychallenge.ui;
 
 
-import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,7 @@ import butterknife.OnTouch;
 import butterknife.Optional;
 
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -386,6 +387,38 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
         mRewardImageView.setVisibility(View.VISIBLE);
         mRewardImageView.setImageResource(drawableResourceId);
       }
+    }
+  }
+
+  public void setBannerImage(@DrawableRes int bannerImage) {
+    if (mBannerImageView != null) {
+      mBannerImageView.setImageResource(bannerImage);
+    }
+  }
+
+  /**
+   * Lets a badge image size itself around its content; both widths switch together so the text
+   * stays aligned with the badge.
+   */
+  public void setBannerBadgeParams() {
+    if (mBannerImageView != null && mBannerTextView != null) {
+      mBannerImageView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      mBannerTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      mBannerImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    }
+  }
+
+  public void setupBannerText(String bannerText, @ColorInt int bannerTextColor) {
+    if (mBannerTextView != null) {
+      mBannerTextView.setText(bannerText);
+      mBannerTextView.setTextColor(bannerTextColor);
+    }
+  }
+
+  public void setupRewards(long coins) {
+    if (mRewardLayout != null && mCoinRewardTextView != null) {
+      mRewardLayout.setVisibility(View.VISIBLE);
+      mCoinRewardTextView.setText(String.valueOf(coins));
     }
   }
 

@@ -62,7 +62,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import retrofit2.Response;
 import rx.Observable;
+import rx.Single;
 
 /**
  * Base for the user domain: it holds the current user's session, login, registration and Facebook
@@ -149,6 +151,41 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     }
 
     @Override
+    /**
+     * Looks a user up by name on the server; an unknown name reaches the callback as UserNotFound
+     * (the words2 twin's member, called by the friends list and FTUE search).
+     */
+    public void searchUser(String userName, final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
+            @Override
+            public final void onPostExecute(int requestId, User response) {
+            }
+
+            @Override
+            public final void onComplete(int requestId, User response) {
+                appModelCallback.onComplete(response);
+            }
+
+            @Override
+            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
+                if (errorCode == RemoteServiceErrorCode.UserNotFound) {
+                    notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
+                } else {
+                    super.onError(requestId, errorCode, errorMsg);
+                }
+            }
+        };
+
+        userRepository.getUser(userName, remoteServiceCallback);
+    }
+
+    /**
+     * Tells the server the user accepted an instant game's rules (the words2 twin's member).
+     */
+    public Single<Response<Void>> acceptInstantGameRules(String instantGameRulesName) {
+        return userRepository.acceptInstantGameRules(instantGameRulesName);
+    }
+
     public abstract UserPreferences getUserPreferences();
 
     public Observable<User> getCurrentUser() {
@@ -602,34 +639,6 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     @Override
     public Observable<User> getLocalOrFetchUser(long id) {
         return userRepository.getUserObservable(id);
-    }
-
-    @Override
-    public void searchUser(String email, AppModelCallback<User> appModelCallback) throws UserNotFoundException {
-        SimpleRemoteServiceCallback<User, User> remoteServiceCallback = new SimpleRemoteServiceCallback<User, User>(application, appModelCallback) {
-            @Override
-            public final void onPostExecute(int requestId, User response) {
-            }
-
-            @Override
-            public final void onComplete(int requestId, User response) {
-                appModelCallback.onComplete(response);
-            }
-
-            @Override
-            public final void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMsg) {
-                switch (errorCode) {
-                    case UserNotFound:
-                        notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
-                        break;
-                    default:
-                        super.onError(requestId, errorCode, errorMsg);
-                        break;
-                }
-            }
-        };
-
-        userRepository.getUser(email, remoteServiceCallback);
     }
 
     @Override
