@@ -4,9 +4,8 @@ import com.meldelix.sdk.economy.model.Catalog;
 import com.meldelix.sdk.economy.model.Item;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.InventoryItem;
-import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
@@ -56,7 +55,7 @@ public class GameMigrator {
         }
 
         // Grab all inventory items
-        Words2Application.getInstance().getGameCenter().getCurrentUserData(new AppModelCallback<UserData>() {
+        Words2Application.getInstance().getUserCenter().getCurrentUserData(new AppModelCallback<UserData>() {
             @Override
             public void onError(AppModelErrorCode appModelErrorCode, String s) {
                 // On error, report the migration as failed
@@ -67,16 +66,15 @@ public class GameMigrator {
 
             @Override
             public void onComplete(UserData userData) {
-                // The callback arrives on the UI thread, per the thread mode passed below.
-                List<InventoryItem> items = userData.getInventoryItems();
+                List<InventoryItemDatabaseEntity> items = userData.inventoryItems();
                 int inventorySize = items.size();
                 boolean hasPremiumPlayerPackage = false, hasStatsPackage = false, hasPaidSku = false;
 
                 for (int i = 0; i < inventorySize; ++i) {
-                    InventoryItem item = items.get(i);
+                    InventoryItemDatabaseEntity item = items.get(i);
 
                     // Only query against items you actually own
-                    if (item.getCount() == 0) {
+                    if (item.getQuantity() == 0) {
                         // Entries with a zero count are ignored; negative counts are not filtered.
                         continue;
                     }
@@ -145,7 +143,7 @@ public class GameMigrator {
                     GameMigrator.this.migrationListener.onMigrationComplete(true);
                 }
             }
-        }, ThreadMode.BackgroundThreadCallbackToUI);
+        });
     }
 
     public interface GameMigrationListener {

@@ -1395,7 +1395,7 @@ public class Words2Bindings
    */
   public static boolean getShouldShowNoTurnUX() {
     return W2ComponentProvider.get().provideNoTurnUxManager().shouldShowNoTurnDialog() &&
-        Words2Application.getInstance().getEconomyManager().shouldBlockAfterTurnUX();
+        W2ComponentProvider.get().provideEconomyManager().shouldBlockAfterTurnUX();
   }
 
   public static void registerNoTurnUXShown() {

@@ -176,7 +176,7 @@ public class Words2IAPManager implements EconomyListener
           {
             // Success depends only on the economy returning a transaction record; tracking being
             // absent does not change the result.
-            TransactionRecord result = Words2Application.getInstance().getOldEconomyManager().spendItem(mecoItem, amount);
+            String result = Words2Application.getInstance().getOldEconomyManager().spendItem(mecoItem, amount);
             if (result != null)
             {
               Words2StoreManager.Words2MecoGoodTrackingData trackingData = Words2StoreManager.Words2MecoGoodTrackingData.getTrackingDataForItem(currItem.getSpendItem());
@@ -433,7 +433,7 @@ public class Words2IAPManager implements EconomyListener
       else if (Words2Application.getInstance().getOldEconomyManager().addTransactionRecordToEconomyPurchaseTransactionRecordsSet(rmPurchase.getTransactionIdentifier()))
       {
           // notify the install tracker of the purchase
-          Words2Application.getInstance().getInstallTracker().trackPurchase(rmPurchase);
+          Words2Application.getInstance().getInstallTracker().trackPurchase(rmPurchase.getItemPrice().getCurrencyCode(), rmPurchase.getItemPrice().getPriceAsDouble(), rmPurchase.getTransactionIdentifier());
 
           Words2MecoItem item = Words2MecoItem.getItemFromSKU(rmPurchase.getItemSku());
           if (null != item)

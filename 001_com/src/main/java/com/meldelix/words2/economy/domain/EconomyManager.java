@@ -391,6 +391,10 @@ public class EconomyManager {
                 this.inventoryManager.hasItem(InventoryItemType.WORD_FINDER_FTUE_FLAG);
     }
 
+    public boolean shouldBlockAfterTurnUX() {
+        return this.economyEOSConfig.shouldBlockAfterTurnUX();
+    }
+
     public boolean isHindsightEnabled() {
         return true;
     }
