@@ -146,8 +146,8 @@ public final class W2PhoneGameListBuilder_MembersInjector implements MembersInje
         instance.theirMoveGamesSection = this.theirMoveGamesSection.get();
         instance.gameOverGamesSection = this.gameOverGamesSection.get();
         instance.settingsPresenter = this.settingsPresenter.get();
-        instance.findMoreGamesPhoneSection = this.findMoreGamesPhoneSection.get();
-        instance.announcementsPhoneSection = this.announcementsPhoneSection.get();
+        instance.findMoreGamesSection = this.findMoreGamesPhoneSection.get();
+        instance.announcementsSection = this.announcementsPhoneSection.get();
         instance.tipsAndTricksSection = this.tipsAndTricksSection.get();
         instance.discoverSection = this.discoverSection.get();
         instance.commsChannelPresenter = this.commsChannelPresenter.get();
@@ -192,11 +192,11 @@ public final class W2PhoneGameListBuilder_MembersInjector implements MembersInje
     }
 
     public static void injectMFindMoreGamesPhoneSection(W2PhoneGameListBuilder instance, Provider<FindMoreGamesPhoneSection> findMoreGamesPhoneSection) {
-        instance.findMoreGamesPhoneSection = findMoreGamesPhoneSection.get();
+        instance.findMoreGamesSection = findMoreGamesPhoneSection.get();
     }
 
     public static void injectMAnnouncementsPhoneSection(W2PhoneGameListBuilder instance, Provider<AnnouncementsPhoneSection> announcementsPhoneSection) {
-        instance.announcementsPhoneSection = announcementsPhoneSection.get();
+        instance.announcementsSection = announcementsPhoneSection.get();
     }
 
     public static void injectMTipsAndTricksSection(W2PhoneGameListBuilder instance, Provider<TipsAndTricksSection> tipsAndTricksSection) {

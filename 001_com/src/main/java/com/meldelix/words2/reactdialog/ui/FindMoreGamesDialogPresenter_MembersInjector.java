@@ -174,7 +174,7 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
 
   public static void injectMSmartMatchPresenterFactory(FindMoreGamesDialogPresenter instance,
       FindMoreGamesSmartMatchCellPresenterFactory mSmartMatchPresenterFactory) {
-    instance.mSmartMatchPresenterFactory = mSmartMatchPresenterFactory;
+    instance.smartMatchCellPresenterFactory = mSmartMatchPresenterFactory;
   }
 
   public static void injectMNoTurnCellPresenterFactory(FindMoreGamesDialogPresenter instance,
@@ -206,12 +206,12 @@ public final class FindMoreGamesDialogPresenter_MembersInjector implements Membe
 
   public static void injectMEOSManager(FindMoreGamesDialogPresenter instance,
       EOSManager mEOSManager) {
-    instance.mEOSManager = mEOSManager;
+    instance.eosManager = mEOSManager;
   }
 
   public static void injectMNoTurnUXManager(FindMoreGamesDialogPresenter instance,
       NoTurnUXManager mNoTurnUXManager) {
-    instance.mNoTurnUXManager = mNoTurnUXManager;
+    instance.noTurnUxManager = mNoTurnUXManager;
   }
 
   public static void injectMNewReactManager(FindMoreGamesDialogPresenter instance,
