@@ -1,8 +1,8 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.common.Words2UXBaseActivity;

@@ -7,8 +7,8 @@ import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AdditionalValuesCallback;
 
