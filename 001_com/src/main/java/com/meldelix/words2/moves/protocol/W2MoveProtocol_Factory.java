@@ -1,6 +1,6 @@
 package com.meldelix.words2.moves.protocol;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 
 import dagger.internal.Factory;
