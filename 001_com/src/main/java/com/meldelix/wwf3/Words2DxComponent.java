@@ -1,4 +1,13 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.economyold.Words2EconomyManager;
+import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.newreact.domain.NewReactManager;
+import com.meldelix.words2.onboarding.domain.OnboardingV2Manager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.game.domain.SmartMatchManager;
@@ -95,6 +104,8 @@ import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameAlarmManager;
 import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.NudgeManager;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
 import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.GameObservers;
@@ -431,6 +442,8 @@ public interface Words2DxComponent {
   IWords2RemoteService provideRemoteService();
   StickersManager provideStickersManager();
   BrandedSoloPlayManager provideBrandedSoloPlayManager();
+  NudgeManager provideNudgeManager();
+  XPromoRepository provideXPromoRepository();
   Words2Watch2EarnManager provideWordsWatch2EarnManager();
   InventoryManager provideInventoryManager();
   W2LapserInviteManager provideLapserInviteManager();
@@ -458,6 +471,15 @@ public interface Words2DxComponent {
   SmartMatchManager provideSmartMatchManager();
   ClaimableManager provideClaimableManager();
   BuzzStatsRepository provideBuzzStatsRepository();
+  Words2EconomyManager provideWords2EconomyManager();
+  Words2InstallTracker provideInstallTracker();
+  ReactFriendsManager provideReactFriendsManager();
+  MultiFriendSelectorManager provideMultiFriendSelectorManager();
+  MigrationManager provideMigrationManager();
+  UserStatsManager provideUserStatsManager();
+  OnboardingV2Manager provideOnboardingV2Manager();
+  NewReactManager provideNewReactManager();
+  AchievementsEOSConfig provideAchievementsEOSConfig();
 
   void inject(W2FriendsListActivity target);
   void inject(Words2UXSettingsActivity target);

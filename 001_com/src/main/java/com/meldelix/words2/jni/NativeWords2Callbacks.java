@@ -46,6 +46,10 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnWarmLaunch();
 
+    public static native void nativeOnNavigatedToGameboard();
+
+    public static native void nativeRawBitmapFinishedLoading(String url, byte[] bytes, int length, int width, int height, boolean hasAlpha);
+
     public static native void forceNativeCrash();
 
 
@@ -97,4 +101,8 @@ public class NativeWords2Callbacks {
     public static native void nativeUpdateChatNotifications();
 
     public static native boolean nativeUpdateMoveNotifications();
+
+    public static native void nativeRequestPartialMoveWithTileIdsRN(String moveType, long gameId, long moveIndex, long partialMoveIndex, long boardChecksum, String tileIds, boolean makeMove, int callbackId);
+
+    public static native void nativeOnAfterTurnSuggestedGamesFetched(String cellDataJson);
 }

@@ -3,10 +3,10 @@ import com.meldelix.wwf3.jni.GameLogicCallbacks;
 
 import android.content.Context;
 
-import com.meldelix.words2.game.data.Game;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.words2.ICallback;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.UIUtils;
 
@@ -128,6 +128,29 @@ public class Words2Callbacks {
 				@Override
 				public void run() {
 					NativeWords2Callbacks.nativeImageFinishedLoading(url, rawData, numBytes);
+				}
+			});
+		}
+	}
+
+	public static void nativeRawBitmapFinishedLoading(final String key, final byte[] rawData, final int numBytes,
+			final int width, final int height, final boolean hasAlpha) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.queueAttachedToGameEvent(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeRawBitmapFinishedLoading(key, rawData, numBytes, width, height, hasAlpha);
+				}
+			});
+		}
+	}
+
+	public static void onNavigatedToGameboard() {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnNavigatedToGameboard();
 				}
 			});
 		}
@@ -261,9 +284,9 @@ public class Words2Callbacks {
 					// when this method is called.
 					try {
 						long gameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-						Game game = Words2Application.getInstance().getGameCenter().getGame(gameId);
+						Words2Application.getInstance().getGameCenter().getGame(gameId);
 						GameLogicCallbacks.automateMoveForBot(gameId,
-								Words2Application.getInstance().getGameCenter().buildBotParams(game)
+								W2ComponentProvider.get().provideSoloModeManager().buildBotParams()
 						);
 
 					} catch (GameNotFoundException e) {
@@ -305,6 +328,25 @@ public class Words2Callbacks {
 					NativeWords2Callbacks.nativeOnChatOpened();
 				}
 			});
+		}
+	}
+
+	/**
+	 * Deferred until the gameboard has loaded (the wwf3 twin's member), so a partial move requested
+	 * early is not lost while a board delegate is set.
+	 */
+	public static void nativeRequestPartialMoveWithTileIdsRN(final String moveType, final long gameId, final long moveIndex, final long partialMoveIndex, final long boardChecksum, final String tileIds, final boolean makeMove, final int id) {
+		if (sGameBoardCallBacksDelegate != null) {
+			sGameBoardCallBacksDelegate.runWhenGameboardLoaded(() -> NativeWords2Callbacks.nativeRequestPartialMoveWithTileIdsRN(moveType, gameId, moveIndex, partialMoveIndex, boardChecksum, tileIds, makeMove, id));
+		}
+	}
+
+	/**
+	 * Hands the after-turn cells (their JSON model) to the gameboard on its GL thread.
+	 */
+	public static void onAfterTurnSuggestedGamesFetched(final String cellDataJson) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(() -> NativeWords2Callbacks.nativeOnAfterTurnSuggestedGamesFetched(cellDataJson));
 		}
 	}
 

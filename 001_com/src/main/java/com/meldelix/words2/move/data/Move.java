@@ -15,6 +15,8 @@ import java.util.Map;
  */
 public class Move extends GameAction
 {
+	public static final int UNSET_VALUE = 0;
+
 	private final long moveId;
 	private final long gameId;
 	private final Date createdAt;
@@ -112,6 +114,16 @@ public class Move extends GameAction
 		    String text, int boardChecksum, boolean serverCreateGameOverMove, String stickerIdentifier,
 		    Map<String, String> customProperties, List<PartialMove> partialMoves) {
 		this(gameId, userId, moveIndex, moveType, x2, y1, y2, text, boardChecksum,
+			serverCreateGameOverMove, customProperties, partialMoves);
+		this.stickerIdentifier = stickerIdentifier;
+	}
+
+	/* A move with its server (or local) id and its sticker. */
+	public Move(long moveId, long gameId, Date createdAt, long userId,
+		    int moveIndex, int moveType, int x2, int y1, int y2, String text, int boardChecksum,
+		    boolean serverCreateGameOverMove, String stickerIdentifier,
+		    Map<String, String> customProperties, List<PartialMove> partialMoves) {
+		this(moveId, gameId, createdAt, userId, moveIndex, moveType, x2, y1, y2, text, boardChecksum,
 			serverCreateGameOverMove, customProperties, partialMoves);
 		this.stickerIdentifier = stickerIdentifier;
 	}

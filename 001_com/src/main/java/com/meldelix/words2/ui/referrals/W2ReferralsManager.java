@@ -29,10 +29,10 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wfframework.inventory.InventoryItem;
-import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.inventory.InventoryRepository;
+import com.meldelix.words2.inventory.data.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
@@ -44,7 +44,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.navigators.ClaimRewardDialogNavigator;
+import com.meldelix.words2.referrals.ui.ClaimRewardDialogNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
@@ -737,11 +737,11 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         .shouldShowCoinBalance(hasCoins)
         .shouldShowInfoButton(true)
         .shouldShowGiftImageView(true)
-        .recyclerViewPresenters(rewardItemPresenters)
+        .rewardItemData(itemData)
         .build();
 
       // Show the claim reward dialog
-      new ClaimRewardDialogNavigator<>(currentActivity).execute(ClaimRewardDialogNavigator.Data.builder()
+      new ClaimRewardDialogNavigator<Void>(currentActivity).execute(ClaimRewardDialogNavigator.Data.<Void>builder()
           .setClaimRewardDialogData(claimRewardDialogData)
           .setListener(new ClaimRewardDialogPresenter.Listener<Void>()
           {
@@ -1852,10 +1852,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 // The id stored is the current user's own id, taken from the push. The lookup
                 // below therefore fetches that user.
                 sendersUserId = userId;
-                SimpleRemoteServiceCallback<User, User> userCallback = new SimpleRemoteServiceCallback<User, User>(application, null)
+                SimpleRemoteServiceCallback<com.meldelix.wfframework.datamodel.User, com.meldelix.wfframework.datamodel.User> userCallback = new SimpleRemoteServiceCallback<com.meldelix.wfframework.datamodel.User, com.meldelix.wfframework.datamodel.User>(application, null)
                 {
                   @Override
-                  public void onComplete(int transactionId, User user)
+                  public void onComplete(int transactionId, com.meldelix.wfframework.datamodel.User user)
                   {
                     sendersUsername = username;
                     setShowRedemptionDialog(false, true);
@@ -1881,7 +1881,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                       Bitmap bitmap = BitmapFactory.decodeResource(application.getResources(), R.drawable.gift_referrals_invite_popup_purple);
 
                       // Start a notification for the sender
-                      Intent intent = application.getGameCenter().onCreateIntentForOtherNotifications("");
+                      Intent intent = W2ComponentProvider.get().provideGameNotificationManager().onCreateIntentForOtherNotifications();
 
                       // The notification id is the user id cast to int, so one user's notification
                       // replaces the previous one.
@@ -1896,7 +1896,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                   }
 
                   @Override
-                  public void onPostExecute(int i, User success)
+                  public void onPostExecute(int i, com.meldelix.wfframework.datamodel.User success)
                   {
                   }
 
@@ -1965,7 +1965,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         {
           userDataRefreshing = false;
         }
-      }, ThreadMode.BackgroundThread);
+      });
     }
   }
 

@@ -5,7 +5,7 @@ import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.InventoryManager;
@@ -34,14 +34,14 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
     private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
     private final Words2GameCenter gameCenter;
     private final InventoryManager inventoryManager;
-    private final CreateGameAgainstUserNavigator createGameNavigator;
+    private final com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator;
     private final MatchOfTheDayCardNavigator cardNavigator;
     private final SettingsNavigator settingsNavigator;
 
     @Inject
     public MatchOfTheDayPresenter(MatchOfTheDayViewModel viewModel, @Provided MatchOfTheDayManager matchOfTheDayManager, @Provided MatchOfTheDayEOSConfig eosConfig,
                                   @Provided MatchOfTheDayTaxonomyHelper taxonomyHelper, @Provided Words2GameCenter gameCenter, @Provided InventoryManager inventoryManager,
-                                  @Provided CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
+                                  @Provided com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator createGameNavigator, @Provided MatchOfTheDayCardNavigator cardNavigator,
                                   @Provided SettingsNavigator settingsNavigator) {
         super(MatchOfTheDayViewHolder.class);
         this.matchOfTheDayManager = matchOfTheDayManager;
@@ -85,8 +85,8 @@ public class MatchOfTheDayPresenter extends RecyclerViewPresenter<Void> implemen
                 // The config decides between starting a game directly and showing the match card
                 // first.
                 if (eosConfig.getDisableNewGameDialog()) {
-                    CreateGameAgainstUserData data = CreateGameAgainstUserData.create(user.getUserId(),
-                            Game.CreateType.MatchOfTheDay, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
+                    com.meldelix.words2.game.ui.CreateGameAgainstUserData data = com.meldelix.words2.game.ui.CreateGameAgainstUserData.create(user.getUserId(),
+                            GameCreateType.Motd, LocalizationManager.getDeviceDefaultGameLanguage(), "motd");
                     createGameNavigator.execute(data);
                 } else {
                     MatchOfTheDayCardData data = MatchOfTheDayCardData.create(discoverUser);
