@@ -35,7 +35,7 @@ public class FindMoreGamesNoTurnCellPresenter extends FindMoreGamesReactCellPres
     protected String getDescription() {
         // Zero games has its own string, because a plural string can't be relied on for zero; any
         // other count N uses the plural and fills N into it, e.g. 3 gives the form for 3.
-        int gamesPlayed = mFriend.getPlayedGames();
+        int gamesPlayed = friend.getPlayedGames();
 
         if (gamesPlayed == 0) {
             return context.getResources().getString(R.string.noturn_cell_subtitle_0_games);
