@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wfframework.events.PermissionGrantResultEvent;
+import com.meldelix.words2.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.AdditionalValuesCallback;
 

@@ -32,7 +32,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     public EditProfilePasswordPresenter(Words2ZTrackHelper trackHelper) {
         super(ProfileField.Password, EditProfilePasswordViewHolder.class);
         mTrackHelper = trackHelper;
-        mProfileField = ProfileField.Password;
+        profileField = ProfileField.Password;
         // Built from EditProfilePasswordPresenter.this.context as it stands when the super constructor returns; a later change to
         // EditProfilePasswordPresenter.this.context does not reach this validator.
         validator = new PasswordValidator(EditProfilePasswordPresenter.this.context);
@@ -199,7 +199,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     @Override
     public Map<ProfileField, Object> getUpdatedValues() {
         Map<ProfileField, Object> updated = new HashMap<>();
-        updated.put(mProfileField, new ProfilePassword(EditProfilePasswordPresenter.this.text));
+        updated.put(profileField, new ProfilePassword(EditProfilePasswordPresenter.this.text));
         return updated;
     }
 

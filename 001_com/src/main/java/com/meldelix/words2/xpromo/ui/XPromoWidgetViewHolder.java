@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.xpromo.domain.XPromoFacepileData;
@@ -148,8 +148,8 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
       avatarView.loadAvatar(AvatarViewData.builder()
               .userId(userData.userId())
               .avatarUrl(userData.profilePictureUrl())
-              .avatarWidth(Words2UXMetrics.AVATAR_NORMAL_SIZE)
-              .avatarHeight(Words2UXMetrics.AVATAR_NORMAL_SIZE)
+              .avatarWidth(Words2UXMetrics.size26dp)
+              .avatarHeight(Words2UXMetrics.size26dp)
               .letterText(userData.tileDisplayLetter())
               .letterTextSizeRes(R.dimen.xpromo_facepile_letter_size)
               .build());
