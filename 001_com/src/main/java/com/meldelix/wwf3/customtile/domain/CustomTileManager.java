@@ -223,7 +223,7 @@ public class CustomTileManager {
      * The list of ids is not used; the call only chains the user data fetch after the static
      * tileset fetch.
      */
-    private Observable fetchUserData(List<String> tilesetIdsWithNoLocalData) {
+    private Observable<Boolean> fetchUserData(List<CustomTilesetDatabaseModel> tilesetIdsWithNoLocalData) {
         // Fetch the current user's data from the server into the repository.
         Observable<Boolean> userDataFetchingObservable = repository.fetchCurrentUserData();
 
@@ -380,7 +380,7 @@ public class CustomTileManager {
      * Drops each pending id that now has data; ids still missing stay pending, so they are not
      * refetched again and are logged on every later fetch.
      */
-    private void onUnknownTilesetsFetched(List<String> response) {
+    private void onUnknownTilesetsFetched(List<CustomTilesetDatabaseModel> response) {
         Iterator<String> iterator = pendingUnknownTilesetIds.iterator();
         while (iterator.hasNext()) {
             final String tilesetId = iterator.next();

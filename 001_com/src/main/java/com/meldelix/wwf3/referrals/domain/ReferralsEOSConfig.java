@@ -108,6 +108,13 @@ public class ReferralsEOSConfig extends EOSConfig {
         return eosManager.getOptimization("wwf3_referral_sender_v3") != null;
     }
 
+    /**
+     * On while the recipient optimization is assigned.
+     */
+    public boolean isRecipientOptimizationEnabled() {
+        return eosManager.getOptimization("wwf3_referral_recipient_v3") != null;
+    }
+
     public boolean senderUseCustomBranchContent() {
         return this.useCustomBranchContent;
     }
