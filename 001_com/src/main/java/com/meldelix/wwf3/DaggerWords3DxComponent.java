@@ -1671,12 +1671,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.serverTimeProvider = DoubleCheck.provider(ServerTimeProvider_Factory.create(provideApplicationContextProvider));
     // The built Words2Serializer (words2) is the one its callers take; its factory asks for the
     // event bus, logger, server time and feature manager, so it follows the server time line.
-    // Words2Serializer (a wfframework Serializer) takes that generation's server time and the toybox
-    // feature manager: their own singletons.
-    this.serverTimeProvider2 = DoubleCheck.provider(com.meldelix.wfframework.datamodel.utils.ServerTimeProvider_Factory.create());
-    this.featureManagerProvider2 = DoubleCheck.provider(com.meldelix.toybox.features.FeatureManager_Factory.create());
-    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider2, (Provider) featureManagerProvider2);
     this.provideGsonProvider = DoubleCheck.provider(Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
+    // The built Words2Serializer (words2) is the one its callers take; it extends the built words2
+    // Serializer, so its factory asks for what Serializer_Factory does (after the Gson it takes).
+    this.words2SerializerProvider = Words2Serializer_Factory.create(MembersInjectors.<Words2Serializer>noOp(), provideEventBusProvider, provideExceptionLoggerProvider, (Provider) featureManagerProvider, provideGsonProvider);
     this.wFUserDataProviderProvider = DoubleCheck.provider(WFUserDataProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideEventBusProvider, provideExceptionLoggerProvider, serverTimeProvider, provideGsonProvider));
     this.userDataRepositoryProvider = DoubleCheck.provider(UserDataRepository_Factory.create((Provider) wFUserDataProviderProvider));
     this.userDataManagerProvider = DoubleCheck.provider(UserDataManager_Factory.create(userDataRepositoryProvider));
@@ -1809,7 +1807,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     ((DelegateFactory<W3DependencyManager>) w3DependencyManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3DependencyManager_Factory.create(dependencyRepositoryProvider, dependencyEOSConfigProvider, provideEventBusProvider, provideDependencyProtocolProvider)));
     this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eOSManagerProvider));
     this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, provideLocalStorageProvider, gameListEOSConfigProvider));
-    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, words2UserCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, providesWords2ApplicationProvider, provideActivityManagerProvider, words2ZoomControllerProvider, conversationRepositoryProvider, provideEventBusProvider, provideApplicationNameProvider, provideExceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider));
     this.dialogMvpManagerProvider = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManagerProvider));
     this.customTileAssetManagerProvider = DoubleCheck.provider(CustomTileAssetManager_Factory.create(provideApplicationContextProvider, imageLoaderManagerProvider));
@@ -1846,6 +1843,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.zoomClientSessionFactoryProvider = ZoomClientSessionFactory_Factory.create(provideExceptionLoggerProvider, provideGsonProvider, (Provider) serializerProvider, provideEventBusProvider);
     this.provideZoomRelayProvider = DoubleCheck.provider(ZoomDxModule_ProvideZoomRelayFactory.create(builder.zoomDxModule));
     this.words2ZoomControllerProvider = DoubleCheck.provider(Words2ZoomController_Factory.create(zoomClientSessionFactoryProvider, provideZoomRelayProvider, activityLifecycleListenerProvider, words2ConnectivityManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider));
+    this.conversationNotificationManagerProvider = DoubleCheck.provider(ConversationNotificationManager_Factory.create(conversationCenterProvider, words2UserCenterProvider, gameCenterProvider, (Provider) notificationManagerProvider, providesWords2ApplicationProvider, provideActivityManagerProvider, words2ZoomControllerProvider, conversationRepositoryProvider, provideEventBusProvider, provideApplicationNameProvider, provideExceptionLoggerProvider, gameNotificationManagerProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider));
     this.networkLogManagerProvider = DoubleCheck.provider(NetworkLogManager_Factory.create());
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptor_Factory.create(networkLogManagerProvider));
     this.gdprEosConfigProvider = DoubleCheck.provider(GdprEosConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
@@ -5563,10 +5561,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<BundleManager> bundleManagerProvider;
 
   private Provider<W2CustomTilesRepository> w2CustomTilesRepositoryProvider;
-
-  private Provider<com.meldelix.wfframework.datamodel.utils.ServerTimeProvider> serverTimeProvider2;
-
-  private Provider<com.meldelix.toybox.features.FeatureManager> featureManagerProvider2;
 
   private Provider<WFApplication.AppSku> provideAppSkuProvider;
 
