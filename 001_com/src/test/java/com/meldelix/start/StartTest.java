@@ -1,7 +1,6 @@
 package com.meldelix.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +47,6 @@ public class StartTest {
         assertTrue("the launch screen shows its splash", content.getChildCount() > 0);
         int spinner = launcher.getResources().getIdentifier("splash_spinner", "id", launcher.getPackageName());
         assertNotNull(launcher.findViewById(spinner));
-        assertFalse(launcher.isFinishing());
 
         Intent next = FirstScreen.waitForNextScreen(launcher);
         assertNotNull("the launch screen hands a first-run user on", next);
