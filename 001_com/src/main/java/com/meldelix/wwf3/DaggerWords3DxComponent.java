@@ -1,5 +1,55 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.reactnative.bridge.RNAchievementBridge;
+import com.meldelix.words2.reactnative.bridge.RNAchievementBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNBadgesBridge;
+import com.meldelix.words2.reactnative.bridge.RNBadgesBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNChallengesBridge;
+import com.meldelix.words2.reactnative.bridge.RNChallengesBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNCreateGameBridge;
+import com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNDailyLoginBonusBridge;
+import com.meldelix.words2.reactnative.bridge.RNDailyLoginBonusBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNEconomyBridge;
+import com.meldelix.words2.reactnative.bridge.RNEconomyBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNMysteryBoxBridge;
+import com.meldelix.words2.reactnative.bridge.RNMysteryBoxBridge_MembersInjector;
+import com.meldelix.words2.reactnative.bridge.RNStreaksBridge;
+import com.meldelix.words2.reactnative.bridge.RNStreaksBridge_MembersInjector;
+import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
+import com.meldelix.words2.eastereggs.AdminPreferencesActivity_MembersInjector;
+import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
+import com.meldelix.words2.myprofile.ui.ProfileActivity;
+import com.meldelix.words2.myprofile.ui.ProfileActivity_MembersInjector;
+import com.meldelix.words2.badge.ui.W2BadgeCaseActivity;
+import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
+import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge_Factory;
+import com.meldelix.words2.dailyloginbonus.domain.W2DailyLoginBonusRNBridge;
+import com.meldelix.words2.dailyloginbonus.domain.W2DailyLoginBonusRNBridge_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileDxComponent;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewDxComponent;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxComponent;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule;
+import com.meldelix.words2.myprofile.ui.ProfileViewDxComponent;
+import com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule;
+import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule;
+import com.meldelix.words2.badge.ui.BadgeCaseDxComponent;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule;
+import com.meldelix.words2.settings.ui.SettingsFragmentDxComponent;
+import com.meldelix.words2.ui.settings.SettingsDxModule;
+import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
+import com.meldelix.words2.dailydrip.domain.DailyDripManager;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_MembersInjector;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule;
 import com.meldelix.words2.claimable.data.ExtendedClaimSerializer;
 import com.meldelix.words2.claimable.data.ExtendedClaimSerializer_Factory;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
@@ -5861,5 +5911,187 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public SoloSeriesStateManager provideSoloSeriesStateManager() {
     return soloSeriesStateManagerProvider.get();
+  }
+
+  /*
+   * Session 3 round 2: the members the start's closure still called. Bindings this component
+   * doesn't build yet stand as DelegateFactory fields with no delegate (get() throws
+   * IllegalStateException when the member is used, like the other pending ones above):
+   * the four React Native bridge delegates (W3RN*BridgeDelegate, not compiling yet), the toybox
+   * ConfigManager and W2ReactUXEOSConfig of the admin screen, the solo series rewards item presenter
+   * factory, the heat test and daily drip managers, the achievements RN bridge (W3AchievementsRNBridge,
+   * a W2AchievementsRNBridge, once the achievements graph is written; then Words3DxComponent can
+   * narrow provideAchievementsRNBridge to it for wwf3 AchievementsUIManager).
+   * The subcomponents below throw until their graphs are written.
+   */
+  private final Provider<W2AchievementsRNBridge> w2AchievementsRNBridgeProvider = W2AchievementsRNBridge_Factory.create();
+
+  private final Provider<W2DailyLoginBonusRNBridge> w2DailyLoginBonusRNBridgeProvider = W2DailyLoginBonusRNBridge_Factory.create();
+
+  private final DelegateFactory<RNBadgesBridge.IDelegate> rNBadgesBridgeDelegateProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<RNCreateGameBridge.IDelegate> rNCreateGameBridgeDelegateProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<RNMysteryBoxBridge.IDelegate> rNMysteryBoxBridgeDelegateProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<RNStreaksBridge.IDelegate> rNStreaksBridgeDelegateProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<com.meldelix.toybox.config.ConfigManager> toyboxConfigManagerProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<W2ReactUXEOSConfig> w2ReactUXEOSConfigProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<W3SoloSeriesStarRewardsItemPresenterFactory> w3SoloSeriesStarRewardsItemPresenterFactoryProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<CreateGameHeatTestManager> createGameHeatTestManagerProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<DailyDripManager> dailyDripManagerProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<W2AchievementsRNBridge> w3AchievementsRNBridgeProvider = new DelegateFactory<>();
+
+  private static IllegalStateException notYetBuilt(String member) {
+    return new IllegalStateException(member + ": its graph is not written in DaggerWords3DxComponent yet");
+  }
+
+  @Override
+  public void inject(RNAchievementBridge instance) {
+    RNAchievementBridge_MembersInjector.injectMBridge(instance, w2AchievementsRNBridgeProvider.get());
+    RNAchievementBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    RNAchievementBridge_MembersInjector.injectMRNUtilityHelper(instance, rNUtilityHelperProvider.get());
+    RNAchievementBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    RNAchievementBridge_MembersInjector.injectMGson(instance, provideGsonProvider.get());
+  }
+
+  @Override
+  public void inject(RNBadgesBridge instance) {
+    RNBadgesBridge_MembersInjector.injectMDelegate(instance, rNBadgesBridgeDelegateProvider.get());
+  }
+
+  @Override
+  public void inject(RNChallengesBridge instance) {
+    RNChallengesBridge_MembersInjector.injectMChallengeManager(instance, challengeManagerProvider.get());
+    RNChallengesBridge_MembersInjector.injectMChallengeStorageService(instance, challengeStorageServiceProvider.get());
+    RNChallengesBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(RNCreateGameBridge instance) {
+    RNCreateGameBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMDelegate(instance, rNCreateGameBridgeDelegateProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMRNUtilityHelper(instance, rNUtilityHelperProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMCreateGameErrorDialogNavigatorFactory(instance, createGameErrorDialogNavigatorFactoryProvider.get());
+    RNCreateGameBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(RNDailyLoginBonusBridge instance) {
+    RNDailyLoginBonusBridge_MembersInjector.injectMBridge(instance, w2DailyLoginBonusRNBridgeProvider.get());
+  }
+
+  @Override
+  public void inject(RNEconomyBridge instance) {
+    RNEconomyBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    RNEconomyBridge_MembersInjector.injectMInventoryManager(instance, inventoryManagerProvider.get());
+    RNEconomyBridge_MembersInjector.injectMEconomyRepository(instance, economyRepositoryProvider.get());
+    RNEconomyBridge_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    RNEconomyBridge_MembersInjector.injectMInstallTracker(instance, words2InstallTrackerProvider.get());
+    RNEconomyBridge_MembersInjector.injectMEOSConfig(instance, economyEOSConfigProvider.get());
+    RNEconomyBridge_MembersInjector.injectMGameNavigatorFactory(instance, getGameNavigatorFactory());
+  }
+
+  @Override
+  public void inject(RNMysteryBoxBridge instance) {
+    RNMysteryBoxBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    RNMysteryBoxBridge_MembersInjector.injectMDelegate(instance, rNMysteryBoxBridgeDelegateProvider.get());
+  }
+
+  @Override
+  public void inject(RNStreaksBridge instance) {
+    RNStreaksBridge_MembersInjector.injectMDelegate(instance, rNStreaksBridgeDelegateProvider.get());
+  }
+
+  @Override
+  public void inject(AdminPreferencesActivity instance) {
+    AdminPreferencesActivity_MembersInjector.injectMReactUXEOSConfig(instance, w2ReactUXEOSConfigProvider);
+    AdminPreferencesActivity_MembersInjector.injectMNoTurnUXManager(instance, noTurnUXManagerProvider);
+    AdminPreferencesActivity_MembersInjector.injectMConfigManager(instance, toyboxConfigManagerProvider);
+  }
+
+  @Override
+  public void inject(ProfileActivity instance) {
+    ProfileActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W2BadgeCaseActivity instance) {
+    // Its field mFragmentManager is package-private and its MembersInjector is left out.
+    throw notYetBuilt("inject(W2BadgeCaseActivity)");
+  }
+
+  @Override
+  public void inject(W3SoloSeriesStarsCounter instance) {
+    W3SoloSeriesStarsCounter_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W3SoloSeriesMasteryRewardsInfoView instance) {
+    W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMW3SoloSeriesStarRewardsItemPresenterFactory(instance, w3SoloSeriesStarRewardsItemPresenterFactoryProvider.get());
+    W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMSoloSeriesStateManager(instance, soloSeriesStateManagerProvider.get());
+  }
+
+  @Override
+  public EditProfileDxComponent newEditProfileDxComponent(EditProfileDxModule module) {
+    throw notYetBuilt("newEditProfileDxComponent");
+  }
+
+  @Override
+  public TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module) {
+    throw notYetBuilt("newTheirProfileViewDxComponent");
+  }
+
+  @Override
+  public FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module) {
+    throw notYetBuilt("newFindMoreGamesDxComponent");
+  }
+
+  @Override
+  public ProfileViewDxComponent newProfileFragmentComponent(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule) {
+    throw notYetBuilt("newProfileFragmentComponent");
+  }
+
+  @Override
+  public BadgeCaseDxComponent newBadgeCaseDxComponent(BadgeCaseDxModule module) {
+    throw notYetBuilt("newBadgeCaseDxComponent");
+  }
+
+  @Override
+  public SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(SectionEntryYourProfileDxModule module) {
+    throw notYetBuilt("newSectionEntryYourProfileDxComponent");
+  }
+
+  @Override
+  public SettingsFragmentDxComponent newSettingsActivityComponent(SettingsDxModule module) {
+    throw notYetBuilt("newSettingsActivityComponent");
+  }
+
+  @Override
+  public OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule module) {
+    throw notYetBuilt("newOpenMysteryBoxDxComponent");
+  }
+
+  @Override
+  public CreateGameHeatTestManager provideCreateGameHeatTestManager() {
+    return createGameHeatTestManagerProvider.get();
+  }
+
+  @Override
+  public DailyDripManager provideDailyDripManager() {
+    return dailyDripManagerProvider.get();
+  }
+
+  @Override
+  public W2AchievementsRNBridge provideAchievementsRNBridge() {
+    return w3AchievementsRNBridgeProvider.get();
   }
 }

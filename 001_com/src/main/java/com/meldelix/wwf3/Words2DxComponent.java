@@ -1,4 +1,33 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.reactnative.bridge.RNAchievementBridge;
+import com.meldelix.words2.reactnative.bridge.RNBadgesBridge;
+import com.meldelix.words2.reactnative.bridge.RNChallengesBridge;
+import com.meldelix.words2.reactnative.bridge.RNCreateGameBridge;
+import com.meldelix.words2.reactnative.bridge.RNDailyLoginBonusBridge;
+import com.meldelix.words2.reactnative.bridge.RNEconomyBridge;
+import com.meldelix.words2.reactnative.bridge.RNMysteryBoxBridge;
+import com.meldelix.words2.reactnative.bridge.RNStreaksBridge;
+import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
+import com.meldelix.words2.myprofile.ui.ProfileActivity;
+import com.meldelix.words2.badge.ui.W2BadgeCaseActivity;
+import com.meldelix.words2.editprofile.ui.EditProfileDxComponent;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule;
+import com.meldelix.words2.ui.theirprofile.TheirProfileViewDxComponent;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxComponent;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule;
+import com.meldelix.words2.myprofile.ui.ProfileViewDxComponent;
+import com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule;
+import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule;
+import com.meldelix.words2.badge.ui.BadgeCaseDxComponent;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule;
+import com.meldelix.words2.settings.ui.SettingsFragmentDxComponent;
+import com.meldelix.words2.ui.settings.SettingsDxModule;
+import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
+import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
+import com.meldelix.words2.dailydrip.domain.DailyDripManager;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.economyold.Words2EconomyManager;
@@ -505,4 +534,46 @@ public interface Words2DxComponent {
   SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(SingleButtonImageDialogDxModule module);
 
   UserNameSearchDxComponent newUserNameSearchDxComponent(UserNameSearchDxModule module);
+
+  void inject(RNAchievementBridge target);
+
+  void inject(RNBadgesBridge target);
+
+  void inject(RNChallengesBridge target);
+
+  void inject(RNCreateGameBridge target);
+
+  void inject(RNDailyLoginBonusBridge target);
+
+  void inject(RNEconomyBridge target);
+
+  void inject(RNMysteryBoxBridge target);
+
+  void inject(RNStreaksBridge target);
+
+  void inject(AdminPreferencesActivity target);
+
+  void inject(ProfileActivity target);
+
+  void inject(W2BadgeCaseActivity target);
+
+  EditProfileDxComponent newEditProfileDxComponent(EditProfileDxModule module);
+
+  TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module);
+
+  FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module);
+
+  ProfileViewDxComponent newProfileFragmentComponent(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule);
+
+  BadgeCaseDxComponent newBadgeCaseDxComponent(BadgeCaseDxModule module);
+
+  SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(SectionEntryYourProfileDxModule module);
+
+  SettingsFragmentDxComponent newSettingsActivityComponent(SettingsDxModule module);
+
+  CreateGameHeatTestManager provideCreateGameHeatTestManager();
+
+  DailyDripManager provideDailyDripManager();
+
+  W2AchievementsRNBridge provideAchievementsRNBridge();
 }

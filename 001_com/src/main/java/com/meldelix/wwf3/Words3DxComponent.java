@@ -1,5 +1,9 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule;
 import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
 import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
 import com.meldelix.wwf3.auth.ui.W3AuthFragment;
@@ -87,4 +91,10 @@ public interface Words3DxComponent extends Words2DxComponent {
   void inject(W3RNHybridPopupBridgeDelegate target);
 
   void inject(W3RNWatchToEarnBridgeDelegate target);
+
+  void inject(W3SoloSeriesStarsCounter target);
+
+  void inject(W3SoloSeriesMasteryRewardsInfoView target);
+
+  OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule module);
 }
