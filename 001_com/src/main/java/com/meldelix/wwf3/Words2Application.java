@@ -47,6 +47,7 @@ import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
+import com.meldelix.words2.utils.BadgingUtils;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -186,6 +187,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public String conversationId;
 
     public boolean onGameboard;
+    public boolean onSoloSeriesLadder;
 
     // Members for Game
     public BehaviorRelay<Words2UXBaseActivity> currentActivityRelay;
@@ -754,6 +756,27 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public boolean isOnGameboard()
     {
         return onGameboard;
+    }
+
+    /**
+     * True while the solo series ladder is on screen (set by the ladder through setOnSoloSeriesLadder).
+     */
+    public boolean isOnSoloSeriesLadder()
+    {
+        return onSoloSeriesLadder;
+    }
+
+    public void setOnSoloSeriesLadder(boolean onSoloSeriesLadder)
+    {
+        this.onSoloSeriesLadder = onSoloSeriesLadder;
+    }
+
+    /**
+     * Applies the current badge count (games on the user's move, unviewed results, unread chats) to the app icon.
+     */
+    public void updateAppIconBadgeCount()
+    {
+        getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount());
     }
 
     public boolean isInConversation(String conversationId)
