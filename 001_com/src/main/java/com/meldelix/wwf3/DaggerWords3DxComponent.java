@@ -1,5 +1,42 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
+import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
+import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxComponent;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxComponent;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.W3ProgressBarDrawable_Factory;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment_MembersInjector;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment_MembersInjector;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder_MembersInjector;
+import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigatorFactory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnTaxonomyHelper;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogNavigatorFactory;
 import com.meldelix.words2.reactnative.bridge.RNAchievementBridge;
 import com.meldelix.words2.reactnative.bridge.RNAchievementBridge_MembersInjector;
 import com.meldelix.words2.reactnative.bridge.RNBadgesBridge;
@@ -6093,5 +6130,112 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public W2AchievementsRNBridge provideAchievementsRNBridge() {
     return w3AchievementsRNBridgeProvider.get();
+  }
+
+  /*
+   * The wwf3 views and fragments the closure injects. Pending bindings (DelegateFactory, no delegate:
+   * get() throws): the rewards summary and watch-to-earn dialog navigator factories, the mystery box
+   * and watch-to-earn taxonomy helpers (W3DailyDripManager, WatchToEarnEOSConfig), the solo series UI
+   * state manager; the subcomponents below throw until their graphs are written.
+   */
+  private final DelegateFactory<RewardsSummaryDialogNavigatorFactory> rewardsSummaryDialogNavigatorFactoryProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<WatchToEarnRewardsDialogNavigatorFactory> watchToEarnRewardsDialogNavigatorFactoryProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<MysteryBoxTaxonomyHelper> mysteryBoxTaxonomyHelperProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<WatchToEarnTaxonomyHelper> watchToEarnTaxonomyHelperProvider = new DelegateFactory<>();
+
+  private final DelegateFactory<SoloSeriesUIStateManager> soloSeriesUIStateManagerProvider = new DelegateFactory<>();
+
+  @Override
+  public void inject(W3SoloSeriesProgressBarView instance) {
+    W3SoloSeriesProgressBarView_MembersInjector.injectMProgressBarDrawable(instance, W3ProgressBarDrawable_Factory.create().get());
+  }
+
+  @Override
+  public void inject(RewardsAnimationFragment instance) {
+    // RewardsAnimationFragment declares no @Inject member.
+  }
+
+  @Override
+  public void inject(SpecialRewardFragment instance) {
+    SpecialRewardFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+  }
+
+  @Override
+  public void inject(RewardsSummaryFragment instance) {
+    RewardsSummaryFragment_MembersInjector.injectMRewardsSummaryDialogNavigatorFactory(instance, rewardsSummaryDialogNavigatorFactoryProvider.get());
+    RewardsSummaryFragment_MembersInjector.injectMWatchToEarnRewardsDialogNavigatorFactory(instance, watchToEarnRewardsDialogNavigatorFactoryProvider.get());
+    RewardsSummaryFragment_MembersInjector.injectMMysteryBoxTaxonomyHelper(instance, mysteryBoxTaxonomyHelperProvider.get());
+    RewardsSummaryFragment_MembersInjector.injectMWatchToEarnManager(instance, watchToEarnManagerProvider.get());
+  }
+
+  @Override
+  public void inject(WatchToEarnButtonLayout instance) {
+    WatchToEarnButtonLayout_MembersInjector.injectMWatchToEarnManager(instance, watchToEarnManagerProvider.get());
+    WatchToEarnButtonLayout_MembersInjector.injectMWatchToEarnTaxonomyHelper(instance, watchToEarnTaxonomyHelperProvider.get());
+  }
+
+  @Override
+  public void inject(W3SoloSeriesCellViewHolder instance) {
+    W3SoloSeriesCellViewHolder_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W3SoloSeriesStarsView instance) {
+    W3SoloSeriesStarsView_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+    W3SoloSeriesStarsView_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W3SoloSeriesLadderRewardCellViewHolder instance) {
+    W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+  }
+
+  @Override
+  public SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module) {
+    throw notYetBuilt("newSettingsLanguageDxComponent");
+  }
+
+  @Override
+  public W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module) {
+    throw notYetBuilt("newReferralsViewDxComponent");
+  }
+
+  @Override
+  public CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule module) {
+    throw notYetBuilt("newCollectMysteryBoxDxComponent");
+  }
+
+  @Override
+  public MysteryBoxDxComponent newMysteryBoxDxComponent(MysteryBoxModule module) {
+    throw notYetBuilt("newMysteryBoxDxComponent");
+  }
+
+  @Override
+  public InventoryBarDxComponent newInventoryBarDxComponent() {
+    throw notYetBuilt("newInventoryBarDxComponent");
+  }
+
+  @Override
+  public W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(FindMoreGamesDxModule module) {
+    throw notYetBuilt("provideW3FindMoreGamesDxComponent");
+  }
+
+  @Override
+  public W3SoloSeriesStarRewardsDxComponent provideW3SoloSeriesStarRewardsDxComponent(W3SoloSeriesStarRewardsDxModule module) {
+    throw notYetBuilt("provideW3SoloSeriesStarRewardsDxComponent");
+  }
+
+  @Override
+  public MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(MysteryBoxPreviewDxModule module) {
+    throw notYetBuilt("provideMysteryBoxPreviewDxComponent");
+  }
+
+  @Override
+  public TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module) {
+    throw notYetBuilt("newTilesetCompletionDialogDxComponent");
   }
 }

@@ -1,4 +1,8 @@
 package com.meldelix.wwf3;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule;
 import com.meldelix.words2.reactnative.bridge.RNAchievementBridge;
 import com.meldelix.words2.reactnative.bridge.RNBadgesBridge;
 import com.meldelix.words2.reactnative.bridge.RNChallengesBridge;
@@ -576,4 +580,8 @@ public interface Words2DxComponent {
   DailyDripManager provideDailyDripManager();
 
   W2AchievementsRNBridge provideAchievementsRNBridge();
+
+  SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module);
+
+  W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module);
 }

@@ -1,5 +1,26 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
+import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
+import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxComponent;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxComponent;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
 import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxDxComponent;
@@ -97,4 +118,34 @@ public interface Words3DxComponent extends Words2DxComponent {
   void inject(W3SoloSeriesMasteryRewardsInfoView target);
 
   OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule module);
+
+  void inject(W3SoloSeriesProgressBarView target);
+
+  void inject(RewardsAnimationFragment target);
+
+  void inject(SpecialRewardFragment target);
+
+  void inject(RewardsSummaryFragment target);
+
+  void inject(WatchToEarnButtonLayout target);
+
+  void inject(W3SoloSeriesCellViewHolder target);
+
+  void inject(W3SoloSeriesStarsView target);
+
+  void inject(W3SoloSeriesLadderRewardCellViewHolder target);
+
+  CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule module);
+
+  MysteryBoxDxComponent newMysteryBoxDxComponent(MysteryBoxModule module);
+
+  InventoryBarDxComponent newInventoryBarDxComponent();
+
+  W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(FindMoreGamesDxModule module);
+
+  W3SoloSeriesStarRewardsDxComponent provideW3SoloSeriesStarRewardsDxComponent(W3SoloSeriesStarRewardsDxModule module);
+
+  MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(MysteryBoxPreviewDxModule module);
+
+  TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module);
 }
