@@ -84,6 +84,13 @@ public class Words2UXMetrics {
     /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
     public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
     public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
+    /* Sizes callers read under descriptive names (evidence in the words2ui notes, session 3 round 2). */
+    public static final int cornerRadius, strokeWidth, avatarPadding, avatarSize, simpleAvatarPadding;
+    public static final int chatFooterHeight, rematchButtonHeight, HEADER_TOP_MARGIN, FOOTER_BOTTOM_MARGIN, itemMargin;
+    public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
+    public static final int notificationImageWidth, notificationImageHeight;
+    /* Text sizes in sp (TextView.setTextSize(float) takes sp itself), not pixels. */
+    public static final int smallDescriptionTextSize = 15, twoDiggitSmallerFontSize = 15, twoDiggitFontSize = 18, threeDiggitFontSize = 22;
 
     static {
         // The params objects are created in this earlier static block so the later block can set
@@ -341,6 +348,25 @@ public class Words2UXMetrics {
         icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
         FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
         smallAvatarSize = fortyDp;
+        // Same values as the wwf3 RoundedButton's DEFAULT_CORNER_RADIUS / DEFAULT_STROKE_WIDTH.
+        cornerRadius = fourDp;
+        strokeWidth = oneDp;
+        // The friends list avatar padding (friends_item_avatar_padding_*, 8 dp).
+        avatarPadding = eightDp;
+        avatarSize = ninetyDp;
+        simpleAvatarPadding = twoDp;
+        chatFooterHeight = fortyEightDp;
+        rematchButtonHeight = fiftySixDp;
+        HEADER_TOP_MARGIN = FOOTER_BOTTOM_MARGIN = thirtyDp;
+        itemMargin = tenDp;
+        closeButtonSpacing = tenDp;
+        titleSpacingOneRow = twentyDp;
+        titleSpacingMultiRow = tenDp;
+        buttonSpacingOneRow = fortyDp;
+        buttonSpacingTwoRow = twentyDp;
+        // The system's large notification icon size.
+        notificationImageWidth = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
+        notificationImageHeight = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
         // 30 − 4 = 26 px, not a truncated 25.5.
         fillParams.setMargins(twentyDp - threeDp, twentyDp, twentyDp - threeDp, 0);
