@@ -9,7 +9,7 @@ public class Adjust {
   public Adjust() {}
   public static Object appWillOpenUrl(android.net.Uri p0) { return null; }
   public static com.adjust.sdk.AdjustInstance getDefaultInstance() { return new com.adjust.sdk.AdjustInstance(); }
-  public static Object getGoogleAdId(android.content.Context p0, Object p1) { return null; }
+  public static void getGoogleAdId(android.content.Context p0, com.adjust.sdk.OnDeviceIdsRead p1) {}
   public static Object onCreate(com.adjust.sdk.AdjustConfig p0) { return null; }
   public static Object onPause() { return null; }
   public static Object onResume() { return null; }

@@ -6,6 +6,6 @@
 package com.adjust.sdk;
 
 public class AdjustEventSuccess {
-  public CharSequence adid;
+  public String adid;
   public AdjustEventSuccess() {}
 }

@@ -82,7 +82,7 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
   static {
     // The return value is discarded; the call runs only when the class is first loaded, so any
     // side effect of isProdServer happens before any instance exists.
-    Words2Application.getInstance().isProdServer();
+    Words2Application.getInstance().isProdServer(Words2Application.getInstance().getGWFServerUrl());
   }
 
   // Static, so the flag outlives this activity and is shared by every reader of
@@ -664,16 +664,8 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
     findViewById(R.id.dialog_fourteen).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Words2Application.getInstance().getReactFriendsManager().showReactDialogIfPossible(AdminPreferencesActivity.this, new AppModelCallback<Game>() {
-          @Override
-          public void onComplete(Game result) {
-
-          }
-
-          @Override
-          public void onError(AppModelErrorCode errorCode, String errorMessage) {
-          }
-        });
+        // The built manager's form takes the activity only (the old form's callback did nothing).
+        Words2Application.getInstance().getReactFriendsManager().showReactDialogIfPossible(AdminPreferencesActivity.this);
       }
     });
 

@@ -47,7 +47,7 @@ public class EconomyStartupProcessor {
         double blackoutDuration = 3.6E06;
         double emburseBlackoutDuration = 4.32E07;
 
-        Words2Application.getInstance().getEconomyManager().getHelper().setUseTestEnvironment(EconomyManager.TestEnvironment.NONE);
+        Words2Application.getInstance().getEconomyManager().getHelper().setUseTestEnvironment(TestEnvironment.NONE);
         Words2Application.getInstance().getEconomyManager().getHelper().setUseDeveloperMode(false);
         // Syncing must be enabled and its listener registered before startup, so the first sync
         // result is not missed.
@@ -71,7 +71,7 @@ public class EconomyStartupProcessor {
         Words2Application.getInstance().getEconomyManager().getHelper().registerLocalTransactionSyncedListener(localTransactionSyncedListener);
 
 
-        Words2Application.getInstance().getEconomyManager().getHelper().startup(Economy.Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
+        Words2Application.getInstance().getEconomyManager().getHelper().startup(Snid.GWF, facebookId, dapiSessionToken, meldelixUserId, null,
                 blackoutDuration, emburseBlackoutDuration, startupListener);
     }
 }

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.network.config.ConfigProvider;
 import com.meldelix.wfframework.network.game.GameProvider;
 import com.meldelix.words2.group.data.GroupProvider;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;
-import com.meldelix.words2.move.data.MoveProvider;
+import com.meldelix.wfframework.network.move.MoveProvider;
 import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.wfframework.network.session.SessionProvider;
 import com.meldelix.wfframework.network.stats.StatsProvider;

@@ -25,8 +25,8 @@ public class RoundedButton extends AppCompatButton {
 
     private static final String logTag = "RoundedButton";
     private static final int defaultTypefaceRes = R.string.typeface_museo_300;
-    private static final int defaultCornerRadius = Words2UXMetrics.cornerRadius;
-    private static final int defaultStrokeWidth = Words2UXMetrics.strokeWidth;
+    private static final int defaultCornerRadius = Words2UXMetrics.fourDp;
+    private static final int defaultStrokeWidth = Words2UXMetrics.oneDp;
 
     private String customFont;
 

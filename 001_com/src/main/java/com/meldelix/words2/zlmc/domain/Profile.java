@@ -470,7 +470,7 @@ public class Profile
 	    case Location:      profile.setLocation(new ProfileLocation(json.optJSONObject(ProfileField.Location.getKey()))); break;
 	    // Badge data is not stored on the profile; it is sent out as an event tagged with
 	    // meldelixAccountId, and a failure to parse it is only logged.
-	    case BadgeMetaData:
+	    case Badge:
             try
             {
                 final BadgeEvent badgeEvent = new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, json.getJSONObject(field.getKey()), meldelixAccountId);

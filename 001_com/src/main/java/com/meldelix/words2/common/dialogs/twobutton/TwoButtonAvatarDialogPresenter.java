@@ -39,8 +39,8 @@ public class TwoButtonAvatarDialogPresenter
         // height share one size, so the avatar is square.
         view.loadAvatar(AvatarViewData.builder()
                 .avatarUrl(data.user().getProfilePictureURL())
-                .avatarWidth(Words2UXMetrics.avatarSize)
-                .avatarHeight(Words2UXMetrics.avatarSize)
+                .avatarWidth(Words2UXMetrics.ninetyDp)
+                .avatarHeight(Words2UXMetrics.ninetyDp)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterTextSizeRes(R.dimen.avatar_letter_size_90)
                 .letterText(StringUtils.firstLetterUpper(data.user().getDisplayName()))
