@@ -23,7 +23,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.localization.domain.LocalizationManager;

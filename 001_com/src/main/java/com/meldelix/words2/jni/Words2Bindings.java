@@ -47,7 +47,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.xpromo.ui.XPromoNavigator;
 import com.meldelix.words2.store.ProfileFrameUtils;
@@ -1602,7 +1602,7 @@ public class Words2Bindings
   }
 
   public static int getUserAverageMoveScore() {
-    return DiscoverManager.getInstance().getUserAverageMoveScore();
+    return Math.round(DiscoverManager.getInstance().getUserAverageMoveScore());
   }
 
   // Returns the mutual friend ids of the given user as a JSON array string.
