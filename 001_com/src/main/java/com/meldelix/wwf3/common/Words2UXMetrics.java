@@ -76,11 +76,11 @@ public class Words2UXMetrics {
     /**
      * The names callers read for the conversions below: they run a..z, A..Z, aa..az, aA..aD over
      * the conversions in the order they are computed (a = 1 dp, b = 2 dp, ..., t = 20 dp, C = 30 dp,
-     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 70, 90 dp and
+     * aD = 22 sp); x_2, x_3, x_4 hold the value of x. aK..aT name the icon sizes (50, 56, 70, 90 dp and
      * the 6 x 40 dp card). sectionHeaderInset is e_3 (the settings sections' header margin).
      */
     public static final int a_3, c_3, d_3, e_3, g_3, h_3, i_2, i_4, j_2, k_2, l_2, o, q, t, B, C, F, I, M, N, O, P, R_3, S, T, V, W, Z;
-    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aO, aP, aQ, aS, aT, sectionHeaderInset;
+    public static final int aa, ab, ac, ad, af, aj, ao, as, az, aA, aK, aL, aM, aN, aO, aP, aQ, aS, aT, sectionHeaderInset;
     /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
     public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
     public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
@@ -337,6 +337,8 @@ public class Words2UXMetrics {
         cardHeightDp = tileSmallDp * 6;
         aK = fiftyDpAlt;
         aL = fiftyDpCopy;
+        aM = fiftySixDpAlt;
+        aN = fiftySixDpCopy;
         aO = aP = seventyDpAlt;
         aQ = ninetyDpAlt;
         aS = cardWidthDp;
