@@ -17,6 +17,8 @@ MODEL = os.path.join(ROOT, 'build/tools/stubmodel.json')
 SRC_ROOTS = [os.path.join(ROOT, '001_com/src/main/java'), os.path.join(ROOT, '002_com/src/main/java')]
 
 VENDORS = [
+    ('standin', "the game's servers: a plain stand-in server on this machine, see Start"),
+    ('butterfork', 'ButterFork view binding'),
     ('com.google.android.gms.ads', 'Google Mobile Ads (Play services ads)'),
     ('com.google.ads', 'Google Mobile Ads mediation'),
     ('com.google.android.gms', 'Google Play services'),
@@ -64,6 +66,7 @@ VENDORS = [
     ('org.cocos2dx', 'the cocos2d-x engine'),
     ('org.reactnative', 'React Native community module'),
     ('com.mopub', 'MoPub SDK'),
+    ('com.ironsource.adqualitysdk.sdk.bridge', 'IronSource ad quality SDK internals that the bundled bridge calls'),
     ('com.ironsource', 'IronSource SDK'),
     ('com.chartboost', 'Chartboost Helium SDK'),
     ('com.pelvatix', 'Verizon ads SDK (renamed)'),
@@ -964,6 +967,8 @@ from the program's own calls with only the members that it uses; each file says 
   Mintegral, maio, GDT, Burstly, reactive-billing, IAB OMID, and the SDK classes that the bundled MoPub, IronSource,
   Helium, Verizon, Moat and PullToRefresh code calls) and the cocos2d-x engine classes: plain stand-ins. Their calls do
   nothing and answer empty (false, 0, "", empty lists and observables); a billing or store stand-in answers unpaid.
+  The ad quality SDK's internals that its bundled script bridge (com.ironsource.adqualitysdk.sdk.bridge) calls do
+  small real work (a script value and scope, a task executor, an in-memory store, a JSON POST) and decode no string.
   They are made with `build/tools/stubgen.py` (a survey of the callers from javac's errors; `readme` rewrites this
   section) and checked by compiling (`build/tools/check-stubs.sh`).
 
