@@ -8,4 +8,5 @@ package com.appsflyer;
 public class AppsFlyerLib {
   public AppsFlyerLib() {}
   public static com.appsflyer.AppsFlyerLib getInstance() { return new com.appsflyer.AppsFlyerLib(); }
+  public void performOnDeepLinking(android.content.Intent intent, android.content.Context context) {}
 }

@@ -309,7 +309,7 @@ import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserInfoPresenter_Factory;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.user.DebugUserSection_Factory;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.dependency.DependencyDxModule;
 import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;

@@ -92,7 +92,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.conversation.domain.IConversationNotificationManager;
 import com.meldelix.wwf3.debuggingtools.LoggingInterceptor;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.dependency.data.DependencyRepository;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager;

@@ -53,7 +53,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.economy.domain.BannerAdDisplayEvent;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager;

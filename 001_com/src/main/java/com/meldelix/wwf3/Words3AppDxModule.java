@@ -1,7 +1,7 @@
 package com.meldelix.wwf3;
 import com.meldelix.words2.FragmentManager;
 
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.wwf3.dependency.domain.W3DependencyManager;

@@ -6,7 +6,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.coop.ui.W3ProtocolProvider;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.wwf3.economy.domain.AdsManager;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 
 import java.util.Objects;
 

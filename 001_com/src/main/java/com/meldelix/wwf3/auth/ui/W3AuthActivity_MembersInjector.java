@@ -5,7 +5,7 @@ import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;

@@ -10,6 +10,7 @@ import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -99,5 +100,81 @@ public final class CoopUtils {
       teamsWithNames.add(team.withPlayers(players));
     }
     return teamsWithNames;
+  }
+
+  /**
+   * The user ids of every player of the party's teams (the ids the stats service is asked for).
+   */
+  public List<Long> getGWFIdsFromParty(@Nullable CoopParty party) {
+    List<Long> ids = new ArrayList<>();
+    if (party != null && party.teams() != null) {
+      for (CoopTeam team : party.teams()) {
+        for (CoopPlayer player : team.players()) {
+          ids.add(player.id());
+        }
+      }
+    }
+    return ids;
+  }
+
+  /**
+   * True when the leading team is at most pointsRemaining points short of the party's points goal.
+   * No goal or no scores: false.
+   */
+  public boolean isGameAlmostComplete(@Nullable CoopParty party, int pointsRemaining) {
+    if (party == null || party.coopGoal() == null || party.teamScores() == null) {
+      return false;
+    }
+    int goal = party.coopGoal().value();
+    for (Integer score : party.teamScores().values()) {
+      if (score != null && goal - score <= pointsRemaining) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * The player with this user id in any of the teams, or null.
+   */
+  @Nullable
+  public CoopPlayer getPlayerFromTeamsById(@Nullable List<CoopTeam> teams, long userId) {
+    if (teams != null) {
+      for (CoopTeam team : teams) {
+        for (CoopPlayer player : team.players()) {
+          if (player.id() == userId) {
+            return player;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * True when no team has scored yet (no scores at all counts as zero).
+   */
+  public boolean areTeamScoresZero(@Nullable CoopParty party) {
+    if (party != null && party.teamScores() != null) {
+      for (Integer score : party.teamScores().values()) {
+        if (score != null && score != 0) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
+
+  /**
+   * Each team's id mapped to its position in the party's team list.
+   */
+  public HashMap<Long, Integer> generateTeamIndices(CoopParty party) {
+    HashMap<Long, Integer> indices = new HashMap<>();
+    if (party.teams() != null) {
+      for (int i = 0; i < party.teams().size(); i++) {
+        indices.put(party.teams().get(i).id(), i);
+      }
+    }
+    return indices;
   }
 }

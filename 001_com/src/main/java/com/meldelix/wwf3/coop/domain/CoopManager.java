@@ -178,7 +178,7 @@ public class CoopManager {
     }
 
     public int getLobbyCountdownTime() {
-        return mCoopUtils.getLobbyCountdownTime(mCurrentParty);
+        return mCoopUtils.getLobbyCountdownTime(mCurrentParty == null ? null : mCurrentParty.lobbyEndTime());
     }
 
     /**
@@ -400,7 +400,7 @@ public class CoopManager {
     }
 
     public float getMatchDurationInSeconds() {
-        return mCoopUtils.getMatchDurationInSeconds(mCurrentParty);
+        return mCoopUtils.getMatchDurationInSeconds(mCurrentParty == null ? null : mCurrentParty.lobbyEndTime());
     }
 
     public int getTeamSizeForGameType(final CoopGameType coopGameType) {

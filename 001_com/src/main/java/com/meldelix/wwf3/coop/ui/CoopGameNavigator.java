@@ -11,6 +11,7 @@ import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.coop.data.CoopParty;
+import com.meldelix.wwf3.game.data.GameBoardMode;
 
 import javax.inject.Inject;
 
@@ -29,7 +30,7 @@ public class CoopGameNavigator extends BaseNavigator<CoopParty> {
         Words2UXBaseActivity fromActivity = getActivity();
         // The coop game manager is set even when there is no activity, so the game center always
         // points at this party afterwards.
-        mGameCenter.setCurrentGameManager(new CoopGameManager(party));
+        mGameCenter.setCurrentGameManager(new CoopGameManager(GameBoardMode.COOP));
 
         if (fromActivity != null) {
             // A Words2UXActivity handles the game start itself. Any other activity is sent to the

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.appsflyer.AppsFlyerLib;
-import com.chartboost.heliumsdk.impl.es1;
 import com.chartboost.heliumsdk.impl.PromiseResolveRunnable;
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -23,25 +22,28 @@ import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.wwf3.Words2UXActivityNavigator;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.common.Words2UXBaseActivity;
-import com.meldelix.wwf3.common.schedulers.W2Schedulers;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.wwf3.common.utils.UIUtils;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.data.Game;
-import com.meldelix.wwf3.game.domain.GameCenter;
-import com.meldelix.wwf3.game.ui.GameNavigator;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.data.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -133,10 +135,62 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
       deepLinkInProgress = true;
       // The intent is built on the executor scheduler and then handled on the main thread, since
       // handleDeepLink is marked for the UI thread.
-      Observable.defer(new es1(this, intent)).subscribeOn(W2Schedulers.executorScheduler())
+      Observable.defer(() -> resolveRedirects(intent)).subscribeOn(W2Schedulers.executorScheduler())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::handleDeepLink, exceptionLogger::caughtException);
     }
+  }
+
+  /**
+   * Follows the link's HTTP redirects (301/302/303) until a hop carries a supported wf_action, as
+   * the words2 manager does. Runs on a background thread; no usable link clears the state.
+   */
+  private Observable<Intent> resolveRedirects(final Intent intent) {
+    String correctUrl = intent.getData().toString();
+    Intent finalIntent = new Intent();
+    boolean hasRedirect;
+    HttpURLConnection connection = null;
+
+    do {
+      hasRedirect = false;
+      try {
+        URL url = new URL(correctUrl);
+
+        try {
+          connection = (HttpURLConnection) url.openConnection();
+          connection.setInstanceFollowRedirects(false);
+          int respCode = connection.getResponseCode();
+
+          hasRedirect = (respCode == HttpURLConnection.HTTP_MOVED_TEMP
+              || respCode == HttpURLConnection.HTTP_MOVED_PERM
+              || respCode == HttpURLConnection.HTTP_SEE_OTHER);
+          if (hasRedirect) {
+            correctUrl = connection.getHeaderField("Location");
+            finalIntent.setData(Uri.parse(correctUrl));
+
+            Bundle bundle = Words2DeepLinkUtils.createBundleFromIntentParams(finalIntent);
+            if (isActionSupported(bundle)) {
+              return Observable.just(finalIntent);
+            }
+          }
+          connection.disconnect();
+
+        } catch (IOException e) {
+          exceptionLogger.caughtException(e);
+          hasRedirect = false;
+        } finally {
+          if (connection != null) {
+            connection.disconnect();
+          }
+        }
+      } catch (IOException e) {
+        exceptionLogger.caughtException(e);
+        break;
+      }
+    } while (hasRedirect);
+
+    resetState();
+    return Observable.empty();
   }
 
   // Called from react native once it has processed a deep link
@@ -283,7 +337,7 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
 
   public void handleRNParams(JSONObject params) {
     UIUtils.runOnUIThread(() -> {
-      Bundle bundle = Words2DeepLinkUtils.createBundleFromJobObject(params);
+      Bundle bundle = Words2DeepLinkUtils.createBundleFromJsonParams(params);
       processDeepLinkBundle(bundle);
     });
 

@@ -1,5 +1,4 @@
 package com.meldelix.wwf3.deeplink.domain;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 
 import android.os.Bundle;
 

@@ -44,7 +44,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.Words2DeepLinkUtils;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.facebook.domain.FacebookUser;

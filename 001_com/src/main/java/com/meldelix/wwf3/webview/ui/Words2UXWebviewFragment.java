@@ -32,7 +32,7 @@ import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.auth.ui.CaptchaJavaScriptObject;
 import com.meldelix.wwf3.common.Words2UXBaseFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.deeplink.domain.Words2DeepLinkUtils;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.webview.ui;
 
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.wordslive.ui;
 
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
-import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
+import com.meldelix.wwf3.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.wwf3.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveJavaScriptObjectFactory;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
