@@ -84,6 +84,9 @@ public class Words2UXMetrics {
     /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
     public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
     public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
+    /* Spacings no twin or resource states (chosen): the solo series star reward's badge/box inset, the mystery box
+       title's gap above its rewards (one row / more rows) and its close button's bottom margin (one row / two rows). */
+    public static final int itemMargin, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
 
     static {
         // The params objects are created in this earlier static block so the later block can set
@@ -341,6 +344,11 @@ public class Words2UXMetrics {
         icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
         FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
         smallAvatarSize = fortyDp;
+        itemMargin = eightDp;
+        titleSpacingOneRow = twentyDp;
+        titleSpacingMultiRow = tenDp;
+        buttonSpacingOneRow = fortyDp;
+        buttonSpacingTwoRow = twentyDp;
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
         // 30 − 4 = 26 px, not a truncated 25.5.
         fillParams.setMargins(twentyDp - threeDp, twentyDp, twentyDp - threeDp, 0);

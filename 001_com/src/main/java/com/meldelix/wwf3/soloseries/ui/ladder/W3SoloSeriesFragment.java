@@ -168,9 +168,9 @@ public class W3SoloSeriesFragment extends MvpFragment<W3SoloSeriesPresenter> {
 
     @OnClick(R.id.mastery_stars_counter)
     void onMasteryCounterClicked() {
-        mPresenter.masteryTracker.trackMasteryRewardsMiniDialog("clicked");
+        mPresenter.taxonomyHelper.trackMasteryRewardsMiniDialog("clicked");
         // Casts the presenter's activity; another activity type throws ClassCastException.
-        mPresenter.masteryRewardsNavigatorFactory.create((Words2UXBaseActivity) mPresenter.getActivity()).execute(null);
+        mPresenter.starRewardsDialogNavigatorFactory.create((Words2UXBaseActivity) mPresenter.getActivity()).execute(null);
     }
 
     public void setHeaderText(String text) {

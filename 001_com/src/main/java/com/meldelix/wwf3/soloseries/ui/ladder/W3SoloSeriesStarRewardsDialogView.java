@@ -86,12 +86,12 @@ public class W3SoloSeriesStarRewardsDialogView extends BaseDialogView<W3SoloSeri
         mTitle.setText(activity.getString(R.string.star_rewards_title));
         mDescription.setText(activity.getString(R.string.star_rewards_description));
 
-        mMasteryRewardsInfoView.setupView(mViewLifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.MASTERY_REWARDS_MINI_DIALOG);
+        mMasteryRewardsInfoView.setupView(lifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.MASTERY_REWARDS_MINI_DIALOG);
     }
 
     @OnClick(R.id.star_rewards_button)
     public void onButtonPressed() {
-        mPresenter.onButtonPressed();
+        presenter.onButtonPressed();
     }
 
     /**
