@@ -93,6 +93,22 @@ public class WatchToEarnManager {
   }
 
   /**
+   * True once the views at this location reach the location's daily view cap (read from the
+   * wwf3_watch_to_earn optimization; a missing cap is 0, so nothing is offered there).
+   */
+  public boolean reachedSurfacingLocationLimit(WatchToEarnSurfacingLocation location) {
+    return location.getViews() >= location.mViewCap;
+  }
+
+  /**
+   * Watch-to-earn is offered at a location while the feature is enabled and the location's view
+   * cap is not reached.
+   */
+  public boolean canShowWatchToEarn(WatchToEarnSurfacingLocation location) {
+    return isWatchToEarnEnabled() && !reachedSurfacingLocationLimit(location);
+  }
+
+  /**
    * Silently ignored while no ad object exists.
    */
   public void reportSurfaceClick(String eosAction) {
