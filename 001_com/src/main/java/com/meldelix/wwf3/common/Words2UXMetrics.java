@@ -56,6 +56,18 @@ public class Words2UXMetrics {
     public static final int avatarHeight45;
     public static final int avatarWidth70;
     public static final int avatarHeight70;
+    // Readable names with no stated value (ROUND2 decision 1, chosen): see the words2feat notes.
+    public static final int chatFooterHeight;
+    public static final int rematchButtonHeight;
+    public static final int simpleAvatarPadding;
+    public static final int closeButtonSpacing;
+    public static final int HEADER_TOP_MARGIN;
+    public static final int FOOTER_BOTTOM_MARGIN;
+    // Text sizes in sp, for TextView.setTextSize(float).
+    public static final int smallDescriptionTextSize = 14;
+    public static final int twoDiggitFontSize = 18;
+    public static final int twoDiggitSmallerFontSize = 14;
+    public static final int threeDiggitFontSize = 20;
     /**
      * These LayoutParams are single shared static instances; any view using one shares its
      * margins, and any change to them affects every user.
@@ -341,6 +353,12 @@ public class Words2UXMetrics {
         icon45Width = icon45Height = friendsItemAvatarWidth = friendsItemAvatarHeight = fortyFiveDpAlt;
         FRIENDS_ITEM_AVATAR_WIDTH = FRIENDS_ITEM_AVATAR_HEIGHT = fortyFiveDpAlt;
         smallAvatarSize = fortyDp;
+        chatFooterHeight = fiftyDp;
+        rematchButtonHeight = fiftySixDp;
+        simpleAvatarPadding = fiveDp;
+        closeButtonSpacing = tenDp;
+        HEADER_TOP_MARGIN = thirtyDp;
+        FOOTER_BOTTOM_MARGIN = thirtyDp;
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
         // 30 − 4 = 26 px, not a truncated 25.5.
         fillParams.setMargins(twentyDp - threeDp, twentyDp, twentyDp - threeDp, 0);

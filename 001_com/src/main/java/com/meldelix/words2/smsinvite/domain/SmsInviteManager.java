@@ -16,7 +16,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.contacts.domain.Contact;
+import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -153,7 +153,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
         mButton.setBackgroundResource(R.drawable.store_item_button);
         // getCost() is called twice here; the cost item supplies the start-side drawable and the
         // cost's own string becomes the price label.
-        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().item.mIconResource, 0, 0, 0);
+        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.iconRes, 0, 0, 0);
         mCurrencyText.setText(mPresenter.getCost().toString());
         mCurrencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.store_currency_text));
         setDescription();

@@ -632,7 +632,9 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     }
     // Example: with both channels enabled, the label is "SMS,Email,Share". With neither enabled,
     // it is just "Share".
-    trackHelper.countFlowsReferrals("invite_dialog", "view", source, channels.append("Share").toString(), null);
+    savedTrackingFromType = source;
+    optionsAvailableForTracking = channels.append("Share").toString();
+    trackHelper.countFlowsReferrals("invite_dialog", "view", source, optionsAvailableForTracking, null);
 
     BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
       .setCanonicalIdentifier(String.valueOf(currentUserId))
@@ -1554,6 +1556,56 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
   }
 
   private long lastInviteClickTime;
+
+  // The invite dialog's tracking values (source, channels on offer), saved when it is shown.
+  private String savedTrackingFromType;
+  private String optionsAvailableForTracking;
+
+  public String getSavedTrackingFromType()
+  {
+    return savedTrackingFromType;
+  }
+
+  public String getOptionsAvailableForTracking()
+  {
+    return optionsAvailableForTracking;
+  }
+
+  // The newer referrals screen and RN bridge name the older actions below.
+  public void onStateFlowCompleted()
+  {
+    onThanksButtonClicked();
+  }
+
+  public void onStateFlowCompleted(String choice)
+  {
+    onThanksButtonClicked();
+  }
+
+  public void onSocialShareClicked()
+  {
+    showSocialShareDialog();
+  }
+
+  public void showSmsInviteFlow()
+  {
+    onSmsInviteButtonClicked();
+  }
+
+  public void showEmailInviteFlow()
+  {
+    onEmailInviteButtonClicked();
+  }
+
+  public void showSocialShareFlow()
+  {
+    showSocialShareDialog();
+  }
+
+  public void createReferralsLink(com.facebook.react.bridge.Promise promise)
+  {
+    promise.resolve(getReferralsLink());
+  }
 
   public void showSocialShareDialog()
   {
