@@ -16,7 +16,7 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.toybox.contacts.Contact;
+import com.meldelix.words2.contacts.domain.Contact;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -151,12 +151,23 @@ public class SmsInviteManager implements EventBus.IEventHandler {
      */
     @WorkerThread
     public List<Contact> getSmsContacts() {
-        return contactsManager.getSmsContacts();
+        return toDomainContacts(contactsManager.getSmsContacts());
     }
 
     @WorkerThread
     public List<Contact> getEmailContacts() {
-        return contactsManager.getEmailContacts();
+        return toDomainContacts(contactsManager.getEmailContacts());
+    }
+
+    // The contacts manager reads toybox contacts; the invite screens take the words2 domain ones.
+    private static List<Contact> toDomainContacts(List<com.meldelix.toybox.contacts.Contact> contacts) {
+        List<Contact> result = new java.util.ArrayList<>(contacts == null ? 0 : contacts.size());
+        if (contacts != null) {
+            for (com.meldelix.toybox.contacts.Contact c : contacts) {
+                result.add(new Contact(c.getContactId(), c.getContactName(), c.getEmailAddresses(), c.getPhoneNumbers()));
+            }
+        }
+        return result;
     }
 
     /**
