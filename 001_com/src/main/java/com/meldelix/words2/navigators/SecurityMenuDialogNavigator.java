@@ -2,6 +2,8 @@ package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
+import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -9,13 +11,17 @@ import javax.inject.Inject;
 
 public class SecurityMenuDialogNavigator extends BaseNavigator<SecurityMenuDialogData>
 {
-    private Words2UXActivityNavigator words2UXActivityNavigator;
+    private Words2UXActivityNavigatorFactory activityNavigatorFactory;
+    private SecurityMenuDialogPresenterFactory presenterFactory;
 
+    // The built presenter is made through its factory, as securitymenu.ui.SecurityMenuDialogNavigator does.
     @Inject
-    public SecurityMenuDialogNavigator(Words2UXBaseActivity activity, Words2UXActivityNavigator words2UXActivityNavigator)
+    public SecurityMenuDialogNavigator(Words2UXBaseActivity activity, Words2UXActivityNavigatorFactory activityNavigatorFactory,
+                                       SecurityMenuDialogPresenterFactory presenterFactory)
     {
         super(activity);
-        this.words2UXActivityNavigator = words2UXActivityNavigator;
+        this.activityNavigatorFactory = activityNavigatorFactory;
+        this.presenterFactory = presenterFactory;
     }
 
     /**
@@ -30,7 +36,8 @@ public class SecurityMenuDialogNavigator extends BaseNavigator<SecurityMenuDialo
             // The weak reference is resolved once here, so the presenter gets either a strong
             // callback or null.
             WeakReference<SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback> callback = data.callback();
-            new SecurityMenuDialogPresenter(
+            // This data has no block-only or chat-mute options: both off.
+            presenterFactory.create(
                     data.fromChat(),
                     data.opponentName(),
                     data.opponentId(),
@@ -38,8 +45,10 @@ public class SecurityMenuDialogNavigator extends BaseNavigator<SecurityMenuDialo
                     data.disableClearConversation(),
                     data.disableReportUser(),
                     data.disableBlockUser(),
+                    false,
+                    false,
                     data.titleText(),
-                    words2UXActivityNavigator,
+                    activityNavigatorFactory.create(activity),
                     callback == null ? null : callback.get()).show(activity);
         }
     }

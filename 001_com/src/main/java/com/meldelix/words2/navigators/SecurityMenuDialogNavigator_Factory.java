@@ -1,6 +1,8 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
+import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,12 +20,15 @@ public final class SecurityMenuDialogNavigator_Factory
 
   private final Provider<Words2UXBaseActivity> activityProvider;
 
-  private final Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+  private final Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorProvider;
+
+  private final Provider<SecurityMenuDialogPresenterFactory> presenterFactoryProvider;
 
   public SecurityMenuDialogNavigator_Factory(
       MembersInjector<SecurityMenuDialogNavigator> securityMenuDialogNavigatorMembersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider) {
+      Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorProvider,
+      Provider<SecurityMenuDialogPresenterFactory> presenterFactoryProvider) {
     // These null checks run only with assertions enabled.
     assert securityMenuDialogNavigatorMembersInjector != null;
     this.securityMenuDialogNavigatorMembersInjector = securityMenuDialogNavigatorMembersInjector;
@@ -31,6 +36,8 @@ public final class SecurityMenuDialogNavigator_Factory
     this.activityProvider = activityProvider;
     assert words2UXActivityNavigatorProvider != null;
     this.words2UXActivityNavigatorProvider = words2UXActivityNavigatorProvider;
+    assert presenterFactoryProvider != null;
+    this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   @Override
@@ -39,7 +46,7 @@ public final class SecurityMenuDialogNavigator_Factory
     return MembersInjectors.injectMembers(
         securityMenuDialogNavigatorMembersInjector,
         new SecurityMenuDialogNavigator(
-            activityProvider.get(), words2UXActivityNavigatorProvider.get()));
+            activityProvider.get(), words2UXActivityNavigatorProvider.get(), presenterFactoryProvider.get()));
   }
 
   /**
@@ -48,8 +55,10 @@ public final class SecurityMenuDialogNavigator_Factory
   public static Factory<SecurityMenuDialogNavigator> create(
       MembersInjector<SecurityMenuDialogNavigator> securityMenuDialogNavigatorMembersInjector,
       Provider<Words2UXBaseActivity> activityProvider,
-      Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider) {
+      Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorProvider,
+      Provider<SecurityMenuDialogPresenterFactory> presenterFactoryProvider) {
     return new SecurityMenuDialogNavigator_Factory(
-        securityMenuDialogNavigatorMembersInjector, activityProvider, words2UXActivityNavigatorProvider);
+        securityMenuDialogNavigatorMembersInjector, activityProvider, words2UXActivityNavigatorProvider,
+        presenterFactoryProvider);
   }
 }
