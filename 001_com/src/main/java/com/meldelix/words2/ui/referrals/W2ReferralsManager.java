@@ -1602,6 +1602,25 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     showSocialShareDialog();
   }
 
+  // Messenger share as SharingUtils.shareWithFBMessenger sends it, with the referral text.
+  public void onFBMessengerInviteButtonClicked()
+  {
+    Activity currentActivity = application.getCurrentActivity();
+    if (currentActivity != null)
+    {
+      Intent share = new Intent(Intent.ACTION_SEND);
+      share.setPackage("com.facebook.orca");
+      share.setType("text/plain");
+      share.putExtra(Intent.EXTRA_TEXT, currentActivity.getString(R.string.referrals_smslink_subject, username, getReferralsLink()));
+      currentActivity.startActivityForResult(share, 1);
+    }
+  }
+
+  public void showMessengerInviteFlow()
+  {
+    onFBMessengerInviteButtonClicked();
+  }
+
   public void createReferralsLink(com.facebook.react.bridge.Promise promise)
   {
     promise.resolve(getReferralsLink());
