@@ -337,7 +337,7 @@ public class Words2InlineNotification extends InlineNotification {
         boolean noPopups = true;
         // Only Words2UXActivity reports popups; other activities count as showing none.
         if (curActivity instanceof Words2UXActivity) {
-            noPopups = !((Words2UXActivity) curActivity).isShowingPopup();
+            noPopups = !W2ComponentProvider.get().providePopUpManager().isShowingPopup();
         }
 
         boolean validActivity = curActivity != null && !curActivity.isFinishing();

@@ -383,7 +383,7 @@ public class Words2InlineNotification extends InlineNotification {
         Words2UXBaseActivity currentActivity = Words2Application.getInstance().getCurrentActivity();
         boolean isActivityActivePopup = true;
         if (currentActivity instanceof Words2UXActivity) {
-            isActivityActivePopup = !((Words2UXActivity)currentActivity).isShowingPopup();
+            isActivityActivePopup = !W2ComponentProvider.get().providePopUpManager().isShowingPopup();
         }
 
         boolean notFinishing = currentActivity != null && !currentActivity.isFinishing();
