@@ -25,7 +25,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.ui.main.gamelist.viewholders.GameViewHolder;

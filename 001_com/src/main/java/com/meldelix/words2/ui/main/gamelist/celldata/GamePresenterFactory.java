@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator;
 
 import javax.inject.Inject;
 
