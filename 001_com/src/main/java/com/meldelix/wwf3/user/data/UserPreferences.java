@@ -190,6 +190,11 @@ public class UserPreferences {
     return defaultRingtoneUri;
   }
 
+  // The words2 twin's SafeDk id getter: empty when none is stored.
+  public String getSafeDkId() {
+    return this.preferences.getString("SafeDkId", "");
+  }
+
   public String getGeoRegion() {
     return this.preferences.getString("UserGeoRegion", null);
   }
