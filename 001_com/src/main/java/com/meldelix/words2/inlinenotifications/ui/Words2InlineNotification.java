@@ -256,8 +256,8 @@ public class Words2InlineNotification extends InlineNotification {
                         .avatarBitmap(bitmap)
                         .letterText(user != null && !isSoloPlay ? StringUtils.firstLetterUpper(user.getDisplayName()) : null)
                         .presenceVisibility(user != null && userCenter.isCurrentlyOnline(user.getUserId()) ? View.VISIBLE : View.INVISIBLE)
-                        .avatarWidth(Words2UXMetrics.aM)
-                        .avatarHeight(Words2UXMetrics.aN)
+                        .avatarWidth(Words2UXMetrics.B)
+                        .avatarHeight(Words2UXMetrics.C)
                         .presenceMarginLeftRes(R.dimen.friends_item_avatar_presence_margin)
                         .presenceMarginTopRes(R.dimen.friends_item_avatar_presence_margin)
                         .avatarIsCircular(true)
@@ -383,7 +383,7 @@ public class Words2InlineNotification extends InlineNotification {
         Words2UXBaseActivity currentActivity = Words2Application.getInstance().getCurrentActivity();
         boolean isActivityActivePopup = true;
         if (currentActivity instanceof Words2UXActivity) {
-            isActivityActivePopup = !((Words2UXActivity)currentActivity).isShowingPopup();
+            isActivityActivePopup = !W2ComponentProvider.get().providePopUpManager().isShowingPopup();
         }
 
         boolean notFinishing = currentActivity != null && !currentActivity.isFinishing();
