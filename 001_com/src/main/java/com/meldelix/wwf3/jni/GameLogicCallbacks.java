@@ -28,6 +28,8 @@ public class GameLogicCallbacks
   public static native String getLetterScoresAsString(String word);
   public static native void setWordListOverrides(String wordListOverrides, String wordListExceptionOverrides);
   public static native boolean isValidWord(String word);
+  public static native boolean isDictionaryEnabled();
+  public static native void setDictionaryEnabled(boolean enabled);
 
   /**
    * exchangeBuffer is handed to native code unchanged; its contents and layout are set by the

@@ -162,8 +162,6 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements
         // If it is a Facebook Login Intent, get Facebook to capture the result
         if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             topFragment.onFacebookResult(requestCode, resultCode, data);
-        } else if (FirebaseAuthManager.isFirebaseRequestCode(requestCode)) {
-            topFragment.onFirebaseAuthResult(requestCode, resultCode, data);
         } else {
             switch (requestCode) {
                 case 800: // user account support
