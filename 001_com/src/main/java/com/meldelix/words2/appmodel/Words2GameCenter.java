@@ -92,6 +92,8 @@ import javax.inject.Singleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
 @Singleton
 public class Words2GameCenter extends GameCenter {
@@ -2128,7 +2130,7 @@ public class Words2GameCenter extends GameCenter {
         : super.shouldFetchBadgeData();
   }
 
-  public class CreateRandomGameCallback extends ZGCallback<JSONObject> {
+  public class CreateRandomGameCallback extends RemoteServiceCallback<Game> {
     private Context mContext;
     private AppModelCallback<Game> mCallback;
 
@@ -2138,17 +2140,21 @@ public class Words2GameCenter extends GameCenter {
     }
 
     @Override
-    public void onCompletion(boolean success, JSONObject result, String requestLog) {
+    public void onComplete(int taskId, Game result) {
       // A successful match moves the game into gamesInMatching but leaves the request count as it
       // was; only a failure decrements it.
-      if (success) {
-        if (result != null && result.has("id")) {
-          long gameId = result.optLong("id");
-          addGameInMatching(Long.valueOf(gameId));
-        }
-      } else {
-        decrementSmartMatchRequestCount();
+      if (result != null) {
+        addGameInMatching(Long.valueOf(result.getGameId()));
       }
+    }
+
+    @Override
+    public void onPostExecute(int taskId, int bytesSent, int bytesReceived, boolean isDelta, boolean keepAlive, Game result) {
+    }
+
+    @Override
+    public void onError(int taskId, RemoteServiceErrorCode errorCode, String message) {
+      decrementSmartMatchRequestCount();
     }
 
   }

@@ -132,6 +132,10 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler 
         }
     }
 
+    public boolean shouldFetchBadgeDataFromUsers() {
+        return eosConfig.isFeatureEnabled();
+    }
+
     public BadgeMetaDataController getBadgeMetaDataForUser(long userId) {
         return badgeRepository.getBadgeMetaDataForUser(userId);
     }
