@@ -341,7 +341,7 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
 
             if (listener != null)
             {
-                listener.refreshGamesList();
+                listener.refreshFriendData();
             }
 
             listenerRef = new WeakReference<>(null);
