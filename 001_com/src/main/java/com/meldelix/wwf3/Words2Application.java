@@ -187,6 +187,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public String conversationId;
 
     public boolean onGameboard;
+    public BehaviorRelay<Boolean> onGameboardRelay;
     public boolean onSoloSeriesLadder;
 
     // Members for Game
@@ -429,6 +430,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
         // No first value is set here, so observers get nothing until setCurrentActivity is called.
         currentActivityRelay = BehaviorRelay.create();
+        onGameboardRelay = BehaviorRelay.create(false);
     }
 
     @SuppressLint("NewApi")
@@ -605,10 +607,12 @@ public abstract class Words2Application extends WFApplication implements EventBu
         {
             case APP_ON_GAMEBOARD:
                 onGameboard = true;
+                onGameboardRelay.call(true);
                 break;
 
             case APP_OFF_GAMEBOARD:
                 onGameboard = false;
+                onGameboardRelay.call(false);
                 break;
 
             case APP_OFF_CHATWINDOW:
@@ -1248,6 +1252,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
     {
         // Delivered on the main thread.
         return currentActivityRelay.asObservable().observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Boolean> getOnGameBoardObservable() //Observable of the on-gameboard state.
+    {
+        return onGameboardRelay.asObservable().observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<InterstitialAdState> getInterstitialAdState() {

@@ -183,6 +183,13 @@ public class WatchToEarnManager {
     return false;
   }
 
+  /**
+   * Native surfaces show through the same rewarded-ad call the RN bridge uses, for the app's slot.
+   */
+  public boolean showRewardedVideo(WatchToEarnSurfacingLocation location) {
+    return requestShowRewardedAdWithAdSlotName(Words2Application.getInstance().getMobileAdsRewardedAdSlotName(), location.getTaxonomyIdentifier());
+  }
+
   public AdsDelegate createMobileAdDelegate() {
     return new AdsDelegate() {
       @Override
