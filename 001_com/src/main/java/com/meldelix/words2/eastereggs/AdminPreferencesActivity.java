@@ -62,7 +62,8 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
+import com.meldelix.words2.usernamesearch.ui.UserNameSearchDialogPresenterData;
+import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogView;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
@@ -636,13 +637,20 @@ public class AdminPreferencesActivity extends Words2UXBaseActivity {
     findViewById(R.id.dialog_twelve).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
-        UsernameSearchDialogPresenter presenter = new UsernameSearchDialogPresenter(new DialogMvpPresenter.DialogResultCallback<User>() {
-          @Override
-          public void onComplete(User result) {
+        UserNameSearchDialogPresenterData data = UserNameSearchDialogPresenterData.builder()
+            .gameCreateUserNameCallback(new AppModelCallback<Game>() {
+              @Override
+              public void onComplete(Game result) {
 
-          }
-        });
-        presenter.show(AdminPreferencesActivity.this);
+              }
+
+              @Override
+              public void onError(AppModelErrorCode errorCode, String errorMessage) {
+
+              }
+            })
+            .build();
+        UsernameSearchDialogView.create(AdminPreferencesActivity.this, data).show();
       }
     });
 
