@@ -13,8 +13,8 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
@@ -1196,14 +1196,14 @@ public class Words2GameCenter extends GameCenter {
     // notification is posted without an avatar.
     String profileImageURL = user.getProfilePictureURL();
     if (profileImageURL != null) {
-      ImageLoadingListener listener =
-          new ImageLoadingListener() {
+      W2ImageLoadingListener listener =
+          new W2ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
               callback.onFailure();
             }
 

@@ -11,8 +11,8 @@ import android.support.v4.util.LongSparseArray;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.FacebookUser;

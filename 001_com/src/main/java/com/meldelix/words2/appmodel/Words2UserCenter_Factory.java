@@ -1,6 +1,6 @@
 package com.meldelix.words2.appmodel;
 
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;

@@ -5,8 +5,8 @@ import com.meldelix.wwf3.base.eventbus.Event.Type;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.data.User;

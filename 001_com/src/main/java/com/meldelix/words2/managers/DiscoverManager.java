@@ -25,7 +25,7 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wfframework.datamodel.UserData;
+import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -272,7 +272,7 @@ public class DiscoverManager implements IEventHandler {
         // The fetch time uses server-adjusted time, the same clock used by areCurrentUsersValid.
         lastFetchTime = serverTimeProvider.getClientServerAdjustedTime();
         usersStale = false;
-        trackHelper.countFlowsDiscoverNewUsers(discoverData.getDiscoverUsers().size());
+        trackHelper.countFlowsDiscoverNewUsers(discoverData.getDiscoverUsers().size(), null);
     }
 
     /**
