@@ -453,8 +453,8 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
         }
 
         // get all contact app friends
-        List<User> contactFriends = W2ComponentProvider.get().provideW2ContactsManager().getAllAppContactsUsers();
-        for (User contactfriend : contactFriends) {
+        List<com.meldelix.words2.user.data.User> contactFriends = W2ComponentProvider.get().provideW2ContactsManager().getAllAppContactsUsers();
+        for (com.meldelix.words2.user.data.User contactfriend : contactFriends) {
             allAppFriends.put(contactfriend.getUserId(), true);
         }
 

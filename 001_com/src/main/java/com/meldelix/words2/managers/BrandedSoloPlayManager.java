@@ -158,6 +158,11 @@ public class BrandedSoloPlayManager implements IEventHandler {
                     }
                 }
             }
+
+            @Override
+            public void onProfileUpdateFailed(Throwable throwable) {
+                // No profile: the user stays uncached until a later fetch succeeds.
+            }
         });
     }
   }
