@@ -11,8 +11,8 @@ import android.support.v4.util.LongSparseArray;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.meldelix.wwf3.base.eventbus.Event;
-import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.facebook.FacebookUser;
@@ -453,8 +453,8 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
         }
 
         // get all contact app friends
-        List<User> contactFriends = W2ComponentProvider.get().provideW2ContactsManager().getAllAppContactsUsers();
-        for (User contactfriend : contactFriends) {
+        List<com.meldelix.words2.user.data.User> contactFriends = W2ComponentProvider.get().provideW2ContactsManager().getAllAppContactsUsers();
+        for (com.meldelix.words2.user.data.User contactfriend : contactFriends) {
             allAppFriends.put(contactfriend.getUserId(), true);
         }
 

@@ -5,8 +5,8 @@ import com.meldelix.wwf3.base.eventbus.Event.Type;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.user.data.User;
@@ -157,6 +157,11 @@ public class BrandedSoloPlayManager implements IEventHandler {
                         EventBus.getInstance().dispatchEvent(new Event(Type.BSP_USER_AVAILABLITY_CHANGE));
                     }
                 }
+            }
+
+            @Override
+            public void onProfileUpdateFailed(Throwable throwable) {
+                // No profile: the user stays uncached until a later fetch succeeds.
             }
         });
     }
