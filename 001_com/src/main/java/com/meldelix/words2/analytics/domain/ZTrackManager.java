@@ -128,6 +128,8 @@ public interface ZTrackManager {
 
     void ztSessionStatTimingAdd(String category, Long millis);
 
+    void ztEconomy(String amount, String currency, String totalAmount, String kingdom, String phylum, String clazz, String family, String genus);
+
     void onSessionEnd();
 
     /**

@@ -68,7 +68,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
             PublishSubject.create();
 
     public interface Presenter {
-        com.meldelix.words2.economy.domain.Package getPackage();
+        com.meldelix.wfframework.economy.Package getPackage();
 
         @SuppressWarnings("unused")
         void purchase();
@@ -100,7 +100,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
 
         void setStoreViewContext(StoreView.StoreViewContext storeViewContext);
 
-        void setFromInventoryItemType(InventoryItemType from);
+        void setFromInventoryItemType(com.meldelix.wfframework.inventory.InventoryItemType from);
 
         String getProfilePicUrl();
 

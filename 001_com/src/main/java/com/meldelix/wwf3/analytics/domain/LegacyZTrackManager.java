@@ -598,6 +598,28 @@ public class LegacyZTrackManager implements ZTrackManager {
         }
     }
 
+    // As in the wfframework twin: an economy event needs amount and currency. It goes to the native
+    // buffer only, since no React Native event for it exists.
+    @Override
+    public void ztEconomy(String amount, String currency, String totalAmount, String kingdom, String phylum, String klass, String family, String genus) {
+        if (amount == null || currency == null) {
+            return;
+        }
+        Map<String, String> params = CommonUtils.singletonMap("type", "economy");
+        params.put("amount", amount);
+        params.put("currency", currency);
+        if (totalAmount != null) {params.put("total_amount", totalAmount); }
+        if (kingdom != null) {params.put("kingdom", kingdom); }
+        if (phylum != null) {params.put("phylum", phylum); }
+        if (klass != null) {params.put("class", klass); }
+        if (family != null) {params.put("family", family); }
+        if (genus != null) {params.put("genus", genus); }
+
+        addIdentityParams(params);
+
+        bufferEvents(params, 2);
+    }
+
     @Override
     public void registerZTrackReporter(ZTrackReporter reporter) {
         synchronized (this.reporters) {
