@@ -145,19 +145,23 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
     {
         HashMap<String, Object> data = new HashMap<>();
         data.put("contacts_opt_in", v ? "1" : "0");
-        WFApplication.getInstance().getUserCenter().setUserData(data, new AppModelCallback<UserData>()
+        WFApplication.getInstance().getUserCenter().setUserData(data, new com.meldelix.words2.base.appmodel.AppModelCallback<com.meldelix.words2.userdata.data.UserData>()
         {
             @Override
-            public final void onError(AppModelErrorCode code, String description)
+            public final void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode code, String description)
             {
                 if (callback != null)
                 {
-                    callback.onError(code, description);
+                    // The user center reports its own enum; the caller gets the same-named code
+                    // (a code the caller's enum lacks becomes UnexpectedFailure).
+                    AppModelErrorCode callerCode = AppModelErrorCode.UnexpectedFailure;
+                    try { callerCode = AppModelErrorCode.valueOf(code.name()); } catch (IllegalArgumentException e) { }
+                    callback.onError(callerCode, description);
                 }
             }
 
             @Override
-            public final void onComplete(UserData data)
+            public final void onComplete(com.meldelix.words2.userdata.data.UserData data)
             {
                 if (!v)
                 {
