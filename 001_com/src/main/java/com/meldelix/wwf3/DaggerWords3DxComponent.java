@@ -595,6 +595,7 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate_MembersInjector;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService_Factory;
 import com.meldelix.wwf3.screenshot.domain.ScreenshotManager;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.syncservice.domain.SyncService;
@@ -3385,6 +3386,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize3(builder);
     initialize4(builder);
     initialize5(builder);
+    initialize6(builder);
   }
 
   @Override
@@ -5883,6 +5885,46 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.eventCarouselDataUseCaseProvider = EventCarouselDataUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, scoreEventChallengeManagerProvider, providesWords2ApplicationProvider, serverTimeProvider);
     this.w3SoloSeriesManagerProvider = new DelegateFactory<>();
     this.soloSeriesStateManagerProvider = new DelegateFactory<>();
+  }
+
+  private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
+
+  private Provider<com.meldelix.wfframework.serialization.Serializer> wfSerializerProvider;
+
+  private Provider<com.meldelix.wfframework.network.WFServiceConverterFactory> wfServiceConverterFactoryProvider;
+
+  /**
+   * Words2HttpRemoteService (the words2 generation's IWords2RemoteService: referrals, no-turn UX,
+   * provideRemoteService) on its sixteen network providers: the wfframework ones on the wfframework
+   * serializer and converter factory (which parse the older data model), the stats and dictionary
+   * ones of words2.remoteservice, and the toybox FacebookManager over the app's Facebook manager.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize6(final Builder builder) {
+    this.toyboxEventBusProvider = InstanceFactory.create(new com.meldelix.toybox.EventBus.EventBus());
+    this.wfSerializerProvider = DoubleCheck.provider(com.meldelix.wfframework.serialization.Serializer_Factory.create(toyboxEventBusProvider,
+        InstanceFactory.create(new com.meldelix.wfframework.debuggingtools.ExceptionLogger()),
+        DoubleCheck.provider(com.meldelix.wfframework.datamodel.utils.ServerTimeProvider_Factory.create()),
+        (Provider) DoubleCheck.provider(com.meldelix.toybox.features.FeatureManager_Factory.create())));
+    this.wfServiceConverterFactoryProvider = DoubleCheck.provider(com.meldelix.wfframework.network.WFServiceConverterFactory_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.WFServiceConverterFactory>noOp(), (Provider) wfSerializerProvider));
+    toyboxConfigManagerProvider.setDelegatedProvider((Provider) DoubleCheck.provider(com.meldelix.toybox.config.DefaultConfigManager_Factory.create(provideApplicationContextProvider, provideGameNameProvider)));
+    ((DelegateFactory<Words2HttpRemoteService>) words2HttpRemoteServiceProvider).setDelegatedProvider(DoubleCheck.provider(Words2HttpRemoteService_Factory.create(MembersInjectors.<Words2HttpRemoteService>noOp(),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.user.WFUserProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.user.WFUserProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.game.WFGameProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.game.WFGameProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.move.WFMoveProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.stats.WFStatsProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.stats.WFStatsProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.config.WFConfigProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.config.WFConfigProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.userdata.WFUserDataProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.userdata.WFUserDataProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.group.WFGroupProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.chat.WFChatProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.chat.WFChatProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.session.WFSessionProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.session.WFSessionProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider, toyboxConfigManagerProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.auth.WFAuthProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.inventory.WFInventoryProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.inventory.WFInventoryProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.privacy.ZNetworkAccountProvider_Factory.create(provideDapiBaseUrlProvider, provideNetworkAccountRouteProvider, (Provider) wfSerializerProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.wfframework.network.suggestedwords.WFSuggestedWordsProvider_Factory.create(MembersInjectors.<com.meldelix.wfframework.network.suggestedwords.WFSuggestedWordsProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.words2.remoteservice.stats.W2BuzzStatsProvider_Factory.create(MembersInjectors.<com.meldelix.words2.remoteservice.stats.W2BuzzStatsProvider>noOp(), provideDapiBaseUrlProvider, (Provider) words2SerializerProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.words2.remoteservice.commands.dictionary.W2DictionaryProvider_Factory.create(MembersInjectors.<com.meldelix.words2.remoteservice.commands.dictionary.W2DictionaryProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
+        (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider)))));
   }
 
   @Override

@@ -58,7 +58,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
      */
     private void performLogin(final LoginRequest loginRequest, IRemoteServiceCallback<User> remoteServiceCallback)
     {
-        Call<User> userCall = serviceInterface.loginUser(loginRequest);
+        Call<User> userCall = service.loginUser(loginRequest);
 
         userCall.enqueue(new WFServiceCallback<User>(remoteServiceCallback)
         {
@@ -161,7 +161,7 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
         data.put("udid", CurrentDevice.getDeviceIdCompat(app));
 
         // The token travels in the X-Access-Network-Token header, not in the body.
-        Call<User> userCall = serviceInterface.loginZLiveSSO(token, data);
+        Call<User> userCall = service.loginZLiveSSO(token, data);
 
         userCall.enqueue(new WFServiceCallback<User>(remoteServiceCallback) {
 

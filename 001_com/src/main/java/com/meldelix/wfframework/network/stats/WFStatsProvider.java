@@ -52,7 +52,7 @@ public class WFStatsProvider extends WFBaseProvider<WFStatsService> implements S
         // any_game_type=false.
         boolean anyGameType = !filterByCurrentGameType;
 
-        Call<LongSparseArray<JSONObject>> call = serviceInterface.fetchUserStats(userIdsStr, timelinesStr, anyGameType);
+        Call<LongSparseArray<JSONObject>> call = service.fetchUserStats(userIdsStr, timelinesStr, anyGameType);
         // No extra error mapping is added here, so statuses go through WFServiceCallback's default
         // translation.
         call.enqueue(new WFServiceCallback<LongSparseArray<JSONObject>>(statsObjectCallback));
@@ -64,7 +64,7 @@ public class WFStatsProvider extends WFBaseProvider<WFStatsService> implements S
     {
         String userIdsStr = TextUtils.join(",", userIds);
         boolean anyGameType = !filterByCurrentGameType;
-        Call<LongSparseArray<WFRivalryStats>> call = serviceInterface.fetchRivalryStats(userIdsStr, anyGameType);
+        Call<LongSparseArray<WFRivalryStats>> call = service.fetchRivalryStats(userIdsStr, anyGameType);
         call.enqueue(new WFServiceCallback<LongSparseArray<WFRivalryStats>>(rivalryStatsCallback));
     }
 }
