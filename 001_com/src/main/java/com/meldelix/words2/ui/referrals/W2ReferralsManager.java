@@ -33,11 +33,11 @@ import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.inventory.data.InventoryRepository;
-import com.meldelix.wfframework.popups.PopupManager;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
@@ -232,7 +232,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
     trackHelper = Words2ZTrackHelper.getInstance();
 
-    PopupManager.getInstance().registerPopupQuery("ReferralsInfo", this);
+    W2ComponentProvider.get().providePopUpManager().registerPopupQuery("ReferralsInfo", this);
 
     // Starts in SENDER in memory only. The persisted state replaces it once
     // USER_DATA_FETCH_COMPLETED arrives.
@@ -254,7 +254,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
   }
 
   @Override
-  public void onShowPopup(Context context)
+  public void onShowPopup(String invokeId, Context context)
   {
     // Both dialogs need an activity. Other contexts are ignored without reporting back.
     if (!(context instanceof Activity))
@@ -279,22 +279,22 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
    * evaluated.
    */
   @Override
-  public void onQuery(PopupManager.PopupCallback<PopupManager.QueryState> popupCallback)
+  public PopupManager.QueryState onQuery(String id)
   {
     if (eosReady && userDataLoaded && economyManagerStarted && branchHandled)
     {
       if (getShowRecipientDialog() || notEligible)
       {
-        popupCallback.onQueryComplete("ReferralsInfo", PopupManager.QueryState.WANT_TO_SHOW);
+        return PopupManager.QueryState.WANT_TO_SHOW;
       }
       else
       {
-        popupCallback.onQueryComplete("ReferralsInfo", PopupManager.QueryState.DOESNT_WANT_TO_SHOW);
+        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
       }
     }
     else
     {
-      popupCallback.onQueryComplete("ReferralsInfo", PopupManager.QueryState.MAY_WANT_TO_SHOW);
+      return PopupManager.QueryState.MAY_WANT_TO_SHOW;
     }
   }
 
@@ -302,23 +302,32 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
    * Same readiness gate as onQuery. The sender popup is wanted only for users LapsedUserManager
    * reports as current.
    */
-  public void onQuerySender(String key, PopupManager.PopupCallback<PopupManager.QueryState> popupCallback)
+  public PopupManager.QueryState onQuerySender(String key)
   {
     if (eosReady && userDataLoaded && economyManagerStarted && branchHandled)
     {
       if (LapsedUserManager.sharedInstance().isUserCurrent())
       {
-        popupCallback.onQueryComplete(key, PopupManager.QueryState.WANT_TO_SHOW);
+        return PopupManager.QueryState.WANT_TO_SHOW;
       }
       else
       {
-        popupCallback.onQueryComplete(key, PopupManager.QueryState.DOESNT_WANT_TO_SHOW);
+        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
       }
     }
     else
     {
-      popupCallback.onQueryComplete(key, PopupManager.QueryState.MAY_WANT_TO_SHOW);
+      return PopupManager.QueryState.MAY_WANT_TO_SHOW;
     }
+  }
+
+  /**
+   * The referral dialogs are for a logged-in user: not queried before login.
+   */
+  @Override
+  public boolean isPopupImmediate()
+  {
+    return false;
   }
 
   @Override
