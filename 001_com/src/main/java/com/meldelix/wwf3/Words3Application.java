@@ -84,6 +84,20 @@ public class Words3Application extends Words2Application {
     }
 
     /**
+     * Both generations' account clients: the wwf3 one (Words2Application), then the SDK's, whose
+     * profiles controller and community calls the words2 managers use (the words2 generation's
+     * Application initialised it here), on the same API server.
+     */
+    @Override
+    public void initZLMC() {
+        super.initZLMC();
+        com.meldelix.sdk.zlmc.client.ZLMC.getInstance().init(getApplicationContext(), String.valueOf(getMeldelixAppId()),
+                getDapiServerUrl(), getAuthoritySuffix(), isProdServer(getGWFServerUrl())
+                        ? com.meldelix.sdk.zlmc.client.ZLMC.Environment.PRODUCTION
+                        : com.meldelix.sdk.zlmc.client.ZLMC.Environment.STAGING);
+    }
+
+    /**
      * The servers' addresses follow the manifest's SERVER_URL setting; without it, the hosts that
      * Words2Application names.
      */
