@@ -56,7 +56,10 @@ public class WFEconomyGooglePlayProvider implements BillingClientStateListener,
     @Inject
     public WFEconomyGooglePlayProvider(Words2Application application) {
         this.application = application;
-        this.billingClient = BillingClient.newBuilder(application.getApplicationContext()).setListener(this).build();
+        // The served Play Billing (4.0) refuses to build a client that has not enabled pending
+        // purchases; a pending purchase arrives as one with its own purchase state.
+        this.billingClient = BillingClient.newBuilder(application.getApplicationContext()).setListener(this)
+                .enablePendingPurchases().build();
         // Connection starts at construction; the result arrives later via onBillingSetupFinished
         // or onBillingServiceDisconnected.
         billingClient.startConnection(this);
