@@ -23,24 +23,25 @@ import com.meldelix.words2.economy.data.PackagesGrant;
 import com.meldelix.words2.economy.data.ProductEntity;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.game.data.CreateGameRequestBody;
-import com.meldelix.words2.game.data.EmptyTileBagGameOverRule;
-import com.meldelix.words2.game.data.EveryonePassesGameOverRule;
-import com.meldelix.words2.game.data.FixedTileBagRule;
-import com.meldelix.words2.game.data.GameData;
+import com.meldelix.wwf3.game.data.EmptyTileBagGameOverRule;
+import com.meldelix.wwf3.game.data.EveryonePassesGameOverRule;
+import com.meldelix.wwf3.game.data.FixedTileBagRule;
+import com.meldelix.wwf3.game.data.GameData;
 import com.meldelix.words2.game.data.LocalNotification;
-import com.meldelix.words2.game.data.MoveCountGameOverRule;
-import com.meldelix.words2.game.data.RandomTileBagRule;
+import com.meldelix.wwf3.game.data.MoveCountGameOverRule;
+import com.meldelix.wwf3.game.data.RandomTileBagRule;
 import com.meldelix.words2.game.data.RuleDefinitionUnion;
-import com.meldelix.words2.game.data.ScriptedMoveRule;
-import com.meldelix.words2.gdpr.data.GdprErrorResponse;
-import com.meldelix.words2.gdpr.data.GdprPinResponse;
+import com.meldelix.wwf3.game.data.ScriptedMoveRule;
+import com.meldelix.wwf3.gdpr.data.GdprErrorResponse;
+import com.meldelix.wwf3.gdpr.data.GdprPinResponse;
 import com.meldelix.words2.inventory.data.InventoryItemsResult;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.wwf3.inventory.data.UseItemWithTileIdsResult;
 import com.meldelix.words2.leaderboard.data.LeaderboardData;
-import com.meldelix.words2.log.data.WFBatchedLogRequestBody;
-import com.meldelix.words2.log.data.WFLogRequestBodyData;
-import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
+import com.meldelix.wwf3.log.data.WFBatchedLogRequestBody;
+import com.meldelix.wwf3.log.data.WFLogRequestBodyData;
+import com.meldelix.wwf3.performancemetrics.domain.WFPerformanceMetric;
 import com.meldelix.words2.stats.data.WFRivalryStats;
 import com.meldelix.words2.store.data.StoreBannerDataResult;
 import com.meldelix.words2.store.data.StoreBonusTagsDataResult;
@@ -221,6 +222,21 @@ public final class AutoValueGson_WFGsonAdapterFactory extends WFGsonAdapterFacto
     }
     if (UseInventoryItemDatas.UseInventoryItemData.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) UseInventoryItemDatas.UseInventoryItemData.typeAdapter(gson);
+    }
+    if (UseItemWithTileIdsResult.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseItemWithTileIdsResult.typeAdapter(gson);
+    }
+    if (UseItemWithTileIdsResult.GameData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseItemWithTileIdsResult.GameData.typeAdapter(gson);
+    }
+    if (UseItemWithTileIdsResult.GameData.IntermediateState.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseItemWithTileIdsResult.GameData.IntermediateState.typeAdapter(gson);
+    }
+    if (UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.typeAdapter(gson);
+    }
+    if (UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData.typeAdapter(gson);
     }
     if (UseSwapPlusResult.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) UseSwapPlusResult.typeAdapter(gson);

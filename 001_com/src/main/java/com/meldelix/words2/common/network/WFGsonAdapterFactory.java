@@ -1,5 +1,4 @@
 package com.meldelix.words2.common.network;
-import com.meldelix.wwf3.common.network.AutoValueGson_WFGsonAdapterFactory;
 
 import com.google.gson.TypeAdapterFactory;
 

@@ -10,7 +10,7 @@ import com.google.common.base.Strings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldelix.wwf3.WFApplication;
-import com.meldelix.wwf3.common.network.AutoValueGson_WFGsonAdapterFactory;
+import com.meldelix.words2.common.network.AutoValueGson_WFGsonAdapterFactory;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.xpromo.domain.XPromoMilestoneSyncData;
 
