@@ -12,7 +12,7 @@ import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.toybox.config.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
@@ -54,11 +54,20 @@ public class Words2ZTrackHelper implements EventBus.IEventHandler, ZTrackManager
      */
     private final static String TAG = Words2ZTrackHelper.class.getSimpleName();
 
+    private static Words2ZTrackHelper instance;
+
     /**
-     * Static access point for code outside injection; it returns the instance the component
-     * provider holds, so the constructor runs through injection, not here.
+     * Static access point for code outside injection; the component has no binding for this
+     * helper, so the one instance is built here, once, from the component's config and ZTrack
+     * managers.
      */
-    public static Words2ZTrackHelper getInstance() { return W2ComponentProvider.get().provideWords2ZTrackHelper(); }
+    public static synchronized Words2ZTrackHelper getInstance() {
+        if (instance == null) {
+            instance = new Words2ZTrackHelper(W2ComponentProvider.get().provideConfigManager(),
+                                              W2ComponentProvider.get().provideZTrackManager());
+        }
+        return instance;
+    }
 
 
     // keep track of attempt timestamps

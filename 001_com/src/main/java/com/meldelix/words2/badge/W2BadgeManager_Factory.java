@@ -4,7 +4,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 
 import dagger.internal.Factory;

@@ -296,10 +296,10 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
 
     private void fetchContacts(final GamelistFragmentListener listener)
     {
-        contactsRepository.fetchContactsForCurrentUserWithCallback(new AppModelCallback<List<User>>()
+        contactsRepository.fetchContactsForCurrentUserWithCallback(new com.meldelix.words2.base.appmodel.AppModelCallback<List<User>>()
         {
             @Override
-            public final void onError(AppModelErrorCode code, String description)
+            public final void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode code, String description)
             {
                 finishedCollectingContacts = true;
             }

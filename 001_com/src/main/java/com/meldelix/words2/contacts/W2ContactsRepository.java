@@ -16,12 +16,12 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.PermissionsUtils;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;
 import com.meldelix.words2.networkaccount.data.ZNetworkAccountProvider;
-import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
+import com.meldelix.wwf3.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
@@ -139,8 +139,8 @@ public class W2ContactsRepository {
             Words2Application.getInstance().getLocalStorage().deleteUser(cachedUser.getUserId());
           }
         }
-        if(mAppModelCallback != null) {
-          mAppModelCallback.onComplete(opponentUsers);
+        if(appModelCallback != null) {
+          appModelCallback.onComplete(opponentUsers);
         }
       }
     };

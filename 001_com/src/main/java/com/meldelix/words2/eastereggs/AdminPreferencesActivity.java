@@ -49,7 +49,7 @@ import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.W2ReactUXEOSConfig;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;

@@ -59,6 +59,8 @@ public class NativeWords2Callbacks {
 
     public static native void nativeOnLevelUp();
 
+    public static native void nativeOnNetworkConnectivityChanged(boolean connected);
+
     public static native void nativeOnDictionaryOpened();
 
     public static native void nativeOnDictionaryPreviewDismissed();

@@ -698,8 +698,35 @@ public class Words2Bindings
     return userCenter.getUserPreferences().getSharedPreferences().getString(key, null);
   }
 
-  public static void loadProfileImageFromURL(String imageURL, String renderKey, String fallbackImageKey) {
-    Words2Application.getInstance().getImageLoader().loadProfileImageFromURL(imageURL, renderKey, fallbackImageKey);
+  /**
+   * Loads the image like loadImageFromURL, and reports it under the render key the board asked
+   * for: raw pixels, as the profile listener sends them, or a failure for that key (the board
+   * keeps the fallback image for it).
+   */
+  public static void loadProfileImageFromURL(String imageURL, final String renderKey, String fallbackImageKey) {
+    Words2Application.getInstance().getImageLoader().loadImageFromURL(imageURL, new W2ImageLoadingListener() {
+      @Override
+      public void onLoadingFailed(String imageURI, View view, W2ImageFailReason failReason) {
+        Words2Callbacks.profileImageFailedToLoad(renderKey);
+      }
+
+      @Override
+      public void onLoadingComplete(String imageURI, View view, Bitmap loadedImage) {
+        if (loadedImage != null && !loadedImage.isRecycled()) {
+          int byteCount = loadedImage.getByteCount();
+          java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(byteCount);
+          loadedImage.copyPixelsToBuffer(buffer);
+          Words2Callbacks.profileImageFinishedLoading(renderKey, buffer.array(), byteCount, loadedImage.getWidth(), loadedImage.getHeight(), false);
+        } else {
+          Words2Callbacks.profileImageFailedToLoad(renderKey);
+        }
+      }
+
+      @Override
+      public void onLoadingCancelled(String imageURI, View view) {
+        Words2Callbacks.profileImageFailedToLoad(renderKey);
+      }
+    });
   }
 
   /**
@@ -924,9 +951,9 @@ public class Words2Bindings
   }
 
   /**
-   * Sends a move to the game center.
+   * Sends a move to the move manager.
    */
-  public static void sendMove(long gameId, long userId, int moveType, int melds, int scoreBeforeMove, int scoreDifference, int score, String oosHash, int responseTimeSeconds, String words, String points, String tileSwaps, String placedTilesX, String placedTilesY, String tilePlacements) {
+  public static void sendMove(long gameId, long userId, int moveType, int x, int y, int direction, String tiles, int score, boolean blankInPlay, String words, String points, String wordStrengthHints, String version, String modifierStr, String boardIndexStr, String boardTypeStr) {
     // The delegate's send move callback, if any, is notified in addition to the local handling below.
     final ISubmitGameActionCallback delegateCallback = (sWords2BindingsDelegate == null) ? null : sWords2BindingsDelegate.onCreateSendMoveCallback(null);
 
@@ -994,13 +1021,13 @@ public class Words2Bindings
       // When both words and points are empty, no extra data map is sent. This method compares with
       // equals(), so null strings are not allowed here.
       if (words.equals("") && points.equals("")) { //non-tiles moves w/o extra data
-        Words2Application.getInstance().getGameCenter().addMove(gameId, userId, moveNumber, moveType, melds, scoreBeforeMove, scoreDifference, score, oosHash, responseTimeSeconds, null, sendMoveCallback);
+        W2ComponentProvider.get().provideMoveManager().addMove(gameId, userId, moveNumber, moveType, x, y, direction, tiles, score, blankInPlay, wordStrengthHints, null, sendMoveCallback);
       } else { //extra data included
 
         Map<String, String> extraData = new HashMap<String, String>();
         extraData.put("words", words);
         extraData.put("points", points);
-        Words2Application.getInstance().getGameCenter().addMove(gameId, userId, moveNumber, moveType, melds, scoreBeforeMove, scoreDifference, score, oosHash, responseTimeSeconds, extraData, sendMoveCallback);
+        W2ComponentProvider.get().provideMoveManager().addMove(gameId, userId, moveNumber, moveType, x, y, direction, tiles, score, blankInPlay, wordStrengthHints, extraData, sendMoveCallback);
 
         // The rate-me move count rises only for the signed-in player's moves that carry words or
         // points.

@@ -394,6 +394,21 @@ public class Words2Callbacks {
 		}
 	}
 
+	/**
+	 * Tells the board whether the device is online; callers send it when connectivity changes and
+	 * when the main scene becomes ready.
+	 */
+	public static void onNetworkConnectivityChanged(final boolean connected) {
+		if (sWords2CallbacksDelegate != null) {
+			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {
+				@Override
+				public void run() {
+					NativeWords2Callbacks.nativeOnNetworkConnectivityChanged(connected);
+				}
+			});
+		}
+	}
+
 	public static void onLevelUp() {
 		if (sWords2CallbacksDelegate != null) {
 			sWords2CallbacksDelegate.runOnGameFragmentGLThread(new Runnable() {

@@ -795,6 +795,14 @@ public class DiscoverManager implements EventBus.IEventHandler {
         return eosConfig.getGamesListWidgetRefresh() * 1000L;
     }
 
+    public boolean isOptimizationEnabled() {
+        return eosConfig.isOptimizationEnabled();
+    }
+
+    public List<String> getEOSVariablesForDebug() {
+        return eosConfig.getEOSVariablesForDebug();
+    }
+
     public List<String> getDiscoverUsersForDebug() {
         List<String> users = new ArrayList<>();
         List<DiscoverUser> discoverUsers = getCurrentSetOfUsers();

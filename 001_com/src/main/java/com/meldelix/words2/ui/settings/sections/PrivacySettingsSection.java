@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.sections;
 
 import com.meldelix.words2.contacts.W2ContactsManager;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.sections;
 
 import com.meldelix.words2.contacts.W2ContactsManager;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter;
 import com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter;
 import com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter;

@@ -22,7 +22,7 @@ import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.game.ui.GameNavigator;
@@ -42,7 +42,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     Words2ZTrackHelper trackHelper;
     GameViewModel viewModel;
     private GameNavigator gameNavigator;
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
     private CreateGameAgainstUserNavigator createGameNavigator;
 
     public enum GameSection { RESULTS, YOUR_MOVE, THEIR_MOVE, GAME_OVER }
@@ -90,7 +90,7 @@ public class GamePresenter extends RecyclerViewPresenter<GamePresenter.Interacto
     public GamePresenter(GameNavigator navigator,
                          CreateGameAgainstUserNavigator createGameAgainstUserNavigator,
                          Words2ZTrackHelper trackHelper,
-                         Words2GameCenter gameCenter,
+                         GameCenter gameCenter,
                          GameViewModel viewModel) {
         super(GameViewHolder.class);
         this.trackHelper = trackHelper;

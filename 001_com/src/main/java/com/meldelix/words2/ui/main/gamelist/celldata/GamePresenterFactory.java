@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.game.ui.GameNavigator;
 
@@ -15,13 +15,13 @@ public class GamePresenterFactory {
     private CreateGameAgainstUserNavigator createGameNavigator;
     private GameNavigator gameNavigator;
     private Words2ZTrackHelper trackHelper;
-    private Words2GameCenter gameCenter;
+    private GameCenter gameCenter;
 
     @Inject
     public GamePresenterFactory(CreateGameAgainstUserNavigator createGameNavigator,
                                 GameNavigator gameNavigator,
                                 Words2ZTrackHelper trackHelper,
-                                Words2GameCenter gameCenter) {
+                                GameCenter gameCenter) {
         this.createGameNavigator = createGameNavigator;
         this.gameNavigator = gameNavigator;
         this.trackHelper = trackHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.game.ui.GameNavigator;
 
@@ -17,13 +17,13 @@ public final class GamePresenterFactory_Factory implements Factory<GamePresenter
   private final Provider<CreateGameAgainstUserNavigator> createGameNavigatorProvider;
   private final Provider<GameNavigator> gameNavigatorProvider;
   private final Provider<Words2ZTrackHelper> trackHelperProvider;
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameCenter> gameCenterProvider;
 
   public GamePresenterFactory_Factory(
       Provider<CreateGameAgainstUserNavigator> createGameNavigatorProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<Words2ZTrackHelper> trackHelperProvider,
-      Provider<Words2GameCenter> gameCenterProvider) {
+      Provider<GameCenter> gameCenterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // when get() dereferences it.
     assert createGameNavigatorProvider != null;
@@ -55,7 +55,7 @@ public final class GamePresenterFactory_Factory implements Factory<GamePresenter
       Provider<CreateGameAgainstUserNavigator> createGameNavigatorProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<Words2ZTrackHelper> trackHelperProvider,
-      Provider<Words2GameCenter> gameCenterProvider) {
+      Provider<GameCenter> gameCenterProvider) {
     return new GamePresenterFactory_Factory(
         createGameNavigatorProvider,
         gameNavigatorProvider,
