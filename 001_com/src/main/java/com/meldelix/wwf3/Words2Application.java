@@ -763,6 +763,14 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     /**
+     * A chat window is open between its APP_ON_CHATWINDOW and APP_OFF_CHATWINDOW events.
+     */
+    public boolean isInChatFragment()
+    {
+        return conversationId != null;
+    }
+
+    /**
      * True while the solo series ladder is on screen (set by the ladder through setOnSoloSeriesLadder).
      */
     public boolean isOnSoloSeriesLadder()

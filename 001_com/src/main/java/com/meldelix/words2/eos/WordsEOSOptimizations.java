@@ -2,10 +2,10 @@ package com.meldelix.words2.eos;
 
 import android.util.DisplayMetrics;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.Words2Application;
@@ -26,6 +27,9 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.wwf3.imageloader.W2ImageFailReason;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.game.data.GameData;
@@ -653,6 +657,41 @@ public class GameCenter extends AppModelCenter
     {
         void onSuccess(Bitmap bitmap);
         void onFailure();
+    }
+
+    /**
+     * Loads the user's profile picture at notification icon size; a user without a picture URL
+     * fails at once, so the callback always runs exactly once.
+     */
+    public void loadNotificationUserBitmap(User user, final LoadBitmapCallback callback)
+    {
+        String profileImageURL = user.getProfilePictureURL();
+        if (profileImageURL != null) {
+            Words2Application.getInstance().getImageLoader().loadBitmapFromURL(profileImageURL,
+                Words2UXMetrics.notificationImageWidth, Words2UXMetrics.notificationImageHeight,
+                new W2ImageLoadingListener() {
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
+                        callback.onFailure();
+                    }
+
+                    @Override
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                        if (loadedImage != null) {
+                            callback.onSuccess(loadedImage);
+                        } else {
+                            callback.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View view) {
+                        callback.onFailure();
+                    }
+                });
+        } else {
+            callback.onFailure();
+        }
     }
 
     public static class GameCenterException extends Exception

@@ -2,7 +2,8 @@ package com.meldelix.words2.remoteservice.stats;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.network.ZServiceCallback;
-import com.meldelix.toybox.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
@@ -16,8 +17,8 @@ import javax.inject.Named;
 
 public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsService> implements BuzzStatsProvider {
     @Inject
-    public W2BuzzStatsProvider(@Named("dapi_base_url") String baseUrl, IWords2Serializer serializer) {
-        super(baseUrl, new W2BuzzStatsServiceConverterFactory(serializer));
+    public W2BuzzStatsProvider(@Named("dapi_base_url") String baseUrl, IWords2Serializer serializer, GsonAdapterFactoryProvider gsonAdapterFactoryProvider) {
+        super(baseUrl, new W2BuzzStatsServiceConverterFactory(serializer, gsonAdapterFactoryProvider));
     }
 
     @Override
