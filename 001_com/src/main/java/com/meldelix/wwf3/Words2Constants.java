@@ -63,6 +63,96 @@ public interface Words2Constants extends Constants {
   }
 
   /**
+   * Community streams: the cards to play, to browse, the user's own, and all of them. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunityStreamType {
+    Play, Browse, Me, All;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
+   * The user's community opt-in status; None until the user has chosen. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunityOpt {
+    In, Out, None;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
+   * Location filter of the community stream, in the order of community_filter_location_array. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunityLocationFilter {
+    Anywhere, Nearby;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
+   * Gender filter of the community stream. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunityGenderFilter {
+    Both;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
+   * The user's gender identity; NA when not given. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunityGenderIdentity {
+    NA;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
+   * A community player's skill compared with the user's. The server and ZTrack values are the constants' names.
+   */
+  public static enum CommunitySkillType {
+    Similar, Easy, Tough;
+
+    public String getParamValue() {
+      return name();
+    }
+
+    public String getZTrackValue() {
+      return name();
+    }
+  }
+
+  /**
    * This is a 4x5 color matrix, laid out row-major as R, G, B, A, each row followed by its offset.
    * Every color channel becomes the average of R, G and B.
    */

@@ -4,7 +4,6 @@ import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 
 /**
  * Equality and hashing use only userId, while ordering uses clo, so two users can compare as equal
@@ -122,16 +121,16 @@ public class CommunityUser implements Comparable<CommunityUser> {
         return this.gender;
     }
 
-    public Words2Constants$CommunityGenderIdentity getGenderIdentity() {
+    public Words2Constants.CommunityGenderIdentity getGenderIdentity() {
         // The first identity whose param value equals gender wins; a null or unmatched gender
         // gives NA.
-        for (Words2Constants$CommunityGenderIdentity item : Words2Constants$CommunityGenderIdentity.values()) {
+        for (Words2Constants.CommunityGenderIdentity item : Words2Constants.CommunityGenderIdentity.values()) {
             if (item.getParamValue().equals(this.gender)) {
                 return item;
             }
         }
 
-        return Words2Constants$CommunityGenderIdentity.NA;
+        return Words2Constants.CommunityGenderIdentity.NA;
     }
 
     public void setGender(String gender) {

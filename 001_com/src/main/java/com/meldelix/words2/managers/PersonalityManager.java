@@ -18,7 +18,6 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
@@ -82,8 +81,8 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
             // The Social persona opts the user into the community when Discover is not enabled
             // and the user has not opted in yet.
             if (personality == Personality.SOCIAL && !DiscoverManager.getInstance().isDiscoverEnabled()
-                    && Words2Application.getInstance().getCommunityManager().getOptSettingFromSharedPrefs() != Words2Constants$CommunityOpt.In) {
-                Words2Application.getInstance().getCommunityManager().setOptSettingToSharedPrefs(Words2Constants$CommunityOpt.In);
+                    && Words2Application.getInstance().getCommunityManager().getOptSettingFromSharedPrefs() != Words2Constants.CommunityOpt.In) {
+                Words2Application.getInstance().getCommunityManager().setOptSettingToSharedPrefs(Words2Constants.CommunityOpt.In);
                 // The local preference is already set to In before the server call, so a server
                 // error leaves the two out of step; the error is only reported.
                 Words2Application.getInstance().getCommunityManager().setOptSettingToServer(true, new AppModelCallback<Void>() {

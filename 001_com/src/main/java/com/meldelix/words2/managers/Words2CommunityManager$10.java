@@ -4,10 +4,9 @@ import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 
 // get the most up to date opt info from server
-final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Constants$CommunityOpt> {
+final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Constants.CommunityOpt> {
 
     /**
      * Converts the server result into AppModelCallback calls. A null result is reported as an
@@ -25,7 +24,7 @@ final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Con
     }
 
     @Override
-    public final void onPostExecute(Words2Constants$CommunityOpt opt)
+    public final void onPostExecute(Words2Constants.CommunityOpt opt)
     {
         if (opt == null)
         {
@@ -49,7 +48,7 @@ final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Con
     }
 
     @Override
-    public final void onComplete(Words2Constants$CommunityOpt opt)
+    public final void onComplete(Words2Constants.CommunityOpt opt)
     {
         // Stores the value before the caller's callback runs, so a repeat query hits the cache.
         manager.setOptSettingToSharedPrefs(opt);

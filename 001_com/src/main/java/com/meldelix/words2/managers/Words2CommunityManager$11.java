@@ -4,7 +4,6 @@ import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 
 /**
  * Handles the reply to an opt change. The new value is stored locally only after the server
@@ -46,7 +45,7 @@ final class Words2CommunityManager$11 extends PBRRemoteServiceCallback<Void> {
     @Override
     public final void onComplete(Void v)
     {
-        manager.setOptSettingToSharedPrefs(optIn ? Words2Constants$CommunityOpt.In : Words2Constants$CommunityOpt.Out);
+        manager.setOptSettingToSharedPrefs(optIn ? Words2Constants.CommunityOpt.In : Words2Constants.CommunityOpt.Out);
         callback.onComplete(v);
     }
 }

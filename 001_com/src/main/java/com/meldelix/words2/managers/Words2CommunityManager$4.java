@@ -3,13 +3,12 @@ import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 
 /**
  * Handles the server opt result for the prestitial query. Only None means the user has not chosen
  * yet, so that is the only case that shows the prestitial. Errors and other values never show it.
  */
-final class Words2CommunityManager$4 implements AppModelCallback<Words2Constants$CommunityOpt> {
+final class Words2CommunityManager$4 implements AppModelCallback<Words2Constants.CommunityOpt> {
 
     final Words2CommunityManager manager;
 
@@ -28,13 +27,13 @@ final class Words2CommunityManager$4 implements AppModelCallback<Words2Constants
     }
 
     @Override
-    public final void onComplete(Words2Constants$CommunityOpt opt)
+    public final void onComplete(Words2Constants.CommunityOpt opt)
     {
         if (opt == null)
         {
             callback.onQueryComplete(Words2CommunityManager.classTagHash, PrestitialStateManager$QueryState.DOESNT_WANT_TO_SHOW);
         } else
-        if (opt == Words2Constants$CommunityOpt.None)
+        if (opt == Words2Constants.CommunityOpt.None)
         {
             callback.onQueryComplete(Words2CommunityManager.classTagHash, PrestitialStateManager$QueryState.WANT_TO_SHOW);
         } else

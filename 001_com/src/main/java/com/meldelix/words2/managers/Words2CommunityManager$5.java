@@ -7,7 +7,6 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
@@ -16,7 +15,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
  * is locally disabled, or back in when community becomes available and the user had opted in
  * before.
  */
-final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants$CommunityOpt> {
+final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants.CommunityOpt> {
 
     final Words2CommunityManager manager;
     final boolean notifyOnNoChange;
@@ -37,7 +36,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
     }
 
     @Override
-    public final void onComplete(Words2Constants$CommunityOpt result)
+    public final void onComplete(Words2Constants.CommunityOpt result)
     {
         manager.optInCheckInProgress.set(false);
         //Only check once per session unless the check is forced.
@@ -45,7 +44,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
             manager.needsOptInCheck = false;
         }
 
-        if (result != null && result == Words2Constants$CommunityOpt.In)
+        if (result != null && result == Words2Constants.CommunityOpt.In)
         {
             //If this user was opted in before, but has community disabled now,
             //let's disable them and reflect this in the settings page
@@ -59,7 +58,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
                 manager.setPreviouslyOptInCommunity(false);
             }
         }
-        else if (result != null && result == Words2Constants$CommunityOpt.Out)
+        else if (result != null && result == Words2Constants.CommunityOpt.Out)
         {
             //If this user was opted out before, but has community enabled now, and they
             //were previously opted in, let's opt them in and visually reflect this in the settings page

@@ -4,7 +4,6 @@ import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
 
 import java.util.HashMap;
@@ -50,7 +49,7 @@ final class Words2CommunityManager$7 extends PBRRemoteServiceCallback<HashMap<Lo
             onError(0, "STATS_NULL");
             return;
         }
-        List list = (List)streams.get(Words2Constants$CommunityStreamType.Browse);
+        List list = (List)streams.get(Words2Constants.CommunityStreamType.Browse);
         if (list != null)
         {
             for (int i = 0; i < list.size(); i++)
@@ -65,7 +64,7 @@ final class Words2CommunityManager$7 extends PBRRemoteServiceCallback<HashMap<Lo
             }
 
         }
-        list = (List)streams.get(Words2Constants$CommunityStreamType.Play);
+        list = (List)streams.get(Words2Constants.CommunityStreamType.Play);
         if (list != null)
         {
             for (int j = 0; j < list.size(); j++)

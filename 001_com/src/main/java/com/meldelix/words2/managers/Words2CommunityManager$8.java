@@ -5,7 +5,6 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
@@ -15,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 // get community users
-final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2Constants$CommunityStreamType,List<CommunityUser>>> {
+final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2Constants.CommunityStreamType,List<CommunityUser>>> {
 
     final Words2CommunityManager manager;
 
@@ -26,7 +25,7 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
     }
 
     @Override
-    public final void onPostExecute(Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams)
+    public final void onPostExecute(Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams)
     {
     }
 
@@ -43,7 +42,7 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
     }
 
     @Override
-    public final void onComplete(Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams)
+    public final void onComplete(Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams)
     {
         if (streams == null)
         {
@@ -57,20 +56,20 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
 
         // collect user ids to fetch their average move scores
         List<Long> appIds = new ArrayList<>();
-        if (streams.get(Words2Constants$CommunityStreamType.Browse) != null)
+        if (streams.get(Words2Constants.CommunityStreamType.Browse) != null)
         {
-            for (int i = 0, ic = streams.get(Words2Constants$CommunityStreamType.Browse).size(); i < ic; i++)
+            for (int i = 0, ic = streams.get(Words2Constants.CommunityStreamType.Browse).size(); i < ic; i++)
             {
-                CommunityUser user = streams.get(Words2Constants$CommunityStreamType.Browse).get(i);
+                CommunityUser user = streams.get(Words2Constants.CommunityStreamType.Browse).get(i);
                 appIds.add(user.getUserId());
             }
 
         }
-        if (streams.get(Words2Constants$CommunityStreamType.Play) != null)
+        if (streams.get(Words2Constants.CommunityStreamType.Play) != null)
         {
-            for (int j = 0, jc = streams.get(Words2Constants$CommunityStreamType.Play).size(); j < jc; j++)
+            for (int j = 0, jc = streams.get(Words2Constants.CommunityStreamType.Play).size(); j < jc; j++)
             {
-                CommunityUser user = streams.get(Words2Constants$CommunityStreamType.Play).get(j);
+                CommunityUser user = streams.get(Words2Constants.CommunityStreamType.Play).get(j);
                 appIds.add(user.getUserId());
             }
 

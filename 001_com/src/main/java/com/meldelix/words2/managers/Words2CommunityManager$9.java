@@ -2,7 +2,6 @@ package com.meldelix.words2.managers;
 import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
 
 /**
  * Delivers a cached opt value to the callback on the UI thread.
@@ -10,9 +9,9 @@ import com.meldelix.words2.Words2Constants$CommunityOpt;
 final class Words2CommunityManager$9 implements Runnable {
     final Words2CommunityManager manager;
     final AppModelCallback callback;
-    final Words2Constants$CommunityOpt optValue;
+    final Words2Constants.CommunityOpt optValue;
 
-    Words2CommunityManager$9(Words2CommunityManager manager, AppModelCallback callback, Words2Constants$CommunityOpt opt)
+    Words2CommunityManager$9(Words2CommunityManager manager, AppModelCallback callback, Words2Constants.CommunityOpt opt)
     {
         super();
         this.manager = manager;

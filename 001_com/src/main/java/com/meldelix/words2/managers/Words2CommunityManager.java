@@ -24,12 +24,6 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.Words2Constants$CommunityGenderFilter;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
-import com.meldelix.words2.Words2Constants$CommunityLocationFilter;
-import com.meldelix.words2.Words2Constants$CommunityOpt;
-import com.meldelix.words2.Words2Constants$CommunitySkillType;
-import com.meldelix.words2.Words2Constants$CommunityStreamType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
@@ -88,8 +82,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   private WeakReference<Words2CommunityManager$ICommunityPrestitialRequestListener> prestitialListener;
 
   private CommunityUser currentUser = null;
-  private Words2Constants$CommunityGenderFilter genderFilter = null;
-  private Words2Constants$CommunityLocationFilter locationFilter = null;
+  private Words2Constants.CommunityGenderFilter genderFilter = null;
+  private Words2Constants.CommunityLocationFilter locationFilter = null;
   private LatLng latLng = null;
   private boolean fetchInProgress = false;
   private boolean hasPhoto = false;
@@ -161,13 +155,13 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     );
 
     printStreamsDebug("COMMUNITY LISTS BEFORE RESTORE");
-    Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams = loadStreamsFromPrefs();
+    Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams = loadStreamsFromPrefs();
     filterVotedUsers(streams);
     restoreStreams(streams);
     printStreamsDebug("COMMUNITY LISTS AFTER RESTORE");
 
     // refresh the location when the saved filter is "Nearby"
-    if (getLocationFilter() == Words2Constants$CommunityLocationFilter.Nearby) {
+    if (getLocationFilter() == Words2Constants.CommunityLocationFilter.Nearby) {
       // A saved Nearby filter needs fresh coordinates. The lookup runs on its own thread and
       // finishes later.
       updateLocation(null);
@@ -244,7 +238,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * the preferences.
    */
   public void saveStreamState() {
-    Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams = new HashMap<>(Words2Constants$CommunityStreamType.values().length);
+    Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams = new HashMap<>(Words2Constants.CommunityStreamType.values().length);
 
     List<CommunityUser> me = new ArrayList<>();
     List<CommunityUser> play = new ArrayList<>();
@@ -271,9 +265,9 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       }
     }
 
-    streams.put(Words2Constants$CommunityStreamType.Me,     me);
-    streams.put(Words2Constants$CommunityStreamType.Play,   play);
-    streams.put(Words2Constants$CommunityStreamType.Browse, browse);
+    streams.put(Words2Constants.CommunityStreamType.Me,     me);
+    streams.put(Words2Constants.CommunityStreamType.Play,   play);
+    streams.put(Words2Constants.CommunityStreamType.Browse, browse);
 
     // persist streams
     try {
@@ -307,7 +301,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     final long curTime = System.currentTimeMillis();
     if (curTime - lastFetchTime >= fetchIntervalMillis) {
       if (getPlayStreamSize() + getBrowseStreamSize() < 10) {
-        fetchCommunityStream(Words2Constants$CommunityStreamType.All);
+        fetchCommunityStream(Words2Constants.CommunityStreamType.All);
       }
       lastFetchTime = System.currentTimeMillis();
     }
@@ -376,7 +370,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * The local bookkeeping runs whether or not the request is sent and does not wait for the server
    * reply. Me and All votes are sent but are not recorded locally.
    */
-  public void vote(final CommunityUser commUser, final Words2Constants$CommunityStreamType streamType, final boolean yes) {
+  public void vote(final CommunityUser commUser, final Words2Constants.CommunityStreamType streamType, final boolean yes) {
 
     Words2CommunityManager$1 callback = new Words2CommunityManager$1(this);
 
@@ -414,16 +408,16 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * Appends to the existing streams rather than replacing them. currentUser changes only when Me
    * holds exactly one user.
    */
-  private void restoreStreams(Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams) {
+  private void restoreStreams(Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams) {
     if (streams != null) {
-      if (streams.get(Words2Constants$CommunityStreamType.Me) != null && streams.get(Words2Constants$CommunityStreamType.Me).size() == 1) {
-        currentUser = streams.get(Words2Constants$CommunityStreamType.Me).get(0);
+      if (streams.get(Words2Constants.CommunityStreamType.Me) != null && streams.get(Words2Constants.CommunityStreamType.Me).size() == 1) {
+        currentUser = streams.get(Words2Constants.CommunityStreamType.Me).get(0);
       }
-      if (streams.get(Words2Constants$CommunityStreamType.Browse) != null) {
-        browseStream.addAll(streams.get(Words2Constants$CommunityStreamType.Browse));
+      if (streams.get(Words2Constants.CommunityStreamType.Browse) != null) {
+        browseStream.addAll(streams.get(Words2Constants.CommunityStreamType.Browse));
       }
-      if (streams.get(Words2Constants$CommunityStreamType.Play) != null) {
-        playStream.addAll(streams.get(Words2Constants$CommunityStreamType.Play));
+      if (streams.get(Words2Constants.CommunityStreamType.Play) != null) {
+        playStream.addAll(streams.get(Words2Constants.CommunityStreamType.Play));
       }
     }
   }
@@ -433,7 +427,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     browseCandidates.clear(); playCandidates.clear(); // these are remembered across calls to "fetch" within a session
   }
 
-  /*package private*/ final void dispatchStreamResult(Map<Words2Constants$CommunityStreamType, List<CommunityUser>> streams) {
+  /*package private*/ final void dispatchStreamResult(Map<Words2Constants.CommunityStreamType, List<CommunityUser>> streams) {
     if (streams == null) {
       final Event event = new Event(Event.Type.COMMUNITY_FETCH_FAILED);
       EventBus.getInstance().dispatchEvent(event);
@@ -449,7 +443,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     fetchInProgress = false;
   }
 
-  public void fetchCommunityStream(Words2Constants$CommunityStreamType streamType) {
+  public void fetchCommunityStream(Words2Constants.CommunityStreamType streamType) {
     fetchCommunityStream(streamType, false);
   }
 
@@ -457,8 +451,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * Fetches only when the stored opt setting is In and no fetch is running, unless
    * overrideInProgress is set. A null stream type is reported straight away as a failure.
    */
-  public void fetchCommunityStream(Words2Constants$CommunityStreamType streamType, final boolean overrideInProgress) {
-    if ((fetchInProgress == false || overrideInProgress)  &&  getOptSettingFromSharedPrefs() == Words2Constants$CommunityOpt.In) {
+  public void fetchCommunityStream(Words2Constants.CommunityStreamType streamType, final boolean overrideInProgress) {
+    if ((fetchInProgress == false || overrideInProgress)  &&  getOptSettingFromSharedPrefs() == Words2Constants.CommunityOpt.In) {
       fetchInProgress = true;
 
       if (streamType == null) {
@@ -467,7 +461,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
         Words2CommunityManager$8 callback = new Words2CommunityManager$8(this);
 
         LatLng location = null;
-        if (getLocationFilter() == Words2Constants$CommunityLocationFilter.Nearby) {
+        if (getLocationFilter() == Words2Constants.CommunityLocationFilter.Nearby) {
           location = getLatLng();
           // With the Nearby filter there is no fallback to a wider search, so fetchInProgress is
           // cleared by the failure dispatch.
@@ -502,10 +496,10 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * parsing fails, the callback is never called, and fetchInProgress stays set until an override
    * fetch.
    */
-  public void fetchFakeCommunityStream(int numUsers, Words2Constants$CommunityStreamType streamType, LatLng location, String locationFilter, String genderFilter,
-  PBRRemoteServiceCallback<Map<Words2Constants$CommunityStreamType, List<CommunityUser>>> callback) {
+  public void fetchFakeCommunityStream(int numUsers, Words2Constants.CommunityStreamType streamType, LatLng location, String locationFilter, String genderFilter,
+  PBRRemoteServiceCallback<Map<Words2Constants.CommunityStreamType, List<CommunityUser>>> callback) {
 
-    Map<Words2Constants$CommunityStreamType, List<CommunityUser>> streams = null;
+    Map<Words2Constants.CommunityStreamType, List<CommunityUser>> streams = null;
     JSONObject streamJson = generateFakeCommunityStream(numUsers, streamType);
     try {
       streams = Words2Application.getInstance().getSerializer().parseCommunityStream(streamJson);
@@ -521,8 +515,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * stream type; with All each one goes to browse or play on a coin flip. Returns null if
    * serialization fails.
    */
-  public static JSONObject generateFakeCommunityStream(int numUsers, Words2Constants$CommunityStreamType streamType) {
-    Map<Words2Constants$CommunityStreamType, List<CommunityUser>> streams = new HashMap<>(Words2Constants$CommunityStreamType.values().length);
+  public static JSONObject generateFakeCommunityStream(int numUsers, Words2Constants.CommunityStreamType streamType) {
+    Map<Words2Constants.CommunityStreamType, List<CommunityUser>> streams = new HashMap<>(Words2Constants.CommunityStreamType.values().length);
 
     final Random random = new Random(System.currentTimeMillis());
     final List<Long> appFriends = Words2Application.getInstance().getUserCenter().getAllAppFriends();
@@ -573,9 +567,9 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       }
     }
 
-    streams.put(Words2Constants$CommunityStreamType.Me,     me);
-    streams.put(Words2Constants$CommunityStreamType.Browse, browse);
-    streams.put(Words2Constants$CommunityStreamType.Play,   play);
+    streams.put(Words2Constants.CommunityStreamType.Me,     me);
+    streams.put(Words2Constants.CommunityStreamType.Browse, browse);
+    streams.put(Words2Constants.CommunityStreamType.Play,   play);
 
     JSONObject jsonStream = null;
     try {
@@ -595,9 +589,9 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   /**
    * Matching ignores case. Returns null when nothing is stored or the value matches no option.
    */
-  public  Words2Constants$CommunityOpt getOptSettingFromSharedPrefs() {
+  public  Words2Constants.CommunityOpt getOptSettingFromSharedPrefs() {
     final String status = prefs.getString(STATUS_KEY, "");
-    for (Words2Constants$CommunityOpt opt : Words2Constants$CommunityOpt.values()) {
+    for (Words2Constants.CommunityOpt opt : Words2Constants.CommunityOpt.values()) {
       if (opt.getParamValue().equalsIgnoreCase(status)) {
         return opt;
       }
@@ -609,8 +603,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * Serves a cached value on the UI thread. Without one, it asks the server, which also stores the
    * result.
    */
-  public void getOptSetting(final AppModelCallback<Words2Constants$CommunityOpt> callback) {
-    final Words2Constants$CommunityOpt opt = getOptSettingFromSharedPrefs();
+  public void getOptSetting(final AppModelCallback<Words2Constants.CommunityOpt> callback) {
+    final Words2Constants.CommunityOpt opt = getOptSettingFromSharedPrefs();
     if (opt != null) {
       UIUtils.runOnUIThreadImmediate(new Words2CommunityManager$9(this, callback, opt));
     }
@@ -622,7 +616,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   /**
    * When the feature is disabled, the callback gets Canceled and no request is made.
    */
-  public void getOptSettingFromServer(final AppModelCallback<Words2Constants$CommunityOpt> callback) {
+  public void getOptSettingFromServer(final AppModelCallback<Words2Constants.CommunityOpt> callback) {
     if (!Words2Config.isCommunityEnabled()) {
       if (callback != null) {
         callback.onError(AppModelErrorCode.Canceled, "CANCELED");
@@ -643,13 +637,13 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   /**
    * Returns NA when there is no user, no profile, or the profile gender matches no identity.
    */
-  public Words2Constants$CommunityGenderIdentity getCurrentUserGenderIdentity() {
+  public Words2Constants.CommunityGenderIdentity getCurrentUserGenderIdentity() {
     try {
       long accountId = Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId();
       Profile profile = ProfilesController.getInstance().getProfile(String.valueOf(accountId));
       if(profile != null){
         String gender = profile.getGender();
-        for(Words2Constants$CommunityGenderIdentity g : Words2Constants$CommunityGenderIdentity.values()){
+        for(Words2Constants.CommunityGenderIdentity g : Words2Constants.CommunityGenderIdentity.values()){
           if(g.getZlmcValue().equals(gender)){
             return g;
           }
@@ -660,10 +654,10 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       Words2Application.getInstance().caughtException(e);
     }
 
-    return Words2Constants$CommunityGenderIdentity.NA;
+    return Words2Constants.CommunityGenderIdentity.NA;
   }
 
-  public void setCurrentUserGenderIdentity(Words2Constants$CommunityGenderIdentity genderIdent) {
+  public void setCurrentUserGenderIdentity(Words2Constants.CommunityGenderIdentity genderIdent) {
     try {
       long accountId = Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId();
       // Updates the local community user right away. The profile save runs in the background, and
@@ -750,9 +744,9 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * voted on or already delivered, then records the remaining users as delivered. Lock order
    * matters for the compound remove-then-add.
    */
-  final void filterVotedUsers(Map<Words2Constants$CommunityStreamType, List<CommunityUser>> streams) {
+  final void filterVotedUsers(Map<Words2Constants.CommunityStreamType, List<CommunityUser>> streams) {
     if (streams != null && preventDuplicates) {
-      List<CommunityUser> users = streams.get(Words2Constants$CommunityStreamType.Browse);
+      List<CommunityUser> users = streams.get(Words2Constants.CommunityStreamType.Browse);
       if (users != null) {
         users.removeAll(browseVoted);
         synchronized (browseCandidates) {
@@ -760,7 +754,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
           browseCandidates.addAll(users);
         }
       }
-      users = streams.get(Words2Constants$CommunityStreamType.Play);
+      users = streams.get(Words2Constants.CommunityStreamType.Play);
       if (users != null) {
         users.removeAll(playVoted);
         synchronized (playCandidates) {
@@ -776,7 +770,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * below -150 is Tough; for example, 1500 against 1300 gives +200, which is Easy. A missing user
    * or an unparsable rating gives a difference of 0, which is Similar.
    */
-  public Words2Constants$CommunitySkillType getSkillType(CommunityUser commUser) {
+  public Words2Constants.CommunitySkillType getSkillType(CommunityUser commUser) {
     long localPlayerLevel = 0;
     long userSkillDiff = 0;
     if (commUser != null) {
@@ -795,16 +789,16 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     }
 
     final long stdDiff = 150;
-    if      (userSkillDiff >  stdDiff) { return Words2Constants$CommunitySkillType.Easy; }
-    else if (userSkillDiff < -stdDiff) { return Words2Constants$CommunitySkillType.Tough; }
+    if      (userSkillDiff >  stdDiff) { return Words2Constants.CommunitySkillType.Easy; }
+    else if (userSkillDiff < -stdDiff) { return Words2Constants.CommunitySkillType.Tough; }
 
-    return Words2Constants$CommunitySkillType.Similar;
+    return Words2Constants.CommunitySkillType.Similar;
   }
 
   private final static String STREAMS_KEY = "Streams";
-  private HashMap<Words2Constants$CommunityStreamType,List<CommunityUser>> loadStreamsFromPrefs() {
+  private HashMap<Words2Constants.CommunityStreamType,List<CommunityUser>> loadStreamsFromPrefs() {
     final String streamStr = prefs.getString(STREAMS_KEY, "");
-    Map<Words2Constants$CommunityStreamType,List<CommunityUser>> streams = null;
+    Map<Words2Constants.CommunityStreamType,List<CommunityUser>> streams = null;
     if (!TextUtils.isEmpty(streamStr)) {
       try {
         final JSONObject jsonObj = new JSONObject(streamStr);
@@ -816,7 +810,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     }
     // Returns null when nothing is stored or parsing fails. The cast assumes the serializer
     // returns a HashMap.
-    return (HashMap<Words2Constants$CommunityStreamType, List<CommunityUser>>)streams;
+    return (HashMap<Words2Constants.CommunityStreamType, List<CommunityUser>>)streams;
   }
 
   private final static String LATITUDE_KEY = "CommunityLatitude";
@@ -859,7 +853,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   }
 
   private final static String LOC_FILTER_KEY = "LocationFilter";
-  public void setLocationFilter(Words2Constants$CommunityLocationFilter location) {
+  public void setLocationFilter(Words2Constants.CommunityLocationFilter location) {
     // Filters are stored by ordinal, so reordering the enum changes the meaning of saved values. A
     // change forces a fresh fetch.
     if ((location != null) && (location != getLocationFilter())) {
@@ -870,22 +864,22 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       editor.apply();
 
       // need an updated location
-      if (locationFilter == Words2Constants$CommunityLocationFilter.Nearby) {
+      if (locationFilter == Words2Constants.CommunityLocationFilter.Nearby) {
         updateLocation(null);
       }
     }
   }
-  public Words2Constants$CommunityLocationFilter getLocationFilter() {
+  public Words2Constants.CommunityLocationFilter getLocationFilter() {
     if (locationFilter == null) {
       // Defaults to Nearby. A stored ordinal out of range throws ArrayIndexOutOfBoundsException.
-      int index = prefs.getInt(LOC_FILTER_KEY, Words2Constants$CommunityLocationFilter.Nearby.ordinal());
-      locationFilter = Words2Constants$CommunityLocationFilter.values()[index];
+      int index = prefs.getInt(LOC_FILTER_KEY, Words2Constants.CommunityLocationFilter.Nearby.ordinal());
+      locationFilter = Words2Constants.CommunityLocationFilter.values()[index];
     }
     return locationFilter;
   }
 
   private final static String GENDER_FILTER_KEY = "GenderFilter";
-  public void setGenderFilter(Words2Constants$CommunityGenderFilter gender) {
+  public void setGenderFilter(Words2Constants.CommunityGenderFilter gender) {
     if ((gender != null) && (gender != getGenderFilter())) {
       needsFreshFetch = true;
       genderFilter = gender;
@@ -894,11 +888,11 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       editor.apply();
     }
   }
-  public Words2Constants$CommunityGenderFilter getGenderFilter() {
+  public Words2Constants.CommunityGenderFilter getGenderFilter() {
     if (genderFilter == null) {
       // Defaults to Both. The same ordinal caveat as the location filter applies.
-      int index = prefs.getInt(GENDER_FILTER_KEY, Words2Constants$CommunityGenderFilter.Both.ordinal());
-      genderFilter = Words2Constants$CommunityGenderFilter.values()[index];
+      int index = prefs.getInt(GENDER_FILTER_KEY, Words2Constants.CommunityGenderFilter.Both.ordinal());
+      genderFilter = Words2Constants.CommunityGenderFilter.values()[index];
     }
     return genderFilter;
   }
@@ -973,7 +967,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     editor.apply();
   }
 
-  public void setOptSettingToSharedPrefs(Words2Constants$CommunityOpt optStatus) {
+  public void setOptSettingToSharedPrefs(Words2Constants.CommunityOpt optStatus) {
     if (optStatus != null) {
       final SharedPreferences.Editor editor = prefs.edit();
       editor.putString(STATUS_KEY, optStatus.getParamValue());
@@ -1019,8 +1013,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
         callback.onQueryComplete(Words2CommunityManager.classTagHash, PrestitialStateManager$QueryState.DOESNT_WANT_TO_SHOW);
       }
       else {
-        final Words2Constants$CommunityOpt optSetting = communityManager.getOptSettingFromSharedPrefs();
-        if (optSetting != null && (optSetting == Words2Constants$CommunityOpt.In || optSetting == Words2Constants$CommunityOpt.Out)) {
+        final Words2Constants.CommunityOpt optSetting = communityManager.getOptSettingFromSharedPrefs();
+        if (optSetting != null && (optSetting == Words2Constants.CommunityOpt.In || optSetting == Words2Constants.CommunityOpt.Out)) {
           callback.onQueryComplete(Words2CommunityManager.classTagHash, PrestitialStateManager$QueryState.DOESNT_WANT_TO_SHOW);
         }
         else if (communityManager.getCommunityPrestitialSessionCount() < Words2Config.getCommunityPrestitialSessionCount()) {

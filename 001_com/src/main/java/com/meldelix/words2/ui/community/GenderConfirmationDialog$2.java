@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.community;
 
+import com.meldelix.wwf3.Words2Constants;
 import android.view.View;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 
 /**
  * Negative button: it reports NA as a normal completion rather than an error.
@@ -20,7 +20,7 @@ final class GenderConfirmationDialog$2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The callback runs before cancel, so the dialog is still showing while it executes.
-        this.callback.onComplete(Words2Constants$CommunityGenderIdentity.NA);
+        this.callback.onComplete(Words2Constants.CommunityGenderIdentity.NA);
         this.dialog.cancel();
     }
 }

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.community;
 
+import com.meldelix.wwf3.Words2Constants;
 import android.view.View;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 
 /**
  * Positive button: it reports the identity at the selected spinner position.
@@ -22,7 +22,7 @@ final class GenderConfirmationDialog$3 implements View.OnClickListener {
         int genderPosition = this.dialog.genderSpinner.getSelectedItemPosition();
         // This uses the ordinal mapping. Position 2 yields values()[2]. A position past the enum's
         // end throws ArrayIndexOutOfBoundsException.
-        Words2Constants$CommunityGenderIdentity selectedIdentity = Words2Constants$CommunityGenderIdentity.values()[genderPosition];
+        Words2Constants.CommunityGenderIdentity selectedIdentity = Words2Constants.CommunityGenderIdentity.values()[genderPosition];
         this.callback.onComplete(selectedIdentity);
         // Cancel rather than dismiss is used, so any cancel listener also fires.
         this.dialog.cancel();

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.community;
 
+import com.meldelix.wwf3.Words2Constants;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 
 /**
  * Reports NA when back is pressed.
@@ -23,7 +23,7 @@ final class GenderConfirmationDialog$4 implements DialogInterface.OnKeyListener 
         // onKey fires for both the down and up events, so one back press can call onComplete
         // twice.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            this.callback.onComplete(Words2Constants$CommunityGenderIdentity.NA);
+            this.callback.onComplete(Words2Constants.CommunityGenderIdentity.NA);
         }
         // Returning false leaves the back key unconsumed, so the dialog's normal cancel still
         // happens.

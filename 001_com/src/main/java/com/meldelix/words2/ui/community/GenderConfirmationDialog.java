@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.community;
 
+import com.meldelix.wwf3.Words2Constants;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,7 +13,6 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.words2.Words2Constants$CommunityGenderIdentity;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -27,7 +27,7 @@ public class GenderConfirmationDialog extends Dialog {
      * @param context The context used to display the text.
      * @param callback Callback used to indicate the outcome of the user's interaction with this dialog.
      */
-    public GenderConfirmationDialog(Context context, final AppModelCallback<Words2Constants$CommunityGenderIdentity> callback) {
+    public GenderConfirmationDialog(Context context, final AppModelCallback<Words2Constants.CommunityGenderIdentity> callback) {
         super(context);
 
         // Set the general window properties
