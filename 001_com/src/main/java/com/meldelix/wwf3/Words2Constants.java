@@ -128,6 +128,10 @@ public interface Words2Constants extends Constants {
   public static enum CommunityGenderIdentity {
     NA;
 
+    public String getZlmcValue() {
+      return name();
+    }
+
     public String getParamValue() {
       return name();
     }

@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Location;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;

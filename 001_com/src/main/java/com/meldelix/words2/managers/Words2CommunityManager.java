@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
@@ -18,8 +18,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
+import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
@@ -668,7 +667,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       ProfilesDefs.ProfileField[] fields = {ProfilesDefs.ProfileField.Gender};
       String[] values = {genderIdent.getZlmcValue()};
       Words2CommunityManager$12 callback = new Words2CommunityManager$12(this);
-      ProfilesController.getInstance().setProfileInfo(SocialUtil$SNID.GamesWithFriends, String.valueOf(accountId),
+      ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId),
           fields, values, false, callback, ThreadMode.BackgroundThread);
     }
     catch (UserNotFoundException e) {
@@ -729,8 +728,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
   public void reportPlayer(CommunityUser communityUser) {
     // Every report uses this single fixed reason.
-    BlockUsersManager$BlockReason reason = new BlockUsersManager$BlockReason(true, false, false, "Nudity&Pornography");
-    BlockUsersManager$BlockUserData blockUser = new BlockUsersManager$BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
+    BlockUsersManager.BlockReason reason = new BlockUsersManager.BlockReason(true, false, false, "Nudity&Pornography");
+    BlockUsersManager.BlockUserData blockUser = new BlockUsersManager.BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
 
     Words2CommunityManager$3 callback = new Words2CommunityManager$3(this);
 

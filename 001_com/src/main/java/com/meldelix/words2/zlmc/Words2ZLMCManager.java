@@ -2,7 +2,7 @@ package com.meldelix.words2.zlmc;
 
 import android.content.Context;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask.IProfileDataConsumer;
 import com.meldelix.toybox.features.IFeatureManager;
