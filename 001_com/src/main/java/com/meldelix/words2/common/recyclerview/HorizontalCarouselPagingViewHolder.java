@@ -195,7 +195,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
             mRadioButtonDrawableResId = mPresenter.getRadioButtonDrawableResId();
             for (int i = 0; i < maxPages; i++) {
                 RadioButton radioBuutton = new RadioButton(itemView.getContext());
-                radioBuutton.setWidth(Words2UXMetrics.PAGE_INDICATOR_WIDTH);
+                radioBuutton.setWidth(Words2UXMetrics.sixDp);
                 radioBuutton.setId(i);
                 radioBuutton.setButtonDrawable(mRadioButtonDrawableResId);
                 radioBuutton.setBackgroundColor(Color.TRANSPARENT);
@@ -205,7 +205,7 @@ public class HorizontalCarouselPagingViewHolder<HCPresenter extends HorizontalCa
 
                 // The last button gets no right margin, so spacing only appears between buttons.
                 if (i != (maxPages - 1)) {
-                    lp.rightMargin = Words2UXMetrics.PAGE_INDICATOR_SPACING;
+                    lp.rightMargin = Words2UXMetrics.threeDp;
                 }
 
                 // Page 0 is checked by default; updatePagerIndicator then moves the check to the
