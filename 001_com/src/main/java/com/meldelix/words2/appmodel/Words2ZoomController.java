@@ -18,7 +18,7 @@ import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -3,6 +3,8 @@ package com.meldelix.words2.economy;
 import android.app.Activity;
 import android.util.Log;
 
+import android.text.TextUtils;
+
 import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 import com.github.lukaspili.reactivebilling.response.PurchaseResponse;
 import com.github.lukaspili.reactivebilling.response.Response;
@@ -209,7 +211,19 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
         // Track the verified purchase, then consume it.
         Package aPackage = instance.economyRepository.getPackageFromCache(purchaseResponse.getPurchase().getProductId());
         if (aPackage != null && aPackage.USDCost() != null) {
-            instance.installTracker.trackPurchase(purchaseResponse, aPackage);
+            // The tracker's purchase form takes the billing client's Purchase and the domain
+            // package; this purchase comes from the reactive billing response, so its transaction
+            // id and price are worked out here the same way and passed by value.
+            com.github.lukaspili.reactivebilling.model.Purchase purchase = purchaseResponse.getPurchase();
+            String transactionId = TextUtils.isEmpty(purchase.getOrderId())
+                    ? EconomyUtils.computeHash(purchase.getPurchaseToken()) : purchase.getOrderId();
+            double cost = aPackage.priceAmount();
+            String currencyCode = aPackage.currencyCode();
+            if (TextUtils.isEmpty(currencyCode) || cost == 0) {
+                cost = Double.valueOf(aPackage.USDCost());
+                currencyCode = "USD";
+            }
+            instance.installTracker.trackPurchase(currencyCode, cost, transactionId);
         } else {
             Log.e(TAG, "Failed to log purchase" + purchaseResponse.getPurchase().getProductId());
         }
@@ -243,7 +257,7 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
                             paymentCurrency,
                             "YOUR_APP_ID")
                     .flatMap(riskResponse -> startPurchaseRequest(this, aPackage))
-                    .map(response -> successOf(response));
+                    .map(response -> successOf((Response) response));
 
         } catch (UserNotFoundException e) {
             // A missing user is reported as an error on the returned observable, not thrown.
