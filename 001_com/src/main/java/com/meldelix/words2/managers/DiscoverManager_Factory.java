@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 

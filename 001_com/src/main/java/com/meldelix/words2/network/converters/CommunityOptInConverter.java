@@ -1,6 +1,6 @@
 package com.meldelix.words2.network.converters;
 
-import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
+import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
 import com.meldelix.wwf3.Words2Constants;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.remoteservice.commands.dictionary.converters;
 
-import com.meldelix.wwf3.common.network.BaseJSONObjectConverter;
+import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
 import org.json.JSONException;
