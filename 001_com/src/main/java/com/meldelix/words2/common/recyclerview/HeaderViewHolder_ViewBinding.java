@@ -54,7 +54,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
       });
     }
     // Missing buttons are filtered out, so the list may hold 0, 1 or 2 views.
-    target.mButtons = Utils.listFilteringNull(
+    target.mButtons = Utils.listOf(
         Utils.<TextView>findOptionalViewAsType(source, R.id.header_button_one, "field 'mButtons'", TextView.class),
         Utils.<TextView>findOptionalViewAsType(source, R.id.header_button_two, "field 'mButtons'", TextView.class));
   }
