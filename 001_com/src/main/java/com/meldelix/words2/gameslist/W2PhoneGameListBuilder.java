@@ -2,7 +2,7 @@ package com.meldelix.words2.gameslist;
 
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.main.gamelist.GameListViewDxComponent;
 import com.meldelix.words2.ui.main.gamelist.celldata.CommsChannelPresenter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;

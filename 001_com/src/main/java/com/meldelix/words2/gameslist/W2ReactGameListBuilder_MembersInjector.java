@@ -1,7 +1,7 @@
 package com.meldelix.words2.gameslist;
 
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.ReactWelcomePresenter;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.sections.AnnouncementsTabletSection;
 import com.meldelix.words2.ui.main.gamelist.sections.AppTrackingSection;

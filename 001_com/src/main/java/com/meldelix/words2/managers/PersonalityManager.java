@@ -1,4 +1,5 @@
 package com.meldelix.words2.managers;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.game.data.Game;
 

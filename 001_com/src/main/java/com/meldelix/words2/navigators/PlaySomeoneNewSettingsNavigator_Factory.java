@@ -1,6 +1,6 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase;

@@ -7,7 +7,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 

@@ -795,6 +795,10 @@ public class DiscoverManager implements EventBus.IEventHandler {
         return eosConfig.getGamesListWidgetRefresh() * 1000L;
     }
 
+    public String getFeatureName() {
+        return eosConfig.getFeatureName();
+    }
+
     public boolean isOptimizationEnabled() {
         return eosConfig.isOptimizationEnabled();
     }

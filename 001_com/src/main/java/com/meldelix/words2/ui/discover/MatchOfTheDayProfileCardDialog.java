@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
