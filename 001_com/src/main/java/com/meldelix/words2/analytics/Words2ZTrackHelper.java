@@ -65,6 +65,11 @@ public class Words2ZTrackHelper implements EventBus.IEventHandler, ZTrackManager
         if (instance == null) {
             instance = new Words2ZTrackHelper(W2ComponentProvider.get().provideConfigManager(),
                                               W2ComponentProvider.get().provideZTrackManager());
+            // The component's helper (analytics.domain) is already ZTrack's id provider and
+            // handles the lifecycle and session events; this one only serves the older count
+            // calls, so both are handed back to it rather than done twice.
+            EventBus.getInstance().deregisterHandler(instance);
+            instance.ztrackManager.setUserIdProvider(W2ComponentProvider.get().provideWords2ZTrackHelper());
         }
         return instance;
     }
