@@ -6,11 +6,11 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 import com.meldelix.words2.common.utils.UIUtils;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.managers;
 import android.content.Context;
 
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
 
 import dagger.internal.Factory;
