@@ -44,12 +44,12 @@ public class Words2Config extends Config {
     private static final ConfigValue<String> commChannelCellScheduling = new ConfigValue<>("CommChannelCellScheduling", "");
     private static final ConfigValue<Integer> commChannelExperiment = new ConfigValue<>("CommChannelExperiment", 0);
     private static final ConfigValue<String> commChannelId = new ConfigValue<>("CommChannelId", "");
-    private static final ConfigValue<String> commChannelImageURL = new ConfigValue<>("CommChannelImageURL", "");
+    private static final ConfigValue<JSONObject> commChannelImageURL = new ConfigValue<>("CommChannelImageURL", new JSONObject());
     private static final ConfigValue<Integer> commChannelLocalizedExperiment = new ConfigValue<>("CommChannelLocalizedExperiment", 0);
     private static final ConfigValue<Integer> commChannelMinAppVersion = new ConfigValue<>("CommChannelMinAppVersion", 0);
     private static final ConfigValue<Integer> commChannelMinOS = new ConfigValue<>("CommChannelMinOS", 0);
     private static final ConfigValue<String> commChannelRedirectDisplay = new ConfigValue<>("CommChannelRedirectDisplay", "");
-    private static final ConfigValue<String> commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", "");
+    private static final ConfigValue<JSONObject> commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", new JSONObject());
     private static final ConfigValue<Boolean> commChannelShowForPayer = new ConfigValue<>("CommChannelShowForPayer", Boolean.FALSE);
     private static final ConfigValue<JSONArray> commsChannelList = new ConfigValue<>("CommsChannelList", new JSONArray());
     private static final ConfigValue<Integer> communityDataExperiment = new ConfigValue<>("CommunityDataExperiment", 0);
@@ -459,8 +459,8 @@ public class Words2Config extends Config {
         return getString(commChannelId);
     }
 
-    public static String getCommChannelImageURL() {
-        return getString(commChannelImageURL);
+    public static JSONObject getCommChannelImageURL() {
+        return getJSONObject(commChannelImageURL);
     }
 
     public static int getCommChannelLocalizedExperiment() {
@@ -479,8 +479,8 @@ public class Words2Config extends Config {
         return getString(commChannelRedirectDisplay);
     }
 
-    public static String getCommChannelRedirectURL() {
-        return getString(commChannelRedirectURL);
+    public static JSONObject getCommChannelRedirectURL() {
+        return getJSONObject(commChannelRedirectURL);
     }
 
     public static boolean getCommChannelShowForPayer() {
