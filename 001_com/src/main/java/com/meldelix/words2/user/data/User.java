@@ -1236,13 +1236,21 @@ public class User extends ModelObject {
     }
 
     public String getLocation() {
+        return getLocation(false);
+    }
+
+    /**
+     * The location as "state, country"; full appends the state as stored instead of looking it up
+     * from its code.
+     */
+    public String getLocation(boolean full) {
         if (this.profile != null) {
             Profile.ProfileLocation location = this.profile.getLocation();
             if (location != null) {
                 StringBuilder sb = new StringBuilder();
 
                 if (location.getState() != null) {
-                    sb.append(LocationUtils.stateFromCode(location.getState()));
+                    sb.append(full ? location.getState() : LocationUtils.stateFromCode(location.getState()));
                 }
 
                 if (location.getCountry() != null) {
