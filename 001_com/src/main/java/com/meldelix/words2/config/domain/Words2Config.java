@@ -114,6 +114,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Integer> offlineSoloPlayMaxGames = new ConfigValue<>("OfflineSoloPlayMaxGames", 5);
     private static final ConfigValue<Long> offlineSoloPlayResponseTime = new ConfigValue<>("OfflineSoloPlayResponseTime", 3000L);
     private static final ConfigValue<Long> offlineWordsCoachId = new ConfigValue<>("OfflineWordsCoachId", 2L);
+    private static final ConfigValue<Boolean> shouldPruneOfflineGames = new ConfigValue<>("ShouldPruneOfflineGames", Boolean.FALSE);
     private static final ConfigValue<Long> onlineWordsCoachId = new ConfigValue<>("OnlineWordsCoachId", 3L);
     private static final ConfigValue<JSONArray> overrideDevicesPhone = new ConfigValue<>("OverrideDevicesPhone", new JSONArray());
     private static final ConfigValue<JSONArray> overrideDevicesTablet = new ConfigValue<>("OverrideDevicesTablet", new JSONArray());
@@ -293,6 +294,7 @@ public class Words2Config extends Config {
         putConfigValue(offlineSoloPlayMaxGames);
         putConfigValue(offlineSoloPlayResponseTime);
         putConfigValue(offlineWordsCoachId);
+        putConfigValue(shouldPruneOfflineGames);
         putConfigValue(onlineWordsCoachId);
         putConfigValue(overrideDevicesPhone);
         putConfigValue(overrideDevicesTablet);
@@ -737,6 +739,10 @@ public class Words2Config extends Config {
 
     public static long getOfflineWordsCoachId() {
         return getLong(offlineWordsCoachId);
+    }
+
+    public static boolean getShouldPruneOfflineGames() {
+        return getBoolean(shouldPruneOfflineGames);
     }
 
     public static long getOnlineWordsCoachId() {
