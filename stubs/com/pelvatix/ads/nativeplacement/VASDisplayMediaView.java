@@ -7,5 +7,6 @@ package com.pelvatix.ads.nativeplacement;
 
 public abstract class VASDisplayMediaView extends android.widget.FrameLayout {
   public VASDisplayMediaView(android.content.Context context) { super(context); }
-  public abstract void release();
+  /** Frees what the media view holds; the base holds nothing. */
+  public void release() { }
 }
