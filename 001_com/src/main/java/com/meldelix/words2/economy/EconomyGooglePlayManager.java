@@ -1,6 +1,7 @@
 package com.meldelix.words2.economy;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
@@ -209,7 +210,13 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
         // Track the verified purchase, then consume it.
         Package aPackage = instance.economyRepository.getPackageFromCache(purchaseResponse.getPurchase().getProductId());
         if (aPackage != null && aPackage.USDCost() != null) {
-            instance.installTracker.trackPurchase(purchaseResponse, aPackage);
+            // The tracker's (currency, cost, transaction id) form, filled as its Play Billing form
+            // fills it: the order id or a hash of the token, the local price or else the USD cost.
+            String orderId = purchaseResponse.getPurchase().getOrderId();
+            String transactionId = TextUtils.isEmpty(orderId) ? EconomyUtils.computeHash(purchaseResponse.getPurchase().getPurchaseToken()) : orderId;
+            boolean local = !TextUtils.isEmpty(aPackage.currencyCode()) && aPackage.priceAmount() != 0;
+            instance.installTracker.trackPurchase(local ? aPackage.currencyCode() : "USD",
+                    local ? aPackage.priceAmount() : Double.valueOf(aPackage.USDCost()), transactionId);
         } else {
             Log.e(TAG, "Failed to log purchase" + purchaseResponse.getPurchase().getProductId());
         }
@@ -257,7 +264,7 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
         return response.isSuccess();
     }
 
-    public static Observable startPurchaseRequest(EconomyGooglePlayManager instance, Package aPackage) {
+    public static Observable<Response> startPurchaseRequest(EconomyGooglePlayManager instance, Package aPackage) {
         return instance.googlePlayRepository.startPurchase(aPackage.mtxIdentifier());
     }
 
