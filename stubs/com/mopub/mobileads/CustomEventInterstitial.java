@@ -10,4 +10,15 @@ public abstract class CustomEventInterstitial {
   public abstract String getNetworkCreativeId();
   public abstract void onInvalidate();
   public abstract void showInterstitial();
+  public abstract void loadInterstitial(android.content.Context context, CustomEventInterstitialListener interstitialListener,
+      java.util.Map<String, Object> localExtras, java.util.Map<String, String> serverExtras);
+
+  /** What a custom event tells the mediation host about its interstitial. */
+  public interface CustomEventInterstitialListener {
+    void onInterstitialLoaded();
+    void onInterstitialFailed(MoPubErrorCode errorCode);
+    void onInterstitialShown();
+    void onInterstitialClicked();
+    void onInterstitialDismissed();
+  }
 }

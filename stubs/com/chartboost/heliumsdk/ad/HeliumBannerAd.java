@@ -6,12 +6,18 @@
 package com.chartboost.heliumsdk.ad;
 
 public class HeliumBannerAd extends android.widget.FrameLayout implements com.chartboost.heliumsdk.ad.HeliumAd {
-  public static Object HeliumBannerSize;
-  public HeliumBannerAd(android.content.Context p0, String p1, com.chartboost.heliumsdk.ad.HeliumBannerAd.HeliumBannerSize p2, com.chartboost.heliumsdk.ad.HeliumBannerAdListener p3) { super(p0); }
+  private final HeliumBannerSize size;
+  public HeliumBannerAd(android.content.Context p0, String p1, com.chartboost.heliumsdk.ad.HeliumBannerAd.HeliumBannerSize p2, com.chartboost.heliumsdk.ad.HeliumBannerAdListener p3) { super(p0); size = p2; }
   public Object clearAd() { return null; }
-  public boolean getSize() { return false; }
+  public HeliumBannerSize getSize() { return size; }
 
-  public static class HeliumBannerSize {
-    public HeliumBannerSize() {}
+  /** The banner sizes the SDK offers, in dp. */
+  public enum HeliumBannerSize {
+    STANDARD(320, 50), MEDIUM(300, 250), LEADERBOARD(728, 90);
+    private final int width;
+    private final int height;
+    HeliumBannerSize(int width, int height) { this.width = width; this.height = height; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
   }
 }

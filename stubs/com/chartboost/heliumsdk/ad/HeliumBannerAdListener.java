@@ -6,6 +6,7 @@
 package com.chartboost.heliumsdk.ad;
 
 public interface HeliumBannerAdListener {
+  void onAdCached(String placementName, String loadId, java.util.Map<String, String> winningBidInfo, com.chartboost.heliumsdk.domain.ChartboostMediationAdException error);
   void onAdClicked(String p0);
   void onAdImpressionRecorded(String p0);
 }

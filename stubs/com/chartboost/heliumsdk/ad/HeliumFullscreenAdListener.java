@@ -6,4 +6,10 @@
 package com.chartboost.heliumsdk.ad;
 
 public interface HeliumFullscreenAdListener {
+  void onAdCached(String placementName, String loadId, java.util.Map<String, String> winningBidInfo, com.chartboost.heliumsdk.domain.ChartboostMediationAdException error);
+  void onAdClicked(String placementName);
+  void onAdShown(String placementName, com.chartboost.heliumsdk.domain.ChartboostMediationAdException error);
+  void onAdRewarded(String placementName);
+  void onAdImpressionRecorded(String placementName);
+  void onAdClosed(String placementName, com.chartboost.heliumsdk.domain.ChartboostMediationAdException error);
 }

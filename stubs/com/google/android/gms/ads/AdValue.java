@@ -6,9 +6,15 @@
 package com.google.android.gms.ads;
 
 public class AdValue {
-  public static Object PrecisionType;
+  /** How exact the reported value is. */
+  public interface PrecisionType {
+    int UNKNOWN = 0;
+    int ESTIMATED = 1;
+    int PUBLISHER_PROVIDED = 2;
+    int PRECISE = 3;
+  }
   public AdValue() {}
-  public Object getCurrencyCode() { return null; }
-  public Object getPrecisionType() { return null; }
+  public String getCurrencyCode() { return null; }
+  public int getPrecisionType() { return PrecisionType.UNKNOWN; }
   public int getValueMicros() { return 0; }
 }

@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 
 public class LoadAdError {
   public LoadAdError() {}
-  public Object getCode() { return null; }
-  public Object getDomain() { return null; }
-  public Object getMessage() { return null; }
+  public int getCode() { return 0; }
+  public String getDomain() { return null; }
+  public String getMessage() { return null; }
 }

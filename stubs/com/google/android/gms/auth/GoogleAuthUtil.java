@@ -7,4 +7,9 @@ package com.google.android.gms.auth;
 
 public class GoogleAuthUtil {
   public GoogleAuthUtil() {}
+  /** No Google sign-in service is here: no token can be had. */
+  public static String getToken(android.content.Context context, String accountName, String scope)
+      throws java.io.IOException, GoogleAuthException {
+    throw new java.io.IOException("Google sign-in is not available");
+  }
 }

@@ -8,7 +8,16 @@ package com.google.android.gms.ads.admanager;
 public class AdManagerAdRequest {
   public AdManagerAdRequest() {}
 
+  private final java.util.Map<String, String> customTargeting = new java.util.HashMap<>();
+  private final java.util.Map<Class<?>, android.os.Bundle> networkExtras = new java.util.HashMap<>();
+
+  public java.util.Map<String, String> getCustomTargeting() { return customTargeting; }
+
   public static class Builder {
+    private final AdManagerAdRequest request = new AdManagerAdRequest();
     public Builder() {}
+    public Builder addCustomTargeting(String key, String value) { request.customTargeting.put(key, value); return this; }
+    public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) { request.networkExtras.put(adapterClass, extras); return this; }
+    public AdManagerAdRequest build() { return request; }
   }
 }

@@ -8,8 +8,9 @@ package com.google.android.gms.ads.admanager;
 public class AdManagerAdView extends com.google.android.gms.ads.BaseAdView {
   public AdManagerAdView(android.content.Context p0) { super(p0); }
   public Object destroy() { return null; }
-  public boolean getAdSize() { return false; }
+  private com.google.android.gms.ads.AdSize adSize;
+  public com.google.android.gms.ads.AdSize getAdSize() { return adSize; }
   public Object loadAd(com.google.android.gms.ads.admanager.AdManagerAdRequest p0) { return null; }
   public Object setAdListener(com.google.android.gms.ads.AdListener p0) { return null; }
-  public Object setAdSizes(com.google.android.gms.ads.AdSize p0, com.google.android.gms.ads.AdSize p1) { return null; }
+  public Object setAdSizes(com.google.android.gms.ads.AdSize p0, com.google.android.gms.ads.AdSize p1) { adSize = p0 != null ? p0 : p1; return null; }
 }

@@ -6,7 +6,6 @@
 package com.google.android.gms.ads.initialization;
 
 public class AdapterStatus {
-  public static Object State;
   public AdapterStatus() {}
   public com.google.android.gms.ads.initialization.AdapterStatus.State getInitializationState() { return null; }
   public int getLatency() { return 0; }

@@ -6,12 +6,17 @@
 package com.google.android.gms.ads.rewarded;
 
 public class ServerSideVerificationOptions {
+  private String customData;
+  private String userId;
   public ServerSideVerificationOptions() {}
-  public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getCustomData() { return this; }
-  public com.google.android.gms.ads.rewarded.ServerSideVerificationOptions getUserId() { return this; }
-  public java.util.List<Object> length() { return new java.util.ArrayList<>(); }
+  public String getCustomData() { return customData; }
+  public String getUserId() { return userId; }
 
   public static class Builder {
+    private final ServerSideVerificationOptions options = new ServerSideVerificationOptions();
     public Builder() {}
+    public Builder setCustomData(String customData) { options.customData = customData; return this; }
+    public Builder setUserId(String userId) { options.userId = userId; return this; }
+    public ServerSideVerificationOptions build() { return options; }
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
 
 /**
