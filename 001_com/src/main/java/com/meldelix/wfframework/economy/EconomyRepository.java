@@ -8,9 +8,9 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.network.WFNetworkException;
-import com.meldelix.words2.economy.data.EconomyProvider;
+import com.meldelix.wfframework.network.economy.EconomyProvider;
 import com.meldelix.words2.economy.data.PackagesGrant;
-import com.meldelix.words2.economy.data.WFEconomyProvider;
+import com.meldelix.wfframework.network.economy.WFEconomyProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

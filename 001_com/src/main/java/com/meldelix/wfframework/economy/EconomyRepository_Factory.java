@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.economy;
 
-import com.meldelix.words2.economy.data.WFEconomyProvider;
+import com.meldelix.wfframework.network.economy.WFEconomyProvider;
 
 import dagger.internal.Factory;
 
