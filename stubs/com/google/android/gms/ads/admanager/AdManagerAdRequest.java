@@ -11,8 +11,6 @@ public class AdManagerAdRequest {
   private final java.util.Map<String, String> customTargeting = new java.util.HashMap<>();
   private final java.util.Map<Class<?>, android.os.Bundle> networkExtras = new java.util.HashMap<>();
 
-  public java.util.Map<String, String> getCustomTargeting() { return customTargeting; }
-
   public static class Builder {
     private final AdManagerAdRequest request = new AdManagerAdRequest();
     public Builder() {}
