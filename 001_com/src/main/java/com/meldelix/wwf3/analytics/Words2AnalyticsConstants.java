@@ -12,4 +12,6 @@ public interface Words2AnalyticsConstants {
     String[] HINDSIGHT_FREE_ECO_PHYLUMS = {"free", "free"};
     String[] HINDSIGHT_PAID_ECO_PHYLUMS = {"paid", "paid"};
     String[] HINDSIGHT_ECO_GENERA = {"hindsight", "hindsight"};
+    /** Last-played day buckets, indexed as the FTUE friends list counts them: never, 0, 1, 2-6, 7+. */
+    String[] LAST_PLAYED_BUCKETS = {"never", "day_0", "day_1", "day_2_6", "day_7_plus"};
 }

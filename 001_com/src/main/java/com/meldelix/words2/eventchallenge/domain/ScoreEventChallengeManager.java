@@ -75,6 +75,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     private EventInlineEOSConfig inlineEosConfig;
     private AtomicBoolean rewardClaimPending;
     private volatile ScoreEventChallengePresenterData currentRewardDialogData;
+    private int openDialogCount;
     protected AtomicBoolean deferredEventCompleteCheck;
     private Queue<ScoreEventChallengePresenterData> rewardDialogQueue;
     private ChallengeState lastChallengeState;

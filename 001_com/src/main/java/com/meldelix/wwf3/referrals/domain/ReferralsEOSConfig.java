@@ -41,6 +41,9 @@ public class ReferralsEOSConfig extends EOSConfig {
     
     public boolean useCustomBranchContent;
 
+    /** Recipient flow: create the game against the sender without waiting for the play button. */
+    public boolean autoCreateGame;
+
     /**
      * Pulls the optimizations immediately, since they may already be cached before initialize
      * runs.
@@ -83,6 +86,7 @@ public class ReferralsEOSConfig extends EOSConfig {
         Optimization recipientOptimization = eosManager.getOptimization("wwf3_referral_recipient_v3");
         if (recipientOptimization != null) {
             recipientMovesThreshold = recipientOptimization.getVariable("moves_threshold_redemption", recipientMovesThreshold);
+            autoCreateGame = recipientOptimization.getVariable("auto_create_game", autoCreateGame);
         }
 
         // compareAndSet ensures REFERRALS_CONFIG_INITIALIZED fires once per initialization cycle,
@@ -113,6 +117,10 @@ public class ReferralsEOSConfig extends EOSConfig {
      */
     public boolean isRecipientOptimizationEnabled() {
         return eosManager.getOptimization("wwf3_referral_recipient_v3") != null;
+    }
+
+    public boolean shouldAutoCreateGame() {
+        return this.autoCreateGame;
     }
 
     public boolean senderUseCustomBranchContent() {
