@@ -31,7 +31,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
     @Inject
     public EditProfilePasswordPresenter(Words2ZTrackHelper trackHelper) {
         super(ProfileField.Password, EditProfilePasswordViewHolder.class);
-        mTrackHelper = trackHelper;
+        this.trackHelper = trackHelper;
         profileField = ProfileField.Password;
         // Built from EditProfilePasswordPresenter.this.context as it stands when the super constructor returns; a later change to
         // EditProfilePasswordPresenter.this.context does not reach this validator.

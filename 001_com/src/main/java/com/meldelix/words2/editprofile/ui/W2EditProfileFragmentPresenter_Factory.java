@@ -4,6 +4,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase;
+import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
