@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.navigators.EditProfileNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.videostream.ui.Words2VideoStreamActivity;
 import com.meldelix.wwf2.free.R;

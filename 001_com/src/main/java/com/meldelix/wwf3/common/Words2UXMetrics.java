@@ -395,4 +395,44 @@ public class Words2UXMetrics {
                 sixEs ? 101 : 79,
                 displayMetrics);
     }
+
+    /*
+     * Level emblem sizes (words2 AchievementLevelEmblemSize), chosen: no twin, dimen or layout gives them. Avatars under
+     * 50 dp get the small emblem, under 90 dp the medium one, larger ones the large one; each emblem is twice as wide
+     * as high, its level text (pixels) fits its height.
+     */
+    public static final int smallAvatarWidthLimit, mediumAvatarWidthLimit;
+    public static final int smallEmblemWidth, smallEmblemHeight, smallEmblemBottomMargin, smallEmblemLeftMargin;
+    public static final int smallLevelTextRightMargin, smallLevelTextSize;
+    public static final int mediumEmblemWidth, mediumEmblemHeight, mediumEmblemTopMargin, mediumEmblemLeftMargin;
+    public static final int mediumImageSize, mediumImageMargin, mediumLevelTextSize;
+    public static final int largeEmblemWidth, largeEmblemHeight, largeEmblemOverlap, largeEmblemLeftMargin, largeImageSize;
+    public static final int largeImageMargin, largeLevelTextRightMargin, largeLevelTextBottomMargin, largeLevelTextSize;
+
+    static {
+        smallAvatarWidthLimit = fiftyDp;
+        mediumAvatarWidthLimit = ninetyDp;
+        smallEmblemWidth = twentyDp;
+        smallEmblemHeight = tenDp;
+        smallEmblemBottomMargin = fourDp;
+        smallEmblemLeftMargin = twoDp;
+        smallLevelTextRightMargin = threeDp;
+        smallLevelTextSize = eightDp;
+        mediumEmblemWidth = thirtyDp;
+        mediumEmblemHeight = fifteenDp;
+        mediumEmblemTopMargin = fiveDp;
+        mediumEmblemLeftMargin = threeDp;
+        mediumImageSize = fifteenDp;
+        mediumImageMargin = tenDp;
+        mediumLevelTextSize = tenDp;
+        largeEmblemWidth = fortyDp;
+        largeEmblemHeight = twentyDp;
+        largeEmblemOverlap = tenDp;
+        largeEmblemLeftMargin = fiveDp;
+        largeImageSize = twentyDp;
+        largeImageMargin = fifteenDp;
+        largeLevelTextRightMargin = fiveDp;
+        largeLevelTextBottomMargin = threeDp;
+        largeLevelTextSize = fifteenDp;
+    }
 }
