@@ -2,7 +2,7 @@ package com.meldelix.words2.leaderboard;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
+import com.meldelix.words2.move.domain.GameMoveSubmittedEvent;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.inlinenotifications.criteria;
 
 import com.meldelix.toybox.notifications.inline.InlineNotification;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wwf3.game.data.GameNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 
 /**

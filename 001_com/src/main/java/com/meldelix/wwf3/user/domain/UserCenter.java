@@ -180,6 +180,13 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     }
 
     /**
+     * Tells the server the user accepted the current terms of service (TosManager's accept flow).
+     */
+    public void acceptCurrentEula(IRemoteServiceCallback<Void> callback) {
+        userRepository.acceptCurrentEula(callback);
+    }
+
+    /**
      * Tells the server the user accepted an instant game's rules (the words2 twin's member).
      */
     public Single<Response<Void>> acceptInstantGameRules(String instantGameRulesName) {
