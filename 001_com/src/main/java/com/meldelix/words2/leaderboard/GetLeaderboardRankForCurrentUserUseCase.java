@@ -45,7 +45,7 @@ public class GetLeaderboardRankForCurrentUserUseCase extends UseCase<Leaderboard
                         // Keep only the current user's entry
                         return cellDataUseCase
                                 .buildUseCaseObservable(leaderboard)
-                                .filter(leaderboardEntryData -> id.equals(leaderboardEntryData.getUserId()));
+                                .filter(leaderboardEntryData -> id.equals(leaderboardEntryData.userId()));
                     }
                 });
     }

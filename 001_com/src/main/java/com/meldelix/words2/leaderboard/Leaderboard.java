@@ -88,7 +88,8 @@ public enum Leaderboard {
     Leaderboard(Filter filter, Game.GameLanguage language) {
         this(filter,
                 language.toLanguageCode(),
-                LocalizationManager.getLanguageString(Words2Application.getInstance().getApplicationContext(), language),
+                LocalizationManager.getLanguageString(Words2Application.getInstance().getApplicationContext(),
+                        com.meldelix.words2.game.data.GameLanguage.valueOf(language.name())),
                 language.getFlagLarge(),
                 language.getFlagSmall());
     }

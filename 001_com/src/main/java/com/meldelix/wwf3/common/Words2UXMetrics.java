@@ -408,6 +408,8 @@ public class Words2UXMetrics {
     public static final int mediumImageSize, mediumImageMargin, mediumLevelTextSize;
     public static final int largeEmblemWidth, largeEmblemHeight, largeEmblemOverlap, largeEmblemLeftMargin, largeImageSize;
     public static final int largeImageMargin, largeLevelTextRightMargin, largeLevelTextBottomMargin, largeLevelTextSize;
+    /* The header bar's height (the 48 dp of the layouts' header dimens), read under the name the words2/ui twins use. */
+    public static final int headerBackgroundHeight;
 
     static {
         smallAvatarWidthLimit = fiftyDp;
@@ -434,5 +436,6 @@ public class Words2UXMetrics {
         largeLevelTextRightMargin = fiveDp;
         largeLevelTextBottomMargin = threeDp;
         largeLevelTextSize = fifteenDp;
+        headerBackgroundHeight = fortyEightDp;
     }
 }

@@ -238,7 +238,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
         if (!app.isTablet()) {
             mHeader.setHeaderSmall();
         } else {
-            mHeader.setHeaderHeight(Words2UXMetrics.ba + Words2UXMetrics.c_3);
+            mHeader.setHeaderHeight(com.meldelix.words2.ui.common.Words2UXMetrics.sideMenuWidth + com.meldelix.words2.ui.common.Words2UXMetrics.size3dp);
             mHeader.setBackButtonResource(com.meldelix.wwf2.free.R.drawable.icon_back_states);
         }
         mHeader.setBackButtonVisible(View.VISIBLE);

@@ -46,7 +46,7 @@ public class TutorialFragment extends Words2UXBaseFragment {
         // Only phones get the extra top padding. Tablets keep the layout's own padding.
         if (!Words2Application.getInstance().isTablet()) {
             tutorialLayoutView.setPadding(tutorialLayoutView.getPaddingLeft(),
-                    tutorialLayoutView.getPaddingTop() + Words2UXMetrics.aZ,
+                    tutorialLayoutView.getPaddingTop() + Words2UXMetrics.headerBackgroundHeight,
                     tutorialLayoutView.getPaddingRight(), tutorialLayoutView.getPaddingBottom());
         }
         // A missing key reads as 0. That becomes resource id 0 for the texts and image, and page 0
