@@ -3,6 +3,8 @@ package com.meldelix.words2.editprofile.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -373,17 +375,17 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
             @Override
             public void onComplete(JSONObject result) {
                 usernamePicturePresenter.resetProfileImage();
-                onSaveDone(true);
+                onImageSaveDone(true);
             }
 
             @Override
             public void onError(int errorCode, String message) {
-                onSaveDone(false);
+                onImageSaveDone(false);
             }
 
             @Override
             public void onCancelled() {
-                onSaveDone(false);
+                onImageSaveDone(false);
             }
         };
         try {
@@ -400,6 +402,13 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
             exceptionLogger.caughtException(e);
             onSaveDone(false);
         }
+    }
+
+    /**
+     * The image upload may answer on a background thread; the outcome is handled on the main thread.
+     */
+    private void onImageSaveDone(final boolean success) {
+        new Handler(Looper.getMainLooper()).post(() -> onSaveDone(success));
     }
 
     private void onSaveDone(boolean success) {
