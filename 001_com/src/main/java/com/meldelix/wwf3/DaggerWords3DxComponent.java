@@ -6238,4 +6238,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   public TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module) {
     throw notYetBuilt("newTilesetCompletionDialogDxComponent");
   }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
+    throw notYetBuilt("W3SoloProgressionDxComponent");
+  }
 }

@@ -64,7 +64,7 @@ public class CoopResultsGenerator {
         CoopTeamStats.CoopStats coopStats = statsMap.get(coopPlayer.id());
 
         profileCardDataList.add(CoopProfileCardData.create(party.id(), myCoopPlayerData, coopPlayer, coopStats,
-                playerIdToStats.get(coopPlayer.id()).b_3,
+                playerIdToStats.get(coopPlayer.id()).averageMoveScore,
                 coopTeamIndices.get(coopPlayer.teamId()),
                 mCoopUtils.getCoopGameTypeForParty(party)));
       }

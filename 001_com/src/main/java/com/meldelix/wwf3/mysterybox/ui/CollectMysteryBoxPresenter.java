@@ -1,6 +1,8 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
@@ -11,13 +13,18 @@ import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager;
 import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenterFactory;
+import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
@@ -107,6 +114,46 @@ public class CollectMysteryBoxPresenter extends BaseFragmentPresenter<CollectMys
     subscriptions = new CompositeSubscription();
     hasEntered = false;
     isDismissed = false;
+  }
+
+  /**
+   * The carousel's cells: the box being collected first (the start image flies into the first
+   * cell), then the other collected boxes the carousel holds.
+   */
+  final List<RecyclerViewPresenter> buildPresenters() {
+    List<RecyclerViewPresenter> presenters = new ArrayList<>();
+    presenters.add(new CarouselItemPresenter(mysteryBoxType));
+    for (MysteryBoxModel model : mysteryBoxManager.getMysteryBoxes().values()) {
+      if (model.serverId() != claimableId && model.isCollected()) {
+        presenters.add(new CarouselItemPresenter(MysteryBoxType.fromIdentifier(model.packageId())));
+      }
+    }
+    return presenters;
+  }
+
+  /**
+   * One box of the carousel, shown by its type's small image.
+   */
+  static class CarouselItemPresenter extends RecyclerViewPresenter<Void> {
+    CarouselItemPresenter(MysteryBoxType mysteryBoxType) {
+      super(CarouselItemViewHolder.class);
+      this.iconResource = mysteryBoxType.getSmallImageResId();
+    }
+  }
+
+  public static class CarouselItemViewHolder extends ViewHolder<CarouselItemPresenter> {
+    private final ImageView mImageView;
+
+    public CarouselItemViewHolder(ViewGroup parent) {
+      super(parent, R.layout.mystery_box_carousel_item);
+      mImageView = itemView.findViewById(R.id.mystery_box_carousel_item_image);
+    }
+
+    @Override
+    public void bindPresenterData(CarouselItemPresenter presenter) {
+      super.bindPresenterData(presenter);
+      mImageView.setImageResource(presenter.iconResource);
+    }
   }
 
   final String animationFor(MysteryBoxUiUtils.AnimationType animationType) {

@@ -1,5 +1,9 @@
 package com.meldelix.wwf3.watchtoearn.domain;
 
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
 import com.meldelix.sdk.mobileads.AdsDelegate;
 import com.meldelix.sdk.mobileads.RewardedAd;
 import com.meldelix.sdk.mobileads.RewardedAdDelegate;
@@ -10,6 +14,9 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.common.widget.CenteredImageSpan;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxRewardDisplayData;
+import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
@@ -106,6 +113,47 @@ public class WatchToEarnManager {
    */
   public boolean canShowWatchToEarn(WatchToEarnSurfacingLocation location) {
     return isWatchToEarnEnabled() && !reachedSurfacingLocationLimit(location);
+  }
+
+  /**
+   * The coins one video grants: the watch_to_earn_coin_reward variable of the wwf3_watch_to_earn
+   * optimization (0 when absent), as the taxonomy helper reports it.
+   */
+  private int getCoinRewardQuantity() {
+    return EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf3_watch_to_earn"),
+        InventoryItemType.WATCH_TO_EARN_COIN.getKey(), 0);
+  }
+
+  /**
+   * True when granting one more video's coins would take the balance past the coin cap.
+   */
+  public boolean willReachCoinCap() {
+    return application.getWords2DxComponent().provideEconomyManager().willExceedCoinCap(
+        application.getWords2DxComponent().provideInventoryManager().getCoinBalance(), getCoinRewardQuantity());
+  }
+
+  /**
+   * The reward that trails the watch button's label: the small coin icon, iconSize pixels square,
+   * followed by the coins one video grants.
+   */
+  public SpannableStringBuilder getRewardIconString(int iconSize) {
+    Drawable icon = application.getResources().getDrawable(MysteryBoxRewardDisplayData.WATCH_TO_EARN_COIN.getIconResourceSmall());
+    icon.setBounds(0, 0, iconSize, iconSize);
+    SpannableStringBuilder ssb = new SpannableStringBuilder(" [icon]");
+    ssb.setSpan(new CenteredImageSpan(icon), 1, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    int quantity = getCoinRewardQuantity();
+    if (quantity > 0) {
+      ssb.append(" ").append(String.valueOf(quantity));
+    }
+    return ssb;
+  }
+
+  /**
+   * A summary dialog closed after a reward: the next video of the app's slot is requested, so that
+   * the next offer has one ready.
+   */
+  public void onRewardSummaryDialogClosed() {
+    requestLoadRewardedAdWithAdSlotName(Words2Application.getInstance().getMobileAdsRewardedAdSlotName());
   }
 
   /**
