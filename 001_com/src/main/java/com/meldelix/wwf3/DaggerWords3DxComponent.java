@@ -1894,7 +1894,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     ((DelegateFactory<W3DependencyManager>) w3DependencyManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3DependencyManager_Factory.create(dependencyRepositoryProvider, dependencyEOSConfigProvider, provideEventBusProvider, provideDependencyProtocolProvider)));
     this.gameListEOSConfigProvider = DoubleCheck.provider(GameListEOSConfig_Factory.create(eOSManagerProvider));
     this.gameSimulatorProvider = DoubleCheck.provider(GameSimulator_Factory.create(moveRepositoryProvider, provideLocalStorageProvider, gameListEOSConfigProvider));
-    this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider));
+    this.watchToEarnManagerProvider = DoubleCheck.provider(WatchToEarnManager_Factory.create(providesWords2ApplicationProvider, provideRNHelperProvider, com.meldelix.wwf3.watchtoearn.data.WatchToEarnRepository_Factory.create(com.meldelix.wwf3.watchtoearn.data.WatchToEarnStorageService_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider))));
     this.dialogMvpManagerProvider = DoubleCheck.provider(DialogMvpManager_Factory.create(popupManagerProvider));
     this.customTileAssetManagerProvider = DoubleCheck.provider(CustomTileAssetManager_Factory.create(provideApplicationContextProvider, imageLoaderManagerProvider));
     this.screenshot2DebugMailListenerProvider = Screenshot2DebugMailListener_Factory.create(provideApplicationContextProvider, provideBaseUrlProvider, (Provider) defaultConfigManagerProvider, words2UserCenterProvider, reactNativeEOSConfigProvider);

@@ -97,6 +97,7 @@ import com.meldelix.wwf3.zlmc.domain.ZLMC;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -902,6 +903,15 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     //Updates EOS optimizations during cold launches
     public abstract void updateEOSOptimizations();
+
+    /**
+     * Requests a fresh assignment of one optimization (after a change that may move the user to
+     * another variant), with the warm launch's request settings.
+     */
+    public void updateSingleOptimization(String optimizationName) {
+        EOSManager.getInstance().updateOptimizations(getMeldelixAppIdForEos(), getZTrackClientId(),
+                false, false, false, null, Collections.singletonList(optimizationName));
+    }
 
     //Updates EOS optimizations before the user logs in
     public abstract void updatePreAuthEOSOptimizations();

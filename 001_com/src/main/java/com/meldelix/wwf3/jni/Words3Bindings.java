@@ -21,6 +21,12 @@ import java.io.ByteArrayOutputStream;
 
 public class Words3Bindings extends Words2Bindings {
 
+  /**
+   * Shows the Words Live inline notification (its JSON model: inline_body_text, cta_text,
+   * host_image_url) on the gameboard, which the native side draws.
+   */
+  public static native void showWordsLiveInline(String notificationJson);
+
   public static void acceptInvite() {
     try {
       // Getting the current id can throw when no game is selected; the invite is then skipped and

@@ -62,7 +62,7 @@ public class AchievementsListPopupManager {
     // queue at most the configured number of achievement-complete popups
     int limit = Math.min(claimables.size(), Words2Config.getAchievementsCompletedPopupLimit().intValue());
     for (int i = 0; i < limit; i++) {
-      completedContainers.add(uiManager.createAchievementCompleteContainer(claimables.get(i), completedCallback));
+      completedContainers.add(uiManager.createCompletedContainer(claimables.get(i), completedCallback));
     }
     popupQueue.addAll(completedContainers);
 

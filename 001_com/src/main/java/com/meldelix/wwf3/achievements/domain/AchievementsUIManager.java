@@ -26,7 +26,7 @@ import com.meldelix.wwf3.achievements.data.AchievementCompleteDialogPresenterDat
 import com.meldelix.wwf3.achievements.data.AchievementLevelupDialogPresenterData;
 import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory;
 import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory;
-import com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge;
+import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
     private Subscription levelUpSubscription;
     private Subscription claimableSubscription;
 
-    private W3AchievementsRNBridge rnBridge;
+    private W2AchievementsRNBridge rnBridge;
 
     @Inject
     public AchievementsUIManager(AchievementsManager achievementsManager,

@@ -14,14 +14,26 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.watchtoearn.data.WatchToEarnRepository;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnErrorDialogNavigator;
+import com.meldelix.words2.claimable.domain.ClaimableItem;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.widget.CenteredImageSpan;
 import com.meldelix.wwf3.mysterybox.ui.MysteryBoxRewardDisplayData;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
+import com.jakewharton.rxrelay.PublishRelay;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 /**
  * Owns at most one rewarded ad object, tied to one slot name, and forwards its lifecycle to React
@@ -33,11 +45,15 @@ public class WatchToEarnManager {
   public RewardedAd rewardedAd;
   public RNHelper rnHelper;
   public RewardedAdDelegate rewardedAdDelegate;
+  private final WatchToEarnRepository repository;
+  /* Emits once for each rewarded video whose credit was granted. */
+  private final PublishRelay<Void> videoWatchedRelay = PublishRelay.create();
 
   @Inject
-  public WatchToEarnManager(Words2Application application, RNHelper rnHelper) {
+  public WatchToEarnManager(Words2Application application, RNHelper rnHelper, WatchToEarnRepository repository) {
     this.application = application;
     this.rnHelper = rnHelper;
+    this.repository = repository;
 
     // One delegate is built per manager and reused for every rewarded ad it creates, so callbacks
     // for any slot reach the same events.
@@ -113,6 +129,44 @@ public class WatchToEarnManager {
    */
   public boolean canShowWatchToEarn(WatchToEarnSurfacingLocation location) {
     return isWatchToEarnEnabled() && !reachedSurfacingLocationLimit(location);
+  }
+
+  /**
+   * Counts one more watched video at this location, kept per user in the repository.
+   */
+  public void registerView(WatchToEarnSurfacingLocation location) {
+    location.mViews = repository.getViewsForSurfacingLocation(location) + 1;
+    repository.setViewsForSurfacingLocation(location);
+  }
+
+  /**
+   * Ids of the unclaimed watch-to-earn rewards the inventory holds.
+   */
+  public List<Long> getClaimableItems() {
+    List<Long> itemIds = new ArrayList<>();
+    for (ClaimableItem item : application.getWords2DxComponent().provideClaimableManager()
+        .getClaimableItems(ClaimableItem.ClaimType.WATCH_TO_EARN)) {
+      itemIds.add(item.id());
+    }
+    return itemIds;
+  }
+
+  /**
+   * Tells the user that the video's reward could not be granted.
+   */
+  public void showTryAgainErrorDialog() {
+    Words2UXBaseActivity activity = application.getCurrentActivity();
+    if (activity != null) {
+      new WatchToEarnErrorDialogNavigator(activity).execute(
+          WatchToEarnErrorDialogNavigator.Data.builder()
+              .setTitleResId(R.string.w2e_grant_failed_title)
+              .setSubtitleResId(R.string.w2e_grant_failed_message)
+              .build());
+    }
+  }
+
+  public Observable<Void> getVideoWatchedObservable() {
+    return videoWatchedRelay.asObservable();
   }
 
   /**
@@ -248,6 +302,7 @@ public class WatchToEarnManager {
         }
         ZADEAdManager.sharedInstance().processCredit(incentivizedCredit);
         rnHelper.sendEvent("rewardedAdDidFinish", null);
+        videoWatchedRelay.call(null);
       }
 
       @Override

@@ -194,6 +194,20 @@ public class WordsLiveEOSConfig extends EOSConfig implements WordsLiveConstants 
     }
 
     /**
+     * True for users in the words_live optimization's referral_control variant.
+     */
+    public boolean isReferralControl() {
+        return "referral_control".equals(this.optimizationVariant);
+    }
+
+    /**
+     * The WordsLive screen's base url (base_url), null when not configured.
+     */
+    public String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    /**
      * Returns false after clearData until initialize runs again.
      */
     public boolean isEnabled() {

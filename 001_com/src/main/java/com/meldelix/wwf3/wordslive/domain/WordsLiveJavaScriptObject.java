@@ -46,13 +46,13 @@ public class WordsLiveJavaScriptObject {
         manager.gameState = null;
         manager.gameStartTime = 0L;
         manager.webViewBridge = null;
-        if (manager.pendingCallbacks != null) {
-            manager.pendingCallbacks.clear();
-            manager.pendingCallbacks = null;
+        if (manager.responseHandlers != null) {
+            manager.responseHandlers.clear();
+            manager.responseHandlers = null;
         }
-        if (manager.subscription != null) {
-            manager.subscription.unsubscribe();
-            manager.subscription = null;
+        if (manager.webViewMessageSubscription != null) {
+            manager.webViewMessageSubscription.unsubscribe();
+            manager.webViewMessageSubscription = null;
         }
         // Runs after the callbacks and subscription are cleared, so the steps below cannot reach
         // the detached web view.
