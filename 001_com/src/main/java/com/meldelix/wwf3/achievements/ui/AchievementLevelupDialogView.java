@@ -112,7 +112,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     public void buildObjectGraph() {
         // Must run before any use of the presenter or injected fields; the module takes this view
         // and the presenter data passed to the constructor.
-        W3ComponentProvider.get().newAchievementLevelupDxComponent(new AchievementLevelupDxModule(this, mPresenterData)).inject(this);
+        W3ComponentProvider.get().newAchievementLevelupDxComponent(new AchievementLevelupDxModule(this, presenterData)).inject(this);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
         });
         // Even levels use the left animation and odd levels the right, for example level 4 left
         // and level 5 right.
-        if (mPresenterData.newLevel() % 2 == 0) {
+        if (presenterData.newLevel() % 2 == 0) {
             mLevelupAnimation.setAnimation("lottie_words3/level_up_left_android.json");
         } else {
             mLevelupAnimation.setAnimation("lottie_words3/level_up_right_android.json");

@@ -1,6 +1,8 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
 import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig;
 
 import dagger.internal.Factory;
@@ -9,35 +11,44 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for the navigator. Each call to get() builds a new navigator and pulls a fresh
- * value from all three providers, so no instance is cached here.
+ * value from all four providers, so no instance is cached here.
  */
 public final class CoopFeatureDisabledDialogNavigator_Factory implements Factory<CoopFeatureDisabledDialogNavigator> {
-  private final Provider<CoopErrorDialogPresenterFactory> coopErrorDialogFactoryProvider;
+  private final Provider<Words2UXBaseActivity> activityProvider;
+
+  private final Provider<ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider;
 
   private final Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider;
 
-  private final Provider<Words2UXBaseActivity> fromActivityProvider;
+  private final Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider;
 
   public CoopFeatureDisabledDialogNavigator_Factory(
-      Provider<CoopErrorDialogPresenterFactory> coopErrorDialogFactoryProvider, 
-      Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider, 
-      Provider<Words2UXBaseActivity> fromActivityProvider) {  
-    this.coopErrorDialogFactoryProvider = coopErrorDialogFactoryProvider;
+      Provider<Words2UXBaseActivity> activityProvider,
+      Provider<ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider,
+      Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider,
+      Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider) {
+    this.activityProvider = activityProvider;
+    this.confirmationDialogNavigatorFactoryProvider = confirmationDialogNavigatorFactoryProvider;
     this.qualityOfServiceEOSConfigProvider = qualityOfServiceEOSConfigProvider;
-    this.fromActivityProvider = fromActivityProvider;
+    this.coopTaxonomyHelperProvider = coopTaxonomyHelperProvider;
   }
 
   @Override
-  public CoopFeatureDisabledDialogNavigator get() {    return new CoopFeatureDisabledDialogNavigator(coopErrorDialogFactoryProvider.get(), qualityOfServiceEOSConfigProvider.get(), fromActivityProvider.get());  }
+  public CoopFeatureDisabledDialogNavigator get() {
+    return new CoopFeatureDisabledDialogNavigator(activityProvider.get(), confirmationDialogNavigatorFactoryProvider.get(),
+        qualityOfServiceEOSConfigProvider.get(), coopTaxonomyHelperProvider.get());
+  }
 
   /**
-   * Static entry point that wraps the three providers without resolving them; nothing is fetched
+   * Static entry point that wraps the four providers without resolving them; nothing is fetched
    * until get() is called.
    */
   public static Factory<CoopFeatureDisabledDialogNavigator> create(
-      Provider<CoopErrorDialogPresenterFactory> coopErrorDialogFactoryProvider, 
-      Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider, 
-      Provider<Words2UXBaseActivity> fromActivityProvider) {  
-    return new CoopFeatureDisabledDialogNavigator_Factory(coopErrorDialogFactoryProvider, qualityOfServiceEOSConfigProvider, fromActivityProvider);
+      Provider<Words2UXBaseActivity> activityProvider,
+      Provider<ConfirmationDialogNavigatorFactory> confirmationDialogNavigatorFactoryProvider,
+      Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider,
+      Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider) {
+    return new CoopFeatureDisabledDialogNavigator_Factory(activityProvider, confirmationDialogNavigatorFactoryProvider,
+        qualityOfServiceEOSConfigProvider, coopTaxonomyHelperProvider);
   }
 }

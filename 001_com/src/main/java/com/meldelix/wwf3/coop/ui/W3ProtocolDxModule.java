@@ -2,6 +2,8 @@ package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.wwf3.coop.data.CoopUtils;
+import com.meldelix.wwf3.customtile.ui.CustomTileProtocol;
+import com.meldelix.wwf3.customtile.ui.W3CustomTileProtocol;
 import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
 
@@ -9,8 +11,8 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds CoopProtocol to W3CoopProtocol with one instance per fragment scope. Classes that ask for
- * CoopProtocol get this implementation.
+ * Binds CoopProtocol to W3CoopProtocol and CustomTileProtocol to W3CustomTileProtocol, one
+ * instance each per fragment scope.
  */
 @Module
 public class W3ProtocolDxModule {
@@ -20,5 +22,11 @@ public class W3ProtocolDxModule {
                                  RNPartyBridge.IDelegate delegate,
                                  CoopUtils coopUtils){
     return new W3CoopProtocol(rnHelper, delegate, coopUtils);
+  }
+
+  @Provides
+  @PerFragment
+  public CustomTileProtocol provideCustomTileProtocol(W3CustomTileProtocol customTileProtocol) {
+    return customTileProtocol;
   }
 }

@@ -3,14 +3,14 @@ package com.meldelix.wwf3.deeplink.domain;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2UXActivityNavigatorFactory;
 import com.meldelix.wwf3.analytics.domain.InstallTrackerEOSConfig;
-import com.meldelix.wwf3.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wwf3.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.game.domain.GameCenter;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.ui.GameNavigatorFactory;
 import com.meldelix.wwf3.reactnative.RNHelper;
-import com.meldelix.wwf3.user.domain.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

@@ -21,6 +21,9 @@ import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -34,6 +37,8 @@ import rx.Observable;
 public class W3EconomyManager extends EconomyManager {
 
     private final W3OffersManager mOffersManager;
+    /* The identifiers of the offer packages currently shown as offers. */
+    private final List<String> mOfferPackageIds = new ArrayList<>();
 
     @Inject
     public W3EconomyManager(final EconomyRepository economyRepository,
@@ -81,7 +86,7 @@ public class W3EconomyManager extends EconomyManager {
             return false;
         }
 
-        if (!mPackageFilter.shouldShowPackage(p)) {
+        if (!bundleManager.shouldShowPackage(p)) {
             return false;
         }
 
@@ -111,7 +116,7 @@ public class W3EconomyManager extends EconomyManager {
 
         // Any other package is kept only if its type is one of the supported item types; an empty
         // list drops them all.
-        for (InventoryItemType vwfpi : mSupportedItemTypes) {
+        for (InventoryItemType vwfpi : enabledProductTypes) {
             if (vwfpi == getType(p)) {
                 return true;
             }

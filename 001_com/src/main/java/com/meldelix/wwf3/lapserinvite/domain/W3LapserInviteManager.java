@@ -45,7 +45,7 @@ public class W3LapserInviteManager extends W2LapserInviteManager
     @Override
     public String getOverrideLink()
     {
-        String overrideLink = memoriesManager.getShareableLink(lastGameId);
+        String overrideLink = memoriesManager.getShareableLink(mLastPlayedGameRemoteId);
         if (!TextUtils.isEmpty(overrideLink))
         {
             return overrideLink;
@@ -65,7 +65,7 @@ public class W3LapserInviteManager extends W2LapserInviteManager
     {
         if (hasAnyNudgeToShow())
         {
-            return memoriesManager.isUserLapsed(opponent.getUserId());
+            return memoriesManager.isUserLapsed(mCurrentFriend.getUserId());
         }
         else
         {
@@ -94,6 +94,6 @@ public class W3LapserInviteManager extends W2LapserInviteManager
     private boolean hasAnyNudgeToShow()
     {
         // Constant-first comparison, so an unknown or null mapped type just yields false.
-        return GameCreateType.Memories == GameCreateType.mapCreateType(createTypeString);
+        return GameCreateType.Memories == GameCreateType.mapCreateType(mCreateTypeString);
     }
 }

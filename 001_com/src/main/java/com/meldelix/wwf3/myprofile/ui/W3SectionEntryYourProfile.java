@@ -63,8 +63,8 @@ public class W3SectionEntryYourProfile extends SectionEntryYourProfile {
      * Sets the bar from the user's XP in the current level against the loaded goal.
      */
     private void updateProgress(Long xpLevelGoal) {
-        long levelXP = user.getXpForCurrentLevel();
-        achievementProgressBar.setLevel(user.getLevel());
+        long levelXP = mUser.getXpForCurrentLevel();
+        achievementProgressBar.setLevel(mUser.getLevel());
         achievementProgressBar.setProgress(levelXP, xpLevelGoal);
     }
 }

@@ -28,7 +28,7 @@ public final class OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory im
     public final OpenMysteryBoxPresenter get() {
         // The module method must not return null; a null result fails fast here with the message
         // below rather than reaching the injection site.
-        return Preconditions.checkNotNull(this.module.provideOpenMysteryBoxPresenter(this.presenterFactoryProvider.get(), this.grantablePresenterFactoryProvider.get(), this.fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePresenter(this.presenterFactoryProvider.get(), this.grantablePresenterFactoryProvider.get(), this.fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OpenMysteryBoxPresenter> create(OpenMysteryBoxModule module, Provider<OpenMysteryBoxPresenterFactory> presenterFactoryProvider, Provider<OpenGrantableMysteryBoxPresenterFactory> grantablePresenterFactoryProvider, Provider<OpenMysteryBoxFragment> fragmentProvider) {
@@ -39,6 +39,6 @@ public final class OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory im
      * Calls the module method directly, skipping the null check applied in get().
      */
     public static OpenMysteryBoxPresenter proxyProvideOpenMysteryBoxPresenter(OpenMysteryBoxModule instance, OpenMysteryBoxPresenterFactory openMysteryBoxPresenterFactory, OpenGrantableMysteryBoxPresenterFactory openGrantableMysteryBoxPresenterFactory, OpenMysteryBoxFragment fragment) {
-        return instance.provideOpenMysteryBoxPresenter(openMysteryBoxPresenterFactory, openGrantableMysteryBoxPresenterFactory, fragment);
+        return instance.providePresenter(openMysteryBoxPresenterFactory, openGrantableMysteryBoxPresenterFactory, fragment);
     }
 }

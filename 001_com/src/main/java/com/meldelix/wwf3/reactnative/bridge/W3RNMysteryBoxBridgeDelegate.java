@@ -135,7 +135,7 @@ public class W3RNMysteryBoxBridgeDelegate implements RNMysteryBoxBridge.IDelegat
       claimableSubsetOfItems.add(claimableItem);
     }
 
-    final List<String> mysteryBoxIds = mMysteryBoxManager.getUnclaimedMysteryBoxIdsFromProductMap(claimableSubsetOfItems);
+    final List<Long> mysteryBoxIds = mMysteryBoxManager.getUnclaimedMysteryBoxIdsFromProductMap(claimableSubsetOfItems);
     final List<String> taxonomyPackageIds = mMysteryBoxManager.getUnclaimedMysteryBoxPackageIdsFromProductMap(claimableSubsetOfItems);
     mMysteryBoxTaxonomyHelper.trackDrawerClaimAllClick(mysteryBoxIds.size(), taxonomyPackageIds);
 
@@ -152,7 +152,7 @@ public class W3RNMysteryBoxBridgeDelegate implements RNMysteryBoxBridge.IDelegat
     }
   }
 
-  private void onClaimSucceeded(List<String> mysteryBoxIds, List<String> taxonomyPackageIds, LoadingDialogView loadingDialogView, ClaimableClaimResult claimResult) {
+  private void onClaimSucceeded(List<Long> mysteryBoxIds, List<String> taxonomyPackageIds, LoadingDialogView loadingDialogView, ClaimableClaimResult claimResult) {
     mMysteryBoxManager.onMysteryBoxOpened(claimResult);
 
     final List rewardViewModels = mMysteryBoxManager.convertClaimResultToViewModels(claimResult);
@@ -171,7 +171,7 @@ public class W3RNMysteryBoxBridgeDelegate implements RNMysteryBoxBridge.IDelegat
     loadingDialogView.dismiss();
   }
 
-  private void onRewardsSummaryClosed(List<String> mysteryBoxIds, List<String> taxonomyPackageIds, Integer greatCount) {
+  private void onRewardsSummaryClosed(List<Long> mysteryBoxIds, List<String> taxonomyPackageIds, Integer greatCount) {
     // A null greatCount means the summary closed without that choice, and only that click tracking
     // is skipped.
     if (greatCount != null) {
@@ -181,7 +181,7 @@ public class W3RNMysteryBoxBridgeDelegate implements RNMysteryBoxBridge.IDelegat
   }
 
   private void onClaimFailed(LoadingDialogView loadingDialogView,
-                             List<String> mysteryBoxIds,
+                             List<Long> mysteryBoxIds,
                              List<String> taxonomyPackageIds,
                              Throwable exception) {
 

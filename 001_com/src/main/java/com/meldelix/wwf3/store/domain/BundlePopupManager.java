@@ -178,11 +178,11 @@ public class BundlePopupManager implements EventBus.IEventHandler,PopupManager.I
     }
 
     /**
-     * Cooldown path: the armed flag, no paid SKU, a temporary ad-free period active, and the
-     * cooldown dialog switched on in config.
+     * Cooldown path: the armed flag, no paid SKU (permanent no-ads), a temporary ad-free period
+     * active (ads off without it), and the cooldown dialog switched on in config.
      */
     private boolean isCooldownDialogEligible() {
-        return bundlesRepository.getShouldShowBundlePopup() && !adsManager.hasPaidSKU() && adsManager.isNoAdsTempEnabled() && bundleEOSConfig.getCooldownPopupDialogEnabled();
+        return bundlesRepository.getShouldShowBundlePopup() && !adsManager.hasPermanentNoAds() && !adsManager.shouldShowAds() && bundleEOSConfig.getCooldownPopupDialogEnabled();
     }
 
     @Override

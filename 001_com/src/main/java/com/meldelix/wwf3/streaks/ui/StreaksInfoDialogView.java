@@ -49,7 +49,7 @@ public class StreaksInfoDialogView extends BaseDialogView<StreaksInfoDialogPrese
 
   @Override
   public void buildObjectGraph() {
-    // Must run before mPresenter is used; onCreate reads the presenter's config.
+    // Must run before presenter is used; onCreate reads the presenter's config.
     W3ComponentProvider.get().newStreakInfoDxComponent(new StreaksInfoDxModule(this)).inject(this);
   }
 
@@ -80,7 +80,7 @@ public class StreaksInfoDialogView extends BaseDialogView<StreaksInfoDialogPrese
 
     // Set description text from EOS if needed
     String deviceLangCode =LocalizationManager.getDeviceUIGameLanguageCode();
-    String descriptionOverride = mPresenter.config.getInfoDialogDescriptionOverrideText(deviceLangCode);
+    String descriptionOverride = presenter.config.getInfoDialogDescriptionOverrideText(deviceLangCode);
     // An override that is null or empty keeps the description from the layout.
     boolean hasDescriptionOverride = !TextUtils.isEmpty(descriptionOverride);
     if (hasDescriptionOverride) {

@@ -198,7 +198,7 @@ public class AchievementCompletedFtuePresenter extends BaseDialogPresenter<Achie
                     user.getLevel());
         } else {
             normalViewState = NormalViewState.WAITING_FOR_INITIAL_WAIT;
-            view.scheduleNormalFirstAnimationEnd();
+            view.scheduleFirstAnimationEnd();
         }
 
         // The FTUE branch above reads user without this check.

@@ -355,6 +355,38 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
   }
 
   /**
+   * Fades in the congratulations tooltip; the presenter hears when it ends.
+   */
+  final void fadeInCongratulationsTooltip() {
+    W2AnimationUtils.fadeInView(this.getContext(), mCongratulationsTooltip, 300, 0,
+            new AchievementCompletedFtueView$1(this));
+  }
+
+  /**
+   * Fades in the pages tooltip; the presenter hears when it ends.
+   */
+  final void fadeInPagesTooltip() {
+    W2AnimationUtils.fadeInView(this.getContext(), mPagesTooltip, 300, 0,
+            new AchievementCompletedFtueView$2(this));
+  }
+
+  /**
+   * Fades out the achievement card; the presenter hears when it ends.
+   */
+  final void fadeOutCardContainer() {
+    W2AnimationUtils.fadeOutView(this.getContext(), mCardContainer, 150, 0,
+            new AchievementCompletedFtueView$3(this));
+  }
+
+  /**
+   * Fades in the HUD tooltip; the presenter hears when it ends.
+   */
+  final void fadeInHudTooltip() {
+    W2AnimationUtils.fadeInView(this.getContext(), mHudTooltip, 300, 0,
+            new AchievementCompletedFtueView$4(this));
+  }
+
+  /**
    * Animates the continue button to fade out
    * @param startDelay unused
    */

@@ -26,7 +26,10 @@ public class DebugTextPageSection implements Section {
         APP_TRACKING,
         EXPERIMENT_DETAILS,
         MOTD_STATUS,
-        ACHIEVEMENTS_UI
+        ACHIEVEMENTS_UI,
+        DISCOVER_EOS,
+        DISCOVER_USERS,
+        NOTURNUX_SUGGESTED_FRIENDS
     }
 
     public List<DebugTextBaseSection> mSections;
