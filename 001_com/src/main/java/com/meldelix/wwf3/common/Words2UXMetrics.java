@@ -89,6 +89,9 @@ public class Words2UXMetrics {
     public static final int chatFooterHeight, rematchButtonHeight, HEADER_TOP_MARGIN, FOOTER_BOTTOM_MARGIN, itemMargin;
     public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
     public static final int notificationImageWidth, notificationImageHeight;
+    /* Chosen plain values (no twin, dimen or layout states them; wwf3 notes, session 4). */
+    public static final int compactTitleTopMargin, compactAnimationTopMargin, bookTitleMultilineTextSize;
+    public static final int achievementProfileCellHeight, profileTileWidth, tileCarouselMargin, largeAvatarSize, wordMarginStart;
     /* Text sizes in sp (TextView.setTextSize(float) takes sp itself), not pixels. */
     public static final int smallDescriptionTextSize = 15, twoDiggitSmallerFontSize = 15, twoDiggitFontSize = 18, threeDiggitFontSize = 22;
 
@@ -367,6 +370,13 @@ public class Words2UXMetrics {
         buttonSpacingOneRow = fortyDp;
         buttonSpacingTwoRow = twentyDp;
         // The system's large notification icon size.
+        compactTitleTopMargin = compactAnimationTopMargin = tenDp;
+        bookTitleMultilineTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
+        achievementProfileCellHeight = ad;
+        profileTileWidth = ninetyDp;
+        tileCarouselMargin = fiveDp;
+        largeAvatarSize = seventyDp;
+        wordMarginStart = tenDp;
         notificationImageWidth = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
         notificationImageHeight = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is

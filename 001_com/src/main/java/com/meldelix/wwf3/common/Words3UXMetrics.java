@@ -9,6 +9,10 @@ import com.meldelix.wwf3.Words2Application;
 
 public class Words3UXMetrics extends Words2UXMetrics {
 
+    /* The HUD avatar is 36 dp (its letter size is avatar_letter_size_36); the rest are chosen plain
+     * values (wwf3 notes, session 4). */
+    public static final int hudAvatarSize, rewardAvatarWidth, rewardAvatarHeight, borderWidth, avatarMargin;
+
     static {
         // This static block runs only after the parent class's static init, so every
         // Words2UXMetrics field is already set here.
@@ -49,6 +53,11 @@ public class Words3UXMetrics extends Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_SP,
                 14,
                 displayMetrics);
+
+        hudAvatarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, displayMetrics);
+        rewardAvatarWidth = rewardAvatarHeight = seventyDp;
+        borderWidth = fourDp;
+        avatarMargin = fiveDp;
 
         // Needs the application instance at class load, like the parent block, so this class must
         // not load before the application exists.

@@ -66,7 +66,7 @@ public class W3RNConversationBridgeDelegate implements RNConversationBridge.IDel
     @Inject
     public W3RNConversationBridgeDelegate() {
         W3ComponentProvider.get().inject(this);
-        rnDataSyncHelper = W3ComponentProvider.get().provideRNDataSyncHelper();
+        rnDataSyncHelper = W3ComponentProvider.get().provideBridgeRNDataSyncHelper();
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class WordsLiveWebviewFragment_MembersInjector implements MembersIn
   @Override
   public void injectMembers(WordsLiveWebviewFragment instance) {
     // Superclass fields are set first, then the fragment's own. Each provider is asked once per
-    // call, so injecting twice may hand over new instances.
+    // call, so injecting twice may hand over new instances. The built parent fragment has no
+    // navigator factory field, so navigatorFactoryProvider is not read.
     Words2UXWebviewFragment_MembersInjector.injectMDeepLinkManager(instance, deepLinkManagerProvider.get());
-    Words2UXWebviewFragment_MembersInjector.injectMWords2UXActivityNavigatorFactory(instance, navigatorFactoryProvider.get());
     injectMWordsLiveJavaScriptObjectFactory(instance, javaScriptObjectFactoryProvider.get());
     injectMWordsLiveManager(instance, wordsLiveManagerProvider.get());
     injectMTaxonomyHelper(instance, taxonomyHelperProvider.get());

@@ -24,7 +24,7 @@ public final class WordsLiveMessageRequestTokenRefresh extends WordsLiveMessageR
     @Override
     public final WordsLiveMessage processAndBuildResponseMessage(final String responseId) throws JsonParseException {
         // The true argument forces the update; the user request below passes false.
-        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, new SimpleAppModelCallback<Void>() {
+        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, new SimpleAppModelCallback<Void>() {
             @Override
             public void onComplete(Void aVoid) {
                 JsonObject payload = new JsonObject();

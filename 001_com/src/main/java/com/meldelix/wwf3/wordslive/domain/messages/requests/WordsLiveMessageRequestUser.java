@@ -41,7 +41,7 @@ public final class WordsLiveMessageRequestUser extends WordsLiveMessageRequest {
 
         // Both outcomes send the same user response: a token update failure does not block the
         // reply, it only means the tokens read may not be updated.
-        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(false, new AppModelCallback<Void>() {
+        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(false, false, new AppModelCallback<Void>() {
             @Override
             public final void onComplete(Void aVoid) {
                 sendUserResponse();
