@@ -27,9 +27,9 @@ public class FlyUpAnimationView_ViewBinding implements Unbinder {
   public FlyUpAnimationView_ViewBinding(FlyUpAnimationView target, View source) {
     this.target = target;
 
-    // arrayFilteringNull can shorten the array. The view's loops use mAnimationImages.length, but
-    // the circular sizing reads index 0, so it needs at least one image.
-    target.mAnimationImages = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_0, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_1, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_2, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_3, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_4, "field 'mAnimationImages'", ImageView.class));
+    // All five images are required views, so the array always holds five. The view's loops use
+    // mAnimationImages.length; the circular sizing reads index 0.
+    target.mAnimationImages = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_0, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_1, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_2, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_3, "field 'mAnimationImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.flyup_animation_image_4, "field 'mAnimationImages'", ImageView.class));
   }
 
   @Override

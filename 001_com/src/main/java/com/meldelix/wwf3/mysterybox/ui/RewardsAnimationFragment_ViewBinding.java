@@ -43,7 +43,7 @@ public class RewardsAnimationFragment_ViewBinding implements Unbinder {
     });
     // Slot order here sets the index the fragment uses, so reward_0 through reward_8 must stay in
     // this order.
-    target.mRewardViews = Utils.arrayFilteringNull(
+    target.mRewardViews = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.open_mystery_box_reward_0, "field 'mRewardViews'", OpenMysteryBoxRewardView.class),
         Utils.findRequiredViewAsType(source, R.id.open_mystery_box_reward_1, "field 'mRewardViews'", OpenMysteryBoxRewardView.class),
         Utils.findRequiredViewAsType(source, R.id.open_mystery_box_reward_2, "field 'mRewardViews'", OpenMysteryBoxRewardView.class),

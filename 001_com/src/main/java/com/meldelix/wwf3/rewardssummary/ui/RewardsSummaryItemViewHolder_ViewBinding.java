@@ -23,7 +23,7 @@ public class RewardsSummaryItemViewHolder_ViewBinding implements Unbinder {
 
     // All nine reward views are required, so a layout missing any id throws here instead of
     // leaving a gap in the array. Array index follows the id suffix 0 to 8.
-    target.mRewardViews = Utils.arrayFilteringNull(
+    target.mRewardViews = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.mystery_box_reward_0, "field 'mRewardViews'", OpenMysteryBoxRewardView.class), 
         Utils.findRequiredViewAsType(source, R.id.mystery_box_reward_1, "field 'mRewardViews'", OpenMysteryBoxRewardView.class), 
         Utils.findRequiredViewAsType(source, R.id.mystery_box_reward_2, "field 'mRewardViews'", OpenMysteryBoxRewardView.class), 

@@ -25,7 +25,7 @@ public class W3SoloSeriesStarsView_ViewBinding implements Unbinder {
 
     // All three stars are required views, so a layout lacking any of them fails here, and the
     // array order follows star_1 to star_3.
-    target.mStars = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.star_1, "field 'mStars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.star_2, "field 'mStars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.star_3, "field 'mStars'", ImageView.class));
+    target.mStars = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.star_1, "field 'mStars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.star_2, "field 'mStars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.star_3, "field 'mStars'", ImageView.class));
   }
 
   @Override
