@@ -799,14 +799,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return conversationId.equals(this.conversationId);
     }
 
-    /**
-     * True while a chat window is open (its conversation id is set between APP_ON_CHATWINDOW and APP_OFF_CHATWINDOW).
-     */
-    public boolean isInChatFragment()
-    {
-        return conversationId != null;
-    }
-
     @Override
     public JSONObject getSupportedGameVersions() {
         return Words2Config.getSupportedGameVersions();
