@@ -10,7 +10,7 @@ public final class ActivityContextStripper implements OnErrorCallback {
 
     @Override
     public final boolean onError(Event event) {
-        final String logTag = BaseApplication.TAG;
+        final String logTag = BaseApplication.class.getSimpleName();
         String context = event.getContext();
         // Contexts naming an Activity are cleared; the event is always kept because the method
         // returns true.

@@ -17,7 +17,7 @@ public final class DialogMvpUpdateRunnable implements Runnable {
       DialogMvpView view = this.view;
       DialogMvpModel.DialogMvpData data = this.data;
       // Read but unused; only the view update has an effect.
-      DLog.DLogCategory logCategory = DialogMvpPresenter.logCategory;
+      DLog.DLogCategory logCategory = DialogMvpPresenter.DLOG_CATEGORY;
       // The view must be able to accept data at the moment this runs.
       view.update(data);
    }

@@ -30,7 +30,7 @@ public class FacebookTokenCallback implements AppModelCallback<String> {
         // A null or empty token counts as not found, the same as an error.
         if (!TextUtils.isEmpty(str)) {
             // The stored user's Facebook id is paired with the fetched token.
-            this.fragment.facebookManager.loginWithIdAndAccessToken(Words2Application.getInstance().getApplicationContext(), this.user.getFacebookId(), str, this.fragment.facebookLoginListener);
+            this.fragment.facebookManager.loginWithIdAndAccessToken(Words2Application.getInstance().getApplicationContext(), this.user.getFacebookId(), str, this.fragment.cachedTokenLoginListener);
         } else {
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(false, this.fragment.trackingState, "gwf_cached_fb_token_not_found", null);
             this.fragment.finishLogin();

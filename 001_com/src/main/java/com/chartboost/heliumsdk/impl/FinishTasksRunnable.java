@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.words2.dependency.ui.BaseDependencyProtocol;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public final class FinishTasksRunnable implements Runnable {
         // Elements are cast to String as they are read. A non-String element throws after the
         // earlier tasks were already finished.
         for (String task : (List<String>) this.tasks) {
-            this.dependencyProtocol.getDependencyManager().finishTask(task);
+            W2ComponentProvider.get().provideDependencyManager().finishTask(task);
         }
         // onFinished may be null. When present, it runs only after all tasks were finished.
         if (this.onFinished != null) {

@@ -1,6 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
-import com.meldelix.words3.gameboard.JNIBridge;
+import com.meldelix.words2.jni.NativeWords2Callbacks;
 
 public final class ImageFinishedTask implements Runnable {
     public final String imageName;
@@ -10,7 +10,7 @@ public final class ImageFinishedTask implements Runnable {
     public final void run() {
         // The length passed is always the full array length, so a null array throws here rather
         // than reaching native code.
-        JNIBridge.imageFinishedLoading(this.imageName, this.imageData, this.imageData.length);
+        NativeWords2Callbacks.nativeImageFinishedLoading(this.imageName, this.imageData, this.imageData.length);
     }
 
     public ImageFinishedTask(String imageName, byte[] imageData) {

@@ -13,8 +13,7 @@ public final class RunnableToObservableCallable implements Callable {
 
     @Override
     public final Object call() {
-        // The handler is read but not used; the runnable runs on the calling thread.
-        Handler handler = UIUtils.mainHandler;
+        // The runnable runs on the calling thread.
         this.runnable.run();
         // The Observable always emits true once the runnable returns; an exception from the
         // runnable propagates instead.

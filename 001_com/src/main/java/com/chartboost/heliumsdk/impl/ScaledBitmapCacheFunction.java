@@ -41,7 +41,7 @@ public final class ScaledBitmapCacheFunction implements Func1<Bitmap, Bitmap> {
         // Always square, whatever the source aspect ratio. filter false gives unfiltered scaling.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, size, size, false);
         // Replaces any entry under cacheKey. The same bitmap that is cached is returned.
-        this.assetManager.imageLoader.getMemoryCache().put(this.cacheKey, scaledBitmap);
+        this.assetManager.imageLoaderManager.getMemoryCache().put(this.cacheKey, scaledBitmap);
         return scaledBitmap;
     }
 

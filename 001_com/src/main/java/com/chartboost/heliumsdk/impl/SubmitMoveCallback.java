@@ -60,7 +60,7 @@ public class SubmitMoveCallback extends SimpleRemoteServiceCallback<Move, Void> 
                 errorCode = AppModelErrorCode.UnexpectedFailure;
                 errorCommandMessage = this.context.getString(R.string.error_message_remote_service_command_unknown_error);
                 this.moveManager.exceptionLogger.caughtException(new GameCenter.GameCenterException("Unknown Error while sending move: " + errorCode));
-                MoveManager.deleteMoveAndRefreshGame(this.moveManager, this.move, this.gameId);
+                MoveManager.deleteMovesAndUpdateGameDisplayState(this.moveManager, this.move, this.gameId);
                 break;
             case 5:
                 errorCode = AppModelErrorCode.UnauthorizedAccess;
@@ -70,7 +70,7 @@ public class SubmitMoveCallback extends SimpleRemoteServiceCallback<Move, Void> 
             case 17:
                 errorCode = AppModelErrorCode.InvalidMove;
                 errorCommandMessage = this.context.getString(R.string.error_message_move_send_invalid);
-                MoveManager.deleteMoveAndRefreshGame(this.moveManager, this.move, this.gameId);
+                MoveManager.deleteMovesAndUpdateGameDisplayState(this.moveManager, this.move, this.gameId);
         }
 
         // The in-flight entry is cleared on every error so another action for this game can start.
