@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.io.IOException;
 import java.util.Arrays;

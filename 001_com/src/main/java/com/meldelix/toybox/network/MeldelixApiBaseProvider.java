@@ -2,7 +2,7 @@ package com.meldelix.toybox.network;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.util.concurrent.TimeUnit;
 

@@ -3,7 +3,7 @@ package com.meldelix.toybox.sound;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.Reference;

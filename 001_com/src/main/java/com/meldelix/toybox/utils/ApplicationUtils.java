@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 public class ApplicationUtils {
     /**

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.io.File;
 import java.io.IOException;

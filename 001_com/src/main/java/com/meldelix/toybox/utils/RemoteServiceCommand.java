@@ -2,7 +2,7 @@ package com.meldelix.toybox.utils;
 
 import android.content.Context;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.toybox.R;
 import com.meldelix.words2.common.utils.StreamUtils;
 

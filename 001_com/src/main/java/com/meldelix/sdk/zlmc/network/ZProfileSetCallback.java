@@ -2,7 +2,7 @@ package com.meldelix.sdk.zlmc.network;
 
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.network.track;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.network.track.TrackProvider;
 import com.meldelix.wfframework.network.WFBaseProvider;

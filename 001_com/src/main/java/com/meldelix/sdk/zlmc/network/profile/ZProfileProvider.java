@@ -13,7 +13,7 @@ import com.meldelix.sdk.zlmc.network.ZServiceCallback;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
 import com.meldelix.sdk.zlmc.profiles.UserPrivacy;
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
-import com.meldelix.toybox.BaseApplication;
+import com.meldelix.words2.BaseApplication;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.toybox.utils.CurrentDevice;
