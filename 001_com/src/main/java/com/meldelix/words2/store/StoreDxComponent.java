@@ -1,7 +1,7 @@
 package com.meldelix.words2.store;
 
 import com.meldelix.wwf3.SchedulersDxModule;
-import com.meldelix.words2.ui.storeold.StoreFragment;
+import com.meldelix.words2.store.ui.StoreFragment;
 
 import dagger.Subcomponent;
 

@@ -1,7 +1,6 @@
 package com.meldelix.words2.store.ui;
 
 
-import com.meldelix.words2.ui.storeold.StoreFragment;
 import com.meldelix.wwf3.SchedulersDxModule;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 

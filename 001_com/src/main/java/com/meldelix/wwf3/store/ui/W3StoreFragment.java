@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldelix.words2.ui.storeold.StoreFragment;
+import com.meldelix.words2.store.ui.StoreFragment;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3Application;
