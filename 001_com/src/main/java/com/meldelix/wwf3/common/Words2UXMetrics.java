@@ -88,6 +88,7 @@ public class Words2UXMetrics {
     public static final int cornerRadius, strokeWidth, avatarPadding, avatarSize, simpleAvatarPadding;
     public static final int chatFooterHeight, rematchButtonHeight, HEADER_TOP_MARGIN, FOOTER_BOTTOM_MARGIN, itemMargin;
     public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
+    public static final int inventoryItemMargin;
     public static final int notificationImageWidth, notificationImageHeight;
     /* Text sizes in sp (TextView.setTextSize(float) takes sp itself), not pixels. */
     public static final int smallDescriptionTextSize = 15, twoDiggitSmallerFontSize = 15, twoDiggitFontSize = 18, threeDiggitFontSize = 22;
@@ -362,6 +363,7 @@ public class Words2UXMetrics {
         HEADER_TOP_MARGIN = FOOTER_BOTTOM_MARGIN = thirtyDp;
         itemMargin = tenDp;
         closeButtonSpacing = tenDp;
+        inventoryItemMargin = tenDp;
         titleSpacingOneRow = twentyDp;
         titleSpacingMultiRow = tenDp;
         buttonSpacingOneRow = fortyDp;

@@ -54,6 +54,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     private Subscription lifecycleSubscription;
     private boolean useDiffUtil;
 
+    // For screens without a fragment view lifecycle: their presenters are not paused, resumed or
+    // detached through it.
+    public RecyclerViewAdapter() {
+    }
+
     @Inject
     public RecyclerViewAdapter(ViewLifecycleListener lifecycleListener) {
         if (lifecycleListener == null) {

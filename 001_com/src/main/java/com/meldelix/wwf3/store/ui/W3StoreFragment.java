@@ -146,7 +146,7 @@ public class W3StoreFragment extends StoreFragment {
     public int getCurrentSubtabIndex() {
         // Adds 1 so the index maps to an adapter position, for example subtab 0 maps to position
         // 1.
-        return mCurrentSubtabIndex + 1;
+        return currentSubtabIndex + 1;
     }
 
     @Override
