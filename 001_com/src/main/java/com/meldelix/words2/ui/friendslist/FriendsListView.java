@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.friendslist;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
-import com.meldelix.words2.presenter.FragmentView;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -32,14 +31,14 @@ public class SlidingTabLayout
   private int customTabLayoutId;
   private int customTabTextId;
   private ViewPager viewPager;
-  private ViewPager$OnPageChangeListener pageChangeListener;
+  private ViewPager.OnPageChangeListener pageChangeListener;
   private SlidingTabLayout.TabBackgroundProvider tabBackgroundProvider;
   private SlidingTabLayout.TypefaceProvider typefaceProvider;
   private boolean distributeEvenly;
   private SparseArray<String> tabContentDescriptions = new SparseArray<>();
   
   // Accessors used by the tab strip and the page change and click listeners
-  public static ViewPager$OnPageChangeListener getPageChangeListener(SlidingTabLayout layout)
+  public static ViewPager.OnPageChangeListener getPageChangeListener(SlidingTabLayout layout)
   {
     return layout.pageChangeListener;
   }
@@ -126,7 +125,7 @@ public class SlidingTabLayout
    * The pager's own listener is replaced in setViewPager. This listener is kept separately and
    * reached through getPageChangeListener.
    */
-  public void setOnPageChangeListener(ViewPager$OnPageChangeListener listener)
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener)
   {
     this.pageChangeListener = listener;
   }

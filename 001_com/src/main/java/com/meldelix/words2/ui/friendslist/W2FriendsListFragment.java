@@ -10,9 +10,9 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.W2ContactsManager;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.words2.presenter.MvpFragment;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
@@ -54,12 +54,12 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
      * The adapter and RecyclerView fields stay null until the pager instantiates the matching
      * page, so every use below checks for null first.
      */
-    RecyclerViewAdapter friendsAdapter;
+    public RecyclerViewAdapter friendsAdapter;
     RecyclerView friendsRecyclerView;
-    RecyclerViewAdapter inviteAdapter;
+    public RecyclerViewAdapter inviteAdapter;
     RecyclerView inviteRecyclerView;
 
-    RecyclerViewAdapter smsInviteAdapter;
+    public RecyclerViewAdapter smsInviteAdapter;
     RecyclerView smsInviteRecyclerView;
 
     @BindView(R.id.header_friends_list) protected HeaderWithBack mHeader;
@@ -70,7 +70,7 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
     @BindView(R.id.friends_list_viewpager) protected ViewPager mViewPager;
     @BindView(R.id.friends_list_pager_title_strip) protected SlidingTabLayout mSlidingTabLayout;
     @Nullable @BindView(R.id.tab_dropshadow) protected View mTabDropShadow;
-    @Inject @Named("is_tablet") protected boolean isTablet;
+    @Inject @Named("is_tablet") public boolean isTablet;
 
     /**
      * Injection must run before presenter or isTablet are read; onCreateView calls this right
@@ -91,7 +91,7 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
 
         // The activity must be attached here; getActivity() is dereferenced without a check.
         String source = getActivity().getIntent().getStringExtra("SOURCE");
-        this.presenter.setSource(source);
+        this.mPresenter.setSource(source);
         pagerAdapter = new CustomPagerAdapter(this, getActivity());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -100,13 +100,13 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
                 // Positions follow the page order in CustomPagerAdapter: 0 friends, 1 invite, 2
                 // SMS invite.
                 if (position == 0) {
-                    presenter.onFriendsTabVisible();
+                    mPresenter.onFriendsTabVisible();
                 }
                 else if (position == 1) {
-                    presenter.onInviteTabVisible();
+                    mPresenter.onInviteTabVisible();
                 }
                 else if (position == 2) {
-                    presenter.onSMSInviteTabVisible();
+                    mPresenter.onSMSInviteTabVisible();
                 }
             }
             @Override
@@ -186,13 +186,13 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
     @OnClick(R.id.image_search)
     public void onSearchClicked()
     {
-        presenter.onSearchClicked();
+        mPresenter.onSearchClicked();
     }
 
     @OnClick(R.id.button_search_header_cancel)
     public void onCancelClicked()
     {
-        presenter.onCancelClicked();
+        mPresenter.onCancelClicked();
     }
 
     @OnClick(R.id.button_headerwithback_back)
@@ -209,7 +209,7 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
     @OnTextChanged(R.id.edittext_headerbar_search)
     public void onSearchTextChanged(CharSequence text)
     {
-        presenter.onSearchTextChanged(text.toString());
+        mPresenter.onSearchTextChanged(text.toString());
     }
 
     @Override
@@ -377,19 +377,19 @@ public class W2FriendsListFragment extends MvpFragment<W2FriendsListPresenter> i
                     setupRecyclerView(fragment.friendsRecyclerView, fragment.friendsAdapter);
                     // The presenter is asked to load only after the adapter exists, so
                     // setFriendsListContent has somewhere to deliver.
-                    presenter.updateFriendsList();
+                    mPresenter.updateFriendsList();
                 }
                 else if (position == 1) { // Invite tab
                     fragment.inviteRecyclerView = (RecyclerView)layout;
                     fragment.inviteAdapter = new RecyclerViewAdapter();
                     setupRecyclerView(fragment.inviteRecyclerView, fragment.inviteAdapter);
-                    presenter.updateInviteList();
+                    mPresenter.updateInviteList();
                 }
                 else if (position == 2) { // SMS Invite tab
                     fragment.smsInviteRecyclerView = (RecyclerView)layout;
                     fragment.smsInviteAdapter = new RecyclerViewAdapter();
                     setupRecyclerView(fragment.smsInviteRecyclerView, fragment.smsInviteAdapter);
-                    presenter.updateSMSInviteList();
+                    mPresenter.updateSMSInviteList();
                 }
             }
 
