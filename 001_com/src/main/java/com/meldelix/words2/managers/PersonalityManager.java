@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -22,10 +23,11 @@ import com.meldelix.words2.Words2Constants$CommunityOpt;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.termsofservice.domain.TosManager;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Singleton that asks to show the personality picker as a prestitial, only after the
@@ -58,7 +60,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
     }
 
     @Nullable
-    public String getString(@NonNull PersonalityManager$EOS_VARIABLE key) {
+    public String getString(@NonNull EOS_VARIABLE key) {
         // The bundled string is the default; a remote optimization value replaces it only when
         // present.
         String output = Words2Application.getInstance().getString(key.getFallbackResId());
@@ -197,7 +199,7 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
         if (context == null) {
             context = Words2Application.getInstance().getApplicationContext();
         }
-        PersonalityPickerDialogPresenter dialogPresenter = new PersonalityPickerDialogPresenter(new DialogMvpPresenter$DialogResultCallback<Personality>() {
+        PersonalityPickerDialogPresenter dialogPresenter = new PersonalityPickerDialogPresenter(new DialogMvpPresenter.DialogResultCallback<Personality>() {
             @Override
             public void onComplete(Personality data) {
                 EventBus.getInstance().dispatchEvent(new Event(Event.Type.PERSONA_SET_FROM_PRESTITIAL));
@@ -240,5 +242,43 @@ public class PersonalityManager implements PrestitialStateManager$IPrestitialSta
     }
     public boolean isDialogShowing() {
         return dialogShowing;
+    }
+
+    /**
+     * Keys looked up in the remote optimization, each with a bundled string used when the remote value
+     * is missing.
+     */
+    public enum EOS_VARIABLE {
+        DIALOG_TITLE("dialog_title", R.string.dialog_personality_picker_title),
+        DIALOG_SUBTITLE("dialog_message", R.string.dialog_personality_picker_subtitle),
+        SOCIAL_TITLE_PLAY_NOW("social_title_play_now", R.string.pesonality_tooltip_social_title),
+        SOCIAL_MESSAGE_PLAY_NOW("social_message_play_now", R.string.pesonality_tooltip_social_message),
+        /**
+         * The community and play-now social entries share the same fallback strings.
+         */
+        SOCIAL_TITLE_COMMUNITY("social_title_community", R.string.pesonality_tooltip_social_title),
+        SOCIAL_MESSAGE_COMMUNITY("social_message_community", R.string.pesonality_tooltip_social_message),
+        MENTAL_CHALLENGE_TITLE("mental_challenge_title", R.string.pesonality_tooltip_mental_challenge_title),
+        MENTAL_CHALLENGE_MESSAGE("mental_challenge_message", R.string.pesonality_tooltip_mental_challenge_message),
+        COMPETITIVE_TITLE("competitive_title", R.string.pesonality_tooltip_competitive_title),
+        COMPETITIVE_MESSAGE("competitive_message", R.string.pesonality_tooltip_competitive_message);
+
+        private String key;
+        private int fallbackResId;
+
+        EOS_VARIABLE(String key, @StringRes int fallbackResId) {
+            this.key = key;
+            this.fallbackResId = fallbackResId;
+        }
+
+        public final int getFallbackResId() {
+            return fallbackResId;
+        }
+
+        @Override
+        public final String toString() {
+            // toString returns the remote variable key, which getString uses for the lookup.
+            return key;
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 
@@ -71,7 +71,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, data.permission())) {
       // Rationale case: explain first; only "ok" leads on to the system prompt.
       TwoButtonDialogPresenter dialog = new TwoButtonDialogPresenter(
-        new DialogMvpPresenter$DialogResultCallback<Boolean>() {
+        new DialogMvpPresenter.DialogResultCallback<Boolean>() {
           @Override
           public void onComplete(Boolean userClickedOk) {
             if (userClickedOk) {
