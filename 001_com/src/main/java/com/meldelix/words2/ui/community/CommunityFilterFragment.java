@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.meldelix.toybox.location.LatLng;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.analytics.google.GoogleAnalyticsManager;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wwf3.Words2Application;
@@ -163,7 +163,7 @@ public class CommunityFilterFragment extends Words2UXBaseFragment
 			}
 		}
 
-		WFApplication.getGoogleAnalyticsManager().trackScreenContext("COMMUNITY FILTER");
+		GoogleAnalyticsManager.getInstance().trackScreenContext("COMMUNITY FILTER");
 
 		return v;
 	}

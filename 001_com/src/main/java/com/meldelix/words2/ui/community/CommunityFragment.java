@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.analytics.google.GoogleAnalyticsManager;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
@@ -186,7 +187,7 @@ public class CommunityFragment extends Words2UXBaseFragment implements View.OnCl
             layout.setBackgroundResource(R.drawable.shape_round_community_container_states);
         }
 
-        WFApplication.getGoogleAnalyticsManager().trackScreenContext("COMMUNITY CARDS");
+        GoogleAnalyticsManager.getInstance().trackScreenContext("COMMUNITY CARDS");
         return layout;
     }
 
@@ -449,7 +450,7 @@ public class CommunityFragment extends Words2UXBaseFragment implements View.OnCl
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int numRequest = Words2Application.getInstance().getGameCenter().getNumOfGamesInMatching();
+                int numRequest = W2ComponentProvider.get().provideSmartMatchManager().getNumOfAllSmartMatchRequests();
 
                 // 0 shows the create prompt, 1 a single searching message, and any higher count is
                 // formatted into the multiple-search text.

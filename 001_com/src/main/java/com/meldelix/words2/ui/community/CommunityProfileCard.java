@@ -887,7 +887,7 @@ public class CommunityProfileCard extends FrameLayout {
         int height = (int) getResources().getDimension(R.dimen.community_pic_height);
         String url = user != null ? user.getBestImageUrl(width, height) : null;
         avatarLoader = new AvatarViewLoader(url, avatarImage, R.drawable.round_rect_avatar_tile, avatarLetter,
-                user.getInitial(), width, height, Words2UXConstants.AVATAR_CONFIG, null);
+                user.getInitial(), width, height, Words2UXConstants.metricValue, 0, null);
         avatarLoader.load();
     }
 

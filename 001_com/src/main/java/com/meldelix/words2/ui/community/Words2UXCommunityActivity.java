@@ -24,7 +24,7 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
@@ -35,7 +35,7 @@ import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.managers.Words2CommunityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -44,7 +44,7 @@ import com.meldelix.wwf3.common.Words2UXMetrics;
 import com.meldelix.wwf3.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
-import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.SmartMatchConfirmationListener;
@@ -206,7 +206,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                 User user = Words2Application.getInstance().getUserCenter().getUser();
                 // load the avatar off screen and store the fact that the user has a photo if it was downloaded
                 new AvatarViewLoader(user.getProfilePictureURL(), new ImageView(this), R.drawable.icon_default_90,null,
-                        user.getTileDisplayLetterForProfile(), Words2UXMetrics.S, Words2UXMetrics.T).setCallback(
+                        user.getTileDisplayLetter(), Words2UXMetrics.S, Words2UXMetrics.T).setCallback(
                         new AvatarViewLoader.AvatarViewLoaderCallback() {
                             @Override
                             public void onComplete() {
@@ -233,7 +233,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
         EventBus.getInstance().registerEvent(Event.Type.COMMUNITY_FETCH_FAILED, this);
 
         final ViewGroup adContainer = (ViewGroup) findViewById(R.id.community_ad_container);
-        setupBannerAdViews(adContainer, Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName(), false);
+        setupBannerAdViews(adContainer, Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName());
     }
 
     @Override
@@ -464,7 +464,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
             Bundle bundle = new Bundle();
             // The editor receives the source as 1 under FROM_ACTIVITY.
             bundle.putInt("FROM_ACTIVITY", 1);
-            ZLMC.getInstance().startProfilesFragmentActivity(this, bundle, EditProfileFragmentActivity.class,
+            ZLMC.getInstance().startProfilesFragmentActivity(this, bundle, NewEditProfileFragmentActivity.class,
                     zLoginId, SocialUtil.SNID.GamesWithFriends, true);
             overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
         } catch (UserNotFoundException e) {
