@@ -36,8 +36,8 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.eos.Optimization;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.wwf3.Words2Application;
@@ -296,10 +296,10 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
 
     private void fetchContacts(final GamelistFragmentListener listener)
     {
-        contactsRepository.fetchContactsForCurrentUserWithCallback(new AppModelCallback<List<User>>()
+        contactsRepository.fetchContactsForCurrentUserWithCallback(new com.meldelix.words2.base.appmodel.AppModelCallback<List<User>>()
         {
             @Override
-            public final void onError(AppModelErrorCode code, String description)
+            public final void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode code, String description)
             {
                 finishedCollectingContacts = true;
             }

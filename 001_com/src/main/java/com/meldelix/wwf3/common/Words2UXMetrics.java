@@ -90,6 +90,9 @@ public class Words2UXMetrics {
     public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
     public static final int inventoryItemMargin;
     public static final int notificationImageWidth, notificationImageHeight;
+    /* Chosen plain values (no twin, dimen or layout states them; wwf3 notes, session 4). */
+    public static final int compactTitleTopMargin, compactAnimationTopMargin, bookTitleMultilineTextSize;
+    public static final int achievementProfileCellHeight, profileTileWidth, tileCarouselMargin, largeAvatarSize, wordMarginStart;
     /* Text sizes in sp (TextView.setTextSize(float) takes sp itself), not pixels. */
     public static final int smallDescriptionTextSize = 15, twoDiggitSmallerFontSize = 15, twoDiggitFontSize = 18, threeDiggitFontSize = 22;
 
@@ -369,6 +372,13 @@ public class Words2UXMetrics {
         buttonSpacingOneRow = fortyDp;
         buttonSpacingTwoRow = twentyDp;
         // The system's large notification icon size.
+        compactTitleTopMargin = compactAnimationTopMargin = tenDp;
+        bookTitleMultilineTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
+        achievementProfileCellHeight = ad;
+        profileTileWidth = ninetyDp;
+        tileCarouselMargin = fiveDp;
+        largeAvatarSize = seventyDp;
+        wordMarginStart = tenDp;
         notificationImageWidth = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
         notificationImageHeight = Resources.getSystem().getDimensionPixelSize(android.R.dimen.notification_large_icon_height);
         // The side margins are 20 dp minus 3 dp, each truncated separately; at density 1.5 that is
@@ -396,5 +406,48 @@ public class Words2UXMetrics {
                 TypedValue.COMPLEX_UNIT_DIP,
                 sixEs ? 101 : 79,
                 displayMetrics);
+    }
+
+    /*
+     * Level emblem sizes (words2 AchievementLevelEmblemSize), chosen: no twin, dimen or layout gives them. Avatars under
+     * 50 dp get the small emblem, under 90 dp the medium one, larger ones the large one; each emblem is twice as wide
+     * as high, its level text (pixels) fits its height.
+     */
+    public static final int smallAvatarWidthLimit, mediumAvatarWidthLimit;
+    public static final int smallEmblemWidth, smallEmblemHeight, smallEmblemBottomMargin, smallEmblemLeftMargin;
+    public static final int smallLevelTextRightMargin, smallLevelTextSize;
+    public static final int mediumEmblemWidth, mediumEmblemHeight, mediumEmblemTopMargin, mediumEmblemLeftMargin;
+    public static final int mediumImageSize, mediumImageMargin, mediumLevelTextSize;
+    public static final int largeEmblemWidth, largeEmblemHeight, largeEmblemOverlap, largeEmblemLeftMargin, largeImageSize;
+    public static final int largeImageMargin, largeLevelTextRightMargin, largeLevelTextBottomMargin, largeLevelTextSize;
+    /* The header bar's height (the 48 dp of the layouts' header dimens), read under the name the words2/ui twins use. */
+    public static final int headerBackgroundHeight;
+
+    static {
+        smallAvatarWidthLimit = fiftyDp;
+        mediumAvatarWidthLimit = ninetyDp;
+        smallEmblemWidth = twentyDp;
+        smallEmblemHeight = tenDp;
+        smallEmblemBottomMargin = fourDp;
+        smallEmblemLeftMargin = twoDp;
+        smallLevelTextRightMargin = threeDp;
+        smallLevelTextSize = eightDp;
+        mediumEmblemWidth = thirtyDp;
+        mediumEmblemHeight = fifteenDp;
+        mediumEmblemTopMargin = fiveDp;
+        mediumEmblemLeftMargin = threeDp;
+        mediumImageSize = fifteenDp;
+        mediumImageMargin = tenDp;
+        mediumLevelTextSize = tenDp;
+        largeEmblemWidth = fortyDp;
+        largeEmblemHeight = twentyDp;
+        largeEmblemOverlap = tenDp;
+        largeEmblemLeftMargin = fiveDp;
+        largeImageSize = twentyDp;
+        largeImageMargin = fifteenDp;
+        largeLevelTextRightMargin = fiveDp;
+        largeLevelTextBottomMargin = threeDp;
+        largeLevelTextSize = fifteenDp;
+        headerBackgroundHeight = fortyEightDp;
     }
 }

@@ -44,12 +44,12 @@ public class Words2Config extends Config {
     private static final ConfigValue<String> commChannelCellScheduling = new ConfigValue<>("CommChannelCellScheduling", "");
     private static final ConfigValue<Integer> commChannelExperiment = new ConfigValue<>("CommChannelExperiment", 0);
     private static final ConfigValue<String> commChannelId = new ConfigValue<>("CommChannelId", "");
-    private static final ConfigValue<String> commChannelImageURL = new ConfigValue<>("CommChannelImageURL", "");
+    private static final ConfigValue<JSONObject> commChannelImageURL = new ConfigValue<>("CommChannelImageURL", new JSONObject());
     private static final ConfigValue<Integer> commChannelLocalizedExperiment = new ConfigValue<>("CommChannelLocalizedExperiment", 0);
     private static final ConfigValue<Integer> commChannelMinAppVersion = new ConfigValue<>("CommChannelMinAppVersion", 0);
     private static final ConfigValue<Integer> commChannelMinOS = new ConfigValue<>("CommChannelMinOS", 0);
     private static final ConfigValue<String> commChannelRedirectDisplay = new ConfigValue<>("CommChannelRedirectDisplay", "");
-    private static final ConfigValue<String> commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", "");
+    private static final ConfigValue<JSONObject> commChannelRedirectURL = new ConfigValue<>("CommChannelRedirectURL", new JSONObject());
     private static final ConfigValue<Boolean> commChannelShowForPayer = new ConfigValue<>("CommChannelShowForPayer", Boolean.FALSE);
     private static final ConfigValue<JSONArray> commsChannelList = new ConfigValue<>("CommsChannelList", new JSONArray());
     private static final ConfigValue<Integer> communityDataExperiment = new ConfigValue<>("CommunityDataExperiment", 0);
@@ -114,6 +114,7 @@ public class Words2Config extends Config {
     private static final ConfigValue<Integer> offlineSoloPlayMaxGames = new ConfigValue<>("OfflineSoloPlayMaxGames", 5);
     private static final ConfigValue<Long> offlineSoloPlayResponseTime = new ConfigValue<>("OfflineSoloPlayResponseTime", 3000L);
     private static final ConfigValue<Long> offlineWordsCoachId = new ConfigValue<>("OfflineWordsCoachId", 2L);
+    private static final ConfigValue<Boolean> shouldPruneOfflineGames = new ConfigValue<>("ShouldPruneOfflineGames", Boolean.FALSE);
     private static final ConfigValue<Long> onlineWordsCoachId = new ConfigValue<>("OnlineWordsCoachId", 3L);
     private static final ConfigValue<JSONArray> overrideDevicesPhone = new ConfigValue<>("OverrideDevicesPhone", new JSONArray());
     private static final ConfigValue<JSONArray> overrideDevicesTablet = new ConfigValue<>("OverrideDevicesTablet", new JSONArray());
@@ -293,6 +294,7 @@ public class Words2Config extends Config {
         putConfigValue(offlineSoloPlayMaxGames);
         putConfigValue(offlineSoloPlayResponseTime);
         putConfigValue(offlineWordsCoachId);
+        putConfigValue(shouldPruneOfflineGames);
         putConfigValue(onlineWordsCoachId);
         putConfigValue(overrideDevicesPhone);
         putConfigValue(overrideDevicesTablet);
@@ -459,8 +461,8 @@ public class Words2Config extends Config {
         return getString(commChannelId);
     }
 
-    public static String getCommChannelImageURL() {
-        return getString(commChannelImageURL);
+    public static JSONObject getCommChannelImageURL() {
+        return getJSONObject(commChannelImageURL);
     }
 
     public static int getCommChannelLocalizedExperiment() {
@@ -479,8 +481,8 @@ public class Words2Config extends Config {
         return getString(commChannelRedirectDisplay);
     }
 
-    public static String getCommChannelRedirectURL() {
-        return getString(commChannelRedirectURL);
+    public static JSONObject getCommChannelRedirectURL() {
+        return getJSONObject(commChannelRedirectURL);
     }
 
     public static boolean getCommChannelShowForPayer() {
@@ -737,6 +739,10 @@ public class Words2Config extends Config {
 
     public static long getOfflineWordsCoachId() {
         return getLong(offlineWordsCoachId);
+    }
+
+    public static boolean getShouldPruneOfflineGames() {
+        return getBoolean(shouldPruneOfflineGames);
     }
 
     public static long getOnlineWordsCoachId() {

@@ -1,5 +1,9 @@
 package com.meldelix.wwf3.watchtoearn.domain;
 
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
 import com.meldelix.sdk.mobileads.AdsDelegate;
 import com.meldelix.sdk.mobileads.RewardedAd;
 import com.meldelix.sdk.mobileads.RewardedAdDelegate;
@@ -10,11 +14,26 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.ads.domain.ZADEAdManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.watchtoearn.data.WatchToEarnRepository;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnErrorDialogNavigator;
+import com.meldelix.words2.claimable.domain.ClaimableItem;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.widget.CenteredImageSpan;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxRewardDisplayData;
+import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.reactnative.RNHelper;
 
+import com.jakewharton.rxrelay.PublishRelay;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 /**
  * Owns at most one rewarded ad object, tied to one slot name, and forwards its lifecycle to React
@@ -26,11 +45,15 @@ public class WatchToEarnManager {
   public RewardedAd rewardedAd;
   public RNHelper rnHelper;
   public RewardedAdDelegate rewardedAdDelegate;
+  private final WatchToEarnRepository repository;
+  /* Emits once for each rewarded video whose credit was granted. */
+  private final PublishRelay<Void> videoWatchedRelay = PublishRelay.create();
 
   @Inject
-  public WatchToEarnManager(Words2Application application, RNHelper rnHelper) {
+  public WatchToEarnManager(Words2Application application, RNHelper rnHelper, WatchToEarnRepository repository) {
     this.application = application;
     this.rnHelper = rnHelper;
+    this.repository = repository;
 
     // One delegate is built per manager and reused for every rewarded ad it creates, so callbacks
     // for any slot reach the same events.
@@ -106,6 +129,85 @@ public class WatchToEarnManager {
    */
   public boolean canShowWatchToEarn(WatchToEarnSurfacingLocation location) {
     return isWatchToEarnEnabled() && !reachedSurfacingLocationLimit(location);
+  }
+
+  /**
+   * Counts one more watched video at this location, kept per user in the repository.
+   */
+  public void registerView(WatchToEarnSurfacingLocation location) {
+    location.mViews = repository.getViewsForSurfacingLocation(location) + 1;
+    repository.setViewsForSurfacingLocation(location);
+  }
+
+  /**
+   * Ids of the unclaimed watch-to-earn rewards the inventory holds.
+   */
+  public List<Long> getClaimableItems() {
+    List<Long> itemIds = new ArrayList<>();
+    for (ClaimableItem item : application.getWords2DxComponent().provideClaimableManager()
+        .getClaimableItems(ClaimableItem.ClaimType.WATCH_TO_EARN)) {
+      itemIds.add(item.id());
+    }
+    return itemIds;
+  }
+
+  /**
+   * Tells the user that the video's reward could not be granted.
+   */
+  public void showTryAgainErrorDialog() {
+    Words2UXBaseActivity activity = application.getCurrentActivity();
+    if (activity != null) {
+      new WatchToEarnErrorDialogNavigator(activity).execute(
+          WatchToEarnErrorDialogNavigator.Data.builder()
+              .setTitleResId(R.string.w2e_grant_failed_title)
+              .setSubtitleResId(R.string.w2e_grant_failed_message)
+              .build());
+    }
+  }
+
+  public Observable<Void> getVideoWatchedObservable() {
+    return videoWatchedRelay.asObservable();
+  }
+
+  /**
+   * The coins one video grants: the watch_to_earn_coin_reward variable of the wwf3_watch_to_earn
+   * optimization (0 when absent), as the taxonomy helper reports it.
+   */
+  private int getCoinRewardQuantity() {
+    return EOSManager.getOptimizationVariable(EOSManager.getInstance().getOptimization("wwf3_watch_to_earn"),
+        InventoryItemType.WATCH_TO_EARN_COIN.getKey(), 0);
+  }
+
+  /**
+   * True when granting one more video's coins would take the balance past the coin cap.
+   */
+  public boolean willReachCoinCap() {
+    return application.getWords2DxComponent().provideEconomyManager().willExceedCoinCap(
+        application.getWords2DxComponent().provideInventoryManager().getCoinBalance(), getCoinRewardQuantity());
+  }
+
+  /**
+   * The reward that trails the watch button's label: the small coin icon, iconSize pixels square,
+   * followed by the coins one video grants.
+   */
+  public SpannableStringBuilder getRewardIconString(int iconSize) {
+    Drawable icon = application.getResources().getDrawable(MysteryBoxRewardDisplayData.WATCH_TO_EARN_COIN.getIconResourceSmall());
+    icon.setBounds(0, 0, iconSize, iconSize);
+    SpannableStringBuilder ssb = new SpannableStringBuilder(" [icon]");
+    ssb.setSpan(new CenteredImageSpan(icon), 1, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    int quantity = getCoinRewardQuantity();
+    if (quantity > 0) {
+      ssb.append(" ").append(String.valueOf(quantity));
+    }
+    return ssb;
+  }
+
+  /**
+   * A summary dialog closed after a reward: the next video of the app's slot is requested, so that
+   * the next offer has one ready.
+   */
+  public void onRewardSummaryDialogClosed() {
+    requestLoadRewardedAdWithAdSlotName(Words2Application.getInstance().getMobileAdsRewardedAdSlotName());
   }
 
   /**
@@ -200,6 +302,7 @@ public class WatchToEarnManager {
         }
         ZADEAdManager.sharedInstance().processCredit(incentivizedCredit);
         rnHelper.sendEvent("rewardedAdDidFinish", null);
+        videoWatchedRelay.call(null);
       }
 
       @Override
