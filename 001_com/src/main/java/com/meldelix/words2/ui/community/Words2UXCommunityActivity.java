@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.meldelix.wwf3.zlmc.domain.ZLMC;
+import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
