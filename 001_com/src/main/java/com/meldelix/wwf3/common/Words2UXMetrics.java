@@ -88,6 +88,7 @@ public class Words2UXMetrics {
     public static final int cornerRadius, strokeWidth, avatarPadding, avatarSize, simpleAvatarPadding;
     public static final int chatFooterHeight, rematchButtonHeight, HEADER_TOP_MARGIN, FOOTER_BOTTOM_MARGIN, itemMargin;
     public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
+    public static final int inventoryItemMargin;
     public static final int notificationImageWidth, notificationImageHeight;
     /* Chosen plain values (no twin, dimen or layout states them; wwf3 notes, session 4). */
     public static final int compactTitleTopMargin, compactAnimationTopMargin, bookTitleMultilineTextSize;
@@ -365,6 +366,7 @@ public class Words2UXMetrics {
         HEADER_TOP_MARGIN = FOOTER_BOTTOM_MARGIN = thirtyDp;
         itemMargin = tenDp;
         closeButtonSpacing = tenDp;
+        inventoryItemMargin = tenDp;
         titleSpacingOneRow = twentyDp;
         titleSpacingMultiRow = tenDp;
         buttonSpacingOneRow = fortyDp;

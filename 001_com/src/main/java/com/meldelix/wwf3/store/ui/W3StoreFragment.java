@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldelix.words2.ui.storeold.StoreFragment;
+import com.meldelix.words2.store.ui.StoreFragment;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3Application;
@@ -146,7 +146,7 @@ public class W3StoreFragment extends StoreFragment {
     public int getCurrentSubtabIndex() {
         // Adds 1 so the index maps to an adapter position, for example subtab 0 maps to position
         // 1.
-        return mCurrentSubtabIndex + 1;
+        return currentSubtabIndex + 1;
     }
 
     @Override
