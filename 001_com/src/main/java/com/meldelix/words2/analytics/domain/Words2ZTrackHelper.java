@@ -1118,6 +1118,13 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         countFlowsAuth(isAnon, "auth_completion", location, countType, hitCategory);
     }
 
+    /**
+     * A signed-in user signed out by the server: the response code and the server's error category.
+     */
+    public void countFlowsAuthForcedLogout(String responseCode, String errorCategory) {
+        countFlowsAuth(false, "auth_forced_logout", responseCode, errorCategory, null);
+    }
+
     public void countFlowsAuthAndFtue(boolean isAnon, String location, String countType, String hitCategory, String familyKey) {
         countFlowsAuthAndFtue(isAnon, location, countType, hitCategory, familyKey, null, null);
     }
