@@ -40,10 +40,7 @@ public class W2ReferralsSenderManager implements PopupManager.IPopupReceiver {
   @Override
   public PopupManager.QueryState onQuery(String queryName) {
     // The incoming query name is ignored; the answer is always for "ReferralsSend".
-    // The referrals manager answers through its callback, at once; the two QueryState enums share names.
-    final PopupManager.QueryState[] state = {PopupManager.QueryState.MAY_WANT_TO_SHOW};
-    referralsManager.onQuerySender("ReferralsSend", (key, result) -> state[0] = PopupManager.QueryState.valueOf(result.name()));
-    return state[0];
+    return referralsManager.onQuerySender("ReferralsSend");
   }
 
   @Override
