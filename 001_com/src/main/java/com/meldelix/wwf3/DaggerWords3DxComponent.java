@@ -5034,8 +5034,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public NoTurnUXManager provideNoTurnUxManager() {
-    return noTurnUXManagerProvider.get();
+  public com.meldelix.words2.noturnux.domain.NoTurnUXManager provideNoTurnUxManager() {
+    return noTurnUxManagerProvider.get();
   }
 
   @Override
@@ -5889,6 +5889,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
 
+  private Provider<com.meldelix.words2.noturnux.domain.NoTurnUXManager> noTurnUxManagerProvider;
+
   private Provider<com.meldelix.wfframework.serialization.Serializer> wfSerializerProvider;
 
   private Provider<com.meldelix.wfframework.network.WFServiceConverterFactory> wfServiceConverterFactoryProvider;
@@ -5925,6 +5927,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         (Provider) DoubleCheck.provider(com.meldelix.words2.remoteservice.stats.W2BuzzStatsProvider_Factory.create(MembersInjectors.<com.meldelix.words2.remoteservice.stats.W2BuzzStatsProvider>noOp(), provideDapiBaseUrlProvider, (Provider) words2SerializerProvider, (Provider) w3GsonAdapterFactoryProviderProvider)),
         (Provider) DoubleCheck.provider(com.meldelix.words2.remoteservice.commands.dictionary.W2DictionaryProvider_Factory.create(MembersInjectors.<com.meldelix.words2.remoteservice.commands.dictionary.W2DictionaryProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)),
         (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider)))));
+    // The no-turn UX (provideNoTurnUxManager): the words2 generation's manager on the built popups,
+    // stats, xpromo and friends managers. The admin screen's injector keeps the older
+    // managers.NoTurnUXManager it declares (noTurnUXManagerProvider).
+    this.noTurnUxManagerProvider = DoubleCheck.provider(com.meldelix.words2.noturnux.domain.NoTurnUXManager_Factory.create(statsManagerProvider,
+        providesWords2ApplicationProvider, provideEventBusProvider, popupManagerProvider, xPromoManagerProvider, words2ConnectivityManagerProvider,
+        provideW3FindMoreGamesFactoryProvider, words2UserCenterProvider, gameCenterProvider, lapsedUserManagerProvider, reactFriendsManagerProvider,
+        DoubleCheck.provider(com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider)),
+        provideGsonProvider));
   }
 
   @Override

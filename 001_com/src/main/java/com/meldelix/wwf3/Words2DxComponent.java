@@ -82,7 +82,6 @@ import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.leaderboard.domain.LeaderboardManager;
 import com.meldelix.words2.lapserinvite.domain.W2AfterTurnLapserManager;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
-import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.managers.Words2IAPManager;
 import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.rateme.domain.RateMeManager;
@@ -470,7 +469,7 @@ public interface Words2DxComponent {
    * Members the words2 generation's component declared and its code still calls through
    * W2ComponentProvider.get().
    */
-  NoTurnUXManager provideNoTurnUxManager();
+  com.meldelix.words2.noturnux.domain.NoTurnUXManager provideNoTurnUxManager();
   W2ContactsManager provideW2ContactsManager();
   IWords2RemoteService provideRemoteService();
   StickersManager provideStickersManager();

@@ -1431,7 +1431,7 @@ public class Words2Bindings
   }
 
   public static void showNoTurnUX() {
-    W2ComponentProvider.get().provideNoTurnUxManager().showDialogIfAppropriate(null);
+    W2ComponentProvider.get().provideNoTurnUxManager().showDialogIfAppropriate();
   }
 
   public static void createClassicGame(final long toUserID, final boolean shouldNavigateIntoGame, final int analyticsStyle) {

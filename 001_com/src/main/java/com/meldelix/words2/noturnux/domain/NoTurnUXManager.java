@@ -603,6 +603,14 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         return true;
     }
 
+    /**
+     * The optimization's "noturn_enabled" variable, as the EOS config reads it.
+     */
+    public boolean isOptimizationEnabled()
+    {
+        return eosConfig.isFeatureEnabled();
+    }
+
     public boolean isDebugMessagesEnabled()
     {
         return debugMessagesEnabled;
