@@ -24,7 +24,7 @@ public class FbLoginCallback implements AppModelCallback<User> {
     @Override // com.meldelix.words2.base.appmodel.AppModelCallback
     public void onComplete(User data) {
         Words2AuthFragment.endLoading(this.fragment);
-        // On success a token fetch is chained, and the user is passed along to FbTokenCallback.
-        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new FbTokenCallback(this.fragment, data));
+        // On success a token fetch is chained, and the user is passed along to FacebookTokenCallback.
+        Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new FacebookTokenCallback(this.fragment, data));
     }
 }
