@@ -76,7 +76,7 @@ public class Words2UXAddWordsActivity extends Words2UXBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        W2ComponentProvider.get().inject(this);
+        remoteService = (Words2HttpRemoteService) W2ComponentProvider.get().provideRemoteService();
 
         leaving = false;
 
