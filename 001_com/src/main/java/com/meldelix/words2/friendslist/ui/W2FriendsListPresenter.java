@@ -663,9 +663,10 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                     }
 
                     //Fetch Device Contacts
-                    List<Contact> allSMSContactsDetail = W2ComponentProvider.get().provideW2ContactsManager().getSmsContacts();
+                    List<com.meldelix.toybox.contacts.Contact> allSMSContactsDetail = W2ComponentProvider.get().provideW2ContactsManager().getSmsContacts();
                     if (!ListUtils.isEmpty(allSMSContactsDetail)) {
-                        for (Contact smsContact : allSMSContactsDetail) {
+                        for (com.meldelix.toybox.contacts.Contact sms : allSMSContactsDetail) {
+                            Contact smsContact = new Contact(sms.getContactId(), sms.getContactName(), sms.getEmailAddresses(), sms.getPhoneNumbers());
                             FriendsListCellPresenter presenter = mCellPresenterFactory.create(null, null, smsContact, false, mSource);
                             smsContactPresenters.add(presenter);
                         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.meldelix.toybox.facebook.FacebookFriend;
+import com.meldelix.wwf3.facebook.domain.FacebookFriend;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
