@@ -153,6 +153,11 @@ public class ImageLoaderManager {
      * @param listener    W2ImageLoadingListener to Callback upon completion, success, or failure
      */
     @Deprecated
+    /** A Facebook user's Graph picture URL at the given size (the form the friends list cells build). */
+    public String getFbImageUrl(long facebookId, int width, int height) {
+        return "http://graph.facebook.com/" + facebookId + "/picture?width=" + width + "&height=" + height;
+    }
+
     public void loadBitmapFromURL(String url, int width, int height, W2ImageLoadingListener listener) {
         this.loadImageFromURL(url, width, height, listener);
     }

@@ -2,7 +2,6 @@ package com.meldelix.words2.managers;
 
 import android.location.Location;
 
-import com.meldelix.core.util.perfmon.PerfMonThread;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -10,7 +9,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
 // looks up the location from the profile, falling back to the device location
-final class Words2CommunityManager$14 extends PerfMonThread {
+final class Words2CommunityManager$14 extends Thread {
 
     final Words2CommunityManager manager;
 

@@ -26,7 +26,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words2UXActivity;
@@ -1077,8 +1077,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       final Event.Type eventType = localizationEvent.getEventType();
       if (eventType == Event.Type.LOC_DEFAULT_LANGUAGE_SET) {
         // Only a switch into or out of English triggers a forced recheck.
-        if (localizationEvent.previousLanguage != localizationEvent.newLanguage) {
-          if ((localizationEvent.previousLanguage == GameLanguage.ENGLISH) || (localizationEvent.newLanguage == GameLanguage.ENGLISH)) {
+        if (localizationEvent.fallbackLanguage != localizationEvent.language) {
+          if ((localizationEvent.fallbackLanguage == GameLanguage.ENGLISH) || (localizationEvent.language == GameLanguage.ENGLISH)) {
             checkOptInStatus(true);
           }
         }

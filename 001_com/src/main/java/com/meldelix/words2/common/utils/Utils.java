@@ -24,6 +24,7 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
+import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
@@ -222,6 +223,20 @@ public final class Utils {
         try {
             List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+        } catch (IOException | IllegalArgumentException e) {
+            Log.w(LOG_TAG, "Geocoding failed: " + e);
+            return null;
+        }
+    }
+
+    /** The position of a place name (such as "state,country,zip"), or null when the geocoder knows none. */
+    public static LatLng getApproxLocation(Context context, String locationName) {
+        if (locationName == null || !Geocoder.isPresent()) {
+            return null;
+        }
+        try {
+            List<Address> addresses = new Geocoder(context).getFromLocationName(locationName, 1);
+            return addresses == null || addresses.isEmpty() ? null : new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
         } catch (IOException | IllegalArgumentException e) {
             Log.w(LOG_TAG, "Geocoding failed: " + e);
             return null;
