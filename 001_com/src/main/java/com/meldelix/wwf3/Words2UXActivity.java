@@ -113,6 +113,7 @@ import org.json.JSONObject;
 public abstract class Words2UXActivity extends Words2UXBaseActivity implements View.OnClickListener, GamelistFragmentListener, EventBus.IEventHandlerWithArgs
 {
     public final static String TAG = Words2UXActivity.class.getSimpleName();
+    public static final int prestitialQueryId = Words2UXActivity.class.getSimpleName().hashCode();
     public final static String TAG_WITH_SUFFIX = CommonUtils.concatObject(Words2UXActivity.TAG, "(ZADE)");
     public long zTrackTimerStartMillis = -1;
     public int zTrackTimerState;

@@ -22,7 +22,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
-import com.meldelix.words2.ui.ads.Words2AdsPrestitialManager;
+import com.meldelix.words2.ads.domain.Words2AdsPrestitialManager;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -25,6 +25,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
+    public static final int prestitialQueryId = Words2AdsPrestitialManager.class.getSimpleName().hashCode();
     public InterstitialAd interstitialAd;
     private boolean adDisplayed;
     private boolean popupShowing = false;

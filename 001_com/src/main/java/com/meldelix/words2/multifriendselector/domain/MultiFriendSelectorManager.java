@@ -191,6 +191,10 @@ public class MultiFriendSelectorManager {
         });
     }
 
+    public boolean isDialogShowing() {
+        return this.dialogShowing;
+    }
+
     /**
      * Ignored while a selector dialog is already open or when the session is invalid. The flag is
      * cleared only by the dismiss listener, so the dialog must always reach dismiss for later

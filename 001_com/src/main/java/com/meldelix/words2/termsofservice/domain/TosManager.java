@@ -30,6 +30,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupReceiver {
+    public static final int prestitialQueryId = TosManager.class.getSimpleName().hashCode();
     private static final String LOG_TAG = "TosManager";
 
     /**
