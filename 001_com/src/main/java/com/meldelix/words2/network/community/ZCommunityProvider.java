@@ -10,7 +10,6 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants.CommunityOpt;
 import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.words2.datamodel.CommunityUser;
-import com.meldelix.words2.serialization.Words2Serializer;
 
 import java.util.List;
 import java.util.Map;
@@ -23,18 +22,16 @@ import retrofit2.Call;
  */
 public class ZCommunityProvider extends MeldelixApiBaseProvider<ZCommunityService> implements CommunityProvider {
     public ZCommunityProvider(String baseUrl) {
-        super(baseUrl);
+        super(baseUrl, customConverterFactory());
     }
 
     public ZCommunityProvider(OkHttpClient client) {
-        super(client);
+        super(client, customConverterFactory());
     }
 
-    @Override
-    protected ServiceConverterFactory customConverterFactory() {
-        Words2Application app = Words2Application.getInstance();
-        // Falls back to a new serializer when no application instance exists yet.
-        return new ZCommunityServiceConverterFactory((app == null) ? new Words2Serializer() : app.getSerializer());
+    // The base takes the converter factory in its constructor; the community one parses through the app's serializer.
+    protected static ServiceConverterFactory customConverterFactory() {
+        return new ZCommunityServiceConverterFactory(Words2Application.getInstance().getSerializer());
     }
 
     @Override
