@@ -1,6 +1,6 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.economy.CurrencyType;
+import com.meldelix.words2.economy.domain.CurrencyType;
 
 /**
  * A price given either as a numeric amount or as display text; only one of the two is set.

@@ -5,7 +5,7 @@ import com.meldelix.words2.economy.domain.StoreTabEnum;
 import java.util.List;
 import java.util.Map;
 import com.meldelix.words2.store.ui.StoreTab;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
+import com.meldelix.words2.store.ui.StoreItemPresenter;
 
 /**
  * Immutable value class for {@link StoreTab}, written as AutoValue generates it.

@@ -1,6 +1,5 @@
 package com.meldelix.words2.store.ui;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
@@ -53,23 +52,23 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
       // The confirmation path passes the package type as the mini store item type; the direct path
       // passes null.
       PurchaseFlowNavigator.PurchaseFlowData data = PurchaseFlowNavigator.PurchaseFlowData.builder()
-          .setToPurchase(storePackage)
+          .setToPurchase(mPackage)
           .setShowMiniStore(false)
-          .setMiniStoreItemType(storePackage.type())
-          .setStoreViewContext(storeViewContext)
+          .setMiniStoreItemType(mPackage.type())
+          .setStoreViewContext(mStoreViewContext)
           .build();
       confirmationDialogNavigator.execute(data);
     } else {
       PurchaseFlowNavigator.PurchaseFlowData data = PurchaseFlowNavigator.PurchaseFlowData.builder()
-              .setToPurchase(storePackage)
+              .setToPurchase(mPackage)
               .setShowMiniStore(false)
               .setMiniStoreItemType(null)
-              .setStoreViewContext(storeViewContext)
+              .setStoreViewContext(mStoreViewContext)
               .build();
       purchaseFlowNavigator.execute(data);
     }
 
-    currencyTaxonomyHelper.trackPackageSelected(this.needsConfirmation, storePackage);
+    currencyTaxonomyHelper.trackPackageSelected(this.needsConfirmation, mPackage);
   }
 
   private final PurchaseConfirmationDialogNavigator confirmationDialogNavigator;

@@ -1,6 +1,5 @@
 package com.meldelix.words2.store.ui;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;

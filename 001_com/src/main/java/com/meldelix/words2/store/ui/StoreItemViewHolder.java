@@ -68,7 +68,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
             PublishSubject.create();
 
     public interface Presenter {
-        com.meldelix.wfframework.economy.Package getPackage();
+        com.meldelix.words2.economy.domain.Package getPackage();
 
         @SuppressWarnings("unused")
         void purchase();
@@ -100,7 +100,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
 
         void setStoreViewContext(StoreView.StoreViewContext storeViewContext);
 
-        void setFromInventoryItemType(com.meldelix.wfframework.inventory.InventoryItemType from);
+        void setFromInventoryItemType(InventoryItemType from);
 
         String getProfilePicUrl();
 
@@ -153,7 +153,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder.
         mButton.setBackgroundResource(R.drawable.store_item_button);
         // getCost() is called twice here; the cost item supplies the start-side drawable and the
         // cost's own string becomes the price label.
-        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.iconRes, 0, 0, 0);
+        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.mIconResource, 0, 0, 0);
         mCurrencyText.setText(mPresenter.getCost().toString());
         mCurrencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.store_currency_text));
         setDescription();

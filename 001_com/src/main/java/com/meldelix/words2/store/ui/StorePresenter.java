@@ -1,6 +1,5 @@
 package com.meldelix.words2.store.ui;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import android.app.Activity;
 

@@ -1,5 +1,4 @@
 package com.meldelix.words2.store.ui;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.economy.domain.StoreSubtab;

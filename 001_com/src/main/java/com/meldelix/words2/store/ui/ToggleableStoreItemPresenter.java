@@ -1,6 +1,5 @@
 package com.meldelix.words2.store.ui;
 import com.meldelix.words2.store.StoreItemCost;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
@@ -72,9 +71,9 @@ public class ToggleableStoreItemPresenter extends StoreItemPresenter<Void> imple
      */
     @Override
     public void purchase() {
-        ToggleInventoryItemData toggleInventoryItemData = ToggleInventoryItemData.create(storePackage.type(),
-                storePackage.products().get(0),
-                this.storePackage.subtab());
+        ToggleInventoryItemData toggleInventoryItemData = ToggleInventoryItemData.create(mPackage.type(),
+                mPackage.products().get(0),
+                this.mPackage.subtab());
 
         // On completion the whole adapter is refreshed so every toggleable item re-reads its
         // active state. Errors are ignored, so a failed toggle leaves the display as it is.
@@ -97,7 +96,7 @@ public class ToggleableStoreItemPresenter extends StoreItemPresenter<Void> imple
         // item was inactive. Toggle-off is tracked in shouldShowItemActive when the new value
         // arrives.
         if (!this.active) {
-            this.currencyTaxonomyHelper.trackPackageToggle(this.storeViewContext, this.storePackage, true);
+            this.currencyTaxonomyHelper.trackPackageToggle(this.storeViewContext, this.mPackage, true);
         }
     }
 
@@ -124,7 +123,7 @@ public class ToggleableStoreItemPresenter extends StoreItemPresenter<Void> imple
      */
     @Override
     public Observable<Boolean> shouldShowItemActive() {
-        GetInventoryItemActiveData getInventoryItemActiveData = GetInventoryItemActiveData.create(storePackage.type(), storePackage.subtab());
+        GetInventoryItemActiveData getInventoryItemActiveData = GetInventoryItemActiveData.create(mPackage.type(), mPackage.subtab());
         return getInventoryItemActiveUseCase.buildUseCaseObservable(getInventoryItemActiveData).flatMap(new Func1<Boolean, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Boolean newActive) {
@@ -133,7 +132,7 @@ public class ToggleableStoreItemPresenter extends StoreItemPresenter<Void> imple
                 final boolean trackToggleOff = active && !newActive;
 
                 if (trackToggleOff) {
-                    currencyTaxonomyHelper.trackPackageToggle(storeViewContext, storePackage, false);
+                    currencyTaxonomyHelper.trackPackageToggle(storeViewContext, mPackage, false);
                 }
 
                 // Must be assigned after the comparison above, or a turn-off would never be

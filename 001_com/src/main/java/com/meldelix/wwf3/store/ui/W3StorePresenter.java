@@ -27,7 +27,7 @@ import com.meldelix.words2.store.ui.BundleOrOffersSectionHeaderPresenterFactory;
 import com.meldelix.words2.store.ui.StoreBannerCarouselPresenter;
 import com.meldelix.words2.store.ui.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator;
-import com.meldelix.words2.store.presenter.StoreItemPresenter;
+import com.meldelix.words2.store.ui.StoreItemPresenter;
 import com.meldelix.words2.store.ui.StorePresenter;
 import com.meldelix.words2.store.ui.StoreSectionHeaderPresenter;
 import com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory;
