@@ -5,7 +5,7 @@ import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.store.ui.StoreItemPresenter;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.wwf2.free.AutoValue_GetPackagesContainingExactlyOneProductUseCase_Data;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.economy.domain;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.store.ui.StoreItemPresenter;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.economy.domain;
 
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 
 import dagger.internal.Factory;
 

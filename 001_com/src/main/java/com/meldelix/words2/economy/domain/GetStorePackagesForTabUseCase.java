@@ -6,7 +6,7 @@ import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.store.ui.StoreItemPresenter;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreTab;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.wwf2.free.GetStorePackagesForTabDataImpl;

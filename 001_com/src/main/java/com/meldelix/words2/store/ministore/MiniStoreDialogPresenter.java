@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
-import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase.Data;
+import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;
+import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase.Data;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
 import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenter.Interactor;

@@ -2,8 +2,8 @@ package com.meldelix.words2.store.navigator;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
-import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
+import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
+import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;

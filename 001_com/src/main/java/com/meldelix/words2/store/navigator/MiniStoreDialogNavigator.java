@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
+import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.ministore.MiniStoreDialogPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;

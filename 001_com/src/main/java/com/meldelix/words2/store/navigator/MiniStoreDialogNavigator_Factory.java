@@ -2,7 +2,7 @@ package com.meldelix.words2.store.navigator;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
+import com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;

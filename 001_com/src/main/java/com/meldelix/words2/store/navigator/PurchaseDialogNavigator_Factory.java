@@ -6,7 +6,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
+import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;

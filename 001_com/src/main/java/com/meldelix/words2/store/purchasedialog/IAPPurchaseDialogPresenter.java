@@ -8,8 +8,8 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.economy.data.EconomyException;
-import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
-import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
+import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
+import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.store.PurchaseResult;
 

@@ -10,7 +10,7 @@ import com.meldelix.wfframework.economy.Package;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
+import com.meldelix.words2.economy.domain.PurchasePackageUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.PurchaseResult;

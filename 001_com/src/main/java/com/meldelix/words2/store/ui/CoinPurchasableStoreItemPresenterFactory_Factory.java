@@ -1,5 +1,4 @@
 package com.meldelix.words2.store.ui;
-import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenterFactory;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;

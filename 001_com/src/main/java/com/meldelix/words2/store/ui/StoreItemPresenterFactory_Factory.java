@@ -1,6 +1,4 @@
 package com.meldelix.words2.store.ui;
-import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenterFactory;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
 
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.IUserCenter;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.store.ui;
 import com.meldelix.wwf3.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.store.ui.BundleStoreItemViewHolder;
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory;
 
 import dagger.Provides;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.store.ui;
 
-import com.meldelix.words2.store.presenter.StoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.StoreItemPresenterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

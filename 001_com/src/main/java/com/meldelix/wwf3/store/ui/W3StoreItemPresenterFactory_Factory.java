@@ -3,7 +3,7 @@ package com.meldelix.wwf3.store.ui;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
-import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.IAPStoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.user.domain.IUserCenter;
