@@ -1,7 +1,7 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.words2.store.presenter.ToggleableStoreItemPresenterFactory;
-import com.meldelix.words2.store.presenter.W2ToggleableStoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory;
+import com.meldelix.words2.store.ui.W2ToggleableStoreItemPresenterFactory;
 import com.meldelix.words2.store.ui.StoreItemViewHolder;
 import com.meldelix.words2.store.ui.ToggleableStoreItemViewHolder;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
