@@ -150,7 +150,7 @@ public class W3StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolde
 
     mButton.setBackgroundResource(R.drawable.store_item_button);
 
-    mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.iconRes, 0, 0, 0);
+    mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.mIconResource, 0, 0, 0);
     mCurrencyText.setText(String.valueOf(mPresenter.getCost().toString()));
     mCurrencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.store_currency_text));
 
