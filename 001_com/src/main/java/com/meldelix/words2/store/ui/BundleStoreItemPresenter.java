@@ -177,7 +177,7 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
             .setToPurchase(bundle)
             .setShowMiniStore(false)
             .setMiniStoreItemType(null)
-            .setStoreViewContext(storeViewContext)
+            .setStoreViewContext(mStoreViewContext)
             .build();
     purchaseFlowNavigator.execute(data);
   }
