@@ -88,16 +88,16 @@ import static com.meldelix.words2.ui.referrals.W2ReferralsManager.W2ReferralStat
 @Singleton
 public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.IPopupReceiver
 {
-  private W2ReferralState state;
+  protected W2ReferralState state;
 
   private BehaviorRelay<W2ReferralState> stateRelay;
 
   NotificationManager notificationManager;
-  Words2Application application;
+  protected Words2Application application;
   EventBus eventBus;
   private SharedPreferences preferences;
-  private Words2ZTrackHelper trackHelper;
-  private Words2UserCenter userCenter;
+  protected Words2ZTrackHelper trackHelper;
+  protected Words2UserCenter userCenter;
   private Words2HttpRemoteService remoteService;
   private SmsInviteManager smsInviteManager;
   private final InventoryManager inventoryManager;
@@ -110,7 +110,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
   private boolean senderDialogShowing;
 
   String referralsLink;
-  private long currentUserId;
+  protected long currentUserId;
   private String username;
   private String displayName;
 
@@ -118,7 +118,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
   private JSONObject pendingBranchParams;
 
   // Recipient Data
-  private long sendersUserId;
+  protected long sendersUserId;
   String sendersUsername;
 
   private String redemptionSource;
@@ -782,12 +782,17 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     }
   }
 
+  public Class getReferralsActivityClass()
+  {
+    return W2ReferralsActivity.class;
+  }
+
   private void openReferralsActivity()
   {
     Activity currentActivity = application.getCurrentActivity();
     if (currentActivity != null)
     {
-      Intent intent = new Intent(currentActivity, W2ReferralsActivity.class);
+      Intent intent = new Intent(currentActivity, getReferralsActivityClass());
       currentActivity.startActivity(intent);
       currentActivity.overridePendingTransition(R.anim.fade_in_fast, R.anim.hold);
     }
@@ -1687,7 +1692,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
    * saveChange is false, the state lives only in memory and the next user-data load restores the
    * last saved one.
    */
-  private synchronized void setReferralState(W2ReferralState referralState, boolean saveChange)
+  protected synchronized void setReferralState(W2ReferralState referralState, boolean saveChange)
   {
     state = referralState;
     if (saveChange)

@@ -19,11 +19,13 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.domain.LapsedUserManager;
@@ -36,6 +38,9 @@ import com.meldelix.wwf3.referrals.ui.W3ReferralsCompletionDialogPresenterFactor
 import com.meldelix.wwf3.welcomeftue.ui.W3WelcomeFtueNavigatorFactory;
 
 import io.branch.referral.Branch;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -55,9 +60,15 @@ public class W3ReferralsManager extends W2ReferralsManager {
     @NonNull private final W3ReferralsCompletionDialogPresenterFactory completionDialogPresenterFactory;
     @NonNull private final W3FTUEV4Manager ftueV4Manager;
     @NonNull private final W3WelcomeFtueNavigatorFactory welcomeFtueNavigatorFactory;
+    @NonNull private final GameCenter gameCenter;
+    // Referral Mystery Box claimables received, in arrival order, until their dialog is shown.
+    protected final Set<ClaimableItem> claimableItems = new LinkedHashSet<>();
+    private String recipientName;
 
     @Inject
     public W3ReferralsManager(@NonNull InventoryManager inventoryManager,
+                              @NonNull InventoryRepository inventoryRepository,
+                              @NonNull Words2HttpRemoteService remoteService,
                               @NonNull SmsInviteManager smsInviteManager,
                               @NonNull Words2UserCenter userCenter,
                               @NonNull Words2Application application,
@@ -79,27 +90,29 @@ public class W3ReferralsManager extends W2ReferralsManager {
                               @NonNull W3ReferralsCompletionDialogPresenterFactory completionDialogPresenterFactory,
                               @NonNull PopupManager popupManager) {
         super(inventoryManager,
+              inventoryRepository,
               smsInviteManager,
               userCenter,
+              remoteService,
+              notificationManager,
               application,
               eventBus,
-              claimableManager,
-              referralsEOSConfig,
-              userAgent,
-              exceptionLogger,
-              branch,
-              notificationManager,
-              gameCenter,
-              trackHelper,
-              inventoryChangedUseCase,
-              lapsedUserManager,
-              gameNotificationManager,
-              mysteryBoxRepository,
-              popupManager);
+              exceptionLogger);
 
         this.ftueV4Manager = ftueV4Manager;
         this.welcomeFtueNavigatorFactory = welcomeFtueNavigatorFactory;
         this.completionDialogPresenterFactory = completionDialogPresenterFactory;
+        this.gameCenter = gameCenter;
+
+        claimableManager.getClaimableItemReceivedObservable()
+                        .filter(W3ReferralsManager::isClaimableItemMysteryBoxReward)
+                        .subscribe(this::queueClaimableItem, exceptionLogger::caughtException);
+    }
+
+    private void queueClaimableItem(ClaimableItem claimableItem) {
+        synchronized (claimableItems) {
+            claimableItems.add(claimableItem);
+        }
     }
 
     /**
@@ -107,7 +120,6 @@ public class W3ReferralsManager extends W2ReferralsManager {
      * completed, the user is not lapsed, and there are no active games. If no activity is current,
      * nothing happens and nothing is recorded.
      */
-    @Override
     public void checkAndLaunchFTUEIfAppropriate() {
         if (!application.seenFTUESinceV3() &&
             !userCenter.getUserPreferences().isFirstTimeUserExperienceCompleted() &&
@@ -146,7 +158,6 @@ public class W3ReferralsManager extends W2ReferralsManager {
      *
      * @return True if a claimable item was presented.  Otherwise, false.
      */
-    @Override
     public boolean handlePendingClaimableItems() {
         // Only the first item in iteration order is inspected. A non-Mystery-Box item behind a
         // Mystery Box item is not reached while that box stays pending.
@@ -164,8 +175,8 @@ public class W3ReferralsManager extends W2ReferralsManager {
         // A Mystery Box item at the head makes this return false and leaves the item queued, so
         // the inherited handler never consumes it.
         if (!isClaimableItemMysteryBoxReward(currClaimableItem)) {
-            // If it's not a Mystery Box item, handle it the usual W2 way
-            return super.handlePendingClaimableItems();
+            // Only Mystery Box items are queued (see the constructor); nothing else is presented here.
+            return false;
         }
 
         return false;
@@ -178,7 +189,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
         // non-null value.
         String message = "";
 
-        switch (referralState) {
+        switch (state) {
             case REFERRAL_STATE_RECIPIENT:
             case REFERRAL_STATE_RECIPIENT_REDEMPTION:
                 // Recipient text uses getMoveCountTotal(false) and sender text uses
@@ -197,7 +208,6 @@ public class W3ReferralsManager extends W2ReferralsManager {
     }
 
     @NonNull
-    @Override
     public String getReferralsLearnMoreRecipientNotEligible(@NonNull Activity activity) {
         return activity.getString(R.string.referrals_learnmore_recipient_not_eligible_mystery_box, getLapserDays(), getMoveCountTotal(false));
     }
@@ -211,7 +221,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
             return getTitleText();
         }
 
-        switch (referralState) {
+        switch (state) {
             case REFERRAL_STATE_RECIPIENT:
                 return application.getString(R.string.referrals_title_receiver_mystery_box, getSendersUsername());
             case REFERRAL_STATE_SENDER:
@@ -234,7 +244,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
             return getSubtitleText();
         }
 
-        switch (referralState) {
+        switch (state) {
             case REFERRAL_STATE_RECIPIENT:
                 return application.getString(R.string.referrals_subtitle_receiver_mystery_box, getMoveCountTotal(false));
             case REFERRAL_STATE_SENDER:
@@ -257,7 +267,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
 
     @NonNull
     public W2ReferralState getCurrentReferralState() {
-        return referralState;
+        return state;
     }
 
     /**
@@ -288,7 +298,6 @@ public class W3ReferralsManager extends W2ReferralsManager {
         // still reports false because no box is shown.
         if (!isClaimableItemMysteryBoxReward(claimableItem)) {
             // Mystery Boxes only, please
-            super.handlePendingClaimableItems();
             return false;
         }
 
@@ -302,7 +311,7 @@ public class W3ReferralsManager extends W2ReferralsManager {
         }
         // The state is switched to a redemption state before the dialog opens, so the title and
         // subtitle getters pick the redemption strings.
-        updateReferralsState(referralStateForClaim, false);
+        setReferralState(referralStateForClaim, false);
 
         // The view event is tracked as soon as the flow starts. In the sender branch, the event is
         // logged even if the user fetch later fails or yields null.

@@ -9,7 +9,9 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.wwf3.game.domain.GameNotificationManager;
 import com.meldelix.wwf3.inlinenotifications.domain.NotificationManager;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
+import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.remoteservice.Words2HttpRemoteService;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.referrals.domain.ReferralsEOSConfig;
@@ -28,6 +30,10 @@ import javax.inject.Provider;
 
 public final class W3ReferralsManager_Factory implements Factory<W3ReferralsManager> {
   private final Provider<InventoryManager> inventoryManagerProvider;
+
+  private final Provider<InventoryRepository> inventoryRepositoryProvider;
+
+  private final Provider<Words2HttpRemoteService> remoteServiceProvider;
 
   private final Provider<SmsInviteManager> smsInviteManagerProvider;
 
@@ -76,6 +82,8 @@ public final class W3ReferralsManager_Factory implements Factory<W3ReferralsMana
    */
   public W3ReferralsManager_Factory(
       Provider<InventoryManager> inventoryManagerProvider,
+      Provider<InventoryRepository> inventoryRepositoryProvider,
+      Provider<Words2HttpRemoteService> remoteServiceProvider,
       Provider<SmsInviteManager> smsInviteManagerProvider,
       Provider<Words2UserCenter> words2UserCenterProvider,
       Provider<Words2Application> applicationProvider,
@@ -98,6 +106,8 @@ public final class W3ReferralsManager_Factory implements Factory<W3ReferralsMana
           completionDialogPresenterFactoryProvider,
       Provider<PopupManager> popupManagerProvider) {
     this.inventoryManagerProvider = inventoryManagerProvider;
+    this.inventoryRepositoryProvider = inventoryRepositoryProvider;
+    this.remoteServiceProvider = remoteServiceProvider;
     this.smsInviteManagerProvider = smsInviteManagerProvider;
     this.words2UserCenterProvider = words2UserCenterProvider;
     this.applicationProvider = applicationProvider;
@@ -126,6 +136,8 @@ public final class W3ReferralsManager_Factory implements Factory<W3ReferralsMana
     // dependency every time get() runs.
     return new W3ReferralsManager(
         inventoryManagerProvider.get(),
+        inventoryRepositoryProvider.get(),
+        remoteServiceProvider.get(),
         smsInviteManagerProvider.get(),
         words2UserCenterProvider.get(),
         applicationProvider.get(),
@@ -154,6 +166,8 @@ public final class W3ReferralsManager_Factory implements Factory<W3ReferralsMana
    */
   public static Factory<W3ReferralsManager> create(
       Provider<InventoryManager> inventoryManagerProvider,
+      Provider<InventoryRepository> inventoryRepositoryProvider,
+      Provider<Words2HttpRemoteService> remoteServiceProvider,
       Provider<SmsInviteManager> smsInviteManagerProvider,
       Provider<Words2UserCenter> words2UserCenterProvider,
       Provider<Words2Application> applicationProvider,
@@ -177,6 +191,8 @@ public final class W3ReferralsManager_Factory implements Factory<W3ReferralsMana
       Provider<PopupManager> popupManagerProvider) {
     return new W3ReferralsManager_Factory(
         inventoryManagerProvider,
+        inventoryRepositoryProvider,
+        remoteServiceProvider,
         smsInviteManagerProvider,
         words2UserCenterProvider,
         applicationProvider,
