@@ -2078,6 +2078,11 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     debugToastEnabled = !debugToastEnabled;
   }
 
+  public boolean shouldShowDebugToasts()
+  {
+    return debugToastEnabled;
+  }
+
   /**
    * Clears every persisted referral value and returns to the waiting state, so the next login goes
    * through EOS, user data and economy readiness again. Unlike the constructor, this does not

@@ -85,7 +85,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     if (mCoopProfileCardData.isMyProfile()) {
       mMyProfileNavigator.execute(null);
     } else {
-      subscriptions.add(mUserCenter.fetchUserById(userId, true, true)
+      subscriptions.add(mUserCenter.getLocalOrFetchUser(userId)
           .subscribeOn(W2Schedulers.executorScheduler())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(user -> mTheirProfileNavigator.execute(mTheirProfileData), mExceptionLogger::caughtException));

@@ -265,6 +265,14 @@ public class W3ReferralsManager extends W2ReferralsManager {
         }
     }
 
+    /**
+     * Picks the no-ads or the has-ads variant of an item (a string resource), as the inherited
+     * texts choose theirs: by whether the user had no ads from the start.
+     */
+    public int pickItemByRewards(int noAdsItem, int hasAdsItem) {
+        return hadNoAdsFromStart() ? noAdsItem : hasAdsItem;
+    }
+
     @NonNull
     public W2ReferralState getCurrentReferralState() {
         return state;
