@@ -11,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReferralReceiverTest {
 
@@ -23,6 +26,14 @@ public class ReferralReceiverTest {
 
         assertEquals("utm_source=friend", ReferralReceiver.getInstallReferrer(context));
         assertTrue(context.getSharedPreferences("InstallReferrer", Context.MODE_PRIVATE).getBoolean("referrer_received", false));
+    }
+
+    @Test
+    public void theInstallBroadcastReachesTheStoreThroughTheManifestsDispatcher() {
+        context.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=store"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("utm_source=store", ReferralReceiver.getInstallReferrer(context));
     }
 
     @Test
