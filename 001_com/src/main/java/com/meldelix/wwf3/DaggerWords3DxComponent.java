@@ -872,6 +872,9 @@ import okhttp3.OkHttpClient;
 import rx.Scheduler;
 import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker_Factory;
+import com.meldelix.words2.branch.domain.W2BranchManager_Factory;
+import com.meldelix.words2.Words2AppDxModule_ProvideBranchFactory;
 import com.meldelix.words2.economy.EconomyStartupProcessor;
 import com.meldelix.words2.economy.GameMigrator;
 import com.meldelix.words2.economyold.Words2EconomyManager;
@@ -5788,8 +5791,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * badge repositories with ChallengeManager and W2BadgeManager, DiscoverManager (featured users) and
    * MatchOfTheDayManager (rivalry stats on RivalryStatsDxModule's preferences). Still a DelegateFactory
    * with no delegate (besides WeeklyChallengeManager and EventChallengeManager of initialize4):
-   * Words2InstallTracker (its AdjustConfig, app secret and event tokens, is in no file of the
-   * program), AchievementsEOSConfig (AchievementsRepository's provider and database storages),
+   * AchievementsEOSConfig (AchievementsRepository's provider and database storages),
    * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
    */
   @SuppressWarnings("unchecked")
@@ -5798,6 +5800,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.economyStartupProcessorProvider = InstanceFactory.create(EconomyStartupProcessor.getInstance());
     this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
     this.words2InstallTrackerProvider = new DelegateFactory<>();
+    // Its Adjust settings are the first commit's Words2Constants$W2AdjustConfig (adjustConfig below); its
+    // W2BranchManager is built on the module's Branch.
+    ((DelegateFactory<Words2InstallTracker>) words2InstallTrackerProvider).setDelegatedProvider(DoubleCheck.provider(Words2InstallTracker_Factory.create(providesWords2ApplicationProvider, providesMeldelixAppIdProvider, () -> adjustConfig(providesWords2ApplicationProvider.get().isAmazon()), (Provider) defaultFacebookManagerProvider, DoubleCheck.provider(W2BranchManager_Factory.create(Words2AppDxModule_ProvideBranchFactory.create(builder.words2AppDxModule), words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideUserAgentProvider)), provideEventBusProvider, authSessionManagerProvider, words2UserCenterProvider)));
     // The new economy: its provider, the "economy_ftue_state" preferences of EconomyDxModule (handed
     // to the Builder like InventoryDxModule), Google Play billing, EOS, bundles and custom tiles.
     this.wFEconomyProviderProvider = DoubleCheck.provider(WFEconomyProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, provideGsonProvider, wFServiceConverterFactoryProvider));
@@ -6036,6 +6041,30 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private final DelegateFactory<DailyDripManager> dailyDripManagerProvider = new DelegateFactory<>();
 
   private final DelegateFactory<W2AchievementsRNBridge> w3AchievementsRNBridgeProvider = new DelegateFactory<>();
+
+  /**
+   * The Adjust settings of the first commit's Words2Constants$W2AdjustConfig, GooglePlay or, for the
+   * Amazon build, Amazon: the app token and its 8 event name/token pairs at the fields of the same
+   * events. It gives no app secret (all five parts 0, unset) and no pair for the other events (no
+   * name or token: Adjust drops an event without a token).
+   */
+  private static Words2InstallTracker.AdjustConfig adjustConfig(boolean amazon) {
+    Words2InstallTracker.AdjustEventData none = new Words2InstallTracker.AdjustEventData(null, null);
+    return new Words2InstallTracker.AdjustConfig(
+        amazon ? "ADJUST_APP_TOKEN_AMAZON" : "ADJUST_APP_TOKEN_GOOGLE_PLAY",
+        new Words2InstallTracker.AdjustAppSecret(0, 0, 0, 0, 0),
+        new Words2InstallTracker.AdjustEventData("AppOpen", amazon ? "36sc94" : "rqy245"),
+        new Words2InstallTracker.AdjustEventData("AnonID_created", amazon ? "styz3z" : "77tvu7"),
+        new Words2InstallTracker.AdjustEventData("FTUEComplete", amazon ? "5lkut8" : "z772cz"),
+        new Words2InstallTracker.AdjustEventData("TutorialComplete", amazon ? "e7msjm" : "g61461"),
+        new Words2InstallTracker.AdjustEventData("MovesPlayed", amazon ? "3f7st5" : "5if4y6"),
+        new Words2InstallTracker.AdjustEventData("Purchase", amazon ? "m9cc8t" : "62q9nf"),
+        none,
+        new Words2InstallTracker.AdjustEventData("adjust_device_tracking", amazon ? "pv8jej" : "pob71a"),
+        none, none, none, none,
+        new Words2InstallTracker.AdjustEventData("Registration", amazon ? "9pztkq" : "z7nhef"),
+        none, none, none, none, none, none, none, none, none, none, none, none, none, none, none);
+  }
 
   private static IllegalStateException notYetBuilt(String member) {
     return new IllegalStateException(member + ": its graph is not written in DaggerWords3DxComponent yet");
