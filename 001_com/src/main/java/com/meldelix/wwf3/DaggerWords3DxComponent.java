@@ -3348,6 +3348,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return words2SerializerProvider.get();
   }
 
+  @Override
+  public Words2Serializer provideWords2Serializer() {
+    return getWords2Serializer();
+  }
+
   private TaxonomyUseCase getTaxonomyUseCase() {
     return taxonomyUseCaseProvider.get();
   }
@@ -5800,6 +5805,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.economyStartupProcessorProvider = InstanceFactory.create(EconomyStartupProcessor.getInstance());
     this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
     this.words2InstallTrackerProvider = new DelegateFactory<>();
+    this.wordsLiveNotificationEOSConfigProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
     // Its Adjust settings are the first commit's Words2Constants$W2AdjustConfig (adjustConfig below); its
     // W2BranchManager is built on the module's Branch.
     ((DelegateFactory<Words2InstallTracker>) words2InstallTrackerProvider).setDelegatedProvider(DoubleCheck.provider(Words2InstallTracker_Factory.create(providesWords2ApplicationProvider, providesMeldelixAppIdProvider, () -> adjustConfig(providesWords2ApplicationProvider.get().isAmazon()), (Provider) defaultFacebookManagerProvider, DoubleCheck.provider(W2BranchManager_Factory.create(Words2AppDxModule_ProvideBranchFactory.create(builder.words2AppDxModule), words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideUserAgentProvider)), provideEventBusProvider, authSessionManagerProvider, words2UserCenterProvider)));
@@ -6005,6 +6011,52 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public SoloSeriesStateManager provideSoloSeriesStateManager() {
     return soloSeriesStateManagerProvider.get();
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
+    // Its factory needs the solo series state manager, still a DelegateFactory with no delegate.
+    throw notYetBuilt("provideSoloSeriesActiveGameManager");
+  }
+
+  @Override
+  public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
+    // Its factory needs the solo series repository and lottie dialog factory, not in this component yet.
+    throw notYetBuilt("provideSoloSeriesUIStateManager");
+  }
+
+  @Override
+  public com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager provideW3FTUEV4Manager() {
+    // Its factory needs the FTUEV4Repository, not in this component yet.
+    throw notYetBuilt("provideW3FTUEV4Manager");
+  }
+
+  @Override
+  public com.meldelix.wwf3.wordslive.data.WordsLiveRepository provideWordsLiveRepository() {
+    // Its factory needs the words live storage service and request provider, not in this component yet.
+    throw notYetBuilt("provideWordsLiveRepository");
+  }
+
+  @Override
+  public com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig provideWordsLiveNotificationEOSConfig() {
+    return wordsLiveNotificationEOSConfigProvider.get();
+  }
+
+  private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig> wordsLiveNotificationEOSConfigProvider;
+
+  @Override
+  public GameNavigatorFactory provideGameNavigatorFactory() {
+    return getGameNavigatorFactory();
+  }
+
+  @Override
+  public CreateGameAgainstUserNavigatorFactory provideCreateGameAgainstUserNavigatorFactory() {
+    return createGameAgainstUserNavigatorFactoryProvider.get();
+  }
+
+  @Override
+  public Words2InstallTracker provideWords2InstallTracker() {
+    return words2InstallTrackerProvider.get();
   }
 
   /*

@@ -221,6 +221,10 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public RNHelper getRNHelper() { return mRNHelper; }
     public RequestFreshnessService getRequestFreshnessService() { return mRequestFreshnessService; }
 
+    public com.meldelix.words2.serialization.Words2Serializer getSerializer() {
+        return getWords2DxComponent().provideWords2Serializer();
+    }
+
     public synchronized Words2ConnectivityManager getConnectivityManager() {
         return getWords2DxComponent().provideWords2ConnectivityManager();
     }

@@ -505,6 +505,8 @@ public interface Words2DxComponent {
   BuzzStatsRepository provideBuzzStatsRepository();
   Words2EconomyManager provideWords2EconomyManager();
   Words2InstallTracker provideInstallTracker();
+
+  com.meldelix.words2.serialization.Words2Serializer provideWords2Serializer();
   ReactFriendsManager provideReactFriendsManager();
   MultiFriendSelectorManager provideMultiFriendSelectorManager();
   MigrationManager provideMigrationManager();

@@ -95,6 +95,22 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   SoloSeriesStateManager provideSoloSeriesStateManager();
 
+  com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();
+
+  com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager();
+
+  com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager provideW3FTUEV4Manager();
+
+  com.meldelix.wwf3.wordslive.data.WordsLiveRepository provideWordsLiveRepository();
+
+  com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig provideWordsLiveNotificationEOSConfig();
+
+  com.meldelix.wwf3.game.ui.GameNavigatorFactory provideGameNavigatorFactory();
+
+  com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory provideCreateGameAgainstUserNavigatorFactory();
+
+  com.meldelix.words2.analytics.domain.Words2InstallTracker provideWords2InstallTracker();
+
   void inject(W3AuthFragment target);
 
   void inject(W3RNConverter target);
