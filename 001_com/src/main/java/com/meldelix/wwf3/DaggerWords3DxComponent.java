@@ -5884,6 +5884,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.multiFriendSelectorManagerProvider = DoubleCheck.provider(MultiFriendSelectorManager_Factory.create(words2UserCenterProvider, provideExceptionLoggerProvider, (Provider) defaultFacebookManagerProvider));
     this.migrationManagerProvider = DoubleCheck.provider(MigrationManager_Factory.create((Provider) legacyZTrackManagerProvider));
     this.onboardingV2ManagerProvider = DoubleCheck.provider(OnboardingV2Manager_Factory.create(providesWords2ApplicationProvider));
+    // The welcome FTUE's manager: its repository on the "ftue_v4" storage service and the onboarding EOS config.
+    this.w3FTUEV4ManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager_Factory.create(DoubleCheck.provider(com.meldelix.wwf3.ftuev4.data.FTUEV4Repository_Factory.create(DoubleCheck.provider(com.meldelix.wwf3.ftuev4.data.FTUEV4StorageService_Factory.create(providesApplicationProvider)))), DoubleCheck.provider(com.meldelix.words2.onboarding.domain.OnboardingV2EOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider)), onboardingV2ManagerProvider));
     this.newReactEOSConfigProvider = DoubleCheck.provider(NewReactEOSConfig_Factory.create(provideEventBusProvider));
     this.newReactTaxonomyHelperProvider = NewReactTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     this.findMoreGamesDialogNavigatorFactoryProvider = FindMoreGamesDialogNavigatorFactory_Factory.create(provideW3FindMoreGamesFactoryProvider);
@@ -6027,8 +6029,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager provideW3FTUEV4Manager() {
-    // Its factory needs the FTUEV4Repository, not in this component yet.
-    throw notYetBuilt("provideW3FTUEV4Manager");
+    return w3FTUEV4ManagerProvider.get();
   }
 
   @Override
@@ -6043,6 +6044,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig> wordsLiveNotificationEOSConfigProvider;
+
+  private Provider<com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager> w3FTUEV4ManagerProvider;
 
   @Override
   public GameNavigatorFactory provideGameNavigatorFactory() {
