@@ -5806,6 +5806,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.words2EconomyManagerProvider = DoubleCheck.provider(Words2EconomyManager_Factory.create(gameMigratorProvider, words2StoreManagerProvider, economyStartupProcessorProvider));
     this.words2InstallTrackerProvider = new DelegateFactory<>();
     this.wordsLiveNotificationEOSConfigProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    // The words live repository: its storage service and request provider, on W3NetworkDxModule's words live client.
+    this.wordsLiveRepositoryProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveRepository_Factory.create(DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveStorageService_Factory.create(providesWords2ApplicationProvider)), DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveRequestProvider_Factory.create(DoubleCheck.provider(W3NetworkDxModule_ProvideWordsLiveOkHttpClientFactory.create(new W3NetworkDxModule(), provideWFApplicationProvider)), provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider))));
     // Its Adjust settings are the first commit's Words2Constants$W2AdjustConfig (adjustConfig below); its
     // W2BranchManager is built on the module's Branch.
     ((DelegateFactory<Words2InstallTracker>) words2InstallTrackerProvider).setDelegatedProvider(DoubleCheck.provider(Words2InstallTracker_Factory.create(providesWords2ApplicationProvider, providesMeldelixAppIdProvider, () -> adjustConfig(providesWords2ApplicationProvider.get().isAmazon()), (Provider) defaultFacebookManagerProvider, DoubleCheck.provider(W2BranchManager_Factory.create(Words2AppDxModule_ProvideBranchFactory.create(builder.words2AppDxModule), words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideUserAgentProvider)), provideEventBusProvider, authSessionManagerProvider, words2UserCenterProvider)));
@@ -6034,8 +6036,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.wordslive.data.WordsLiveRepository provideWordsLiveRepository() {
-    // Its factory needs the words live storage service and request provider, not in this component yet.
-    throw notYetBuilt("provideWordsLiveRepository");
+    return wordsLiveRepositoryProvider.get();
   }
 
   @Override
@@ -6046,6 +6047,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig> wordsLiveNotificationEOSConfigProvider;
 
   private Provider<com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager> w3FTUEV4ManagerProvider;
+
+  private Provider<com.meldelix.wwf3.wordslive.data.WordsLiveRepository> wordsLiveRepositoryProvider;
 
   @Override
   public GameNavigatorFactory provideGameNavigatorFactory() {
