@@ -45,8 +45,6 @@ import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
-import com.meldelix.words2.serialization.IWords2Serializer;
-import com.meldelix.words2.serialization.Words2Serializer;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.words2.utils.BadgingUtils;
@@ -175,8 +173,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public RequestFreshnessService mRequestFreshnessService;
 
     public EventBus eventBus;
-
-    private IWords2Serializer serializer;
 
     public long startTime;
 
@@ -312,15 +308,6 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public UserStatsManager getUserStatsManager() {
         return W2ComponentProvider.get().provideUserStatsManager();
-    }
-
-    public synchronized IWords2Serializer getSerializer() {
-        // Created on the first call from the component's own pieces (what its Words2Serializer factory takes).
-        if (serializer == null) {
-            Words2DxComponent component = W2ComponentProvider.get();
-            serializer = new Words2Serializer(component.provideEventBus(), component.provideExceptionLogger(), component.provideFeatureManager(), component.provideWFGson());
-        }
-        return serializer;
     }
 
     public boolean seenFTUESinceV3() {
