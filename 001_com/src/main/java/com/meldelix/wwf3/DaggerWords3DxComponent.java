@@ -1104,6 +1104,197 @@ import com.meldelix.words2.claimable.data.ClaimableRepository_Factory;
 import com.meldelix.words2.inventory.domain.InventoryManager_Factory;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.ui.chat.stickers.StickersManager_Factory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRequestProvider;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
+import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory;
+import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
+import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesPollingManager;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotifsEOSConfig;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotificationsManager;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesExceptionLoggerHelper;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRequestProvider_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig_Factory;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper_Factory;
+import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig_Factory;
+import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesPollingManager_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotifsEOSConfig_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotificationsManager_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesExceptionLoggerHelper_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager_Factory;
+import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
+import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase_Factory;
+import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
+import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase_Factory;
+import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;
+import com.meldelix.words2.economy.domain.CoinCapReachedUseCase_Factory;
+import com.meldelix.words2.inventory.domain.SetCoinCapFtueSeenUseCase;
+import com.meldelix.words2.inventory.domain.SetCoinCapFtueSeenUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase;
+import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase;
+import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase;
+import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase_Factory;
+import com.meldelix.wwf3.inventory.ui.InventoryBarView;
+import com.meldelix.wwf3.inventory.ui.InventoryBarView_MembersInjector;
+import com.meldelix.words2.badge.ui.BadgeCaseView;
+import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
+import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter_Factory;
+import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
+import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase_Factory;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory_Factory;
+import com.meldelix.words2.badge.ui.BadgeDetailViewNavigator;
+import com.meldelix.words2.badge.ui.BadgeDetailViewNavigator_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory_Factory;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragmentPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragmentPresenter_Factory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideActivityFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideSpanSizeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideBadgeSpanSizeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ShouldShowBadgeTypeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideBadgeCaseViewFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvidesShowOfflineDialogFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragment;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragment_MembersInjector;
+import com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter_Factory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvideFragmentViewFactory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvidesShowOfflineDialogFactory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvideActivityFactory;
+import com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment;
+import com.meldelix.wwf3.customtile.data.WFCustomTileProvider;
+import com.meldelix.wwf3.customtile.data.CustomTileStorageService;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetResponseToDBMapper;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToUserDataDBMapper;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToMetaDataDBMapper;
+import com.meldelix.wwf3.customtile.data.CustomTileRepository;
+import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase;
+import com.meldelix.words2.economy.domain.GrantPackageUseCase;
+import com.meldelix.wwf3.customtile.domain.CustomTileSpecialRewardHandlerFactory;
+import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogNavigatorFactory;
+import com.meldelix.wwf3.customtile.domain.CustomTileManager;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
+import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
+import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseStorage;
+import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseStorage;
+import com.meldelix.wwf3.customtile.data.WFCustomTileProvider_Factory;
+import com.meldelix.wwf3.customtile.data.CustomTileStorageService_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetResponseToDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToUserDataDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToMetaDataDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.CustomTileRepository_Factory;
+import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase_Factory;
+import com.meldelix.words2.economy.domain.GrantPackageUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileSpecialRewardHandlerFactory_Factory;
+import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileManager_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig_Factory;
+import com.meldelix.words2.customtile.CustomTileDxModule;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetDatabaseStorageFactory;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetUserDataDatabaseStorageFactory;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetMetaDataDatabaseStorageFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogPresenter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogPresenter_Factory;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule_ProvideW3SoloSeriesStarRewardsDialogViewFactory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogView;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxPreviewRewardsUseCase;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxPreviewRewardsUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogPresenter;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogPresenter_Factory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogView_MembersInjector;
+import com.meldelix.wwf3.customtile.domain.TilesetRarity;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogView;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenterData;
+import com.meldelix.wwf3.customtile.domain.GetCustomTileAssetUseCase;
+import com.meldelix.wwf3.customtile.domain.GetCustomTileAssetUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase;
+import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase;
+import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenter;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenter_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideRarityFactory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogPresenterDataFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragment;
+import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator_Factory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator_Factory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory_Factory;
+import com.meldelix.words2.store.ui.StoreNavigatorFactory;
+import com.meldelix.words2.store.ui.StoreNavigatorFactory_Factory;
+import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
+import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBypassDialogNavigator;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBypassDialogNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesErrorDialogNavigator;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesErrorDialogNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewNavigator;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesBannerCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesBannerCellPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.InfoCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.InfoCellPresenterFactory_Factory;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogNavigatorFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesPresenter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesPresenter_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideSoloProgressionFragmentFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragment_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -3395,6 +3586,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize4(builder);
     initialize5(builder);
     initialize6(builder);
+    initialize7(builder);
   }
 
   @Override
@@ -5902,6 +6094,129 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.soloSeriesStateManagerProvider = new DelegateFactory<>();
   }
 
+  private Provider<W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
+
+  private Provider<W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider;
+
+  private Provider<W3SoloSeriesRequestProvider> w3SoloSeriesRequestProviderProvider;
+
+  private Provider<W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
+
+  private Provider<W3SoloSeriesEOSConfig> w3SoloSeriesEOSConfigProvider;
+
+  private Provider<W3SoloSeriesTaxonomyHelper> w3SoloSeriesTaxonomyHelperProvider;
+
+  private Provider<SoloSeriesRequestProvider> soloSeriesRequestProviderProvider;
+
+  private Provider<SoloSeriesLottieDialogPresenterFactory> soloSeriesLottieDialogPresenterFactoryProvider;
+
+  private Provider<W3SoloSeriesDialogPresenterFactory> w3SoloSeriesDialogPresenterFactoryProvider;
+
+  private Provider<CustomTileEOSConfig> customTileEOSConfigProvider;
+
+  private Provider<ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
+
+  private Provider<SoloSeriesPollingManager> soloSeriesPollingManagerProvider;
+
+  private Provider<SoloSeriesBotUnlockedAlarm> soloSeriesBotUnlockedAlarmProvider;
+
+  private Provider<W3SoloSeriesNotifsEOSConfig> w3SoloSeriesNotifsEOSConfigProvider;
+
+  private Provider<W3SoloSeriesNotificationsManager> w3SoloSeriesNotificationsManagerProvider;
+
+  private Provider<W3SoloSeriesEventControllerFactory> w3SoloSeriesEventControllerFactoryProvider;
+
+  private Provider<SoloSeriesExceptionLoggerHelper> soloSeriesExceptionLoggerHelperProvider;
+
+  private Provider<SoloSeriesActiveGameManager> soloSeriesActiveGameManagerProvider;
+
+  private Provider<MysteryBoxCarouselManager> mysteryBoxCarouselManagerProvider;
+
+  private Provider<WFCustomTileProvider> wFCustomTileProviderProvider;
+
+  private Provider<CustomTileStorageService> customTileStorageServiceProvider;
+
+  private Provider<CustomTilesetResponseToDBMapper> customTilesetResponseToDBMapperProvider;
+
+  private Provider<CustomTilesetUserDataResponseToUserDataDBMapper> customTilesetUserDataResponseToUserDataDBMapperProvider;
+
+  private Provider<CustomTilesetUserDataResponseToMetaDataDBMapper> customTilesetUserDataResponseToMetaDataDBMapperProvider;
+
+  private Provider<CustomTileRepository> customTileRepositoryProvider;
+
+  private Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider;
+
+  private Provider<GrantPackageUseCase> grantPackageUseCaseProvider;
+
+  private Provider<CustomTileSpecialRewardHandlerFactory> customTileSpecialRewardHandlerFactoryProvider;
+
+  private Provider<CustomTileTaxonomyHelper> customTileTaxonomyHelperProvider;
+
+  private Provider<TilesetCompletionDialogNavigatorFactory> tilesetCompletionDialogNavigatorFactoryProvider;
+
+  private Provider<CustomTileManager> customTileManagerProvider;
+
+  private Provider<MysteryBoxEOSConfig> mysteryBoxEOSConfigProvider;
+
+  private Provider<CustomTilesetDatabaseStorage> provideCustomTilesetDatabaseStorageProvider;
+
+  private Provider<CustomTilesetUserDataDatabaseStorage> provideCustomTilesetUserDataDatabaseStorageProvider;
+
+  private Provider<CustomTilesetMetaDataDatabaseStorage> provideCustomTilesetMetaDataDatabaseStorageProvider;
+
+  /**
+   * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
+   * taxonomy, and the state, UI state, active game and series managers (the three pending
+   * DelegateFactory fields of initialize5 get their delegates here). The mystery box carousel
+   * manager has no checked-in factory: its @Inject constructor is called.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize7(final Builder builder) {
+    this.w3SoloSeriesProtocolProvider = W3SoloSeriesProtocol_Factory.create(providesWords2ApplicationProvider);
+    this.w3SoloSeriesStorageServiceProvider = DoubleCheck.provider(W3SoloSeriesStorageService_Factory.create(providesWords2ApplicationProvider));
+    this.w3SoloSeriesRequestProviderProvider = DoubleCheck.provider(W3SoloSeriesRequestProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.w3SoloSeriesRepositoryProvider = DoubleCheck.provider(W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider, w3SoloSeriesRequestProviderProvider));
+    this.w3SoloSeriesEOSConfigProvider = DoubleCheck.provider(W3SoloSeriesEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, provideExceptionLoggerProvider));
+    this.w3SoloSeriesTaxonomyHelperProvider = W3SoloSeriesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.soloSeriesActiveGameManagerProvider = DoubleCheck.provider(SoloSeriesActiveGameManager_Factory.create(gameCenterProvider, words2UserCenterProvider, localStorageProvider, w3SoloSeriesProtocolProvider, soloSeriesStateManagerProvider, gameCreateManagerProvider, w3SoloSeriesEOSConfigProvider, w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesRepositoryProvider, gameRepositoryProvider, moveRepositoryProvider, provideExceptionLoggerProvider));
+    this.soloSeriesRequestProviderProvider = DoubleCheck.provider(SoloSeriesRequestProvider_Factory.create(provideBaseUrlProvider));
+    this.soloSeriesLottieDialogPresenterFactoryProvider = SoloSeriesLottieDialogPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, soloSeriesRequestProviderProvider, serverTimeProvider, imageLoaderManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider);
+    this.w3SoloSeriesDialogPresenterFactoryProvider = W3SoloSeriesDialogPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider);
+    this.customTileEOSConfigProvider = DoubleCheck.provider(CustomTileEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.mysteryBoxCarouselManagerProvider = DoubleCheck.provider(() -> new MysteryBoxCarouselManager(mysteryBoxRepositoryProvider.get()));
+    this.claimableMysteryBoxNavigatorFactoryProvider = ClaimableMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, mysteryBoxCarouselManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, popupManagerProvider, customTileEOSConfigProvider);
+    this.onMysteryBoxFlowFinishedUseCaseProvider = OnMysteryBoxFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, mysteryBoxManagerProvider);
+    ((DelegateFactory<SoloSeriesUIStateManager>) soloSeriesUIStateManagerProvider).setDelegatedProvider(DoubleCheck.provider(SoloSeriesUIStateManager_Factory.create(provideApplicationContextProvider, w3SoloSeriesRepositoryProvider, moveRepositoryProvider, w3SoloSeriesEOSConfigProvider, words2ConnectivityManagerProvider, provideEventBusProvider, serverTimeProvider, providesWords2ApplicationProvider, soloSeriesLottieDialogPresenterFactoryProvider, w3SoloSeriesDialogPresenterFactoryProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, mysteryBoxManagerProvider, soloSeriesActiveGameManagerProvider, provideExceptionLoggerProvider, popupManagerProvider, soloSeriesStateManagerProvider, challengeManagerProvider, gameCenterProvider, w3SoloSeriesTaxonomyHelperProvider, provideWords2UserPreferencesProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider)));
+    this.soloSeriesPollingManagerProvider = DoubleCheck.provider(SoloSeriesPollingManager_Factory.create(syncServiceManagerProvider, soloSeriesActiveGameManagerProvider, w3SoloSeriesRepositoryProvider, w3SoloSeriesEOSConfigProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider, w3SoloSeriesTaxonomyHelperProvider, gameListCacheProvider, moveManagerProvider, gameObserversProvider, popupManagerProvider));
+    this.soloSeriesBotUnlockedAlarmProvider = DoubleCheck.provider(SoloSeriesBotUnlockedAlarm_Factory.create(w3SoloSeriesRepositoryProvider, providesWords2ApplicationProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider));
+    this.w3SoloSeriesNotifsEOSConfigProvider = DoubleCheck.provider(W3SoloSeriesNotifsEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.w3SoloSeriesNotificationsManagerProvider = DoubleCheck.provider(W3SoloSeriesNotificationsManager_Factory.create(soloSeriesStateManagerProvider, provideWords2UserPreferencesProvider, soloSeriesBotUnlockedAlarmProvider, w3SoloSeriesNotifsEOSConfigProvider, rNSettingsManagerProvider));
+    ((DelegateFactory<W3SoloSeriesManager>) w3SoloSeriesManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3SoloSeriesManager_Factory.create(w3SoloSeriesEOSConfigProvider, w3SoloSeriesRepositoryProvider, challengeManagerProvider, words2ZoomControllerProvider, eOSManagerProvider, inventoryManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesPollingManagerProvider, soloSeriesStateManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, w3SoloSeriesNotificationsManagerProvider, w3SoloSeriesProtocolProvider, w3SoloSeriesNotifsEOSConfigProvider)));
+    this.w3SoloSeriesEventControllerFactoryProvider = W3SoloSeriesEventControllerFactory_Factory.create(serverTimeProvider, providesWords2ApplicationProvider, soloSeriesActiveGameManagerProvider, w3SoloSeriesManagerProvider, provideExceptionLoggerProvider, badgeRepositoryProvider, words2UserCenterProvider, w3SoloSeriesEOSConfigProvider);
+    this.soloSeriesExceptionLoggerHelperProvider = SoloSeriesExceptionLoggerHelper_Factory.create(provideExceptionLoggerProvider, (Provider) words2UserCenterProvider);
+    ((DelegateFactory<SoloSeriesStateManager>) soloSeriesStateManagerProvider).setDelegatedProvider(DoubleCheck.provider(SoloSeriesStateManager_Factory.create(challengeRepositoryProvider, w3SoloSeriesRepositoryProvider, provideEventBusProvider, w3SoloSeriesEventControllerFactoryProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider, claimableManagerProvider, soloSeriesExceptionLoggerHelperProvider, gameRepositoryProvider, mysteryBoxRepositoryProvider, mysteryBoxManagerProvider, gameSimulatorProvider)));
+    // Custom tiles (repository on the wf network client and the local storage's tileset tables, the
+    // manager) and the mystery box EOS config, for the dialogs and ladder below.
+    this.provideCustomTilesetDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.provideCustomTilesetUserDataDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetUserDataDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.provideCustomTilesetMetaDataDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetMetaDataDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.wFCustomTileProviderProvider = WFCustomTileProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider);
+    this.customTileStorageServiceProvider = CustomTileStorageService_Factory.create(providesWords2ApplicationProvider);
+    this.customTilesetResponseToDBMapperProvider = DoubleCheck.provider(CustomTilesetResponseToDBMapper_Factory.create(provideExceptionLoggerProvider));
+    this.customTilesetUserDataResponseToUserDataDBMapperProvider = DoubleCheck.provider(CustomTilesetUserDataResponseToUserDataDBMapper_Factory.create(provideExceptionLoggerProvider, words2UserCenterProvider));
+    this.customTilesetUserDataResponseToMetaDataDBMapperProvider = DoubleCheck.provider(CustomTilesetUserDataResponseToMetaDataDBMapper_Factory.create(provideExceptionLoggerProvider, words2UserCenterProvider));
+    this.customTileRepositoryProvider = DoubleCheck.provider(CustomTileRepository_Factory.create((Provider) wFCustomTileProviderProvider, customTileStorageServiceProvider, words2UserCenterProvider, serverTimeProvider, provideCustomTilesetDatabaseStorageProvider, provideCustomTilesetUserDataDatabaseStorageProvider, provideCustomTilesetMetaDataDatabaseStorageProvider, customTilesetResponseToDBMapperProvider, customTilesetUserDataResponseToUserDataDBMapperProvider, customTilesetUserDataResponseToMetaDataDBMapperProvider));
+    this.getCurrentUserIdUseCaseProvider = GetCurrentUserIdUseCase_Factory.create(words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.grantPackageUseCaseProvider = GrantPackageUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, getCurrentUserIdUseCaseProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.customTileSpecialRewardHandlerFactoryProvider = CustomTileSpecialRewardHandlerFactory_Factory.create(provideApplicationContextProvider, customTileAssetManagerProvider, customTileRepositoryProvider, words2UserCenterProvider);
+    this.customTileTaxonomyHelperProvider = CustomTileTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.tilesetCompletionDialogNavigatorFactoryProvider = TilesetCompletionDialogNavigatorFactory_Factory.create();
+    this.customTileManagerProvider = DoubleCheck.provider(CustomTileManager_Factory.create(providesWords2ApplicationProvider, customTileRepositoryProvider, customTileEOSConfigProvider, words2UserCenterProvider, inventoryManagerProvider, mysteryBoxManagerProvider, grantPackageUseCaseProvider, customTileSpecialRewardHandlerFactoryProvider, customTileTaxonomyHelperProvider, tilesetCompletionDialogNavigatorFactoryProvider, popupManagerProvider, onMysteryBoxFlowFinishedUseCaseProvider, provideExceptionLoggerProvider));
+    this.mysteryBoxEOSConfigProvider = DoubleCheck.provider(MysteryBoxEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideW3AutovalueGsonProvider, provideExceptionLoggerProvider));
+  }
+
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
 
   private Provider<com.meldelix.words2.noturnux.domain.NoTurnUXManager> noTurnUxManagerProvider;
@@ -6019,14 +6334,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
-    // Its factory needs the solo series state manager, still a DelegateFactory with no delegate.
-    throw notYetBuilt("provideSoloSeriesActiveGameManager");
+    return soloSeriesActiveGameManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
-    // Its factory needs the solo series repository and lottie dialog factory, not in this component yet.
-    throw notYetBuilt("provideSoloSeriesUIStateManager");
+    return soloSeriesUIStateManagerProvider.get();
   }
 
   @Override
@@ -6201,8 +6514,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(W2BadgeCaseActivity instance) {
-    // Its field mFragmentManager is package-private and its MembersInjector is left out.
-    throw notYetBuilt("inject(W2BadgeCaseActivity)");
+    W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
   }
 
   @Override
@@ -6238,7 +6550,94 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public BadgeCaseDxComponent newBadgeCaseDxComponent(BadgeCaseDxModule module) {
-    throw notYetBuilt("newBadgeCaseDxComponent");
+    return new BadgeCaseDxComponentImpl(module);
+  }
+
+  /**
+   * The badge case fragment's graph: span sizes, view and offline flag from the module; the weekly
+   * challenge header and the collection sections on this component's badge repository and managers.
+   */
+  public final class BadgeCaseDxComponentImpl implements BadgeCaseDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<Integer> provideBadgeSpanSizeProvider;
+
+    private Provider<Boolean> shouldShowBadgeTypeProvider;
+
+    private Provider<BadgeCaseView> provideBadgeCaseViewProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<WeeklyChallengeDialogNavigator> weeklyChallengeDialogNavigatorProvider;
+
+    private Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> w2BadgeCaseWeeklyChallengeHeaderPresenterProvider;
+
+    private Provider<MarkBadgeSeenUseCase> markBadgeSeenUseCaseProvider;
+
+    private Provider<W2BadgePresenterFactory> w2BadgePresenterFactoryProvider;
+
+    private Provider<BadgeDetailViewNavigator> badgeDetailViewNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<W2BadgeCaseCollectionSectionFactory> w2BadgeCaseCollectionSectionFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<W2BadgeCaseFragmentPresenter> w2BadgeCaseFragmentPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private BadgeCaseDxComponentImpl(BadgeCaseDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final BadgeCaseDxModule moduleParam) {
+      BadgeCaseDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = BadgeCaseDxModule_ProvideActivityFactory.create(module);
+      this.provideSpanSizeProvider = BadgeCaseDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideBadgeSpanSizeProvider = BadgeCaseDxModule_ProvideBadgeSpanSizeFactory.create(module);
+      this.shouldShowBadgeTypeProvider = BadgeCaseDxModule_ShouldShowBadgeTypeFactory.create(module);
+      this.provideBadgeCaseViewProvider = BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module);
+      this.providesShowOfflineDialogProvider = BadgeCaseDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeDialogNavigatorProvider = WeeklyChallengeDialogNavigator_Factory.create(provideActivityProvider, weeklyChallengeManagerProvider);
+      this.w2BadgeCaseWeeklyChallengeHeaderPresenterProvider = W2BadgeCaseWeeklyChallengeHeaderPresenter_Factory.create(weeklyChallengeManagerProvider, serverTimeProvider, weeklyChallengeDialogNavigatorProvider, imageLoaderManagerProvider, provideActivityProvider, shouldShowAdsProvider);
+      this.markBadgeSeenUseCaseProvider = MarkBadgeSeenUseCase_Factory.create(badgeRepositoryProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgePresenterFactoryProvider = W2BadgePresenterFactory_Factory.create(imageLoaderManagerProvider, shouldShowAdsProvider, shouldShowBadgeTypeProvider, provideBadgeSpanSizeProvider);
+      this.badgeDetailViewNavigatorProvider = BadgeDetailViewNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.w2BadgeCaseCollectionSectionFactoryProvider = W2BadgeCaseCollectionSectionFactory_Factory.create(markBadgeSeenUseCaseProvider, w2BadgePresenterFactoryProvider, provideSpanSizeProvider, badgeDetailViewNavigatorProvider, w2BadgeTaxonomyHelperProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.w2BadgeCaseFragmentPresenterProvider = W2BadgeCaseFragmentPresenter_Factory.create(provideBadgeCaseViewProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, w2BadgeCaseWeeklyChallengeHeaderPresenterProvider, words2UserCenterProvider, w2BadgeCaseCollectionSectionFactoryProvider, w2BadgeTaxonomyHelperProvider, provideSpanSizeProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2BadgeCaseFragment injectW2BadgeCaseFragment(W2BadgeCaseFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w2BadgeCaseFragmentPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2BadgeCaseFragment_MembersInjector.injectMSpanSize(instance, provideSpanSizeProvider.get());
+      W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2BadgeCaseFragment target) {
+      injectW2BadgeCaseFragment(target);
+    }
   }
 
   @Override
@@ -6335,7 +6734,53 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module) {
-    throw notYetBuilt("newSettingsLanguageDxComponent");
+    return new SettingsLanguageDxComponentImpl(module);
+  }
+
+  /**
+   * The language settings fragment's graph: view, activity and offline flag from the module, a
+   * presenter per fragment.
+   */
+  public final class SettingsLanguageDxComponentImpl implements SettingsLanguageDxComponent {
+    private Provider<FragmentView> provideFragmentViewProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<SettingsLanguageFragmentPresenter> settingsLanguageFragmentPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private SettingsLanguageDxComponentImpl(SettingsLanguageDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsLanguageDxModule moduleParam) {
+      SettingsLanguageDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideFragmentViewProvider = SettingsLanguageDxModule_ProvideFragmentViewFactory.create(module);
+      this.providesShowOfflineDialogProvider = SettingsLanguageDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.provideActivityProvider = SettingsLanguageDxModule_ProvideActivityFactory.create(module);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.settingsLanguageFragmentPresenterProvider = SettingsLanguageFragmentPresenter_Factory.create(provideFragmentViewProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+    }
+
+    @CanIgnoreReturnValue
+    private W2SettingsLanguageSelectorFragment injectW2SettingsLanguageSelectorFragment(W2SettingsLanguageSelectorFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, settingsLanguageFragmentPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2SettingsLanguageSelectorFragment target) {
+      injectW2SettingsLanguageSelectorFragment(target);
+    }
   }
 
   @Override
@@ -6355,7 +6800,60 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public InventoryBarDxComponent newInventoryBarDxComponent() {
-    throw notYetBuilt("newInventoryBarDxComponent");
+    return new InventoryBarDxComponentImpl();
+  }
+
+  /**
+   * The inventory bar's graph: the inventory and coin cap use cases on this component's inventory
+   * and economy repositories and managers, new for each injected bar.
+   */
+  public final class InventoryBarDxComponentImpl implements InventoryBarDxComponent {
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<CoinCapReachedUseCase> coinCapReachedUseCaseProvider;
+
+    private Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider;
+
+    private Provider<GetPowerupEnabledUseCase> getPowerupEnabledUseCaseProvider;
+
+    private Provider<GetCoinCapLimitUseCase> getCoinCapLimitUseCaseProvider;
+
+    private Provider<GetShouldShowCoinCapFtueUseCase> getShouldShowCoinCapFtueUseCaseProvider;
+
+    private InventoryBarDxComponentImpl() {
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.coinCapReachedUseCaseProvider = CoinCapReachedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+      this.setCoinCapFtueSeenUseCaseProvider = SetCoinCapFtueSeenUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyRepositoryProvider);
+      this.getPowerupEnabledUseCaseProvider = GetPowerupEnabledUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinCapLimitUseCaseProvider = GetCoinCapLimitUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideWords2UserPreferencesProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getShouldShowCoinCapFtueUseCaseProvider = GetShouldShowCoinCapFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    }
+
+    @CanIgnoreReturnValue
+    private InventoryBarView injectInventoryBarView(InventoryBarView instance) {
+      InventoryBarView_MembersInjector.injectMGetInventoryItemUseCase(instance, getInventoryItemUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetCoinBalanceUseCase(instance, getCoinBalanceUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMCoinCapReachedUseCase(instance, coinCapReachedUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMSetCoinCapFtueSeenUseCase(instance, setCoinCapFtueSeenUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetPowerupEnabledUseCase(instance, getPowerupEnabledUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetCoinCapLimitUseCase(instance, getCoinCapLimitUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetShouldShowCoinCapFtueUseCase(instance, getShouldShowCoinCapFtueUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InventoryBarView target) {
+      injectInventoryBarView(target);
+    }
   }
 
   @Override
@@ -6365,21 +6863,271 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public W3SoloSeriesStarRewardsDxComponent provideW3SoloSeriesStarRewardsDxComponent(W3SoloSeriesStarRewardsDxModule module) {
-    throw notYetBuilt("provideW3SoloSeriesStarRewardsDxComponent");
+    return new W3SoloSeriesStarRewardsDxComponentImpl(module);
+  }
+
+  /**
+   * The solo series star rewards dialog's graph: view and activity from the module, a presenter per
+   * injected dialog.
+   */
+  public final class W3SoloSeriesStarRewardsDxComponentImpl implements W3SoloSeriesStarRewardsDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogView> provideW3SoloSeriesStarRewardsDialogViewProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogPresenter> w3SoloSeriesStarRewardsDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private W3SoloSeriesStarRewardsDxComponentImpl(W3SoloSeriesStarRewardsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3SoloSeriesStarRewardsDxModule moduleParam) {
+      W3SoloSeriesStarRewardsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3SoloSeriesStarRewardsDxModule_ProvideActivityFactory.create(module);
+      this.provideW3SoloSeriesStarRewardsDialogViewProvider = W3SoloSeriesStarRewardsDxModule_ProvideW3SoloSeriesStarRewardsDialogViewFactory.create(module);
+      this.w3SoloSeriesStarRewardsDialogPresenterProvider = W3SoloSeriesStarRewardsDialogPresenter_Factory.create(provideW3SoloSeriesStarRewardsDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, w3SoloSeriesTaxonomyHelperProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3SoloSeriesStarRewardsDialogView injectW3SoloSeriesStarRewardsDialogView(W3SoloSeriesStarRewardsDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, w3SoloSeriesStarRewardsDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SoloSeriesStarRewardsDialogView target) {
+      injectW3SoloSeriesStarRewardsDialogView(target);
+    }
   }
 
   @Override
   public MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(MysteryBoxPreviewDxModule module) {
-    throw notYetBuilt("provideMysteryBoxPreviewDxComponent");
+    return new MysteryBoxPreviewDxComponentImpl(module);
+  }
+
+  /**
+   * The mystery box preview dialog's graph: box type, package and adapter from the module; the
+   * preview rewards use case on this component's custom tile and mystery box managers.
+   */
+  public final class MysteryBoxPreviewDxComponentImpl implements MysteryBoxPreviewDxComponent {
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<String> providePackageIdentifierProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideMysteryBoxPreviewAdapterProvider;
+
+    private Provider<MysteryBoxPreviewDialogView> provideMysteryBoxPreviewDialogViewProvider;
+
+    private Provider<GetMysteryBoxPreviewRewardsUseCase> getMysteryBoxPreviewRewardsUseCaseProvider;
+
+    private Provider<MysteryBoxPreviewDialogPresenter> mysteryBoxPreviewDialogPresenterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private MysteryBoxPreviewDxComponentImpl(MysteryBoxPreviewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MysteryBoxPreviewDxModule moduleParam) {
+      MysteryBoxPreviewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideMysteryBoxTypeProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.providePackageIdentifierProvider = MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory.create(module);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.provideMysteryBoxPreviewAdapterProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory.create(module, viewLifecycleListenerProvider);
+      this.provideMysteryBoxPreviewDialogViewProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory.create(module);
+      this.getMysteryBoxPreviewRewardsUseCaseProvider = GetMysteryBoxPreviewRewardsUseCase_Factory.create(customTileManagerProvider, mysteryBoxEOSConfigProvider, provideMemoryLeakWatcherProvider, mysteryBoxManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.mysteryBoxPreviewDialogPresenterProvider = MysteryBoxPreviewDialogPresenter_Factory.create(provideMysteryBoxPreviewDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideMysteryBoxTypeProvider, providePackageIdentifierProvider, getMysteryBoxPreviewRewardsUseCaseProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private MysteryBoxPreviewDialogView injectMysteryBoxPreviewDialogView(MysteryBoxPreviewDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, mysteryBoxPreviewDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      MysteryBoxPreviewDialogView_MembersInjector.injectMRewardRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MysteryBoxPreviewDialogView target) {
+      injectMysteryBoxPreviewDialogView(target);
+    }
   }
 
   @Override
   public TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module) {
-    throw notYetBuilt("newTilesetCompletionDialogDxComponent");
+    return new TilesetCompletionDialogDxComponentImpl(module);
+  }
+
+  /**
+   * The tileset completion dialog's graph: rarity, view and data from the module; the custom tile
+   * use cases on this component's custom tile repository and manager.
+   */
+  public final class TilesetCompletionDialogDxComponentImpl implements TilesetCompletionDialogDxComponent {
+    private Provider<TilesetRarity> provideRarityProvider;
+
+    private Provider<TilesetCompletionDialogView> provideTilesetCompletionDialogViewProvider;
+
+    private Provider<TilesetCompletionDialogPresenterData> provideTilesetCompletionDialogPresenterDataProvider;
+
+    private Provider<GetCustomTileAssetUseCase> getCustomTileAssetUseCaseProvider;
+
+    private Provider<GetActiveTilesetUseCase> getActiveTilesetUseCaseProvider;
+
+    private Provider<GameboardEquipTilesetUseCase> gameboardEquipTilesetUseCaseProvider;
+
+    private Provider<TilesetCompletionDialogPresenter> tilesetCompletionDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private TilesetCompletionDialogDxComponentImpl(TilesetCompletionDialogDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TilesetCompletionDialogDxModule moduleParam) {
+      TilesetCompletionDialogDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideRarityProvider = TilesetCompletionDialogDxModule_ProvideRarityFactory.create(module);
+      this.provideTilesetCompletionDialogViewProvider = TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory.create(module);
+      this.provideTilesetCompletionDialogPresenterDataProvider = TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogPresenterDataFactory.create(module);
+      this.getCustomTileAssetUseCaseProvider = GetCustomTileAssetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileAssetManagerProvider);
+      this.getActiveTilesetUseCaseProvider = GetActiveTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider, customTileRepositoryProvider);
+      this.gameboardEquipTilesetUseCaseProvider = GameboardEquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.tilesetCompletionDialogPresenterProvider = TilesetCompletionDialogPresenter_Factory.create(provideTilesetCompletionDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, customTileTaxonomyHelperProvider, getCustomTileAssetUseCaseProvider, getActiveTilesetUseCaseProvider, provideRarityProvider, gameboardEquipTilesetUseCaseProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private TilesetCompletionDialogView injectTilesetCompletionDialogView(TilesetCompletionDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, tilesetCompletionDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TilesetCompletionDialogView target) {
+      injectTilesetCompletionDialogView(target);
+    }
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
-    throw notYetBuilt("W3SoloProgressionDxComponent");
+    return new W3SoloSeriesFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The solo series ladder fragment's graph: activity and fragment from the module; the ladder's
+   * cell presenter factories and navigators on this component's solo series managers.
+   */
+  public final class W3SoloSeriesFragmentDxComponentImpl implements com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3SoloSeriesFragment> provideSoloProgressionFragmentProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<W3CreateBotGameNavigator> w3CreateBotGameNavigatorProvider;
+
+    private Provider<W3CreateBotGameNavigatorFactory> w3CreateBotGameNavigatorFactoryProvider;
+
+    private Provider<StoreNavigatorFactory> storeNavigatorFactoryProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<SoloSeriesBypassDialogNavigator> soloSeriesBypassDialogNavigatorProvider;
+
+    private Provider<SoloSeriesErrorDialogNavigator> soloSeriesErrorDialogNavigatorProvider;
+
+    private Provider<W3SoloSeriesCellPresenterFactory> w3SoloSeriesCellPresenterFactoryProvider;
+
+    private Provider<MysteryBoxPreviewNavigator> mysteryBoxPreviewNavigatorProvider;
+
+    private Provider<W3SoloSeriesLadderRewardCellPresenterFactory> w3SoloSeriesLadderRewardCellPresenterFactoryProvider;
+
+    private Provider<W3SoloSeriesBannerCellPresenterFactory> w3SoloSeriesBannerCellPresenterFactoryProvider;
+
+    private Provider<InfoCellPresenterFactory> infoCellPresenterFactoryProvider;
+
+    private Provider<RefreshInventoryItemsUseCase> refreshInventoryItemsUseCaseProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogNavigatorFactory> w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider;
+
+    private Provider<W3SoloSeriesPresenter> w3SoloSeriesPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3SoloSeriesFragmentDxComponentImpl(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule moduleParam) {
+      com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3SoloSeriesFragmentDxModule_ProvideActivityFactory.create(module);
+      this.provideSoloProgressionFragmentProvider = W3SoloSeriesFragmentDxModule_ProvideSoloProgressionFragmentFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.w3CreateBotGameNavigatorProvider = W3CreateBotGameNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, w3SoloSeriesManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider);
+      this.w3CreateBotGameNavigatorFactoryProvider = W3CreateBotGameNavigatorFactory_Factory.create(gameNavigatorFactoryProvider, w3SoloSeriesManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider);
+      this.storeNavigatorFactoryProvider = StoreNavigatorFactory_Factory.create(economyEOSConfigProvider);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.soloSeriesBypassDialogNavigatorProvider = SoloSeriesBypassDialogNavigator_Factory.create(provideActivityProvider, inventoryManagerProvider, twoButtonDialogNavigatorFactoryProvider, w3CreateBotGameNavigatorFactoryProvider, storeNavigatorFactoryProvider, soloSeriesStateManagerProvider, provideEventBusProvider, provideRNHelperProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorFactoryProvider, soloSeriesBotUnlockedAlarmProvider);
+      this.soloSeriesErrorDialogNavigatorProvider = SoloSeriesErrorDialogNavigator_Factory.create(provideActivityProvider);
+      this.w3SoloSeriesCellPresenterFactoryProvider = W3SoloSeriesCellPresenterFactory_Factory.create(gameNavigatorProvider, w3SoloSeriesManagerProvider, w3CreateBotGameNavigatorProvider, soloSeriesBypassDialogNavigatorProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider, w3SoloSeriesEOSConfigProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider, w3SoloSeriesRepositoryProvider, soloSeriesErrorDialogNavigatorProvider, provideEventBusProvider, gameListCacheProvider, moveManagerProvider);
+      this.mysteryBoxPreviewNavigatorProvider = MysteryBoxPreviewNavigator_Factory.create(provideActivityProvider, mysteryBoxEOSConfigProvider);
+      this.w3SoloSeriesLadderRewardCellPresenterFactoryProvider = W3SoloSeriesLadderRewardCellPresenterFactory_Factory.create(soloSeriesStateManagerProvider, soloSeriesUIStateManagerProvider, w3SoloSeriesRepositoryProvider, mysteryBoxPreviewNavigatorProvider, mysteryBoxTaxonomyHelperProvider, provideEventBusProvider, words2InstallTrackerProvider);
+      this.w3SoloSeriesBannerCellPresenterFactoryProvider = W3SoloSeriesBannerCellPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, soloSeriesStateManagerProvider);
+      this.infoCellPresenterFactoryProvider = InfoCellPresenterFactory_Factory.create(soloSeriesUIStateManagerProvider);
+      this.refreshInventoryItemsUseCaseProvider = RefreshInventoryItemsUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider = W3SoloSeriesStarRewardsDialogNavigatorFactory_Factory.create();
+      this.w3SoloSeriesPresenterProvider = W3SoloSeriesPresenter_Factory.create(provideSoloProgressionFragmentProvider, w3SoloSeriesManagerProvider, w3SoloSeriesCellPresenterFactoryProvider, w3SoloSeriesLadderRewardCellPresenterFactoryProvider, w3SoloSeriesBannerCellPresenterFactoryProvider, infoCellPresenterFactoryProvider, w3SoloSeriesTaxonomyHelperProvider, providesWords2ApplicationProvider, provideEventBusProvider, gameSimulatorProvider, refreshInventoryItemsUseCaseProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, syncServiceManagerProvider, offlineDialogNavigatorProvider, w3CreateBotGameNavigatorProvider, words2ConnectivityManagerProvider, moveManagerProvider, moveRepositoryProvider, soloSeriesBypassDialogNavigatorProvider, serverTimeProvider, w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider, reactNativeEOSConfigProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3SoloSeriesFragment injectW3SoloSeriesFragment(W3SoloSeriesFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3SoloSeriesPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMSPSManager(instance, w3SoloSeriesManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SoloSeriesFragment target) {
+      injectW3SoloSeriesFragment(target);
+    }
   }
 }
