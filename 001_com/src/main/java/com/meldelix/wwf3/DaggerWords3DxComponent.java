@@ -1295,6 +1295,153 @@ import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesPresenter_Factory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideSoloProgressionFragmentFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragment_MembersInjector;
+import com.meldelix.wwf3.coop.data.CoopEOSConfig;
+import com.meldelix.wwf3.coop.CoopZLogHelper;
+import com.meldelix.wwf3.coop.data.CoopZoomProvider;
+import com.meldelix.wwf3.coop.data.W3CoopProvider;
+import com.meldelix.wwf3.coop.data.W3CoopStorage;
+import com.meldelix.wwf3.coop.data.CoopRepository;
+import com.meldelix.wwf3.coop.domain.CoopResultsGenerator;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
+import com.meldelix.wwf3.coop.domain.CoopManager;
+import com.meldelix.wwf3.coop.ui.CoopGameNavigatorFactory;
+import com.meldelix.wwf3.coop.domain.SearchCoopGameUseCase;
+import com.meldelix.wwf3.coop.ui.SearchGameDialogPresenterFactory;
+import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig;
+import com.meldelix.wwf3.coop.CoopDxModule;
+import com.meldelix.wwf3.coop.ui.CoopErrorDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.ui.CoopFeatureDisabledDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.data.CoopEOSConfig_Factory;
+import com.meldelix.wwf3.coop.CoopZLogHelper_Factory;
+import com.meldelix.wwf3.coop.data.CoopZoomProvider_Factory;
+import com.meldelix.wwf3.coop.data.W3CoopProvider_Factory;
+import com.meldelix.wwf3.coop.data.W3CoopStorage_Factory;
+import com.meldelix.wwf3.coop.data.CoopRepository_Factory;
+import com.meldelix.wwf3.coop.domain.CoopResultsGenerator_Factory;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper_Factory;
+import com.meldelix.wwf3.coop.domain.CoopManager_Factory;
+import com.meldelix.wwf3.coop.ui.CoopGameNavigatorFactory_Factory;
+import com.meldelix.wwf3.coop.domain.SearchCoopGameUseCase_Factory;
+import com.meldelix.wwf3.coop.ui.SearchGameDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig_Factory;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideNetworkRelayFactory;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideCoopGameFragmentRelayFactory;
+import com.meldelix.wwf3.coop.data.CoopMessage;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesReactCellPresenterFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesReactCellPresenterFactory_Factory;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator_Factory;
+import com.meldelix.words2.xpromo.ui.FindMoreGamesXPromoCellPresenterFactory;
+import com.meldelix.words2.xpromo.ui.FindMoreGamesXPromoCellPresenterFactory_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator_Factory;
+import com.meldelix.words2.smartmatch.ui.FindMoreGamesSmartMatchCellPresenterFactory;
+import com.meldelix.words2.smartmatch.ui.FindMoreGamesSmartMatchCellPresenterFactory_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesNoTurnCellPresenterFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesNoTurnCellPresenterFactory_Factory;
+import com.meldelix.words2.newreact.ui.NewReactCellPresenterFactory;
+import com.meldelix.words2.newreact.ui.NewReactCellPresenterFactory_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule_ProvideActivityFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule_ProvideDialogTypeFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogPresenter_MembersInjector;
+import com.meldelix.wwf3.coop.ui.CoopJoinGameDialogNavigator;
+import com.meldelix.wwf3.coop.ui.CoopJoinGameDialogNavigator_Factory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesCoopCellPresenterFactory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesCoopCellPresenterFactory_Factory;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator_Factory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesSoloSeriesCellPresenterFactory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesSoloSeriesCellPresenterFactory_Factory;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogPresenter;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogPresenter_MembersInjector;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;
+import com.meldelix.words2.dailydrip.data.DailyDripStorageService;
+import com.meldelix.words2.dailydrip.data.DailyDripRepository;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripEOSConfig;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager;
+import com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusEOSConfig;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusStorageService;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusRepository;
+import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusProductMapper;
+import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusTaxonomyHelper;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusExtraDaysDialogNavigatorFactory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.W3DailyLoginBonusRNBridge;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.BridgedDailyLoginBonusFlowFinishedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase_Factory;
+import com.meldelix.words2.dailydrip.data.DailyDripStorageService_Factory;
+import com.meldelix.words2.dailydrip.data.DailyDripRepository_Factory;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper_Factory;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripEOSConfig_Factory;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager_Factory;
+import com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusEOSConfig_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusStorageService_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusRepository_Factory;
+import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusCompletionDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusProductMapper_Factory;
+import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusTaxonomyHelper_Factory;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusExtraDaysDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.W3DailyLoginBonusRNBridge_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.BridgedDailyLoginBonusFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider_Factory;
+import com.meldelix.words2.dailydrip.DailyDripDxModule;
+import com.meldelix.words2.dailydrip.DailyDripDxModule_ProvideSharedPreferencesFactory;
+import com.meldelix.words2.dailydrip.domain.DailyDripManager_Factory;
+import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxFragment;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenGrantableMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenGrantableMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenter;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTaxonomyGenusFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideOpenMysteryBoxFragmentFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideClaimableIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvidePackageIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideSubtitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTaxonomyClassFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxFragment_MembersInjector;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxFragment;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenter;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTaxonomyClassFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideCollectMysteryBoxFragmentFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTaxonomyGenusFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideCollectMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideSubtitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvidePackageIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideClaimableIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxFragment_MembersInjector;
+import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenterFactory;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -4939,12 +5086,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private BadgeDxModule badgeDxModule;
 
+    private DailyDripDxModule dailyDripDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule and
-     * badgeDxModule have no default, and build() throws
+     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule,
+     * badgeDxModule and dailyDripDxModule have no default, and build() throws
      * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
@@ -4978,6 +5127,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (badgeDxModule == null) {
         throw new IllegalStateException(BadgeDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (dailyDripDxModule == null) {
+        throw new IllegalStateException(DailyDripDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -5054,6 +5206,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder badgeDxModule(BadgeDxModule badgeDxModule) {
       this.badgeDxModule = Preconditions.checkNotNull(badgeDxModule);
+      return this;
+    }
+
+    public Builder dailyDripDxModule(DailyDripDxModule dailyDripDxModule) {
+      this.dailyDripDxModule = Preconditions.checkNotNull(dailyDripDxModule);
       return this;
     }
 
@@ -6166,6 +6323,92 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<CustomTilesetMetaDataDatabaseStorage> provideCustomTilesetMetaDataDatabaseStorageProvider;
 
+  private Provider<CoopEOSConfig> coopEOSConfigProvider;
+
+  private Provider<CoopZLogHelper> coopZLogHelperProvider;
+
+  private Provider<CoopZoomProvider> coopZoomProviderProvider;
+
+  private Provider<W3CoopProvider> w3CoopProviderProvider;
+
+  private Provider<W3CoopStorage> w3CoopStorageProvider;
+
+  private Provider<CoopRepository> coopRepositoryProvider;
+
+  private Provider<CoopResultsGenerator> coopResultsGeneratorProvider;
+
+  private Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider;
+
+  private Provider<CoopManager> coopManagerProvider;
+
+  private Provider<CoopGameNavigatorFactory> coopGameNavigatorFactoryProvider;
+
+  private Provider<SearchCoopGameUseCase> searchCoopGameUseCaseProvider;
+
+  private Provider<SearchGameDialogPresenterFactory> searchGameDialogPresenterFactoryProvider;
+
+  private Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider;
+
+  private Provider<PublishRelay<CoopMessage>> provideNetworkRelayProvider;
+
+  private Provider<PublishRelay<CoopMessage>> provideCoopGameFragmentRelayProvider;
+
+  private Provider<CoopErrorDialogNavigatorFactory> coopErrorDialogNavigatorFactoryProvider;
+
+  private Provider<CoopFeatureDisabledDialogNavigatorFactory> coopFeatureDisabledDialogNavigatorFactoryProvider;
+
+  private Provider<ClaimClaimableItemUseCase> claimClaimableItemUseCaseProvider;
+
+  private Provider<MysteryBoxFlowFinishedUseCase> mysteryBoxFlowFinishedUseCaseProvider;
+
+  private Provider<DailyDripStorageService> dailyDripStorageServiceProvider;
+
+  private Provider<DailyDripRepository> dailyDripRepositoryProvider;
+
+  private Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider;
+
+  private Provider<W3DailyDripEOSConfig> w3DailyDripEOSConfigProvider;
+
+  private Provider<W3DailyDripManager> w3DailyDripManagerProvider;
+
+  private Provider<GrantDailyDripMysteryBoxUseCase> grantDailyDripMysteryBoxUseCaseProvider;
+
+  private Provider<DailyLoginBonusEOSConfig> dailyLoginBonusEOSConfigProvider;
+
+  private Provider<DailyLoginBonusStorageService> dailyLoginBonusStorageServiceProvider;
+
+  private Provider<DailyLoginBonusRepository> dailyLoginBonusRepositoryProvider;
+
+  private Provider<DailyDripFlowFinishedUseCase> dailyDripFlowFinishedUseCaseProvider;
+
+  private Provider<DailyLoginBonusFlowFinishedUseCase> dailyLoginBonusFlowFinishedUseCaseProvider;
+
+  private Provider<OpenMysteryBoxNavigatorFactory> openMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<GrantableMysteryBoxNavigatorFactory> grantableMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<OnMysteryBoxOpenedUseCase> onMysteryBoxOpenedUseCaseProvider;
+
+  private Provider<DailyLoginBonusCompletionDialogPresenterFactory> dailyLoginBonusCompletionDialogPresenterFactoryProvider;
+
+  private Provider<DailyLoginBonusProductMapper> dailyLoginBonusProductMapperProvider;
+
+  private Provider<DailyLoginBonusTaxonomyHelper> dailyLoginBonusTaxonomyHelperProvider;
+
+  private Provider<DailyLoginBonusExtraDaysDialogNavigatorFactory> dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider;
+
+  private Provider<DailyLoginBonusManager> dailyLoginBonusManagerProvider;
+
+  private Provider<GrantDailyLoginBonusMysteryBoxUseCase> grantDailyLoginBonusMysteryBoxUseCaseProvider;
+
+  private Provider<W3DailyLoginBonusRNBridge> w3DailyLoginBonusRNBridgeProvider;
+
+  private Provider<GrantBridgedDailyLoginBonusMysteryBoxUseCase> grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider;
+
+  private Provider<BridgedDailyLoginBonusFlowFinishedUseCase> bridgedDailyLoginBonusFlowFinishedUseCaseProvider;
+
+  private Provider<WFDailyLoginBonusProvider> wFDailyLoginBonusProviderProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6215,6 +6458,60 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.tilesetCompletionDialogNavigatorFactoryProvider = TilesetCompletionDialogNavigatorFactory_Factory.create();
     this.customTileManagerProvider = DoubleCheck.provider(CustomTileManager_Factory.create(providesWords2ApplicationProvider, customTileRepositoryProvider, customTileEOSConfigProvider, words2UserCenterProvider, inventoryManagerProvider, mysteryBoxManagerProvider, grantPackageUseCaseProvider, customTileSpecialRewardHandlerFactoryProvider, customTileTaxonomyHelperProvider, tilesetCompletionDialogNavigatorFactoryProvider, popupManagerProvider, onMysteryBoxFlowFinishedUseCaseProvider, provideExceptionLoggerProvider));
     this.mysteryBoxEOSConfigProvider = DoubleCheck.provider(MysteryBoxEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideW3AutovalueGsonProvider, provideExceptionLoggerProvider));
+    // Co-op: the two named message relays of CoopDxModule, the co-op repository and manager, and
+    // the search dialog's presenter factory (the two dialog navigator factories have no generated
+    // factory: their @Inject constructors are called).
+    this.provideNetworkRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideNetworkRelayFactory.create(new CoopDxModule()));
+    this.provideCoopGameFragmentRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideCoopGameFragmentRelayFactory.create(new CoopDxModule()));
+    this.coopEOSConfigProvider = DoubleCheck.provider(CoopEOSConfig_Factory.create(eOSManagerProvider, providesWords2ApplicationProvider));
+    this.coopZLogHelperProvider = DoubleCheck.provider(CoopZLogHelper_Factory.create(zLogManagerProvider, provideW3AutovalueGsonProvider));
+    this.coopZoomProviderProvider = DoubleCheck.provider(CoopZoomProvider_Factory.create(words2ZoomControllerProvider, coopEOSConfigProvider, coopZLogHelperProvider, provideNetworkRelayProvider, provideW3AutovalueGsonProvider));
+    this.w3CoopProviderProvider = W3CoopProvider_Factory.create(provideGameTypeProvider, provideBaseUrlProvider, provideOkHttpClientProvider, coopZLogHelperProvider, coopEOSConfigProvider, provideW3AutovalueGsonProvider, wFServiceConverterFactoryProvider);
+    this.w3CoopStorageProvider = W3CoopStorage_Factory.create(provideWFApplicationProvider, provideW3AutovalueGsonProvider, provideExceptionLoggerProvider);
+    this.coopRepositoryProvider = DoubleCheck.provider(CoopRepository_Factory.create(coopZoomProviderProvider, w3CoopProviderProvider, w3CoopStorageProvider, w2BuzzStatsProviderProvider, coopEOSConfigProvider, coopZLogHelperProvider, provideNetworkRelayProvider));
+    this.coopResultsGeneratorProvider = DoubleCheck.provider(CoopResultsGenerator_Factory.create(provideW3AutovalueGsonProvider, coopUtilsProvider));
+    this.coopTaxonomyHelperProvider = CoopTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider);
+    this.coopManagerProvider = DoubleCheck.provider(CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, (Provider) words2UserCenterProvider, provideExceptionLoggerProvider, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, provideCoopGameFragmentRelayProvider));
+    this.coopGameNavigatorFactoryProvider = CoopGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.searchCoopGameUseCaseProvider = SearchCoopGameUseCase_Factory.create(coopRepositoryProvider, provideMemoryLeakWatcherProvider, getCurrentUserIdUseCaseProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.qualityOfServiceEOSConfigProvider = DoubleCheck.provider(QualityOfServiceEOSConfig_Factory.create(eOSManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider));
+    this.coopErrorDialogNavigatorFactoryProvider = () -> new CoopErrorDialogNavigatorFactory(confirmationDialogNavigatorFactoryProvider, coopTaxonomyHelperProvider);
+    this.coopFeatureDisabledDialogNavigatorFactoryProvider = () -> new CoopFeatureDisabledDialogNavigatorFactory(confirmationDialogNavigatorFactoryProvider, qualityOfServiceEOSConfigProvider, coopTaxonomyHelperProvider);
+    this.searchGameDialogPresenterFactoryProvider = SearchGameDialogPresenterFactory_Factory.create(coopTaxonomyHelperProvider, coopGameNavigatorFactoryProvider, coopErrorDialogNavigatorFactoryProvider, coopFeatureDisabledDialogNavigatorFactoryProvider, searchCoopGameUseCaseProvider, provideExceptionLoggerProvider, coopEOSConfigProvider, coopUtilsProvider, coopManagerProvider);
+
+    // Mystery boxes, daily drip and daily login bonus: the claim and flow use cases, the daily drip
+    // manager (DelegateFactory of initialize5) on the "daily_drip" preferences of DailyDripDxModule,
+    // the daily login bonus repository on its wf provider and its manager (a DelegateFactory: its
+    // completion dialog factory and flow use case take it back), and the mystery box taxonomy helper.
+    this.wFDailyLoginBonusProviderProvider = DoubleCheck.provider(WFDailyLoginBonusProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.dailyLoginBonusManagerProvider = new DelegateFactory<>();
+    this.claimClaimableItemUseCaseProvider = ClaimClaimableItemUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+    this.mysteryBoxFlowFinishedUseCaseProvider = MysteryBoxFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, mysteryBoxManagerProvider);
+    this.dailyDripStorageServiceProvider = DailyDripStorageService_Factory.create(DailyDripDxModule_ProvideSharedPreferencesFactory.create(builder.dailyDripDxModule));
+    this.dailyDripRepositoryProvider = DoubleCheck.provider(DailyDripRepository_Factory.create(dailyDripStorageServiceProvider));
+    this.currencyTaxonomyHelperProvider = CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    ((DelegateFactory<DailyDripManager>) dailyDripManagerProvider).setDelegatedProvider(DoubleCheck.provider(DailyDripManager_Factory.create(provideApplicationContextProvider, economyRepositoryProvider, economyEOSConfigProvider, inventoryRepositoryProvider, inventoryManagerProvider, (Provider) words2UserCenterProvider, provideEventBusProvider, currencyTaxonomyHelperProvider, (Provider) defaultConfigManagerProvider, provideExceptionLoggerProvider)));
+    this.w3DailyDripEOSConfigProvider = DoubleCheck.provider(W3DailyDripEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, dailyDripManagerProvider));
+    this.w3DailyDripManagerProvider = DoubleCheck.provider(W3DailyDripManager_Factory.create(dailyDripRepositoryProvider, w3DailyDripEOSConfigProvider, popupManagerProvider, mysteryBoxManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    this.grantDailyDripMysteryBoxUseCaseProvider = GrantDailyDripMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyDripManagerProvider);
+    this.dailyLoginBonusEOSConfigProvider = DoubleCheck.provider(DailyLoginBonusEOSConfig_Factory.create(eOSManagerProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideW3AutovalueGsonProvider));
+    this.dailyLoginBonusStorageServiceProvider = DailyLoginBonusStorageService_Factory.create(providesWords2ApplicationProvider);
+    this.dailyLoginBonusRepositoryProvider = DoubleCheck.provider(DailyLoginBonusRepository_Factory.create((Provider) wFDailyLoginBonusProviderProvider, dailyLoginBonusStorageServiceProvider));
+    this.dailyDripFlowFinishedUseCaseProvider = DailyDripFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyDripManagerProvider);
+    this.dailyLoginBonusFlowFinishedUseCaseProvider = DailyLoginBonusFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, dailyLoginBonusManagerProvider);
+    this.openMysteryBoxNavigatorFactoryProvider = OpenMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, popupManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, mysteryBoxCarouselManagerProvider);
+    this.grantableMysteryBoxNavigatorFactoryProvider = GrantableMysteryBoxNavigatorFactory_Factory.create(dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, mysteryBoxManagerProvider, economyEOSConfigProvider, customTileEOSConfigProvider, openMysteryBoxNavigatorFactoryProvider, words2ConnectivityManagerProvider);
+    this.onMysteryBoxOpenedUseCaseProvider = OnMysteryBoxOpenedUseCase_Factory.create(mysteryBoxManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.dailyLoginBonusCompletionDialogPresenterFactoryProvider = DailyLoginBonusCompletionDialogPresenterFactory_Factory.create(dailyLoginBonusManagerProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, words2UserCenterProvider, provideExceptionLoggerProvider, popupManagerProvider, dailyLoginBonusFlowFinishedUseCaseProvider);
+    this.dailyLoginBonusProductMapperProvider = DoubleCheck.provider(DailyLoginBonusProductMapper_Factory.create(provideExceptionLoggerProvider));
+    this.dailyLoginBonusTaxonomyHelperProvider = DailyLoginBonusTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider = DailyLoginBonusExtraDaysDialogNavigatorFactory_Factory.create(uIStringFactoryProvider);
+    ((DelegateFactory<DailyLoginBonusManager>) dailyLoginBonusManagerProvider).setDelegatedProvider(DoubleCheck.provider(DailyLoginBonusManager_Factory.create(popupManagerProvider, dailyLoginBonusEOSConfigProvider, w3DailyDripEOSConfigProvider, dailyLoginBonusRepositoryProvider, words2UserCenterProvider, serverTimeProvider, providesWords2ApplicationProvider, grantableMysteryBoxNavigatorFactoryProvider, dailyLoginBonusCompletionDialogPresenterFactoryProvider, provideW3AutovalueGsonProvider, badgeRepositoryProvider, dailyLoginBonusProductMapperProvider, inventoryManagerProvider, provideEventBusProvider, dailyLoginBonusTaxonomyHelperProvider, dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider, eOSManagerProvider, provideExceptionLoggerProvider)));
+    this.grantDailyLoginBonusMysteryBoxUseCaseProvider = GrantDailyLoginBonusMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, dailyLoginBonusManagerProvider);
+    this.w3DailyLoginBonusRNBridgeProvider = DoubleCheck.provider(W3DailyLoginBonusRNBridge_Factory.create(providesWords2ApplicationProvider, watchToEarnManagerProvider, inventoryManagerProvider, grantableMysteryBoxNavigatorFactoryProvider, provideRNHelperProvider, provideExceptionLoggerProvider));
+    this.grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider = GrantBridgedDailyLoginBonusMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
+    ((DelegateFactory<MysteryBoxTaxonomyHelper>) mysteryBoxTaxonomyHelperProvider).setDelegatedProvider(DoubleCheck.provider(MysteryBoxTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w3DailyDripManagerProvider)));
+    this.bridgedDailyLoginBonusFlowFinishedUseCaseProvider = BridgedDailyLoginBonusFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -6540,7 +6837,82 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module) {
-    throw notYetBuilt("newFindMoreGamesDxComponent");
+    return new FindMoreGamesDxComponentImpl(module);
+  }
+
+  /**
+   * The find more games dialog's graph: dialog type and activity from the presenter's module; the
+   * cell presenter factories and their navigators, new for each presenter.
+   */
+  public final class FindMoreGamesDxComponentImpl implements FindMoreGamesDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> provideDialogTypeProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<FindMoreGamesReactCellPresenterFactory> findMoreGamesReactCellPresenterFactoryProvider;
+
+    private Provider<XPromoNavigator> xPromoNavigatorProvider;
+
+    private Provider<FindMoreGamesXPromoCellPresenterFactory> findMoreGamesXPromoCellPresenterFactoryProvider;
+
+    private Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
+
+    private Provider<FindMoreGamesSmartMatchCellPresenterFactory> findMoreGamesSmartMatchCellPresenterFactoryProvider;
+
+    private Provider<FindMoreGamesNoTurnCellPresenterFactory> findMoreGamesNoTurnCellPresenterFactoryProvider;
+
+    private Provider<NewReactCellPresenterFactory> newReactCellPresenterFactoryProvider;
+
+    private FindMoreGamesDxComponentImpl(FindMoreGamesDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindMoreGamesDxModule moduleParam) {
+      FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.findMoreGamesReactCellPresenterFactoryProvider = FindMoreGamesReactCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.xPromoNavigatorProvider = XPromoNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.findMoreGamesXPromoCellPresenterFactoryProvider = FindMoreGamesXPromoCellPresenterFactory_Factory.create(xPromoNavigatorProvider, xPromoManagerProvider, findMoreGamesTaxonomyHelperProvider);
+      this.createRandomGameNavigatorProvider = CreateRandomGameNavigator_Factory.create(provideActivityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+      this.findMoreGamesSmartMatchCellPresenterFactoryProvider = FindMoreGamesSmartMatchCellPresenterFactory_Factory.create(createRandomGameNavigatorProvider, provideDialogTypeProvider);
+      this.findMoreGamesNoTurnCellPresenterFactoryProvider = FindMoreGamesNoTurnCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.newReactCellPresenterFactoryProvider = NewReactCellPresenterFactory_Factory.create(words2UserCenterProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private FindMoreGamesDialogPresenter injectFindMoreGamesDialogPresenter(FindMoreGamesDialogPresenter instance) {
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameNavigator(instance, gameNavigatorProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactCellPresenterFactory(instance, findMoreGamesReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoCellPresenterFactory(instance, findMoreGamesXPromoCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMSmartMatchPresenterFactory(instance, findMoreGamesSmartMatchCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnCellPresenterFactory(instance, findMoreGamesNoTurnCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactCellPresenterFactory(instance, newReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactFriendsManager(instance, reactFriendsManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMTaxonomyHelper(instance, findMoreGamesTaxonomyHelperProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMEOSManager(instance, eOSManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnUXManager(instance, noTurnUxManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactManager(instance, newReactManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoManager(instance, xPromoManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FindMoreGamesDialogPresenter target) {
+      injectFindMoreGamesDialogPresenter(target);
+    }
   }
 
   @Override
@@ -6652,7 +7024,79 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule module) {
-    throw notYetBuilt("newOpenMysteryBoxDxComponent");
+    return new OpenMysteryBoxDxComponentImpl(module);
+  }
+
+  /**
+   * The open mystery box fragment's graph: the box's ids, type and texts from the module, which
+   * picks the grantable presenter for daily drip and daily login bonus boxes; the claim and flow use
+   * cases are this component's.
+   */
+  public final class OpenMysteryBoxDxComponentImpl implements OpenMysteryBoxDxComponent {
+    private Provider<String> provideTaxonomyGenusProvider;
+
+    private Provider<String> provideTitleOverrideProvider;
+
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<OpenMysteryBoxFragment> provideOpenMysteryBoxFragmentProvider;
+
+    private Provider<Long> provideClaimableIdProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<OpenMysteryBoxPresenterFactory> openMysteryBoxPresenterFactoryProvider;
+
+    private Provider<OpenGrantableMysteryBoxPresenterFactory> openGrantableMysteryBoxPresenterFactoryProvider;
+
+    private Provider<OpenMysteryBoxPresenter> provideOpenMysteryBoxPresenterProvider;
+
+    private Provider<String> providePackageIdProvider;
+
+    private Provider<String> provideSubtitleOverrideProvider;
+
+    private Provider<String> provideTaxonomyClassProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private OpenMysteryBoxDxComponentImpl(OpenMysteryBoxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OpenMysteryBoxModule moduleParam) {
+      OpenMysteryBoxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideTaxonomyGenusProvider = OpenMysteryBoxModule_ProvideTaxonomyGenusFactory.create(module);
+      this.provideTitleOverrideProvider = OpenMysteryBoxModule_ProvideTitleOverrideFactory.create(module);
+      this.provideMysteryBoxTypeProvider = OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.provideOpenMysteryBoxFragmentProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxFragmentFactory.create(module);
+      this.provideClaimableIdProvider = OpenMysteryBoxModule_ProvideClaimableIdFactory.create(module);
+      this.provideActivityProvider = OpenMysteryBoxModule_ProvideActivityFactory.create(module);
+      this.providePackageIdProvider = OpenMysteryBoxModule_ProvidePackageIdFactory.create(module);
+      this.provideSubtitleOverrideProvider = OpenMysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
+      this.provideTaxonomyClassProvider = OpenMysteryBoxModule_ProvideTaxonomyClassFactory.create(module);
+      this.openMysteryBoxPresenterFactoryProvider = OpenMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider);
+      this.openGrantableMysteryBoxPresenterFactoryProvider = OpenGrantableMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, grantDailyDripMysteryBoxUseCaseProvider, grantDailyLoginBonusMysteryBoxUseCaseProvider, grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider, dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, bridgedDailyLoginBonusFlowFinishedUseCaseProvider);
+      this.provideOpenMysteryBoxPresenterProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory.create(module, openMysteryBoxPresenterFactoryProvider, openGrantableMysteryBoxPresenterFactoryProvider, provideOpenMysteryBoxFragmentProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private OpenMysteryBoxFragment injectOpenMysteryBoxFragment(OpenMysteryBoxFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideOpenMysteryBoxPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      OpenMysteryBoxFragment_MembersInjector.injectMConfirmationDialogNavigator(instance, confirmationDialogNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OpenMysteryBoxFragment target) {
+      injectOpenMysteryBoxFragment(target);
+    }
   }
 
   @Override
@@ -6790,7 +7234,77 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule module) {
-    throw notYetBuilt("newCollectMysteryBoxDxComponent");
+    return new CollectMysteryBoxDxComponentImpl(module);
+  }
+
+  /**
+   * The collect mystery box fragment's graph: the box's ids, type and texts from the module; the
+   * carousel item presenter factory has no generated factory (its @Inject constructor takes
+   * nothing).
+   */
+  public final class CollectMysteryBoxDxComponentImpl implements CollectMysteryBoxDxComponent {
+    private Provider<String> provideTaxonomyClassProvider;
+
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<CollectMysteryBoxFragment> provideCollectMysteryBoxFragmentProvider;
+
+    private Provider<String> provideTitleOverrideProvider;
+
+    private Provider<String> provideTaxonomyGenusProvider;
+
+    private Provider<CollectMysteryBoxPresenterFactory> collectMysteryBoxPresenterFactoryProvider;
+
+    private Provider<CollectMysteryBoxPresenter> provideCollectMysteryBoxPresenterProvider;
+
+    private Provider<String> provideSubtitleOverrideProvider;
+
+    private Provider<String> providePackageIdProvider;
+
+    private Provider<Long> provideClaimableIdProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private CollectMysteryBoxDxComponentImpl(CollectMysteryBoxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CollectMysteryBoxModule moduleParam) {
+      CollectMysteryBoxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideTaxonomyClassProvider = CollectMysteryBoxModule_ProvideTaxonomyClassFactory.create(module);
+      this.provideMysteryBoxTypeProvider = CollectMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.provideCollectMysteryBoxFragmentProvider = CollectMysteryBoxModule_ProvideCollectMysteryBoxFragmentFactory.create(module);
+      this.provideTitleOverrideProvider = CollectMysteryBoxModule_ProvideTitleOverrideFactory.create(module);
+      this.provideTaxonomyGenusProvider = CollectMysteryBoxModule_ProvideTaxonomyGenusFactory.create(module);
+      this.provideSubtitleOverrideProvider = CollectMysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
+      this.providePackageIdProvider = CollectMysteryBoxModule_ProvidePackageIdFactory.create(module);
+      this.provideClaimableIdProvider = CollectMysteryBoxModule_ProvideClaimableIdFactory.create(module);
+      this.collectMysteryBoxPresenterFactoryProvider = CollectMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, mysteryBoxCarouselManagerProvider, MysteryBoxCarouselItemPresenterFactory::new, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, claimableRepositoryProvider, mysteryBoxTaxonomyHelperProvider);
+      this.provideCollectMysteryBoxPresenterProvider = CollectMysteryBoxModule_ProvideCollectMysteryBoxPresenterFactory.create(module, collectMysteryBoxPresenterFactoryProvider, provideCollectMysteryBoxFragmentProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private CollectMysteryBoxFragment injectCollectMysteryBoxFragment(CollectMysteryBoxFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideCollectMysteryBoxPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      CollectMysteryBoxFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      CollectMysteryBoxFragment_MembersInjector.injectMCustomTileEOSConfig(instance, customTileEOSConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectMysteryBoxFragment target) {
+      injectCollectMysteryBoxFragment(target);
+    }
   }
 
   @Override
@@ -6858,7 +7372,105 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(FindMoreGamesDxModule module) {
-    throw notYetBuilt("provideW3FindMoreGamesDxComponent");
+    return new W3FindMoreGamesDxComponentImpl(module);
+  }
+
+  /**
+   * The find more games dialog's graph: dialog type and activity from the presenter's module; the
+   * cell presenter factories and their navigators, new for each presenter.
+   */
+  public final class W3FindMoreGamesDxComponentImpl implements W3FindMoreGamesDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> provideDialogTypeProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<FindMoreGamesReactCellPresenterFactory> findMoreGamesReactCellPresenterFactoryProvider;
+
+    private Provider<XPromoNavigator> xPromoNavigatorProvider;
+
+    private Provider<FindMoreGamesXPromoCellPresenterFactory> findMoreGamesXPromoCellPresenterFactoryProvider;
+
+    private Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
+
+    private Provider<FindMoreGamesSmartMatchCellPresenterFactory> findMoreGamesSmartMatchCellPresenterFactoryProvider;
+
+    private Provider<FindMoreGamesNoTurnCellPresenterFactory> findMoreGamesNoTurnCellPresenterFactoryProvider;
+
+    private Provider<NewReactCellPresenterFactory> newReactCellPresenterFactoryProvider;
+
+    private Provider<CoopJoinGameDialogNavigator> coopJoinGameDialogNavigatorProvider;
+
+    private Provider<FindMoreGamesCoopCellPresenterFactory> findMoreGamesCoopCellPresenterFactoryProvider;
+
+    private Provider<W3SoloSeriesNavigator> w3SoloSeriesNavigatorProvider;
+
+    private Provider<FindMoreGamesSoloSeriesCellPresenterFactory> findMoreGamesSoloSeriesCellPresenterFactoryProvider;
+
+    private W3FindMoreGamesDxComponentImpl(FindMoreGamesDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindMoreGamesDxModule moduleParam) {
+      FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.findMoreGamesReactCellPresenterFactoryProvider = FindMoreGamesReactCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.xPromoNavigatorProvider = XPromoNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.findMoreGamesXPromoCellPresenterFactoryProvider = FindMoreGamesXPromoCellPresenterFactory_Factory.create(xPromoNavigatorProvider, xPromoManagerProvider, findMoreGamesTaxonomyHelperProvider);
+      this.createRandomGameNavigatorProvider = CreateRandomGameNavigator_Factory.create(provideActivityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+      this.findMoreGamesSmartMatchCellPresenterFactoryProvider = FindMoreGamesSmartMatchCellPresenterFactory_Factory.create(createRandomGameNavigatorProvider, provideDialogTypeProvider);
+      this.findMoreGamesNoTurnCellPresenterFactoryProvider = FindMoreGamesNoTurnCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.newReactCellPresenterFactoryProvider = NewReactCellPresenterFactory_Factory.create(words2UserCenterProvider);
+      this.coopJoinGameDialogNavigatorProvider = CoopJoinGameDialogNavigator_Factory.create(searchGameDialogPresenterFactoryProvider, coopFeatureDisabledDialogNavigatorFactoryProvider, qualityOfServiceEOSConfigProvider, provideActivityProvider);
+      this.findMoreGamesCoopCellPresenterFactoryProvider = FindMoreGamesCoopCellPresenterFactory_Factory.create(coopJoinGameDialogNavigatorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider);
+      this.w3SoloSeriesNavigatorProvider = W3SoloSeriesNavigator_Factory.create(provideActivityProvider, reactNativeEOSConfigProvider, provideRNHelperProvider);
+      this.findMoreGamesSoloSeriesCellPresenterFactoryProvider = FindMoreGamesSoloSeriesCellPresenterFactory_Factory.create(w3SoloSeriesNavigatorProvider, soloSeriesStateManagerProvider, w3SoloSeriesTaxonomyHelperProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3FindMoreGamesDialogPresenter injectW3FindMoreGamesDialogPresenter(W3FindMoreGamesDialogPresenter instance) {
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameNavigator(instance, gameNavigatorProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactCellPresenterFactory(instance, findMoreGamesReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoCellPresenterFactory(instance, findMoreGamesXPromoCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMSmartMatchPresenterFactory(instance, findMoreGamesSmartMatchCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnCellPresenterFactory(instance, findMoreGamesNoTurnCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactCellPresenterFactory(instance, newReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactFriendsManager(instance, reactFriendsManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMTaxonomyHelper(instance, findMoreGamesTaxonomyHelperProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMEOSManager(instance, eOSManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnUXManager(instance, noTurnUxManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactManager(instance, newReactManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoManager(instance, xPromoManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(instance, coopEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopJoinGameDialogNavigator(instance, coopJoinGameDialogNavigatorProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloProgressionTaxonomyHelper(instance, w3SoloSeriesTaxonomyHelperProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloSeriesStateManager(instance, soloSeriesStateManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFABEOSConfig(instance, fABEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopManager(instance, coopManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(instance, coopEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopTaxonomyHelper(instance, coopTaxonomyHelperProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFindMoreGamesCoopCellPresenterFactory(instance, findMoreGamesCoopCellPresenterFactoryProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFindMoreGamesSoloSeriesCellPresenterFactory(instance, findMoreGamesSoloSeriesCellPresenterFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3FindMoreGamesDialogPresenter target) {
+      injectW3FindMoreGamesDialogPresenter(target);
+    }
   }
 
   @Override

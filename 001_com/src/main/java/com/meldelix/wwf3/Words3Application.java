@@ -13,6 +13,7 @@ import com.meldelix.words2.badge.BadgeDxModule;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.challenge.ChallengeDxModule;
 import com.meldelix.words2.challenge.data.ChallengeStorageService;
+import com.meldelix.words2.dailydrip.DailyDripDxModule;
 import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.EOSOptimizations;
@@ -72,6 +73,7 @@ public class Words3Application extends Words2Application {
                 .challengeDxModule(new ChallengeDxModule(getSharedPreferences(ChallengeStorageService.SHARED_PREFERENCES_NAME,
                         Context.MODE_PRIVATE), null, null, null))
                 .badgeDxModule(new BadgeDxModule(getSharedPreferences(BadgeRepository.PREFS_NAME, Context.MODE_PRIVATE)))
+                .dailyDripDxModule(new DailyDripDxModule(getSharedPreferences("daily_drip", Context.MODE_PRIVATE)))
                 .build();
         mDxComponent = mWords3DxComponent;
         W2ComponentProvider.init(mWords3DxComponent, exceptionLogger);
