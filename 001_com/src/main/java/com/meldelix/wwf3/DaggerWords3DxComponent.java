@@ -1442,6 +1442,86 @@ import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvidePackageIdF
 import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideClaimableIdFactory;
 import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxFragment_MembersInjector;
 import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryItemPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogPresenterFactory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryItemPresenterFactory_Factory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig_Factory;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnTaxonomyHelper_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory_Factory;
+import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFactory;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
+import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
+import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFactory;
+import com.meldelix.words2.eventchallenge.domain.EventInlineEOSConfig;
+import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager;
+import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFactory_Factory;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory_Factory;
+import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper_Factory;
+import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFactory_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventInlineEOSConfig_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager_Factory;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider;
+import com.meldelix.words2.achievements.data.AchievementsStorageService;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper;
+import com.meldelix.words2.achievements.domain.AchievementMapper;
+import com.meldelix.words2.achievements.domain.AchievementTierMapper;
+import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementLevelsModelMapper;
+import com.meldelix.words2.base.SystemTimeProvider;
+import com.meldelix.words2.achievements.data.AchievementsRepository;
+import com.meldelix.words2.achievements.data.AchievementDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementsProvider;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider_Factory;
+import com.meldelix.words2.achievements.data.AchievementsStorageService_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementTierMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementLevelsModelMapper_Factory;
+import com.meldelix.words2.base.SystemTimeProvider_Factory;
+import com.meldelix.words2.achievements.data.AchievementsRepository_Factory;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig_Factory;
+import com.meldelix.words2.achievements.AchievementsDxModule;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementsProviderFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;
+import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory_Factory;
+import com.meldelix.words2.settings.ui.SettingsNavigatorFactory_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory_Factory;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase_Factory;
+import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase_Factory;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6409,6 +6489,82 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<WFDailyLoginBonusProvider> wFDailyLoginBonusProviderProvider;
 
+  private Provider<RewardsSummaryItemPresenterFactory> rewardsSummaryItemPresenterFactoryProvider;
+
+  private Provider<RewardsSummaryDialogPresenterFactory> rewardsSummaryDialogPresenterFactoryProvider;
+
+  private Provider<WatchToEarnEOSConfig> watchToEarnEOSConfigProvider;
+
+  private Provider<WatchToEarnRewardsDialogPresenterFactory> watchToEarnRewardsDialogPresenterFactoryProvider;
+
+  private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactoryProvider;
+
+  private Provider<EventRewardDialogFactory> eventRewardDialogFactoryProvider;
+
+  private Provider<EventRewardDialogNavigatorFactory> eventRewardDialogNavigatorFactoryProvider;
+
+  private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelperProvider;
+
+  private Provider<ScoreEventRewardsDialogPresenterFactory> scoreEventRewardsDialogPresenterFactoryProvider;
+
+  private Provider<EventInlineEOSConfig> eventInlineEOSConfigProvider;
+
+  private Provider<W3ScoreEventChallengeManager> w3ScoreEventChallengeManagerProvider;
+
+  private Provider<GwfAchievementsProvider> gwfAchievementsProviderProvider;
+
+  private Provider<AchievementsStorageService> achievementsStorageServiceProvider;
+
+  private Provider<AchievementTierDatabaseModelMapper> achievementTierDatabaseModelMapperProvider;
+
+  private Provider<AchievementAndTierDatabaseModelMapper> achievementAndTierDatabaseModelMapperProvider;
+
+  private Provider<AchievementAndTierDatabaseModelListMapper> achievementAndTierDatabaseModelListMapperProvider;
+
+  private Provider<AchievementMapper> achievementMapperProvider;
+
+  private Provider<AchievementTierMapper> achievementTierMapperProvider;
+
+  private Provider<AchievementWithTiersMapper> achievementWithTiersMapperProvider;
+
+  private Provider<AchievementLevelsModelMapper> achievementLevelsModelMapperProvider;
+
+  private Provider<SystemTimeProvider> systemTimeProviderProvider;
+
+  private Provider<AchievementsRepository> achievementsRepositoryProvider;
+
+  private Provider<AchievementDatabaseStorage> provideAchievementDatabaseStorageProvider;
+
+  private Provider<AchievementTierDatabaseStorage> provideAchievementTierDatabaseStorageProvider;
+
+  private Provider<AchievementLevelsDatabaseStorage> provideAchievementLevelsDatabaseStorageProvider;
+
+  private Provider<AchievementsProvider> provideAchievementsProviderProvider;
+
+  private Provider<W2BadgeCaseNavigatorFactory> w2BadgeCaseNavigatorFactoryProvider;
+
+  private Provider<SettingsNavigatorFactory> settingsNavigatorFactoryProvider;
+
+  private Provider<WeeklyChallengeDialogNavigatorFactory> weeklyChallengeDialogNavigatorFactoryProvider;
+
+  private Provider<WeeklyChallengeGoalPresenterFactory> weeklyChallengeGoalPresenterFactoryProvider;
+
+  private Provider<GetNamedPackagesUseCase> getNamedPackagesUseCaseProvider;
+
+  private Provider<GetMysteryBoxRewardTypeUseCase> getMysteryBoxRewardTypeUseCaseProvider;
+
+  private Provider<GetWeeklyChallengeMysteryBoxRewardTypeUseCase> getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider;
+
+  private Provider<W3WeeklyChallengeDialogPresenterFactory> w3WeeklyChallengeDialogPresenterFactoryProvider;
+
+  private Provider<DailyGoalsEOSConfig> dailyGoalsEOSConfigProvider;
+
+  private Provider<RefreshInventoryItemsUseCase> refreshInventoryItemsUseCaseProvider;
+
+  private Provider<W3WeeklyChallengeCompletionDialogPresenterFactory> w3WeeklyChallengeCompletionDialogPresenterFactoryProvider;
+
+  private Provider<W3WeeklyChallengeManager> w3WeeklyChallengeManagerProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6512,6 +6668,62 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider = GrantBridgedDailyLoginBonusMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
     ((DelegateFactory<MysteryBoxTaxonomyHelper>) mysteryBoxTaxonomyHelperProvider).setDelegatedProvider(DoubleCheck.provider(MysteryBoxTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w3DailyDripManagerProvider)));
     this.bridgedDailyLoginBonusFlowFinishedUseCaseProvider = BridgedDailyLoginBonusFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
+    // The rewards summary and watch-to-earn dialog navigator factories, the watch-to-earn taxonomy
+    // helper and the star rewards item presenter factory (DelegateFactory fields declared above).
+    this.rewardsSummaryItemPresenterFactoryProvider = RewardsSummaryItemPresenterFactory_Factory.create();
+    this.rewardsSummaryDialogPresenterFactoryProvider = RewardsSummaryDialogPresenterFactory_Factory.create(rewardsSummaryItemPresenterFactoryProvider);
+    ((DelegateFactory<RewardsSummaryDialogNavigatorFactory>) rewardsSummaryDialogNavigatorFactoryProvider).setDelegatedProvider(RewardsSummaryDialogNavigatorFactory_Factory.create(rewardsSummaryDialogPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider));
+    this.watchToEarnEOSConfigProvider = DoubleCheck.provider(WatchToEarnEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    ((DelegateFactory<WatchToEarnTaxonomyHelper>) watchToEarnTaxonomyHelperProvider).setDelegatedProvider(WatchToEarnTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, watchToEarnEOSConfigProvider));
+    this.watchToEarnRewardsDialogPresenterFactoryProvider = WatchToEarnRewardsDialogPresenterFactory_Factory.create(rewardsSummaryItemPresenterFactoryProvider, watchToEarnManagerProvider, watchToEarnTaxonomyHelperProvider);
+    ((DelegateFactory<WatchToEarnRewardsDialogNavigatorFactory>) watchToEarnRewardsDialogNavigatorFactoryProvider).setDelegatedProvider(WatchToEarnRewardsDialogNavigatorFactory_Factory.create(rewardsSummaryDialogPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider, watchToEarnRewardsDialogPresenterFactoryProvider));
+    ((DelegateFactory<W3SoloSeriesStarRewardsItemPresenterFactory>) w3SoloSeriesStarRewardsItemPresenterFactoryProvider).setDelegatedProvider(W3SoloSeriesStarRewardsItemPresenterFactory_Factory.create(soloSeriesStateManagerProvider, imageLoaderManagerProvider));
+    // The score event challenge: the app generation's W3ScoreEventChallengeManager (the one the
+    // mystery box presenters take) answers both the score event and the event challenge bindings.
+    this.eventChallengeWebViewNavigatorFactoryProvider = EventChallengeWebViewNavigatorFactory_Factory.create(provideGameNameProvider, provideAppSkuProvider, provideVersionCodeProvider, (Provider) defaultFacebookManagerProvider, provideZLiveSSOProvider, provideBaseUrlProvider, (Provider) words2ZLMCManagerProvider);
+    this.eventRewardDialogFactoryProvider = EventRewardDialogFactory_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+    this.eventRewardDialogNavigatorFactoryProvider = EventRewardDialogNavigatorFactory_Factory.create(eventRewardDialogFactoryProvider);
+    this.eventChallengeTaxonomyHelperProvider = EventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.scoreEventRewardsDialogPresenterFactoryProvider = ScoreEventRewardsDialogPresenterFactory_Factory.create(claimableMysteryBoxNavigatorFactoryProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, scoreEventChallengeManagerProvider, soloSeriesRequestProviderProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, reactNativeEOSConfigProvider, mysteryBoxManagerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventCarouselDataUseCaseProvider, eventChallengeConfigProvider, eventChallengeTaxonomyHelperProvider);
+    this.eventInlineEOSConfigProvider = DoubleCheck.provider(EventInlineEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.w3ScoreEventChallengeManagerProvider = DoubleCheck.provider(W3ScoreEventChallengeManager_Factory.create(providesWords2ApplicationProvider, challengeRepositoryProvider, words2ZoomControllerProvider, economyManagerProvider, economyEOSConfigProvider, customTileEOSConfigProvider, eventChallengeConfigProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventRewardDialogNavigatorFactoryProvider, challengeManagerProvider, provideEventBusProvider, eventChallengeTaxonomyHelperProvider, popupManagerProvider, words2UserCenterProvider, serverTimeProvider, inventoryManagerProvider, claimableManagerProvider, scoreEventRewardsDialogPresenterFactoryProvider, w2BadgeEOSConfigProvider, mysteryBoxRepositoryProvider, eventInlineEOSConfigProvider, mysteryBoxManagerProvider, words2InstallTrackerProvider));
+    ((DelegateFactory<ScoreEventChallengeManager>) scoreEventChallengeManagerProvider).setDelegatedProvider((Provider) w3ScoreEventChallengeManagerProvider);
+    ((DelegateFactory<EventChallengeManager>) eventChallengeManagerProvider).setDelegatedProvider((Provider) w3ScoreEventChallengeManagerProvider);
+    // Achievements: the repository on the gwf achievements provider and the local storage's three
+    // achievement tables (AchievementsDxModule), and the EOS config (DelegateFactory of initialize5).
+    this.provideAchievementDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.provideAchievementTierDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.provideAchievementLevelsDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.gwfAchievementsProviderProvider = DoubleCheck.provider(GwfAchievementsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.provideAchievementsProviderProvider = AchievementsDxModule_ProvideAchievementsProviderFactory.create(new AchievementsDxModule(), gwfAchievementsProviderProvider);
+    this.achievementsStorageServiceProvider = AchievementsStorageService_Factory.create(provideApplicationContextProvider);
+    this.achievementTierDatabaseModelMapperProvider = AchievementTierDatabaseModelMapper_Factory.create(provideGsonProvider);
+    this.achievementAndTierDatabaseModelMapperProvider = AchievementAndTierDatabaseModelMapper_Factory.create(achievementTierDatabaseModelMapperProvider, provideGsonProvider);
+    this.achievementAndTierDatabaseModelListMapperProvider = AchievementAndTierDatabaseModelListMapper_Factory.create(achievementAndTierDatabaseModelMapperProvider);
+    this.achievementMapperProvider = AchievementMapper_Factory.create(provideGsonProvider, provideExceptionLoggerProvider);
+    this.achievementTierMapperProvider = AchievementTierMapper_Factory.create();
+    this.achievementWithTiersMapperProvider = AchievementWithTiersMapper_Factory.create(achievementMapperProvider, achievementTierMapperProvider);
+    this.achievementLevelsModelMapperProvider = AchievementLevelsModelMapper_Factory.create();
+    this.systemTimeProviderProvider = DoubleCheck.provider(SystemTimeProvider_Factory.create());
+    this.achievementsRepositoryProvider = DoubleCheck.provider(AchievementsRepository_Factory.create(provideAchievementsProviderProvider, achievementsStorageServiceProvider, provideAchievementDatabaseStorageProvider, provideAchievementTierDatabaseStorageProvider, provideAchievementLevelsDatabaseStorageProvider, achievementAndTierDatabaseModelListMapperProvider, achievementMapperProvider, achievementTierDatabaseModelMapperProvider, achievementWithTiersMapperProvider, achievementLevelsModelMapperProvider, achievementAndTierDatabaseModelMapperProvider, systemTimeProviderProvider, provideExceptionLoggerProvider));
+    ((DelegateFactory<AchievementsEOSConfig>) achievementsEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(AchievementsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, achievementsRepositoryProvider)));
+    // The weekly challenge: W3WeeklyChallengeManager (a DelegateFactory: its dialog presenter
+    // factory, the IWeeklyChallengeDialogPresenterFactory of Words3WeeklyChallengeDxModule, takes it
+    // back) answers the WeeklyChallengeManager binding.
+    this.w3WeeklyChallengeManagerProvider = new DelegateFactory<>();
+    this.w2BadgeCaseNavigatorFactoryProvider = W2BadgeCaseNavigatorFactory_Factory.create();
+    this.settingsNavigatorFactoryProvider = SettingsNavigatorFactory_Factory.create(providesWords2ApplicationProvider);
+    this.weeklyChallengeDialogNavigatorFactoryProvider = WeeklyChallengeDialogNavigatorFactory_Factory.create(weeklyChallengeManagerProvider);
+    this.weeklyChallengeGoalPresenterFactoryProvider = WeeklyChallengeGoalPresenterFactory_Factory.create(w2BadgeEOSConfigProvider, weeklyChallengeDialogNavigatorFactoryProvider, provideEventBusProvider, providesWords2ApplicationProvider);
+    this.getNamedPackagesUseCaseProvider = GetNamedPackagesUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.getMysteryBoxRewardTypeUseCaseProvider = GetMysteryBoxRewardTypeUseCase_Factory.create(getNamedPackagesUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider = GetWeeklyChallengeMysteryBoxRewardTypeUseCase_Factory.create(economyEOSConfigProvider, getMysteryBoxRewardTypeUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.w3WeeklyChallengeDialogPresenterFactoryProvider = W3WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, w2BadgeCaseNavigatorFactoryProvider, settingsNavigatorFactoryProvider, w3WeeklyChallengeManagerProvider, weeklyChallengeGoalPresenterFactoryProvider, words2UserCenterProvider, economyManagerProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider, popupManagerProvider);
+    this.dailyGoalsEOSConfigProvider = DoubleCheck.provider(DailyGoalsEOSConfig_Factory.create(eOSManagerProvider, economyEOSConfigProvider));
+    this.refreshInventoryItemsUseCaseProvider = RefreshInventoryItemsUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.w3WeeklyChallengeCompletionDialogPresenterFactoryProvider = W3WeeklyChallengeCompletionDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, w2BadgeEOSConfigProvider, mysteryBoxManagerProvider, reactNativeEOSConfigProvider, w3WeeklyChallengeManagerProvider);
+    ((DelegateFactory<W3WeeklyChallengeManager>) w3WeeklyChallengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, provideEventBusProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, w3WeeklyChallengeDialogPresenterFactoryProvider, weeklyChallengeEOSConfigProvider, shouldShowAdsProvider, weeklyChallengeGoalPresenterFactoryProvider, dailyGoalsEOSConfigProvider, claimableManagerProvider, refreshInventoryItemsUseCaseProvider, w3WeeklyChallengeCompletionDialogPresenterFactoryProvider, challengeRepositoryProvider, popupManagerProvider)));
+    ((DelegateFactory<WeeklyChallengeManager>) weeklyChallengeManagerProvider).setDelegatedProvider((Provider) w3WeeklyChallengeManagerProvider);
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
