@@ -1522,6 +1522,27 @@ import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFact
 import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory;
 import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory_Factory;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory;
+import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigatorFactory;
+import com.meldelix.wwf3.streaks.data.StreaksRepository;
+import com.meldelix.wwf3.streaks.domain.StreaksEOSConfig;
+import com.meldelix.wwf3.streaks.domain.StreaksDebugConfig;
+import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper;
+import com.meldelix.wwf3.streaks.domain.StreaksManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
+import com.meldelix.wwf2.free.StreaksStorage;
+import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper_Factory;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigatorFactory_Factory;
+import com.meldelix.wwf3.streaks.data.StreaksRepository_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksEOSConfig_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksDebugConfig_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksManager_Factory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.streaks.data.StreaksStorage_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNBadgesBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNCreateGameBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNStreaksBridgeDelegate_Factory;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6565,6 +6586,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<W3WeeklyChallengeManager> w3WeeklyChallengeManagerProvider;
 
+  private Provider<FilterDrawerTaxonomyHelper> filterDrawerTaxonomyHelperProvider;
+
+  private Provider<W3SoloSeriesNavigatorFactory> w3SoloSeriesNavigatorFactoryProvider;
+
+  private Provider<StreaksRepository> streaksRepositoryProvider;
+
+  private Provider<StreaksEOSConfig> streaksEOSConfigProvider;
+
+  private Provider<StreaksDebugConfig> streaksDebugConfigProvider;
+
+  private Provider<StreaksTaxonomyHelper> streaksTaxonomyHelperProvider;
+
+  private Provider<StreaksManager> streaksManagerProvider;
+
+  private Provider<CreateGameAgainstUserDialogNavigatorFactory> createGameAgainstUserDialogNavigatorFactoryProvider;
+
+  private Provider<StreaksStorage> streaksStorageProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6724,6 +6763,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3WeeklyChallengeCompletionDialogPresenterFactoryProvider = W3WeeklyChallengeCompletionDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, w2BadgeEOSConfigProvider, mysteryBoxManagerProvider, reactNativeEOSConfigProvider, w3WeeklyChallengeManagerProvider);
     ((DelegateFactory<W3WeeklyChallengeManager>) w3WeeklyChallengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, provideEventBusProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, w3WeeklyChallengeDialogPresenterFactoryProvider, weeklyChallengeEOSConfigProvider, shouldShowAdsProvider, weeklyChallengeGoalPresenterFactoryProvider, dailyGoalsEOSConfigProvider, claimableManagerProvider, refreshInventoryItemsUseCaseProvider, w3WeeklyChallengeCompletionDialogPresenterFactoryProvider, challengeRepositoryProvider, popupManagerProvider)));
     ((DelegateFactory<WeeklyChallengeManager>) weeklyChallengeManagerProvider).setDelegatedProvider((Provider) w3WeeklyChallengeManagerProvider);
+    // The badges, create-game and streaks React Native bridge delegates (the app generation's
+    // W3RN*BridgeDelegate); the streaks manager on its storage (the unqualified preferences).
+    this.filterDrawerTaxonomyHelperProvider = FilterDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.w3SoloSeriesNavigatorFactoryProvider = W3SoloSeriesNavigatorFactory_Factory.create(reactNativeEOSConfigProvider, provideRNHelperProvider);
+    rNBadgesBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNBadgesBridgeDelegate_Factory.create(providesWords2ApplicationProvider, scoreEventChallengeManagerProvider, filterDrawerTaxonomyHelperProvider, eventChallengeWebViewNavigatorFactoryProvider, weeklyChallengeDialogNavigatorFactoryProvider, w3SoloSeriesNavigatorFactoryProvider));
+    rNCreateGameBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNCreateGameBridgeDelegate_Factory.create(providesWords2ApplicationProvider, gameNavigatorFactoryProvider));
+    this.streaksStorageProvider = DoubleCheck.provider(StreaksStorage_Factory.create(provideSharedPreferencesProvider));
+    this.streaksRepositoryProvider = DoubleCheck.provider(StreaksRepository_Factory.create(streaksStorageProvider));
+    this.streaksEOSConfigProvider = DoubleCheck.provider(StreaksEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.streaksDebugConfigProvider = DoubleCheck.provider(StreaksDebugConfig_Factory.create());
+    this.streaksTaxonomyHelperProvider = StreaksTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.streaksManagerProvider = DoubleCheck.provider(StreaksManager_Factory.create(statsRepositoryProvider, streaksRepositoryProvider, streaksEOSConfigProvider, words2UserCenterProvider, blockUsersManagerProvider, serverTimeProvider, streaksDebugConfigProvider, streaksTaxonomyHelperProvider, provideExceptionLoggerProvider, provideRNHelperProvider));
+    this.createGameAgainstUserDialogNavigatorFactoryProvider = CreateGameAgainstUserDialogNavigatorFactory_Factory.create(createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+    rNStreaksBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNStreaksBridgeDelegate_Factory.create(streaksManagerProvider, words2UserCenterProvider, createGameAgainstUserDialogNavigatorFactoryProvider, provideExceptionLoggerProvider));
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
