@@ -1543,6 +1543,36 @@ import com.meldelix.wwf3.streaks.data.StreaksStorage_Factory;
 import com.meldelix.wwf3.reactnative.bridge.W3RNBadgesBridgeDelegate_Factory;
 import com.meldelix.wwf3.reactnative.bridge.W3RNCreateGameBridgeDelegate_Factory;
 import com.meldelix.wwf3.reactnative.bridge.W3RNStreaksBridgeDelegate_Factory;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase_Factory;
+import com.meldelix.words2.common.RxSubscriptionHandler;
+import com.meldelix.words2.common.RxSubscriptionHandler_Factory;
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementsManager;
+import com.meldelix.words2.achievements.domain.AchievementsManager_Factory;
+import com.meldelix.words2.store.ui.StoreNavigator;
+import com.meldelix.words2.store.ui.StoreNavigator_Factory;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule_ProvideActivityFactory;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile_MembersInjector;
+import com.meldelix.words2.referrals.ui.W2ReferralsView;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory_Factory;
+import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
+import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase_Factory;
+import com.meldelix.words2.referrals.ui.ReferralsTaxonomyHelper;
+import com.meldelix.words2.referrals.ui.ReferralsTaxonomyHelper_Factory;
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter_Factory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideViewFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideActivityFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsFragment;
+import com.meldelix.words2.referrals.ui.W2ReferralsFragment_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6604,6 +6634,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<StreaksStorage> streaksStorageProvider;
 
+  private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
+
+  private Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
+
+  private Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
+
+  private Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
+
+  private Provider<AchievementsManager> achievementsManagerProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6777,6 +6817,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.streaksManagerProvider = DoubleCheck.provider(StreaksManager_Factory.create(statsRepositoryProvider, streaksRepositoryProvider, streaksEOSConfigProvider, words2UserCenterProvider, blockUsersManagerProvider, serverTimeProvider, streaksDebugConfigProvider, streaksTaxonomyHelperProvider, provideExceptionLoggerProvider, provideRNHelperProvider));
     this.createGameAgainstUserDialogNavigatorFactoryProvider = CreateGameAgainstUserDialogNavigatorFactory_Factory.create(createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
     rNStreaksBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNStreaksBridgeDelegate_Factory.create(streaksManagerProvider, words2UserCenterProvider, createGameAgainstUserDialogNavigatorFactoryProvider, provideExceptionLoggerProvider));
+    // The achievements manager (the profile's section entry and the achievements screens take it).
+    this.achievementClaimableItemMapperProvider = AchievementClaimableItemMapper_Factory.create(provideExceptionLoggerProvider);
+    this.getAchievementUserProgressUseCaseProvider = GetAchievementUserProgressUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, words2UserCenterProvider, achievementsRepositoryProvider);
+    this.rxSubscriptionHandlerProvider = RxSubscriptionHandler_Factory.create();
+    this.achievementTaxonomyHelperProvider = AchievementTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(achievementsEOSConfigProvider, achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, achievementClaimableItemMapperProvider, getAchievementUserProgressUseCaseProvider, systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, rxSubscriptionHandlerProvider, words2UserCenterProvider, achievementTaxonomyHelperProvider));
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -7279,7 +7325,42 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(SectionEntryYourProfileDxModule module) {
-    throw notYetBuilt("newSectionEntryYourProfileDxComponent");
+    return new SectionEntryYourProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The profile's section entry's graph: the activity from the module and a store navigator on it;
+   * the ZLMC, achievements and Facebook managers are this component's.
+   */
+  public final class SectionEntryYourProfileDxComponentImpl implements SectionEntryYourProfileDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private SectionEntryYourProfileDxComponentImpl(SectionEntryYourProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SectionEntryYourProfileDxModule moduleParam) {
+      SectionEntryYourProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = SectionEntryYourProfileDxModule_ProvideActivityFactory.create(module);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private SectionEntryYourProfile injectSectionEntryYourProfile(SectionEntryYourProfile instance) {
+      SectionEntryYourProfile_MembersInjector.injectMStoreNavigator(instance, storeNavigatorProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMAchievementsManager(instance, achievementsManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SectionEntryYourProfile target) {
+      injectSectionEntryYourProfile(target);
+    }
   }
 
   @Override
@@ -7494,7 +7575,69 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module) {
-    throw notYetBuilt("newReferralsViewDxComponent");
+    return new W2ReferralsViewDxComponentImpl(module);
+  }
+
+  /**
+   * The referrals fragment's graph: view and activity from the module; the presenter on this
+   * component's referrals manager, a new one for each fragment.
+   */
+  public final class W2ReferralsViewDxComponentImpl implements W2ReferralsViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W2ReferralsView> provideViewProvider;
+
+    private Provider<SimpleRewardItemPresenterFactory> simpleRewardItemPresenterFactoryProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<GetReferralsSimpleRewardItemDataUseCase> getReferralsSimpleRewardItemDataUseCaseProvider;
+
+    private Provider<ReferralsTaxonomyHelper> referralsTaxonomyHelperProvider;
+
+    private Provider<W2ReferralsPresenter> w2ReferralsPresenterProvider;
+
+    private Provider<W2ReferralsViewPresenter> provideReferralsViewPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W2ReferralsViewDxComponentImpl(W2ReferralsViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W2ReferralsViewDxModule moduleParam) {
+      W2ReferralsViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W2ReferralsViewDxModule_ProvideActivityFactory.create(module);
+      this.provideViewProvider = W2ReferralsViewDxModule_ProvideViewFactory.create(module);
+      this.simpleRewardItemPresenterFactoryProvider = SimpleRewardItemPresenterFactory_Factory.create();
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getReferralsSimpleRewardItemDataUseCaseProvider = GetReferralsSimpleRewardItemDataUseCase_Factory.create(MembersInjectors.<GetReferralsSimpleRewardItemDataUseCase>noOp(), w2ReferralsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.referralsTaxonomyHelperProvider = ReferralsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w2ReferralsManagerProvider);
+      this.w2ReferralsPresenterProvider = W2ReferralsPresenter_Factory.create(provideViewProvider, providesWords2ApplicationProvider, w2ReferralsManagerProvider, words2ConnectivityManagerProvider, simpleRewardItemPresenterFactoryProvider, confirmationDialogNavigatorProvider, getReferralsSimpleRewardItemDataUseCaseProvider, words2UserCenterProvider, words2ZTrackHelperProvider, referralsTaxonomyHelperProvider, isTabletProvider, createGameAgainstUserNavigatorFactoryProvider, referralsEOSConfigProvider);
+      this.provideReferralsViewPresenterProvider = W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(module, w2ReferralsPresenterProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2ReferralsFragment injectW2ReferralsFragment(W2ReferralsFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideReferralsViewPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2ReferralsFragment_MembersInjector.injectMAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2ReferralsFragment target) {
+      injectW2ReferralsFragment(target);
+    }
   }
 
   @Override
