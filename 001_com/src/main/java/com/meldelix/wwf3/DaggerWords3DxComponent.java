@@ -1573,6 +1573,34 @@ import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideReferrals
 import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideActivityFactory;
 import com.meldelix.words2.referrals.ui.W2ReferralsFragment;
 import com.meldelix.words2.referrals.ui.W2ReferralsFragment_MembersInjector;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentView;
+import com.meldelix.words2.editprofile.ui.EditProfileImageNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileImageNavigator_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileSelectorNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileSelectorNavigator_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileUsernamePicturePresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileUsernamePicturePresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileBaseCellPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileBaseCellPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileCountryPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCountryPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileGenderPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileGenderPresenter_Factory;
+import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileCollegePresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCollegePresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfilePasswordPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfilePasswordPresenter_Factory;
+import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase;
+import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase_Factory;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragmentPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvideActivityFactory;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvidePresenterFactory;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvideViewFactory;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6644,6 +6672,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<AchievementsManager> achievementsManagerProvider;
 
+  private Provider<com.meldelix.words2.zlmc.domain.ProfilesController> provideProfilesControllerProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6823,6 +6853,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.rxSubscriptionHandlerProvider = RxSubscriptionHandler_Factory.create();
     this.achievementTaxonomyHelperProvider = AchievementTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
     this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(achievementsEOSConfigProvider, achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, achievementClaimableItemMapperProvider, getAchievementUserProgressUseCaseProvider, systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, rxSubscriptionHandlerProvider, words2UserCenterProvider, achievementTaxonomyHelperProvider));
+    // The ZLMC profiles controller of Words2AppDxModule (profile fetch and update use cases).
+    this.provideProfilesControllerProvider = Words2AppDxModule_ProvideProfilesControllerFactory.create(builder.words2AppDxModule);
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -7138,7 +7170,89 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public EditProfileDxComponent newEditProfileDxComponent(EditProfileDxModule module) {
-    throw notYetBuilt("newEditProfileDxComponent");
+    return new EditProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The edit profile fragment's graph: view and activity from the module; the cell presenters,
+   * navigators and the profile update use case (on the ZLMC profiles controller), a presenter per
+   * fragment. EditProfileDialogNavigator's generated factory is for an older activity type: its
+   * constructor is called.
+   */
+  public final class EditProfileDxComponentImpl implements EditProfileDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<EditProfileFragmentView> provideViewProvider;
+
+    private Provider<EditProfileImageNavigator> editProfileImageNavigatorProvider;
+
+    private Provider<EditProfileSelectorNavigator> editProfileSelectorNavigatorProvider;
+
+    private Provider<EditProfileUsernamePicturePresenter> editProfileUsernamePicturePresenterProvider;
+
+    private Provider<EditProfileBaseCellPresenter> editProfileBaseCellPresenterProvider;
+
+    private Provider<EditProfileCountryPresenter> editProfileCountryPresenterProvider;
+
+    private Provider<EditProfileGenderPresenter> editProfileGenderPresenterProvider;
+
+    private Provider<EditProfileDialogNavigator> editProfileDialogNavigatorProvider;
+
+    private Provider<EditProfileCollegePresenter> editProfileCollegePresenterProvider;
+
+    private Provider<EditProfilePasswordPresenter> editProfilePasswordPresenterProvider;
+
+    private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
+
+    private Provider<W2EditProfileFragmentPresenter> w2EditProfileFragmentPresenterProvider;
+
+    private Provider<EditProfileFragmentPresenter> providePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private EditProfileDxComponentImpl(EditProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EditProfileDxModule moduleParam) {
+      EditProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = EditProfileDxModule_ProvideActivityFactory.create(module);
+      this.provideViewProvider = EditProfileDxModule_ProvideViewFactory.create(module);
+      this.editProfileImageNavigatorProvider = EditProfileImageNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.editProfileSelectorNavigatorProvider = EditProfileSelectorNavigator_Factory.create(provideActivityProvider);
+      this.editProfileUsernamePicturePresenterProvider = EditProfileUsernamePicturePresenter_Factory.create(editProfileImageNavigatorProvider, editProfileSelectorNavigatorProvider, providesWords2ApplicationProvider, words2UserCenterProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, words2ZTrackHelperProvider, (Provider) defaultFacebookManagerProvider);
+      this.editProfileBaseCellPresenterProvider = EditProfileBaseCellPresenter_Factory.create(words2ZTrackHelperProvider, provideExceptionLoggerProvider);
+      this.editProfileCountryPresenterProvider = EditProfileCountryPresenter_Factory.create(editProfileSelectorNavigatorProvider, words2ZTrackHelperProvider, provideExceptionLoggerProvider);
+      this.editProfileGenderPresenterProvider = EditProfileGenderPresenter_Factory.create(editProfileSelectorNavigatorProvider, words2ZTrackHelperProvider);
+      this.editProfileDialogNavigatorProvider = () -> new EditProfileDialogNavigator(provideActivityProvider.get(), providesWords2ApplicationProvider.get());
+      this.editProfileCollegePresenterProvider = EditProfileCollegePresenter_Factory.create(words2ZTrackHelperProvider, providesWords2ApplicationProvider, editProfileDialogNavigatorProvider, provideExceptionLoggerProvider);
+      this.editProfilePasswordPresenterProvider = EditProfilePasswordPresenter_Factory.create(words2ZTrackHelperProvider);
+      this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2EditProfileFragmentPresenterProvider = W2EditProfileFragmentPresenter_Factory.create(provideViewProvider, editProfileUsernamePicturePresenterProvider, editProfileBaseCellPresenterProvider, editProfileCountryPresenterProvider, editProfileGenderPresenterProvider, editProfileCollegePresenterProvider, editProfilePasswordPresenterProvider, editProfileDialogNavigatorProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, updateProfileUseCaseProvider, provideProfilesControllerProvider, provideRNHelperProvider);
+      this.providePresenterProvider = EditProfileDxModule_ProvidePresenterFactory.create(module, w2EditProfileFragmentPresenterProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2EditProfileFragment injectW2EditProfileFragment(W2EditProfileFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, providePresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2EditProfileFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2EditProfileFragment target) {
+      injectW2EditProfileFragment(target);
+    }
   }
 
   @Override
