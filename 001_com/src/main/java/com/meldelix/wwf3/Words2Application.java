@@ -43,6 +43,7 @@ import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
@@ -308,6 +309,19 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public UserStatsManager getUserStatsManager() {
         return W2ComponentProvider.get().provideUserStatsManager();
+    }
+
+    private Words2CommunityManager communityManager;
+
+    /**
+     * The community streams, votes, filters and opt-in state, made on first use and kept for the
+     * process (the manager reads the signed-in user and its preferences when asked).
+     */
+    public synchronized Words2CommunityManager getCommunityManager() {
+        if (communityManager == null) {
+            communityManager = new Words2CommunityManager();
+        }
+        return communityManager;
     }
 
     public boolean seenFTUESinceV3() {

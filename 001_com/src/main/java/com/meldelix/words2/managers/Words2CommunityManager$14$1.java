@@ -1,11 +1,8 @@
 package com.meldelix.words2.managers;
 
-import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.toybox.location.LatLng;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
 /**
  * Final step of a location update. It caches and stores the coordinates, sends them to the
@@ -34,8 +31,7 @@ final class Words2CommunityManager$14$1 implements AppModelCallback<LatLng> {
     public final void onComplete(LatLng latLng)
     {
         task.manager.setLatLng(latLng);
-        Words2ZLMCHttpRemoteService.getInstance().communityLocationServiceUpdate(Words2Application.getInstance(), latLng,
-            new Words2CommunityManager$13(task.manager), ThreadMode.BackgroundThread);
+        task.manager.getCommunityProvider().updateCommunityLocation(latLng, new Words2CommunityManager$13(task.manager));
         if (task.callback != null)
         {
             task.callback.onComplete(latLng);

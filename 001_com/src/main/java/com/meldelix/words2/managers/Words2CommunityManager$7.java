@@ -1,7 +1,7 @@
 package com.meldelix.words2.managers;
 import com.meldelix.wwf3.Words2Constants;
 
-import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
+import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.CommunityUser;

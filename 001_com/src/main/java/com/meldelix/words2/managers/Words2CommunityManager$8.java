@@ -2,11 +2,9 @@ package com.meldelix.words2.managers;
 import com.meldelix.wwf3.Words2Constants;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.datamodel.CommunityUser;
-import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +50,7 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
 
         manager.filterVotedUsers(streams);
 
-        PBRRemoteServiceCallback<HashMap<Long, UserStats>> statsCallback = new Words2CommunityManager$7(manager, streams);
+        Words2CommunityManager$7 statsCallback = new Words2CommunityManager$7(manager, streams);
 
         // collect user ids to fetch their average move scores
         List<Long> appIds = new ArrayList<>();
@@ -80,7 +78,8 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
             manager.dispatchStreamResult(streams);
         } else
         {
-            Words2ZLMCHttpRemoteService.getInstance().getBigDataAverageScore(Words2Application.getInstance(), appIds, statsCallback, ThreadMode.BackgroundThread);
+            // The move-score graph (its bucket5 is the average move score) from the app's stats service.
+            Words2Application.getInstance().getWords2DxComponent().provideWords2ZLMCRemoteService().getBigDataDiscoverStats(appIds, statsCallback);
         }
     }
 }

@@ -27,7 +27,9 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.remoteservice.Words2ZLMCHttpRemoteService;
+import com.meldelix.words2.network.community.CommunityProvider;
+import com.meldelix.words2.network.community.ZCommunityProvider;
+import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.termsofservice.domain.TosManager;
@@ -111,6 +113,19 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    */
   private List<CommunityUser> browseStream = Collections.synchronizedList(new ArrayList<CommunityUser>());
   private List<CommunityUser>   playStream = Collections.synchronizedList(new ArrayList<CommunityUser>());
+
+  /**
+   * The community endpoints, on the API server of the SDK's remote service (made from its URL as
+   * that service makes its profile and experiment providers), created on first use.
+   */
+  private CommunityProvider communityProvider;
+
+  final synchronized CommunityProvider getCommunityProvider() {
+    if (communityProvider == null) {
+      communityProvider = new ZCommunityProvider(ZLMC.getInstance().getDapiServerUrl());
+    }
+    return communityProvider;
+  }
 
   public static void setRealData(boolean real) {
     realData = real;
@@ -374,7 +389,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     Words2CommunityManager$1 callback = new Words2CommunityManager$1(this);
 
     if (realData) {
-      Words2ZLMCHttpRemoteService.getInstance().communityVote(Words2Application.getInstance(), commUser.getMeldelixAccountId(), commUser.getUserId(), streamType.getParamValue(), yes, callback, ThreadMode.BackgroundThread);
+      getCommunityProvider().postCommunityVote(commUser.getMeldelixAccountId(), commUser.getUserId(), streamType.getParamValue(), yes, callback);
     }
 
     switch (streamType) {
@@ -475,10 +490,10 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
         if (realData) {
           // The literals are passed unchanged to the service call. Their meaning is set by that
           // method's signature, except that 20 is the same count used for fake streams.
-          Words2ZLMCHttpRemoteService.getInstance()
-            .fetchCommunityStream(Words2Application.getInstance(), 20, streamType.getParamValue(),
+          getCommunityProvider()
+            .fetchCommunityStream(20, streamType.getParamValue(),
               location, getLocationFilter().getParamValue(), getGenderFilter().getParamValue(),
-              100, Words2Config.getCommunityDataExperiment(), needsFreshFetch, callback, ThreadMode.BackgroundThread);
+              100, Words2Config.getCommunityDataExperiment(), needsFreshFetch, callback);
         } else {
           fetchFakeCommunityStream(20, streamType, location, getLocationFilter().getParamValue(),
             getGenderFilter().getParamValue(), callback);
@@ -624,13 +639,12 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       return;
     }
     Words2CommunityManager$10 serverCallback = new Words2CommunityManager$10(this, callback);
-    Words2ZLMCHttpRemoteService.getInstance().communityGetOptInOrOut(Words2Application.getInstance(),
-        serverCallback, ThreadMode.BackgroundThreadCallbackToUIThread);
+    getCommunityProvider().fetchCommunityOptIn(serverCallback);
   }
 
   public void setOptSettingToServer(final boolean optIn, final AppModelCallback<Void> callback) {
     Words2CommunityManager$11 optCallback = new Words2CommunityManager$11(this, callback, optIn);
-    Words2ZLMCHttpRemoteService.getInstance().communitySetOptInOrOut(Words2Application.getInstance(), optIn, getLatLng(), optCallback, ThreadMode.BackgroundThreadCallbackToUIThread);
+    getCommunityProvider().setCommunityOptIn(optIn, getLatLng(), optCallback);
   }
 
   /**
@@ -673,6 +687,14 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     catch (UserNotFoundException e) {
       Words2Application.getInstance().caughtException(e);
     }
+  }
+
+  /**
+   * The callback of the location update's profile save (Words2CommunityManager$14$2): the
+   * manager's own second callback class, made here like the others.
+   */
+  final Words2CommunityManager$2 newSaveLocationCallback() {
+    return new Words2CommunityManager$2(this);
   }
 
   // callback may be null
@@ -731,11 +753,10 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
     BlockUsersManager.BlockReason reason = new BlockUsersManager.BlockReason(true, false, false, "Nudity&Pornography");
     BlockUsersManager.BlockUserData blockUser = new BlockUsersManager.BlockUserData(communityUser.getUserId(), true, reason, communityUser.getName());
 
-    Words2CommunityManager$3 callback = new Words2CommunityManager$3(this);
-
-    Words2Application.getInstance().getRemoteService().reportUserAbuse(
-      Words2Application.getInstance().getApplicationContext(), blockUser, callback,
-      com.meldelix.wwf3.base.remoteservice.ThreadMode.BackgroundThreadCallbackToUI);
+    // The report goes out as a block request whose reason is flagged as abuse (this version's
+    // BlockReason), through the app's block list, which then also hides the reported user.
+    BlockUsersManager.getInstance().blockUsers(Words2Application.getInstance().getApplicationContext(),
+      Collections.singletonList(blockUser), null);
   }
 
   /**

@@ -1,9 +1,13 @@
 package com.meldelix.words2.serialization;
 
+import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
 import com.google.gson.Gson;
 
+import com.meldelix.words2.datamodel.CommunityUser;
+import com.meldelix.words2.datamodel.Words2UserStats;
+import com.meldelix.wwf3.Words2Constants.CommunityStreamType;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.user.data.UserStats;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
@@ -11,8 +15,12 @@ import com.meldelix.wwf3.features.domain.IFeatureManager;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -23,6 +31,8 @@ import org.json.JSONObject;
 
 public class Words2Serializer extends Serializer implements IWords2Serializer
 {
+    private final Gson gson;
+
     /**
      * All four collaborators go straight to the base Serializer, and this class adds no state of
      * its own.
@@ -31,6 +41,64 @@ public class Words2Serializer extends Serializer implements IWords2Serializer
     public Words2Serializer(EventBus eventBus, ExceptionLogger exceptionLogger, IFeatureManager featureManager, @Named("wf_autovalue_gson") Gson gson)
     {
         super(eventBus, exceptionLogger, featureManager, gson);
+        this.gson = gson;
+    }
+
+    /**
+     * One array of users per stream type, keyed by the type's param value; each user is read by
+     * the Gson from the model's own fields. Types absent from the object are left out of the map.
+     */
+    @Override
+    public Map<CommunityStreamType, List<CommunityUser>> parseCommunityStream(JSONObject json) throws JSONException
+    {
+        HashMap<CommunityStreamType, List<CommunityUser>> streams = new HashMap<>(CommunityStreamType.values().length);
+        for (CommunityStreamType type : CommunityStreamType.values()) {
+            JSONArray users = json.optJSONArray(type.getParamValue());
+            if (users != null) {
+                // A mutable list, since the manager filters the streams in place.
+                streams.put(type, new ArrayList<>(Arrays.asList(gson.fromJson(users.toString(), CommunityUser[].class))));
+            }
+        }
+        return streams;
+    }
+
+    @Override
+    public JSONObject serializeCommunityStream(Map<CommunityStreamType, List<CommunityUser>> streams) throws JSONException
+    {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<CommunityStreamType, List<CommunityUser>> stream : streams.entrySet()) {
+            json.put(stream.getKey().getParamValue(), new JSONArray(gson.toJson(stream.getValue())));
+        }
+        return json;
+    }
+
+    /**
+     * Keyed by user id (as the users/user_stats reply), each holding the stats per requested
+     * timeline.
+     */
+    @Override
+    public LongSparseArray<Map<String, Words2UserStats>> parseUserStats(JSONObject json) throws JSONException
+    {
+        LongSparseArray<Map<String, Words2UserStats>> usersStats = new LongSparseArray<>();
+        Iterator<String> userIds = json.keys();
+        while (userIds.hasNext()) {
+            String userId = userIds.next();
+            JSONObject timelinesObj = json.getJSONObject(userId);
+            Map<String, Words2UserStats> timelines = new HashMap<>();
+            Iterator<String> timelineKeys = timelinesObj.keys();
+            while (timelineKeys.hasNext()) {
+                String timeline = timelineKeys.next();
+                timelines.put(timeline, parseStats(timelinesObj.getJSONObject(timeline)));
+            }
+            usersStats.put(Long.parseLong(userId), timelines);
+        }
+        return usersStats;
+    }
+
+    @Override
+    public Words2UserStats parseStats(JSONObject json) throws JSONException
+    {
+        return gson.fromJson(json.toString(), Words2UserStats.class);
     }
 
     /**
