@@ -12,5 +12,6 @@ public class Games {
   public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("Games.API",
       new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {}, new Api.ClientKey<Api.Client>());
   public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+  public static final com.google.android.gms.games.achievement.Achievements Achievements = new com.google.android.gms.games.achievement.Achievements();
   public Games() {}
 }

@@ -43,6 +43,7 @@ import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.managers.MigrationManager;
+import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
@@ -322,6 +323,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
             communityManager = new Words2CommunityManager();
         }
         return communityManager;
+    }
+
+    private Words2AchievementManager achievementManager;
+
+    /**
+     * The Play Games achievements kept in the "AchievementManager" preferences, made on first use.
+     */
+    public synchronized Words2AchievementManager getAchievementManager() {
+        if (achievementManager == null) {
+            achievementManager = new Words2AchievementManager();
+        }
+        return achievementManager;
     }
 
     public boolean seenFTUESinceV3() {

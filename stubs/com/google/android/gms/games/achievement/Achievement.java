@@ -6,12 +6,12 @@
 package com.google.android.gms.games.achievement;
 
 public class Achievement {
-  public static int STATE_UNLOCKED;
-  public static int TYPE_INCREMENTAL;
-  public static int TYPE_STANDARD;
+  public static final int STATE_UNLOCKED = 0;
+  public static final int TYPE_INCREMENTAL = 1;
+  public static final int TYPE_STANDARD = 0;
   public Achievement() {}
   public String getAchievementId() { return ""; }
   public int getCurrentSteps() { return 0; }
   public int getState() { return 0; }
-  public String getType() { return ""; }
+  public int getType() { return TYPE_STANDARD; }
 }

@@ -14,7 +14,9 @@ import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
 import com.meldelix.words2.BaseApplication;
@@ -280,6 +282,33 @@ public class GooglePlusManager implements GoogleApiClient.ConnectionCallbacks, G
     {
         if(loginListener != null) {
             loginListener.onFailure();
+        }
+    }
+
+    /**
+     * Loads the signed-in player's Play Games achievements; nothing is asked while not connected.
+     */
+    public void fetchAchievements(ResultCallback<Achievements.LoadAchievementsResult> callback)
+    {
+        if(isGooglePlusConnected()) {
+            Games.Achievements.load(apiClient, false).setResultCallback(callback);
+        }
+    }
+
+    /**
+     * Unlocks on Play Games when the feature is on and the given client is connected.
+     */
+    public void unlockAchievement(String achievementId, boolean enabled, GoogleApiClient client)
+    {
+        if(enabled && client != null && client.isConnected()) {
+            Games.Achievements.unlock(client, achievementId);
+        }
+    }
+
+    public void incrementAchievement(String achievementId, int steps, boolean enabled, GoogleApiClient client)
+    {
+        if(enabled && client != null && client.isConnected()) {
+            Games.Achievements.increment(client, achievementId, steps);
         }
     }
 

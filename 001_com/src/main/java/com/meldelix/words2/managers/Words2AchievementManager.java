@@ -206,7 +206,7 @@ public class Words2AchievementManager {
                                 // Local progress is ahead, so the achievement is already unlocked locally
                                 Toybox.getGooglePlusManager().unlockAchievement(achievementId,
                                         Words2Config.isAchievementsExperimentOn(),
-                                        Words2Application.getInstance().getCurrentGoogleApiClient());
+                                        Toybox.getGooglePlusManager().getApiClient());
 
                                 Words2ZTrackHelper.getInstance().milestoneAchievements(word2Achievement.getZMilestone(), word2Achievement.getZTestName(), "sync");
                                 break;
@@ -216,7 +216,7 @@ public class Words2AchievementManager {
                                 int difference = localProgress - remoteProgress;
                                 Toybox.getGooglePlusManager().incrementAchievement(achievementId, difference,
                                         Words2Config.isAchievementsExperimentOn(),
-                                        Words2Application.getInstance().getCurrentGoogleApiClient());
+                                        Toybox.getGooglePlusManager().getApiClient());
                                 int maxProgress = word2Achievement.getMaxProgress();
                                 // The completion milestone is tracked only when local progress is
                                 // exactly the maximum.
@@ -608,7 +608,7 @@ public class Words2AchievementManager {
             if (front != null) {
                 Toybox.getGooglePlusManager().unlockAchievement(achievement.getAchievementId(),
                         Words2Config.isAchievementsExperimentOn(),
-                        front.getApiClient());
+                        Toybox.getGooglePlusManager().getApiClient());
                 if (Words2Config.isAchievementsExperimentOn()) {
                     Words2ZTrackHelper.getInstance().milestoneAchievements(achievement.getZMilestone(), achievement.getZTestName(), "real_time");
                 }
@@ -631,7 +631,7 @@ public class Words2AchievementManager {
             if (front != null) {
                 Toybox.getGooglePlusManager().incrementAchievement(achievement.getAchievementId(), 1,
                         Words2Config.isAchievementsExperimentOn(),
-                        front.getApiClient());
+                        Toybox.getGooglePlusManager().getApiClient());
                 // Track the milestone once the achievement is complete
                 if (Words2Config.isAchievementsExperimentOn()) {
                     // The milestone fires only on the call that reaches the maximum, and only when
