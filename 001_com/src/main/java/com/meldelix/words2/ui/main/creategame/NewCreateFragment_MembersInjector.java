@@ -1,7 +1,8 @@
 package com.meldelix.words2.ui.main.creategame;
 
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -37,7 +38,7 @@ public final class NewCreateFragment_MembersInjector implements MembersInjector<
         {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+        MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         instance.application = applicationProvider.get();
     }
 

@@ -1,13 +1,13 @@
 package com.meldelix.words2.ui.main.creategame;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenterFactory;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.LanguagesPlayedPresenter;
+import com.meldelix.words2.localization.ui.LanguagesPlayedPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;

@@ -1,17 +1,16 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
-import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -24,14 +23,14 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
 {
     private Words2Application application;
     private EventBus eventBus;
-    private Words2GameCenter gameCenter;
+    private SmartMatchManager gameCenter;
     private CreateRandomGameNavigator createRandomGameNavigator;
     private boolean useShortStrings = true;
 
     @Inject
     public SmartMatchPresenter(
             CreateRandomGameNavigator createRandomGameNavigator,
-            Words2GameCenter gameCenter,
+            SmartMatchManager gameCenter,
             Words2Application application,
             EventBus eventBus)
     {
@@ -113,7 +112,7 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         Words2ZTrackHelper.getInstance().countFlowsCreateGame("smart_match", "clicked", null, null, String.valueOf(numSmartMatches), null);
 
         // request for new smart match
-        this.createRandomGameNavigator.execute(Game.CreateType.GameslistSmartMatchButton);
+        this.createRandomGameNavigator.execute(GameCreateType.GameslistSmartMatchButton);
     }
 
     @Override

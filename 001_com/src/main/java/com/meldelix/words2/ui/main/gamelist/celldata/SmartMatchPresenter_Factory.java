@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class SmartMatchPresenter_Factory implements Factory<SmartMatchPres
 
   private final Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
 
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<SmartMatchManager> gameCenterProvider;
 
   private final Provider<Words2Application> applicationProvider;
 
@@ -29,7 +29,7 @@ public final class SmartMatchPresenter_Factory implements Factory<SmartMatchPres
   public SmartMatchPresenter_Factory(
       MembersInjector<SmartMatchPresenter> membersInjector,
       Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<SmartMatchManager> gameCenterProvider,
       Provider<Words2Application> applicationProvider,
       Provider<EventBus> eventBusProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider fails later,
@@ -65,7 +65,7 @@ public final class SmartMatchPresenter_Factory implements Factory<SmartMatchPres
   public static Factory<SmartMatchPresenter> create(
       MembersInjector<SmartMatchPresenter> membersInjector,
       Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<SmartMatchManager> gameCenterProvider,
       Provider<Words2Application> applicationProvider,
       Provider<EventBus> eventBusProvider) {
     return new SmartMatchPresenter_Factory(
