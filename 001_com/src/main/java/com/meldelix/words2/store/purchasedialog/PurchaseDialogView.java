@@ -23,13 +23,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.economy.Package;
+import com.meldelix.words2.economy.domain.Package;
+import com.meldelix.words2.store.ui.BasePurchaseDialogPresenter;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
+import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -42,11 +44,11 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
     @BindView(R.id.icon_layout) ViewGroup mIconLayout;
     @BindView(R.id.icon_glow) ImageView mGlowEffect;
     @BindView(R.id.icon_effects) ImageView mGraphicsEffect;
-    @BindView(R.id.icon) ImageView mIcon;
+    @BindView(R.id.icon) public ImageView mIcon;
     @BindView(R.id.title) TextView mTitleTextView;
     @BindView(R.id.quantity) TextView mQuantityTextView;
     @BindView(R.id.loading_layout) ViewGroup mLoadingLayout;
-    @BindView(R.id.avatar_view) AvatarView mAvatarView;
+    @BindView(R.id.avatar_view) public AvatarView mAvatarView;
 
     private Handler handler;
     private Runnable dismissRunnable;
@@ -95,11 +97,32 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
         mTitleTextView.setText(getContext().getString(r));
     }
 
+    /**
+     * A plurals resource (the item types' display names) is read in the form PowerUpTooltipView
+     * uses for titles.
+     */
+    public final void setTitleFromResource(int r) {
+        mTitleTextView.setText(UIUtils.isPluralsResouce(r)
+                ? getContext().getResources().getQuantityText(r, 0)
+                : getContext().getString(r));
+    }
+
     final void setQuantity(long quantity) {
         mQuantityTextView.setText(getContext().getString(R.string.store_purchase_dialog_quantity, quantity));
     }
 
-    final void setIconResource(@DrawableRes int r) {
+    /**
+     * Formats the quantity into the item type's store display name, as the store's bundle texts do.
+     */
+    public final void setQuantityText(@StringRes int r, int quantity) {
+        mQuantityTextView.setText(getContext().getString(r, quantity));
+    }
+
+    public final void setQuantityNull() {
+        mQuantityTextView.setText(null);
+    }
+
+    public final void setIconResource(@DrawableRes int r) {
         mIcon.setImageResource(r);
     }
 

@@ -16,7 +16,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf3.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
@@ -179,9 +179,9 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                                 .avatarUrl(profilePictureUrl)
                                 .avatarResource(com.meldelix.wwf2.free.R.drawable.icon_profile_tile)
                                 .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_profile_tile)
-                                .avatarWidth(Words2UXMetrics.avatarWidth)
-                                .avatarHeight(Words2UXMetrics.avatarHeight)
-                                .avatarCornerRadius(Words2UXMetrics.avatarCornerRadius)
+                                .avatarWidth(Words2UXMetrics.icon90Width)
+                                .avatarHeight(Words2UXMetrics.icon90Height)
+                                .avatarCornerRadius(Words2UXMetrics.size3dp)
                                 .profileFrameId(profileFrameId)
                                 .forceSmallProfileFrameImage(true)
                                 .letterText(letterText)
