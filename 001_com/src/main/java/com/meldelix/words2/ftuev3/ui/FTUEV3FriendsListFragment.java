@@ -716,7 +716,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
      * Mirrors selectPlayTab, putting the indicator in the right half. For example, leftMargin =
      * 1080/2 = 540.
      */
-    void selectInviteTab() {
+    public void selectInviteTab() {
         this.selectedTab = 1;
         Words2Application.getInstance().getUserCenter().setLastVisitedFriendsTab(this.selectedTab);
         this.playFilterButton.setSelected(false);

@@ -12,44 +12,39 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.wwf2.free.AnalyticsTracker;
-import com.meldelix.wwf2.free.AppEvent;
-import com.meldelix.wwf2.free.AppEventListener;
-import com.meldelix.wwf2.free.AppEventType;
-import com.meldelix.wwf2.free.BaseCreateGameActivity;
-import com.meldelix.wwf2.free.BaseFragment;
-import com.meldelix.wwf2.free.CreateGameConfig;
-import com.meldelix.wwf2.free.CreateGameDialogBuilder;
-import com.meldelix.wwf2.free.CreateGameHost;
-import com.meldelix.wwf2.free.CreateGameTask;
-import com.meldelix.wwf2.free.DialogClickListener;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.wwf3.common.Words2UXBaseFragment;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.FragmentDialogOnClickListener;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.wwf2.free.FriendsListListener;
-import com.meldelix.wwf2.free.FriendsListSection;
-import com.meldelix.wwf2.free.GameException;
-import com.meldelix.wwf2.free.GameplayEntryPoint;
-import com.meldelix.wwf2.free.GameplaySelector;
-import com.meldelix.wwf2.free.LanguageSelectedEvent;
-import com.meldelix.wwf2.free.LanguageUtils;
-import com.meldelix.wwf2.free.NamedCreateGameTask;
-import com.meldelix.wwf2.free.Promo;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter.SectionTag;
+import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment;
+import com.meldelix.words2.ftuev3.ui.UsernameConfirmationDialogData;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.ui.common.dialog.FBConfirmationDialogData;
+import com.meldelix.wwf3.fastmode.ui.FastModeUserCompatibility;
+import com.meldelix.wwf3.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.TrackingContext;
-import com.meldelix.wwf2.free.UserCreateGameTask;
-import com.meldelix.wwf2.free.UserSettings;
-import com.meldelix.wwf2.free.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Words2UXFriendsListActivity extends BaseCreateGameActivity implements AppEventListener, FriendsListListener, CreateGameHost {
+public class Words2UXFriendsListActivity extends Words2UXBaseActivity implements EventBus.IEventHandlerWithArgs, FTUEV3FriendsListFragment.FriendsListFragmentListener {
     private static final String TAG = Words2UXFriendsListActivity.class.getSimpleName();
     protected boolean dialogShowing;
-    FriendsListFragment friendsListFragment;
+    FTUEV3FriendsListFragment friendsListFragment;
     View friendsLayout;
     // touches left of this x position (outside the friends panel on tablets) act as back
     static int edgeTouchX = 0;
@@ -60,7 +55,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     private boolean defaultFastMode = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All launch options come from intent extras. When an extra is missing, the default is
         // false, or -1 for the override type, which means no override.
@@ -70,30 +65,29 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         this.overrideCreateType = getIntent().getIntExtra("OVERRIDE_CREATE_TYPE", -1);
 
         if (this.ftueV3) {
-            if (Words2Application.getInstance().isTablet) { // no background dimming on tablets
+            if (Words2Application.getInstance().isTablet()) { // no background dimming on tablets
                 getWindow().getAttributes().dimAmount = 0.0f;
             }
             setContentView(R.layout.activity_ftue_v3);
         } else {
             setContentView(R.layout.activity_create_game);
         }
-        this.friendsListFragment = (FriendsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        this.friendsListFragment = (FTUEV3FriendsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // The layouts are assumed to contain R.id.fragment as a FriendsListFragment. Otherwise
         // this line throws.
-        this.friendsListFragment.listener = this;
+        this.friendsListFragment.setListener(this);
 
         this.skipButton = (TextView) findViewById(R.id.textview_small_tablet_ftue_skip);
         if (null != this.skipButton) {
             try {
-                if (Words2Application.getInstance().isLargeTablet) {
+                if (Words2Application.getInstance().isLargeTablet()) {
                     this.skipButton.setVisibility(View.GONE);
                 } else {
                     this.skipButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            AnalyticsTracker.getInstance();
-                            AnalyticsTracker.trackFtueEvent("skip", "clicked", null, null, null, null);
-                            Words2UXFriendsListActivity.this.skipFtue();
+                            Words2ZTrackHelper.getInstance().countFTUEv3("skip", "clicked", null, null, null, null);
+                            Words2UXFriendsListActivity.this.onFTUEv3Skip();
                         }
                     });
                 }
@@ -101,7 +95,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
             }
         }
 
-        if (Words2Application.getInstance().isTablet) {
+        if (Words2Application.getInstance().isTablet()) {
             if (!this.ftueV3) {
                 this.friendsLayout = findViewById(R.id.layout_friends);
                 this.friendsLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -111,8 +105,8 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
                         // px display and an 800 px panel, edgeTouchX is 480. The listener removes
                         // itself after the first layout pass, because the panel width is only
                         // known once layout has run.
-                        Words2UXFriendsListActivity.edgeTouchX = (ViewUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - Words2UXFriendsListActivity.this.friendsLayout.getWidth());
-                        ViewUtils.removeOnGlobalLayoutListener(Words2UXFriendsListActivity.this.friendsLayout.getViewTreeObserver(), this);
+                        Words2UXFriendsListActivity.edgeTouchX = (UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - Words2UXFriendsListActivity.this.friendsLayout.getWidth());
+                        UIUtils.removeOnGlobalLayoutListener(Words2UXFriendsListActivity.this.friendsLayout.getViewTreeObserver(), this);
                     }
                 });
             } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -120,13 +114,12 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
                 // minus padding in landscape. onConfigurationChanged repeats this on rotation.
                 this.friendsListFragment.getView().getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.tablet_ftue_height);
             } else {
-                int maxHeight = ViewUtils.getDisplayHeight(getWindowManager().getDefaultDisplay());
+                int maxHeight = UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay());
                 this.friendsListFragment.getView().getLayoutParams().height = maxHeight - getResources().getDimensionPixelSize(R.dimen.tablet_ftue_height_padding);
             }
         }
     }
 
-    @Override
     public final boolean isZtrackAuth() {
         return this.ztrackAuth;
     }
@@ -137,7 +130,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         // These request codes are routed to FacebookManager. Any other code is ignored.
         case 32665:
         case 64206:
-            FacebookManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
+            W2ComponentProvider.get().provideFacebookManager().onActivityResult(requestCode, resultCode, data);
             return;
         default:
             break;
@@ -149,18 +142,17 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         // Outside FTUE, the fragment gets the back press first. The activity closes only when the
         // fragment did not consume it.
         if (!this.ftueV3) {
-            if (this.friendsListFragment != null && !this.friendsListFragment.handleBackPressed()) {
+            if (this.friendsListFragment != null && !this.friendsListFragment.onBackPressed()) {
                 super.onBackPressed();
                 if (this.ztrackAuth) {
-                    AnalyticsTracker.getInstance().trackEvent(false, "6_sc_human_match_friend_list", "clicked_back", null);
+                    Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(false, "6_sc_human_match_friend_list", "clicked_back", null);
                 }
                 overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
             }
         } else {
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.trackFtueEvent("android_back", "clicked", null, null, null, null);
+            Words2ZTrackHelper.getInstance().countFTUEv3("android_back", "clicked", null, null, null, null);
 
-            if (this.friendsListFragment != null && !this.friendsListFragment.handleBackPressed()) {
+            if (this.friendsListFragment != null && !this.friendsListFragment.onBackPressed()) {
                 // In FTUE, back sends the task to the background instead of finishing. This way no
                 // result is delivered and the flow stays resumable.
                 moveTaskToBack(true);
@@ -169,13 +161,13 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     }
 
     @Override
-    public final void completeFtue(boolean hasFriends) {
+    public final void onFriendsListCreateGameRandom(boolean alreadyPlayedWithFriends, boolean hasFriends) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", 15);
         returnIntent.putExtra("CREATE_ID", 1L);
         returnIntent.putExtra("CREATE_EMAILS", new ArrayList());
         returnIntent.putExtra("CREATE_NUMBERS", new ArrayList());
-        returnIntent.putExtra("GAMEPLAY_LOCALE", LanguageUtils.getDefaultLocaleCode());
+        returnIntent.putExtra("GAMEPLAY_LOCALE", LocalizationManager.getDeviceGameCreateLanguageCode());
         returnIntent.putExtra("FTUE_V3", this.ftueV3);
         returnIntent.putExtra("HAS_FRIENDS", hasFriends);
         // -1 is Activity.RESULT_OK. Create type 15 and id 1 are returned as fixed values for the
@@ -187,7 +179,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     }
 
     @Override
-    public final void onUserSelected(User user, CreateGameConfig createGameTaskConfig, boolean isNewUsername, boolean needsCreation, long id) {
+    public final void onFriendsListCreateGameAgainstUserAfterSearch(User user, FragmentDialogOnClickListener createGameTaskConfig, boolean isNewUsername, boolean needsCreation, long id) {
         // 5 marks a newly entered username and 4 an existing one. When a User is given, its id
         // replaces the id passed in.
         int createType = isNewUsername ? 5 : 4;
@@ -197,35 +189,33 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         // A creation task goes through the promo and gameplay selector before a result is
         // returned. The FTUE path returns at once with the default language and classic mode.
         if (needsCreation) {
-            UserCreateGameTask createTask = new UserCreateGameTask(this, id, createType);
-            createTask.setConfig(createGameTaskConfig);
-            startGameCreation(createTask.createType, id, null, null, createTask, true, user, this.defaultFastMode);
+            UsernameConfirmationDialogData createTask = new UsernameConfirmationDialogData(this, id, createType);
+            createTask.setFragmentDialogOnClickListener(createGameTaskConfig);
+            startGameCreation(createTask.getCreateOption(), id, null, null, createTask, true, user, this.defaultFastMode);
         } else if (this.ftueV3) {
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.trackFtueEvent("opponent_cell", "clicked", "search_result", isNewUsername ? "new_username" : "past_opponents", String.valueOf(id), String.valueOf(Words2Application.getInstance().getUserCenter().getGamesPlayedWith(id)));
-            finishWithResult(createType, id, null, null, LanguageUtils.getDefaultLanguage().toLanguageCode(), Game.GameBoardMode.CLASSIC);
+            Words2ZTrackHelper.getInstance().countFTUEv3("opponent_cell", "clicked", "search_result", isNewUsername ? "new_username" : "past_opponents", String.valueOf(id), String.valueOf(Words2Application.getInstance().getUserCenter().getLastOnlineTime(id)));
+            finishWithResult(createType, id, null, null, LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(), GameBoardMode.CLASSIC);
         } else {
             finishWithDefaults(createType, id, null, null);
         }
     }
 
     @Override
-    public final void onFacebookUserSelected(long userId, CreateGameConfig createGameTaskConfig, boolean resolveConflict, User featuredUser) {
+    public final void onFriendsListCreateGameAgainstFacebookFriendAfterSearch(long userId, String name, FragmentDialogOnClickListener createGameTaskConfig, boolean resolveConflict, User featuredUser) {
         if (resolveConflict) {
-            UserCreateGameTask createTask = new UserCreateGameTask(this, userId, 10);
-            createTask.setConfig(createGameTaskConfig);
-            startGameCreation(createTask.createType, userId, null, null, createTask, true, featuredUser, this.defaultFastMode);
+            UsernameConfirmationDialogData createTask = new UsernameConfirmationDialogData(this, userId, 10);
+            createTask.setFragmentDialogOnClickListener(createGameTaskConfig);
+            startGameCreation(createTask.getCreateOption(), userId, null, null, createTask, true, featuredUser, this.defaultFastMode);
         } else if (this.ftueV3) {
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.trackFtueEvent("opponent_cell", "clicked", "search_result", "facebook", String.valueOf(userId), String.valueOf(Words2Application.getInstance().getUserCenter().getGamesPlayedWith(userId)));
-            finishWithResult(10, userId, null, null, LanguageUtils.getDefaultLanguage().toLanguageCode(), Game.GameBoardMode.CLASSIC);
+            Words2ZTrackHelper.getInstance().countFTUEv3("opponent_cell", "clicked", "search_result", "facebook", String.valueOf(userId), String.valueOf(Words2Application.getInstance().getUserCenter().getLastOnlineTime(userId)));
+            finishWithResult(10, userId, null, null, LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(), GameBoardMode.CLASSIC);
         } else {
             finishWithDefaults(10, userId, null, null);
         }
     }
 
     @Override
-    public final void onSectionUserSelected(long userid, CreateGameConfig createGameTaskConfig, FriendsListSection sectionType, boolean resolveConflict) {
+    public final void onFriendsListCreateGameAgainstUser(long userid, FragmentDialogOnClickListener createGameTaskConfig, SectionTag sectionType, boolean resolveConflict) {
         int createType;
 
         // Each list section maps to its own create type, with 3 for any other section. The
@@ -246,23 +236,22 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         }
 
         if (resolveConflict) {
-            UserCreateGameTask createTask = new UserCreateGameTask(this, userid, createType);
-            createTask.setConfig(createGameTaskConfig);
+            UsernameConfirmationDialogData createTask = new UsernameConfirmationDialogData(this, userid, createType);
+            createTask.setFragmentDialogOnClickListener(createGameTaskConfig);
             // No prefetched user is passed here, so startGameCreation looks up the user by id.
-            startGameCreation(createTask.createType, createTask.userId, null, null, createTask, true, null, this.defaultFastMode);
+            startGameCreation(createTask.getCreateOption(), createTask.getId(), null, null, createTask, true, null, this.defaultFastMode);
             return;
         }
         if (this.ftueV3) {
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.trackFtueEvent("opponent_cell", "clicked", "default_sort", "past_opponents", String.valueOf(userid), String.valueOf(Words2Application.getInstance().getUserCenter().getGamesPlayedWith(userid)));
-            finishWithResult(createType, userid, null, null, LanguageUtils.getDefaultLanguage().toLanguageCode(), Game.GameBoardMode.CLASSIC);
+            Words2ZTrackHelper.getInstance().countFTUEv3("opponent_cell", "clicked", "default_sort", "past_opponents", String.valueOf(userid), String.valueOf(Words2Application.getInstance().getUserCenter().getLastOnlineTime(userid)));
+            finishWithResult(createType, userid, null, null, LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(), GameBoardMode.CLASSIC);
         } else {
             finishWithDefaults(createType, userid, null, null);
         }
     }
 
     @Override
-    public final void onSectionFacebookUserSelected(long userId, String name, CreateGameConfig createGameTaskConfig, FriendsListSection sectionType, boolean resolveConflict, User featuredUser) {
+    public final void onFriendsListCreateGameAgainstFacebookFriend(long userId, String name, FragmentDialogOnClickListener createGameTaskConfig, SectionTag sectionType, boolean resolveConflict, User featuredUser) {
         int createType;
 
         switch (sectionType) {
@@ -283,29 +272,28 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         if (resolveConflict) {
             // The task is built from the name, not the id. The id is still passed to
             // startGameCreation for the user lookup and the result.
-            NamedCreateGameTask createTask = new NamedCreateGameTask(this, name);
-            createTask.setConfig(createGameTaskConfig);
+            FBConfirmationDialogData createTask = new FBConfirmationDialogData(this, userId, name);
+            createTask.setFragmentDialogOnClickListener(createGameTaskConfig);
             startGameCreation(createType, userId, null, null, createTask, true, featuredUser, this.defaultFastMode);
             return;
         }
         if (this.ftueV3) {
-            AnalyticsTracker.getInstance();
-            AnalyticsTracker.trackFtueEvent("opponent_cell", "clicked", "default_sort", "facebook", String.valueOf(userId), String.valueOf(Words2Application.getInstance().getUserCenter().getGamesPlayedWith(userId)));
-            finishWithResult(createType, userId, null, null, LanguageUtils.getDefaultLanguage().toLanguageCode(), Game.GameBoardMode.CLASSIC);
+            Words2ZTrackHelper.getInstance().countFTUEv3("opponent_cell", "clicked", "default_sort", "facebook", String.valueOf(userId), String.valueOf(Words2Application.getInstance().getUserCenter().getLastOnlineTime(userId)));
+            finishWithResult(createType, userId, null, null, LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(), GameBoardMode.CLASSIC);
         } else {
             finishWithDefaults(createType, userId, null, null);
         }
 
     }
 
-    protected final void startGameCreation(final int createType, final long userId, final List<String> emails, final List<String> phoneNumbers, final CreateGameTask boardPurchaseHandler, final boolean showCancelOption, final User opponent, final boolean showPromo) {
-        Promo promoModel;
+    protected final void startGameCreation(final int createType, final long userId, final List<String> emails, final List<String> phoneNumbers, final ConfirmationDialogData boardPurchaseHandler, final boolean showCancelOption, final User opponent, final boolean showPromo) {
+        FastModeUserCompatibility promoModel;
         Dialog promoDialog;
         if (showPromo) {
             final User user = resolveUser(userId, opponent);
             if (user != null) {
-                promoModel = Words2Application.getInstance().getPromoManager().getPromo(user, GameplayEntryPoint.CREATE_GAME);
-                promoDialog = Words2Application.getInstance().getPromoManager().createPromoDialog(user,
+                promoModel = Words2Application.getInstance().getFastModeManager().getFastModeComptability(user, LocalizationGridDialog.DialogExperience.CREATE_GAME);
+                promoDialog = Words2Application.getInstance().getFastModeManager().createAppropriateFastPlayCompatabilityDialog(user,
                         this,
                         new DialogInterface.OnDismissListener() {
                             @Override
@@ -319,8 +307,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
                             }
                         }, promoModel);
                 if (promoDialog != null) {
-                    AnalyticsTracker.getInstance();
-                    AnalyticsTracker.trackPromoShown(promoModel);
+                    Words2ZTrackHelper.getInstance().countFastModeNoLocaleIntersection(promoModel);
                     promoDialog.show();
                     return;
                 }
@@ -338,15 +325,15 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
             User optimizedUser = resolveUser(userId, user);
 
             if (optimizedUser != null) {
-                GameplaySelector gameplaySelector = new GameplaySelector();
+                LocalizationGridDialog gameplaySelector = new LocalizationGridDialog();
                 // createType and userId are registered as event parameters, and null fills the
                 // emails and phone slots. onEventWithParams reads them back by position, 0 to 3,
                 // so the order here must match that.
-                EventBus.getInstance().register(AppEventType.LOC_LANGUAGE_SELECTED, this, createType, userId, null, null);
+                EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, createType, userId, null, null);
                 // Registering for DIALOG_DISMISSED lets both listeners be removed if the selector
                 // closes without a language pick. Without it the activity would stay subscribed.
-                EventBus.getInstance().register(AppEventType.DIALOG_DISMISSED, this);
-                gameplaySelector.show(this, GameplayEntryPoint.CREATE_GAME, optimizedUser, TrackingContext.Versus_CreateGame, this.defaultFastMode);
+                EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, this);
+                gameplaySelector.onLanguageGridShow(this, LocalizationGridDialog.DialogExperience.CREATE_GAME, optimizedUser, LocalizationEvent.Subtype.Versus_CreateGame, this.defaultFastMode);
             }
         }
     }
@@ -360,8 +347,8 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         if (prefetchedUser == null) {
             try {
                 opponent = Words2Application.getInstance().getUserCenter().getUser(opponentId);
-            } catch (GameException e) {
-                Words2Application.getInstance().handleException(e);
+            } catch (UserNotFoundException e) {
+                Words2Application.getInstance().caughtException(e);
             }
         } else {
             opponent = prefetchedUser;
@@ -370,27 +357,27 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     }
 
     @Override
-    public void onEventDispatched(AppEvent eventType) {
-        switch (eventType.getType()) {
+    public void onEventDispatched(Event eventType) {
+        switch (eventType.getEventType()) {
         case DIALOG_DISMISSED:
-            EventBus.getInstance().unregister(AppEventType.LOC_LANGUAGE_SELECTED, this);
-            EventBus.getInstance().unregister(AppEventType.DIALOG_DISMISSED, this);
+            EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
+            EventBus.getInstance().deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
             break;
         }
     }
 
     @Override
-    public final void onEventWithParams(AppEvent eventType, Object[] params) {
-        if (!(eventType instanceof LanguageSelectedEvent)) {
+    public final void onEventDispatchedWithArgs(Event eventType, Object[] params) {
+        if (!(eventType instanceof LocalizationEvent)) {
             return;
         }
-        LanguageSelectedEvent event = (LanguageSelectedEvent) eventType;
+        LocalizationEvent event = (LocalizationEvent) eventType;
 
-        switch (event.getType()) {
+        switch (event.getEventType()) {
         case LOC_LANGUAGE_SELECTED:
             // Unregistered before finishing so a second language event cannot produce a second
             // result. The DIALOG_DISMISSED registration is left for onEventDispatched to clear.
-            EventBus.getInstance().unregister(AppEventType.LOC_LANGUAGE_SELECTED, this);
+            EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
 
             // These casts assume the positional layout registered in startGameCreation: an
             // Integer, a Long and two lists, any of which may be null.
@@ -399,36 +386,35 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
             List<String> emails = (List<String>) params[2];
             List<String> phoneNum = (List<String>) params[3];
             overridePendingTransition(0, R.anim.push_out_to_bottom);
-            finishWithResult(createType, userId, emails, phoneNum, LanguageUtils.getLocaleCode(event.language), event.gameMode);
+            finishWithResult(createType, userId, emails, phoneNum, LocalizationManager.toLanguageCode(event.language), event.boardMode);
         }
     }
 
-    @Override
     @SuppressLint({"NewApi"})
-    protected final void showCreateGameDialog(final int createType, final long id, final List<String> emails, final List<String> phoneNums, final CreateGameTask createGameTask, boolean resolveConflict) {
+    protected final void showCreateGameDialog(final int createType, final long id, final List<String> emails, final List<String> phoneNums, final ConfirmationDialogData createGameTask, boolean resolveConflict) {
         if (!this.dialogShowing) {
-            CreateGameDialogBuilder builder = new CreateGameDialogBuilder();
-            builder.setTask(createGameTask);
-            builder.setCancelListener(new DialogClickListener() {
+            ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
+            builder.setBasicData(createGameTask);
+            builder.setNegativeListener(new DialogClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (createGameTask.getCallback() != null) {
-                        createGameTask.getCallback().onCancel();
+                    if (createGameTask.getFragmentDialogOnClickListener() != null) {
+                        createGameTask.getFragmentDialogOnClickListener().onNegativeClicked();
                     }
                     // The cancel path dismisses before clearing the flag. The confirm path below
                     // does the reverse. Either way the flag ends up false.
-                    super.dialog.dismiss();
+                    getDialog().dismiss();
                     Words2UXFriendsListActivity.this.dialogShowing = false;
                 }
             });
-            builder.setConfirmListener(new DialogClickListener() {
+            builder.setPositiveListener(new DialogClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (createGameTask.getCallback() != null) {
-                        createGameTask.getCallback().onConfirm();
+                    if (createGameTask.getFragmentDialogOnClickListener() != null) {
+                        createGameTask.getFragmentDialogOnClickListener().onPositiveClicked();
                     }
                     Words2UXFriendsListActivity.this.dialogShowing = false;
-                    super.dialog.dismiss();
+                    getDialog().dismiss();
                     Words2UXFriendsListActivity.this.overridePendingTransition(0, R.anim.push_out_to_bottom);
                     // 53 only closes the dialog. 55 is the connect flow started from
                     // showConnectDialog and stays on this screen. 56 sends an invite to the first
@@ -438,19 +424,16 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
                     case 53:
                         return;
                     case 55:
-                        FriendsListFragment fragment = Words2UXFriendsListActivity.this.friendsListFragment;
-                        Words2Application.getInstance().getUserCenter().connectState = 1;
-                        Words2Application.getInstance().getUserCenter();
-                        UserSettings.getInstance().setConnectPending(true);
-                        fragment.updateConnectionHeaders(false);
+                        FTUEV3FriendsListFragment fragment = Words2UXFriendsListActivity.this.friendsListFragment;
+                        fragment.refreshConnectionMenuItems(false);
                         fragment.selectInviteTab();
-                        fragment.reloadFriends();
+                        fragment.fetchFeaturedFriends();
                         return;
                     case 56:
                         try {
-                            Words2Application.getInstance().getUserCenter().sendInvite(Words2UXFriendsListActivity.this, (String) phoneNums.get(0));
+                            Words2Application.getInstance().getUserCenter().inviteSMSContact(Words2UXFriendsListActivity.this, (String) phoneNums.get(0));
                             return;
-                        } catch (GameException e) {
+                        } catch (UserNotFoundException e) {
                             e.printStackTrace();
                             return;
                         }
@@ -460,7 +443,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
                     }
                 }
             });
-            Dialog dialog = builder.build();
+            Dialog dialog = builder.getResult();
             // Only conflict dialogs are cancelable and reset the flag on dismiss. Other dialogs
             // clear it only through the two buttons.
             if (resolveConflict) {
@@ -479,9 +462,9 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         }
     }
 
-    private void finishWithResult(int createType, long userId, List<String> emails, List<String> phoneNumbers, String locale, Game.GameBoardMode gameMode) {
+    private void finishWithResult(int createType, long userId, List<String> emails, List<String> phoneNumbers, String locale, GameBoardMode gameMode) {
         Intent returnIntent = new Intent();
-        boolean fastMode = gameMode == Game.GameBoardMode.FAST;
+        boolean fastMode = gameMode == GameBoardMode.FAST;
         // The override only applies when it is exactly 17 and the chosen mode is FAST. The extra
         // ">= 0" test is implied by "== 17". In every other case the caller's createType is
         // returned.
@@ -513,34 +496,33 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     }
 
     private void finishWithDefaults(int createType, long userId, List<String> emails, List<String> phoneNumbers) {
-        finishWithResult(createType, userId, emails, phoneNumbers, Game.GameLanguage.ENGLISH.toLanguageCode(), Game.GameBoardMode.CLASSIC);
+        finishWithResult(createType, userId, emails, phoneNumbers, GameLanguage.ENGLISH.toLanguageCode(), GameBoardMode.CLASSIC);
     }
 
-    @Override
-    public final void showConnectDialog(int createType, long userId, List<String> emails, List<String> phoneNumbers, CreateGameTask boardPurchaseHandler, boolean showCancelOption) {
+    public final void showConnectDialog(int createType, long userId, List<String> emails, List<String> phoneNumbers, ConfirmationDialogData boardPurchaseHandler, boolean showCancelOption) {
         // All arguments except the task are ignored. The dialog always uses type 55 with no user,
         // so the confirm handler takes the connect branch.
         showCreateGameDialog(55, 0L, null, null, boardPurchaseHandler, false);
     }
 
     @Override
-    protected final BaseFragment getContentFragment() {
+    protected final Words2UXBaseFragment newFragment() {
         return null;
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (Words2Application.getInstance().isTablet && !Words2Application.getInstance().isLargeTablet) {
+        if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isLargeTablet()) {
             if (!this.ftueV3) {
                 // Recomputed on rotation because the display width changes. It reads the panel's
                 // current width, which may not yet reflect the new configuration. Large tablets
                 // skip this, so their edgeTouchX keeps the value from onCreate.
-                edgeTouchX = ViewUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - this.friendsLayout.getWidth();
+                edgeTouchX = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - this.friendsLayout.getWidth();
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.friendsListFragment.getView().getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.tablet_ftue_height);
             } else {
-                int maxHeight = ViewUtils.getDisplayHeight(getWindowManager().getDefaultDisplay());
+                int maxHeight = UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay());
                 this.friendsListFragment.getView().getLayoutParams().height = maxHeight - getResources().getDimensionPixelSize(R.dimen.tablet_ftue_height_padding);
             }
         }
@@ -563,7 +545,7 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
     }
 
     @Override
-    public final void skipFtue() {
+    public final void onFTUEv3Skip() {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("FTUE_V3", true);
         // 0 is Activity.RESULT_CANCELED. FTUE_V3 is always true here, whatever the launch extra
@@ -573,18 +555,12 @@ public class Words2UXFriendsListActivity extends BaseCreateGameActivity implemen
         overridePendingTransition(0, R.anim.push_out_to_bottom);
     }
 
-    @Override
     public final boolean isFtueV3() {
         return this.ftueV3;
     }
 
     @Override
-    public final void onCreateGameRequested(long userId) {
-        createGameWithUser(-1L, userId);
-    }
-
-    @Override
-    public final void onConnectionStateChanged(boolean connecting, int type) {
-        Words2Application.getInstance().getConnectionManager().update(this, connecting, type);
+    public final void onAvatarClicked(long userId) {
+        showProfile(userId);
     }
 }
