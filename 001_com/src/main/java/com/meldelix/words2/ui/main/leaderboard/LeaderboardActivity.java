@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import com.facebook.FacebookSdk;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.game.data.Game;

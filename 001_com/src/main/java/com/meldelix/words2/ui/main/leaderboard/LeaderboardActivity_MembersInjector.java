@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
-import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.MembersInjector;
 
