@@ -26,14 +26,14 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
-import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2Constants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
-import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.managers.Words2AchievementManager;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.avatar.ui.AvatarViewLoader;
@@ -47,7 +47,6 @@ import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.SmartMatchConfirmationListener;
 
 public class Words2UXCommunityActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus.IEventHandlerWithArgs, HeaderWithBack.HeaderWithBackSwipeDismissListener, CommunityFilterFragment.CommunityFilterListener, CommunityFragment.CommunityListener {
     private static final String logTag = Words2UXCommunityActivity.class.getSimpleName();
@@ -829,9 +828,21 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                     getString(R.string.dialog_smart_match_confirm_text),
                     getString(R.string.dialog_smart_match_confirm_ok),
                     getString(R.string.dialog_smart_match_confirm_cancel));
-            showConfirmationDialog(68, Game.CreateType.CreateGameSmartMatchButton.ordinal(), data, true,
-                    new SmartMatchConfirmationListener(this));
+            // Not reached: handleSpecialSmartMatchDialog always shows the language grid.
+            showConfirmationDialog(68, Game.CreateType.CreateGameSmartMatchButton.ordinal(), data, true);
         }
+    }
+
+    /**
+     * Shows the language grid for a smart match; this activity receives the chosen language (with
+     * the create type's ordinal) and the dismissal, and unregisters itself from both.
+     */
+    private boolean handleSpecialSmartMatchDialog(EventBus.IEventHandlerWithArgs handler) {
+        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, handler, GameCreateType.CreateGameSmartMatchButton.ordinal());
+        EventBus.getInstance().registerEvent(Event.Type.DIALOG_DISMISSED, handler);
+        new LocalizationGridDialog().onLanguageGridShow(this, LocalizationGridDialog.DialogExperience.SMART_MATCH, null,
+                LocalizationEvent.Subtype.SmartMatch_CreateGame, false);
+        return true;
     }
 
     @Override
@@ -846,33 +857,32 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                     EventBus.getInstance().deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
                     switch (localizationEvent.subtype) {
                         case SmartMatch_CreateGame:
-                            Game.CreateType createType = Game.CreateType.CreateGameSmartMatchButton;
+                            GameCreateType createType = GameCreateType.CreateGameSmartMatchButton;
                             // Fast board mode swaps in the fast create type. Every other mode
                             // keeps the standard one.
-                            if (localizationEvent.gameBoardMode == Game.GameBoardMode.FAST) {
-                                createType = Game.CreateType.FastCreateGameSmartMatchButton;
+                            if (localizationEvent.boardMode == com.meldelix.wwf3.game.data.GameBoardMode.FAST) {
+                                createType = GameCreateType.FastCreateGameSmartMatchButton;
                             }
-                            Words2Application.getInstance().getGameCenter()
-                                    .createRandomGame(new AppModelCallback<Game>() {
+                            W2ComponentProvider.get().provideGameCreateManager()
+                                    .createRandomGame(new com.meldelix.words2.base.appmodel.AppModelCallback<com.meldelix.words2.game.data.Game>() {
                                                 @Override
-                                                public void onComplete(final Game game) {
+                                                public void onComplete(final com.meldelix.words2.game.data.Game game) {
                                                     // A game still in matchmaking is recorded and the
-                                                    // user stays here. A matched game unlocks the
-                                                    // achievement and returns to the game list.
+                                                    // user stays here. A matched game returns to the
+                                                    // game list.
                                                     if(game.isMatchMaking())
                                                     {
                                                         W2ComponentProvider.get().provideSmartMatchManager().addGameInMatching(game.getGameId());
                                                     }
                                                     else
                                                     {
-                                                        Words2Application.getInstance().getAchievementManager().unlockAchievement(Words2AchievementManager.Words2Achievement.MEET_A_WORDIE);
                                                         returnGameResult(Words2UXCommunityActivity.this, game.getGameId());
                                                     }
                                                     getCommunityFragment(Words2UXCommunityActivity.this).refreshSmartMatchButton();
                                                 }
 
                                                 @Override
-                                                public void onError(AppModelErrorCode e, String errorMessage) {
+                                                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode e, String errorMessage) {
                                                     // The error dialog is built on the app's current
                                                     // activity, which may not be this one.
                                                     final BasicConfirmationDialogData data =
@@ -891,8 +901,7 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                                             },
                                             createType,
                                             null,
-                                            ThreadMode.BackgroundThreadCallbackToUI,
-                                            localizationEvent.trackingData);
+                                            localizationEvent.language);
                             break;
                          default:
                             break;
