@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meldelix.wwf3.common.header.HeaderWithBack;
-import com.meldelix.wwf2.free.AsyncTaskRunner;
+import com.meldelix.words2.common.utils.MiscUtils;
 import com.meldelix.wwf2.free.BaseFragment;
 import com.meldelix.wwf2.free.LoadMessagesTask;
 import com.meldelix.wwf2.free.MessageListListener;
@@ -79,8 +79,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 break;
             }
 
-            case R.id.header_with_back_close:
-            case R.id.header_with_back:
+            case R.id.button_headerwithback_close:
+            case R.id.button_headerwithback_back:
                 // close
                 this.listener.dismiss();
                 break;
@@ -96,6 +96,6 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         // Clears existing rows before the async load so reloading never duplicates entries; needs
         // onCreateView to have run first.
         this.messageContainer.removeAllViews();
-        AsyncTaskRunner.execute(new LoadMessagesTask(this), new Void[0]);
+        MiscUtils.executeAysncTask(new LoadMessagesTask(this), new Void[0]);
     }
 }

@@ -5,7 +5,7 @@ import com.meldelix.words2.chat.ui.Words2UXChatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
+import com.meldelix.words2.ui.theirprofile.W2UXTheirProfileActivity;
 import com.meldelix.wwf2.free.BaseActivity;
 import com.meldelix.wwf2.free.BaseFragment;
 import com.meldelix.wwf2.free.MessageListListener;
@@ -65,7 +65,7 @@ public class Words2UXMessageListActivity extends BaseActivity implements Message
     public final void openTheirProfile(long gameId, long opponentId) {
         // Invalid opponent ids open nothing, silently.
         if(UserUtils.isValidUserId(opponentId)) {
-            Intent i = new Intent(this, Words2UXTheirProfileActivity.class);
+            Intent i = new Intent(this, W2UXTheirProfileActivity.class);
             i.putExtra("GAME_ID", gameId);
             i.putExtra("USER_ID", opponentId);
             i.addFlags(603979776);
