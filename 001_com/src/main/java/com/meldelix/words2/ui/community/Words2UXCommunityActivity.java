@@ -33,6 +33,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.CommunityUser;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.managers.Words2CommunityManager;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
@@ -868,14 +869,15 @@ public class Words2UXCommunityActivity extends Words2UXBaseActivity implements V
                                                 @Override
                                                 public void onComplete(final com.meldelix.words2.game.data.Game game) {
                                                     // A game still in matchmaking is recorded and the
-                                                    // user stays here. A matched game returns to the
-                                                    // game list.
+                                                    // user stays here. A matched game unlocks the
+                                                    // achievement and returns to the game list.
                                                     if(game.isMatchMaking())
                                                     {
                                                         W2ComponentProvider.get().provideSmartMatchManager().addGameInMatching(game.getGameId());
                                                     }
                                                     else
                                                     {
+                                                        Words2Application.getInstance().getAchievementManager().unlockAchievement(Words2AchievementManager.Words2Achievement.MEET_A_WORDIE);
                                                         returnGameResult(Words2UXCommunityActivity.this, game.getGameId());
                                                     }
                                                     getCommunityFragment(Words2UXCommunityActivity.this).refreshSmartMatchButton();
