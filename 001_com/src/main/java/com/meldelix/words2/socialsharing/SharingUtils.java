@@ -47,6 +47,15 @@ public class SharingUtils
     static boolean shareSent = false;
 
     /**
+     * Clears both flags, so a chooser whose result never came back no longer blocks the next
+     * share.
+     */
+    public static void resetShareFlags() {
+        chooserOpen = false;
+        shareSent = false;
+    }
+
+    /**
      * Reads the GL framebuffer, so it must run on the thread holding the GL context. Returns null
      * while a chooser is open.
      */

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.Words3UXMetrics;
 import com.meldelix.wwf3.common.recyclerview.W3ViewHolder;
 
 /**
@@ -87,9 +86,12 @@ public class W3FTUECellViewHolder extends W3ViewHolder<W3FTUECellViewHolder.Pres
         // A null or empty URL takes the fallback path and shows the presenter's drawable instead.
         if(!TextUtils.isEmpty(avatarUrl))
         {
+            // The row's avatar is the small avatar tile (the presenter's placeholder image is
+            // avatar_tile_small), a square of the small_round_rect_avatar_tile dimen.
+            int avatarSize = (int) itemView.getResources().getDimension(R.dimen.small_round_rect_avatar_tile);
             AvatarViewData.Builder avatarViewBuilder = AvatarViewData.builder()
-                .avatarWidth(Words3UXMetrics.bb)
-                .avatarHeight(Words3UXMetrics.bc)
+                .avatarWidth(avatarSize)
+                .avatarHeight(avatarSize)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterText(presenter.getAvatarInitial())
                 .avatarResource(presenter.getAvatarImage())
