@@ -127,11 +127,23 @@ public class SharingUtils
      */
     public static void showSocialShareChooser(final Context context, final String shareText, Bitmap bitmap, final String trackingSection, final String trackingItem, final String trackingDetail, final String trackingSource)
     {
-        if (bitmap != null && chooserOpen == false) {
+        if (bitmap != null) {
+            showSocialShareChooser(context, shareText, bitmap, trackingSection, trackingItem, trackingDetail, trackingSource, null);
+        }
+    }
+
+    /**
+     * As above, and the listener (may be null) hears which app was picked (its package name) or
+     * that the chooser was dismissed without a share. With a null bitmap the text alone is
+     * shared; with neither nothing happens.
+     */
+    public static void showSocialShareChooser(final Context context, final String shareText, Bitmap bitmap, final String trackingSection, final String trackingItem, final String trackingDetail, final String trackingSource, final SharingListener listener)
+    {
+        if ((bitmap != null || !TextUtils.isEmpty(shareText)) && chooserOpen == false) {
             // Despite the name "share.png", the saved data is JPEG. storageFile can be null when
             // cache setup fails, and getUriForFile is then called with null.
-            final File storageFile = saveBitmapToCache(context, bitmap, "share.png");
-            final Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", storageFile);
+            final Uri fileUri = bitmap == null ? null : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                    saveBitmapToCache(context, bitmap, "share.png"));
             // Set before posting to the UI thread so that a second call made in the meantime is
             // rejected.
             chooserOpen = true;
@@ -142,7 +154,7 @@ public class SharingUtils
                 {
                     // Launch a chooser dialog listing the apps that can share an image
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("image/jpeg");
+                    shareIntent.setType(fileUri == null ? "text/plain" : "image/jpeg");
 
                     List<ResolveInfo> shareIntents = context.getPackageManager().queryIntentActivities(shareIntent, 0);
                     if (!shareIntents.isEmpty()) {
@@ -158,12 +170,14 @@ public class SharingUtils
                                 // This is an intent for one of the share applications. Depending on the type chosen, set up the intent
                                 ResolveInfo intentInfo = adapter.getItem(which);
                                 Intent targetIntent = new Intent(Intent.ACTION_SEND);
-                                targetIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                                if (fileUri != null) {
+                                    targetIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                                }
                                 targetIntent.setComponent(new ComponentName(intentInfo.activityInfo.packageName, intentInfo.activityInfo.name));
                                 // Facebook targets get only the image and no EXTRA_TEXT. Every
                                 // other target also gets the share text, with a wildcard type.
-                                if (intentInfo.activityInfo.packageName.toLowerCase().contains("facebook") ||
-                                        intentInfo.activityInfo.name.toLowerCase().contains("facebook")) {
+                                if (fileUri != null && (intentInfo.activityInfo.packageName.toLowerCase().contains("facebook") ||
+                                        intentInfo.activityInfo.name.toLowerCase().contains("facebook"))) {
                                     targetIntent.setType("image/jpeg");
                                 } else {
                                     targetIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -174,6 +188,9 @@ public class SharingUtils
                                 // Must be set before the dialog dismisses, so that onDismiss does
                                 // not log a cancel after a real share.
                                 shareSent = true;
+                                if (listener != null) {
+                                    listener.dialogItemSelected(intentInfo.activityInfo.packageName);
+                                }
                                 context.startActivity(targetIntent);
                             }
                         });
@@ -186,6 +203,9 @@ public class SharingUtils
                                 // Log a cancel event if it wasn't sent
                                 if (shareSent == false) {
                                     Words2ZTrackHelper.getInstance().countSocialSharing(trackingSection, null, "cancelled", trackingItem, trackingDetail, trackingSource);
+                                    if (listener != null) {
+                                        listener.dialogCancelled();
+                                    }
                                 }
                                 // Both flags reset on every dismissal, so the next chooser starts
                                 // fresh.
@@ -198,6 +218,9 @@ public class SharingUtils
                         // With no targets no dialog opens, so the lock is released here, otherwise
                         // sharing would stay blocked.
                         chooserOpen = false;
+                        if (listener != null) {
+                            listener.dialogCancelled();
+                        }
                     }
                 }
             });

@@ -41,10 +41,9 @@ public class WordsLiveJavaScriptObject {
      * must be detached from the WebView first.
      */
     public void cleanUp() {
+        // The manager keeps no per-web-view game state (no game info, state, start time or
+        // written-game record): its current game comes from the manifest and outlives the web view.
         WordsLiveManager manager = this.wordsLiveManager;
-        manager.gameInfo = null;
-        manager.gameState = null;
-        manager.gameStartTime = 0L;
         manager.webViewBridge = null;
         if (manager.responseHandlers != null) {
             manager.responseHandlers.clear();
@@ -54,9 +53,8 @@ public class WordsLiveJavaScriptObject {
             manager.webViewMessageSubscription.unsubscribe();
             manager.webViewMessageSubscription = null;
         }
-        // Runs after the callbacks and subscription are cleared, so the steps below cannot reach
-        // the detached web view.
-        manager.wroteGame();
+        // Runs after the callbacks and subscription are cleared, so it cannot reach the detached
+        // web view.
         manager.unscheduleInlineNotification();
         this.wordsLiveManager = null;
         this.webViewBridge = null;
