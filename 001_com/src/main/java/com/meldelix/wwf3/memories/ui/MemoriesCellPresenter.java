@@ -17,7 +17,6 @@ import com.meldelix.wwf3.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.Words3UXMetrics;
 import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
 import com.meldelix.wwf3.memories.domain.MemoriesManager;
 
@@ -89,11 +88,13 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
     @Override
     public AvatarViewData getAvatarViewData() {
         User user =  this.data.opponent();
+        // The large avatar tile (its letter is avatar_large_initial_text_size).
+        int avatarSize = (int) this.context.getResources().getDimension(R.dimen.large_round_rect_avatar_tile);
         return AvatarViewData.builder()
                 .avatarUrl(user.getProfilePictureURLFromProfile())
                 .avatarDimOnTouch(true)
-                .avatarWidth(Words3UXMetrics.bd)
-                .avatarHeight(Words3UXMetrics.be)
+                .avatarWidth(avatarSize)
+                .avatarHeight(avatarSize)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterTextSizeRes(R.dimen.avatar_large_initial_text_size)
                 .letterText(StringUtils.firstLetterUpper(user.getProfileFirstName()))
@@ -127,7 +128,9 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
      * presenter's fields.
      */
     private void loadProfileImage(String url, final boolean isCurrentUser) {
-        imageLoader.loadImageFromURL(url, Words3UXMetrics.bf, Words3UXMetrics.bg, new W2ImageLoadingListener() {
+        // Loaded at the extra-large avatar tile size, the largest of the avatar tile dimens.
+        int imageSize = (int) this.context.getResources().getDimension(R.dimen.xlarge_round_rect_avatar_tile);
+        imageLoader.loadImageFromURL(url, imageSize, imageSize, new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // A result that fails validation returns without setting the flag, so the dialog
