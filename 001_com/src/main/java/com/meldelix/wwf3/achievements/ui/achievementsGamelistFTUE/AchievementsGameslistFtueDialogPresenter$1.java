@@ -16,8 +16,9 @@ final class AchievementsGameslistFtueDialogPresenter$1 implements AppModelCallba
 
     @Override
     public final void onComplete(UserStats userStats) {
-        // Counts completed, forfeited and pending games together; for example 10, 2 and 3 give 15.
-        this.this$0.gamesPlayed = (userStats.completedGames + userStats.forfeitedGames) + userStats.pendingGames;
+        // All games played: the stats' gamesPlayed count (the stats carry no separate completed,
+        // forfeited and pending counts to add up).
+        this.this$0.gamesPlayed = userStats.numGames;
         ((AchievementsGameslistFtueDialogView) this.this$0.view).refreshContent();
     }
 
