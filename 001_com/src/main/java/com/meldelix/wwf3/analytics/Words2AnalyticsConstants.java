@@ -14,4 +14,7 @@ public interface Words2AnalyticsConstants {
     String[] HINDSIGHT_ECO_GENERA = {"hindsight", "hindsight"};
     /** Last-played day buckets, indexed as the FTUE friends list counts them: never, 0, 1, 2-6, 7+. */
     String[] LAST_PLAYED_BUCKETS = {"never", "day_0", "day_1", "day_2_6", "day_7_plus"};
+    /** Create-game flow labels of the referrals widget and cell clicks (only the first is read). */
+    String[] CREATE_GAME_FLOW_VALUES = {"create_game_flow_values"};
+    String[] REFERRALS_CELL_TRACKING_VALUES = {"referrals_cell_tracking_values"};
 }

@@ -16,7 +16,7 @@ import javax.inject.Named;
 @dagger.Module
 public class W3StoreDxModule extends StoreDxModule {
     /**
-     * The view and context are kept by the base class; mStoreView is read below.
+     * The view and context are kept by the base class; storeView is read below.
      */
     public W3StoreDxModule(StoreView storeView, StoreView.StoreViewContext storeViewContext) {
         super(storeView, storeViewContext);
@@ -26,7 +26,7 @@ public class W3StoreDxModule extends StoreDxModule {
     @PerFragment
     final StorePresenter provideStorePresenter(W3StorePresenterFactory storePresenterFactory) {
         // Scoped, so every injection within one fragment gets the same presenter.
-        return storePresenterFactory.create(mStoreView);
+        return storePresenterFactory.create(storeView);
     }
 
     @Provides

@@ -20,7 +20,7 @@ import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.store.domain.OffersConfigData;
-import com.meldelix.words2.store.domain.OffersConfigData.ConfigStore;
+import com.meldelix.words2.store.domain.OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
 import com.meldelix.words2.store.ui.BundleStoreItemPresenter;
 import com.meldelix.words2.user.data.User;
