@@ -100,6 +100,16 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter> imp
     }
 
     @Override
+    public void pauseAdapterActions() {
+        adapter.onViewPaused();
+    }
+
+    @Override
+    public void startAdapterActions() {
+        adapter.onViewActive();
+    }
+
+    @Override
     public void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters) {
         if (adapter != null) {
             adapter.setPresenters(presenters);

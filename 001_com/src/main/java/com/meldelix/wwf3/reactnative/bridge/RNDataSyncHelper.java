@@ -16,11 +16,14 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.domain.ZisAuthEOSConfig;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.common.utils.SetUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.discover.domain.DiscoverData;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
@@ -265,6 +268,28 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         Thread thread = new Thread(runnable);
         thread.setName("gameslist_refresh");
         thread.start();
+    }
+
+    /**
+     * Refreshes the Discover users of the local user's default language when Discover is on; the
+     * Discover manager keeps the result for the game list. Failures leave its previous set.
+     */
+    public void fetchDiscoverUsers() {
+        DiscoverManager discoverManager = W3ComponentProvider.get().provideDiscoverManager();
+        if (!discoverManager.isDiscoverEnabled()) {
+            return;
+        }
+        discoverManager.requestDiscoverUsers(LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(),
+                new AppModelCallback<DiscoverData>() {
+                    @Override
+                    public void onComplete(DiscoverData discoverData) {
+                    }
+
+                    @Override
+                    public void onError(AppModelErrorCode errorCode, String details) {
+                        Log.w("RNGLDataSyncHelper", "Discover users refresh failed: " + details);
+                    }
+                });
     }
 
     @Override

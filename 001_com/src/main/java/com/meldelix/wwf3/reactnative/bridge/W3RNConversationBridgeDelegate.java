@@ -142,7 +142,7 @@ public class W3RNConversationBridgeDelegate implements RNConversationBridge.IDel
 
         BlockUsersManager.getInstance().getBlockedUsers(activity, null, true);
         rnDataSyncHelper.fetchDiscoverUsers();
-        rnDataSyncHelper.doGameSync(SyncService.SyncServicePollType.Force);
+        rnDataSyncHelper.doGameSync(SyncService.SyncServicePollType.Force, "game_list_nav");
 
         Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
         // CLEAR_TOP with SINGLE_TOP reuses an existing game list and drops screens above it

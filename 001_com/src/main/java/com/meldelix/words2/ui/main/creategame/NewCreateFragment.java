@@ -120,6 +120,14 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
     {
     }
 
+    /**
+     * This fragment has no header of its own, so there is nothing to show or hide.
+     */
+    @Override
+    public void setHeaderVisibility(boolean visible)
+    {
+    }
+
     @Override
     public void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters)
     {

@@ -22,4 +22,9 @@ public interface NewCreateGameView extends FragmentView, com.meldelix.wwf3.base.
     void cancelHelpAnimation();
 
     void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters);
+
+    /**
+     * Shows or hides the screen's header; the wwf3 presenter hides it while offline.
+     */
+    void setHeaderVisibility(boolean visible);
 }
