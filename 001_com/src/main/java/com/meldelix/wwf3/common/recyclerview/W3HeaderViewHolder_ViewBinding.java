@@ -80,12 +80,13 @@ public class W3HeaderViewHolder_ViewBinding implements Unbinder {
       });
     }
 
-    // Missing views are dropped, so the lists can be shorter than two; setupButton checks their
+    // Missing views are dropped (the served butterknife 8.8.1 listOf filters nulls, as 10.x
+    // listFilteringNull does), so the lists can be shorter than two; setupButton checks their
     // sizes.
-    target.mTextButtons = Utils.listFilteringNull(
+    target.mTextButtons = Utils.listOf(
         Utils.<Button>findOptionalViewAsType(source, R.id.header_button_one, "field 'mTextButtons'", Button.class),
         Utils.<Button>findOptionalViewAsType(source, R.id.header_button_two, "field 'mTextButtons'", Button.class));
-    target.mImageButtons = Utils.listFilteringNull(
+    target.mImageButtons = Utils.listOf(
         Utils.<ImageView>findOptionalViewAsType(source, R.id.header_image_button_one, "field 'mImageButtons'", ImageView.class),
         Utils.<ImageView>findOptionalViewAsType(source, R.id.header_image_button_two, "field 'mImageButtons'", ImageView.class));
   }

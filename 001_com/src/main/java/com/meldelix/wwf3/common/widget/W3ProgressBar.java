@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.meldelix.wwf3.common.typeface.TypefaceCache;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.common.Words3UXMetrics;
+import com.meldelix.wwf3.common.Words2UXMetrics;
 
 /**
  * Horizontal bar whose fill runs from startColor toward endColor as progress grows, with optional
@@ -50,7 +50,8 @@ public class W3ProgressBar extends View {
         // sets minimum bar width to the intrinsic width of the filling drawable.
         minBarWidth = context.getResources().getDrawable(R.drawable.xp_bar_bg_filling).getIntrinsicWidth();
 
-        textPaint.setTextSize(Words3UXMetrics.bo);
+        // 15 sp, the size the weekly challenge bar (this bar's twin) gives its label.
+        textPaint.setTextSize(Words2UXMetrics.az);
         textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
         textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
 
