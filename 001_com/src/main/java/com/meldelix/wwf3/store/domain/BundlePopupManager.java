@@ -26,6 +26,7 @@ import com.meldelix.wwf3.user.data.UserPreferences;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.mysterybox.ui.BundleCelebrationMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.navigators.W3BundleDialogPurchaseNavigator;
 import com.meldelix.wwf3.navigators.W3BundleDialogPurchaseNavigatorFactory;
 import com.meldelix.wwf3.store.data.BundlesRepository;
 
@@ -251,7 +252,7 @@ public class BundlePopupManager implements EventBus.IEventHandler,PopupManager.I
                         userPreferences.resetAdsSeenSinceLastNoAdsCount();
                         // Assumes the context passed in is a Words2UXBaseActivity; any other
                         // context throws ClassCastException here.
-                        PurchaseFlowNavigator purchaseFlowNavigator = purchaseNavigatorFactory.create((Words2UXBaseActivity) context, mysteryBoxNavigatorFactory.create((Words2UXBaseActivity) context));
+                        W3BundleDialogPurchaseNavigator purchaseFlowNavigator = purchaseNavigatorFactory.create((Words2UXBaseActivity) context, mysteryBoxNavigatorFactory.create((Words2UXBaseActivity) context));
                         purchaseFlowNavigator.execute(PurchaseFlowNavigator.PurchaseFlowData.builder()
                                 .setToPurchase(bundlePackage)
                                 .setShowMiniStore(false)
