@@ -3872,6 +3872,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
           instance, DaggerWords3DxComponent.this.provideRNHelperProvider.get());
       Words2UXActivity_MembersInjector.injectMAdsManager(
           instance, DaggerWords3DxComponent.this.adsManagerProvider.get());
+      Words2UXActivity_MembersInjector.injectMTrackHelper(
+          instance, DaggerWords3DxComponent.this.words2ZTrackHelperProvider.get());
       // Each injection gets a new W3ProtocolProvider wrapper, while the wrapped CoopProtocol stays
       // the one memoized instance.
       Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
