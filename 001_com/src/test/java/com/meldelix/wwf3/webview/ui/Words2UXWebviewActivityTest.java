@@ -1,0 +1,51 @@
+package com.meldelix.wwf3.webview.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import com.meldelix.wwf2.free.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import com.meldelix.start.FirstScreen;
+import com.meldelix.start.GameEngineStandIn;
+import com.meldelix.start.PackageSignatureStandIn;
+import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.wwf3.Words2CIApplication;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The in-app web page screen: it opens the page it is given (own sandbox: tests.md). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2CIApplication.class,
+        instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.facebook.soloader", "com.meldelix.wwf3.webview.ui"},
+        shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
+public class Words2UXWebviewActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
+
+    @Test
+    public void theWebScreenLoadsTheGivenPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXWebviewActivity.class)
+                .putExtra(Words2UXWebviewActivity.IntentKey.URL, "http://127.0.0.1/help")
+                .putExtra(Words2UXWebviewActivity.IntentKey.TITLE, "Help");
+        Words2UXWebviewActivity activity = Robolectric.buildActivity(Words2UXWebviewActivity.class, intent).setup().get();
+
+        WebView page = activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/help", shadowOf(page).getLastLoadedUrl());
+    }
+}

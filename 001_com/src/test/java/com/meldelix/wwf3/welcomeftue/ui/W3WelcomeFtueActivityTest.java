@@ -1,0 +1,55 @@
+package com.meldelix.wwf3.welcomeftue.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.ActivityManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import com.meldelix.start.FirstScreen;
+import com.meldelix.start.GameEngineStandIn;
+import com.meldelix.start.PackageSignatureStandIn;
+import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.wwf3.Words2CIApplication;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The first-run welcome pages: closing them goes on to the game list (own sandbox: tests.md). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2CIApplication.class,
+        instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.facebook.soloader", "com.meldelix.wwf3.welcomeftue.ui"},
+        shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
+public class W3WelcomeFtueActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
+
+    @Test
+    public void theWelcomePagesLeadOnToTheGameList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3WelcomeFtueActivity.class);
+        W3WelcomeFtueActivity activity = Robolectric.buildActivity(W3WelcomeFtueActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tutorial_button_done).performClick();
+
+        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList).getName(),
+                next.getComponent().getClassName());
+    }
+}
