@@ -1,0 +1,61 @@
+package com.meldelix.wwf3.auth.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.meldelix.wwf2.free.R;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import com.meldelix.start.FirstScreen;
+import com.meldelix.start.GameEngineStandIn;
+import com.meldelix.start.PackageSignatureStandIn;
+import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.wwf3.Words2CIApplication;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The login screen a first-run user reaches: it asks the servers for this device's last login and,
+ * with none (the servers' stand-in knows no account), offers the ways to sign in (own sandbox: tests.md).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2CIApplication.class,
+        instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.facebook.soloader", "com.meldelix.wwf3.auth.ui"},
+        shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
+public class W3AuthActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
+
+    @Test
+    public void theLoginScreenOffersTheWaysToSignInWhenTheDeviceHasNoAccount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3AuthActivity.class);
+        W3AuthActivity activity = Robolectric.buildActivity(W3AuthActivity.class, intent).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
+
+        View account = activity.findViewById(R.id.auth_fragment_button_account);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (account.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, account.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
+    }
+}
