@@ -137,8 +137,9 @@ public class RNAuthBridge extends ReactContextBaseJavaModule {
     // any login step runs, and the promise is left unsettled.
     long googleId = !TextUtils.isEmpty(googleUserId) ? Long.valueOf(googleUserId) : 0L;
     // meldelixAccountId must be a numeric string; it fills both long id slots of User. userId and
-    // expireAt are boxed, so null from JavaScript throws on unboxing.
-    final User finalUser = new User(userId.intValue(), name, null, null, null, null, googleId, pictureUrl, null, null,
+    // expireAt are boxed, so null from JavaScript throws on unboxing. The name goes to the name slot
+    // (the second slot is the e-mail address).
+    final User finalUser = new User(userId.intValue(), null, name, null, null, null, googleId, pictureUrl, null, null,
         Long.valueOf(meldelixAccountId).longValue(), Long.valueOf(meldelixAccountId).longValue(), null, 0L);
     // Login is finalized before the tokens are stored, so a JSON failure below rejects the promise
     // after the user has already been set.
