@@ -2,6 +2,7 @@ package com.meldelix.wwf3.reactnative.bridge;
 
 import static org.junit.Assert.assertEquals;
 
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
@@ -39,10 +40,19 @@ public class RNAuthBridgeTest {
         FirstScreen.stopServer();
     }
 
+    /** JavaScript's promise for the login: the user data fetch after it is not answered by the servers' stand-in. */
+    static final class AnyOutcome implements Promise {
+        @Override public void resolve(Object value) { }
+        @Override public void reject(String code, String message) { }
+        @Override public void reject(String code, Throwable throwable) { }
+        @Override public void reject(String code, String message, Throwable throwable) { }
+        @Override public void reject(Throwable throwable) { }
+    }
+
     @Test
     public void aLoginFromJavaScriptSignsTheUserInNatively() throws Exception {
         RNAuthBridge bridge = new RNAuthBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
-        bridge.handleUserLoginFromRN(42, "4242", "Ada", "token-1", 3600, null, null, "device-1", new RNAppLoadIdTest.ResolvedPromise());
+        bridge.handleUserLoginFromRN(42, "4242", "Ada", "token-1", 3600, null, null, "device-1", new AnyOutcome());
 
         User user = Words2Application.getInstance().getUserCenter().getUser();
         assertEquals(42L, user.getUserId());
