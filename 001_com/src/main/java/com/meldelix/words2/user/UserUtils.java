@@ -55,14 +55,6 @@ public final class UserUtils
     }
 
     /**
-     * User ids of real accounts are positive.
-     */
-    public static boolean isValidUserId(long userId)
-    {
-        return userId > 0;
-    }
-
-    /**
      * Shortens a full name to its first word plus the initial of the last word. For example, "Ann
      * Lee Smith" gives "Ann S.".
      */
