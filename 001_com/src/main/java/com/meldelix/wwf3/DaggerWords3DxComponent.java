@@ -1601,6 +1601,25 @@ import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvidePresenterFa
 import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvideViewFactory;
 import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
 import com.meldelix.words2.editprofile.ui.W2EditProfileFragment_MembersInjector;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity_MembersInjector;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity_MembersInjector;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxComponent;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragment;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewPresenter;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryView;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryPresenter;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryPresenter_Factory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragment;
+import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
+import com.meldelix.words2.inventory.ui.CoinBalanceView;
+import com.meldelix.words2.inventory.ui.CoinBalanceView_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -8264,6 +8283,136 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(W3SoloSeriesFragment target) {
       injectW3SoloSeriesFragment(target);
+    }
+  }
+
+  @Override
+  public void inject(RNW3SubscriptionsSettingsActivity instance) {
+    RNW3SubscriptionsSettingsActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W3TutorialActivity instance) {
+    W3TutorialActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
+  }
+
+  @Override
+  public W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule module) {
+    return new W3DictionaryPreviewFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The dictionary preview card's graph: the view from the module, a presenter on this
+   * component's dictionary manager for each fragment. Neither the module nor the presenter has a
+   * generated factory: the module's provides method and the presenter's constructor are called.
+   */
+  public final class W3DictionaryPreviewFragmentDxComponentImpl implements W3DictionaryPreviewFragmentDxComponent {
+    private final W3DictionaryPreviewFragmentDxModule module;
+
+    private W3DictionaryPreviewFragmentDxComponentImpl(W3DictionaryPreviewFragmentDxModule module) {
+      this.module = Preconditions.checkNotNull(module);
+    }
+
+    @CanIgnoreReturnValue
+    private W3DictionaryPreviewFragment injectW3DictionaryPreviewFragment(W3DictionaryPreviewFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, new W3DictionaryPreviewPresenter(module.provideDictionaryView(), dictionaryManagerProvider.get()));
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, ViewLifecycleRelay_Factory.create().get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3DictionaryPreviewFragment target) {
+      injectW3DictionaryPreviewFragment(target);
+    }
+  }
+
+  @Override
+  public W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule module) {
+    return new W3DictionaryFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The full dictionary fragment's graph: view and activity from the module, a presenter on this
+   * component's connectivity and dictionary managers for each fragment.
+   */
+  public final class W3DictionaryFragmentDxComponentImpl implements W3DictionaryFragmentDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3DictionaryView> provideDictionaryViewProvider;
+
+    private Provider<W3DictionaryPresenter> w3DictionaryPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W3DictionaryFragmentDxComponentImpl(W3DictionaryFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3DictionaryFragmentDxModule moduleParam) {
+      W3DictionaryFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3DictionaryFragmentDxModule_ProvideActivityFactory.create(module);
+      this.provideDictionaryViewProvider = W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(module);
+      this.w3DictionaryPresenterProvider = W3DictionaryPresenter_Factory.create(provideDictionaryViewProvider, words2ConnectivityManagerProvider, dictionaryManagerProvider);
+      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+    }
+
+    @CanIgnoreReturnValue
+    private W3DictionaryFragment injectW3DictionaryFragment(W3DictionaryFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3DictionaryPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3DictionaryFragment target) {
+      injectW3DictionaryFragment(target);
+    }
+  }
+
+  @Override
+  public CoinBalanceDxComponent newCoinBalanceDxComponent() {
+    return new CoinBalanceDxComponentImpl();
+  }
+
+  /**
+   * The coin balance view's graph: the coin balance and coin cap use cases on this component's
+   * inventory and economy, new for each view.
+   */
+  public final class CoinBalanceDxComponentImpl implements CoinBalanceDxComponent {
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider;
+
+    private Provider<CoinCapReachedUseCase> coinCapReachedUseCaseProvider;
+
+    private CoinBalanceDxComponentImpl() {
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setCoinCapFtueSeenUseCaseProvider = SetCoinCapFtueSeenUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyRepositoryProvider);
+      this.coinCapReachedUseCaseProvider = CoinCapReachedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private CoinBalanceView injectCoinBalanceView(CoinBalanceView instance) {
+      CoinBalanceView_MembersInjector.injectMGetCoinBalanceUseCase(instance, getCoinBalanceUseCaseProvider.get());
+      CoinBalanceView_MembersInjector.injectMSetCoinCapFtueSeenUseCase(instance, setCoinCapFtueSeenUseCaseProvider.get());
+      CoinBalanceView_MembersInjector.injectMCoinCapReachedUseCase(instance, coinCapReachedUseCaseProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CoinBalanceView target) {
+      injectCoinBalanceView(target);
     }
   }
 }

@@ -223,6 +223,7 @@ import com.meldelix.wwf3.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 import javax.inject.Named;
+import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
 
 public interface Words2DxComponent {
 
@@ -585,4 +586,6 @@ public interface Words2DxComponent {
   SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module);
 
   W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module);
+
+    CoinBalanceDxComponent newCoinBalanceDxComponent();
 }

@@ -52,6 +52,12 @@ import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxComponent;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -166,4 +172,12 @@ public interface Words3DxComponent extends Words2DxComponent {
   TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module);
 
   com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module);
+
+    void inject(RNW3SubscriptionsSettingsActivity instance);
+
+    void inject(W3TutorialActivity instance);
+
+    W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule module);
+
+    W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule module);
 }
