@@ -1620,6 +1620,134 @@ import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragment;
 import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
 import com.meldelix.words2.inventory.ui.CoinBalanceView;
 import com.meldelix.words2.inventory.ui.CoinBalanceView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementGameslistFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule;
+import com.meldelix.wwf3.achievements.data.AchievementCompleteDialogPresenterData;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueView;
+import com.meldelix.wwf3.navigators.W3ProfileNavigator;
+import com.meldelix.wwf3.navigators.W3ProfileNavigator_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory_Factory;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIManager_Factory;
+import com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase;
+import com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase_Factory;
+import com.meldelix.wwf3.hud.AchievementHudPresenterFactory;
+import com.meldelix.wwf3.hud.AchievementHudPresenterFactory_Factory;
+import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
+import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtuePresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtuePresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementImageLoader;
+import com.meldelix.wwf3.achievements.ui.AchievementImageLoader_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIUtils;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIUtils_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtuePresenterDataFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtueViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideWords2UXBaseActivityFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogView;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUseCase;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule_ProvideCallbackFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule_ProvideAchievementFirstVisitFtueDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule_ProvideAchievementsFtueDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogView;
+import com.meldelix.wwf3.achievements.domain.GetCompletedDateForLevelUseCase;
+import com.meldelix.wwf3.achievements.domain.GetCompletedDateForLevelUseCase_Factory;
+import com.meldelix.wwf3.achievements.domain.GetXpStatusForLevelUseCase;
+import com.meldelix.wwf3.achievements.domain.GetXpStatusForLevelUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule_ProvideAchievementBookDetailViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule_ProvideNewLevelFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule_ProvideAchievementLevelupDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideAchievementIdFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideAchievementCardSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager;
+import com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule_ProvideHeaderRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListActivity;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListActivity_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule_ProvideHeaderRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapActivity;
+import com.meldelix.wwf3.achievements.ui.achievementslist.BaseAchievementActivity_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListFragment;
+import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementsUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementsUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardPresenterFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardPresenterFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListPresenter;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideAchievementCardSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideAchievementListRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListFragment_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge_Factory;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6695,6 +6823,34 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<com.meldelix.words2.zlmc.domain.ProfilesController> provideProfilesControllerProvider;
 
+  private Provider<AchievementImageLoader> achievementImageLoaderProvider;
+
+  private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+  private Provider<AchievementTiersCarouselDialogNavigatorFactory> achievementTiersCarouselDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementBookDetailDialogNavigatorFactory> achievementBookDetailDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsProfileCardBrowserNavigatorFactory> achievementsProfileCardBrowserNavigatorFactoryProvider;
+
+  private Provider<AchievementsListNavigatorFactory> achievementsListNavigatorFactoryProvider;
+
+  private Provider<AchievementsMapNavigatorFactory> achievementsMapNavigatorFactoryProvider;
+
+  private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+  private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+  private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+  private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+  private Provider<AchievementsListFtueDialogNavigatorFactory> achievementsListFtueDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsListPopupManager> achievementsListPopupManagerProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -6876,6 +7032,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(achievementsEOSConfigProvider, achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, achievementClaimableItemMapperProvider, getAchievementUserProgressUseCaseProvider, systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, rxSubscriptionHandlerProvider, words2UserCenterProvider, achievementTaxonomyHelperProvider));
     // The ZLMC profiles controller of Words2AppDxModule (profile fetch and update use cases).
     this.provideProfilesControllerProvider = Words2AppDxModule_ProvideProfilesControllerFactory.create(builder.words2AppDxModule);
+    // Bindings of inject(AchievementCardViewHolder).
+    this.achievementImageLoaderProvider = AchievementImageLoader_Factory.create(imageLoaderManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider);
+    // Achievements UI: the level goal use case, the achievements UI and list popup managers, and the
+    // app generation's W3AchievementsRNBridge as the achievements RN bridge (DelegateFactory of
+    // session 3).
+    this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+    this.achievementTiersCarouselDialogNavigatorFactoryProvider = AchievementTiersCarouselDialogNavigatorFactory_Factory.create();
+    this.achievementBookDetailDialogNavigatorFactoryProvider = AchievementBookDetailDialogNavigatorFactory_Factory.create();
+    this.achievementsProfileCardBrowserNavigatorFactoryProvider = AchievementsProfileCardBrowserNavigatorFactory_Factory.create(provideExceptionLoggerProvider);
+    this.achievementsListNavigatorFactoryProvider = AchievementsListNavigatorFactory_Factory.create();
+    this.achievementsMapNavigatorFactoryProvider = AchievementsMapNavigatorFactory_Factory.create();
+    this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+    this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+    this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+    this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+    this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+    this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
+    this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -7256,8 +7430,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
       this.w2EditProfileFragmentPresenterProvider = W2EditProfileFragmentPresenter_Factory.create(provideViewProvider, editProfileUsernamePicturePresenterProvider, editProfileBaseCellPresenterProvider, editProfileCountryPresenterProvider, editProfileGenderPresenterProvider, editProfileCollegePresenterProvider, editProfilePasswordPresenterProvider, editProfileDialogNavigatorProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, updateProfileUseCaseProvider, provideProfilesControllerProvider, provideRNHelperProvider);
       this.providePresenterProvider = EditProfileDxModule_ProvidePresenterFactory.create(module, w2EditProfileFragmentPresenterProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
     }
 
@@ -7437,8 +7611,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.w2BadgeCaseCollectionSectionFactoryProvider = W2BadgeCaseCollectionSectionFactory_Factory.create(markBadgeSeenUseCaseProvider, w2BadgePresenterFactoryProvider, provideSpanSizeProvider, badgeDetailViewNavigatorProvider, w2BadgeTaxonomyHelperProvider);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
       this.w2BadgeCaseFragmentPresenterProvider = W2BadgeCaseFragmentPresenter_Factory.create(provideBadgeCaseViewProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, w2BadgeCaseWeeklyChallengeHeaderPresenterProvider, words2UserCenterProvider, w2BadgeCaseCollectionSectionFactoryProvider, w2BadgeTaxonomyHelperProvider, provideSpanSizeProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
     }
 
@@ -7561,7 +7735,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.openMysteryBoxPresenterFactoryProvider = OpenMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider);
       this.openGrantableMysteryBoxPresenterFactoryProvider = OpenGrantableMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, grantDailyDripMysteryBoxUseCaseProvider, grantDailyLoginBonusMysteryBoxUseCaseProvider, grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider, dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, bridgedDailyLoginBonusFlowFinishedUseCaseProvider);
       this.provideOpenMysteryBoxPresenterProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory.create(module, openMysteryBoxPresenterFactoryProvider, openGrantableMysteryBoxPresenterFactoryProvider, provideOpenMysteryBoxFragmentProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
       this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
     }
 
@@ -7691,7 +7865,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideActivityProvider = SettingsLanguageDxModule_ProvideActivityFactory.create(module);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
       this.settingsLanguageFragmentPresenterProvider = SettingsLanguageFragmentPresenter_Factory.create(provideFragmentViewProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     }
 
     @CanIgnoreReturnValue
@@ -7755,8 +7929,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.referralsTaxonomyHelperProvider = ReferralsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w2ReferralsManagerProvider);
       this.w2ReferralsPresenterProvider = W2ReferralsPresenter_Factory.create(provideViewProvider, providesWords2ApplicationProvider, w2ReferralsManagerProvider, words2ConnectivityManagerProvider, simpleRewardItemPresenterFactoryProvider, confirmationDialogNavigatorProvider, getReferralsSimpleRewardItemDataUseCaseProvider, words2UserCenterProvider, words2ZTrackHelperProvider, referralsTaxonomyHelperProvider, isTabletProvider, createGameAgainstUserNavigatorFactoryProvider, referralsEOSConfigProvider);
       this.provideReferralsViewPresenterProvider = W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(module, w2ReferralsPresenterProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
     }
 
@@ -7829,8 +8003,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideClaimableIdProvider = CollectMysteryBoxModule_ProvideClaimableIdFactory.create(module);
       this.collectMysteryBoxPresenterFactoryProvider = CollectMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, mysteryBoxCarouselManagerProvider, MysteryBoxCarouselItemPresenterFactory::new, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, claimableRepositoryProvider, mysteryBoxTaxonomyHelperProvider);
       this.provideCollectMysteryBoxPresenterProvider = CollectMysteryBoxModule_ProvideCollectMysteryBoxPresenterFactory.create(module, collectMysteryBoxPresenterFactoryProvider, provideCollectMysteryBoxFragmentProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
     }
 
@@ -8046,8 +8220,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideActivityProvider = W3SoloSeriesStarRewardsDxModule_ProvideActivityFactory.create(module);
       this.provideW3SoloSeriesStarRewardsDialogViewProvider = W3SoloSeriesStarRewardsDxModule_ProvideW3SoloSeriesStarRewardsDialogViewFactory.create(module);
       this.w3SoloSeriesStarRewardsDialogPresenterProvider = W3SoloSeriesStarRewardsDialogPresenter_Factory.create(provideW3SoloSeriesStarRewardsDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, w3SoloSeriesTaxonomyHelperProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
     }
 
     @CanIgnoreReturnValue
@@ -8101,8 +8275,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       MysteryBoxPreviewDxModule module = Preconditions.checkNotNull(moduleParam);
       this.provideMysteryBoxTypeProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxTypeFactory.create(module);
       this.providePackageIdentifierProvider = MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory.create(module);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.provideMysteryBoxPreviewAdapterProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory.create(module, viewLifecycleListenerProvider);
       this.provideMysteryBoxPreviewDialogViewProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory.create(module);
       this.getMysteryBoxPreviewRewardsUseCaseProvider = GetMysteryBoxPreviewRewardsUseCase_Factory.create(customTileManagerProvider, mysteryBoxEOSConfigProvider, provideMemoryLeakWatcherProvider, mysteryBoxManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
@@ -8167,8 +8341,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.getActiveTilesetUseCaseProvider = GetActiveTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider, customTileRepositoryProvider);
       this.gameboardEquipTilesetUseCaseProvider = GameboardEquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
       this.tilesetCompletionDialogPresenterProvider = TilesetCompletionDialogPresenter_Factory.create(provideTilesetCompletionDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, customTileTaxonomyHelperProvider, getCustomTileAssetUseCaseProvider, getActiveTilesetUseCaseProvider, provideRarityProvider, gameboardEquipTilesetUseCaseProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
     }
 
     @CanIgnoreReturnValue
@@ -8262,8 +8436,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
       this.w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider = W3SoloSeriesStarRewardsDialogNavigatorFactory_Factory.create();
       this.w3SoloSeriesPresenterProvider = W3SoloSeriesPresenter_Factory.create(provideSoloProgressionFragmentProvider, w3SoloSeriesManagerProvider, w3SoloSeriesCellPresenterFactoryProvider, w3SoloSeriesLadderRewardCellPresenterFactoryProvider, w3SoloSeriesBannerCellPresenterFactoryProvider, infoCellPresenterFactoryProvider, w3SoloSeriesTaxonomyHelperProvider, providesWords2ApplicationProvider, provideEventBusProvider, gameSimulatorProvider, refreshInventoryItemsUseCaseProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, syncServiceManagerProvider, offlineDialogNavigatorProvider, w3CreateBotGameNavigatorProvider, words2ConnectivityManagerProvider, moveManagerProvider, moveRepositoryProvider, soloSeriesBypassDialogNavigatorProvider, serverTimeProvider, w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider, reactNativeEOSConfigProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
-      this.viewLifecycleListenerProvider = ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
     }
 
@@ -8355,7 +8529,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideActivityProvider = W3DictionaryFragmentDxModule_ProvideActivityFactory.create(module);
       this.provideDictionaryViewProvider = W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(module);
       this.w3DictionaryPresenterProvider = W3DictionaryPresenter_Factory.create(provideDictionaryViewProvider, words2ConnectivityManagerProvider, dictionaryManagerProvider);
-      this.viewLifecycleRelayProvider = ViewLifecycleRelay_Factory.create();
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     }
 
     @CanIgnoreReturnValue
@@ -8414,5 +8588,659 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(CoinBalanceView target) {
       injectCoinBalanceView(target);
     }
+  }
+
+  @Override
+  public AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(AchievementCompletedFtueDxModule module) {
+    return new AchievementCompletedFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementCompletedFtueDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementCompletedFtueDxComponentImpl implements AchievementCompletedFtueDxComponent {
+    private Provider<AchievementCompleteDialogPresenterData> provideAchievementCompletedFtuePresenterDataProvider;
+
+    private Provider<AchievementCompletedFtueView> provideAchievementCompletedFtueViewProvider;
+
+    private Provider<Words2UXBaseActivity> provideWords2UXBaseActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+    private Provider<AchievementCompletedFtuePresenter> achievementCompletedFtuePresenterProvider;
+
+    private Provider<AchievementImageLoader> achievementImageLoaderProvider;
+
+    private Provider<AchievementsUIUtils> achievementsUIUtilsProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private AchievementCompletedFtueDxComponentImpl(AchievementCompletedFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementCompletedFtueDxModule moduleParam) {
+      AchievementCompletedFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCompletedFtuePresenterDataProvider = AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtuePresenterDataFactory.create(module);
+      this.provideAchievementCompletedFtueViewProvider = AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtueViewFactory.create(module);
+      this.provideWords2UXBaseActivityProvider = AchievementCompletedFtueDxModule_ProvideWords2UXBaseActivityFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementCompletedFtueDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideWords2UXBaseActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideWords2UXBaseActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementCompletedFtuePresenterProvider = AchievementCompletedFtuePresenter_Factory.create(provideAchievementCompletedFtueViewProvider, dialogMvpManagerProvider, popupManagerProvider, provideEventBusProvider, words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideExceptionLoggerProvider, provideAchievementCompletedFtuePresenterDataProvider, achievementHudPresenterFactoryProvider, offlineDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, achievementTaxonomyHelperProvider, getLevelXpGoalUseCaseProvider);
+      this.achievementImageLoaderProvider = AchievementImageLoader_Factory.create(imageLoaderManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider);
+      this.achievementsUIUtilsProvider = AchievementsUIUtils_Factory.create();
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementCompletedFtueView injectAchievementCompletedFtueView(AchievementCompletedFtueView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementCompletedFtuePresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMIconLoader(instance, achievementImageLoaderProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMUIUtils(instance, achievementsUIUtilsProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMHudAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementCompletedFtueView target) {
+      injectAchievementCompletedFtueView(target);
+    }
+  }
+
+  @Override
+  public AchievementsListFtueDxComponent newAchievementFirstVisitFtueComponent(AchievementsListFtueDxModule module) {
+    return new AchievementsListFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementFirstVisitFtueComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementsListFtueDxComponentImpl implements AchievementsListFtueDxComponent {
+    private Provider<AchievementsListFtueDialogView> provideAchievementFirstVisitFtueDialogViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> provideCallbackProvider;
+
+    private Provider<SetHasSeenAchievementsListFtueUseCase> setHasSeenAchievementsListFtueUseCaseProvider;
+
+    private Provider<AchievementsListFtueDialogPresenter> achievementsListFtueDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementsListFtueDxComponentImpl(AchievementsListFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsListFtueDxModule moduleParam) {
+      AchievementsListFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementFirstVisitFtueDialogViewProvider = AchievementsListFtueDxModule_ProvideAchievementFirstVisitFtueDialogViewFactory.create(module);
+      this.provideCallbackProvider = AchievementsListFtueDxModule_ProvideCallbackFactory.create(module);
+      this.setHasSeenAchievementsListFtueUseCaseProvider = SetHasSeenAchievementsListFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementsListFtueDialogPresenterProvider = AchievementsListFtueDialogPresenter_Factory.create(setHasSeenAchievementsListFtueUseCaseProvider, provideAchievementFirstVisitFtueDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideMemoryLeakWatcherProvider, achievementTaxonomyHelperProvider, words2UserCenterProvider, provideCallbackProvider, rxSubscriptionHandlerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsListFtueDialogView injectAchievementsListFtueDialogView(AchievementsListFtueDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementsListFtueDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsListFtueDialogView target) {
+      injectAchievementsListFtueDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementGameslistFtueDxComponent newAchievementFtueComponent(AchievementsGameslistFtueDxModule module) {
+    return new AchievementGameslistFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementFtueComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementGameslistFtueDxComponentImpl implements AchievementGameslistFtueDxComponent {
+    private Provider<AchievementsGameslistFtueDialogView> provideAchievementsFtueDialogViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementGameslistFtueDxComponentImpl(AchievementsGameslistFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsGameslistFtueDxModule moduleParam) {
+      AchievementsGameslistFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementsFtueDialogViewProvider = AchievementsGameslistFtueDxModule_ProvideAchievementsFtueDialogViewFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsGameslistFtueDialogView injectAchievementsGameslistFtueDialogView(AchievementsGameslistFtueDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, new AchievementsGameslistFtueDialogPresenter(provideAchievementsFtueDialogViewProvider.get(), dialogMvpManagerProvider.get(), provideEventBusProvider.get(), provideMemoryLeakWatcherProvider.get(), words2UserCenterProvider.get(), userStatsManagerProvider.get(), achievementsRepositoryProvider.get(), provideExceptionLoggerProvider.get()));
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementsGameslistFtueDialogView_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsGameslistFtueDialogView target) {
+      injectAchievementsGameslistFtueDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementBookDetailDxComponent newAchievementLevelTapDxComponent(AchievementBookDetailDxModule module) {
+    return new AchievementBookDetailDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementLevelTapDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementBookDetailDxComponentImpl implements AchievementBookDetailDxComponent {
+    private Provider<AchievementBookDetailDialogView> provideAchievementBookDetailViewProvider;
+
+    private Provider<GetCompletedDateForLevelUseCase> getCompletedDateForLevelUseCaseProvider;
+
+    private Provider<GetXpStatusForLevelUseCase> getXpStatusForLevelUseCaseProvider;
+
+    private Provider<AchievementBookDetailDialogPresenter> achievementBookDetailDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementBookDetailDxComponentImpl(AchievementBookDetailDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementBookDetailDxModule moduleParam) {
+      AchievementBookDetailDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementBookDetailViewProvider = AchievementBookDetailDxModule_ProvideAchievementBookDetailViewFactory.create(module);
+      this.getCompletedDateForLevelUseCaseProvider = GetCompletedDateForLevelUseCase_Factory.create(achievementsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getXpStatusForLevelUseCaseProvider = GetXpStatusForLevelUseCase_Factory.create(achievementsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.achievementBookDetailDialogPresenterProvider = AchievementBookDetailDialogPresenter_Factory.create(provideAchievementBookDetailViewProvider, words2UserCenterProvider, getCompletedDateForLevelUseCaseProvider, providesWords2ApplicationProvider, provideExceptionLoggerProvider, getXpStatusForLevelUseCaseProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementBookDetailDialogView injectAchievementBookDetailDialogView(AchievementBookDetailDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementBookDetailDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementBookDetailDialogView target) {
+      injectAchievementBookDetailDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementLevelupDxComponent newAchievementLevelupDxComponent(AchievementLevelupDxModule module) {
+    return new AchievementLevelupDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementLevelupDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementLevelupDxComponentImpl implements AchievementLevelupDxComponent {
+    private Provider<AchievementLevelupDialogView> provideAchievementLevelupDialogViewProvider;
+
+    private Provider<Long> provideNewLevelProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsListNavigatorFactory> achievementsListNavigatorFactoryProvider;
+
+    private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogPresenter> achievementLevelupDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementLevelupDxComponentImpl(AchievementLevelupDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementLevelupDxModule moduleParam) {
+      AchievementLevelupDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementLevelupDialogViewProvider = AchievementLevelupDxModule_ProvideAchievementLevelupDialogViewFactory.create(module);
+      this.provideNewLevelProvider = AchievementLevelupDxModule_ProvideNewLevelFactory.create(module);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.achievementsListNavigatorFactoryProvider = AchievementsListNavigatorFactory_Factory.create();
+      this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogPresenterProvider = AchievementLevelupDialogPresenter_Factory.create(provideAchievementLevelupDialogViewProvider, dialogMvpManagerProvider, providesWords2ApplicationProvider, offlineDialogNavigatorFactoryProvider, achievementsListNavigatorFactoryProvider, achievementTaxonomyHelperProvider, words2ConnectivityManagerProvider, popupManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideNewLevelProvider, getLevelXpGoalUseCaseProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementLevelupDialogView injectAchievementLevelupDialogView(AchievementLevelupDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementLevelupDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementLevelupDialogView target) {
+      injectAchievementLevelupDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(AchievementTiersCarouselDxModule module) {
+    return new AchievementTiersCarouselDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementTiersCarouselDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementTiersCarouselDxComponentImpl implements AchievementTiersCarouselDxComponent {
+    private Provider<Integer> provideAchievementCardSpanSizeProvider;
+
+    private Provider<Long> provideAchievementIdProvider;
+
+    private Provider<AchievementTiersCarouselDialogView> provideViewProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementTierCardPresenterFactory> achievementTierCardPresenterFactoryProvider;
+
+    private Provider<AchievementTiersCarouselDialogPresenter> achievementTiersCarouselDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementTiersCarouselDxComponentImpl(AchievementTiersCarouselDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementTiersCarouselDxModule moduleParam) {
+      AchievementTiersCarouselDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCardSpanSizeProvider = DoubleCheck.provider(AchievementTiersCarouselDxModule_ProvideAchievementCardSpanSizeFactory.create(module));
+      this.provideAchievementIdProvider = AchievementTiersCarouselDxModule_ProvideAchievementIdFactory.create(module);
+      this.provideViewProvider = AchievementTiersCarouselDxModule_ProvideViewFactory.create(module);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementTierCardPresenterFactoryProvider = AchievementTierCardPresenterFactory_Factory.create(provideAchievementCardSpanSizeProvider);
+      this.achievementTiersCarouselDialogPresenterProvider = AchievementTiersCarouselDialogPresenter_Factory.create(provideViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideAchievementIdProvider, getAchievementWithTiersUseCaseProvider, achievementTierCardPresenterFactoryProvider, provideExceptionLoggerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementTiersCarouselDialogView injectAchievementTiersCarouselDialogView(AchievementTiersCarouselDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementTiersCarouselDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementTiersCarouselDialogView target) {
+      injectAchievementTiersCarouselDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementsListDxComponent newAchievementsListComponent(AchievementsListDxModule module) {
+    return new AchievementsListDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementsListComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementsListDxComponentImpl implements AchievementsListDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideHeaderRecyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<AchievementsListFtueDialogNavigatorFactory> achievementsListFtueDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsListPopupManager> achievementsListPopupManagerProvider;
+
+    private AchievementsListDxComponentImpl(AchievementsListDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsListDxModule moduleParam) {
+      AchievementsListDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(AchievementsListDxModule_ProvideActivityFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideHeaderRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementsListDxModule_ProvideHeaderRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
+      this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsListActivity injectAchievementsListActivity(AchievementsListActivity instance) {
+      BaseAchievementActivity_MembersInjector.injectMHeaderAdapter(instance, recyclerViewAdapterProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMAchievementHudPresenterFactory(instance, achievementHudPresenterFactoryProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMUIManager(instance, achievementsUIManagerProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMOfflineDialogNavigator(instance, offlineDialogNavigatorProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      AchievementsListActivity_MembersInjector.injectMAchievementsListPopupManager(instance, achievementsListPopupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsListActivity target) {
+      injectAchievementsListActivity(target);
+    }
+  }
+
+  @Override
+  public AchievementsMapDxComponent newAchievementsMapComponent(AchievementsMapDxModule module) {
+    return new AchievementsMapDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementsMapComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementsMapDxComponentImpl implements AchievementsMapDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideHeaderRecyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private AchievementsMapDxComponentImpl(AchievementsMapDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsMapDxModule moduleParam) {
+      AchievementsMapDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(AchievementsMapDxModule_ProvideActivityFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideHeaderRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementsMapDxModule_ProvideHeaderRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsMapActivity injectAchievementsMapActivity(AchievementsMapActivity instance) {
+      BaseAchievementActivity_MembersInjector.injectMHeaderAdapter(instance, recyclerViewAdapterProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMAchievementHudPresenterFactory(instance, achievementHudPresenterFactoryProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMUIManager(instance, achievementsUIManagerProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMOfflineDialogNavigator(instance, offlineDialogNavigatorProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsMapActivity target) {
+      injectAchievementsMapActivity(target);
+    }
+  }
+
+  @Override
+  public OldAchievementsListDxComponent newOldAchievementsListComponent(OldAchievementsListDxModule module) {
+    return new OldAchievementsListDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newOldAchievementsListComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class OldAchievementsListDxComponentImpl implements OldAchievementsListDxComponent {
+    private Provider<Integer> provideAchievementCardSpanSizeProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<OldAchievementsListFragment> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> provideAchievementListRecyclerViewAdapterProvider;
+
+    private Provider<GetAchievementCategoriesUseCase> getAchievementCategoriesUseCaseProvider;
+
+    private Provider<GetAchievementsUseCase> getAchievementsUseCaseProvider;
+
+    private Provider<AchievementCardPresenterFactory> achievementCardPresenterFactoryProvider;
+
+    private Provider<OldAchievementsListPresenter> oldAchievementsListPresenterProvider;
+
+    private OldAchievementsListDxComponentImpl(OldAchievementsListDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OldAchievementsListDxModule moduleParam) {
+      OldAchievementsListDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCardSpanSizeProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideAchievementCardSpanSizeFactory.create(module));
+      this.provideActivityProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideActivityFactory.create(module));
+      this.provideSpanSizeProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideSpanSizeFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.provideAchievementListRecyclerViewAdapterProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideAchievementListRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.getAchievementCategoriesUseCaseProvider = GetAchievementCategoriesUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementsUseCaseProvider = GetAchievementsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCardPresenterFactoryProvider = AchievementCardPresenterFactory_Factory.create(provideAchievementCardSpanSizeProvider);
+      this.oldAchievementsListPresenterProvider = DoubleCheck.provider(OldAchievementsListPresenter_Factory.create(provideViewProvider, getAchievementCategoriesUseCaseProvider, getAchievementsUseCaseProvider, achievementCardPresenterFactoryProvider, provideExceptionLoggerProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private OldAchievementsListFragment injectOldAchievementsListFragment(OldAchievementsListFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, oldAchievementsListPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMAdapter(instance, provideAchievementListRecyclerViewAdapterProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMSpanSize(instance, provideSpanSizeProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OldAchievementsListFragment target) {
+      injectOldAchievementsListFragment(target);
+    }
+  }
+
+  @Override
+  public void inject(W3AchievementProgressBar instance) {
+    W3AchievementProgressBar_MembersInjector.injectMGetLevelXpGoalUseCase(instance, getLevelXpGoalUseCaseProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementsProfileCardBrowserDialog instance) {
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMWords2UserCenter(instance, words2UserCenterProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMDiscoverManager(instance, discoverManagerProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMTaxonomyHelper(instance, achievementTaxonomyHelperProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMCreateGameNavigatorFactory(instance, createGameAgainstUserNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementHeader instance) {
+    AchievementHeader_MembersInjector.injectMGetAchievementUserProgressUseCase(instance, getAchievementUserProgressUseCaseProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementCardViewHolder instance) {
+    AchievementCardViewHolder_MembersInjector.injectMIconLoader(instance, achievementImageLoaderProvider.get());
   }
 }

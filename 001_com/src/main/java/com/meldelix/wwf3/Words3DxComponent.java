@@ -58,6 +58,28 @@ import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxCompo
 import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
 import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
 import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementGameslistFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -180,4 +202,30 @@ public interface Words3DxComponent extends Words2DxComponent {
     W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule module);
 
     W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule module);
+
+    AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(AchievementCompletedFtueDxModule module);
+
+    AchievementsListFtueDxComponent newAchievementFirstVisitFtueComponent(AchievementsListFtueDxModule module);
+
+    AchievementGameslistFtueDxComponent newAchievementFtueComponent(AchievementsGameslistFtueDxModule module);
+
+    AchievementBookDetailDxComponent newAchievementLevelTapDxComponent(AchievementBookDetailDxModule module);
+
+    AchievementLevelupDxComponent newAchievementLevelupDxComponent(AchievementLevelupDxModule module);
+
+    AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(AchievementTiersCarouselDxModule module);
+
+    AchievementsListDxComponent newAchievementsListComponent(AchievementsListDxModule module);
+
+    AchievementsMapDxComponent newAchievementsMapComponent(AchievementsMapDxModule module);
+
+    OldAchievementsListDxComponent newOldAchievementsListComponent(OldAchievementsListDxModule module);
+
+    void inject(W3AchievementProgressBar instance);
+
+    void inject(AchievementsProfileCardBrowserDialog instance);
+
+    void inject(AchievementHeader instance);
+
+    void inject(AchievementCardViewHolder instance);
 }
