@@ -1748,6 +1748,25 @@ import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigato
 import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory_Factory;
 import com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge_Factory;
 import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar_MembersInjector;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxComponent;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserPresenter;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserPresenter_Factory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator_Factory;
+import com.meldelix.wwf3.coop.ui.CoopProfileCardCellFactory;
+import com.meldelix.wwf3.coop.ui.CoopProfileCardCellFactory_Factory;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule_ProvideGameListViewFactory;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserFragment;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserFragment_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEPresenter;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEPresenter_Factory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule_ProvideBadgeCaseViewFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEFragment;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -7429,7 +7448,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.editProfilePasswordPresenterProvider = EditProfilePasswordPresenter_Factory.create(words2ZTrackHelperProvider);
       this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
       this.w2EditProfileFragmentPresenterProvider = W2EditProfileFragmentPresenter_Factory.create(provideViewProvider, editProfileUsernamePicturePresenterProvider, editProfileBaseCellPresenterProvider, editProfileCountryPresenterProvider, editProfileGenderPresenterProvider, editProfileCollegePresenterProvider, editProfilePasswordPresenterProvider, editProfileDialogNavigatorProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, updateProfileUseCaseProvider, provideProfilesControllerProvider, provideRNHelperProvider);
-      this.providePresenterProvider = EditProfileDxModule_ProvidePresenterFactory.create(module, w2EditProfileFragmentPresenterProvider);
+      this.providePresenterProvider = DoubleCheck.provider(EditProfileDxModule_ProvidePresenterFactory.create(module, w2EditProfileFragmentPresenterProvider));
       this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
       this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
       this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
@@ -7494,7 +7513,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FindMoreGamesDxModule moduleParam) {
       FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(FindMoreGamesDxModule_ProvideActivityFactory.create(module));
       this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
       this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
       this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
@@ -7595,11 +7614,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final BadgeCaseDxModule moduleParam) {
       BadgeCaseDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = BadgeCaseDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(BadgeCaseDxModule_ProvideActivityFactory.create(module));
       this.provideSpanSizeProvider = BadgeCaseDxModule_ProvideSpanSizeFactory.create(module);
       this.provideBadgeSpanSizeProvider = BadgeCaseDxModule_ProvideBadgeSpanSizeFactory.create(module);
       this.shouldShowBadgeTypeProvider = BadgeCaseDxModule_ShouldShowBadgeTypeFactory.create(module);
-      this.provideBadgeCaseViewProvider = BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module);
+      this.provideBadgeCaseViewProvider = DoubleCheck.provider(BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module));
       this.providesShowOfflineDialogProvider = BadgeCaseDxModule_ProvidesShowOfflineDialogFactory.create(module);
       this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
       this.weeklyChallengeDialogNavigatorProvider = WeeklyChallengeDialogNavigator_Factory.create(provideActivityProvider, weeklyChallengeManagerProvider);
@@ -7653,7 +7672,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SectionEntryYourProfileDxModule moduleParam) {
       SectionEntryYourProfileDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = SectionEntryYourProfileDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(SectionEntryYourProfileDxModule_ProvideActivityFactory.create(module));
       this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
     }
 
@@ -7728,7 +7747,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.provideMysteryBoxTypeProvider = OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(module);
       this.provideOpenMysteryBoxFragmentProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxFragmentFactory.create(module);
       this.provideClaimableIdProvider = OpenMysteryBoxModule_ProvideClaimableIdFactory.create(module);
-      this.provideActivityProvider = OpenMysteryBoxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(OpenMysteryBoxModule_ProvideActivityFactory.create(module));
       this.providePackageIdProvider = OpenMysteryBoxModule_ProvidePackageIdFactory.create(module);
       this.provideSubtitleOverrideProvider = OpenMysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
       this.provideTaxonomyClassProvider = OpenMysteryBoxModule_ProvideTaxonomyClassFactory.create(module);
@@ -7860,9 +7879,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SettingsLanguageDxModule moduleParam) {
       SettingsLanguageDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideFragmentViewProvider = SettingsLanguageDxModule_ProvideFragmentViewFactory.create(module);
+      this.provideFragmentViewProvider = DoubleCheck.provider(SettingsLanguageDxModule_ProvideFragmentViewFactory.create(module));
       this.providesShowOfflineDialogProvider = SettingsLanguageDxModule_ProvidesShowOfflineDialogFactory.create(module);
-      this.provideActivityProvider = SettingsLanguageDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(SettingsLanguageDxModule_ProvideActivityFactory.create(module));
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
       this.settingsLanguageFragmentPresenterProvider = SettingsLanguageFragmentPresenter_Factory.create(provideFragmentViewProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
       this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
@@ -7921,8 +7940,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final W2ReferralsViewDxModule moduleParam) {
       W2ReferralsViewDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = W2ReferralsViewDxModule_ProvideActivityFactory.create(module);
-      this.provideViewProvider = W2ReferralsViewDxModule_ProvideViewFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(W2ReferralsViewDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(W2ReferralsViewDxModule_ProvideViewFactory.create(module));
       this.simpleRewardItemPresenterFactoryProvider = SimpleRewardItemPresenterFactory_Factory.create();
       this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
       this.getReferralsSimpleRewardItemDataUseCaseProvider = GetReferralsSimpleRewardItemDataUseCase_Factory.create(MembersInjectors.<GetReferralsSimpleRewardItemDataUseCase>noOp(), w2ReferralsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
@@ -8134,7 +8153,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FindMoreGamesDxModule moduleParam) {
       FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(FindMoreGamesDxModule_ProvideActivityFactory.create(module));
       this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
       this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
       this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
@@ -8277,7 +8296,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.providePackageIdentifierProvider = MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory.create(module);
       this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
       this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
-      this.provideMysteryBoxPreviewAdapterProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory.create(module, viewLifecycleListenerProvider);
+      this.provideMysteryBoxPreviewAdapterProvider = DoubleCheck.provider(MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory.create(module, viewLifecycleListenerProvider));
       this.provideMysteryBoxPreviewDialogViewProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory.create(module);
       this.getMysteryBoxPreviewRewardsUseCaseProvider = GetMysteryBoxPreviewRewardsUseCase_Factory.create(customTileManagerProvider, mysteryBoxEOSConfigProvider, provideMemoryLeakWatcherProvider, mysteryBoxManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
       this.mysteryBoxPreviewDialogPresenterProvider = MysteryBoxPreviewDialogPresenter_Factory.create(provideMysteryBoxPreviewDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideMysteryBoxTypeProvider, providePackageIdentifierProvider, getMysteryBoxPreviewRewardsUseCaseProvider);
@@ -8526,7 +8545,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final W3DictionaryFragmentDxModule moduleParam) {
       W3DictionaryFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
-      this.provideActivityProvider = W3DictionaryFragmentDxModule_ProvideActivityFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(W3DictionaryFragmentDxModule_ProvideActivityFactory.create(module));
       this.provideDictionaryViewProvider = W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(module);
       this.w3DictionaryPresenterProvider = W3DictionaryPresenter_Factory.create(provideDictionaryViewProvider, words2ConnectivityManagerProvider, dictionaryManagerProvider);
       this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
@@ -9242,5 +9261,118 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public void inject(AchievementCardViewHolder instance) {
     AchievementCardViewHolder_MembersInjector.injectMIconLoader(instance, achievementImageLoaderProvider.get());
+  }
+
+  @Override
+  public CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(CoopProfileBrowserDxModule module) {
+    return new CoopProfileBrowserDxComponentImpl(module);
+  }
+
+  /**
+   * The co-op profile card browser's graph: the view from the module; the profile and create-game
+   * navigators on the host activity, a presenter per fragment.
+   */
+  public final class CoopProfileBrowserDxComponentImpl implements CoopProfileBrowserDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<FragmentView> provideGameListViewProvider;
+
+    private Provider<CoopProfileBrowserPresenter> coopProfileBrowserPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<TheirProfileNavigator> theirProfileNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<CoopProfileCardCellFactory> coopProfileCardCellFactoryProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private CoopProfileBrowserDxComponentImpl(CoopProfileBrowserDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CoopProfileBrowserDxModule moduleParam) {
+      CoopProfileBrowserDxModule module = Preconditions.checkNotNull(moduleParam);
+      // The module's provideActivity has no generated factory: called through a method reference.
+      this.provideActivityProvider = DoubleCheck.provider(module::provideActivity);
+      this.provideGameListViewProvider = DoubleCheck.provider(CoopProfileBrowserDxModule_ProvideGameListViewFactory.create(module));
+      this.coopProfileBrowserPresenterProvider = CoopProfileBrowserPresenter_Factory.create(coopManagerProvider, provideGameListViewProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.theirProfileNavigatorProvider = TheirProfileNavigator_Factory.create(provideActivityProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideActivityProvider);
+      this.coopProfileCardCellFactoryProvider = CoopProfileCardCellFactory_Factory.create(coopTaxonomyHelperProvider, theirProfileNavigatorProvider, words2UserCenterProvider, createGameAgainstUserNavigatorProvider, w3ProfileNavigatorProvider, provideExceptionLoggerProvider);
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private CoopProfileBrowserFragment injectCoopProfileBrowserFragment(CoopProfileBrowserFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, coopProfileBrowserPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      CoopProfileBrowserFragment_MembersInjector.injectMTheirProfileNavigator(instance, theirProfileNavigatorProvider.get());
+      CoopProfileBrowserFragment_MembersInjector.injectMCoopProfileCardCellFactory(instance, coopProfileCardCellFactoryProvider.get());
+      CoopProfileBrowserFragment_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+      CoopProfileBrowserFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CoopProfileBrowserFragment target) {
+      injectCoopProfileBrowserFragment(target);
+    }
+  }
+
+  @Override
+  public W3SoloSeriesFTUEDxComponent newW3SoloProgressionFTUEDxComponent(W3SoloSeriesFTUEDxModule module) {
+    return new W3SoloSeriesFTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The solo series FTUE fragment's graph: activity and view from the module, a presenter on this
+   * component's solo series managers for each fragment.
+   */
+  public final class W3SoloSeriesFTUEDxComponentImpl implements W3SoloSeriesFTUEDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3SoloSeriesFTUEView> provideBadgeCaseViewProvider;
+
+    private Provider<W3SoloSeriesFTUEPresenter> w3SoloSeriesFTUEPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W3SoloSeriesFTUEDxComponentImpl(W3SoloSeriesFTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3SoloSeriesFTUEDxModule moduleParam) {
+      W3SoloSeriesFTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(W3SoloSeriesFTUEDxModule_ProvideActivityFactory.create(module));
+      this.provideBadgeCaseViewProvider = DoubleCheck.provider(W3SoloSeriesFTUEDxModule_ProvideBadgeCaseViewFactory.create(module));
+      this.w3SoloSeriesFTUEPresenterProvider = W3SoloSeriesFTUEPresenter_Factory.create(provideBadgeCaseViewProvider, w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesManagerProvider, w3SoloSeriesRepositoryProvider, w3SoloSeriesEOSConfigProvider, soloSeriesUIStateManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @CanIgnoreReturnValue
+    private W3SoloSeriesFTUEFragment injectW3SoloSeriesFTUEFragment(W3SoloSeriesFTUEFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3SoloSeriesFTUEPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SoloSeriesFTUEFragment target) {
+      injectW3SoloSeriesFTUEFragment(target);
+    }
   }
 }

@@ -80,6 +80,10 @@ import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
 import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog;
 import com.meldelix.wwf3.achievements.ui.AchievementHeader;
 import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent;
+import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxComponent;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -228,4 +232,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(AchievementHeader instance);
 
     void inject(AchievementCardViewHolder instance);
+
+    CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(CoopProfileBrowserDxModule module);
+
+    W3SoloSeriesFTUEDxComponent newW3SoloProgressionFTUEDxComponent(W3SoloSeriesFTUEDxModule module);
 }
