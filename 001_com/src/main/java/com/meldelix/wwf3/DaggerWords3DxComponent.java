@@ -1767,6 +1767,79 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEPresenter_Factory;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule_ProvideBadgeCaseViewFactory;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEFragment;
+import com.meldelix.words2.webview.ui.WebViewNavigatorFactory;
+import com.meldelix.words2.webview.ui.WebViewNavigatorFactory_Factory;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig_Factory;
+import com.meldelix.wwf3.instantgamerules.domain.InstantGameRulesManager;
+import com.meldelix.wwf3.instantgamerules.domain.InstantGameRulesManager_Factory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorFactory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorFactory_Factory;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveHelper;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveHelper_Factory;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveTaxonomyHelper;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveTaxonomyHelper_Factory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveImageLoaderManager;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveNavigatorFactory;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveManager_Factory;
+import com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierEOSConfig;
+import com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierEOSConfig_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeTaxonomyHelper;
+import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeTaxonomyHelper_Factory;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogNavigatorFactory;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager;
+import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager_Factory;
+import com.meldelix.wwf3.streaks.ui.StreakView;
+import com.meldelix.wwf3.streaks.ui.StreakView_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder_MembersInjector;
+import com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification;
+import com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification_MembersInjector;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxComponent;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxComponent;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxModule;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxComponent;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogData;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogView;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogPresenter;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogPresenter_Factory;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule_ProvidesDataFactory;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule_ProvidesViewFactory;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDialogView;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDialogPresenter;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDialogPresenter_Factory;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogView;
+import com.meldelix.wwf3.streaks.domain.SetHasSeenStreaksFtueUseCase;
+import com.meldelix.wwf3.streaks.domain.SetHasSeenStreaksFtueUseCase_Factory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogNavigatorFactory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver;
+import com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver_Factory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogPresenter;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogPresenter_Factory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule_ProvideStreaksFtueDialogViewFactory;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDialogView_MembersInjector;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorData;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEView;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigator_Factory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveNavigator;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveNavigator_Factory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEPresenter;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEPresenter_Factory;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveFTUERulesDialogEOSConfig;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveFTUERulesDialogEOSConfig_Factory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesActivityFactory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesViewFactory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesDataFactory;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEView_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6870,6 +6943,32 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<AchievementsListPopupManager> achievementsListPopupManagerProvider;
 
+  private Provider<WebViewNavigatorFactory> webViewNavigatorFactoryProvider;
+
+  private Provider<WordsLiveEOSConfig> wordsLiveEOSConfigProvider;
+
+  private Provider<InstantGameRulesManager> instantGameRulesManagerProvider;
+
+  private Provider<WordsLiveFTUENavigatorFactory> wordsLiveFTUENavigatorFactoryProvider;
+
+  private Provider<WordsLiveHelper> wordsLiveHelperProvider;
+
+  private Provider<WordsLiveTaxonomyHelper> wordsLiveTaxonomyHelperProvider;
+
+  private Provider<WordsLiveImageLoaderManager> wordsLiveImageLoaderManagerProvider;
+
+  private Provider<WordsLiveNavigatorFactory> wordsLiveNavigatorFactoryProvider;
+
+  private Provider<WordsLiveManager> wordsLiveManagerProvider;
+
+  private Provider<WordsLivePrizeMultiplierEOSConfig> wordsLivePrizeMultiplierEOSConfigProvider;
+
+  private Provider<MultiplierEventChallengeTaxonomyHelper> multiplierEventChallengeTaxonomyHelperProvider;
+
+  private Provider<MultiplierEventChallengeRewardDialogNavigatorFactory> multiplierEventChallengeRewardDialogNavigatorFactoryProvider;
+
+  private Provider<MultiplierEventChallengeManager> multiplierEventChallengeManagerProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -7069,6 +7168,23 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
     this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
     this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
+    // Words live: its manager (a DelegateFactory: its taxonomy helper takes it back), EOS configs,
+    // helpers and navigator factory (no generated factory: its @Inject constructor is called, as the
+    // image loader's), and the multiplier event challenge manager.
+    this.wordsLiveManagerProvider = new DelegateFactory<>();
+    this.wordsLiveImageLoaderManagerProvider = DoubleCheck.provider(() -> new WordsLiveImageLoaderManager(imageLoaderManagerProvider.get()));
+    this.wordsLiveNavigatorFactoryProvider = () -> new WordsLiveNavigatorFactory(wordsLiveManagerProvider, wordsLiveEOSConfigProvider, webViewNavigatorFactoryProvider, wordsLiveFTUENavigatorFactoryProvider, multiplierEventChallengeManagerProvider);
+    this.webViewNavigatorFactoryProvider = WebViewNavigatorFactory_Factory.create();
+    this.wordsLiveEOSConfigProvider = DoubleCheck.provider(WordsLiveEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, provideApplicationContextProvider));
+    this.instantGameRulesManagerProvider = DoubleCheck.provider(InstantGameRulesManager_Factory.create(words2ConnectivityManagerProvider, words2UserCenterProvider, provideExceptionLoggerProvider));
+    this.wordsLiveFTUENavigatorFactoryProvider = WordsLiveFTUENavigatorFactory_Factory.create();
+    this.wordsLiveHelperProvider = DoubleCheck.provider(WordsLiveHelper_Factory.create(wordsLiveEOSConfigProvider, providesWords2ApplicationProvider));
+    this.wordsLiveTaxonomyHelperProvider = WordsLiveTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, wordsLiveManagerProvider, (Provider) legacyZTrackManagerProvider);
+    ((DelegateFactory<WordsLiveManager>) wordsLiveManagerProvider).setDelegatedProvider(DoubleCheck.provider(WordsLiveManager_Factory.create(wordsLiveEOSConfigProvider, provideExceptionLoggerProvider, eOSManagerProvider, reactNativeEOSConfigProvider, providesWords2ApplicationProvider, instantGameRulesManagerProvider, wordsLiveRepositoryProvider, provideEventBusProvider, popupManagerProvider, wordsLiveFTUENavigatorFactoryProvider, serverTimeProvider, wordsLiveImageLoaderManagerProvider, provideWFPerformanceMetricManagerProvider, words2ZoomControllerProvider, wordsLiveHelperProvider, wordsLiveNavigatorFactoryProvider, wordsLiveTaxonomyHelperProvider, inventoryManagerProvider, mysteryBoxManagerProvider, claimableMysteryBoxNavigatorFactoryProvider, provideW3AutovalueGsonProvider, words2InstallTrackerProvider)));
+    this.wordsLivePrizeMultiplierEOSConfigProvider = DoubleCheck.provider(WordsLivePrizeMultiplierEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.multiplierEventChallengeTaxonomyHelperProvider = MultiplierEventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, providesWords2ApplicationProvider);
+    this.multiplierEventChallengeRewardDialogNavigatorFactoryProvider = MultiplierEventChallengeRewardDialogNavigatorFactory_Factory.create();
+    this.multiplierEventChallengeManagerProvider = DoubleCheck.provider(MultiplierEventChallengeManager_Factory.create(providesWords2ApplicationProvider, challengeRepositoryProvider, words2ZoomControllerProvider, economyManagerProvider, economyEOSConfigProvider, eventChallengeConfigProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventRewardDialogNavigatorFactoryProvider, challengeManagerProvider, provideEventBusProvider, eventChallengeTaxonomyHelperProvider, popupManagerProvider, words2UserCenterProvider, serverTimeProvider, inventoryManagerProvider, wordsLiveManagerProvider, wordsLivePrizeMultiplierEOSConfigProvider, eOSManagerProvider, multiplierEventChallengeTaxonomyHelperProvider, wordsLiveNavigatorFactoryProvider, multiplierEventChallengeRewardDialogNavigatorFactoryProvider));
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -9373,6 +9489,242 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(W3SoloSeriesFTUEFragment target) {
       injectW3SoloSeriesFTUEFragment(target);
+    }
+  }
+
+  @Override
+  public WordsLiveManager provideWordsLiveManager() {
+    return wordsLiveManagerProvider.get();
+  }
+
+  @Override
+  public MultiplierEventChallengeManager provideMultiplierEventChallengeManager() {
+    return multiplierEventChallengeManagerProvider.get();
+  }
+
+  @Override
+  public void inject(StreakView instance) {
+    StreakView_MembersInjector.injectMTaxonomyHelper(instance, streaksTaxonomyHelperProvider.get());
+  }
+
+  @Override
+  public void inject(W3SoloSeriesCarouselViewHolder instance) {
+    W3SoloSeriesCarouselViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public void inject(WordsLiveMessageRequestNotification instance) {
+    WordsLiveMessageRequestNotification_MembersInjector.injectMWordsLiveManager(instance, wordsLiveManagerProvider.get());
+    WordsLiveMessageRequestNotification_MembersInjector.injectMServerTimeProvider(instance, serverTimeProvider.get());
+    WordsLiveMessageRequestNotification_MembersInjector.injectMGson(instance, provideW3AutovalueGsonProvider.get());
+  }
+
+  @Override
+  public MultiplierEventChallengeRewardDialogDxComponent newMultiplierEventChallengeRewardDialogComponent(MultiplierEventChallengeRewardDialogDxModule module) {
+    return new MultiplierEventChallengeRewardDialogDxComponentImpl(module);
+  }
+
+  /**
+   * The dialog's graph (newMultiplierEventChallengeRewardDialogComponent): its view and data from
+   * the module; a presenter per injected view on this component's managers.
+   */
+  public final class MultiplierEventChallengeRewardDialogDxComponentImpl implements MultiplierEventChallengeRewardDialogDxComponent {
+    private Provider<MultiplierEventChallengeRewardDialogData> providesDataProvider;
+
+    private Provider<MultiplierEventChallengeRewardDialogView> providesViewProvider;
+
+    private Provider<MultiplierEventChallengeRewardDialogPresenter> multiplierEventChallengeRewardDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private MultiplierEventChallengeRewardDialogDxComponentImpl(MultiplierEventChallengeRewardDialogDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MultiplierEventChallengeRewardDialogDxModule moduleParam) {
+      MultiplierEventChallengeRewardDialogDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.providesDataProvider = MultiplierEventChallengeRewardDialogDxModule_ProvidesDataFactory.create(module);
+      this.providesViewProvider = MultiplierEventChallengeRewardDialogDxModule_ProvidesViewFactory.create(module);
+      this.multiplierEventChallengeRewardDialogPresenterProvider = MultiplierEventChallengeRewardDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, wordsLiveNavigatorFactoryProvider, multiplierEventChallengeManagerProvider, multiplierEventChallengeTaxonomyHelperProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private MultiplierEventChallengeRewardDialogView injectMultiplierEventChallengeRewardDialogView(MultiplierEventChallengeRewardDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, multiplierEventChallengeRewardDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MultiplierEventChallengeRewardDialogView target) {
+      injectMultiplierEventChallengeRewardDialogView(target);
+    }
+  }
+
+  @Override
+  public StreaksInfoDxComponent newStreakInfoDxComponent(StreaksInfoDxModule module) {
+    return new StreaksInfoDxComponentImpl(module);
+  }
+
+  /**
+   * The dialog's graph (newStreakInfoDxComponent): its view and data from the module; a presenter
+   * per injected view on this component's managers.
+   */
+  public final class StreaksInfoDxComponentImpl implements StreaksInfoDxComponent {
+    private Provider<StreaksInfoDialogView> provideViewProvider;
+
+    private Provider<StreaksInfoDialogPresenter> streaksInfoDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private StreaksInfoDxComponentImpl(StreaksInfoDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StreaksInfoDxModule moduleParam) {
+      StreaksInfoDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideViewProvider = StreaksInfoDxModule_ProvideViewFactory.create(module);
+      this.streaksInfoDialogPresenterProvider = StreaksInfoDialogPresenter_Factory.create(provideViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, streaksEOSConfigProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private StreaksInfoDialogView injectStreaksInfoDialogView(StreaksInfoDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, streaksInfoDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StreaksInfoDialogView target) {
+      injectStreaksInfoDialogView(target);
+    }
+  }
+
+  @Override
+  public StreaksFtueDxComponent newStreaksFtueDxComponent(StreaksFtueDxModule module) {
+    return new StreaksFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The dialog's graph (newStreaksFtueDxComponent): its view and data from the module; a presenter
+   * per injected view on this component's managers.
+   */
+  public final class StreaksFtueDxComponentImpl implements StreaksFtueDxComponent {
+    private Provider<StreaksFtueDialogView> provideStreaksFtueDialogViewProvider;
+
+    private Provider<SetHasSeenStreaksFtueUseCase> setHasSeenStreaksFtueUseCaseProvider;
+
+    private Provider<StreaksFtueDialogNavigatorFactory> streaksFtueDialogNavigatorFactoryProvider;
+
+    private Provider<StreaksPopupReceiver> streaksPopupReceiverProvider;
+
+    private Provider<StreaksFtueDialogPresenter> streaksFtueDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private StreaksFtueDxComponentImpl(StreaksFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StreaksFtueDxModule moduleParam) {
+      StreaksFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideStreaksFtueDialogViewProvider = StreaksFtueDxModule_ProvideStreaksFtueDialogViewFactory.create(module);
+      this.setHasSeenStreaksFtueUseCaseProvider = SetHasSeenStreaksFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, streaksRepositoryProvider);
+      this.streaksFtueDialogNavigatorFactoryProvider = StreaksFtueDialogNavigatorFactory_Factory.create();
+      this.streaksPopupReceiverProvider = DoubleCheck.provider(StreaksPopupReceiver_Factory.create(popupManagerProvider, words2ConnectivityManagerProvider, provideEventBusProvider, streaksEOSConfigProvider, streaksRepositoryProvider, streaksFtueDialogNavigatorFactoryProvider));
+      this.streaksFtueDialogPresenterProvider = StreaksFtueDialogPresenter_Factory.create(provideStreaksFtueDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, setHasSeenStreaksFtueUseCaseProvider, provideExceptionLoggerProvider, streaksPopupReceiverProvider, streaksTaxonomyHelperProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private StreaksFtueDialogView injectStreaksFtueDialogView(StreaksFtueDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, streaksFtueDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      StreaksFtueDialogView_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StreaksFtueDialogView target) {
+      injectStreaksFtueDialogView(target);
+    }
+  }
+
+  @Override
+  public WordsLiveFTUEDxComponent newWordsLiveFTUEDxComponent(WordsLiveFTUEDxModule module) {
+    return new WordsLiveFTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The dialog's graph (newWordsLiveFTUEDxComponent): its view and data from the module; a presenter
+   * per injected view on this component's managers.
+   */
+  public final class WordsLiveFTUEDxComponentImpl implements WordsLiveFTUEDxComponent {
+    private Provider<Words2UXBaseActivity> providesActivityProvider;
+
+    private Provider<WordsLiveFTUENavigatorData> providesDataProvider;
+
+    private Provider<WordsLiveFTUEView> providesViewProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<WordsLiveNavigator> wordsLiveNavigatorProvider;
+
+    private Provider<WordsLiveFTUEPresenter> wordsLiveFTUEPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<WordsLiveFTUERulesDialogEOSConfig> wordsLiveFTUERulesDialogEOSConfigProvider;
+
+    private WordsLiveFTUEDxComponentImpl(WordsLiveFTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final WordsLiveFTUEDxModule moduleParam) {
+      WordsLiveFTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.providesActivityProvider = WordsLiveFTUEDxModule_ProvidesActivityFactory.create(module);
+      this.providesDataProvider = WordsLiveFTUEDxModule_ProvidesDataFactory.create(module);
+      this.providesViewProvider = WordsLiveFTUEDxModule_ProvidesViewFactory.create(module);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(providesActivityProvider);
+      this.wordsLiveNavigatorProvider = WordsLiveNavigator_Factory.create(providesActivityProvider, wordsLiveManagerProvider, wordsLiveEOSConfigProvider, webViewNavigatorFactoryProvider, wordsLiveFTUENavigatorFactoryProvider, multiplierEventChallengeManagerProvider);
+      this.wordsLiveFTUEPresenterProvider = WordsLiveFTUEPresenter_Factory.create(providesViewProvider, providesDataProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, wordsLiveManagerProvider, wordsLiveEOSConfigProvider, webViewNavigatorProvider, wordsLiveNavigatorProvider, wordsLiveTaxonomyHelperProvider, wordsLiveImageLoaderManagerProvider, multiplierEventChallengeManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.wordsLiveFTUERulesDialogEOSConfigProvider = WordsLiveFTUERulesDialogEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private WordsLiveFTUEView injectWordsLiveFTUEView(WordsLiveFTUEView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, wordsLiveFTUEPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      WordsLiveFTUEView_MembersInjector.injectRulesConfig(instance, wordsLiveFTUERulesDialogEOSConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WordsLiveFTUEView target) {
+      injectWordsLiveFTUEView(target);
     }
   }
 }

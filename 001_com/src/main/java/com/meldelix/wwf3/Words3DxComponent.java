@@ -84,6 +84,19 @@ import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent;
 import com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxComponent;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
+import com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager;
+import com.meldelix.wwf3.streaks.ui.StreakView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
+import com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxComponent;
+import com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxComponent;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxModule;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent;
+import com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxComponent;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -236,4 +249,22 @@ public interface Words3DxComponent extends Words2DxComponent {
     CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(CoopProfileBrowserDxModule module);
 
     W3SoloSeriesFTUEDxComponent newW3SoloProgressionFTUEDxComponent(W3SoloSeriesFTUEDxModule module);
+
+    WordsLiveManager provideWordsLiveManager();
+
+    MultiplierEventChallengeManager provideMultiplierEventChallengeManager();
+
+    void inject(StreakView instance);
+
+    void inject(W3SoloSeriesCarouselViewHolder instance);
+
+    void inject(WordsLiveMessageRequestNotification instance);
+
+    MultiplierEventChallengeRewardDialogDxComponent newMultiplierEventChallengeRewardDialogComponent(MultiplierEventChallengeRewardDialogDxModule module);
+
+    StreaksInfoDxComponent newStreakInfoDxComponent(StreaksInfoDxModule module);
+
+    StreaksFtueDxComponent newStreaksFtueDxComponent(StreaksFtueDxModule module);
+
+    WordsLiveFTUEDxComponent newWordsLiveFTUEDxComponent(WordsLiveFTUEDxModule module);
 }
