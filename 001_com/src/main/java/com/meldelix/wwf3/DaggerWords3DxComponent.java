@@ -1840,6 +1840,74 @@ import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesActivityFact
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesViewFactory;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule_ProvidesDataFactory;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEView_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate_MembersInjector;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate_MembersInjector;
+import com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate_Factory;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxComponent;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxModule;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxComponent;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxModule;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxComponent;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogView;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogNavigatorFactory;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver;
+import com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver_Factory;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogPresenter;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogPresenter_Factory;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxModule_ProvideCustomTileGamesListFTUEDialogViewFactory;
+import com.meldelix.wwf2.free.CustomTileInfoDialogData;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDialogView;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDialogPresenter;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDialogPresenter_Factory;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxModule_ProvideDataFactory;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogView;
+import com.meldelix.wwf3.customtile.domain.MarkSeenCustomTilesInventoryFTUEUseCase;
+import com.meldelix.wwf3.customtile.domain.MarkSeenCustomTilesInventoryFTUEUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.MarkShowCustomTilesInventoryFavoritingFTUEUseCase;
+import com.meldelix.wwf3.customtile.domain.MarkShowCustomTilesInventoryFavoritingFTUEUseCase_Factory;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogPresenter;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogPresenter_Factory;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxModule_ProvideCustomTileInventoryFTUEDialogViewFactory;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogView;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxModule_ProvideCustomTileInventoryFavoritingFTUEDialogViewFactory;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogData;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogView;
+import com.meldelix.wwf3.memories.domain.MemoriesEOSConfig;
+import com.meldelix.wwf3.memories.domain.MemoriesEOSConfig_Factory;
+import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
+import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper_Factory;
+import com.meldelix.wwf3.memories.data.MemoriesProvider;
+import com.meldelix.wwf3.memories.data.MemoriesProvider_Factory;
+import com.meldelix.wwf3.memories.data.MemoriesStorage;
+import com.meldelix.wwf3.memories.data.MemoriesStorage_Factory;
+import com.meldelix.wwf3.memories.data.MemoriesRepository;
+import com.meldelix.wwf3.memories.data.MemoriesRepository_Factory;
+import com.meldelix.wwf3.memories.domain.MemoriesManager;
+import com.meldelix.wwf3.memories.domain.MemoriesManager_Factory;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogPresenter;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogPresenter_Factory;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxModule_ProvidesDataFactory;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxModule_ProvidesViewFactory;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogView_MembersInjector;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfile;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder_MembersInjector;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -6969,6 +7037,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<MultiplierEventChallengeManager> multiplierEventChallengeManagerProvider;
 
+  private Provider<ClaimClaimableItemsUseCase> claimClaimableItemsUseCaseProvider;
+
+
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -7185,6 +7257,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.multiplierEventChallengeTaxonomyHelperProvider = MultiplierEventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, providesWords2ApplicationProvider);
     this.multiplierEventChallengeRewardDialogNavigatorFactoryProvider = MultiplierEventChallengeRewardDialogNavigatorFactory_Factory.create();
     this.multiplierEventChallengeManagerProvider = DoubleCheck.provider(MultiplierEventChallengeManager_Factory.create(providesWords2ApplicationProvider, challengeRepositoryProvider, words2ZoomControllerProvider, economyManagerProvider, economyEOSConfigProvider, eventChallengeConfigProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventRewardDialogNavigatorFactoryProvider, challengeManagerProvider, provideEventBusProvider, eventChallengeTaxonomyHelperProvider, popupManagerProvider, words2UserCenterProvider, serverTimeProvider, inventoryManagerProvider, wordsLiveManagerProvider, wordsLivePrizeMultiplierEOSConfigProvider, eOSManagerProvider, multiplierEventChallengeTaxonomyHelperProvider, wordsLiveNavigatorFactoryProvider, multiplierEventChallengeRewardDialogNavigatorFactoryProvider));
+    // Bindings of inject(W3RNMysteryBoxBridgeDelegate).
+    this.claimClaimableItemsUseCaseProvider = ClaimClaimableItemsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+    // The mystery box React Native bridge delegate (W3RNMysteryBoxBridgeDelegate).
+
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -9726,5 +9802,352 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(WordsLiveFTUEView target) {
       injectWordsLiveFTUEView(target);
     }
+  }
+
+  @Override
+  public void inject(W3RNConversationBridgeDelegate instance) {
+    W3RNConversationBridgeDelegate_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    W3RNConversationBridgeDelegate_MembersInjector.injectMGameNavigatorFactory(instance, gameNavigatorFactoryProvider.get());
+    W3RNConversationBridgeDelegate_MembersInjector.injectMCreateGameAgainstUserNavigatorFactory(instance, createGameAgainstUserNavigatorFactoryProvider.get());
+    W3RNConversationBridgeDelegate_MembersInjector.injectMConversationCenter(instance, conversationCenterProvider.get());
+    W3RNConversationBridgeDelegate_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    W3RNConversationBridgeDelegate_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+  }
+
+  @Override
+  public void inject(W3RNMysteryBoxBridgeDelegate instance) {
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMCustomTileEOSConfig(instance, customTileEOSConfigProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMRewardsSummaryDialogNavigatorFactory(instance, rewardsSummaryDialogNavigatorFactoryProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMClaimUseCase(instance, claimClaimableItemsUseCaseProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMClaimableManager(instance, claimableManagerProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMMysteryBoxManager(instance, mysteryBoxManagerProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMConfirmationDialogNavigatorFactory(instance, confirmationDialogNavigatorFactoryProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMMysteryBoxTaxonomyHelper(instance, mysteryBoxTaxonomyHelperProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMInventoryManager(instance, inventoryManagerProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+    W3RNMysteryBoxBridgeDelegate_MembersInjector.injectMOpenMysteryBoxNavigatorFactory(instance, openMysteryBoxNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public GetNamedPackagesUseCase provideGetNamedPackagesUseCase() {
+    return getNamedPackagesUseCaseProvider.get();
+  }
+
+  @Override
+  public CustomTileGamesListFTUEDxComponent newCustomTileGamesListFTUEDxComponent(CustomTileGamesListFTUEDxModule module) {
+    return new CustomTileGamesListFTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newCustomTileGamesListFTUEDxComponent): its view, activity and data from the
+   * module; a presenter per injected view on this component's custom tile, memories, achievements
+   * and profile bindings.
+   */
+  public final class CustomTileGamesListFTUEDxComponentImpl implements CustomTileGamesListFTUEDxComponent {
+    private Provider<CustomTileGamesListFTUEDialogView> provideCustomTileGamesListFTUEDialogViewProvider;
+
+    private Provider<CustomTileGamesListFTUEDialogNavigatorFactory> customTileGamesListFTUEDialogNavigatorFactoryProvider;
+
+    private Provider<CustomTileGamesListFTUEPopupReceiver> customTileGamesListFTUEPopupReceiverProvider;
+
+    private Provider<GetCustomTileAssetUseCase> getCustomTileAssetUseCaseProvider;
+
+    private Provider<CustomTileGamesListFTUEDialogPresenter> customTileGamesListFTUEDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private CustomTileGamesListFTUEDxComponentImpl(CustomTileGamesListFTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CustomTileGamesListFTUEDxModule moduleParam) {
+      CustomTileGamesListFTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideCustomTileGamesListFTUEDialogViewProvider = CustomTileGamesListFTUEDxModule_ProvideCustomTileGamesListFTUEDialogViewFactory.create(module);
+      this.customTileGamesListFTUEDialogNavigatorFactoryProvider = CustomTileGamesListFTUEDialogNavigatorFactory_Factory.create();
+      this.customTileGamesListFTUEPopupReceiverProvider = DoubleCheck.provider(CustomTileGamesListFTUEPopupReceiver_Factory.create(customTileGamesListFTUEDialogNavigatorFactoryProvider, customTileManagerProvider, popupManagerProvider));
+      this.getCustomTileAssetUseCaseProvider = GetCustomTileAssetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileAssetManagerProvider);
+      this.customTileGamesListFTUEDialogPresenterProvider = CustomTileGamesListFTUEDialogPresenter_Factory.create(provideCustomTileGamesListFTUEDialogViewProvider, dialogMvpManagerProvider, customTileGamesListFTUEPopupReceiverProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, popupManagerProvider, customTileTaxonomyHelperProvider, getCustomTileAssetUseCaseProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private CustomTileGamesListFTUEDialogView injectCustomTileGamesListFTUEDialogView(CustomTileGamesListFTUEDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, customTileGamesListFTUEDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CustomTileGamesListFTUEDialogView target) {
+      injectCustomTileGamesListFTUEDialogView(target);
+    }
+  }
+
+  @Override
+  public CustomTileInfoDxComponent newCustomTileInfoDxComponent(CustomTileInfoDxModule module) {
+    return new CustomTileInfoDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newCustomTileInfoDxComponent): its view, activity and data from the module; a
+   * presenter per injected view on this component's custom tile, memories, achievements and profile
+   * bindings.
+   */
+  public final class CustomTileInfoDxComponentImpl implements CustomTileInfoDxComponent {
+    private Provider<CustomTileInfoDialogData> provideDataProvider;
+
+    private Provider<CustomTileInfoDialogView> provideViewProvider;
+
+    private Provider<CustomTileInfoDialogPresenter> customTileInfoDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private CustomTileInfoDxComponentImpl(CustomTileInfoDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CustomTileInfoDxModule moduleParam) {
+      CustomTileInfoDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideDataProvider = CustomTileInfoDxModule_ProvideDataFactory.create(module);
+      this.provideViewProvider = CustomTileInfoDxModule_ProvideViewFactory.create(module);
+      this.customTileInfoDialogPresenterProvider = CustomTileInfoDialogPresenter_Factory.create(provideViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideDataProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private CustomTileInfoDialogView injectCustomTileInfoDialogView(CustomTileInfoDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, customTileInfoDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CustomTileInfoDialogView target) {
+      injectCustomTileInfoDialogView(target);
+    }
+  }
+
+  @Override
+  public CustomTileInventoryFTUEDxComponent newCustomTileInventoryFTUEDxComponent(CustomTileInventoryFTUEDxModule module) {
+    return new CustomTileInventoryFTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newCustomTileInventoryFTUEDxComponent): its view, activity and data from the
+   * module; a presenter per injected view on this component's custom tile, memories, achievements
+   * and profile bindings.
+   */
+  public final class CustomTileInventoryFTUEDxComponentImpl implements CustomTileInventoryFTUEDxComponent {
+    private Provider<CustomTileInventoryFTUEDialogView> provideCustomTileInventoryFTUEDialogViewProvider;
+
+    private Provider<MarkSeenCustomTilesInventoryFTUEUseCase> markSeenCustomTilesInventoryFTUEUseCaseProvider;
+
+    private Provider<MarkShowCustomTilesInventoryFavoritingFTUEUseCase> markShowCustomTilesInventoryFavoritingFTUEUseCaseProvider;
+
+    private Provider<GetCustomTileAssetUseCase> getCustomTileAssetUseCaseProvider;
+
+    private Provider<CustomTileInventoryFTUEDialogPresenter> customTileInventoryFTUEDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private CustomTileInventoryFTUEDxComponentImpl(CustomTileInventoryFTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CustomTileInventoryFTUEDxModule moduleParam) {
+      CustomTileInventoryFTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideCustomTileInventoryFTUEDialogViewProvider = DoubleCheck.provider(CustomTileInventoryFTUEDxModule_ProvideCustomTileInventoryFTUEDialogViewFactory.create(module));
+      this.markSeenCustomTilesInventoryFTUEUseCaseProvider = MarkSeenCustomTilesInventoryFTUEUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.markShowCustomTilesInventoryFavoritingFTUEUseCaseProvider = MarkShowCustomTilesInventoryFavoritingFTUEUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.getCustomTileAssetUseCaseProvider = GetCustomTileAssetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileAssetManagerProvider);
+      this.customTileInventoryFTUEDialogPresenterProvider = CustomTileInventoryFTUEDialogPresenter_Factory.create(provideCustomTileInventoryFTUEDialogViewProvider, dialogMvpManagerProvider, markSeenCustomTilesInventoryFTUEUseCaseProvider, markShowCustomTilesInventoryFavoritingFTUEUseCaseProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, getCustomTileAssetUseCaseProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private CustomTileInventoryFTUEDialogView injectCustomTileInventoryFTUEDialogView(CustomTileInventoryFTUEDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, customTileInventoryFTUEDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CustomTileInventoryFTUEDialogView target) {
+      injectCustomTileInventoryFTUEDialogView(target);
+    }
+  }
+
+  @Override
+  public CustomTileInventoryFavoritingFTUEDxComponent newCustomTileInventoryFavoritingFTUEDxComponent(CustomTileInventoryFavoritingFTUEDxModule module) {
+    return new CustomTileInventoryFavoritingFTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newCustomTileInventoryFavoritingFTUEDxComponent): its view, activity and data
+   * from the module; a presenter per injected view on this component's custom tile, memories,
+   * achievements and profile bindings.
+   */
+  public final class CustomTileInventoryFavoritingFTUEDxComponentImpl implements CustomTileInventoryFavoritingFTUEDxComponent {
+    private Provider<CustomTileInventoryFavoritingFTUEDialogView> provideCustomTileInventoryFavoritingFTUEDialogViewProvider;
+
+    private CustomTileInventoryFavoritingFTUEDxComponentImpl(CustomTileInventoryFavoritingFTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CustomTileInventoryFavoritingFTUEDxModule moduleParam) {
+      CustomTileInventoryFavoritingFTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideCustomTileInventoryFavoritingFTUEDialogViewProvider = DoubleCheck.provider(CustomTileInventoryFavoritingFTUEDxModule_ProvideCustomTileInventoryFavoritingFTUEDialogViewFactory.create(module));
+    }
+
+    @CanIgnoreReturnValue
+    private CustomTileInventoryFavoritingFTUEDialogView injectCustomTileInventoryFavoritingFTUEDialogView(CustomTileInventoryFavoritingFTUEDialogView instance) {
+
+      return instance;
+    }
+
+    @Override
+    public void inject(CustomTileInventoryFavoritingFTUEDialogView target) {
+      injectCustomTileInventoryFavoritingFTUEDialogView(target);
+    }
+  }
+
+  @Override
+  public MemoriesDialogDxComponent newMemoriesDialogComponent(MemoriesDialogDxModule module) {
+    return new MemoriesDialogDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newMemoriesDialogComponent): its view, activity and data from the module; a
+   * presenter per injected view on this component's custom tile, memories, achievements and profile
+   * bindings.
+   */
+  public final class MemoriesDialogDxComponentImpl implements MemoriesDialogDxComponent {
+    private Provider<MemoriesDialogData> providesDataProvider;
+
+    private Provider<MemoriesDialogView> providesViewProvider;
+
+    private Provider<MemoriesEOSConfig> memoriesEOSConfigProvider;
+
+    private Provider<MemoriesTaxonomyHelper> memoriesTaxonomyHelperProvider;
+
+    private Provider<MemoriesProvider> memoriesProviderProvider;
+
+    private Provider<MemoriesStorage> memoriesStorageProvider;
+
+    private Provider<MemoriesRepository> memoriesRepositoryProvider;
+
+    private Provider<MemoriesManager> memoriesManagerProvider;
+
+    private Provider<MemoriesDialogPresenter> memoriesDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private MemoriesDialogDxComponentImpl(MemoriesDialogDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MemoriesDialogDxModule moduleParam) {
+      MemoriesDialogDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.providesDataProvider = MemoriesDialogDxModule_ProvidesDataFactory.create(module);
+      this.providesViewProvider = MemoriesDialogDxModule_ProvidesViewFactory.create(module);
+      this.memoriesEOSConfigProvider = DoubleCheck.provider(MemoriesEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+      this.memoriesTaxonomyHelperProvider = MemoriesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.memoriesProviderProvider = MemoriesProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider);
+      this.memoriesStorageProvider = DoubleCheck.provider(MemoriesStorage_Factory.create(providesWords2ApplicationProvider));
+      this.memoriesRepositoryProvider = DoubleCheck.provider(MemoriesRepository_Factory.create(memoriesProviderProvider, memoriesStorageProvider));
+      this.memoriesManagerProvider = DoubleCheck.provider(MemoriesManager_Factory.create(memoriesEOSConfigProvider, words2UserCenterProvider, provideExceptionLoggerProvider, provideEventBusProvider, provideWords2UserPreferencesProvider, providesWords2ApplicationProvider, gameRepositoryProvider, serverTimeProvider, words2ConnectivityManagerProvider, adsManagerProvider, gameCenterProvider, popupManagerProvider, memoriesTaxonomyHelperProvider, memoriesRepositoryProvider, rNSettingsManagerProvider));
+      this.memoriesDialogPresenterProvider = MemoriesDialogPresenter_Factory.create(providesViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, providesDataProvider, memoriesManagerProvider, gameCreateManagerProvider, provideExceptionLoggerProvider, gameNavigatorFactoryProvider, w2LapserInviteManagerProvider, memoriesEOSConfigProvider, memoriesTaxonomyHelperProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private MemoriesDialogView injectMemoriesDialogView(MemoriesDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, memoriesDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      MemoriesDialogView_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MemoriesDialogView target) {
+      injectMemoriesDialogView(target);
+    }
+  }
+
+
+  @Override
+  public W3SectionEntryYourProfileDxComponent newW3SectionEntryYourProfileDxComponent(W3SectionEntryYourProfileDxModule module) {
+    return new W3SectionEntryYourProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The view's graph (newW3SectionEntryYourProfileDxComponent): its view, activity and data from the
+   * module; a presenter per injected view on this component's custom tile, memories, achievements
+   * and profile bindings.
+   */
+  public final class W3SectionEntryYourProfileDxComponentImpl implements W3SectionEntryYourProfileDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private W3SectionEntryYourProfileDxComponentImpl(W3SectionEntryYourProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3SectionEntryYourProfileDxModule moduleParam) {
+      W3SectionEntryYourProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(W3SectionEntryYourProfileDxModule_ProvideActivityFactory.create(module));
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3SectionEntryYourProfile injectW3SectionEntryYourProfile(W3SectionEntryYourProfile instance) {
+      SectionEntryYourProfile_MembersInjector.injectMStoreNavigator(instance, storeNavigatorProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMAchievementsManager(instance, achievementsManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SectionEntryYourProfile target) {
+      injectW3SectionEntryYourProfile(target);
+    }
+  }
+
+  @Override
+  public void inject(ProfileCustomTileInventoryViewHolder instance) {
+    ProfileCustomTileInventoryViewHolder_MembersInjector.injectMCustomTileEOSConfig(instance, customTileEOSConfigProvider.get());
+  }
+
+  @Override
+  public void inject(MemoriesPolaroidView instance) {
+    MemoriesPolaroidView_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    MemoriesPolaroidView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
   }
 }

@@ -97,6 +97,23 @@ import com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent;
 import com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxComponent;
 import com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxComponent;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxModule;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxComponent;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxModule;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxComponent;
+import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -267,4 +284,26 @@ public interface Words3DxComponent extends Words2DxComponent {
     StreaksFtueDxComponent newStreaksFtueDxComponent(StreaksFtueDxModule module);
 
     WordsLiveFTUEDxComponent newWordsLiveFTUEDxComponent(WordsLiveFTUEDxModule module);
+
+    void inject(W3RNConversationBridgeDelegate instance);
+
+    void inject(W3RNMysteryBoxBridgeDelegate instance);
+
+    GetNamedPackagesUseCase provideGetNamedPackagesUseCase();
+
+    CustomTileGamesListFTUEDxComponent newCustomTileGamesListFTUEDxComponent(CustomTileGamesListFTUEDxModule module);
+
+    CustomTileInfoDxComponent newCustomTileInfoDxComponent(CustomTileInfoDxModule module);
+
+    CustomTileInventoryFTUEDxComponent newCustomTileInventoryFTUEDxComponent(CustomTileInventoryFTUEDxModule module);
+
+    CustomTileInventoryFavoritingFTUEDxComponent newCustomTileInventoryFavoritingFTUEDxComponent(CustomTileInventoryFavoritingFTUEDxModule module);
+
+    MemoriesDialogDxComponent newMemoriesDialogComponent(MemoriesDialogDxModule module);
+
+    W3SectionEntryYourProfileDxComponent newW3SectionEntryYourProfileDxComponent(W3SectionEntryYourProfileDxModule module);
+
+    void inject(ProfileCustomTileInventoryViewHolder instance);
+
+    void inject(MemoriesPolaroidView instance);
 }
