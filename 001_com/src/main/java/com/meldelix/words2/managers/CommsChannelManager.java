@@ -18,7 +18,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.datamodel.CommsChannelData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
