@@ -112,7 +112,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialog, DialogMv
     {
         // The view is reached again through the presenter, which assumes presenter.view is this
         // same instance.
-        StoreFtueDialog purchaseDialog = this.presenter;
+        StoreFtueDialog purchaseDialog = this.mPresenter;
         StoreFtueDialogView purchaseDialogView = purchaseDialog.view;
         // The button is hidden before confirm so the grant cannot be asked for twice while it is
         // pending.
