@@ -1,33 +1,39 @@
 package com.meldelix.words2.ui.main.creategame;
 
-import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.creategame.ui.CreateGameViewPresenter;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the presenter through the base fragment's injector first, then the application field, which
+ * Sets the presenter, lifecycle relay and exception logger through the base fragment's injector first, then the application field, which
  * must stay non-private for this direct assignment.
  */
 public final class NewCreateFragment_MembersInjector implements MembersInjector<NewCreateFragment>
 {
     private final Provider<CreateGameViewPresenter> presenterProvider;
+    private final Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+    private final Provider<ExceptionLogger> exceptionLoggerProvider;
     private final Provider<Words2Application> applicationProvider;
 
-    public NewCreateFragment_MembersInjector(Provider<CreateGameViewPresenter> presenterProvider, Provider<Words2Application> applicationProvider)
+    public NewCreateFragment_MembersInjector(Provider<CreateGameViewPresenter> presenterProvider, Provider<ViewLifecycleRelay> viewLifecycleRelayProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Words2Application> applicationProvider)
     {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
+        this.viewLifecycleRelayProvider = viewLifecycleRelayProvider;
+        this.exceptionLoggerProvider = exceptionLoggerProvider;
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
     }
 
-    public static MembersInjector<NewCreateFragment> create(Provider<CreateGameViewPresenter> presenterProvider, Provider<Words2Application> applicationProvider)
+    public static MembersInjector<NewCreateFragment> create(Provider<CreateGameViewPresenter> presenterProvider, Provider<ViewLifecycleRelay> viewLifecycleRelayProvider, Provider<ExceptionLogger> exceptionLoggerProvider, Provider<Words2Application> applicationProvider)
     {
-        return new NewCreateFragment_MembersInjector(presenterProvider, applicationProvider);
+        return new NewCreateFragment_MembersInjector(presenterProvider, viewLifecycleRelayProvider, exceptionLoggerProvider, applicationProvider);
     }
 
     @Override
@@ -39,6 +45,8 @@ public final class NewCreateFragment_MembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+        MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
         instance.application = applicationProvider.get();
     }
 
