@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard;
 
 import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;

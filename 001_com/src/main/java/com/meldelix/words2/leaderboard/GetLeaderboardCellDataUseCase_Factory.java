@@ -1,6 +1,6 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import dagger.MembersInjector;

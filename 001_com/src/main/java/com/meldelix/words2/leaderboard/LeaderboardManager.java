@@ -3,7 +3,7 @@ package com.meldelix.words2.leaderboard;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.move.domain.GameMoveSubmittedEvent;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import dagger.internal.Factory;
 

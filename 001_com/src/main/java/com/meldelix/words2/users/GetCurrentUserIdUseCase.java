@@ -1,7 +1,7 @@
 package com.meldelix.words2.users;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 

@@ -36,7 +36,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardDxModule;
 import com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;

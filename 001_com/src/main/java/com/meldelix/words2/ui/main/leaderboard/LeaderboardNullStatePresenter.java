@@ -1,16 +1,15 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
 
-import com.meldelix.wfframework.datamodel.Game;
 import android.text.TextUtils;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.Event.Type;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
@@ -23,7 +22,7 @@ import javax.inject.Inject;
 public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LeaderboardNullStateViewHolder.Presenter {
 	private String cellSubtitle;
 
-	private Words2GameCenter gameCenter;
+	private SmartMatchManager gameCenter;
 
 	private EventBus eventBus;
 
@@ -33,7 +32,7 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 	// Constructor
 	/////////
 
-	@Inject public LeaderboardNullStatePresenter(CreateRandomGameNavigator createRandomGameNavigator, EventBus eventBus, Words2GameCenter gameCenter) {
+	@Inject public LeaderboardNullStatePresenter(CreateRandomGameNavigator createRandomGameNavigator, EventBus eventBus, SmartMatchManager gameCenter) {
 		super(LeaderboardNullStateViewHolder.class);
 		this.createRandomGameNavigator = createRandomGameNavigator;
 		this.eventBus = eventBus;
@@ -56,7 +55,7 @@ public class LeaderboardNullStatePresenter extends RecyclerViewPresenter<Void> i
 	}
 
 	@Override public void onSmartMatchClicked() {
-		this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
+		this.createRandomGameNavigator.execute(GameCreateType.LeaderboardSmartMatchButton);
 	}
 
 	/////////

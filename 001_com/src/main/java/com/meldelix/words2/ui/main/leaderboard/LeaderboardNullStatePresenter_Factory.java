@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.wwf3.base.eventbus.EventBus;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -21,9 +21,9 @@ public final class LeaderboardNullStatePresenter_Factory implements Factory<Lead
 
 	private final Provider<EventBus> eventBusProvider;
 
-	private final Provider<Words2GameCenter> gameCenterProvider;
+	private final Provider<SmartMatchManager> gameCenterProvider;
 
-	public LeaderboardNullStatePresenter_Factory(MembersInjector<LeaderboardNullStatePresenter> membersInjector, Provider<CreateRandomGameNavigator> navigatorProvider, Provider<EventBus> busProvider, Provider<Words2GameCenter> centerProvider) {
+	public LeaderboardNullStatePresenter_Factory(MembersInjector<LeaderboardNullStatePresenter> membersInjector, Provider<CreateRandomGameNavigator> navigatorProvider, Provider<EventBus> busProvider, Provider<SmartMatchManager> centerProvider) {
 		super();
 		// These asserts only reject nulls when assertions are enabled. Otherwise a null provider
 		// fails later, inside get.
@@ -47,7 +47,7 @@ public final class LeaderboardNullStatePresenter_Factory implements Factory<Lead
 	/**
 	 * Static entry point, equivalent to calling the constructor.
 	 */
-	public static Factory<LeaderboardNullStatePresenter> create(MembersInjector<LeaderboardNullStatePresenter> membersInjector, Provider<CreateRandomGameNavigator> navigatorProvider, Provider<EventBus> busProvider, Provider<Words2GameCenter> centerProvider) {
+	public static Factory<LeaderboardNullStatePresenter> create(MembersInjector<LeaderboardNullStatePresenter> membersInjector, Provider<CreateRandomGameNavigator> navigatorProvider, Provider<EventBus> busProvider, Provider<SmartMatchManager> centerProvider) {
 		return new LeaderboardNullStatePresenter_Factory(membersInjector, navigatorProvider, busProvider, centerProvider);
 	}
 }

@@ -2,24 +2,24 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import android.os.CountDownTimer;
 import com.meldelix.wwf3.W2ComponentProvider;
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf3.common.utils.SetUtils;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.GameOverReason;
-import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.game.domain.GameOverReason;
+import com.meldelix.words2.game.domain.IGameCenterObserver;
+import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.PartialMove;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.PartialMove;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.game.domain.GameObservers;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
@@ -76,7 +76,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
 
     private LeaderboardNullStatePresenter nullStatePresenter;
     private LeaderboardTaxonomyHelper taxonomyHelper;
-    private final Words2GameCenter gameCenter;
+    private final GameObservers gameCenter;
     private Section networkRequiredSection;
 
     private Words2UserCenter userCenter;
@@ -88,7 +88,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
         @Named("is_tablet") boolean isTablet,
         Words2UserCenter userCenter,
         Words2ConnectivityManager connectivityManager,
-        Words2GameCenter gameCenter,
+        GameObservers gameCenter,
         EventBus eventBus,
         LeaderboardTaxonomyHelper taxonomyHelper,
         LeaderboardSmartMatchPresenter smartMatchPresenter,
@@ -540,8 +540,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
         Set<Long> endedGameIds,
         Set<Long> priorityGameIds,
         LongSparseArray<GameOverReason> gameOverReasonMap,
-        Set<Long> newRandomGameIds,
-        boolean ignoreTimeDelay) {
+        Set<Long> newRandomGameIds) {
 
         // Checked again inside the UI runnable because the presenter may pause before the posted
         // work runs; only the first new random game is passed on.

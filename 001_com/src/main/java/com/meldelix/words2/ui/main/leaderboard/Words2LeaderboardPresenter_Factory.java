@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.game.domain.GameObservers;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
@@ -36,7 +36,7 @@ public final class Words2LeaderboardPresenter_Factory implements Factory<Words2L
 
   private final Provider<Words2ConnectivityManager> connectivityManagerProvider;
 
-  private final Provider<Words2GameCenter> gameCenterProvider;
+  private final Provider<GameObservers> gameCenterProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -66,7 +66,7 @@ public final class Words2LeaderboardPresenter_Factory implements Factory<Words2L
       Provider<Boolean> isTabletProvider,
       Provider<Words2UserCenter> userCenterProvider,
       Provider<Words2ConnectivityManager> connectivityManagerProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameObservers> gameCenterProvider,
       Provider<EventBus> eventBusProvider,
       Provider<LeaderboardTaxonomyHelper> taxonomyHelperProvider,
       Provider<LeaderboardSmartMatchPresenter> smartMatchPresenterProvider,
@@ -151,7 +151,7 @@ public final class Words2LeaderboardPresenter_Factory implements Factory<Words2L
       Provider<Boolean> isTabletProvider,
       Provider<Words2UserCenter> userCenterProvider,
       Provider<Words2ConnectivityManager> connectivityManagerProvider,
-      Provider<Words2GameCenter> gameCenterProvider,
+      Provider<GameObservers> gameCenterProvider,
       Provider<EventBus> eventBusProvider,
       Provider<LeaderboardTaxonomyHelper> taxonomyHelperProvider,
       Provider<LeaderboardSmartMatchPresenter> smartMatchPresenterProvider,

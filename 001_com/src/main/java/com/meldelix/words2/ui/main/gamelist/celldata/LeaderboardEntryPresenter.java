@@ -2,24 +2,23 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 
 
-import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game.CreateType;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogData;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
-import com.meldelix.words2.navigators.TheirProfileData;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileData;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder.Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
@@ -177,7 +176,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
                 CreateGameAgainstUserDialogData createGameData = CreateGameAgainstUserDialogData.create(user,
                                                                                                         1,
                                                                                                         LocalizationEvent.Subtype.Leaderboard_CreateGame,
-                                                                                                        Game.CreateType.LeaderboardNameclicked,
+                                                                                                        GameCreateType.LeaderboardNameclicked,
                                                                                                         "leaderboard");
                 createGameNavigator.execute(createGameData);
 
@@ -220,7 +219,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Leaderboard
 
         // A profile is opened only for other players.
         if (!data.currentUser()) {
-            theirProfileNavigator.execute(TheirProfileData.create(data.userId()));
+            theirProfileNavigator.execute(TheirProfileData.create(-1L, data.userId()));
         }
 
         taxonomyHelper.onLocaleImageClicked();

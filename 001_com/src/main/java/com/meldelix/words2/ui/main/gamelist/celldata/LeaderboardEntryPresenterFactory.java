@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
-import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 
 import javax.inject.Inject;

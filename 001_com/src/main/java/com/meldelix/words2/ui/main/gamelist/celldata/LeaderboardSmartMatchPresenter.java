@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.utils.TypefaceCache;
 import com.meldelix.wwf2.free.R;
@@ -99,7 +99,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
 
     @Override
     public void onCellClicked() {
-        this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
+        this.createRandomGameNavigator.execute(GameCreateType.LeaderboardSmartMatchButton);
     }
 
     @Override

@@ -13,7 +13,9 @@ import butterknife.internal.Utils;
 import com.meldelix.wwf3.avatar.ui.AvatarView;
 import com.meldelix.wwf2.free.R;
 
-public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> extends ClickableViewHolder_ViewBinding {
+    private T target;
+
     private View avatarClickView;
 
     private View shareButtonView;
@@ -23,6 +25,7 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
         // The base binding sets this.target and binds the shared container views before the fields
         // below.
         super(target, source);
+        this.target = target;
 
         View view;
         target.mBadgeImageView = Utils.findRequiredViewAsType(source,
@@ -71,10 +74,10 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
 
     @Override
     public void unbind() {
-        // The target is captured before super.unbind(), which clears this.target and throws if
-        // already unbound.
+        // The target is captured before super.unbind(), which throws if already unbound.
         T target = this.target;
         super.unbind();
+        this.target = null;
 
             target.mBadgeImageView = null;
             target.mPositionTextView = null;
