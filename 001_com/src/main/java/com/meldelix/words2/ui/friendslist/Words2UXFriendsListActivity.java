@@ -70,7 +70,8 @@ public class Words2UXFriendsListActivity extends Words2UXBaseActivity implements
             }
             setContentView(R.layout.activity_ftue_v3);
         } else {
-            setContentView(R.layout.activity_create_game);
+            // activity_create_game is the wwf3 create-game screen's layout; this screen's own friends panel is this one.
+            setContentView(R.layout.activity_create_game_friends_list);
         }
         this.friendsListFragment = (FTUEV3FriendsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         // The layouts are assumed to contain R.id.fragment as a FriendsListFragment. Otherwise
