@@ -13,8 +13,6 @@ import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardData;
 import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayCardNavigator;
 import com.meldelix.words2.settings.ui.SettingsNavigator;
