@@ -271,8 +271,8 @@ public class Words2UXFriendsListActivity extends Words2UXBaseActivity implements
         }
 
         if (resolveConflict) {
-            // The task is built from the name, not the id. The id is still passed to
-            // startGameCreation for the user lookup and the result.
+            // The dialog data shows the name; the id is passed to startGameCreation for the user
+            // lookup and the result.
             FBConfirmationDialogData createTask = new FBConfirmationDialogData(this, userId, name);
             createTask.setFragmentDialogOnClickListener(createGameTaskConfig);
             startGameCreation(createType, userId, null, null, createTask, true, featuredUser, this.defaultFastMode);
