@@ -55,17 +55,18 @@ public final class UserUtils
     }
 
     /**
-     * User ids of real accounts are positive.
+     * Shortens a full name to its first word plus the initial of the last word. For example, "Ann
+     * Lee Smith" gives "Ann S.".
+     */
+    /**
+     * Ids are positive: 0 and negative values stand for no user (the checks elsewhere test
+     * userId > 0).
      */
     public static boolean isValidUserId(long userId)
     {
         return userId > 0;
     }
 
-    /**
-     * Shortens a full name to its first word plus the initial of the last word. For example, "Ann
-     * Lee Smith" gives "Ann S.".
-     */
     public static String getFirstNameLastInitial(String name)
     {
         StringBuilder stringBuilder = new StringBuilder();
