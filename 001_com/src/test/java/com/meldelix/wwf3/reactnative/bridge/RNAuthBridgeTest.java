@@ -41,7 +41,7 @@ public class RNAuthBridgeTest {
     }
 
     /** JavaScript's promise for the login: the user data fetch after it is not answered by the servers' stand-in. */
-    static final class AnyOutcome implements Promise {
+    public static final class AnyOutcome implements Promise {
         @Override public void resolve(Object value) { }
         @Override public void reject(String code, String message) { }
         @Override public void reject(String code, Throwable throwable) { }
