@@ -1104,6 +1104,650 @@ import com.meldelix.words2.claimable.data.ClaimableRepository_Factory;
 import com.meldelix.words2.inventory.domain.InventoryManager_Factory;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;
 import com.meldelix.words2.ui.chat.stickers.StickersManager_Factory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRequestProvider;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper;
+import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory;
+import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig;
+import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesPollingManager;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotifsEOSConfig;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotificationsManager;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesExceptionLoggerHelper;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesStorageService_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRequestProvider_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesEOSConfig_Factory;
+import com.meldelix.wwf3.soloseries.W3SoloSeriesTaxonomyHelper_Factory;
+import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileEOSConfig_Factory;
+import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesPollingManager_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotifsEOSConfig_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesNotificationsManager_Factory;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventControllerFactory_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesExceptionLoggerHelper_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager_Factory;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager_Factory;
+import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase;
+import com.meldelix.words2.inventory.domain.GetInventoryItemUseCase_Factory;
+import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
+import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase_Factory;
+import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;
+import com.meldelix.words2.economy.domain.CoinCapReachedUseCase_Factory;
+import com.meldelix.words2.inventory.domain.SetCoinCapFtueSeenUseCase;
+import com.meldelix.words2.inventory.domain.SetCoinCapFtueSeenUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase;
+import com.meldelix.words2.economy.domain.GetPowerupEnabledUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase;
+import com.meldelix.words2.economy.domain.GetCoinCapLimitUseCase_Factory;
+import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase;
+import com.meldelix.words2.economy.domain.GetShouldShowCoinCapFtueUseCase_Factory;
+import com.meldelix.wwf3.inventory.ui.InventoryBarView;
+import com.meldelix.wwf3.inventory.ui.InventoryBarView_MembersInjector;
+import com.meldelix.words2.badge.ui.BadgeCaseView;
+import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
+import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseWeeklyChallengeHeaderPresenter_Factory;
+import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
+import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase_Factory;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory_Factory;
+import com.meldelix.words2.badge.ui.BadgeDetailViewNavigator;
+import com.meldelix.words2.badge.ui.BadgeDetailViewNavigator_Factory;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseCollectionSectionFactory_Factory;
+import com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator_Factory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragmentPresenter;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragmentPresenter_Factory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideActivityFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideSpanSizeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideBadgeSpanSizeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ShouldShowBadgeTypeFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvideBadgeCaseViewFactory;
+import com.meldelix.words2.badge.ui.BadgeCaseDxModule_ProvidesShowOfflineDialogFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragment;
+import com.meldelix.words2.badge.ui.W2BadgeCaseFragment_MembersInjector;
+import com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector;
+import com.meldelix.wwf3.base.fragmentmvp.FragmentView;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageFragmentPresenter_Factory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvideFragmentViewFactory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvidesShowOfflineDialogFactory;
+import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvideActivityFactory;
+import com.meldelix.words2.languageselector.ui.W2SettingsLanguageSelectorFragment;
+import com.meldelix.wwf3.customtile.data.WFCustomTileProvider;
+import com.meldelix.wwf3.customtile.data.CustomTileStorageService;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetResponseToDBMapper;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToUserDataDBMapper;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToMetaDataDBMapper;
+import com.meldelix.wwf3.customtile.data.CustomTileRepository;
+import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase;
+import com.meldelix.words2.economy.domain.GrantPackageUseCase;
+import com.meldelix.wwf3.customtile.domain.CustomTileSpecialRewardHandlerFactory;
+import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogNavigatorFactory;
+import com.meldelix.wwf3.customtile.domain.CustomTileManager;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
+import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
+import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseStorage;
+import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseStorage;
+import com.meldelix.wwf3.customtile.data.WFCustomTileProvider_Factory;
+import com.meldelix.wwf3.customtile.data.CustomTileStorageService_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetResponseToDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToUserDataDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.mappers.CustomTilesetUserDataResponseToMetaDataDBMapper_Factory;
+import com.meldelix.wwf3.customtile.data.CustomTileRepository_Factory;
+import com.meldelix.words2.user.domain.GetCurrentUserIdUseCase_Factory;
+import com.meldelix.words2.economy.domain.GrantPackageUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileSpecialRewardHandlerFactory_Factory;
+import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.customtile.domain.CustomTileManager_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig_Factory;
+import com.meldelix.words2.customtile.CustomTileDxModule;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetDatabaseStorageFactory;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetUserDataDatabaseStorageFactory;
+import com.meldelix.words2.customtile.CustomTileDxModule_ProvideCustomTilesetMetaDataDatabaseStorageFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogPresenter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogPresenter_Factory;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule_ProvideW3SoloSeriesStarRewardsDialogViewFactory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogView;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxPreviewRewardsUseCase;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxPreviewRewardsUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogPresenter;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogPresenter_Factory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory;
+import com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDialogView_MembersInjector;
+import com.meldelix.wwf3.customtile.domain.TilesetRarity;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogView;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenterData;
+import com.meldelix.wwf3.customtile.domain.GetCustomTileAssetUseCase;
+import com.meldelix.wwf3.customtile.domain.GetCustomTileAssetUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase;
+import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase_Factory;
+import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase;
+import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenter;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogPresenter_Factory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideRarityFactory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogPresenterDataFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragment;
+import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator_Factory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigator_Factory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory;
+import com.meldelix.wwf3.navigators.W3CreateBotGameNavigatorFactory_Factory;
+import com.meldelix.words2.store.ui.StoreNavigatorFactory;
+import com.meldelix.words2.store.ui.StoreNavigatorFactory_Factory;
+import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
+import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBypassDialogNavigator;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesBypassDialogNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesErrorDialogNavigator;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesErrorDialogNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewNavigator;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewNavigator_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesBannerCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesBannerCellPresenterFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.InfoCellPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.InfoCellPresenterFactory_Factory;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogNavigatorFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesPresenter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesPresenter_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule_ProvideSoloProgressionFragmentFactory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragment_MembersInjector;
+import com.meldelix.wwf3.coop.data.CoopEOSConfig;
+import com.meldelix.wwf3.coop.CoopZLogHelper;
+import com.meldelix.wwf3.coop.data.CoopZoomProvider;
+import com.meldelix.wwf3.coop.data.W3CoopProvider;
+import com.meldelix.wwf3.coop.data.W3CoopStorage;
+import com.meldelix.wwf3.coop.data.CoopRepository;
+import com.meldelix.wwf3.coop.domain.CoopResultsGenerator;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
+import com.meldelix.wwf3.coop.domain.CoopManager;
+import com.meldelix.wwf3.coop.ui.CoopGameNavigatorFactory;
+import com.meldelix.wwf3.coop.domain.SearchCoopGameUseCase;
+import com.meldelix.wwf3.coop.ui.SearchGameDialogPresenterFactory;
+import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig;
+import com.meldelix.wwf3.coop.CoopDxModule;
+import com.meldelix.wwf3.coop.ui.CoopErrorDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.ui.CoopFeatureDisabledDialogNavigatorFactory;
+import com.meldelix.wwf3.coop.data.CoopEOSConfig_Factory;
+import com.meldelix.wwf3.coop.CoopZLogHelper_Factory;
+import com.meldelix.wwf3.coop.data.CoopZoomProvider_Factory;
+import com.meldelix.wwf3.coop.data.W3CoopProvider_Factory;
+import com.meldelix.wwf3.coop.data.W3CoopStorage_Factory;
+import com.meldelix.wwf3.coop.data.CoopRepository_Factory;
+import com.meldelix.wwf3.coop.domain.CoopResultsGenerator_Factory;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper_Factory;
+import com.meldelix.wwf3.coop.domain.CoopManager_Factory;
+import com.meldelix.wwf3.coop.ui.CoopGameNavigatorFactory_Factory;
+import com.meldelix.wwf3.coop.domain.SearchCoopGameUseCase_Factory;
+import com.meldelix.wwf3.coop.ui.SearchGameDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.qualityofservice.domain.QualityOfServiceEOSConfig_Factory;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideNetworkRelayFactory;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideCoopGameFragmentRelayFactory;
+import com.meldelix.wwf3.coop.data.CoopMessage;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesReactCellPresenterFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesReactCellPresenterFactory_Factory;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator;
+import com.meldelix.words2.xpromo.ui.XPromoNavigator_Factory;
+import com.meldelix.words2.xpromo.ui.FindMoreGamesXPromoCellPresenterFactory;
+import com.meldelix.words2.xpromo.ui.FindMoreGamesXPromoCellPresenterFactory_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator_Factory;
+import com.meldelix.words2.smartmatch.ui.FindMoreGamesSmartMatchCellPresenterFactory;
+import com.meldelix.words2.smartmatch.ui.FindMoreGamesSmartMatchCellPresenterFactory_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesNoTurnCellPresenterFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesNoTurnCellPresenterFactory_Factory;
+import com.meldelix.words2.newreact.ui.NewReactCellPresenterFactory;
+import com.meldelix.words2.newreact.ui.NewReactCellPresenterFactory_Factory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule_ProvideActivityFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule_ProvideDialogTypeFactory;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogPresenter;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogPresenter_MembersInjector;
+import com.meldelix.wwf3.coop.ui.CoopJoinGameDialogNavigator;
+import com.meldelix.wwf3.coop.ui.CoopJoinGameDialogNavigator_Factory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesCoopCellPresenterFactory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesCoopCellPresenterFactory_Factory;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator_Factory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesSoloSeriesCellPresenterFactory;
+import com.meldelix.wwf3.reactdialog.ui.FindMoreGamesSoloSeriesCellPresenterFactory_Factory;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogPresenter;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogPresenter_MembersInjector;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase;
+import com.meldelix.words2.dailydrip.data.DailyDripStorageService;
+import com.meldelix.words2.dailydrip.data.DailyDripRepository;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripEOSConfig;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager;
+import com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusEOSConfig;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusStorageService;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusRepository;
+import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusFlowFinishedUseCase;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusProductMapper;
+import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusTaxonomyHelper;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusExtraDaysDialogNavigatorFactory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.W3DailyLoginBonusRNBridge;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase;
+import com.meldelix.wwf3.dailyloginbonus.domain.BridgedDailyLoginBonusFlowFinishedUseCase;
+import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider;
+import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxFlowFinishedUseCase_Factory;
+import com.meldelix.words2.dailydrip.data.DailyDripStorageService_Factory;
+import com.meldelix.words2.dailydrip.data.DailyDripRepository_Factory;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper_Factory;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripEOSConfig_Factory;
+import com.meldelix.wwf3.dailydrip.domain.W3DailyDripManager_Factory;
+import com.meldelix.wwf3.dailydrip.domain.GrantDailyDripMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusEOSConfig_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusStorageService_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusRepository_Factory;
+import com.meldelix.wwf3.dailydrip.domain.DailyDripFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxNavigatorFactory_Factory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusCompletionDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusProductMapper_Factory;
+import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusTaxonomyHelper_Factory;
+import com.meldelix.wwf3.dailyloginbonus.ui.DailyLoginBonusExtraDaysDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusManager_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantDailyLoginBonusMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.W3DailyLoginBonusRNBridge_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.GrantBridgedDailyLoginBonusMysteryBoxUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.domain.BridgedDailyLoginBonusFlowFinishedUseCase_Factory;
+import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider_Factory;
+import com.meldelix.words2.dailydrip.DailyDripDxModule;
+import com.meldelix.words2.dailydrip.DailyDripDxModule_ProvideSharedPreferencesFactory;
+import com.meldelix.words2.dailydrip.domain.DailyDripManager_Factory;
+import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxFragment;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenGrantableMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenGrantableMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxPresenter;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTaxonomyGenusFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideOpenMysteryBoxFragmentFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideClaimableIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvidePackageIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideSubtitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule_ProvideTaxonomyClassFactory;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxFragment_MembersInjector;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxFragment;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenterFactory_Factory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxPresenter;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTaxonomyClassFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideMysteryBoxTypeFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideCollectMysteryBoxFragmentFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideTaxonomyGenusFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideCollectMysteryBoxPresenterFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideSubtitleOverrideFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvidePackageIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule_ProvideClaimableIdFactory;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxFragment_MembersInjector;
+import com.meldelix.wwf3.mysteryboxcarousel.ui.MysteryBoxCarouselItemPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryItemPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogPresenterFactory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryItemPresenterFactory_Factory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig_Factory;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnTaxonomyHelper_Factory;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory_Factory;
+import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFactory;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory;
+import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
+import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFactory;
+import com.meldelix.words2.eventchallenge.domain.EventInlineEOSConfig;
+import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager;
+import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFactory_Factory;
+import com.meldelix.words2.ui.dialog.genericreward.EventRewardDialogFactory_Factory;
+import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper_Factory;
+import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFactory_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventInlineEOSConfig_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager_Factory;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider;
+import com.meldelix.words2.achievements.data.AchievementsStorageService;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper;
+import com.meldelix.words2.achievements.domain.AchievementMapper;
+import com.meldelix.words2.achievements.domain.AchievementTierMapper;
+import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementLevelsModelMapper;
+import com.meldelix.words2.base.SystemTimeProvider;
+import com.meldelix.words2.achievements.data.AchievementsRepository;
+import com.meldelix.words2.achievements.data.AchievementDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage;
+import com.meldelix.words2.achievements.data.AchievementsProvider;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider_Factory;
+import com.meldelix.words2.achievements.data.AchievementsStorageService_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementTierMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementLevelsModelMapper_Factory;
+import com.meldelix.words2.base.SystemTimeProvider_Factory;
+import com.meldelix.words2.achievements.data.AchievementsRepository_Factory;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig_Factory;
+import com.meldelix.words2.achievements.AchievementsDxModule;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementsProviderFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;
+import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory_Factory;
+import com.meldelix.words2.settings.ui.SettingsNavigatorFactory_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory_Factory;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase_Factory;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase_Factory;
+import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase_Factory;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory_Factory;
+import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager_Factory;
+import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigatorFactory;
+import com.meldelix.wwf3.streaks.data.StreaksRepository;
+import com.meldelix.wwf3.streaks.domain.StreaksEOSConfig;
+import com.meldelix.wwf3.streaks.domain.StreaksDebugConfig;
+import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper;
+import com.meldelix.wwf3.streaks.domain.StreaksManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory;
+import com.meldelix.wwf2.free.StreaksStorage;
+import com.meldelix.wwf3.badge.FilterDrawerTaxonomyHelper_Factory;
+import com.meldelix.wwf3.navigators.W3SoloSeriesNavigatorFactory_Factory;
+import com.meldelix.wwf3.streaks.data.StreaksRepository_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksEOSConfig_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksDebugConfig_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper_Factory;
+import com.meldelix.wwf3.streaks.domain.StreaksManager_Factory;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.streaks.data.StreaksStorage_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNBadgesBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNCreateGameBridgeDelegate_Factory;
+import com.meldelix.wwf3.reactnative.bridge.W3RNStreaksBridgeDelegate_Factory;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase_Factory;
+import com.meldelix.words2.common.RxSubscriptionHandler;
+import com.meldelix.words2.common.RxSubscriptionHandler_Factory;
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementsManager;
+import com.meldelix.words2.achievements.domain.AchievementsManager_Factory;
+import com.meldelix.words2.store.ui.StoreNavigator;
+import com.meldelix.words2.store.ui.StoreNavigator_Factory;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule_ProvideActivityFactory;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile;
+import com.meldelix.words2.myprofile.ui.SectionEntryYourProfile_MembersInjector;
+import com.meldelix.words2.referrals.ui.W2ReferralsView;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory;
+import com.meldelix.words2.referrals.ui.SimpleRewardItemPresenterFactory_Factory;
+import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase;
+import com.meldelix.words2.ui.referrals.usecase.GetReferralsSimpleRewardItemDataUseCase_Factory;
+import com.meldelix.words2.referrals.ui.ReferralsTaxonomyHelper;
+import com.meldelix.words2.referrals.ui.ReferralsTaxonomyHelper_Factory;
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsPresenter_Factory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewPresenter;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideViewFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule_ProvideActivityFactory;
+import com.meldelix.words2.referrals.ui.W2ReferralsFragment;
+import com.meldelix.words2.referrals.ui.W2ReferralsFragment_MembersInjector;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentView;
+import com.meldelix.words2.editprofile.ui.EditProfileImageNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileImageNavigator_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileSelectorNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileSelectorNavigator_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileUsernamePicturePresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileUsernamePicturePresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileBaseCellPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileBaseCellPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileCountryPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCountryPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileGenderPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileGenderPresenter_Factory;
+import com.meldelix.words2.ui.editprofile.navigation.EditProfileDialogNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileCollegePresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileCollegePresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfilePasswordPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfilePasswordPresenter_Factory;
+import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase;
+import com.meldelix.words2.editprofile.domain.UpdateProfileUseCase_Factory;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragmentPresenter_Factory;
+import com.meldelix.words2.editprofile.ui.EditProfileFragmentPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvideActivityFactory;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvidePresenterFactory;
+import com.meldelix.words2.editprofile.ui.EditProfileDxModule_ProvideViewFactory;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
+import com.meldelix.words2.editprofile.ui.W2EditProfileFragment_MembersInjector;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity_MembersInjector;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity_MembersInjector;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxComponent;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragment;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewPresenter;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryView;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryPresenter;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryPresenter_Factory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragment;
+import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
+import com.meldelix.words2.inventory.ui.CoinBalanceView;
+import com.meldelix.words2.inventory.ui.CoinBalanceView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementGameslistFtueDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxComponent;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxComponent;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule;
+import com.meldelix.wwf3.achievements.data.AchievementCompleteDialogPresenterData;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueView;
+import com.meldelix.wwf3.navigators.W3ProfileNavigator;
+import com.meldelix.wwf3.navigators.W3ProfileNavigator_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory_Factory;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIManager;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIManager_Factory;
+import com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase;
+import com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase_Factory;
+import com.meldelix.wwf3.hud.AchievementHudPresenterFactory;
+import com.meldelix.wwf3.hud.AchievementHudPresenterFactory_Factory;
+import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
+import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtuePresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtuePresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementImageLoader;
+import com.meldelix.wwf3.achievements.ui.AchievementImageLoader_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIUtils;
+import com.meldelix.wwf3.achievements.domain.AchievementsUIUtils_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtuePresenterDataFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtueViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule_ProvideWords2UXBaseActivityFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogView;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUseCase;
+import com.meldelix.words2.achievements.domain.SetHasSeenAchievementsListFtueUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule_ProvideCallbackFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule_ProvideAchievementFirstVisitFtueDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule_ProvideAchievementsFtueDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogView;
+import com.meldelix.wwf3.achievements.domain.GetCompletedDateForLevelUseCase;
+import com.meldelix.wwf3.achievements.domain.GetCompletedDateForLevelUseCase_Factory;
+import com.meldelix.wwf3.achievements.domain.GetXpStatusForLevelUseCase;
+import com.meldelix.wwf3.achievements.domain.GetXpStatusForLevelUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule_ProvideAchievementBookDetailViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule_ProvideNewLevelFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule_ProvideAchievementLevelupDialogViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogView_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogView;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementTierCardPresenterFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogPresenter;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideAchievementIdFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule_ProvideAchievementCardSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager;
+import com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule_ProvideHeaderRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListActivity;
+import com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListActivity_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule_ProvideHeaderRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapActivity;
+import com.meldelix.wwf3.achievements.ui.achievementslist.BaseAchievementActivity_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListFragment;
+import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementCategoriesUseCase_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementsUseCase;
+import com.meldelix.words2.achievements.domain.GetAchievementsUseCase_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardPresenterFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardPresenterFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListPresenter;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListPresenter_Factory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideAchievementCardSpanSizeFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListDxModule_ProvideAchievementListRecyclerViewAdapterFactory;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.OldAchievementsListFragment_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory;
+import com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory_Factory;
+import com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge_Factory;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -3395,6 +4039,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize4(builder);
     initialize5(builder);
     initialize6(builder);
+    initialize7(builder);
   }
 
   @Override
@@ -4749,12 +5394,14 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     private BadgeDxModule badgeDxModule;
 
+    private DailyDripDxModule dailyDripDxModule;
+
     private Builder() {
     }
 
     /**
-     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule and
-     * badgeDxModule have no default, and build() throws
+     * Only words2AppDxModule, dependencyDxModule, inventoryDxModule, economyDxModule, challengeDxModule,
+     * badgeDxModule and dailyDripDxModule have no default, and build() throws
      * IllegalStateException naming the missing class if one is unset. The others are filled
      * with new instances, so the component never receives a null module.
      */
@@ -4788,6 +5435,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       }
       if (badgeDxModule == null) {
         throw new IllegalStateException(BadgeDxModule.class.getCanonicalName() + " must be set");
+      }
+      if (dailyDripDxModule == null) {
+        throw new IllegalStateException(DailyDripDxModule.class.getCanonicalName() + " must be set");
       }
       if (w3DependencyProtocolDxModule == null) {
         this.w3DependencyProtocolDxModule = new W3DependencyProtocolDxModule();
@@ -4864,6 +5514,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
     public Builder badgeDxModule(BadgeDxModule badgeDxModule) {
       this.badgeDxModule = Preconditions.checkNotNull(badgeDxModule);
+      return this;
+    }
+
+    public Builder dailyDripDxModule(DailyDripDxModule dailyDripDxModule) {
+      this.dailyDripDxModule = Preconditions.checkNotNull(dailyDripDxModule);
       return this;
     }
 
@@ -5904,6 +6559,499 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.soloSeriesStateManagerProvider = new DelegateFactory<>();
   }
 
+  private Provider<W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
+
+  private Provider<W3SoloSeriesStorageService> w3SoloSeriesStorageServiceProvider;
+
+  private Provider<W3SoloSeriesRequestProvider> w3SoloSeriesRequestProviderProvider;
+
+  private Provider<W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
+
+  private Provider<W3SoloSeriesEOSConfig> w3SoloSeriesEOSConfigProvider;
+
+  private Provider<W3SoloSeriesTaxonomyHelper> w3SoloSeriesTaxonomyHelperProvider;
+
+  private Provider<SoloSeriesRequestProvider> soloSeriesRequestProviderProvider;
+
+  private Provider<SoloSeriesLottieDialogPresenterFactory> soloSeriesLottieDialogPresenterFactoryProvider;
+
+  private Provider<W3SoloSeriesDialogPresenterFactory> w3SoloSeriesDialogPresenterFactoryProvider;
+
+  private Provider<CustomTileEOSConfig> customTileEOSConfigProvider;
+
+  private Provider<ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
+
+  private Provider<SoloSeriesPollingManager> soloSeriesPollingManagerProvider;
+
+  private Provider<SoloSeriesBotUnlockedAlarm> soloSeriesBotUnlockedAlarmProvider;
+
+  private Provider<W3SoloSeriesNotifsEOSConfig> w3SoloSeriesNotifsEOSConfigProvider;
+
+  private Provider<W3SoloSeriesNotificationsManager> w3SoloSeriesNotificationsManagerProvider;
+
+  private Provider<W3SoloSeriesEventControllerFactory> w3SoloSeriesEventControllerFactoryProvider;
+
+  private Provider<SoloSeriesExceptionLoggerHelper> soloSeriesExceptionLoggerHelperProvider;
+
+  private Provider<SoloSeriesActiveGameManager> soloSeriesActiveGameManagerProvider;
+
+  private Provider<MysteryBoxCarouselManager> mysteryBoxCarouselManagerProvider;
+
+  private Provider<WFCustomTileProvider> wFCustomTileProviderProvider;
+
+  private Provider<CustomTileStorageService> customTileStorageServiceProvider;
+
+  private Provider<CustomTilesetResponseToDBMapper> customTilesetResponseToDBMapperProvider;
+
+  private Provider<CustomTilesetUserDataResponseToUserDataDBMapper> customTilesetUserDataResponseToUserDataDBMapperProvider;
+
+  private Provider<CustomTilesetUserDataResponseToMetaDataDBMapper> customTilesetUserDataResponseToMetaDataDBMapperProvider;
+
+  private Provider<CustomTileRepository> customTileRepositoryProvider;
+
+  private Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider;
+
+  private Provider<GrantPackageUseCase> grantPackageUseCaseProvider;
+
+  private Provider<CustomTileSpecialRewardHandlerFactory> customTileSpecialRewardHandlerFactoryProvider;
+
+  private Provider<CustomTileTaxonomyHelper> customTileTaxonomyHelperProvider;
+
+  private Provider<TilesetCompletionDialogNavigatorFactory> tilesetCompletionDialogNavigatorFactoryProvider;
+
+  private Provider<CustomTileManager> customTileManagerProvider;
+
+  private Provider<MysteryBoxEOSConfig> mysteryBoxEOSConfigProvider;
+
+  private Provider<CustomTilesetDatabaseStorage> provideCustomTilesetDatabaseStorageProvider;
+
+  private Provider<CustomTilesetUserDataDatabaseStorage> provideCustomTilesetUserDataDatabaseStorageProvider;
+
+  private Provider<CustomTilesetMetaDataDatabaseStorage> provideCustomTilesetMetaDataDatabaseStorageProvider;
+
+  private Provider<CoopEOSConfig> coopEOSConfigProvider;
+
+  private Provider<CoopZLogHelper> coopZLogHelperProvider;
+
+  private Provider<CoopZoomProvider> coopZoomProviderProvider;
+
+  private Provider<W3CoopProvider> w3CoopProviderProvider;
+
+  private Provider<W3CoopStorage> w3CoopStorageProvider;
+
+  private Provider<CoopRepository> coopRepositoryProvider;
+
+  private Provider<CoopResultsGenerator> coopResultsGeneratorProvider;
+
+  private Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider;
+
+  private Provider<CoopManager> coopManagerProvider;
+
+  private Provider<CoopGameNavigatorFactory> coopGameNavigatorFactoryProvider;
+
+  private Provider<SearchCoopGameUseCase> searchCoopGameUseCaseProvider;
+
+  private Provider<SearchGameDialogPresenterFactory> searchGameDialogPresenterFactoryProvider;
+
+  private Provider<QualityOfServiceEOSConfig> qualityOfServiceEOSConfigProvider;
+
+  private Provider<PublishRelay<CoopMessage>> provideNetworkRelayProvider;
+
+  private Provider<PublishRelay<CoopMessage>> provideCoopGameFragmentRelayProvider;
+
+  private Provider<CoopErrorDialogNavigatorFactory> coopErrorDialogNavigatorFactoryProvider;
+
+  private Provider<CoopFeatureDisabledDialogNavigatorFactory> coopFeatureDisabledDialogNavigatorFactoryProvider;
+
+  private Provider<ClaimClaimableItemUseCase> claimClaimableItemUseCaseProvider;
+
+  private Provider<MysteryBoxFlowFinishedUseCase> mysteryBoxFlowFinishedUseCaseProvider;
+
+  private Provider<DailyDripStorageService> dailyDripStorageServiceProvider;
+
+  private Provider<DailyDripRepository> dailyDripRepositoryProvider;
+
+  private Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider;
+
+  private Provider<W3DailyDripEOSConfig> w3DailyDripEOSConfigProvider;
+
+  private Provider<W3DailyDripManager> w3DailyDripManagerProvider;
+
+  private Provider<GrantDailyDripMysteryBoxUseCase> grantDailyDripMysteryBoxUseCaseProvider;
+
+  private Provider<DailyLoginBonusEOSConfig> dailyLoginBonusEOSConfigProvider;
+
+  private Provider<DailyLoginBonusStorageService> dailyLoginBonusStorageServiceProvider;
+
+  private Provider<DailyLoginBonusRepository> dailyLoginBonusRepositoryProvider;
+
+  private Provider<DailyDripFlowFinishedUseCase> dailyDripFlowFinishedUseCaseProvider;
+
+  private Provider<DailyLoginBonusFlowFinishedUseCase> dailyLoginBonusFlowFinishedUseCaseProvider;
+
+  private Provider<OpenMysteryBoxNavigatorFactory> openMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<GrantableMysteryBoxNavigatorFactory> grantableMysteryBoxNavigatorFactoryProvider;
+
+  private Provider<OnMysteryBoxOpenedUseCase> onMysteryBoxOpenedUseCaseProvider;
+
+  private Provider<DailyLoginBonusCompletionDialogPresenterFactory> dailyLoginBonusCompletionDialogPresenterFactoryProvider;
+
+  private Provider<DailyLoginBonusProductMapper> dailyLoginBonusProductMapperProvider;
+
+  private Provider<DailyLoginBonusTaxonomyHelper> dailyLoginBonusTaxonomyHelperProvider;
+
+  private Provider<DailyLoginBonusExtraDaysDialogNavigatorFactory> dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider;
+
+  private Provider<DailyLoginBonusManager> dailyLoginBonusManagerProvider;
+
+  private Provider<GrantDailyLoginBonusMysteryBoxUseCase> grantDailyLoginBonusMysteryBoxUseCaseProvider;
+
+  private Provider<W3DailyLoginBonusRNBridge> w3DailyLoginBonusRNBridgeProvider;
+
+  private Provider<GrantBridgedDailyLoginBonusMysteryBoxUseCase> grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider;
+
+  private Provider<BridgedDailyLoginBonusFlowFinishedUseCase> bridgedDailyLoginBonusFlowFinishedUseCaseProvider;
+
+  private Provider<WFDailyLoginBonusProvider> wFDailyLoginBonusProviderProvider;
+
+  private Provider<RewardsSummaryItemPresenterFactory> rewardsSummaryItemPresenterFactoryProvider;
+
+  private Provider<RewardsSummaryDialogPresenterFactory> rewardsSummaryDialogPresenterFactoryProvider;
+
+  private Provider<WatchToEarnEOSConfig> watchToEarnEOSConfigProvider;
+
+  private Provider<WatchToEarnRewardsDialogPresenterFactory> watchToEarnRewardsDialogPresenterFactoryProvider;
+
+  private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactoryProvider;
+
+  private Provider<EventRewardDialogFactory> eventRewardDialogFactoryProvider;
+
+  private Provider<EventRewardDialogNavigatorFactory> eventRewardDialogNavigatorFactoryProvider;
+
+  private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelperProvider;
+
+  private Provider<ScoreEventRewardsDialogPresenterFactory> scoreEventRewardsDialogPresenterFactoryProvider;
+
+  private Provider<EventInlineEOSConfig> eventInlineEOSConfigProvider;
+
+  private Provider<W3ScoreEventChallengeManager> w3ScoreEventChallengeManagerProvider;
+
+  private Provider<GwfAchievementsProvider> gwfAchievementsProviderProvider;
+
+  private Provider<AchievementsStorageService> achievementsStorageServiceProvider;
+
+  private Provider<AchievementTierDatabaseModelMapper> achievementTierDatabaseModelMapperProvider;
+
+  private Provider<AchievementAndTierDatabaseModelMapper> achievementAndTierDatabaseModelMapperProvider;
+
+  private Provider<AchievementAndTierDatabaseModelListMapper> achievementAndTierDatabaseModelListMapperProvider;
+
+  private Provider<AchievementMapper> achievementMapperProvider;
+
+  private Provider<AchievementTierMapper> achievementTierMapperProvider;
+
+  private Provider<AchievementWithTiersMapper> achievementWithTiersMapperProvider;
+
+  private Provider<AchievementLevelsModelMapper> achievementLevelsModelMapperProvider;
+
+  private Provider<SystemTimeProvider> systemTimeProviderProvider;
+
+  private Provider<AchievementsRepository> achievementsRepositoryProvider;
+
+  private Provider<AchievementDatabaseStorage> provideAchievementDatabaseStorageProvider;
+
+  private Provider<AchievementTierDatabaseStorage> provideAchievementTierDatabaseStorageProvider;
+
+  private Provider<AchievementLevelsDatabaseStorage> provideAchievementLevelsDatabaseStorageProvider;
+
+  private Provider<AchievementsProvider> provideAchievementsProviderProvider;
+
+  private Provider<W2BadgeCaseNavigatorFactory> w2BadgeCaseNavigatorFactoryProvider;
+
+  private Provider<SettingsNavigatorFactory> settingsNavigatorFactoryProvider;
+
+  private Provider<WeeklyChallengeDialogNavigatorFactory> weeklyChallengeDialogNavigatorFactoryProvider;
+
+  private Provider<WeeklyChallengeGoalPresenterFactory> weeklyChallengeGoalPresenterFactoryProvider;
+
+  private Provider<GetNamedPackagesUseCase> getNamedPackagesUseCaseProvider;
+
+  private Provider<GetMysteryBoxRewardTypeUseCase> getMysteryBoxRewardTypeUseCaseProvider;
+
+  private Provider<GetWeeklyChallengeMysteryBoxRewardTypeUseCase> getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider;
+
+  private Provider<W3WeeklyChallengeDialogPresenterFactory> w3WeeklyChallengeDialogPresenterFactoryProvider;
+
+  private Provider<DailyGoalsEOSConfig> dailyGoalsEOSConfigProvider;
+
+  private Provider<RefreshInventoryItemsUseCase> refreshInventoryItemsUseCaseProvider;
+
+  private Provider<W3WeeklyChallengeCompletionDialogPresenterFactory> w3WeeklyChallengeCompletionDialogPresenterFactoryProvider;
+
+  private Provider<W3WeeklyChallengeManager> w3WeeklyChallengeManagerProvider;
+
+  private Provider<FilterDrawerTaxonomyHelper> filterDrawerTaxonomyHelperProvider;
+
+  private Provider<W3SoloSeriesNavigatorFactory> w3SoloSeriesNavigatorFactoryProvider;
+
+  private Provider<StreaksRepository> streaksRepositoryProvider;
+
+  private Provider<StreaksEOSConfig> streaksEOSConfigProvider;
+
+  private Provider<StreaksDebugConfig> streaksDebugConfigProvider;
+
+  private Provider<StreaksTaxonomyHelper> streaksTaxonomyHelperProvider;
+
+  private Provider<StreaksManager> streaksManagerProvider;
+
+  private Provider<CreateGameAgainstUserDialogNavigatorFactory> createGameAgainstUserDialogNavigatorFactoryProvider;
+
+  private Provider<StreaksStorage> streaksStorageProvider;
+
+  private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
+
+  private Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
+
+  private Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
+
+  private Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
+
+  private Provider<AchievementsManager> achievementsManagerProvider;
+
+  private Provider<com.meldelix.words2.zlmc.domain.ProfilesController> provideProfilesControllerProvider;
+
+  private Provider<AchievementImageLoader> achievementImageLoaderProvider;
+
+  private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+  private Provider<AchievementTiersCarouselDialogNavigatorFactory> achievementTiersCarouselDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementBookDetailDialogNavigatorFactory> achievementBookDetailDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsProfileCardBrowserNavigatorFactory> achievementsProfileCardBrowserNavigatorFactoryProvider;
+
+  private Provider<AchievementsListNavigatorFactory> achievementsListNavigatorFactoryProvider;
+
+  private Provider<AchievementsMapNavigatorFactory> achievementsMapNavigatorFactoryProvider;
+
+  private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+  private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+  private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+  private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+  private Provider<AchievementsListFtueDialogNavigatorFactory> achievementsListFtueDialogNavigatorFactoryProvider;
+
+  private Provider<AchievementsListPopupManager> achievementsListPopupManagerProvider;
+
+  /**
+   * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
+   * taxonomy, and the state, UI state, active game and series managers (the three pending
+   * DelegateFactory fields of initialize5 get their delegates here). The mystery box carousel
+   * manager has no checked-in factory: its @Inject constructor is called.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize7(final Builder builder) {
+    this.w3SoloSeriesProtocolProvider = W3SoloSeriesProtocol_Factory.create(providesWords2ApplicationProvider);
+    this.w3SoloSeriesStorageServiceProvider = DoubleCheck.provider(W3SoloSeriesStorageService_Factory.create(providesWords2ApplicationProvider));
+    this.w3SoloSeriesRequestProviderProvider = DoubleCheck.provider(W3SoloSeriesRequestProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.w3SoloSeriesRepositoryProvider = DoubleCheck.provider(W3SoloSeriesRepository_Factory.create(w3SoloSeriesStorageServiceProvider, w3SoloSeriesRequestProviderProvider));
+    this.w3SoloSeriesEOSConfigProvider = DoubleCheck.provider(W3SoloSeriesEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, provideExceptionLoggerProvider));
+    this.w3SoloSeriesTaxonomyHelperProvider = W3SoloSeriesTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.soloSeriesActiveGameManagerProvider = DoubleCheck.provider(SoloSeriesActiveGameManager_Factory.create(gameCenterProvider, words2UserCenterProvider, localStorageProvider, w3SoloSeriesProtocolProvider, soloSeriesStateManagerProvider, gameCreateManagerProvider, w3SoloSeriesEOSConfigProvider, w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesRepositoryProvider, gameRepositoryProvider, moveRepositoryProvider, provideExceptionLoggerProvider));
+    this.soloSeriesRequestProviderProvider = DoubleCheck.provider(SoloSeriesRequestProvider_Factory.create(provideBaseUrlProvider));
+    this.soloSeriesLottieDialogPresenterFactoryProvider = SoloSeriesLottieDialogPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, soloSeriesRequestProviderProvider, serverTimeProvider, imageLoaderManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider);
+    this.w3SoloSeriesDialogPresenterFactoryProvider = W3SoloSeriesDialogPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider);
+    this.customTileEOSConfigProvider = DoubleCheck.provider(CustomTileEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.mysteryBoxCarouselManagerProvider = DoubleCheck.provider(() -> new MysteryBoxCarouselManager(mysteryBoxRepositoryProvider.get()));
+    this.claimableMysteryBoxNavigatorFactoryProvider = ClaimableMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, mysteryBoxCarouselManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, popupManagerProvider, customTileEOSConfigProvider);
+    this.onMysteryBoxFlowFinishedUseCaseProvider = OnMysteryBoxFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, mysteryBoxManagerProvider);
+    ((DelegateFactory<SoloSeriesUIStateManager>) soloSeriesUIStateManagerProvider).setDelegatedProvider(DoubleCheck.provider(SoloSeriesUIStateManager_Factory.create(provideApplicationContextProvider, w3SoloSeriesRepositoryProvider, moveRepositoryProvider, w3SoloSeriesEOSConfigProvider, words2ConnectivityManagerProvider, provideEventBusProvider, serverTimeProvider, providesWords2ApplicationProvider, soloSeriesLottieDialogPresenterFactoryProvider, w3SoloSeriesDialogPresenterFactoryProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, mysteryBoxManagerProvider, soloSeriesActiveGameManagerProvider, provideExceptionLoggerProvider, popupManagerProvider, soloSeriesStateManagerProvider, challengeManagerProvider, gameCenterProvider, w3SoloSeriesTaxonomyHelperProvider, provideWords2UserPreferencesProvider, reactNativeEOSConfigProvider, rNSettingsManagerProvider)));
+    this.soloSeriesPollingManagerProvider = DoubleCheck.provider(SoloSeriesPollingManager_Factory.create(syncServiceManagerProvider, soloSeriesActiveGameManagerProvider, w3SoloSeriesRepositoryProvider, w3SoloSeriesEOSConfigProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider, w3SoloSeriesTaxonomyHelperProvider, gameListCacheProvider, moveManagerProvider, gameObserversProvider, popupManagerProvider));
+    this.soloSeriesBotUnlockedAlarmProvider = DoubleCheck.provider(SoloSeriesBotUnlockedAlarm_Factory.create(w3SoloSeriesRepositoryProvider, providesWords2ApplicationProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider));
+    this.w3SoloSeriesNotifsEOSConfigProvider = DoubleCheck.provider(W3SoloSeriesNotifsEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.w3SoloSeriesNotificationsManagerProvider = DoubleCheck.provider(W3SoloSeriesNotificationsManager_Factory.create(soloSeriesStateManagerProvider, provideWords2UserPreferencesProvider, soloSeriesBotUnlockedAlarmProvider, w3SoloSeriesNotifsEOSConfigProvider, rNSettingsManagerProvider));
+    ((DelegateFactory<W3SoloSeriesManager>) w3SoloSeriesManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3SoloSeriesManager_Factory.create(w3SoloSeriesEOSConfigProvider, w3SoloSeriesRepositoryProvider, challengeManagerProvider, words2ZoomControllerProvider, eOSManagerProvider, inventoryManagerProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesPollingManagerProvider, soloSeriesStateManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, w3SoloSeriesNotificationsManagerProvider, w3SoloSeriesProtocolProvider, w3SoloSeriesNotifsEOSConfigProvider)));
+    this.w3SoloSeriesEventControllerFactoryProvider = W3SoloSeriesEventControllerFactory_Factory.create(serverTimeProvider, providesWords2ApplicationProvider, soloSeriesActiveGameManagerProvider, w3SoloSeriesManagerProvider, provideExceptionLoggerProvider, badgeRepositoryProvider, words2UserCenterProvider, w3SoloSeriesEOSConfigProvider);
+    this.soloSeriesExceptionLoggerHelperProvider = SoloSeriesExceptionLoggerHelper_Factory.create(provideExceptionLoggerProvider, (Provider) words2UserCenterProvider);
+    ((DelegateFactory<SoloSeriesStateManager>) soloSeriesStateManagerProvider).setDelegatedProvider(DoubleCheck.provider(SoloSeriesStateManager_Factory.create(challengeRepositoryProvider, w3SoloSeriesRepositoryProvider, provideEventBusProvider, w3SoloSeriesEventControllerFactoryProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider, claimableManagerProvider, soloSeriesExceptionLoggerHelperProvider, gameRepositoryProvider, mysteryBoxRepositoryProvider, mysteryBoxManagerProvider, gameSimulatorProvider)));
+    // Custom tiles (repository on the wf network client and the local storage's tileset tables, the
+    // manager) and the mystery box EOS config, for the dialogs and ladder below.
+    this.provideCustomTilesetDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.provideCustomTilesetUserDataDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetUserDataDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.provideCustomTilesetMetaDataDatabaseStorageProvider = CustomTileDxModule_ProvideCustomTilesetMetaDataDatabaseStorageFactory.create(new CustomTileDxModule(), provideLocalStorageProvider);
+    this.wFCustomTileProviderProvider = WFCustomTileProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider);
+    this.customTileStorageServiceProvider = CustomTileStorageService_Factory.create(providesWords2ApplicationProvider);
+    this.customTilesetResponseToDBMapperProvider = DoubleCheck.provider(CustomTilesetResponseToDBMapper_Factory.create(provideExceptionLoggerProvider));
+    this.customTilesetUserDataResponseToUserDataDBMapperProvider = DoubleCheck.provider(CustomTilesetUserDataResponseToUserDataDBMapper_Factory.create(provideExceptionLoggerProvider, words2UserCenterProvider));
+    this.customTilesetUserDataResponseToMetaDataDBMapperProvider = DoubleCheck.provider(CustomTilesetUserDataResponseToMetaDataDBMapper_Factory.create(provideExceptionLoggerProvider, words2UserCenterProvider));
+    this.customTileRepositoryProvider = DoubleCheck.provider(CustomTileRepository_Factory.create((Provider) wFCustomTileProviderProvider, customTileStorageServiceProvider, words2UserCenterProvider, serverTimeProvider, provideCustomTilesetDatabaseStorageProvider, provideCustomTilesetUserDataDatabaseStorageProvider, provideCustomTilesetMetaDataDatabaseStorageProvider, customTilesetResponseToDBMapperProvider, customTilesetUserDataResponseToUserDataDBMapperProvider, customTilesetUserDataResponseToMetaDataDBMapperProvider));
+    this.getCurrentUserIdUseCaseProvider = GetCurrentUserIdUseCase_Factory.create(words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.grantPackageUseCaseProvider = GrantPackageUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, getCurrentUserIdUseCaseProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.customTileSpecialRewardHandlerFactoryProvider = CustomTileSpecialRewardHandlerFactory_Factory.create(provideApplicationContextProvider, customTileAssetManagerProvider, customTileRepositoryProvider, words2UserCenterProvider);
+    this.customTileTaxonomyHelperProvider = CustomTileTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.tilesetCompletionDialogNavigatorFactoryProvider = TilesetCompletionDialogNavigatorFactory_Factory.create();
+    this.customTileManagerProvider = DoubleCheck.provider(CustomTileManager_Factory.create(providesWords2ApplicationProvider, customTileRepositoryProvider, customTileEOSConfigProvider, words2UserCenterProvider, inventoryManagerProvider, mysteryBoxManagerProvider, grantPackageUseCaseProvider, customTileSpecialRewardHandlerFactoryProvider, customTileTaxonomyHelperProvider, tilesetCompletionDialogNavigatorFactoryProvider, popupManagerProvider, onMysteryBoxFlowFinishedUseCaseProvider, provideExceptionLoggerProvider));
+    this.mysteryBoxEOSConfigProvider = DoubleCheck.provider(MysteryBoxEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, provideW3AutovalueGsonProvider, provideExceptionLoggerProvider));
+    // Co-op: the two named message relays of CoopDxModule, the co-op repository and manager, and
+    // the search dialog's presenter factory (the two dialog navigator factories have no generated
+    // factory: their @Inject constructors are called).
+    this.provideNetworkRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideNetworkRelayFactory.create(new CoopDxModule()));
+    this.provideCoopGameFragmentRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideCoopGameFragmentRelayFactory.create(new CoopDxModule()));
+    this.coopEOSConfigProvider = DoubleCheck.provider(CoopEOSConfig_Factory.create(eOSManagerProvider, providesWords2ApplicationProvider));
+    this.coopZLogHelperProvider = DoubleCheck.provider(CoopZLogHelper_Factory.create(zLogManagerProvider, provideW3AutovalueGsonProvider));
+    this.coopZoomProviderProvider = DoubleCheck.provider(CoopZoomProvider_Factory.create(words2ZoomControllerProvider, coopEOSConfigProvider, coopZLogHelperProvider, provideNetworkRelayProvider, provideW3AutovalueGsonProvider));
+    this.w3CoopProviderProvider = W3CoopProvider_Factory.create(provideGameTypeProvider, provideBaseUrlProvider, provideOkHttpClientProvider, coopZLogHelperProvider, coopEOSConfigProvider, provideW3AutovalueGsonProvider, wFServiceConverterFactoryProvider);
+    this.w3CoopStorageProvider = W3CoopStorage_Factory.create(provideWFApplicationProvider, provideW3AutovalueGsonProvider, provideExceptionLoggerProvider);
+    this.coopRepositoryProvider = DoubleCheck.provider(CoopRepository_Factory.create(coopZoomProviderProvider, w3CoopProviderProvider, w3CoopStorageProvider, w2BuzzStatsProviderProvider, coopEOSConfigProvider, coopZLogHelperProvider, provideNetworkRelayProvider));
+    this.coopResultsGeneratorProvider = DoubleCheck.provider(CoopResultsGenerator_Factory.create(provideW3AutovalueGsonProvider, coopUtilsProvider));
+    this.coopTaxonomyHelperProvider = CoopTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider);
+    this.coopManagerProvider = DoubleCheck.provider(CoopManager_Factory.create(coopRepositoryProvider, coopUtilsProvider, (Provider) words2UserCenterProvider, provideExceptionLoggerProvider, coopResultsGeneratorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider, coopZLogHelperProvider, provideCoopGameFragmentRelayProvider));
+    this.coopGameNavigatorFactoryProvider = CoopGameNavigatorFactory_Factory.create(gameCenterProvider);
+    this.searchCoopGameUseCaseProvider = SearchCoopGameUseCase_Factory.create(coopRepositoryProvider, provideMemoryLeakWatcherProvider, getCurrentUserIdUseCaseProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.qualityOfServiceEOSConfigProvider = DoubleCheck.provider(QualityOfServiceEOSConfig_Factory.create(eOSManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider));
+    this.coopErrorDialogNavigatorFactoryProvider = () -> new CoopErrorDialogNavigatorFactory(confirmationDialogNavigatorFactoryProvider, coopTaxonomyHelperProvider);
+    this.coopFeatureDisabledDialogNavigatorFactoryProvider = () -> new CoopFeatureDisabledDialogNavigatorFactory(confirmationDialogNavigatorFactoryProvider, qualityOfServiceEOSConfigProvider, coopTaxonomyHelperProvider);
+    this.searchGameDialogPresenterFactoryProvider = SearchGameDialogPresenterFactory_Factory.create(coopTaxonomyHelperProvider, coopGameNavigatorFactoryProvider, coopErrorDialogNavigatorFactoryProvider, coopFeatureDisabledDialogNavigatorFactoryProvider, searchCoopGameUseCaseProvider, provideExceptionLoggerProvider, coopEOSConfigProvider, coopUtilsProvider, coopManagerProvider);
+
+    // Mystery boxes, daily drip and daily login bonus: the claim and flow use cases, the daily drip
+    // manager (DelegateFactory of initialize5) on the "daily_drip" preferences of DailyDripDxModule,
+    // the daily login bonus repository on its wf provider and its manager (a DelegateFactory: its
+    // completion dialog factory and flow use case take it back), and the mystery box taxonomy helper.
+    this.wFDailyLoginBonusProviderProvider = DoubleCheck.provider(WFDailyLoginBonusProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.dailyLoginBonusManagerProvider = new DelegateFactory<>();
+    this.claimClaimableItemUseCaseProvider = ClaimClaimableItemUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+    this.mysteryBoxFlowFinishedUseCaseProvider = MysteryBoxFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, mysteryBoxManagerProvider);
+    this.dailyDripStorageServiceProvider = DailyDripStorageService_Factory.create(DailyDripDxModule_ProvideSharedPreferencesFactory.create(builder.dailyDripDxModule));
+    this.dailyDripRepositoryProvider = DoubleCheck.provider(DailyDripRepository_Factory.create(dailyDripStorageServiceProvider));
+    this.currencyTaxonomyHelperProvider = CurrencyTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    ((DelegateFactory<DailyDripManager>) dailyDripManagerProvider).setDelegatedProvider(DoubleCheck.provider(DailyDripManager_Factory.create(provideApplicationContextProvider, economyRepositoryProvider, economyEOSConfigProvider, inventoryRepositoryProvider, inventoryManagerProvider, (Provider) words2UserCenterProvider, provideEventBusProvider, currencyTaxonomyHelperProvider, (Provider) defaultConfigManagerProvider, provideExceptionLoggerProvider)));
+    this.w3DailyDripEOSConfigProvider = DoubleCheck.provider(W3DailyDripEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, dailyDripManagerProvider));
+    this.w3DailyDripManagerProvider = DoubleCheck.provider(W3DailyDripManager_Factory.create(dailyDripRepositoryProvider, w3DailyDripEOSConfigProvider, popupManagerProvider, mysteryBoxManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    this.grantDailyDripMysteryBoxUseCaseProvider = GrantDailyDripMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyDripManagerProvider);
+    this.dailyLoginBonusEOSConfigProvider = DoubleCheck.provider(DailyLoginBonusEOSConfig_Factory.create(eOSManagerProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideW3AutovalueGsonProvider));
+    this.dailyLoginBonusStorageServiceProvider = DailyLoginBonusStorageService_Factory.create(providesWords2ApplicationProvider);
+    this.dailyLoginBonusRepositoryProvider = DoubleCheck.provider(DailyLoginBonusRepository_Factory.create((Provider) wFDailyLoginBonusProviderProvider, dailyLoginBonusStorageServiceProvider));
+    this.dailyDripFlowFinishedUseCaseProvider = DailyDripFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyDripManagerProvider);
+    this.dailyLoginBonusFlowFinishedUseCaseProvider = DailyLoginBonusFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, dailyLoginBonusManagerProvider);
+    this.openMysteryBoxNavigatorFactoryProvider = OpenMysteryBoxNavigatorFactory_Factory.create(mysteryBoxManagerProvider, popupManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, mysteryBoxCarouselManagerProvider);
+    this.grantableMysteryBoxNavigatorFactoryProvider = GrantableMysteryBoxNavigatorFactory_Factory.create(dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, mysteryBoxManagerProvider, economyEOSConfigProvider, customTileEOSConfigProvider, openMysteryBoxNavigatorFactoryProvider, words2ConnectivityManagerProvider);
+    this.onMysteryBoxOpenedUseCaseProvider = OnMysteryBoxOpenedUseCase_Factory.create(mysteryBoxManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.dailyLoginBonusCompletionDialogPresenterFactoryProvider = DailyLoginBonusCompletionDialogPresenterFactory_Factory.create(dailyLoginBonusManagerProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, words2UserCenterProvider, provideExceptionLoggerProvider, popupManagerProvider, dailyLoginBonusFlowFinishedUseCaseProvider);
+    this.dailyLoginBonusProductMapperProvider = DoubleCheck.provider(DailyLoginBonusProductMapper_Factory.create(provideExceptionLoggerProvider));
+    this.dailyLoginBonusTaxonomyHelperProvider = DailyLoginBonusTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider = DailyLoginBonusExtraDaysDialogNavigatorFactory_Factory.create(uIStringFactoryProvider);
+    ((DelegateFactory<DailyLoginBonusManager>) dailyLoginBonusManagerProvider).setDelegatedProvider(DoubleCheck.provider(DailyLoginBonusManager_Factory.create(popupManagerProvider, dailyLoginBonusEOSConfigProvider, w3DailyDripEOSConfigProvider, dailyLoginBonusRepositoryProvider, words2UserCenterProvider, serverTimeProvider, providesWords2ApplicationProvider, grantableMysteryBoxNavigatorFactoryProvider, dailyLoginBonusCompletionDialogPresenterFactoryProvider, provideW3AutovalueGsonProvider, badgeRepositoryProvider, dailyLoginBonusProductMapperProvider, inventoryManagerProvider, provideEventBusProvider, dailyLoginBonusTaxonomyHelperProvider, dailyLoginBonusExtraDaysDialogNavigatorFactoryProvider, eOSManagerProvider, provideExceptionLoggerProvider)));
+    this.grantDailyLoginBonusMysteryBoxUseCaseProvider = GrantDailyLoginBonusMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, dailyLoginBonusManagerProvider);
+    this.w3DailyLoginBonusRNBridgeProvider = DoubleCheck.provider(W3DailyLoginBonusRNBridge_Factory.create(providesWords2ApplicationProvider, watchToEarnManagerProvider, inventoryManagerProvider, grantableMysteryBoxNavigatorFactoryProvider, provideRNHelperProvider, provideExceptionLoggerProvider));
+    this.grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider = GrantBridgedDailyLoginBonusMysteryBoxUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
+    ((DelegateFactory<MysteryBoxTaxonomyHelper>) mysteryBoxTaxonomyHelperProvider).setDelegatedProvider(DoubleCheck.provider(MysteryBoxTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w3DailyDripManagerProvider)));
+    this.bridgedDailyLoginBonusFlowFinishedUseCaseProvider = BridgedDailyLoginBonusFlowFinishedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3DailyLoginBonusRNBridgeProvider);
+    // The rewards summary and watch-to-earn dialog navigator factories, the watch-to-earn taxonomy
+    // helper and the star rewards item presenter factory (DelegateFactory fields declared above).
+    this.rewardsSummaryItemPresenterFactoryProvider = RewardsSummaryItemPresenterFactory_Factory.create();
+    this.rewardsSummaryDialogPresenterFactoryProvider = RewardsSummaryDialogPresenterFactory_Factory.create(rewardsSummaryItemPresenterFactoryProvider);
+    ((DelegateFactory<RewardsSummaryDialogNavigatorFactory>) rewardsSummaryDialogNavigatorFactoryProvider).setDelegatedProvider(RewardsSummaryDialogNavigatorFactory_Factory.create(rewardsSummaryDialogPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider));
+    this.watchToEarnEOSConfigProvider = DoubleCheck.provider(WatchToEarnEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    ((DelegateFactory<WatchToEarnTaxonomyHelper>) watchToEarnTaxonomyHelperProvider).setDelegatedProvider(WatchToEarnTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, watchToEarnEOSConfigProvider));
+    this.watchToEarnRewardsDialogPresenterFactoryProvider = WatchToEarnRewardsDialogPresenterFactory_Factory.create(rewardsSummaryItemPresenterFactoryProvider, watchToEarnManagerProvider, watchToEarnTaxonomyHelperProvider);
+    ((DelegateFactory<WatchToEarnRewardsDialogNavigatorFactory>) watchToEarnRewardsDialogNavigatorFactoryProvider).setDelegatedProvider(WatchToEarnRewardsDialogNavigatorFactory_Factory.create(rewardsSummaryDialogPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider, watchToEarnRewardsDialogPresenterFactoryProvider));
+    ((DelegateFactory<W3SoloSeriesStarRewardsItemPresenterFactory>) w3SoloSeriesStarRewardsItemPresenterFactoryProvider).setDelegatedProvider(W3SoloSeriesStarRewardsItemPresenterFactory_Factory.create(soloSeriesStateManagerProvider, imageLoaderManagerProvider));
+    // The score event challenge: the app generation's W3ScoreEventChallengeManager (the one the
+    // mystery box presenters take) answers both the score event and the event challenge bindings.
+    this.eventChallengeWebViewNavigatorFactoryProvider = EventChallengeWebViewNavigatorFactory_Factory.create(provideGameNameProvider, provideAppSkuProvider, provideVersionCodeProvider, (Provider) defaultFacebookManagerProvider, provideZLiveSSOProvider, provideBaseUrlProvider, (Provider) words2ZLMCManagerProvider);
+    this.eventRewardDialogFactoryProvider = EventRewardDialogFactory_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+    this.eventRewardDialogNavigatorFactoryProvider = EventRewardDialogNavigatorFactory_Factory.create(eventRewardDialogFactoryProvider);
+    this.eventChallengeTaxonomyHelperProvider = EventChallengeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.scoreEventRewardsDialogPresenterFactoryProvider = ScoreEventRewardsDialogPresenterFactory_Factory.create(claimableMysteryBoxNavigatorFactoryProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, scoreEventChallengeManagerProvider, soloSeriesRequestProviderProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, reactNativeEOSConfigProvider, mysteryBoxManagerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventCarouselDataUseCaseProvider, eventChallengeConfigProvider, eventChallengeTaxonomyHelperProvider);
+    this.eventInlineEOSConfigProvider = DoubleCheck.provider(EventInlineEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    this.w3ScoreEventChallengeManagerProvider = DoubleCheck.provider(W3ScoreEventChallengeManager_Factory.create(providesWords2ApplicationProvider, challengeRepositoryProvider, words2ZoomControllerProvider, economyManagerProvider, economyEOSConfigProvider, customTileEOSConfigProvider, eventChallengeConfigProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, eventChallengeWebViewNavigatorFactoryProvider, eventRewardDialogNavigatorFactoryProvider, challengeManagerProvider, provideEventBusProvider, eventChallengeTaxonomyHelperProvider, popupManagerProvider, words2UserCenterProvider, serverTimeProvider, inventoryManagerProvider, claimableManagerProvider, scoreEventRewardsDialogPresenterFactoryProvider, w2BadgeEOSConfigProvider, mysteryBoxRepositoryProvider, eventInlineEOSConfigProvider, mysteryBoxManagerProvider, words2InstallTrackerProvider));
+    ((DelegateFactory<ScoreEventChallengeManager>) scoreEventChallengeManagerProvider).setDelegatedProvider((Provider) w3ScoreEventChallengeManagerProvider);
+    ((DelegateFactory<EventChallengeManager>) eventChallengeManagerProvider).setDelegatedProvider((Provider) w3ScoreEventChallengeManagerProvider);
+    // Achievements: the repository on the gwf achievements provider and the local storage's three
+    // achievement tables (AchievementsDxModule), and the EOS config (DelegateFactory of initialize5).
+    this.provideAchievementDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.provideAchievementTierDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.provideAchievementLevelsDatabaseStorageProvider = AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory.create(new AchievementsDxModule(), provideLocalStorageProvider);
+    this.gwfAchievementsProviderProvider = DoubleCheck.provider(GwfAchievementsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.provideAchievementsProviderProvider = AchievementsDxModule_ProvideAchievementsProviderFactory.create(new AchievementsDxModule(), gwfAchievementsProviderProvider);
+    this.achievementsStorageServiceProvider = AchievementsStorageService_Factory.create(provideApplicationContextProvider);
+    this.achievementTierDatabaseModelMapperProvider = AchievementTierDatabaseModelMapper_Factory.create(provideGsonProvider);
+    this.achievementAndTierDatabaseModelMapperProvider = AchievementAndTierDatabaseModelMapper_Factory.create(achievementTierDatabaseModelMapperProvider, provideGsonProvider);
+    this.achievementAndTierDatabaseModelListMapperProvider = AchievementAndTierDatabaseModelListMapper_Factory.create(achievementAndTierDatabaseModelMapperProvider);
+    this.achievementMapperProvider = AchievementMapper_Factory.create(provideGsonProvider, provideExceptionLoggerProvider);
+    this.achievementTierMapperProvider = AchievementTierMapper_Factory.create();
+    this.achievementWithTiersMapperProvider = AchievementWithTiersMapper_Factory.create(achievementMapperProvider, achievementTierMapperProvider);
+    this.achievementLevelsModelMapperProvider = AchievementLevelsModelMapper_Factory.create();
+    this.systemTimeProviderProvider = DoubleCheck.provider(SystemTimeProvider_Factory.create());
+    this.achievementsRepositoryProvider = DoubleCheck.provider(AchievementsRepository_Factory.create(provideAchievementsProviderProvider, achievementsStorageServiceProvider, provideAchievementDatabaseStorageProvider, provideAchievementTierDatabaseStorageProvider, provideAchievementLevelsDatabaseStorageProvider, achievementAndTierDatabaseModelListMapperProvider, achievementMapperProvider, achievementTierDatabaseModelMapperProvider, achievementWithTiersMapperProvider, achievementLevelsModelMapperProvider, achievementAndTierDatabaseModelMapperProvider, systemTimeProviderProvider, provideExceptionLoggerProvider));
+    ((DelegateFactory<AchievementsEOSConfig>) achievementsEOSConfigProvider).setDelegatedProvider(DoubleCheck.provider(AchievementsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, achievementsRepositoryProvider)));
+    // The weekly challenge: W3WeeklyChallengeManager (a DelegateFactory: its dialog presenter
+    // factory, the IWeeklyChallengeDialogPresenterFactory of Words3WeeklyChallengeDxModule, takes it
+    // back) answers the WeeklyChallengeManager binding.
+    this.w3WeeklyChallengeManagerProvider = new DelegateFactory<>();
+    this.w2BadgeCaseNavigatorFactoryProvider = W2BadgeCaseNavigatorFactory_Factory.create();
+    this.settingsNavigatorFactoryProvider = SettingsNavigatorFactory_Factory.create(providesWords2ApplicationProvider);
+    this.weeklyChallengeDialogNavigatorFactoryProvider = WeeklyChallengeDialogNavigatorFactory_Factory.create(weeklyChallengeManagerProvider);
+    this.weeklyChallengeGoalPresenterFactoryProvider = WeeklyChallengeGoalPresenterFactory_Factory.create(w2BadgeEOSConfigProvider, weeklyChallengeDialogNavigatorFactoryProvider, provideEventBusProvider, providesWords2ApplicationProvider);
+    this.getNamedPackagesUseCaseProvider = GetNamedPackagesUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.getMysteryBoxRewardTypeUseCaseProvider = GetMysteryBoxRewardTypeUseCase_Factory.create(getNamedPackagesUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider = GetWeeklyChallengeMysteryBoxRewardTypeUseCase_Factory.create(economyEOSConfigProvider, getMysteryBoxRewardTypeUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.w3WeeklyChallengeDialogPresenterFactoryProvider = W3WeeklyChallengeDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, w2BadgeCaseNavigatorFactoryProvider, settingsNavigatorFactoryProvider, w3WeeklyChallengeManagerProvider, weeklyChallengeGoalPresenterFactoryProvider, words2UserCenterProvider, economyManagerProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider, popupManagerProvider);
+    this.dailyGoalsEOSConfigProvider = DoubleCheck.provider(DailyGoalsEOSConfig_Factory.create(eOSManagerProvider, economyEOSConfigProvider));
+    this.refreshInventoryItemsUseCaseProvider = RefreshInventoryItemsUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    this.w3WeeklyChallengeCompletionDialogPresenterFactoryProvider = W3WeeklyChallengeCompletionDialogPresenterFactory_Factory.create(words2ZTrackHelperProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, w2BadgeEOSConfigProvider, mysteryBoxManagerProvider, reactNativeEOSConfigProvider, w3WeeklyChallengeManagerProvider);
+    ((DelegateFactory<W3WeeklyChallengeManager>) w3WeeklyChallengeManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3WeeklyChallengeManager_Factory.create(challengeManagerProvider, provideEventBusProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, w3WeeklyChallengeDialogPresenterFactoryProvider, weeklyChallengeEOSConfigProvider, shouldShowAdsProvider, weeklyChallengeGoalPresenterFactoryProvider, dailyGoalsEOSConfigProvider, claimableManagerProvider, refreshInventoryItemsUseCaseProvider, w3WeeklyChallengeCompletionDialogPresenterFactoryProvider, challengeRepositoryProvider, popupManagerProvider)));
+    ((DelegateFactory<WeeklyChallengeManager>) weeklyChallengeManagerProvider).setDelegatedProvider((Provider) w3WeeklyChallengeManagerProvider);
+    // The badges, create-game and streaks React Native bridge delegates (the app generation's
+    // W3RN*BridgeDelegate); the streaks manager on its storage (the unqualified preferences).
+    this.filterDrawerTaxonomyHelperProvider = FilterDrawerTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.w3SoloSeriesNavigatorFactoryProvider = W3SoloSeriesNavigatorFactory_Factory.create(reactNativeEOSConfigProvider, provideRNHelperProvider);
+    rNBadgesBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNBadgesBridgeDelegate_Factory.create(providesWords2ApplicationProvider, scoreEventChallengeManagerProvider, filterDrawerTaxonomyHelperProvider, eventChallengeWebViewNavigatorFactoryProvider, weeklyChallengeDialogNavigatorFactoryProvider, w3SoloSeriesNavigatorFactoryProvider));
+    rNCreateGameBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNCreateGameBridgeDelegate_Factory.create(providesWords2ApplicationProvider, gameNavigatorFactoryProvider));
+    this.streaksStorageProvider = DoubleCheck.provider(StreaksStorage_Factory.create(provideSharedPreferencesProvider));
+    this.streaksRepositoryProvider = DoubleCheck.provider(StreaksRepository_Factory.create(streaksStorageProvider));
+    this.streaksEOSConfigProvider = DoubleCheck.provider(StreaksEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.streaksDebugConfigProvider = DoubleCheck.provider(StreaksDebugConfig_Factory.create());
+    this.streaksTaxonomyHelperProvider = StreaksTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.streaksManagerProvider = DoubleCheck.provider(StreaksManager_Factory.create(statsRepositoryProvider, streaksRepositoryProvider, streaksEOSConfigProvider, words2UserCenterProvider, blockUsersManagerProvider, serverTimeProvider, streaksDebugConfigProvider, streaksTaxonomyHelperProvider, provideExceptionLoggerProvider, provideRNHelperProvider));
+    this.createGameAgainstUserDialogNavigatorFactoryProvider = CreateGameAgainstUserDialogNavigatorFactory_Factory.create(createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+    rNStreaksBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNStreaksBridgeDelegate_Factory.create(streaksManagerProvider, words2UserCenterProvider, createGameAgainstUserDialogNavigatorFactoryProvider, provideExceptionLoggerProvider));
+    // The achievements manager (the profile's section entry and the achievements screens take it).
+    this.achievementClaimableItemMapperProvider = AchievementClaimableItemMapper_Factory.create(provideExceptionLoggerProvider);
+    this.getAchievementUserProgressUseCaseProvider = GetAchievementUserProgressUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, words2UserCenterProvider, achievementsRepositoryProvider);
+    this.rxSubscriptionHandlerProvider = RxSubscriptionHandler_Factory.create();
+    this.achievementTaxonomyHelperProvider = AchievementTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+    this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(achievementsEOSConfigProvider, achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, achievementClaimableItemMapperProvider, getAchievementUserProgressUseCaseProvider, systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, rxSubscriptionHandlerProvider, words2UserCenterProvider, achievementTaxonomyHelperProvider));
+    // The ZLMC profiles controller of Words2AppDxModule (profile fetch and update use cases).
+    this.provideProfilesControllerProvider = Words2AppDxModule_ProvideProfilesControllerFactory.create(builder.words2AppDxModule);
+    // Bindings of inject(AchievementCardViewHolder).
+    this.achievementImageLoaderProvider = AchievementImageLoader_Factory.create(imageLoaderManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider);
+    // Achievements UI: the level goal use case, the achievements UI and list popup managers, and the
+    // app generation's W3AchievementsRNBridge as the achievements RN bridge (DelegateFactory of
+    // session 3).
+    this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+    this.achievementTiersCarouselDialogNavigatorFactoryProvider = AchievementTiersCarouselDialogNavigatorFactory_Factory.create();
+    this.achievementBookDetailDialogNavigatorFactoryProvider = AchievementBookDetailDialogNavigatorFactory_Factory.create();
+    this.achievementsProfileCardBrowserNavigatorFactoryProvider = AchievementsProfileCardBrowserNavigatorFactory_Factory.create(provideExceptionLoggerProvider);
+    this.achievementsListNavigatorFactoryProvider = AchievementsListNavigatorFactory_Factory.create();
+    this.achievementsMapNavigatorFactoryProvider = AchievementsMapNavigatorFactory_Factory.create();
+    this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+    this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+    this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+    this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+    this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+    this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
+    this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
+  }
+
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
 
   private Provider<com.meldelix.words2.noturnux.domain.NoTurnUXManager> noTurnUxManagerProvider;
@@ -6021,14 +7169,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager() {
-    // Its factory needs the solo series state manager, still a DelegateFactory with no delegate.
-    throw notYetBuilt("provideSoloSeriesActiveGameManager");
+    return soloSeriesActiveGameManagerProvider.get();
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager provideSoloSeriesUIStateManager() {
-    // Its factory needs the solo series repository and lottie dialog factory, not in this component yet.
-    throw notYetBuilt("provideSoloSeriesUIStateManager");
+    return soloSeriesUIStateManagerProvider.get();
   }
 
   @Override
@@ -6203,8 +7349,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(W2BadgeCaseActivity instance) {
-    // Its field mFragmentManager is package-private and its MembersInjector is left out.
-    throw notYetBuilt("inject(W2BadgeCaseActivity)");
+    W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
   }
 
   @Override
@@ -6220,7 +7365,89 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public EditProfileDxComponent newEditProfileDxComponent(EditProfileDxModule module) {
-    throw notYetBuilt("newEditProfileDxComponent");
+    return new EditProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The edit profile fragment's graph: view and activity from the module; the cell presenters,
+   * navigators and the profile update use case (on the ZLMC profiles controller), a presenter per
+   * fragment. EditProfileDialogNavigator's generated factory is for an older activity type: its
+   * constructor is called.
+   */
+  public final class EditProfileDxComponentImpl implements EditProfileDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<EditProfileFragmentView> provideViewProvider;
+
+    private Provider<EditProfileImageNavigator> editProfileImageNavigatorProvider;
+
+    private Provider<EditProfileSelectorNavigator> editProfileSelectorNavigatorProvider;
+
+    private Provider<EditProfileUsernamePicturePresenter> editProfileUsernamePicturePresenterProvider;
+
+    private Provider<EditProfileBaseCellPresenter> editProfileBaseCellPresenterProvider;
+
+    private Provider<EditProfileCountryPresenter> editProfileCountryPresenterProvider;
+
+    private Provider<EditProfileGenderPresenter> editProfileGenderPresenterProvider;
+
+    private Provider<EditProfileDialogNavigator> editProfileDialogNavigatorProvider;
+
+    private Provider<EditProfileCollegePresenter> editProfileCollegePresenterProvider;
+
+    private Provider<EditProfilePasswordPresenter> editProfilePasswordPresenterProvider;
+
+    private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
+
+    private Provider<W2EditProfileFragmentPresenter> w2EditProfileFragmentPresenterProvider;
+
+    private Provider<EditProfileFragmentPresenter> providePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private EditProfileDxComponentImpl(EditProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EditProfileDxModule moduleParam) {
+      EditProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = EditProfileDxModule_ProvideActivityFactory.create(module);
+      this.provideViewProvider = EditProfileDxModule_ProvideViewFactory.create(module);
+      this.editProfileImageNavigatorProvider = EditProfileImageNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.editProfileSelectorNavigatorProvider = EditProfileSelectorNavigator_Factory.create(provideActivityProvider);
+      this.editProfileUsernamePicturePresenterProvider = EditProfileUsernamePicturePresenter_Factory.create(editProfileImageNavigatorProvider, editProfileSelectorNavigatorProvider, providesWords2ApplicationProvider, words2UserCenterProvider, imageLoaderManagerProvider, provideExceptionLoggerProvider, words2ZTrackHelperProvider, (Provider) defaultFacebookManagerProvider);
+      this.editProfileBaseCellPresenterProvider = EditProfileBaseCellPresenter_Factory.create(words2ZTrackHelperProvider, provideExceptionLoggerProvider);
+      this.editProfileCountryPresenterProvider = EditProfileCountryPresenter_Factory.create(editProfileSelectorNavigatorProvider, words2ZTrackHelperProvider, provideExceptionLoggerProvider);
+      this.editProfileGenderPresenterProvider = EditProfileGenderPresenter_Factory.create(editProfileSelectorNavigatorProvider, words2ZTrackHelperProvider);
+      this.editProfileDialogNavigatorProvider = () -> new EditProfileDialogNavigator(provideActivityProvider.get(), providesWords2ApplicationProvider.get());
+      this.editProfileCollegePresenterProvider = EditProfileCollegePresenter_Factory.create(words2ZTrackHelperProvider, providesWords2ApplicationProvider, editProfileDialogNavigatorProvider, provideExceptionLoggerProvider);
+      this.editProfilePasswordPresenterProvider = EditProfilePasswordPresenter_Factory.create(words2ZTrackHelperProvider);
+      this.updateProfileUseCaseProvider = UpdateProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2EditProfileFragmentPresenterProvider = W2EditProfileFragmentPresenter_Factory.create(provideViewProvider, editProfileUsernamePicturePresenterProvider, editProfileBaseCellPresenterProvider, editProfileCountryPresenterProvider, editProfileGenderPresenterProvider, editProfileCollegePresenterProvider, editProfilePasswordPresenterProvider, editProfileDialogNavigatorProvider, providesWords2ApplicationProvider, words2ZTrackHelperProvider, (Provider) legacyZTrackManagerProvider, provideExceptionLoggerProvider, updateProfileUseCaseProvider, provideProfilesControllerProvider, provideRNHelperProvider);
+      this.providePresenterProvider = EditProfileDxModule_ProvidePresenterFactory.create(module, w2EditProfileFragmentPresenterProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2EditProfileFragment injectW2EditProfileFragment(W2EditProfileFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, providePresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2EditProfileFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2EditProfileFragment target) {
+      injectW2EditProfileFragment(target);
+    }
   }
 
   @Override
@@ -6230,7 +7457,82 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module) {
-    throw notYetBuilt("newFindMoreGamesDxComponent");
+    return new FindMoreGamesDxComponentImpl(module);
+  }
+
+  /**
+   * The find more games dialog's graph: dialog type and activity from the presenter's module; the
+   * cell presenter factories and their navigators, new for each presenter.
+   */
+  public final class FindMoreGamesDxComponentImpl implements FindMoreGamesDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> provideDialogTypeProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<FindMoreGamesReactCellPresenterFactory> findMoreGamesReactCellPresenterFactoryProvider;
+
+    private Provider<XPromoNavigator> xPromoNavigatorProvider;
+
+    private Provider<FindMoreGamesXPromoCellPresenterFactory> findMoreGamesXPromoCellPresenterFactoryProvider;
+
+    private Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
+
+    private Provider<FindMoreGamesSmartMatchCellPresenterFactory> findMoreGamesSmartMatchCellPresenterFactoryProvider;
+
+    private Provider<FindMoreGamesNoTurnCellPresenterFactory> findMoreGamesNoTurnCellPresenterFactoryProvider;
+
+    private Provider<NewReactCellPresenterFactory> newReactCellPresenterFactoryProvider;
+
+    private FindMoreGamesDxComponentImpl(FindMoreGamesDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindMoreGamesDxModule moduleParam) {
+      FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.findMoreGamesReactCellPresenterFactoryProvider = FindMoreGamesReactCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.xPromoNavigatorProvider = XPromoNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.findMoreGamesXPromoCellPresenterFactoryProvider = FindMoreGamesXPromoCellPresenterFactory_Factory.create(xPromoNavigatorProvider, xPromoManagerProvider, findMoreGamesTaxonomyHelperProvider);
+      this.createRandomGameNavigatorProvider = CreateRandomGameNavigator_Factory.create(provideActivityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+      this.findMoreGamesSmartMatchCellPresenterFactoryProvider = FindMoreGamesSmartMatchCellPresenterFactory_Factory.create(createRandomGameNavigatorProvider, provideDialogTypeProvider);
+      this.findMoreGamesNoTurnCellPresenterFactoryProvider = FindMoreGamesNoTurnCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.newReactCellPresenterFactoryProvider = NewReactCellPresenterFactory_Factory.create(words2UserCenterProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private FindMoreGamesDialogPresenter injectFindMoreGamesDialogPresenter(FindMoreGamesDialogPresenter instance) {
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameNavigator(instance, gameNavigatorProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactCellPresenterFactory(instance, findMoreGamesReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoCellPresenterFactory(instance, findMoreGamesXPromoCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMSmartMatchPresenterFactory(instance, findMoreGamesSmartMatchCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnCellPresenterFactory(instance, findMoreGamesNoTurnCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactCellPresenterFactory(instance, newReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactFriendsManager(instance, reactFriendsManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMTaxonomyHelper(instance, findMoreGamesTaxonomyHelperProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMEOSManager(instance, eOSManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnUXManager(instance, noTurnUxManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactManager(instance, newReactManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoManager(instance, xPromoManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FindMoreGamesDialogPresenter target) {
+      injectFindMoreGamesDialogPresenter(target);
+    }
   }
 
   @Override
@@ -6240,12 +7542,134 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public BadgeCaseDxComponent newBadgeCaseDxComponent(BadgeCaseDxModule module) {
-    throw notYetBuilt("newBadgeCaseDxComponent");
+    return new BadgeCaseDxComponentImpl(module);
+  }
+
+  /**
+   * The badge case fragment's graph: span sizes, view and offline flag from the module; the weekly
+   * challenge header and the collection sections on this component's badge repository and managers.
+   */
+  public final class BadgeCaseDxComponentImpl implements BadgeCaseDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<Integer> provideBadgeSpanSizeProvider;
+
+    private Provider<Boolean> shouldShowBadgeTypeProvider;
+
+    private Provider<BadgeCaseView> provideBadgeCaseViewProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<WeeklyChallengeDialogNavigator> weeklyChallengeDialogNavigatorProvider;
+
+    private Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> w2BadgeCaseWeeklyChallengeHeaderPresenterProvider;
+
+    private Provider<MarkBadgeSeenUseCase> markBadgeSeenUseCaseProvider;
+
+    private Provider<W2BadgePresenterFactory> w2BadgePresenterFactoryProvider;
+
+    private Provider<BadgeDetailViewNavigator> badgeDetailViewNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<W2BadgeCaseCollectionSectionFactory> w2BadgeCaseCollectionSectionFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<W2BadgeCaseFragmentPresenter> w2BadgeCaseFragmentPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private BadgeCaseDxComponentImpl(BadgeCaseDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final BadgeCaseDxModule moduleParam) {
+      BadgeCaseDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = BadgeCaseDxModule_ProvideActivityFactory.create(module);
+      this.provideSpanSizeProvider = BadgeCaseDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideBadgeSpanSizeProvider = BadgeCaseDxModule_ProvideBadgeSpanSizeFactory.create(module);
+      this.shouldShowBadgeTypeProvider = BadgeCaseDxModule_ShouldShowBadgeTypeFactory.create(module);
+      this.provideBadgeCaseViewProvider = BadgeCaseDxModule_ProvideBadgeCaseViewFactory.create(module);
+      this.providesShowOfflineDialogProvider = BadgeCaseDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeDialogNavigatorProvider = WeeklyChallengeDialogNavigator_Factory.create(provideActivityProvider, weeklyChallengeManagerProvider);
+      this.w2BadgeCaseWeeklyChallengeHeaderPresenterProvider = W2BadgeCaseWeeklyChallengeHeaderPresenter_Factory.create(weeklyChallengeManagerProvider, serverTimeProvider, weeklyChallengeDialogNavigatorProvider, imageLoaderManagerProvider, provideActivityProvider, shouldShowAdsProvider);
+      this.markBadgeSeenUseCaseProvider = MarkBadgeSeenUseCase_Factory.create(badgeRepositoryProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgePresenterFactoryProvider = W2BadgePresenterFactory_Factory.create(imageLoaderManagerProvider, shouldShowAdsProvider, shouldShowBadgeTypeProvider, provideBadgeSpanSizeProvider);
+      this.badgeDetailViewNavigatorProvider = BadgeDetailViewNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.w2BadgeCaseCollectionSectionFactoryProvider = W2BadgeCaseCollectionSectionFactory_Factory.create(markBadgeSeenUseCaseProvider, w2BadgePresenterFactoryProvider, provideSpanSizeProvider, badgeDetailViewNavigatorProvider, w2BadgeTaxonomyHelperProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.w2BadgeCaseFragmentPresenterProvider = W2BadgeCaseFragmentPresenter_Factory.create(provideBadgeCaseViewProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, w2BadgeCaseWeeklyChallengeHeaderPresenterProvider, words2UserCenterProvider, w2BadgeCaseCollectionSectionFactoryProvider, w2BadgeTaxonomyHelperProvider, provideSpanSizeProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2BadgeCaseFragment injectW2BadgeCaseFragment(W2BadgeCaseFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w2BadgeCaseFragmentPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2BadgeCaseFragment_MembersInjector.injectMSpanSize(instance, provideSpanSizeProvider.get());
+      W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2BadgeCaseFragment target) {
+      injectW2BadgeCaseFragment(target);
+    }
   }
 
   @Override
   public SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(SectionEntryYourProfileDxModule module) {
-    throw notYetBuilt("newSectionEntryYourProfileDxComponent");
+    return new SectionEntryYourProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The profile's section entry's graph: the activity from the module and a store navigator on it;
+   * the ZLMC, achievements and Facebook managers are this component's.
+   */
+  public final class SectionEntryYourProfileDxComponentImpl implements SectionEntryYourProfileDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private SectionEntryYourProfileDxComponentImpl(SectionEntryYourProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SectionEntryYourProfileDxModule moduleParam) {
+      SectionEntryYourProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = SectionEntryYourProfileDxModule_ProvideActivityFactory.create(module);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private SectionEntryYourProfile injectSectionEntryYourProfile(SectionEntryYourProfile instance) {
+      SectionEntryYourProfile_MembersInjector.injectMStoreNavigator(instance, storeNavigatorProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMZLMCManager(instance, words2ZLMCManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMAchievementsManager(instance, achievementsManagerProvider.get());
+      SectionEntryYourProfile_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SectionEntryYourProfile target) {
+      injectSectionEntryYourProfile(target);
+    }
   }
 
   @Override
@@ -6255,7 +7679,79 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule module) {
-    throw notYetBuilt("newOpenMysteryBoxDxComponent");
+    return new OpenMysteryBoxDxComponentImpl(module);
+  }
+
+  /**
+   * The open mystery box fragment's graph: the box's ids, type and texts from the module, which
+   * picks the grantable presenter for daily drip and daily login bonus boxes; the claim and flow use
+   * cases are this component's.
+   */
+  public final class OpenMysteryBoxDxComponentImpl implements OpenMysteryBoxDxComponent {
+    private Provider<String> provideTaxonomyGenusProvider;
+
+    private Provider<String> provideTitleOverrideProvider;
+
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<OpenMysteryBoxFragment> provideOpenMysteryBoxFragmentProvider;
+
+    private Provider<Long> provideClaimableIdProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<OpenMysteryBoxPresenterFactory> openMysteryBoxPresenterFactoryProvider;
+
+    private Provider<OpenGrantableMysteryBoxPresenterFactory> openGrantableMysteryBoxPresenterFactoryProvider;
+
+    private Provider<OpenMysteryBoxPresenter> provideOpenMysteryBoxPresenterProvider;
+
+    private Provider<String> providePackageIdProvider;
+
+    private Provider<String> provideSubtitleOverrideProvider;
+
+    private Provider<String> provideTaxonomyClassProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private OpenMysteryBoxDxComponentImpl(OpenMysteryBoxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OpenMysteryBoxModule moduleParam) {
+      OpenMysteryBoxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideTaxonomyGenusProvider = OpenMysteryBoxModule_ProvideTaxonomyGenusFactory.create(module);
+      this.provideTitleOverrideProvider = OpenMysteryBoxModule_ProvideTitleOverrideFactory.create(module);
+      this.provideMysteryBoxTypeProvider = OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.provideOpenMysteryBoxFragmentProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxFragmentFactory.create(module);
+      this.provideClaimableIdProvider = OpenMysteryBoxModule_ProvideClaimableIdFactory.create(module);
+      this.provideActivityProvider = OpenMysteryBoxModule_ProvideActivityFactory.create(module);
+      this.providePackageIdProvider = OpenMysteryBoxModule_ProvidePackageIdFactory.create(module);
+      this.provideSubtitleOverrideProvider = OpenMysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
+      this.provideTaxonomyClassProvider = OpenMysteryBoxModule_ProvideTaxonomyClassFactory.create(module);
+      this.openMysteryBoxPresenterFactoryProvider = OpenMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider);
+      this.openGrantableMysteryBoxPresenterFactoryProvider = OpenGrantableMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, economyManagerProvider, grantDailyDripMysteryBoxUseCaseProvider, grantDailyLoginBonusMysteryBoxUseCaseProvider, grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider, mysteryBoxTaxonomyHelperProvider, words2ConnectivityManagerProvider, inventoryManagerProvider, words2UserCenterProvider, dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, bridgedDailyLoginBonusFlowFinishedUseCaseProvider);
+      this.provideOpenMysteryBoxPresenterProvider = OpenMysteryBoxModule_ProvideOpenMysteryBoxPresenterFactory.create(module, openMysteryBoxPresenterFactoryProvider, openGrantableMysteryBoxPresenterFactoryProvider, provideOpenMysteryBoxFragmentProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private OpenMysteryBoxFragment injectOpenMysteryBoxFragment(OpenMysteryBoxFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideOpenMysteryBoxPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      OpenMysteryBoxFragment_MembersInjector.injectMConfirmationDialogNavigator(instance, confirmationDialogNavigatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OpenMysteryBoxFragment target) {
+      injectOpenMysteryBoxFragment(target);
+    }
   }
 
   @Override
@@ -6337,17 +7833,195 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public SettingsLanguageDxComponent newSettingsLanguageDxComponent(SettingsLanguageDxModule module) {
-    throw notYetBuilt("newSettingsLanguageDxComponent");
+    return new SettingsLanguageDxComponentImpl(module);
+  }
+
+  /**
+   * The language settings fragment's graph: view, activity and offline flag from the module, a
+   * presenter per fragment.
+   */
+  public final class SettingsLanguageDxComponentImpl implements SettingsLanguageDxComponent {
+    private Provider<FragmentView> provideFragmentViewProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<SettingsLanguageFragmentPresenter> settingsLanguageFragmentPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private SettingsLanguageDxComponentImpl(SettingsLanguageDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsLanguageDxModule moduleParam) {
+      SettingsLanguageDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideFragmentViewProvider = SettingsLanguageDxModule_ProvideFragmentViewFactory.create(module);
+      this.providesShowOfflineDialogProvider = SettingsLanguageDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.provideActivityProvider = SettingsLanguageDxModule_ProvideActivityFactory.create(module);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.settingsLanguageFragmentPresenterProvider = SettingsLanguageFragmentPresenter_Factory.create(provideFragmentViewProvider, providesShowOfflineDialogProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @CanIgnoreReturnValue
+    private W2SettingsLanguageSelectorFragment injectW2SettingsLanguageSelectorFragment(W2SettingsLanguageSelectorFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, settingsLanguageFragmentPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2SettingsLanguageSelectorFragment target) {
+      injectW2SettingsLanguageSelectorFragment(target);
+    }
   }
 
   @Override
   public W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module) {
-    throw notYetBuilt("newReferralsViewDxComponent");
+    return new W2ReferralsViewDxComponentImpl(module);
+  }
+
+  /**
+   * The referrals fragment's graph: view and activity from the module; the presenter on this
+   * component's referrals manager, a new one for each fragment.
+   */
+  public final class W2ReferralsViewDxComponentImpl implements W2ReferralsViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W2ReferralsView> provideViewProvider;
+
+    private Provider<SimpleRewardItemPresenterFactory> simpleRewardItemPresenterFactoryProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<GetReferralsSimpleRewardItemDataUseCase> getReferralsSimpleRewardItemDataUseCaseProvider;
+
+    private Provider<ReferralsTaxonomyHelper> referralsTaxonomyHelperProvider;
+
+    private Provider<W2ReferralsPresenter> w2ReferralsPresenterProvider;
+
+    private Provider<W2ReferralsViewPresenter> provideReferralsViewPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W2ReferralsViewDxComponentImpl(W2ReferralsViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W2ReferralsViewDxModule moduleParam) {
+      W2ReferralsViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W2ReferralsViewDxModule_ProvideActivityFactory.create(module);
+      this.provideViewProvider = W2ReferralsViewDxModule_ProvideViewFactory.create(module);
+      this.simpleRewardItemPresenterFactoryProvider = SimpleRewardItemPresenterFactory_Factory.create();
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getReferralsSimpleRewardItemDataUseCaseProvider = GetReferralsSimpleRewardItemDataUseCase_Factory.create(MembersInjectors.<GetReferralsSimpleRewardItemDataUseCase>noOp(), w2ReferralsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.referralsTaxonomyHelperProvider = ReferralsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w2ReferralsManagerProvider);
+      this.w2ReferralsPresenterProvider = W2ReferralsPresenter_Factory.create(provideViewProvider, providesWords2ApplicationProvider, w2ReferralsManagerProvider, words2ConnectivityManagerProvider, simpleRewardItemPresenterFactoryProvider, confirmationDialogNavigatorProvider, getReferralsSimpleRewardItemDataUseCaseProvider, words2UserCenterProvider, words2ZTrackHelperProvider, referralsTaxonomyHelperProvider, isTabletProvider, createGameAgainstUserNavigatorFactoryProvider, referralsEOSConfigProvider);
+      this.provideReferralsViewPresenterProvider = W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(module, w2ReferralsPresenterProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W2ReferralsFragment injectW2ReferralsFragment(W2ReferralsFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideReferralsViewPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2ReferralsFragment_MembersInjector.injectMAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W2ReferralsFragment target) {
+      injectW2ReferralsFragment(target);
+    }
   }
 
   @Override
   public CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule module) {
-    throw notYetBuilt("newCollectMysteryBoxDxComponent");
+    return new CollectMysteryBoxDxComponentImpl(module);
+  }
+
+  /**
+   * The collect mystery box fragment's graph: the box's ids, type and texts from the module; the
+   * carousel item presenter factory has no generated factory (its @Inject constructor takes
+   * nothing).
+   */
+  public final class CollectMysteryBoxDxComponentImpl implements CollectMysteryBoxDxComponent {
+    private Provider<String> provideTaxonomyClassProvider;
+
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<CollectMysteryBoxFragment> provideCollectMysteryBoxFragmentProvider;
+
+    private Provider<String> provideTitleOverrideProvider;
+
+    private Provider<String> provideTaxonomyGenusProvider;
+
+    private Provider<CollectMysteryBoxPresenterFactory> collectMysteryBoxPresenterFactoryProvider;
+
+    private Provider<CollectMysteryBoxPresenter> provideCollectMysteryBoxPresenterProvider;
+
+    private Provider<String> provideSubtitleOverrideProvider;
+
+    private Provider<String> providePackageIdProvider;
+
+    private Provider<Long> provideClaimableIdProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private CollectMysteryBoxDxComponentImpl(CollectMysteryBoxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CollectMysteryBoxModule moduleParam) {
+      CollectMysteryBoxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideTaxonomyClassProvider = CollectMysteryBoxModule_ProvideTaxonomyClassFactory.create(module);
+      this.provideMysteryBoxTypeProvider = CollectMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.provideCollectMysteryBoxFragmentProvider = CollectMysteryBoxModule_ProvideCollectMysteryBoxFragmentFactory.create(module);
+      this.provideTitleOverrideProvider = CollectMysteryBoxModule_ProvideTitleOverrideFactory.create(module);
+      this.provideTaxonomyGenusProvider = CollectMysteryBoxModule_ProvideTaxonomyGenusFactory.create(module);
+      this.provideSubtitleOverrideProvider = CollectMysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
+      this.providePackageIdProvider = CollectMysteryBoxModule_ProvidePackageIdFactory.create(module);
+      this.provideClaimableIdProvider = CollectMysteryBoxModule_ProvideClaimableIdFactory.create(module);
+      this.collectMysteryBoxPresenterFactoryProvider = CollectMysteryBoxPresenterFactory_Factory.create(provideClaimableIdProvider, providePackageIdProvider, provideMysteryBoxTypeProvider, provideTaxonomyClassProvider, provideTaxonomyGenusProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, mysteryBoxManagerProvider, mysteryBoxCarouselManagerProvider, MysteryBoxCarouselItemPresenterFactory::new, (Provider) defaultAudioManagerProvider, popupManagerProvider, provideExceptionLoggerProvider, mysteryBoxFlowFinishedUseCaseProvider, claimableRepositoryProvider, mysteryBoxTaxonomyHelperProvider);
+      this.provideCollectMysteryBoxPresenterProvider = CollectMysteryBoxModule_ProvideCollectMysteryBoxPresenterFactory.create(module, collectMysteryBoxPresenterFactoryProvider, provideCollectMysteryBoxFragmentProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private CollectMysteryBoxFragment injectCollectMysteryBoxFragment(CollectMysteryBoxFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideCollectMysteryBoxPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      CollectMysteryBoxFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      CollectMysteryBoxFragment_MembersInjector.injectMCustomTileEOSConfig(instance, customTileEOSConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectMysteryBoxFragment target) {
+      injectCollectMysteryBoxFragment(target);
+    }
   }
 
   @Override
@@ -6357,31 +8031,1216 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public InventoryBarDxComponent newInventoryBarDxComponent() {
-    throw notYetBuilt("newInventoryBarDxComponent");
+    return new InventoryBarDxComponentImpl();
+  }
+
+  /**
+   * The inventory bar's graph: the inventory and coin cap use cases on this component's inventory
+   * and economy repositories and managers, new for each injected bar.
+   */
+  public final class InventoryBarDxComponentImpl implements InventoryBarDxComponent {
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<CoinCapReachedUseCase> coinCapReachedUseCaseProvider;
+
+    private Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider;
+
+    private Provider<GetPowerupEnabledUseCase> getPowerupEnabledUseCaseProvider;
+
+    private Provider<GetCoinCapLimitUseCase> getCoinCapLimitUseCaseProvider;
+
+    private Provider<GetShouldShowCoinCapFtueUseCase> getShouldShowCoinCapFtueUseCaseProvider;
+
+    private InventoryBarDxComponentImpl() {
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.coinCapReachedUseCaseProvider = CoinCapReachedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+      this.setCoinCapFtueSeenUseCaseProvider = SetCoinCapFtueSeenUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyRepositoryProvider);
+      this.getPowerupEnabledUseCaseProvider = GetPowerupEnabledUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinCapLimitUseCaseProvider = GetCoinCapLimitUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideWords2UserPreferencesProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getShouldShowCoinCapFtueUseCaseProvider = GetShouldShowCoinCapFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, economyManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    }
+
+    @CanIgnoreReturnValue
+    private InventoryBarView injectInventoryBarView(InventoryBarView instance) {
+      InventoryBarView_MembersInjector.injectMGetInventoryItemUseCase(instance, getInventoryItemUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetCoinBalanceUseCase(instance, getCoinBalanceUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMCoinCapReachedUseCase(instance, coinCapReachedUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMSetCoinCapFtueSeenUseCase(instance, setCoinCapFtueSeenUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetPowerupEnabledUseCase(instance, getPowerupEnabledUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetCoinCapLimitUseCase(instance, getCoinCapLimitUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMGetShouldShowCoinCapFtueUseCase(instance, getShouldShowCoinCapFtueUseCaseProvider.get());
+      InventoryBarView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InventoryBarView target) {
+      injectInventoryBarView(target);
+    }
   }
 
   @Override
   public W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(FindMoreGamesDxModule module) {
-    throw notYetBuilt("provideW3FindMoreGamesDxComponent");
+    return new W3FindMoreGamesDxComponentImpl(module);
+  }
+
+  /**
+   * The find more games dialog's graph: dialog type and activity from the presenter's module; the
+   * cell presenter factories and their navigators, new for each presenter.
+   */
+  public final class W3FindMoreGamesDxComponentImpl implements W3FindMoreGamesDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<FindMoreGamesDialogPresenter.FindMoreGamesDialogType> provideDialogTypeProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<FindMoreGamesReactCellPresenterFactory> findMoreGamesReactCellPresenterFactoryProvider;
+
+    private Provider<XPromoNavigator> xPromoNavigatorProvider;
+
+    private Provider<FindMoreGamesXPromoCellPresenterFactory> findMoreGamesXPromoCellPresenterFactoryProvider;
+
+    private Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
+
+    private Provider<FindMoreGamesSmartMatchCellPresenterFactory> findMoreGamesSmartMatchCellPresenterFactoryProvider;
+
+    private Provider<FindMoreGamesNoTurnCellPresenterFactory> findMoreGamesNoTurnCellPresenterFactoryProvider;
+
+    private Provider<NewReactCellPresenterFactory> newReactCellPresenterFactoryProvider;
+
+    private Provider<CoopJoinGameDialogNavigator> coopJoinGameDialogNavigatorProvider;
+
+    private Provider<FindMoreGamesCoopCellPresenterFactory> findMoreGamesCoopCellPresenterFactoryProvider;
+
+    private Provider<W3SoloSeriesNavigator> w3SoloSeriesNavigatorProvider;
+
+    private Provider<FindMoreGamesSoloSeriesCellPresenterFactory> findMoreGamesSoloSeriesCellPresenterFactoryProvider;
+
+    private W3FindMoreGamesDxComponentImpl(FindMoreGamesDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FindMoreGamesDxModule moduleParam) {
+      FindMoreGamesDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = FindMoreGamesDxModule_ProvideActivityFactory.create(module);
+      this.provideDialogTypeProvider = FindMoreGamesDxModule_ProvideDialogTypeFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.findMoreGamesReactCellPresenterFactoryProvider = FindMoreGamesReactCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.xPromoNavigatorProvider = XPromoNavigator_Factory.create(provideActivityProvider, provideExceptionLoggerProvider);
+      this.findMoreGamesXPromoCellPresenterFactoryProvider = FindMoreGamesXPromoCellPresenterFactory_Factory.create(xPromoNavigatorProvider, xPromoManagerProvider, findMoreGamesTaxonomyHelperProvider);
+      this.createRandomGameNavigatorProvider = CreateRandomGameNavigator_Factory.create(provideActivityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+      this.findMoreGamesSmartMatchCellPresenterFactoryProvider = FindMoreGamesSmartMatchCellPresenterFactory_Factory.create(createRandomGameNavigatorProvider, provideDialogTypeProvider);
+      this.findMoreGamesNoTurnCellPresenterFactoryProvider = FindMoreGamesNoTurnCellPresenterFactory_Factory.create(words2UserCenterProvider, createGameAgainstUserNavigatorProvider, provideDialogTypeProvider);
+      this.newReactCellPresenterFactoryProvider = NewReactCellPresenterFactory_Factory.create(words2UserCenterProvider);
+      this.coopJoinGameDialogNavigatorProvider = CoopJoinGameDialogNavigator_Factory.create(searchGameDialogPresenterFactoryProvider, coopFeatureDisabledDialogNavigatorFactoryProvider, qualityOfServiceEOSConfigProvider, provideActivityProvider);
+      this.findMoreGamesCoopCellPresenterFactoryProvider = FindMoreGamesCoopCellPresenterFactory_Factory.create(coopJoinGameDialogNavigatorProvider, coopEOSConfigProvider, coopTaxonomyHelperProvider);
+      this.w3SoloSeriesNavigatorProvider = W3SoloSeriesNavigator_Factory.create(provideActivityProvider, reactNativeEOSConfigProvider, provideRNHelperProvider);
+      this.findMoreGamesSoloSeriesCellPresenterFactoryProvider = FindMoreGamesSoloSeriesCellPresenterFactory_Factory.create(w3SoloSeriesNavigatorProvider, soloSeriesStateManagerProvider, w3SoloSeriesTaxonomyHelperProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3FindMoreGamesDialogPresenter injectW3FindMoreGamesDialogPresenter(W3FindMoreGamesDialogPresenter instance) {
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameNavigator(instance, gameNavigatorProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactCellPresenterFactory(instance, findMoreGamesReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoCellPresenterFactory(instance, findMoreGamesXPromoCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMSmartMatchPresenterFactory(instance, findMoreGamesSmartMatchCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnCellPresenterFactory(instance, findMoreGamesNoTurnCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactCellPresenterFactory(instance, newReactCellPresenterFactoryProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMReactFriendsManager(instance, reactFriendsManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMTaxonomyHelper(instance, findMoreGamesTaxonomyHelperProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMEOSManager(instance, eOSManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNoTurnUXManager(instance, noTurnUxManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMNewReactManager(instance, newReactManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMXPromoManager(instance, xPromoManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+      FindMoreGamesDialogPresenter_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopEOSConfig(instance, coopEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectCoopJoinGameDialogNavigator(instance, coopJoinGameDialogNavigatorProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloProgressionTaxonomyHelper(instance, w3SoloSeriesTaxonomyHelperProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMSoloSeriesStateManager(instance, soloSeriesStateManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFABEOSConfig(instance, fABEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopManager(instance, coopManagerProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopEOSConfig(instance, coopEOSConfigProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMCoopTaxonomyHelper(instance, coopTaxonomyHelperProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFindMoreGamesCoopCellPresenterFactory(instance, findMoreGamesCoopCellPresenterFactoryProvider.get());
+      W3FindMoreGamesDialogPresenter_MembersInjector.injectMFindMoreGamesSoloSeriesCellPresenterFactory(instance, findMoreGamesSoloSeriesCellPresenterFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3FindMoreGamesDialogPresenter target) {
+      injectW3FindMoreGamesDialogPresenter(target);
+    }
   }
 
   @Override
   public W3SoloSeriesStarRewardsDxComponent provideW3SoloSeriesStarRewardsDxComponent(W3SoloSeriesStarRewardsDxModule module) {
-    throw notYetBuilt("provideW3SoloSeriesStarRewardsDxComponent");
+    return new W3SoloSeriesStarRewardsDxComponentImpl(module);
+  }
+
+  /**
+   * The solo series star rewards dialog's graph: view and activity from the module, a presenter per
+   * injected dialog.
+   */
+  public final class W3SoloSeriesStarRewardsDxComponentImpl implements W3SoloSeriesStarRewardsDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogView> provideW3SoloSeriesStarRewardsDialogViewProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogPresenter> w3SoloSeriesStarRewardsDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private W3SoloSeriesStarRewardsDxComponentImpl(W3SoloSeriesStarRewardsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3SoloSeriesStarRewardsDxModule moduleParam) {
+      W3SoloSeriesStarRewardsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3SoloSeriesStarRewardsDxModule_ProvideActivityFactory.create(module);
+      this.provideW3SoloSeriesStarRewardsDialogViewProvider = W3SoloSeriesStarRewardsDxModule_ProvideW3SoloSeriesStarRewardsDialogViewFactory.create(module);
+      this.w3SoloSeriesStarRewardsDialogPresenterProvider = W3SoloSeriesStarRewardsDialogPresenter_Factory.create(provideW3SoloSeriesStarRewardsDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, w3SoloSeriesTaxonomyHelperProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private W3SoloSeriesStarRewardsDialogView injectW3SoloSeriesStarRewardsDialogView(W3SoloSeriesStarRewardsDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, w3SoloSeriesStarRewardsDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SoloSeriesStarRewardsDialogView target) {
+      injectW3SoloSeriesStarRewardsDialogView(target);
+    }
   }
 
   @Override
   public MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(MysteryBoxPreviewDxModule module) {
-    throw notYetBuilt("provideMysteryBoxPreviewDxComponent");
+    return new MysteryBoxPreviewDxComponentImpl(module);
+  }
+
+  /**
+   * The mystery box preview dialog's graph: box type, package and adapter from the module; the
+   * preview rewards use case on this component's custom tile and mystery box managers.
+   */
+  public final class MysteryBoxPreviewDxComponentImpl implements MysteryBoxPreviewDxComponent {
+    private Provider<MysteryBoxType> provideMysteryBoxTypeProvider;
+
+    private Provider<String> providePackageIdentifierProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideMysteryBoxPreviewAdapterProvider;
+
+    private Provider<MysteryBoxPreviewDialogView> provideMysteryBoxPreviewDialogViewProvider;
+
+    private Provider<GetMysteryBoxPreviewRewardsUseCase> getMysteryBoxPreviewRewardsUseCaseProvider;
+
+    private Provider<MysteryBoxPreviewDialogPresenter> mysteryBoxPreviewDialogPresenterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private MysteryBoxPreviewDxComponentImpl(MysteryBoxPreviewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MysteryBoxPreviewDxModule moduleParam) {
+      MysteryBoxPreviewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideMysteryBoxTypeProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxTypeFactory.create(module);
+      this.providePackageIdentifierProvider = MysteryBoxPreviewDxModule_ProvidePackageIdentifierFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideMysteryBoxPreviewAdapterProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewAdapterFactory.create(module, viewLifecycleListenerProvider);
+      this.provideMysteryBoxPreviewDialogViewProvider = MysteryBoxPreviewDxModule_ProvideMysteryBoxPreviewDialogViewFactory.create(module);
+      this.getMysteryBoxPreviewRewardsUseCaseProvider = GetMysteryBoxPreviewRewardsUseCase_Factory.create(customTileManagerProvider, mysteryBoxEOSConfigProvider, provideMemoryLeakWatcherProvider, mysteryBoxManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.mysteryBoxPreviewDialogPresenterProvider = MysteryBoxPreviewDialogPresenter_Factory.create(provideMysteryBoxPreviewDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideMysteryBoxTypeProvider, providePackageIdentifierProvider, getMysteryBoxPreviewRewardsUseCaseProvider);
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private MysteryBoxPreviewDialogView injectMysteryBoxPreviewDialogView(MysteryBoxPreviewDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, mysteryBoxPreviewDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      MysteryBoxPreviewDialogView_MembersInjector.injectMRewardRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MysteryBoxPreviewDialogView target) {
+      injectMysteryBoxPreviewDialogView(target);
+    }
   }
 
   @Override
   public TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(TilesetCompletionDialogDxModule module) {
-    throw notYetBuilt("newTilesetCompletionDialogDxComponent");
+    return new TilesetCompletionDialogDxComponentImpl(module);
+  }
+
+  /**
+   * The tileset completion dialog's graph: rarity, view and data from the module; the custom tile
+   * use cases on this component's custom tile repository and manager.
+   */
+  public final class TilesetCompletionDialogDxComponentImpl implements TilesetCompletionDialogDxComponent {
+    private Provider<TilesetRarity> provideRarityProvider;
+
+    private Provider<TilesetCompletionDialogView> provideTilesetCompletionDialogViewProvider;
+
+    private Provider<TilesetCompletionDialogPresenterData> provideTilesetCompletionDialogPresenterDataProvider;
+
+    private Provider<GetCustomTileAssetUseCase> getCustomTileAssetUseCaseProvider;
+
+    private Provider<GetActiveTilesetUseCase> getActiveTilesetUseCaseProvider;
+
+    private Provider<GameboardEquipTilesetUseCase> gameboardEquipTilesetUseCaseProvider;
+
+    private Provider<TilesetCompletionDialogPresenter> tilesetCompletionDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private TilesetCompletionDialogDxComponentImpl(TilesetCompletionDialogDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TilesetCompletionDialogDxModule moduleParam) {
+      TilesetCompletionDialogDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideRarityProvider = TilesetCompletionDialogDxModule_ProvideRarityFactory.create(module);
+      this.provideTilesetCompletionDialogViewProvider = TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory.create(module);
+      this.provideTilesetCompletionDialogPresenterDataProvider = TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogPresenterDataFactory.create(module);
+      this.getCustomTileAssetUseCaseProvider = GetCustomTileAssetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileAssetManagerProvider);
+      this.getActiveTilesetUseCaseProvider = GetActiveTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider, customTileRepositoryProvider);
+      this.gameboardEquipTilesetUseCaseProvider = GameboardEquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.tilesetCompletionDialogPresenterProvider = TilesetCompletionDialogPresenter_Factory.create(provideTilesetCompletionDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, customTileTaxonomyHelperProvider, getCustomTileAssetUseCaseProvider, getActiveTilesetUseCaseProvider, provideRarityProvider, gameboardEquipTilesetUseCaseProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private TilesetCompletionDialogView injectTilesetCompletionDialogView(TilesetCompletionDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, tilesetCompletionDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TilesetCompletionDialogView target) {
+      injectTilesetCompletionDialogView(target);
+    }
   }
 
   @Override
   public com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
-    throw notYetBuilt("W3SoloProgressionDxComponent");
+    return new W3SoloSeriesFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The solo series ladder fragment's graph: activity and fragment from the module; the ladder's
+   * cell presenter factories and navigators on this component's solo series managers.
+   */
+  public final class W3SoloSeriesFragmentDxComponentImpl implements com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3SoloSeriesFragment> provideSoloProgressionFragmentProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<W3CreateBotGameNavigator> w3CreateBotGameNavigatorProvider;
+
+    private Provider<W3CreateBotGameNavigatorFactory> w3CreateBotGameNavigatorFactoryProvider;
+
+    private Provider<StoreNavigatorFactory> storeNavigatorFactoryProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<SoloSeriesBypassDialogNavigator> soloSeriesBypassDialogNavigatorProvider;
+
+    private Provider<SoloSeriesErrorDialogNavigator> soloSeriesErrorDialogNavigatorProvider;
+
+    private Provider<W3SoloSeriesCellPresenterFactory> w3SoloSeriesCellPresenterFactoryProvider;
+
+    private Provider<MysteryBoxPreviewNavigator> mysteryBoxPreviewNavigatorProvider;
+
+    private Provider<W3SoloSeriesLadderRewardCellPresenterFactory> w3SoloSeriesLadderRewardCellPresenterFactoryProvider;
+
+    private Provider<W3SoloSeriesBannerCellPresenterFactory> w3SoloSeriesBannerCellPresenterFactoryProvider;
+
+    private Provider<InfoCellPresenterFactory> infoCellPresenterFactoryProvider;
+
+    private Provider<RefreshInventoryItemsUseCase> refreshInventoryItemsUseCaseProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<W3SoloSeriesStarRewardsDialogNavigatorFactory> w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider;
+
+    private Provider<W3SoloSeriesPresenter> w3SoloSeriesPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3SoloSeriesFragmentDxComponentImpl(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule moduleParam) {
+      com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3SoloSeriesFragmentDxModule_ProvideActivityFactory.create(module);
+      this.provideSoloProgressionFragmentProvider = W3SoloSeriesFragmentDxModule_ProvideSoloProgressionFragmentFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.w3CreateBotGameNavigatorProvider = W3CreateBotGameNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, w3SoloSeriesManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider);
+      this.w3CreateBotGameNavigatorFactoryProvider = W3CreateBotGameNavigatorFactory_Factory.create(gameNavigatorFactoryProvider, w3SoloSeriesManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider);
+      this.storeNavigatorFactoryProvider = StoreNavigatorFactory_Factory.create(economyEOSConfigProvider);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.soloSeriesBypassDialogNavigatorProvider = SoloSeriesBypassDialogNavigator_Factory.create(provideActivityProvider, inventoryManagerProvider, twoButtonDialogNavigatorFactoryProvider, w3CreateBotGameNavigatorFactoryProvider, storeNavigatorFactoryProvider, soloSeriesStateManagerProvider, provideEventBusProvider, provideRNHelperProvider, words2ConnectivityManagerProvider, offlineDialogNavigatorFactoryProvider, soloSeriesBotUnlockedAlarmProvider);
+      this.soloSeriesErrorDialogNavigatorProvider = SoloSeriesErrorDialogNavigator_Factory.create(provideActivityProvider);
+      this.w3SoloSeriesCellPresenterFactoryProvider = W3SoloSeriesCellPresenterFactory_Factory.create(gameNavigatorProvider, w3SoloSeriesManagerProvider, w3CreateBotGameNavigatorProvider, soloSeriesBypassDialogNavigatorProvider, w3SoloSeriesTaxonomyHelperProvider, serverTimeProvider, w3SoloSeriesEOSConfigProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider, w3SoloSeriesRepositoryProvider, soloSeriesErrorDialogNavigatorProvider, provideEventBusProvider, gameListCacheProvider, moveManagerProvider);
+      this.mysteryBoxPreviewNavigatorProvider = MysteryBoxPreviewNavigator_Factory.create(provideActivityProvider, mysteryBoxEOSConfigProvider);
+      this.w3SoloSeriesLadderRewardCellPresenterFactoryProvider = W3SoloSeriesLadderRewardCellPresenterFactory_Factory.create(soloSeriesStateManagerProvider, soloSeriesUIStateManagerProvider, w3SoloSeriesRepositoryProvider, mysteryBoxPreviewNavigatorProvider, mysteryBoxTaxonomyHelperProvider, provideEventBusProvider, words2InstallTrackerProvider);
+      this.w3SoloSeriesBannerCellPresenterFactoryProvider = W3SoloSeriesBannerCellPresenterFactory_Factory.create(w3SoloSeriesTaxonomyHelperProvider, soloSeriesStateManagerProvider);
+      this.infoCellPresenterFactoryProvider = InfoCellPresenterFactory_Factory.create(soloSeriesUIStateManagerProvider);
+      this.refreshInventoryItemsUseCaseProvider = RefreshInventoryItemsUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider = W3SoloSeriesStarRewardsDialogNavigatorFactory_Factory.create();
+      this.w3SoloSeriesPresenterProvider = W3SoloSeriesPresenter_Factory.create(provideSoloProgressionFragmentProvider, w3SoloSeriesManagerProvider, w3SoloSeriesCellPresenterFactoryProvider, w3SoloSeriesLadderRewardCellPresenterFactoryProvider, w3SoloSeriesBannerCellPresenterFactoryProvider, infoCellPresenterFactoryProvider, w3SoloSeriesTaxonomyHelperProvider, providesWords2ApplicationProvider, provideEventBusProvider, gameSimulatorProvider, refreshInventoryItemsUseCaseProvider, soloSeriesUIStateManagerProvider, soloSeriesActiveGameManagerProvider, soloSeriesStateManagerProvider, w3SoloSeriesEOSConfigProvider, syncServiceManagerProvider, offlineDialogNavigatorProvider, w3CreateBotGameNavigatorProvider, words2ConnectivityManagerProvider, moveManagerProvider, moveRepositoryProvider, soloSeriesBypassDialogNavigatorProvider, serverTimeProvider, w3SoloSeriesStarRewardsDialogNavigatorFactoryProvider, reactNativeEOSConfigProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3SoloSeriesFragment injectW3SoloSeriesFragment(W3SoloSeriesFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3SoloSeriesPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMSPSManager(instance, w3SoloSeriesManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      W3SoloSeriesFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3SoloSeriesFragment target) {
+      injectW3SoloSeriesFragment(target);
+    }
+  }
+
+  @Override
+  public void inject(RNW3SubscriptionsSettingsActivity instance) {
+    RNW3SubscriptionsSettingsActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+  }
+
+  @Override
+  public void inject(W3TutorialActivity instance) {
+    W3TutorialActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
+  }
+
+  @Override
+  public W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule module) {
+    return new W3DictionaryPreviewFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The dictionary preview card's graph: the view from the module, a presenter on this
+   * component's dictionary manager for each fragment. Neither the module nor the presenter has a
+   * generated factory: the module's provides method and the presenter's constructor are called.
+   */
+  public final class W3DictionaryPreviewFragmentDxComponentImpl implements W3DictionaryPreviewFragmentDxComponent {
+    private final W3DictionaryPreviewFragmentDxModule module;
+
+    private W3DictionaryPreviewFragmentDxComponentImpl(W3DictionaryPreviewFragmentDxModule module) {
+      this.module = Preconditions.checkNotNull(module);
+    }
+
+    @CanIgnoreReturnValue
+    private W3DictionaryPreviewFragment injectW3DictionaryPreviewFragment(W3DictionaryPreviewFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, new W3DictionaryPreviewPresenter(module.provideDictionaryView(), dictionaryManagerProvider.get()));
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, ViewLifecycleRelay_Factory.create().get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3DictionaryPreviewFragment target) {
+      injectW3DictionaryPreviewFragment(target);
+    }
+  }
+
+  @Override
+  public W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule module) {
+    return new W3DictionaryFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The full dictionary fragment's graph: view and activity from the module, a presenter on this
+   * component's connectivity and dictionary managers for each fragment.
+   */
+  public final class W3DictionaryFragmentDxComponentImpl implements W3DictionaryFragmentDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3DictionaryView> provideDictionaryViewProvider;
+
+    private Provider<W3DictionaryPresenter> w3DictionaryPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W3DictionaryFragmentDxComponentImpl(W3DictionaryFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3DictionaryFragmentDxModule moduleParam) {
+      W3DictionaryFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = W3DictionaryFragmentDxModule_ProvideActivityFactory.create(module);
+      this.provideDictionaryViewProvider = W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(module);
+      this.w3DictionaryPresenterProvider = W3DictionaryPresenter_Factory.create(provideDictionaryViewProvider, words2ConnectivityManagerProvider, dictionaryManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @CanIgnoreReturnValue
+    private W3DictionaryFragment injectW3DictionaryFragment(W3DictionaryFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3DictionaryPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3DictionaryFragment target) {
+      injectW3DictionaryFragment(target);
+    }
+  }
+
+  @Override
+  public CoinBalanceDxComponent newCoinBalanceDxComponent() {
+    return new CoinBalanceDxComponentImpl();
+  }
+
+  /**
+   * The coin balance view's graph: the coin balance and coin cap use cases on this component's
+   * inventory and economy, new for each view.
+   */
+  public final class CoinBalanceDxComponentImpl implements CoinBalanceDxComponent {
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<SetCoinCapFtueSeenUseCase> setCoinCapFtueSeenUseCaseProvider;
+
+    private Provider<CoinCapReachedUseCase> coinCapReachedUseCaseProvider;
+
+    private CoinBalanceDxComponentImpl() {
+      initialize();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setCoinCapFtueSeenUseCaseProvider = SetCoinCapFtueSeenUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyRepositoryProvider);
+      this.coinCapReachedUseCaseProvider = CoinCapReachedUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private CoinBalanceView injectCoinBalanceView(CoinBalanceView instance) {
+      CoinBalanceView_MembersInjector.injectMGetCoinBalanceUseCase(instance, getCoinBalanceUseCaseProvider.get());
+      CoinBalanceView_MembersInjector.injectMSetCoinCapFtueSeenUseCase(instance, setCoinCapFtueSeenUseCaseProvider.get());
+      CoinBalanceView_MembersInjector.injectMCoinCapReachedUseCase(instance, coinCapReachedUseCaseProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CoinBalanceView target) {
+      injectCoinBalanceView(target);
+    }
+  }
+
+  @Override
+  public AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(AchievementCompletedFtueDxModule module) {
+    return new AchievementCompletedFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementCompletedFtueDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementCompletedFtueDxComponentImpl implements AchievementCompletedFtueDxComponent {
+    private Provider<AchievementCompleteDialogPresenterData> provideAchievementCompletedFtuePresenterDataProvider;
+
+    private Provider<AchievementCompletedFtueView> provideAchievementCompletedFtueViewProvider;
+
+    private Provider<Words2UXBaseActivity> provideWords2UXBaseActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+    private Provider<AchievementCompletedFtuePresenter> achievementCompletedFtuePresenterProvider;
+
+    private Provider<AchievementImageLoader> achievementImageLoaderProvider;
+
+    private Provider<AchievementsUIUtils> achievementsUIUtilsProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private AchievementCompletedFtueDxComponentImpl(AchievementCompletedFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementCompletedFtueDxModule moduleParam) {
+      AchievementCompletedFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCompletedFtuePresenterDataProvider = AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtuePresenterDataFactory.create(module);
+      this.provideAchievementCompletedFtueViewProvider = AchievementCompletedFtueDxModule_ProvideAchievementCompletedFtueViewFactory.create(module);
+      this.provideWords2UXBaseActivityProvider = AchievementCompletedFtueDxModule_ProvideWords2UXBaseActivityFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementCompletedFtueDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideWords2UXBaseActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideWords2UXBaseActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementCompletedFtuePresenterProvider = AchievementCompletedFtuePresenter_Factory.create(provideAchievementCompletedFtueViewProvider, dialogMvpManagerProvider, popupManagerProvider, provideEventBusProvider, words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideExceptionLoggerProvider, provideAchievementCompletedFtuePresenterDataProvider, achievementHudPresenterFactoryProvider, offlineDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, achievementTaxonomyHelperProvider, getLevelXpGoalUseCaseProvider);
+      this.achievementImageLoaderProvider = AchievementImageLoader_Factory.create(imageLoaderManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider);
+      this.achievementsUIUtilsProvider = AchievementsUIUtils_Factory.create();
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementCompletedFtueView injectAchievementCompletedFtueView(AchievementCompletedFtueView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementCompletedFtuePresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMIconLoader(instance, achievementImageLoaderProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMUIUtils(instance, achievementsUIUtilsProvider.get());
+      AchievementCompletedFtueView_MembersInjector.injectMHudAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementCompletedFtueView target) {
+      injectAchievementCompletedFtueView(target);
+    }
+  }
+
+  @Override
+  public AchievementsListFtueDxComponent newAchievementFirstVisitFtueComponent(AchievementsListFtueDxModule module) {
+    return new AchievementsListFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementFirstVisitFtueComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementsListFtueDxComponentImpl implements AchievementsListFtueDxComponent {
+    private Provider<AchievementsListFtueDialogView> provideAchievementFirstVisitFtueDialogViewProvider;
+
+    private Provider<BaseDialogPresenter.DialogResultCallback<Void>> provideCallbackProvider;
+
+    private Provider<SetHasSeenAchievementsListFtueUseCase> setHasSeenAchievementsListFtueUseCaseProvider;
+
+    private Provider<AchievementsListFtueDialogPresenter> achievementsListFtueDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementsListFtueDxComponentImpl(AchievementsListFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsListFtueDxModule moduleParam) {
+      AchievementsListFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementFirstVisitFtueDialogViewProvider = AchievementsListFtueDxModule_ProvideAchievementFirstVisitFtueDialogViewFactory.create(module);
+      this.provideCallbackProvider = AchievementsListFtueDxModule_ProvideCallbackFactory.create(module);
+      this.setHasSeenAchievementsListFtueUseCaseProvider = SetHasSeenAchievementsListFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementsListFtueDialogPresenterProvider = AchievementsListFtueDialogPresenter_Factory.create(setHasSeenAchievementsListFtueUseCaseProvider, provideAchievementFirstVisitFtueDialogViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, provideMemoryLeakWatcherProvider, achievementTaxonomyHelperProvider, words2UserCenterProvider, provideCallbackProvider, rxSubscriptionHandlerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsListFtueDialogView injectAchievementsListFtueDialogView(AchievementsListFtueDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementsListFtueDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsListFtueDialogView target) {
+      injectAchievementsListFtueDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementGameslistFtueDxComponent newAchievementFtueComponent(AchievementsGameslistFtueDxModule module) {
+    return new AchievementGameslistFtueDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementFtueComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementGameslistFtueDxComponentImpl implements AchievementGameslistFtueDxComponent {
+    private Provider<AchievementsGameslistFtueDialogView> provideAchievementsFtueDialogViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementGameslistFtueDxComponentImpl(AchievementsGameslistFtueDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsGameslistFtueDxModule moduleParam) {
+      AchievementsGameslistFtueDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementsFtueDialogViewProvider = AchievementsGameslistFtueDxModule_ProvideAchievementsFtueDialogViewFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsGameslistFtueDialogView injectAchievementsGameslistFtueDialogView(AchievementsGameslistFtueDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, new AchievementsGameslistFtueDialogPresenter(provideAchievementsFtueDialogViewProvider.get(), dialogMvpManagerProvider.get(), provideEventBusProvider.get(), provideMemoryLeakWatcherProvider.get(), words2UserCenterProvider.get(), userStatsManagerProvider.get(), achievementsRepositoryProvider.get(), provideExceptionLoggerProvider.get()));
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementsGameslistFtueDialogView_MembersInjector.injectMPopupManager(instance, popupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsGameslistFtueDialogView target) {
+      injectAchievementsGameslistFtueDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementBookDetailDxComponent newAchievementLevelTapDxComponent(AchievementBookDetailDxModule module) {
+    return new AchievementBookDetailDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementLevelTapDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementBookDetailDxComponentImpl implements AchievementBookDetailDxComponent {
+    private Provider<AchievementBookDetailDialogView> provideAchievementBookDetailViewProvider;
+
+    private Provider<GetCompletedDateForLevelUseCase> getCompletedDateForLevelUseCaseProvider;
+
+    private Provider<GetXpStatusForLevelUseCase> getXpStatusForLevelUseCaseProvider;
+
+    private Provider<AchievementBookDetailDialogPresenter> achievementBookDetailDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementBookDetailDxComponentImpl(AchievementBookDetailDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementBookDetailDxModule moduleParam) {
+      AchievementBookDetailDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementBookDetailViewProvider = AchievementBookDetailDxModule_ProvideAchievementBookDetailViewFactory.create(module);
+      this.getCompletedDateForLevelUseCaseProvider = GetCompletedDateForLevelUseCase_Factory.create(achievementsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getXpStatusForLevelUseCaseProvider = GetXpStatusForLevelUseCase_Factory.create(achievementsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.achievementBookDetailDialogPresenterProvider = AchievementBookDetailDialogPresenter_Factory.create(provideAchievementBookDetailViewProvider, words2UserCenterProvider, getCompletedDateForLevelUseCaseProvider, providesWords2ApplicationProvider, provideExceptionLoggerProvider, getXpStatusForLevelUseCaseProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementBookDetailDialogView injectAchievementBookDetailDialogView(AchievementBookDetailDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementBookDetailDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementBookDetailDialogView target) {
+      injectAchievementBookDetailDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementLevelupDxComponent newAchievementLevelupDxComponent(AchievementLevelupDxModule module) {
+    return new AchievementLevelupDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementLevelupDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementLevelupDxComponentImpl implements AchievementLevelupDxComponent {
+    private Provider<AchievementLevelupDialogView> provideAchievementLevelupDialogViewProvider;
+
+    private Provider<Long> provideNewLevelProvider;
+
+    private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsListNavigatorFactory> achievementsListNavigatorFactoryProvider;
+
+    private Provider<GetLevelXpGoalUseCase> getLevelXpGoalUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogPresenter> achievementLevelupDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementLevelupDxComponentImpl(AchievementLevelupDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementLevelupDxModule moduleParam) {
+      AchievementLevelupDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementLevelupDialogViewProvider = AchievementLevelupDxModule_ProvideAchievementLevelupDialogViewFactory.create(module);
+      this.provideNewLevelProvider = AchievementLevelupDxModule_ProvideNewLevelFactory.create(module);
+      this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
+      this.achievementsListNavigatorFactoryProvider = AchievementsListNavigatorFactory_Factory.create();
+      this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogPresenterProvider = AchievementLevelupDialogPresenter_Factory.create(provideAchievementLevelupDialogViewProvider, dialogMvpManagerProvider, providesWords2ApplicationProvider, offlineDialogNavigatorFactoryProvider, achievementsListNavigatorFactoryProvider, achievementTaxonomyHelperProvider, words2ConnectivityManagerProvider, popupManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideNewLevelProvider, getLevelXpGoalUseCaseProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementLevelupDialogView injectAchievementLevelupDialogView(AchievementLevelupDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementLevelupDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMUserCenter(instance, words2UserCenterProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
+      AchievementLevelupDialogView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementLevelupDialogView target) {
+      injectAchievementLevelupDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(AchievementTiersCarouselDxModule module) {
+    return new AchievementTiersCarouselDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementTiersCarouselDxComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class AchievementTiersCarouselDxComponentImpl implements AchievementTiersCarouselDxComponent {
+    private Provider<Integer> provideAchievementCardSpanSizeProvider;
+
+    private Provider<Long> provideAchievementIdProvider;
+
+    private Provider<AchievementTiersCarouselDialogView> provideViewProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementTierCardPresenterFactory> achievementTierCardPresenterFactoryProvider;
+
+    private Provider<AchievementTiersCarouselDialogPresenter> achievementTiersCarouselDialogPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private AchievementTiersCarouselDxComponentImpl(AchievementTiersCarouselDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementTiersCarouselDxModule moduleParam) {
+      AchievementTiersCarouselDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCardSpanSizeProvider = DoubleCheck.provider(AchievementTiersCarouselDxModule_ProvideAchievementCardSpanSizeFactory.create(module));
+      this.provideAchievementIdProvider = AchievementTiersCarouselDxModule_ProvideAchievementIdFactory.create(module);
+      this.provideViewProvider = AchievementTiersCarouselDxModule_ProvideViewFactory.create(module);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementTierCardPresenterFactoryProvider = AchievementTierCardPresenterFactory_Factory.create(provideAchievementCardSpanSizeProvider);
+      this.achievementTiersCarouselDialogPresenterProvider = AchievementTiersCarouselDialogPresenter_Factory.create(provideViewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider, provideAchievementIdProvider, getAchievementWithTiersUseCaseProvider, achievementTierCardPresenterFactoryProvider, provideExceptionLoggerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementTiersCarouselDialogView injectAchievementTiersCarouselDialogView(AchievementTiersCarouselDialogView instance) {
+      BaseDialogView_MembersInjector.injectMPresenter(instance, achievementTiersCarouselDialogPresenterProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      BaseDialogView_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementTiersCarouselDialogView target) {
+      injectAchievementTiersCarouselDialogView(target);
+    }
+  }
+
+  @Override
+  public AchievementsListDxComponent newAchievementsListComponent(AchievementsListDxModule module) {
+    return new AchievementsListDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementsListComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementsListDxComponentImpl implements AchievementsListDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideHeaderRecyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<AchievementsListFtueDialogNavigatorFactory> achievementsListFtueDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsListPopupManager> achievementsListPopupManagerProvider;
+
+    private AchievementsListDxComponentImpl(AchievementsListDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsListDxModule moduleParam) {
+      AchievementsListDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(AchievementsListDxModule_ProvideActivityFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideHeaderRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementsListDxModule_ProvideHeaderRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
+      this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsListActivity injectAchievementsListActivity(AchievementsListActivity instance) {
+      BaseAchievementActivity_MembersInjector.injectMHeaderAdapter(instance, recyclerViewAdapterProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMAchievementHudPresenterFactory(instance, achievementHudPresenterFactoryProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMUIManager(instance, achievementsUIManagerProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMOfflineDialogNavigator(instance, offlineDialogNavigatorProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      AchievementsListActivity_MembersInjector.injectMAchievementsListPopupManager(instance, achievementsListPopupManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsListActivity target) {
+      injectAchievementsListActivity(target);
+    }
+  }
+
+  @Override
+  public AchievementsMapDxComponent newAchievementsMapComponent(AchievementsMapDxModule module) {
+    return new AchievementsMapDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newAchievementsMapComponent): its view, activity
+   * and data from the module; presenters, navigators and adapters on this component's achievements
+   * repository and managers.
+   */
+  public final class AchievementsMapDxComponentImpl implements AchievementsMapDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideHeaderRecyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<StoreNavigator> storeNavigatorProvider;
+
+    private Provider<W3ProfileNavigator> w3ProfileNavigatorProvider;
+
+    private Provider<GetInventoryItemUseCase> getInventoryItemUseCaseProvider;
+
+    private Provider<GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    private Provider<GetAchievementWithTiersUseCase> getAchievementWithTiersUseCaseProvider;
+
+    private Provider<AchievementCompletedFtueNavigatorFactory> achievementCompletedFtueNavigatorFactoryProvider;
+
+    private Provider<SetHasSeenAchievementCompletedFtueUseCase> setHasSeenAchievementCompletedFtueUseCaseProvider;
+
+    private Provider<AchievementLevelupDialogNavigatorFactory> achievementLevelupDialogNavigatorFactoryProvider;
+
+    private Provider<AchievementsUIManager> achievementsUIManagerProvider;
+
+    private Provider<GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+
+    private Provider<AchievementHudPresenterFactory> achievementHudPresenterFactoryProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private AchievementsMapDxComponentImpl(AchievementsMapDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AchievementsMapDxModule moduleParam) {
+      AchievementsMapDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(AchievementsMapDxModule_ProvideActivityFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideHeaderRecyclerViewAdapterProvider = DoubleCheck.provider(AchievementsMapDxModule_ProvideHeaderRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.storeNavigatorProvider = StoreNavigator_Factory.create(provideActivityProvider, economyEOSConfigProvider);
+      this.w3ProfileNavigatorProvider = W3ProfileNavigator_Factory.create(provideActivityProvider);
+      this.getInventoryItemUseCaseProvider = GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCoinBalanceUseCaseProvider = GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementWithTiersUseCaseProvider = GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
+      this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
+      this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
+      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
+      this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private AchievementsMapActivity injectAchievementsMapActivity(AchievementsMapActivity instance) {
+      BaseAchievementActivity_MembersInjector.injectMHeaderAdapter(instance, recyclerViewAdapterProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMAchievementHudPresenterFactory(instance, achievementHudPresenterFactoryProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMUIManager(instance, achievementsUIManagerProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMOfflineDialogNavigator(instance, offlineDialogNavigatorProvider.get());
+      BaseAchievementActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AchievementsMapActivity target) {
+      injectAchievementsMapActivity(target);
+    }
+  }
+
+  @Override
+  public OldAchievementsListDxComponent newOldAchievementsListComponent(OldAchievementsListDxModule module) {
+    return new OldAchievementsListDxComponentImpl(module);
+  }
+
+  /**
+   * The achievements screen's or dialog's graph (newOldAchievementsListComponent): its view,
+   * activity and data from the module; presenters, navigators and adapters on this component's
+   * achievements repository and managers.
+   */
+  public final class OldAchievementsListDxComponentImpl implements OldAchievementsListDxComponent {
+    private Provider<Integer> provideAchievementCardSpanSizeProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<OldAchievementsListFragment> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> provideAchievementListRecyclerViewAdapterProvider;
+
+    private Provider<GetAchievementCategoriesUseCase> getAchievementCategoriesUseCaseProvider;
+
+    private Provider<GetAchievementsUseCase> getAchievementsUseCaseProvider;
+
+    private Provider<AchievementCardPresenterFactory> achievementCardPresenterFactoryProvider;
+
+    private Provider<OldAchievementsListPresenter> oldAchievementsListPresenterProvider;
+
+    private OldAchievementsListDxComponentImpl(OldAchievementsListDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OldAchievementsListDxModule moduleParam) {
+      OldAchievementsListDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideAchievementCardSpanSizeProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideAchievementCardSpanSizeFactory.create(module));
+      this.provideActivityProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideActivityFactory.create(module));
+      this.provideSpanSizeProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideSpanSizeFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.provideAchievementListRecyclerViewAdapterProvider = DoubleCheck.provider(OldAchievementsListDxModule_ProvideAchievementListRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.getAchievementCategoriesUseCaseProvider = GetAchievementCategoriesUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAchievementsUseCaseProvider = GetAchievementsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsRepositoryProvider);
+      this.achievementCardPresenterFactoryProvider = AchievementCardPresenterFactory_Factory.create(provideAchievementCardSpanSizeProvider);
+      this.oldAchievementsListPresenterProvider = DoubleCheck.provider(OldAchievementsListPresenter_Factory.create(provideViewProvider, getAchievementCategoriesUseCaseProvider, getAchievementsUseCaseProvider, achievementCardPresenterFactoryProvider, provideExceptionLoggerProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private OldAchievementsListFragment injectOldAchievementsListFragment(OldAchievementsListFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, oldAchievementsListPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMAdapter(instance, provideAchievementListRecyclerViewAdapterProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMSpanSize(instance, provideSpanSizeProvider.get());
+      OldAchievementsListFragment_MembersInjector.injectMViewLifecycleListener(instance, viewLifecycleListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OldAchievementsListFragment target) {
+      injectOldAchievementsListFragment(target);
+    }
+  }
+
+  @Override
+  public void inject(W3AchievementProgressBar instance) {
+    W3AchievementProgressBar_MembersInjector.injectMGetLevelXpGoalUseCase(instance, getLevelXpGoalUseCaseProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementsProfileCardBrowserDialog instance) {
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMWords2UserCenter(instance, words2UserCenterProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMDiscoverManager(instance, discoverManagerProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMTaxonomyHelper(instance, achievementTaxonomyHelperProvider.get());
+    AchievementsProfileCardBrowserDialog_MembersInjector.injectMCreateGameNavigatorFactory(instance, createGameAgainstUserNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementHeader instance) {
+    AchievementHeader_MembersInjector.injectMGetAchievementUserProgressUseCase(instance, getAchievementUserProgressUseCaseProvider.get());
+  }
+
+  @Override
+  public void inject(AchievementCardViewHolder instance) {
+    AchievementCardViewHolder_MembersInjector.injectMIconLoader(instance, achievementImageLoaderProvider.get());
   }
 }
