@@ -1908,6 +1908,16 @@ import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
 import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder_MembersInjector;
 import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
 import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView_MembersInjector;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity_MembersInjector;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEFragment;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEPresenter;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEPresenter_Factory;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule_ProvideFTUEFragmentFactory;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEFragment_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -10150,4 +10160,65 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     MemoriesPolaroidView_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
     MemoriesPolaroidView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
   }
+
+  @Override
+  public void inject(W3FTUEActivity instance) {
+    W3FTUEActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+  }
+
+  @Override
+  public W3FTUEDxComponent W3FTUEDxComponent(W3FTUEDxModule module) {
+    return new W3FTUEDxComponentImpl(module);
+  }
+
+  /**
+   * The FTUE fragment's graph: activity and fragment from the module, a presenter (with its cell
+   * presenters) per fragment.
+   */
+  public final class W3FTUEDxComponentImpl implements W3FTUEDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W3FTUEFragment> provideFTUEFragmentProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<W3FTUEPresenter> w3FTUEPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3FTUEDxComponentImpl(W3FTUEDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3FTUEDxModule moduleParam) {
+      W3FTUEDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(W3FTUEDxModule_ProvideActivityFactory.create(module));
+      this.provideFTUEFragmentProvider = W3FTUEDxModule_ProvideFTUEFragmentFactory.create(module);
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.w3FTUEPresenterProvider = W3FTUEPresenter_Factory.create(provideFTUEFragmentProvider, discoverManagerProvider, words2UserCenterProvider, offlineDialogNavigatorProvider, words2ConnectivityManagerProvider, (Provider) defaultFacebookManagerProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3FTUEFragment injectW3FTUEFragment(W3FTUEFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, w3FTUEPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W3FTUEFragment_MembersInjector.injectMRecyclerViewAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3FTUEFragment target) {
+      injectW3FTUEFragment(target);
+    }
+  }
+
 }

@@ -114,6 +114,9 @@ import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxComponent;
 import com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule;
 import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
 import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
 
 /**
  * The Words3 application graph: every binding of {@link Words2DxComponent} plus the Words3
@@ -306,4 +309,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(ProfileCustomTileInventoryViewHolder instance);
 
     void inject(MemoriesPolaroidView instance);
+
+    void inject(W3FTUEActivity instance);
+
+    W3FTUEDxComponent W3FTUEDxComponent(W3FTUEDxModule module);
 }
