@@ -1918,6 +1918,21 @@ import com.meldelix.wwf3.ftuev3.ui.W3FTUEPresenter_Factory;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule_ProvideActivityFactory;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule_ProvideFTUEFragmentFactory;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEFragment_MembersInjector;
+import com.meldelix.words2.reactnative.RNReactViewHolder;
+import com.meldelix.words2.reactnative.RNReactViewHolder_MembersInjector;
+import com.meldelix.words2.eventchallenge.ui.EventViewHolder;
+import com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector;
+import com.meldelix.words2.chat.ChatDxComponentV2;
+import com.meldelix.words2.chat.ChatDxModuleV2;
+import com.meldelix.words2.chat.ui.NewChatFragmentView;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogNavigator;
+import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogNavigator_Factory;
+import com.meldelix.words2.chat.ui.ChatFragmentPresenter;
+import com.meldelix.words2.chat.ui.ChatFragmentPresenter_Factory;
+import com.meldelix.words2.chat.ChatDxModuleV2_ProvideChatFragmentViewFactory;
+import com.meldelix.words2.chat.ChatDxModuleV2_ProvideActivityFactory;
+import com.meldelix.words2.chat.ui.ChatFragmentV2;
+import com.meldelix.words2.chat.ui.ChatFragmentV2_MembersInjector;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -10218,6 +10233,80 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(W3FTUEFragment target) {
       injectW3FTUEFragment(target);
+    }
+  }
+
+
+  @Override
+  public void inject(RNReactViewHolder instance) {
+    RNReactViewHolder_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+  }
+
+  @Override
+  public void inject(EventViewHolder instance) {
+    EventViewHolder_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    EventViewHolder_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public ChatDxComponentV2 newChatDxComponentV2(ChatDxModuleV2 module) {
+    return new ChatDxComponentV2Impl(module);
+  }
+
+  /**
+   * The chat (v2) fragment's graph: view and activity from the module; the security menu navigator
+   * (on this component's security menu presenter factory) and a presenter per fragment.
+   */
+  public final class ChatDxComponentV2Impl implements ChatDxComponentV2 {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<NewChatFragmentView> provideChatFragmentViewProvider;
+
+    private Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<CreateGameAgainstUserNavigator> createGameAgainstUserNavigatorProvider;
+
+    private Provider<SecurityMenuDialogNavigator> securityMenuDialogNavigatorProvider;
+
+    private Provider<ChatFragmentPresenter> chatFragmentPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private ChatDxComponentV2Impl(ChatDxModuleV2 module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ChatDxModuleV2 moduleParam) {
+      ChatDxModuleV2 module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(ChatDxModuleV2_ProvideActivityFactory.create(module));
+      this.provideChatFragmentViewProvider = DoubleCheck.provider(ChatDxModuleV2_ProvideChatFragmentViewFactory.create(module));
+      this.words2UXActivityNavigatorProvider = Words2UXActivityNavigator_Factory.create(provideActivityProvider);
+      this.createGameAgainstUserNavigatorProvider = CreateGameAgainstUserNavigator_Factory.create(provideActivityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+      this.securityMenuDialogNavigatorProvider = SecurityMenuDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider, DaggerWords3DxComponent.this::getSecurityMenuDialogPresenterFactory);
+      this.chatFragmentPresenterProvider = ChatFragmentPresenter_Factory.create(provideChatFragmentViewProvider, provideEventBusProvider, words2UserCenterProvider, providesWords2ApplicationProvider, (Provider) chatCenterProvider, stickersManagerProvider, conversationCenterProvider, provideLocalStorageProvider, gameCenterProvider, provideExceptionLoggerProvider, words2UXActivityNavigatorProvider, createGameAgainstUserNavigatorProvider, words2ZTrackHelperProvider, words2ZoomControllerProvider, blockUsersManagerProvider, securityMenuDialogNavigatorProvider, brandedSoloPlayManagerProvider, gameObserversProvider, gameRepositoryProvider, moveRepositoryProvider, chatMuteEOSConfigProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private ChatFragmentV2 injectChatFragmentV2(ChatFragmentV2 instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, chatFragmentPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      ChatFragmentV2_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+      ChatFragmentV2_MembersInjector.injectMChatAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChatFragmentV2 target) {
+      injectChatFragmentV2(target);
     }
   }
 

@@ -224,6 +224,10 @@ import com.meldelix.words2.zoom.domain.Words2ZoomController;
 
 import javax.inject.Named;
 import com.meldelix.words2.inventory.ui.CoinBalanceDxComponent;
+import com.meldelix.words2.reactnative.RNReactViewHolder;
+import com.meldelix.words2.eventchallenge.ui.EventViewHolder;
+import com.meldelix.words2.chat.ChatDxComponentV2;
+import com.meldelix.words2.chat.ChatDxModuleV2;
 
 public interface Words2DxComponent {
 
@@ -588,4 +592,10 @@ public interface Words2DxComponent {
   W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module);
 
     CoinBalanceDxComponent newCoinBalanceDxComponent();
+
+    void inject(RNReactViewHolder instance);
+
+    void inject(EventViewHolder instance);
+
+    ChatDxComponentV2 newChatDxComponentV2(ChatDxModuleV2 module);
 }
