@@ -1933,6 +1933,24 @@ import com.meldelix.words2.chat.ChatDxModuleV2_ProvideChatFragmentViewFactory;
 import com.meldelix.words2.chat.ChatDxModuleV2_ProvideActivityFactory;
 import com.meldelix.words2.chat.ui.ChatFragmentV2;
 import com.meldelix.words2.chat.ui.ChatFragmentV2_MembersInjector;
+import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
+import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase_Factory;
+import com.meldelix.wwf3.welcomeftue.ui.W3WelcomeFtueNavigatorFactory;
+import com.meldelix.wwf3.welcomeftue.ui.W3WelcomeFtueNavigatorFactory_Factory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsCompletionDialogPresenterFactory_Factory;
+import io.branch.referral.Branch;
+import com.meldelix.wwf3.referrals.domain.W3ReferralsManager;
+import com.meldelix.wwf3.referrals.domain.W3ReferralsManager_Factory;
+import com.meldelix.wwf3.referrals.domain.GetReferralsMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.referrals.domain.GetReferralsMysteryBoxRewardTypeUseCase_Factory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule_ProvideViewFactory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule_ProvideReferralsViewPresenterFactory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule_ProvideActivityFactory;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsFragment;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsPresenter;
 
 // Generated Dagger component that creates and hands out the app-wide dependencies.
 /**
@@ -2807,7 +2825,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.inventoryItemMapperProvider = InventoryItemMapper_Factory.create();
     this.inventoryRepositoryProvider = DoubleCheck.provider(InventoryRepository_Factory.create(wFInventoryProviderProvider, provideInventoryDatabaseStorageProvider, pendingInventoryStorageProvider, providePersistenceRelayProvider, inventoryItemMapperProvider));
     // The built W2ReferralsManager (words2/ui) takes the inventory repository, so it follows it.
-    this.w2ReferralsManagerProvider = DoubleCheck.provider(W2ReferralsManager_Factory.create(inventoryManagerProvider, inventoryRepositoryProvider, smsInviteManagerProvider, words2UserCenterProvider, words2HttpRemoteServiceProvider, notificationManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider, provideExceptionLoggerProvider));
+    // The referrals manager is the app generation's W3ReferralsManager (a W2ReferralsManager): its
+    // delegate is set in initialize7, where its graph is written.
+    this.w2ReferralsManagerProvider = new DelegateFactory<>();
     this.claimableItemMapperProvider = ClaimableItemMapper_Factory.create();
     this.claimableRepositoryProvider = DoubleCheck.provider(ClaimableRepository_Factory.create(claimableItemMapperProvider));
     ((DelegateFactory<InventoryManager>) inventoryManagerProvider).setDelegatedProvider(DoubleCheck.provider(InventoryManager_Factory.create(inventoryRepositoryProvider, words2UserCenterProvider, serverTimeProvider, provideExceptionLoggerProvider, claimableRepositoryProvider, serializerProvider, provideEventBusProvider, provideRNHelperProvider)));
@@ -7066,6 +7086,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
 
 
+  private Provider<GetInventoryChangedNotificationUseCase> getInventoryChangedNotificationUseCaseProvider;
+
+  private Provider<W3WelcomeFtueNavigatorFactory> w3WelcomeFtueNavigatorFactoryProvider;
+
+  private Provider<W3ReferralsCompletionDialogPresenterFactory> w3ReferralsCompletionDialogPresenterFactoryProvider;
+
+  private Provider<io.branch.referral.Branch> provideBranchProvider;
+
+  private Provider<W3ReferralsManager> w3ReferralsManagerProvider;
+
+  private Provider<GetReferralsMysteryBoxRewardTypeUseCase> getReferralsMysteryBoxRewardTypeUseCaseProvider;
+
   /**
    * The solo series graph: the ladder's repository on the wf network client, its EOS configs and
    * taxonomy, and the state, UI state, active game and series managers (the three pending
@@ -7286,6 +7318,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.claimClaimableItemsUseCaseProvider = ClaimClaimableItemsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
     // The mystery box React Native bridge delegate (W3RNMysteryBoxBridgeDelegate).
 
+    // Referrals: W3ReferralsManager (a DelegateFactory: its completion dialog presenter factory takes
+    // it back) answers the W2ReferralsManager binding (one referrals manager: the Application's, the
+    // RN bridges' and the referrals screens'), on the Branch of Words2AppDxModule and the user agent.
+    this.w3ReferralsManagerProvider = new DelegateFactory<>();
+    this.provideBranchProvider = Words2AppDxModule_ProvideBranchFactory.create(builder.words2AppDxModule);
+    this.getInventoryChangedNotificationUseCaseProvider = GetInventoryChangedNotificationUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, inventoryRepositoryProvider);
+    this.w3WelcomeFtueNavigatorFactoryProvider = W3WelcomeFtueNavigatorFactory_Factory.create();
+    this.w3ReferralsCompletionDialogPresenterFactoryProvider = W3ReferralsCompletionDialogPresenterFactory_Factory.create(w3ReferralsManagerProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, words2UserCenterProvider, mysteryBoxManagerProvider, provideExceptionLoggerProvider, reactNativeEOSConfigProvider, popupManagerProvider);
+    ((DelegateFactory<W3ReferralsManager>) w3ReferralsManagerProvider).setDelegatedProvider(DoubleCheck.provider(W3ReferralsManager_Factory.create(inventoryManagerProvider, inventoryRepositoryProvider, words2HttpRemoteServiceProvider, smsInviteManagerProvider, words2UserCenterProvider, providesWords2ApplicationProvider, provideEventBusProvider, claimableManagerProvider, referralsEOSConfigProvider, provideUserAgentProvider, provideExceptionLoggerProvider, provideBranchProvider, notificationManagerProvider, gameCenterProvider, words2ZTrackHelperProvider, getInventoryChangedNotificationUseCaseProvider, lapsedUserManagerProvider, w3FTUEV4ManagerProvider, w3WelcomeFtueNavigatorFactoryProvider, gameNotificationManagerProvider, mysteryBoxRepositoryProvider, w3ReferralsCompletionDialogPresenterFactoryProvider, popupManagerProvider)));
+    this.getReferralsMysteryBoxRewardTypeUseCaseProvider = GetReferralsMysteryBoxRewardTypeUseCase_Factory.create(w3ReferralsManagerProvider, getMysteryBoxRewardTypeUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    ((DelegateFactory<W2ReferralsManager>) w2ReferralsManagerProvider).setDelegatedProvider((Provider) w3ReferralsManagerProvider);
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
@@ -10310,4 +10353,64 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  @Override
+  public W3ReferralsViewDxComponent newReferralsViewDxComponent(W3ReferralsViewDxModule module) {
+    return new W3ReferralsViewDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 referrals fragment's graph: view and activity from the module; W3ReferralsPresenter has
+   * no generated factory: its @Inject constructor is called with this component's referrals manager,
+   * use cases and navigators.
+   */
+  public final class W3ReferralsViewDxComponentImpl implements W3ReferralsViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<W2ReferralsView> provideViewProvider;
+
+    private Provider<W2ReferralsViewPresenter> provideReferralsViewPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3ReferralsViewDxComponentImpl(W3ReferralsViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final W3ReferralsViewDxModule moduleParam) {
+      W3ReferralsViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(W3ReferralsViewDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(W3ReferralsViewDxModule_ProvideViewFactory.create(module));
+      this.provideReferralsViewPresenterProvider = W3ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(module, () -> new W3ReferralsPresenter(
+          provideViewProvider.get(), providesWords2ApplicationProvider.get(), w3ReferralsManagerProvider.get(),
+          words2ConnectivityManagerProvider.get(), SimpleRewardItemPresenterFactory_Factory.create().get(),
+          com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator_Factory.create(provideActivityProvider).get(),
+          GetReferralsSimpleRewardItemDataUseCase_Factory.create(MembersInjectors.<GetReferralsSimpleRewardItemDataUseCase>noOp(), w2ReferralsManagerProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2).get(),
+          words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(),
+          ReferralsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, w2ReferralsManagerProvider).get(), isTabletProvider.get(),
+          getReferralsMysteryBoxRewardTypeUseCaseProvider.get(), createGameAgainstUserNavigatorFactoryProvider.get(),
+          referralsEOSConfigProvider.get()));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private W3ReferralsFragment injectW3ReferralsFragment(W3ReferralsFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideReferralsViewPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      W2ReferralsFragment_MembersInjector.injectMAdapter(instance, recyclerViewAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(W3ReferralsFragment target) {
+      injectW3ReferralsFragment(target);
+    }
+  }
 }

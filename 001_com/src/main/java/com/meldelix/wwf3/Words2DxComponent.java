@@ -228,6 +228,8 @@ import com.meldelix.words2.reactnative.RNReactViewHolder;
 import com.meldelix.words2.eventchallenge.ui.EventViewHolder;
 import com.meldelix.words2.chat.ChatDxComponentV2;
 import com.meldelix.words2.chat.ChatDxModuleV2;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule;
 
 public interface Words2DxComponent {
 
@@ -598,4 +600,6 @@ public interface Words2DxComponent {
     void inject(EventViewHolder instance);
 
     ChatDxComponentV2 newChatDxComponentV2(ChatDxModuleV2 module);
+
+    W3ReferralsViewDxComponent newReferralsViewDxComponent(W3ReferralsViewDxModule module);
 }
