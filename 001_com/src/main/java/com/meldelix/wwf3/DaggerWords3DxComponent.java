@@ -7297,6 +7297,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
     this.achievementsListFtueDialogNavigatorFactoryProvider = AchievementsListFtueDialogNavigatorFactory_Factory.create();
     this.achievementsListPopupManagerProvider = DoubleCheck.provider(AchievementsListPopupManager_Factory.create(achievementsRepositoryProvider, achievementsListFtueDialogNavigatorFactoryProvider, achievementsUIManagerProvider, providesWords2ApplicationProvider));
+    w3AchievementsRNBridgeProvider.setDelegatedProvider((Provider) DoubleCheck.provider(W3AchievementsRNBridge_Factory.create(achievementsEOSConfigProvider, achievementTiersCarouselDialogNavigatorFactoryProvider, achievementBookDetailDialogNavigatorFactoryProvider, achievementsProfileCardBrowserNavigatorFactoryProvider, achievementsListNavigatorFactoryProvider, achievementsMapNavigatorFactoryProvider, providesWords2ApplicationProvider, provideRNHelperProvider, rNUtilityHelperProvider, achievementsUIManagerProvider, achievementsRepositoryProvider, systemTimeProviderProvider, achievementsListPopupManagerProvider)));
     // Words live: its manager (a DelegateFactory: its taxonomy helper takes it back), EOS configs,
     // helpers and navigator factory (no generated factory: its @Inject constructor is called, as the
     // image loader's), and the multiplier event challenge manager.
@@ -7317,6 +7318,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // Bindings of inject(W3RNMysteryBoxBridgeDelegate).
     this.claimClaimableItemsUseCaseProvider = ClaimClaimableItemsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
     // The mystery box React Native bridge delegate (W3RNMysteryBoxBridgeDelegate).
+    rNMysteryBoxBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNMysteryBoxBridgeDelegate_Factory.create(customTileEOSConfigProvider, providesWords2ApplicationProvider, rewardsSummaryDialogNavigatorFactoryProvider, claimClaimableItemsUseCaseProvider, claimableManagerProvider, mysteryBoxManagerProvider, provideExceptionLoggerProvider, confirmationDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, inventoryManagerProvider, words2UserCenterProvider, openMysteryBoxNavigatorFactoryProvider));
 
     // Referrals: W3ReferralsManager (a DelegateFactory: its completion dialog presenter factory takes
     // it back) answers the W2ReferralsManager binding (one referrals manager: the Application's, the
