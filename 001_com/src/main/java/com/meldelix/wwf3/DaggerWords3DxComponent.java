@@ -7285,7 +7285,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // Bindings of inject(W3RNMysteryBoxBridgeDelegate).
     this.claimClaimableItemsUseCaseProvider = ClaimClaimableItemsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
     // The mystery box React Native bridge delegate (W3RNMysteryBoxBridgeDelegate).
-
+    rNMysteryBoxBridgeDelegateProvider.setDelegatedProvider((Provider) W3RNMysteryBoxBridgeDelegate_Factory.create(customTileEOSConfigProvider, providesWords2ApplicationProvider, rewardsSummaryDialogNavigatorFactoryProvider, claimClaimableItemsUseCaseProvider, claimableManagerProvider, mysteryBoxManagerProvider, provideExceptionLoggerProvider, confirmationDialogNavigatorFactoryProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, inventoryManagerProvider, words2UserCenterProvider, openMysteryBoxNavigatorFactoryProvider));
   }
 
   private Provider<com.meldelix.toybox.EventBus.EventBus> toyboxEventBusProvider;
