@@ -20,6 +20,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.words2.BaseApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.wwf3.analytics.data.ZTrackRepository;
@@ -275,7 +276,7 @@ public class LegacyZTrackManager implements ZTrackManager {
     }
 
     public static Intent flushIntent() {
-        Intent i = new Intent();
+        Intent i = new Intent(WFApplication.getInstance(), LegacyZTrackFlushAlarmReceiver.class);
         i.setAction("com.meldelix.wfframework.analytics.FLUSH_ZTRACK");
         return i;
     }
