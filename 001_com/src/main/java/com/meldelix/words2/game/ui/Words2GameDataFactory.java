@@ -82,7 +82,7 @@ public final class Words2GameDataFactory {
   }
 
   public Words2GameData create(long gameId, String botName) {
-    return new Words2GameData(gameId, checkNotNull(botName, 2), checkNotNull(exceptionLoggerProvider.get(), 3), checkNotNull(serverTimeProviderProvider.get(), 4), checkNotNull(conversationCenterProvider.get(), 5), checkNotNull(chatCenterProvider.get(), 6), checkNotNull(userCenterProvider.get(), 7), checkNotNull(gameVersionManagerProvider.get(), 8), checkNotNull(contextProvider.get(), 9), checkNotNull(gameRepositoryProvider.get(), 10), checkNotNull(brandedSoloPlayManagerProvider.get(), 11), checkNotNull(moveRepositoryProvider.get(), 12));
+    return new Words2GameData(gameId, botName, checkNotNull(exceptionLoggerProvider.get(), 3), checkNotNull(serverTimeProviderProvider.get(), 4), checkNotNull(conversationCenterProvider.get(), 5), checkNotNull(chatCenterProvider.get(), 6), checkNotNull(userCenterProvider.get(), 7), checkNotNull(gameVersionManagerProvider.get(), 8), checkNotNull(contextProvider.get(), 9), checkNotNull(gameRepositoryProvider.get(), 10), checkNotNull(brandedSoloPlayManagerProvider.get(), 11), checkNotNull(moveRepositoryProvider.get(), 12));
   }
 
   public Words2GameData create() {
