@@ -1134,7 +1134,7 @@ public class GameNotificationManager
 		Intent dismissIntent = new Intent(application, NotificationDismissedBroadcastReceiver.class);
 		dismissIntent.putExtra("GAME_ID", gameId);
 		dismissIntent.putExtra("ztrack_key", ztrackKey);
-		dismissIntent.putExtra("sender_zid", senderZid);
+		dismissIntent.putExtra("OPPONENT_ID", senderZid);
 		return dismissIntent;
 	}
 
