@@ -1,0 +1,53 @@
+package com.meldelix.words2.reactnative.bridge;
+
+import static org.junit.Assert.assertEquals;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.meldelix.start.FirstScreen;
+import com.meldelix.start.GameEngineStandIn;
+import com.meldelix.start.PackageSignatureStandIn;
+import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.wwf3.Words2CIApplication;
+import com.meldelix.wwf3.reactnative.bridge.RNAppLoadIdTest;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** JavaScript reads this generation's achievements settings: off, levels shown, no book detail view (own sandbox: tests.md). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2CIApplication.class,
+        instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.facebook.soloader", "com.meldelix.words2.reactnative.bridge.RNAchievementBridge"},
+        shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
+public class RNAchievementBridgeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
+
+    @Test
+    public void javaScriptReadsThatAchievementsAreOff() {
+        RNAchievementBridge bridge = new RNAchievementBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        RNAppLoadIdTest.ResolvedPromise variables = new RNAppLoadIdTest.ResolvedPromise();
+        bridge.getVariables(variables);
+        ReadableMap map = (ReadableMap) variables.value;
+        assertEquals(false, map.getBoolean("enabled"));
+        assertEquals(true, map.getBoolean("displayLevels"));
+        assertEquals(false, map.getBoolean("reactNativeEnabled"));
+
+        RNAppLoadIdTest.ResolvedPromise bookDetail = new RNAppLoadIdTest.ResolvedPromise();
+        bridge.showBookDetailViewForLevel(3.0, bookDetail);
+        assertEquals(false, bookDetail.value);
+    }
+}
