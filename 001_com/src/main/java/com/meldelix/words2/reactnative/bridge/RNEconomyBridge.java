@@ -68,7 +68,7 @@ public class RNEconomyBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void trackPurchaseMade(String itemId, double price, String currencyCode) {
-        mInstallTracker.trackPurchase(itemId, price, currencyCode);
+        mInstallTracker.trackPurchase(currencyCode, price, itemId);
     }
 
     @ReactMethod
