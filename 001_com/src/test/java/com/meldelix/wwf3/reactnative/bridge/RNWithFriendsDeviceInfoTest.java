@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** JavaScript's device constants on a phone with no advertising id service: not a tablet, no id, the start time (own sandbox: tests.md). */
+/** JavaScript's device constants on a phone with no advertising id service: not a tablet, no id, the start time (own sandbox: tests.md; the prefix instruments no class, so both sides read the real clock). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
-                "com.facebook.soloader", "com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfoTest"},
+                "com.facebook.soloader", "com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfoTest.ownSandbox"},
         shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
 public class RNWithFriendsDeviceInfoTest {
 
