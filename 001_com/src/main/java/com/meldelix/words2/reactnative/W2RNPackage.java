@@ -39,6 +39,14 @@ import com.meldelix.wwf3.reactnative.bridge.RNWatchToEarnBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNWithFriendsDeviceInfo;
 import com.meldelix.wwf3.reactnative.bridge.RNZoomBridge;
 import com.meldelix.words2.reactnative.imageCapInsets.RNTImageCapInsetManager;
+import com.meldelix.wwf3.reactnative.bridge.RNAppLoadId;
+import com.meldelix.wwf3.reactnative.bridge.RNGameboardBridge;
+import com.meldelix.wwf3.reactnative.RNNotificationBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNZisSsoBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPGLBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNPartyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNTapjoyBridge;
+import com.meldelix.wwf3.reactnative.bridge.RNRateMeBridge;
 
 import java.util.Arrays;
 import java.util.List;
@@ -90,6 +98,14 @@ public class W2RNPackage implements ReactPackage {
                 new RNChallengesBridge(reactContext),
                 new RNSoundBridge(reactContext),
                 new RNDictionaryBridge(reactContext),
+                new RNAppLoadId(reactContext),
+                new RNGameboardBridge(reactContext),
+                new RNNotificationBridge(reactContext),
+                new RNZisSsoBridge(reactContext),
+                new RNPGLBridge(reactContext),
+                new RNPartyBridge(reactContext),
+                new RNTapjoyBridge(reactContext),
+                new RNRateMeBridge(reactContext),
                 new AndroidKeyboardBehavior(reactContext)
         );
     }
