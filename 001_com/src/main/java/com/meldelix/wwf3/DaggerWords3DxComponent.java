@@ -7732,6 +7732,72 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxComponent newFriendsListDxComponent(
+      com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module) {
+    return new W3FriendsListViewDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 friends list fragment's graph: view, activity and flags from the fragment's module; the
+   * sections, cell presenter factories and their navigators, new for each presenter.
+   */
+  public final class W3FriendsListViewDxComponentImpl implements com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxComponent {
+    private Provider<com.meldelix.wwf3.friendslist.ui.W3FriendsListPresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3FriendsListViewDxComponentImpl(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule moduleParam) {
+      com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<com.meldelix.wwf3.friendslist.ui.W3FriendsListView> viewProvider = DoubleCheck.provider(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule_ProvideFriendsListViewFactory.create(module));
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.facebook.domain.FacebookManager> facebookManagerProvider = (Provider) defaultFacebookManagerProvider;
+      Provider<com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase> setFacebookLoggedOutUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(providesWords2ApplicationProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get(), (com.meldelix.toybox.facebook.FacebookManager) com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider).get());
+      Provider<com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator> facebookLoginDialogNavigatorProvider = com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator_Factory.create(activityProvider, com.meldelix.words2.settings.SettingsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider));
+      Provider<com.meldelix.words2.facebook.ui.FacebookAuthPresenter> facebookAuthPresenterProvider = com.meldelix.words2.facebook.ui.FacebookAuthPresenter_Factory.create(setFacebookLoggedOutUseCaseProvider, facebookLoginDialogNavigatorProvider, facebookManagerProvider);
+      Provider<com.meldelix.wwf3.friendslist.ui.W3ReferralsCellPresenterFactory> referralsCellPresenterFactoryProvider = com.meldelix.wwf3.friendslist.ui.W3ReferralsCellPresenterFactory_Factory.create(w2ReferralsManagerProvider);
+      Provider<com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory> friendsListCellPresenterFactoryProvider = com.meldelix.wwf3.friendslist.ui.W3FriendsListCellPresenterFactory_Factory.create(
+          (Provider) defaultConfigManagerProvider,
+          () -> createGameAgainstUserDialogNavigatorFactoryProvider.get().create(activityProvider.get()),
+          com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator_Factory.create(activityProvider, facebookManagerProvider),
+          com.meldelix.words2.smsinvite.ui.SmsInviteFriendNavigator_Factory.create(activityProvider, smsInviteManagerProvider),
+          words2UserCenterProvider, featuredUserManagerProvider, words2ZTrackHelperProvider,
+          TheirProfileNavigator_Factory.create(activityProvider),
+          com.meldelix.words2.discover.ui.DiscoverProfileSingleCardNavigator_Factory.create(activityProvider, discoverManagerProvider),
+          com.meldelix.wwf3.tappablefriends.domain.TappableFriendsEOSConfig_Factory.create(eOSManagerProvider));
+      Provider<Boolean> facebookConnectPresenterUpperCaseProvider = com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule_ProvideFacebookConnectPresenterUpperCaseFactory.create(module);
+      this.presenterProvider = com.meldelix.wwf3.friendslist.ui.W3FriendsListPresenter_Factory.create(
+          providesWords2ApplicationProvider, provideExceptionLoggerProvider, viewProvider, words2UserCenterProvider, facebookManagerProvider, w2ReferralsManagerProvider,
+          () -> new com.meldelix.wwf3.socialscreen.ui.W3ReferralsSection(w2ReferralsManagerProvider.get(), words2UserCenterProvider.get(), referralsCellPresenterFactoryProvider.get()),
+          com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter_Factory.create(activityProvider, words2ZTrackHelperProvider, facebookManagerProvider, facebookConnectPresenterUpperCaseProvider),
+          () -> new com.meldelix.wwf3.socialscreen.ui.W3EmptySearchResultsPresenter(),
+          () -> new com.meldelix.wwf3.socialscreen.ui.W3ReferralsCellSocialPresenter(words2UserCenterProvider.get(), w2ReferralsManagerProvider.get()),
+          referralsCellPresenterFactoryProvider, friendsListCellPresenterFactoryProvider,
+          () -> new com.meldelix.wwf3.socialscreen.ui.W3FacebookSection(facebookManagerProvider.get(), facebookAuthPresenterProvider.get()),
+          w2ContactsManagerProvider, words2ConnectivityManagerProvider,
+          OfflineDialogNavigator_Factory.create(activityProvider, words2UXActivityNavigatorFactoryProvider),
+          words2ZTrackHelperProvider, provideEventBusProvider,
+          com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule_ProvideAddSpacersFactory.create(module),
+          facebookConnectPresenterUpperCaseProvider,
+          com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule_ProvideHasSearchHeaderFactory.create(module),
+          () -> new com.meldelix.wwf3.common.recyclerview.W3SpacerFactory());
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider)));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.friendslist.ui.W3FriendsListFragment target) {
+      com.meldelix.wwf3.friendslist.ui.W3FriendsListFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, recyclerViewAdapterProvider, words2ZTrackHelperProvider).injectMembers(target);
+    }
+  }
+
+  @Override
   public TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module) {
     throw notYetBuilt("newTheirProfileViewDxComponent");
   }

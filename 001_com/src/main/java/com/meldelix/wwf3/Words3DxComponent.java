@@ -126,6 +126,9 @@ import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
 public interface Words3DxComponent extends Words2DxComponent {
   W3AuthActivityDxComponent newW3AuthActivityDxComponent(W3AuthActivityDxModule module);
 
+  com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxComponent newFriendsListDxComponent(
+      com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module);
+
   W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(W3LaunchActivityDxModule module);
 
   W3UXActivityDxComponent newW3UXActivityComponent(W2ProtocolDxModule module);
