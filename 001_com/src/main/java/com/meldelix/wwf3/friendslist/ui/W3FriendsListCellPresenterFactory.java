@@ -58,10 +58,10 @@ public final class W3FriendsListCellPresenterFactory {
   }
 
   public W3FriendsListCellPresenter create(User user, FacebookFriend facebookFriend, Contact contact, boolean appUser, String source) {
-    return new W3FriendsListCellPresenter(checkNotNull(user, 1),
-        checkNotNull(facebookFriend, 2),
+    return new W3FriendsListCellPresenter(user,
+        facebookFriend,
         checkNotNull(configManagerProvider.get(), 3),
-        checkNotNull(contact, 4),
+        contact,
         appUser,
         checkNotNull(createGameAgainstUserDialogNavigatorProvider.get(), 6),
         checkNotNull(facebookInviteFriendNavigatorProvider.get(), 7),
@@ -72,7 +72,7 @@ public final class W3FriendsListCellPresenterFactory {
         checkNotNull(theirProfileNavigatorProvider.get(), 12),
         checkNotNull(discoverProfileSingleCardNavigatorProvider.get(), 13),
         checkNotNull(tappableFriendsEOSConfigProvider.get(), 14),
-        checkNotNull(source, 15));
+        source);
   }
 
   private static <T> T checkNotNull(T reference, int argumentIndex) {
