@@ -5,7 +5,7 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.chat.ui.ChatFragment;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.editprofile.ui.W2EditProfileFragment;
-import com.meldelix.words2.ui.storeold.StoreFragment;
+import com.meldelix.words2.store.ui.StoreFragment;
 import com.meldelix.words2.store.ui.StoreView;
 import com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment;
 import com.meldelix.wwf3.auth.ui.Words2AuthFragment;

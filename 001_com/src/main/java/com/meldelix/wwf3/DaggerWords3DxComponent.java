@@ -6689,7 +6689,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.bundleEOSConfigProvider = DoubleCheck.provider(BundleEOSConfig_Factory.create(eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
     this.bundleManagerProvider = DoubleCheck.provider(BundleManager_Factory.create(inventoryManagerProvider, provideEventBusProvider, economyRepositoryProvider, bundleEOSConfigProvider, economyEOSConfigProvider, adsManagerProvider));
     this.w2CustomTilesRepositoryProvider = DoubleCheck.provider(W2CustomTilesRepository_Factory.create());
-    ((DelegateFactory<EconomyManager>) economyManagerProvider).setDelegatedProvider(DoubleCheck.provider(EconomyManager_Factory.create(economyRepositoryProvider, economyEOSConfigProvider, inventoryManagerProvider, bundleManagerProvider, provideWords2UserPreferencesProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, provideEventBusProvider, provideExceptionLoggerProvider, (Provider) w3DependencyManagerProvider, provideDependencyProtocolProvider, claimableManagerProvider, w2CustomTilesRepositoryProvider)));
+    ((DelegateFactory<EconomyManager>) economyManagerProvider).setDelegatedProvider(com.meldelix.wwf3.economy.W3EconomyDxModule_ProvideEconomyManagerFactory.create(null, storeW3EconomyManager()));
     // The challenge and badge repositories on ChallengeDxModule ("challenges_shared_preferences", no
     // restriction of the challenge types) and BadgeDxModule (its preferences and Gson), handed to the
     // Builder like InventoryDxModule; the client string is the game name with the SKU's qualifier, as
@@ -8227,6 +8227,385 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     public void inject(W2SettingsLanguageSelectorFragment target) {
       injectW2SettingsLanguageSelectorFragment(target);
     }
+  }
+
+  // The store's bindings that live as long as the component: its EOS configs, the offers manager and
+  // the wwf3 economy manager that answers EconomyManager (W3EconomyDxModule). Built once, on first
+  // use (the economy manager's binding asks for them while the component initializes), on providers
+  // read at get() time, so the order of the initialize methods does not matter.
+  private Provider<com.meldelix.words2.store.domain.BonusTagEOSConfig> storeBonusTagEOSConfigProvider;
+
+  private Provider<com.meldelix.words2.store.ui.StoreBannerEOSConfig> storeBannerEOSConfigProvider;
+
+  private Provider<com.meldelix.words2.store.domain.OffersEOSConfig> storeOffersEOSConfigProvider;
+
+  private Provider<com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig> storeAdsFreeCooldownEOSConfigProvider;
+
+  private Provider<com.meldelix.wwf3.store.ui.offers.W3OffersManager> storeW3OffersManagerProvider;
+
+  private Provider<com.meldelix.wwf3.economy.domain.W3EconomyManager> storeW3EconomyManagerProvider;
+
+  @SuppressWarnings("unchecked")
+  private void initializeStoreBindings() {
+    if (storeW3OffersManagerProvider != null) {
+      return;
+    }
+    Provider<com.meldelix.words2.eos.domain.EOSManager> eosManager = () -> eOSManagerProvider.get();
+    Provider<Gson> gson = () -> provideGsonProvider.get();
+    Provider<ExceptionLogger> exceptionLogger = () -> provideExceptionLoggerProvider.get();
+    Provider<EventBus> eventBus = () -> provideEventBusProvider.get();
+    this.storeBonusTagEOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.store.domain.BonusTagEOSConfig_Factory.create(eosManager, gson));
+    this.storeBannerEOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreBannerEOSConfig_Factory.create(eosManager, gson, exceptionLogger, () -> inventoryManagerProvider.get()));
+    this.storeOffersEOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.store.domain.OffersEOSConfig_Factory.create(eosManager, exceptionLogger, gson, eventBus));
+    this.storeAdsFreeCooldownEOSConfigProvider = DoubleCheck.provider(com.meldelix.wwf3.store.domain.W3AdsFreeCooldownEOSConfig_Factory.create(eosManager, eventBus));
+    // The two offers stores keep their state in the preferences named by their qualifiers.
+    Provider<com.meldelix.wwf3.store.data.OffersRepository> offersRepository = DoubleCheck.provider(com.meldelix.wwf3.store.data.OffersRepository_Factory.create(
+        DoubleCheck.provider(com.meldelix.wwf3.store.data.OffersStorage_Factory.create(() -> providesWords2ApplicationProvider.get().getSharedPreferences("offers_state_storage", android.content.Context.MODE_PRIVATE))),
+        DoubleCheck.provider(com.meldelix.wwf3.store.data.OffersVersionBadgingStorage_Factory.create(() -> providesWords2ApplicationProvider.get().getSharedPreferences("offers_version_badging_storage", android.content.Context.MODE_PRIVATE)))));
+    this.storeW3OffersManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.store.ui.offers.W3OffersManager_Factory.create(
+        eventBus, storeOffersEOSConfigProvider, offersRepository, () -> economyRepositoryProvider.get(),
+        com.meldelix.wwf3.store.domain.GetCustomTilesDescriptionNameDataUseCase_Factory.create(() -> provideMemoryLeakWatcherProvider.get(), () -> provideSubscribeSchedulerProvider2.get(), () -> provideObserverSchedulerProvider2.get(), () -> customTileRepositoryProvider.get()),
+        () -> customTileManagerProvider.get(), () -> serverTimeProvider.get(), () -> storeW3EconomyManagerProvider.get(), () -> customTileRepositoryProvider.get()));
+    this.storeW3EconomyManagerProvider = DoubleCheck.provider(() -> new com.meldelix.wwf3.economy.domain.W3EconomyManager(
+        economyRepositoryProvider.get(), economyEOSConfigProvider.get(), inventoryManagerProvider.get(), bundleManagerProvider.get(),
+        provideWords2UserPreferencesProvider.get(), economyGooglePlayManagerProvider.get(), words2UserCenterProvider.get(), provideEventBusProvider.get(),
+        provideExceptionLoggerProvider.get(), ((Provider<com.meldelix.words2.dependency.domain.DependencyManager>) (Provider) w3DependencyManagerProvider).get(),
+        provideDependencyProtocolProvider.get(), claimableManagerProvider.get(), customTileRepositoryProvider.get(), storeW3OffersManagerProvider.get()));
+  }
+
+  /** The wwf3 economy manager (with the offers' store filter), which the component's EconomyManager binding answers. */
+  private Provider<com.meldelix.wwf3.economy.domain.W3EconomyManager> storeW3EconomyManager() {
+    initializeStoreBindings();
+    return storeW3EconomyManagerProvider;
+  }
+
+  @Override
+  public com.meldelix.wwf3.store.ui.offers.W3OffersManager provideOffersManager() {
+    initializeStoreBindings();
+    return storeW3OffersManagerProvider.get();
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder target) {
+    com.meldelix.words2.store.ui.StoreBannerViewHolder_MembersInjector.create(provideExceptionLoggerProvider, imageLoaderManagerProvider).injectMembers(target);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder target) {
+    com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector.create(imageLoaderManagerProvider).injectMembers(target);
+  }
+
+  /**
+   * The store navigators and item presenter factories both store screens share, on the screen's
+   * activity; a new graph for each screen.
+   */
+  private final class StoreItemGraph {
+    final Provider<Words2UXBaseActivity> activityProvider;
+
+    final Provider<com.meldelix.words2.store.ui.MiniStoreDialogNavigator> miniStoreDialogNavigatorProvider;
+
+    final Provider<com.meldelix.words2.store.ui.PurchaseConfirmationDialogNavigator> purchaseConfirmationDialogNavigatorProvider;
+
+    final Provider<com.meldelix.words2.store.ui.PurchaseFlowNavigator> purchaseFlowNavigatorProvider;
+
+    final Provider<com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase> getIAPPurchaseFlowUseCaseProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase> iAPStartPurchaseUseCaseProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.ForceGetPackagesUseCase> forceGetPackagesUseCaseProvider;
+
+    final Provider<com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory> coinPurchasableStoreItemPresenterFactoryProvider;
+
+    final Provider<com.meldelix.words2.store.ui.StoreItemPresenterFactory> storeItemPresenterFactoryProvider;
+
+    final Provider<com.meldelix.words2.store.ui.StorePresenterFactory> storePresenterFactoryProvider;
+
+    final Provider<com.meldelix.words2.inventory.ui.InventoryItemPresenterFactory> inventoryItemPresenterFactoryProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.GetValidProductTypesUseCase> getValidProductTypesUseCaseProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.GetStoreTabsUseCase> getStoreTabsUseCaseProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.MarkStorePackageSeenUseCase> markStorePackageSeenUseCaseProvider;
+
+    final Provider<com.meldelix.words2.economy.domain.GetShouldShowStoreFtueUseCase> getShouldShowStoreFtueUseCaseProvider;
+
+    final Provider<com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator> storeFtueDialogNavigatorProvider;
+
+    final Provider<com.meldelix.words2.store.ui.StoreBannerCarouselPresenter> storeBannerCarouselPresenterProvider;
+
+    final Provider<com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection> networkConnectionRequiredSectionProvider;
+
+    final Provider<com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    final Provider<com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase> getCoinBalanceUseCaseProvider;
+
+    /**
+     * w3Store: the item presenters are wwf3's (bundles and offers through the wwf3 purchase flow,
+     * W3StoreItemDxModule); else the words2 store's.
+     */
+    @SuppressWarnings("unchecked")
+    StoreItemGraph(Provider<Words2UXBaseActivity> activityProvider,
+        Provider<Class<? extends com.meldelix.words2.common.recyclerview.ViewHolder>> inventoryItemViewHolderClassProvider,
+        Provider<Class<? extends com.meldelix.words2.common.recyclerview.ViewHolder>> storeItemViewHolderClassProvider,
+        Provider<com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory> toggleableStoreItemPresenterFactoryProvider,
+        boolean w3Store,
+        Provider<com.meldelix.words2.store.ui.PurchaseFlowFragmentFactory> purchaseFlowFragmentFactoryProvider,
+        Provider<Integer> spanSizeProvider, Provider<com.meldelix.words2.store.ui.StoreView.StoreViewContext> storeViewContextProvider) {
+      initializeStoreBindings();
+      this.activityProvider = activityProvider;
+      this.miniStoreDialogNavigatorProvider = com.meldelix.words2.store.ui.MiniStoreDialogNavigator_Factory.create(activityProvider, provideEventBusProvider);
+      this.confirmationDialogNavigatorProvider = com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator_Factory.create(activityProvider);
+      this.forceGetPackagesUseCaseProvider = com.meldelix.words2.economy.domain.ForceGetPackagesUseCase_Factory.create(economyRepositoryProvider, provideMemoryLeakWatcherProvider, provideEventBusProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      Provider<com.meldelix.words2.store.ui.PurchaseDialogNavigator> purchaseDialogNavigatorProvider = () -> new com.meldelix.words2.store.ui.PurchaseDialogNavigator(
+          activityProvider.get(), providesWords2ApplicationProvider.get(), provideEventBusProvider.get(),
+          com.meldelix.words2.economy.domain.PurchasePackageUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2).get(),
+          confirmationDialogNavigatorProvider.get(), com.meldelix.wwf3.common.dialogs.twobutton.TwoButtonDialogNavigator_Factory.create(activityProvider).get(),
+          miniStoreDialogNavigatorProvider.get(), com.meldelix.words2.store.ui.StoreNavigator_Factory.create(activityProvider, economyEOSConfigProvider).get(),
+          words2ConnectivityManagerProvider.get(), currencyTaxonomyHelperProvider.get(), provideExceptionLoggerProvider.get(),
+          forceGetPackagesUseCaseProvider.get(), words2UserCenterProvider.get(), economyEOSConfigProvider.get());
+      this.purchaseConfirmationDialogNavigatorProvider = com.meldelix.words2.store.ui.PurchaseConfirmationDialogNavigator_Factory.create(activityProvider, providesWords2ApplicationProvider, provideEventBusProvider, purchaseDialogNavigatorProvider, miniStoreDialogNavigatorProvider, currencyTaxonomyHelperProvider);
+      this.purchaseFlowNavigatorProvider = com.meldelix.words2.store.ui.PurchaseFlowNavigator_Factory.create(activityProvider, miniStoreDialogNavigatorProvider, purchaseConfirmationDialogNavigatorProvider, purchaseFlowFragmentFactoryProvider);
+      this.getIAPPurchaseFlowUseCaseProvider = com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.iAPStartPurchaseUseCaseProvider = com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.coinPurchasableStoreItemPresenterFactoryProvider = com.meldelix.words2.store.ui.CoinPurchasableStoreItemPresenterFactory_Factory.create(purchaseConfirmationDialogNavigatorProvider, purchaseFlowNavigatorProvider, currencyTaxonomyHelperProvider, storeBonusTagEOSConfigProvider, storeItemViewHolderClassProvider);
+      if (w3Store) {
+        // The wwf3 purchase flow: offers and bundles end in the bundle celebration.
+        Provider<com.meldelix.wwf3.navigators.W3IAPPurchaseFlowNavigator> w3PurchaseFlowNavigatorProvider = com.meldelix.wwf3.navigators.W3IAPPurchaseFlowNavigator_Factory.create(
+            activityProvider, provideEventBusProvider, storeW3OffersManagerProvider, economyManagerProvider, getIAPPurchaseFlowUseCaseProvider, iAPStartPurchaseUseCaseProvider,
+            miniStoreDialogNavigatorProvider, com.meldelix.wwf3.mysterybox.ui.BundleCelebrationMysteryBoxNavigator_Factory.create(activityProvider), confirmationDialogNavigatorProvider,
+            words2ConnectivityManagerProvider, currencyTaxonomyHelperProvider, forceGetPackagesUseCaseProvider);
+        Provider<com.meldelix.wwf3.store.ui.W3StoreItemPresenterFactory> w3StoreItemPresenterFactoryProvider = com.meldelix.wwf3.store.ui.W3StoreItemPresenterFactory_Factory.create(
+            inventoryManagerProvider, bundleManagerProvider, coinPurchasableStoreItemPresenterFactoryProvider,
+            com.meldelix.wwf3.store.ui.W3BundleStoreItemPresenterFactory_Factory.create(w3PurchaseFlowNavigatorProvider, currencyTaxonomyHelperProvider, storeBonusTagEOSConfigProvider, provideExceptionLoggerProvider),
+            com.meldelix.wwf3.store.ui.offers.W3OffersStoreItemPresenterFactory_Factory.create(w3PurchaseFlowNavigatorProvider, currencyTaxonomyHelperProvider, storeBonusTagEOSConfigProvider, storeOffersEOSConfigProvider, provideExceptionLoggerProvider, imageLoaderManagerProvider, soloSeriesRequestProviderProvider),
+            (Provider) words2UserCenterProvider, storeW3OffersManagerProvider, toggleableStoreItemPresenterFactoryProvider,
+            com.meldelix.words2.store.ui.IAPStoreItemPresenterFactory_Factory.create((Provider) w3PurchaseFlowNavigatorProvider, currencyTaxonomyHelperProvider, storeBonusTagEOSConfigProvider, storeItemViewHolderClassProvider),
+            provideExceptionLoggerProvider);
+        this.storeItemPresenterFactoryProvider = com.meldelix.wwf3.store.ui.W3StoreItemDxModule_BundleStoreItemPresenterFactory.create(new com.meldelix.wwf3.store.ui.W3StoreItemDxModule(), w3StoreItemPresenterFactoryProvider);
+      } else {
+        this.storeItemPresenterFactoryProvider = com.meldelix.words2.store.ui.StoreItemPresenterFactory_Factory.create(inventoryManagerProvider, coinPurchasableStoreItemPresenterFactoryProvider, (Provider) words2UserCenterProvider, toggleableStoreItemPresenterFactoryProvider,
+            com.meldelix.words2.store.ui.IAPStoreItemPresenterFactory_Factory.create(
+                com.meldelix.words2.store.ui.IAPPurchaseFlowNavigator_Factory.create(activityProvider, provideEventBusProvider, getIAPPurchaseFlowUseCaseProvider, iAPStartPurchaseUseCaseProvider, miniStoreDialogNavigatorProvider, confirmationDialogNavigatorProvider, words2ConnectivityManagerProvider, currencyTaxonomyHelperProvider, forceGetPackagesUseCaseProvider),
+                currencyTaxonomyHelperProvider, storeBonusTagEOSConfigProvider, storeItemViewHolderClassProvider));
+      }
+      Provider<com.meldelix.words2.inventory.domain.GetInventoryItemUseCase> getInventoryItemUseCaseProvider = com.meldelix.words2.inventory.domain.GetInventoryItemUseCase_Factory.create(inventoryRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.inventoryItemPresenterFactoryProvider = com.meldelix.words2.inventory.ui.InventoryItemPresenterFactory_Factory.create(getInventoryItemUseCaseProvider, provideExceptionLoggerProvider, inventoryItemViewHolderClassProvider);
+      this.getValidProductTypesUseCaseProvider = com.meldelix.words2.economy.domain.GetValidProductTypesUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, economyManagerProvider);
+      this.getStoreTabsUseCaseProvider = com.meldelix.words2.economy.domain.GetStoreTabsUseCase_Factory.create(
+          com.meldelix.words2.economy.domain.GetStorePackagesForTabUseCase_Factory.create(economyManagerProvider, economyRepositoryProvider, storeItemPresenterFactoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.markStorePackageSeenUseCaseProvider = com.meldelix.words2.economy.domain.MarkStorePackageSeenUseCase_Factory.create(economyRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getShouldShowStoreFtueUseCaseProvider = com.meldelix.words2.economy.domain.GetShouldShowStoreFtueUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.storeFtueDialogNavigatorProvider = com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.store.ftuedialog.StoreFtueDialogNavigator>noOp(), activityProvider, providesWords2ApplicationProvider, grantPackageUseCaseProvider,
+          com.meldelix.words2.economy.domain.GetStoreCoinFtuePayoutUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          com.meldelix.words2.economy.domain.MarkStoreFtueAsSeenUseCase_Factory.create(economyRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          words2ConnectivityManagerProvider, confirmationDialogNavigatorProvider, currencyTaxonomyHelperProvider, provideEventBusProvider);
+      this.storeBannerCarouselPresenterProvider = com.meldelix.words2.store.ui.StoreBannerCarouselPresenter_Factory.create(isTabletProvider, storeBannerEOSConfigProvider, storeOffersEOSConfigProvider, bundleManagerProvider, economyManagerProvider, provideExceptionLoggerProvider);
+      // The no-network section's solo play cell starts a solo game from this screen's activity.
+      Provider<com.meldelix.words2.game.ui.GameNavigator> gameNavigatorProvider = com.meldelix.words2.game.ui.GameNavigator_Factory.create(activityProvider, gameCenterProvider);
+      Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider = () -> new com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter(
+          createSoloPlayNavigatorFactoryProvider.get().create(activityProvider.get(), gameNavigatorProvider.get(), createGameErrorDialogNavigatorFactoryProvider.get().create(activityProvider.get())),
+          words2ZTrackHelperProvider.get(), words2ConnectivityManagerProvider.get());
+      this.networkConnectionRequiredSectionProvider = com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection_Factory.create(soloPlayPresenterProvider,
+          com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create(), () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), spanSizeProvider);
+      this.offlineDialogNavigatorProvider = com.meldelix.wwf3.offlinedialog.ui.OfflineDialogNavigator_Factory.create(activityProvider, words2UXActivityNavigatorFactoryProvider);
+      this.storePresenterFactoryProvider = com.meldelix.words2.store.ui.StorePresenterFactory_Factory.create(inventoryItemPresenterFactoryProvider, com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory_Factory.create(),
+          getValidProductTypesUseCaseProvider, getStoreTabsUseCaseProvider, markStorePackageSeenUseCaseProvider, getShouldShowStoreFtueUseCaseProvider, storeFtueDialogNavigatorProvider,
+          storeBannerCarouselPresenterProvider, provideExceptionLoggerProvider, currencyTaxonomyHelperProvider, storeBannerEOSConfigProvider, words2ConnectivityManagerProvider, bundleManagerProvider,
+          provideEventBusProvider, networkConnectionRequiredSectionProvider, offlineDialogNavigatorProvider, storeViewContextProvider);
+      this.getCoinBalanceUseCaseProvider = com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase_Factory.create(inventoryRepositoryProvider, getInventoryItemUseCaseProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+    }
+  }
+
+  @Override
+  public com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module) {
+    return new StoreDxComponentImpl(module);
+  }
+
+  /**
+   * The words2 store fragment's graph: view, entry context, activity and adapters from the fragment's
+   * module, view holder classes from W2StoreItemDxModule; presenters and navigators on this
+   * component's economy and inventory.
+   */
+  public final class StoreDxComponentImpl implements com.meldelix.words2.store.ui.StoreDxComponent {
+    private Provider<com.meldelix.words2.store.ui.StorePresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<RecyclerViewAdapter> storeAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> inventoryAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> bannerAdapterProvider;
+
+    private StoreItemGraph graph;
+
+    private StoreDxComponentImpl(com.meldelix.words2.store.ui.W2StoreDxModule module) {
+      initialize(module);
+    }
+
+    private void initialize(final com.meldelix.words2.store.ui.W2StoreDxModule moduleParam) {
+      com.meldelix.words2.store.ui.W2StoreDxModule module = Preconditions.checkNotNull(moduleParam);
+      com.meldelix.words2.store.ui.W2StoreItemDxModule itemModule = new com.meldelix.words2.store.ui.W2StoreItemDxModule();
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory> toggleableProvider = com.meldelix.words2.store.ui.W2StoreItemDxModule_BindToggleableStoreItemPresenterFactoryFactory.create(itemModule,
+          com.meldelix.words2.store.ui.W2ToggleableStoreItemPresenterFactory_Factory.create(
+              com.meldelix.words2.inventory.domain.GetInventoryItemActiveUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              com.meldelix.words2.inventory.domain.ToggleInventoryItemUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              storeBonusTagEOSConfigProvider(), currencyTaxonomyHelperProvider,
+              DoubleCheck.provider(com.meldelix.words2.store.ui.W2StoreItemDxModule_ProvideToggleStoreItemViewHolderFactory.create(itemModule))));
+      this.graph = new StoreItemGraph(activityProvider,
+          DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideInventoryItemViewHolderClassFactory.create(module)),
+          DoubleCheck.provider(com.meldelix.words2.store.ui.W2StoreItemDxModule_ProvideStoreItemViewHolderFactory.create(itemModule)),
+          toggleableProvider, false, () -> new com.meldelix.words2.store.ui.PurchaseFlowFragmentFactory(),
+          com.meldelix.words2.store.ui.StoreDxModule_ProvideSpanSizeFactory.create(module),
+          com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreViewContextFactory.create(module));
+      this.presenterProvider = com.meldelix.words2.store.ui.W2StoreDxModule_ProvideStorePresenterFactory.create(module, graph.storePresenterFactoryProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      Provider<ViewLifecycleListener> viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.storeAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.inventoryAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideInventoryRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.bannerAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreBannerRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.store.ui.StoreActivity target) {
+      com.meldelix.words2.store.ui.StoreActivity_MembersInjector.create(providesWords2ApplicationProvider, (Provider) w3FragmentManagerProvider).injectMembers(target);
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.store.ui.StoreFragment target) {
+      com.meldelix.words2.store.ui.StoreFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, storeAdapterProvider, inventoryAdapterProvider, bannerAdapterProvider, providesWords2ApplicationProvider, graph.getCoinBalanceUseCaseProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.store.ui.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.store.ui.W3StoreDxModule module) {
+    return new W3StoreDxComponentImpl(module);
+  }
+
+  /**
+   * The wwf3 store fragment's graph: as the words2 store's, with W3StoreItemDxModule's view holders,
+   * the wwf3 presenter and item presenter factories (bundles, offers, ads-free time) and the offers
+   * manager.
+   */
+  public final class W3StoreDxComponentImpl implements com.meldelix.wwf3.store.ui.W3StoreDxComponent {
+    private Provider<com.meldelix.words2.store.ui.StorePresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<RecyclerViewAdapter> storeAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> inventoryAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> bannerAdapterProvider;
+
+    private StoreItemGraph graph;
+
+    private W3StoreDxComponentImpl(com.meldelix.wwf3.store.ui.W3StoreDxModule module) {
+      initialize(module);
+    }
+
+    private void initialize(final com.meldelix.wwf3.store.ui.W3StoreDxModule moduleParam) {
+      com.meldelix.wwf3.store.ui.W3StoreDxModule module = Preconditions.checkNotNull(moduleParam);
+      com.meldelix.wwf3.store.ui.W3StoreItemDxModule itemModule = new com.meldelix.wwf3.store.ui.W3StoreItemDxModule();
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory> toggleableProvider = com.meldelix.wwf3.store.ui.W3StoreItemDxModule_BindToggleableStoreItemPresenterFactoryFactory.create(itemModule,
+          com.meldelix.wwf3.store.ui.W3ToggleableStoreItemPresenterFactory_Factory.create(
+              com.meldelix.words2.inventory.domain.GetInventoryItemActiveUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              com.meldelix.words2.inventory.domain.ToggleInventoryItemUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              storeBonusTagEOSConfigProvider(), currencyTaxonomyHelperProvider,
+              DoubleCheck.provider(com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideToggleStoreItemViewHolderFactory.create(itemModule))));
+      Provider<Class<? extends com.meldelix.words2.common.recyclerview.ViewHolder>> storeItemViewHolderClassProvider = DoubleCheck.provider(com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideStoreItemViewHolderFactory.create(itemModule));
+      this.graph = new StoreItemGraph(activityProvider,
+          DoubleCheck.provider(com.meldelix.wwf3.store.ui.W3StoreDxModule_ProvideInventoryItemViewHolderClassFactory.create(module)),
+          storeItemViewHolderClassProvider, toggleableProvider,
+          true,
+          () -> new com.meldelix.wwf3.store.ui.W3PurchaseFlowFragmentFactory(),
+          com.meldelix.words2.store.ui.StoreDxModule_ProvideSpanSizeFactory.create(module),
+          com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreViewContextFactory.create(module));
+      Provider<com.meldelix.wwf3.store.ui.W3StorePresenterFactory> w3StorePresenterFactoryProvider = com.meldelix.wwf3.store.ui.W3StorePresenterFactory_Factory.create(
+          graph.inventoryItemPresenterFactoryProvider, com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory_Factory.create(), graph.getValidProductTypesUseCaseProvider,
+          graph.getStoreTabsUseCaseProvider, bundleManagerProvider, inventoryManagerProvider, graph.markStorePackageSeenUseCaseProvider, graph.getShouldShowStoreFtueUseCaseProvider,
+          graph.storeFtueDialogNavigatorProvider, graph.storeBannerCarouselPresenterProvider,
+          com.meldelix.words2.store.ui.BundleOrOffersSectionHeaderPresenterFactory_Factory.create(uIStringFactoryProvider),
+          com.meldelix.wwf3.store.ui.AdsFreeTimeLeftPresenter_Factory.create(inventoryManagerProvider, serverTimeProvider, storeAdsFreeCooldownEOSConfigProvider, provideEventBusProvider, uIStringFactoryProvider),
+          provideExceptionLoggerProvider, storeOffersEOSConfigProvider, storeW3OffersManagerProvider, storeAdsFreeCooldownEOSConfigProvider, currencyTaxonomyHelperProvider,
+          storeBannerEOSConfigProvider, words2ConnectivityManagerProvider, provideEventBusProvider, graph.networkConnectionRequiredSectionProvider, graph.offlineDialogNavigatorProvider,
+          com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreViewContextFactory.create(module), com.meldelix.wwf3.store.ui.W3StoreSectionHeaderPresenterFactory_Factory.create());
+      this.presenterProvider = DoubleCheck.provider(com.meldelix.wwf3.store.ui.W3StoreDxModule_ProvideStorePresenterFactory.create(module, w3StorePresenterFactoryProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      Provider<ViewLifecycleListener> viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.storeAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.inventoryAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideInventoryRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.bannerAdapterProvider = DoubleCheck.provider(com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreBannerRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.store.ui.W3StoreFragment target) {
+      com.meldelix.wwf3.store.ui.W3StoreFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, storeAdapterProvider, inventoryAdapterProvider, bannerAdapterProvider, providesWords2ApplicationProvider, graph.getCoinBalanceUseCaseProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module) {
+    return new MiniStoreDxComponentImpl(module);
+  }
+
+  /**
+   * The mini store dialog's graph: dialog view, item types and result callback from its module; its
+   * item presenters as the words2 store's.
+   */
+  public final class MiniStoreDxComponentImpl implements com.meldelix.words2.store.ministore.MiniStoreDxComponent {
+    private Provider<com.meldelix.words2.store.ui.MiniStoreDialogPresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private MiniStoreDxComponentImpl(com.meldelix.words2.store.ministore.MiniStoreDxModule module) {
+      initialize(module);
+    }
+
+    private void initialize(final com.meldelix.words2.store.ministore.MiniStoreDxModule moduleParam) {
+      com.meldelix.words2.store.ministore.MiniStoreDxModule module = Preconditions.checkNotNull(moduleParam);
+      com.meldelix.words2.store.ui.W2StoreItemDxModule itemModule = new com.meldelix.words2.store.ui.W2StoreItemDxModule();
+      Provider<Words2UXBaseActivity> activityProvider = com.meldelix.words2.store.ministore.MiniStoreDxModule_ProvideActivityFactory.create(module);
+      Provider<com.meldelix.words2.store.ui.ToggleableStoreItemPresenterFactory> toggleableProvider = com.meldelix.words2.store.ui.W2StoreItemDxModule_BindToggleableStoreItemPresenterFactoryFactory.create(itemModule,
+          com.meldelix.words2.store.ui.W2ToggleableStoreItemPresenterFactory_Factory.create(
+              com.meldelix.words2.inventory.domain.GetInventoryItemActiveUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              com.meldelix.words2.inventory.domain.ToggleInventoryItemUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              storeBonusTagEOSConfigProvider(), currencyTaxonomyHelperProvider,
+              DoubleCheck.provider(com.meldelix.words2.store.ui.W2StoreItemDxModule_ProvideToggleStoreItemViewHolderFactory.create(itemModule))));
+      Provider<com.meldelix.words2.store.ui.StoreView.StoreViewContext> miniStoreContext = () -> com.meldelix.words2.store.ui.StoreView.StoreViewContext.CURRENCY_MINI_STORE;
+      StoreItemGraph graph = new StoreItemGraph(activityProvider, () -> com.meldelix.words2.inventory.ui.InventoryItemViewHolder.class,
+          DoubleCheck.provider(com.meldelix.words2.store.ui.W2StoreItemDxModule_ProvideStoreItemViewHolderFactory.create(itemModule)),
+          toggleableProvider, false, () -> new com.meldelix.words2.store.ui.PurchaseFlowFragmentFactory(), () -> 1, miniStoreContext);
+      Provider<com.meldelix.words2.store.ui.MiniStoreDialogView> viewProvider = com.meldelix.words2.store.ministore.MiniStoreDxModule_ProvideMiniStoreDialogViewFactory.create(module);
+      // The callback may be null and the to-item type is set by every caller: read as the module holds them.
+      this.presenterProvider = com.meldelix.words2.store.ui.MiniStoreDialogPresenter_Factory.create(viewProvider, dialogMvpManagerProvider, provideEventBusProvider, provideMemoryLeakWatcherProvider,
+          () -> com.meldelix.words2.store.ministore.MiniStoreDxModule_ProvideCallbackFactory.proxyProvideCallback(module),
+          () -> com.meldelix.words2.store.ministore.MiniStoreDxModule_ProvideToItemTypeFactory.proxyProvideToItemType(module),
+          com.meldelix.words2.store.ministore.MiniStoreDxModule_ProvideFromItemTypeFactory.create(module),
+          com.meldelix.words2.economy.domain.GetPackagesContainingExactlyOneProductUseCase_Factory.create(economyManagerProvider, graph.storeItemPresenterFactoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          currencyTaxonomyHelperProvider,
+          com.meldelix.words2.store.ui.MiniStoreInfoDialogNavigator_Factory.create(activityProvider, graph.miniStoreDialogNavigatorProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.store.ui.MiniStoreDialogView target) {
+      com.meldelix.words2.store.ui.MiniStoreDialogView_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, viewLifecycleListenerProvider).injectMembers(target);
+    }
+  }
+
+  private Provider<com.meldelix.words2.store.domain.BonusTagEOSConfig> storeBonusTagEOSConfigProvider() {
+    initializeStoreBindings();
+    return storeBonusTagEOSConfigProvider;
   }
 
   @Override

@@ -9,7 +9,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * One shared instance per component; auth fragments come as W3AuthFragment.
+ * One shared instance per component; auth fragments come as W3AuthFragment, the store as
+ * W3StoreFragment.
  */
 @Singleton
 public class W3FragmentManager extends FragmentManager {
@@ -29,5 +30,11 @@ public class W3FragmentManager extends FragmentManager {
         // Webview creation is left to the superclass unchanged.
         webviewFragment = super.newWebviewFragment();
         return webviewFragment;
+    }
+
+    @Override
+    public com.meldelix.words2.store.ui.StoreFragment newStoreFragment(com.meldelix.words2.economy.domain.StoreTabEnum storeTab,
+            com.meldelix.words2.store.ui.StoreView.StoreViewContext storeViewContext, long gameId) {
+        return new com.meldelix.wwf3.store.ui.W3StoreFragment();
     }
 }

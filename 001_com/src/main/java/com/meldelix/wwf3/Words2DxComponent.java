@@ -435,6 +435,9 @@ public interface Words2DxComponent {
   GameSyncManager provideGameSyncManager();
   Words2HouseAdsManager getWords2HouseAdsManager();
   Words2ConnectivityManager provideWords2ConnectivityManager();
+  com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module);
+  com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module);
+  void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder target);
   LogProvider provideLogProvider();
   IGameVersionManager provideGameVersionManager();
   AuthSessionManager provideAuthSessionManager();

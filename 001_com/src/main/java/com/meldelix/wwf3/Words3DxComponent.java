@@ -149,6 +149,12 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   WatchToEarnManager provideWatchToEarnManager();
 
+  com.meldelix.wwf3.store.ui.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.store.ui.W3StoreDxModule module);
+
+  com.meldelix.wwf3.store.ui.offers.W3OffersManager provideOffersManager();
+
+  void inject(com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder target);
+
   RNDataSyncHelper provideBridgeRNDataSyncHelper();
 
   W3RNDailyChallengeBridgeDelegate provideRNDailyChallengeBridge();

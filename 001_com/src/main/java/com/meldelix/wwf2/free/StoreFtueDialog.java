@@ -15,9 +15,9 @@ import com.meldelix.words2.economy.domain.GrantPackageUseCase;
 import com.meldelix.words2.economy.domain.GrantPackageUseCaseData;
 import com.meldelix.words2.economy.domain.MarkStoreFtueAsSeenUseCase;
 import com.meldelix.words2.economy.domain.Product;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogModel;
 import com.meldelix.words2.store.ftuedialog.StoreFtueDialogView;
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.Words2Application;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.domain.GrantPackageUseCase;
 import com.meldelix.words2.economy.domain.MarkStoreFtueAsSeenUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;
-import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
+import com.meldelix.wwf3.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.ui.PurchaseFlowFragment;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
