@@ -7523,7 +7523,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private final DelegateFactory<W3SoloSeriesStarRewardsItemPresenterFactory> w3SoloSeriesStarRewardsItemPresenterFactoryProvider = new DelegateFactory<>();
 
-  private final DelegateFactory<CreateGameHeatTestManager> createGameHeatTestManagerProvider = new DelegateFactory<>();
+  private final Provider<CreateGameHeatTestManager> createGameHeatTestManagerProvider = DoubleCheck.provider(() -> new CreateGameHeatTestManager(eOSManagerProvider.get()));
 
   private final DelegateFactory<DailyDripManager> dailyDripManagerProvider = new DelegateFactory<>();
 
@@ -8890,6 +8890,135 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(W3DictionaryFragment target) {
       injectW3DictionaryFragment(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.words2.ui.main.creategame.W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+      com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule module) {
+    return new W2CreateGameFragmentDxComponentImpl(module);
+  }
+
+  @Override
+  public void inject(com.meldelix.words2.creategame.ui.CreateActivity target) {
+    com.meldelix.words2.creategame.ui.CreateActivity_MembersInjector.create((Provider) defaultFacebookManagerProvider).injectMembers(target);
+  }
+
+  /**
+   * The words2 create game fragment's graph: view and activity from the fragment's module; the
+   * create game cells (friends, user name search, smart match, solo play, languages, Facebook,
+   * branded solo play, SMS invite, discover, heat tests) and their navigators, new for each presenter.
+   * The cells that count through the older words2.analytics tracker get its one instance.
+   */
+  public final class W2CreateGameFragmentDxComponentImpl implements com.meldelix.words2.ui.main.creategame.W2CreateGameFragmentDxComponent {
+    private Provider<com.meldelix.words2.creategame.ui.CreateGameViewPresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W2CreateGameFragmentDxComponentImpl(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule moduleParam) {
+      com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.analytics.Words2ZTrackHelper> olderTrackHelperProvider = com.meldelix.words2.analytics.Words2ZTrackHelper::getInstance;
+      Provider<com.meldelix.words2.game.ui.GameNavigator> gameNavigatorProvider = com.meldelix.words2.game.ui.GameNavigator_Factory.create(activityProvider, gameCenterProvider);
+      Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> errorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(activityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(activityProvider, gameNavigatorProvider, errorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider = com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider);
+      Provider<com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator> createGameAgainstUserDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator_Factory.create(activityProvider, createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+      Provider<com.meldelix.words2.discover.ui.DiscoverPresenter> discoverPresenterProvider = com.meldelix.words2.discover.ui.DiscoverPresenter_Factory.create(
+          discoverManagerProvider,
+          com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator_Factory.create(activityProvider, discoverManagerProvider, words2ZTrackHelperProvider),
+          com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator_Factory.create(activityProvider, gameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, w2LapserInviteManagerProvider, matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider),
+          createGameAgainstUserDialogNavigatorProvider, words2ConnectivityManagerProvider, (Provider) words2UserCenterProvider,
+          com.meldelix.words2.discover.ui.DiscoverEntryCellFactory_Factory.create(discoverEOSConfigProvider), isTabletProvider);
+      Provider<com.meldelix.words2.ui.main.creategame.W2CreateGameViewPresenter> w2CreateGameViewPresenterProvider = com.meldelix.words2.ui.main.creategame.W2CreateGameViewPresenter_Factory.create(
+          MembersInjectors.<com.meldelix.words2.ui.main.creategame.W2CreateGameViewPresenter>noOp(),
+          com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvideCreateGameViewFactory.create(module),
+          com.meldelix.words2.friendslist.ui.FriendsPresenter_Factory.create(com.meldelix.words2.friendslist.ui.FriendsListNavigator_Factory.create(activityProvider), provideEventBusProvider),
+          com.meldelix.words2.usernamesearch.ui.UserNameSearchPresenter_Factory.create(words2ZTrackHelperProvider, com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigator_Factory.create(activityProvider, errorDialogNavigatorProvider, gameNavigatorProvider)),
+          com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter>noOp(), com.meldelix.words2.game.ui.CreateRandomGameNavigator_Factory.create(activityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider), smartMatchManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider),
+          soloPlayPresenterProvider,
+          com.meldelix.words2.localization.ui.LanguagesPlayedPresenter_Factory.create(com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(activityProvider), provideEventBusProvider),
+          () -> new com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter((com.meldelix.toybox.facebook.FacebookManager) com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider).get(), activityProvider.get(), olderTrackHelperProvider.get(), multiFriendSelectorManagerProvider.get(), new com.meldelix.words2.gameslist.W2ReactUXTaxonomyHelper(com.meldelix.words2.presenter.TaxonomyUseCase_Factory.create(MembersInjectors.<com.meldelix.words2.presenter.TaxonomyUseCase>noOp(), olderTrackHelperProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2).get()), w2ReactUXEOSConfigProvider.get()),
+          com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter_Factory.create(brandedSoloPlayManagerProvider, createGameAgainstUserDialogNavigatorProvider, words2ZTrackHelperProvider),
+          () -> new com.meldelix.words2.ui.main.gamelist.celldata.SmsInvitePresenter(new com.meldelix.words2.smsinvite.ui.SmsInviteNavigator(activityProvider.get(), provideWords2UserPreferencesProvider.get()), smsInviteManagerProvider.get()),
+          com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvideNetworkRequiredSectionFactory.create(module, soloPlayPresenterProvider, com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create(), () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvideSpanSizeFactory.create(module)),
+          words2ConnectivityManagerProvider, smsInviteManagerProvider,
+          com.meldelix.words2.discover.ui.DiscoverSection_Factory.create(com.meldelix.words2.discover.ui.DiscoverHeaderPresenter_Factory.create(com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(activityProvider, providesWords2ApplicationProvider), words2ZTrackHelperProvider), discoverPresenterProvider, discoverManagerProvider, discoverEOSConfigProvider, providesWords2ApplicationProvider, isTabletProvider),
+          createGameHeatTestManagerProvider,
+          com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenterFactory_Factory.create(olderTrackHelperProvider, () -> new com.meldelix.words2.navigators.HeatTestDialogNavigator(activityProvider.get()), createGameHeatTestManagerProvider),
+          provideEventBusProvider, isTabletProvider);
+      this.presenterProvider = DoubleCheck.provider(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvidePresenterFactory.create(module, w2CreateGameViewPresenterProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.ui.main.creategame.NewCreateFragment target) {
+      com.meldelix.words2.ui.main.creategame.NewCreateFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(
+      com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+    return new W3CreateGameFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 create game fragment's graph: view and activity from the fragment's module; the create
+   * game cells (friends, user name search, smart match, solo play, branded solo play, solo series,
+   * co-op, SMS invite, offline) and their navigators, new for each presenter.
+   */
+  public final class W3CreateGameFragmentDxComponentImpl implements com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent {
+    private Provider<com.meldelix.wwf3.creategame.ui.W3CreateGameViewPresenter> presenterProvider;
+
+    private Provider<com.meldelix.words2.creategame.ui.CreateGameViewPresenter> createGameViewPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private W3CreateGameFragmentDxComponentImpl(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule moduleParam) {
+      com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.game.ui.GameNavigator> gameNavigatorProvider = com.meldelix.words2.game.ui.GameNavigator_Factory.create(activityProvider, gameCenterProvider);
+      Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> errorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(activityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(activityProvider, gameNavigatorProvider, errorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      this.presenterProvider = com.meldelix.wwf3.creategame.ui.W3CreateGameViewPresenter_Factory.create(
+          com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule_ProvideCreateGameViewFactory.create(module),
+          com.meldelix.words2.friendslist.ui.FriendsPresenter_Factory.create(com.meldelix.words2.friendslist.ui.FriendsListNavigator_Factory.create(activityProvider), provideEventBusProvider),
+          com.meldelix.words2.usernamesearch.ui.UserNameSearchPresenter_Factory.create(words2ZTrackHelperProvider, com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigator_Factory.create(activityProvider, errorDialogNavigatorProvider, gameNavigatorProvider)),
+          com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchPresenter>noOp(), com.meldelix.words2.game.ui.CreateRandomGameNavigator_Factory.create(activityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider), smartMatchManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider),
+          com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider),
+          com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter_Factory.create(brandedSoloPlayManagerProvider, com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator_Factory.create(activityProvider, createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider), words2ZTrackHelperProvider),
+          com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCreateGameCellPresenter_Factory.create(com.meldelix.wwf3.navigators.W3SoloSeriesNavigator_Factory.create(activityProvider, reactNativeEOSConfigProvider, provideRNHelperProvider), w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesUIStateManagerProvider, soloSeriesStateManagerProvider),
+          () -> new com.meldelix.wwf3.coop.ui.CoopCreateGameCellPresenter(coopManagerProvider.get(), coopEOSConfigProvider.get(), coopTaxonomyHelperProvider.get(), CoopJoinGameDialogNavigator_Factory.create(searchGameDialogPresenterFactoryProvider, coopFeatureDisabledDialogNavigatorFactoryProvider, qualityOfServiceEOSConfigProvider, activityProvider).get()),
+          com.meldelix.words2.smsinvite.ui.SmsInviteEntryPresenter_Factory.create(com.meldelix.words2.smsinvite.ui.SmsInviteNavigator_Factory.create(activityProvider, provideWords2UserPreferencesProvider), smsInviteManagerProvider),
+          com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create(),
+          OfflineDialogNavigator_Factory.create(activityProvider, words2UXActivityNavigatorFactoryProvider),
+          words2ConnectivityManagerProvider, smsInviteManagerProvider, soloSeriesUIStateManagerProvider, provideEventBusProvider, w3SoloSeriesEOSConfigProvider);
+      this.createGameViewPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule_ProvidePresenterFactory.create(module, presenterProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider)));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.creategame.ui.W3CreateFragment target) {
+      com.meldelix.wwf3.creategame.ui.W3CreateFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, recyclerViewAdapterProvider, providesWords2ApplicationProvider).injectMembers(target);
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.ui.main.creategame.NewCreateFragment target) {
+      com.meldelix.words2.ui.main.creategame.NewCreateFragment_MembersInjector.create(createGameViewPresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider).injectMembers(target);
     }
   }
 

@@ -490,6 +490,8 @@ public interface Words2DxComponent {
   Words2StoreManager provideWords2StoreManager();
   TaskManager provideTaskManager();
   EconomyInitializer provideEconomyInitializer();
+  com.meldelix.words2.ui.main.creategame.W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule module);
+  void inject(com.meldelix.words2.creategame.ui.CreateActivity target);
   ConversationCenter provideConversationCenter();
   IChatCenter provideChatCenter();
   Words2ZLMCHttpRemoteService provideWords2ZLMCRemoteService();

@@ -136,6 +136,7 @@ public interface Words3DxComponent extends Words2DxComponent {
   DebugMenuDxComponent newDebugMenuDxComponent(DebugMenuDxModule module);
 
   TooltipDxComponent newTooltipDxComponent();
+  com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
 
   DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(DebugMenuDialogDxModule module);
 

@@ -10,7 +10,7 @@ public class W3CreateGameActivity extends Words2UXBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_create_game);
+        setContentView(R.layout.w3_activity_create_game);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.annotation.DrawableRes;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestData;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.creategame;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager;
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestPresenterFactory;
 import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wwf3.WFApplication;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.eos.Optimization;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.creategame.heattest;
 
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.SmsInviteNavigator;
+import com.meldelix.words2.smsinvite.ui.SmsInviteNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder.TopRightRibbonPresenter;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager.ActivityReferrer;

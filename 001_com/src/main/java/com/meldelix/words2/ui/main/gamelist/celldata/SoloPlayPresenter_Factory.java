@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
