@@ -7519,7 +7519,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private final DelegateFactory<com.meldelix.toybox.config.ConfigManager> toyboxConfigManagerProvider = new DelegateFactory<>();
 
-  private final DelegateFactory<W2ReactUXEOSConfig> w2ReactUXEOSConfigProvider = new DelegateFactory<>();
+  private final Provider<W2ReactUXEOSConfig> w2ReactUXEOSConfigProvider = DoubleCheck.provider(() -> com.meldelix.words2.gameslist.W2ReactUXEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, lapsedUserManagerProvider, popupManagerProvider, toyboxConfigManagerProvider).get());
 
   private final DelegateFactory<W3SoloSeriesStarRewardsItemPresenterFactory> w3SoloSeriesStarRewardsItemPresenterFactoryProvider = new DelegateFactory<>();
 

@@ -7,10 +7,10 @@ import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.eos.Optimization;
-import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 
@@ -248,9 +248,9 @@ public class W2ReactUXEOSConfig implements EventBus.IEventHandler {
             if (this.lapsedUserManager.isUserLapsed() && this.reactUXEnabled) {
                 eventBus.dispatchEvent(new Event(Type.LAPSED_HAS_LAPSED));
 
-                // Queue up react popup (if supposed to and user is not on gameboard)
+                // Present the react popup (if supposed to and user is not on gameboard)
                 if (!Words2Application.getInstance().isOnGameboard() && this.showReactPopup()) {
-                    this.popupManager.queueDialog("ReactUX", Words2Application.getInstance().getApplicationContext());
+                    this.popupManager.presentPopup("ReactUX");
                 }
             }
 

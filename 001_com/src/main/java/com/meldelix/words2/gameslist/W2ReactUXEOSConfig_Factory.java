@@ -2,9 +2,9 @@ package com.meldelix.words2.gameslist;
 
 import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.toybox.config.ConfigManager;
-import com.meldelix.wfframework.eos.EOSManager;
-import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.words2.popups.domain.PopupManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import dagger.internal.Factory;
 
