@@ -9596,6 +9596,67 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return new CoopProfileBrowserDxComponentImpl(module);
   }
 
+  @Override
+  public com.meldelix.words2.friendslist.ui.FriendsListDxComponent newFriendsListDxComponent(
+      com.meldelix.words2.friendslist.ui.FriendsListDxModule module) {
+    return new FriendsListDxComponentImpl(module);
+  }
+
+  /**
+   * The words2 friends list fragment's graph (W2FriendsListActivity's content): view, activity, the
+   * three tab adapters and flags from the fragment's module; cell presenter factory and navigators
+   * on the module's activity.
+   */
+  public final class FriendsListDxComponentImpl implements com.meldelix.words2.friendslist.ui.FriendsListDxComponent {
+    private Provider<com.meldelix.words2.friendslist.ui.W2FriendsListPresenter> presenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<RecyclerViewAdapter> friendAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> inviteAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> smsInviteAdapterProvider;
+
+    private FriendsListDxComponentImpl(com.meldelix.words2.friendslist.ui.FriendsListDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.words2.friendslist.ui.FriendsListDxModule moduleParam) {
+      com.meldelix.words2.friendslist.ui.FriendsListDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<com.meldelix.words2.ui.friendslist.FriendsListView> viewProvider = DoubleCheck.provider(com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideFriendsListViewFactory.create(module));
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.words2.facebook.domain.FacebookManager> facebookManagerProvider = (Provider) defaultFacebookManagerProvider;
+      Provider<com.meldelix.words2.friendslist.ui.FriendsListCellPresenterFactory> cellPresenterFactoryProvider = com.meldelix.words2.friendslist.ui.FriendsListCellPresenterFactory_Factory.create(
+          () -> createGameAgainstUserDialogNavigatorFactoryProvider.get().create(activityProvider.get()),
+          com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator_Factory.create(activityProvider, facebookManagerProvider),
+          com.meldelix.words2.smsinvite.ui.SmsInviteFriendNavigator_Factory.create(activityProvider, smsInviteManagerProvider),
+          words2ZTrackHelperProvider, words2UserCenterProvider);
+      this.presenterProvider = com.meldelix.words2.friendslist.ui.W2FriendsListPresenter_Factory.create(
+          viewProvider, words2UserCenterProvider, facebookManagerProvider,
+          com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter_Factory.create(activityProvider, words2ZTrackHelperProvider, facebookManagerProvider, com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideFacebookConnectPresenterUpperCaseFactory.create(module)),
+          cellPresenterFactoryProvider, words2ZTrackHelperProvider, provideEventBusProvider,
+          com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideAddSpacersFactory.create(module),
+          com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideHasSearchHeaderFactory.create(module),
+          com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideUpperCaseHeadersFactory.create(module),
+          Words2AppDxModule_ProvideSpacerFactoryFactory.create(words2AppDxModule),
+          com.meldelix.words2.permissions.domain.ShouldRequestPermissionUseCase_Factory.create(providesWords2ApplicationProvider, permissionsRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          com.meldelix.words2.permissions.ui.RequestPermissionNavigator_Factory.create(activityProvider, taxonomyUseCaseProvider, updatePermissionRequestedTimestampUseCaseProvider, provideEventBusProvider),
+          friendsListOrderingEOSConfigProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      Provider<ViewLifecycleListener> viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.friendAdapterProvider = DoubleCheck.provider(com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideFriendRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.inviteAdapterProvider = DoubleCheck.provider(com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideInviteRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.smsInviteAdapterProvider = DoubleCheck.provider(com.meldelix.words2.friendslist.ui.FriendsListDxModule_ProvideSmsInviteRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.ui.friendslist.W2FriendsListFragment target) {
+      com.meldelix.words2.friendslist.ui.W2FriendsListFragment_MembersInjector.create(presenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, friendAdapterProvider, inviteAdapterProvider, smsInviteAdapterProvider, isTabletProvider).injectMembers(target);
+    }
+  }
+
   /**
    * The co-op profile card browser's graph: the view from the module; the profile and create-game
    * navigators on the host activity, a presenter per fragment.

@@ -429,6 +429,8 @@ public interface Words2DxComponent {
   VibrationManager provideVibrationManager();
   GameSimulator provideGameSimulator();
   Words2ZTrackHelper provideWords2ZTrackHelper();
+  com.meldelix.words2.friendslist.ui.FriendsListDxComponent newFriendsListDxComponent(
+      com.meldelix.words2.friendslist.ui.FriendsListDxModule module);
   GameCenter provideGameCenter();
   GdprRepository provideGdprRepository();
   GameRepository provideGameRepository();

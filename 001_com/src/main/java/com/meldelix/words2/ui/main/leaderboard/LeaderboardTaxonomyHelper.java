@@ -8,7 +8,7 @@ import com.facebook.FacebookException;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wwf3.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import javax.inject.Inject;
 

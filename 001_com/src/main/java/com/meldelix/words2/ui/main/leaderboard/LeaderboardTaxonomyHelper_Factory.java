@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.wwf3.analytics.domain.TaxonomyUseCase;
 
 import dagger.internal.Factory;
 

@@ -23,7 +23,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;

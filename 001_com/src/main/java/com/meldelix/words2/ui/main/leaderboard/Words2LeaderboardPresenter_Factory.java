@@ -6,7 +6,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.game.domain.GameObservers;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter;
 import com.meldelix.wwf3.base.recyclerview.Section;
