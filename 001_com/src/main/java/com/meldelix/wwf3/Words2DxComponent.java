@@ -437,6 +437,9 @@ public interface Words2DxComponent {
   GameSyncManager provideGameSyncManager();
   Words2HouseAdsManager getWords2HouseAdsManager();
   Words2ConnectivityManager provideWords2ConnectivityManager();
+  com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module);
+  com.meldelix.words2.store.ministore.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module);
+  void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder target);
   LogProvider provideLogProvider();
   IGameVersionManager provideGameVersionManager();
   AuthSessionManager provideAuthSessionManager();
@@ -492,6 +495,8 @@ public interface Words2DxComponent {
   Words2StoreManager provideWords2StoreManager();
   TaskManager provideTaskManager();
   EconomyInitializer provideEconomyInitializer();
+  com.meldelix.words2.ui.main.creategame.W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule module);
+  void inject(com.meldelix.words2.creategame.ui.CreateActivity target);
   ConversationCenter provideConversationCenter();
   IChatCenter provideChatCenter();
   Words2ZLMCHttpRemoteService provideWords2ZLMCRemoteService();

@@ -136,6 +136,7 @@ public interface Words3DxComponent extends Words2DxComponent {
   DebugMenuDxComponent newDebugMenuDxComponent(DebugMenuDxModule module);
 
   TooltipDxComponent newTooltipDxComponent();
+  com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
 
   DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(DebugMenuDialogDxModule module);
 
@@ -148,6 +149,12 @@ public interface Words3DxComponent extends Words2DxComponent {
   HelpshiftManager provideHelpshiftManager();
 
   WatchToEarnManager provideWatchToEarnManager();
+
+  com.meldelix.wwf3.store.ui.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.store.ui.W3StoreDxModule module);
+
+  com.meldelix.wwf3.store.ui.offers.W3OffersManager provideOffersManager();
+
+  void inject(com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder target);
 
   RNDataSyncHelper provideBridgeRNDataSyncHelper();
 
