@@ -10165,6 +10165,87 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  @Override
+  public void inject(com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity target) {
+    com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity_MembersInjector.create((Provider) defaultFacebookManagerProvider).injectMembers(target);
+  }
+
+  /**
+   * The leaderboard screen's cache of fetched boards (one for the Application, as its @Singleton
+   * says), on the wfframework leaderboard provider.
+   */
+  private final Provider<com.meldelix.words2.leaderboard.LeaderboardRepository> oldLeaderboardRepositoryProvider = DoubleCheck.provider(() ->
+      com.meldelix.words2.leaderboard.LeaderboardRepository_Factory.create(com.meldelix.wfframework.network.leaderboard.WFLeaderboardProvider_Factory.create(
+          MembersInjectors.<com.meldelix.wfframework.network.leaderboard.WFLeaderboardProvider>noOp(), provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wfServiceConverterFactoryProvider)).get());
+
+  @Override
+  public com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent newLeaderboardActivityComponent(
+      com.meldelix.words2.leaderboard.LeaderboardDxModule module) {
+    return new LeaderboardFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The leaderboard fragment's graph (LeaderboardActivity's content): view, interactor, activity
+   * and flags from the fragment's module; the leaderboard use cases, cell presenters and the
+   * create-game navigators on the module's activity.
+   */
+  public final class LeaderboardFragmentDxComponentImpl implements com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent {
+    private Provider<com.meldelix.words2.ui.main.leaderboard.Words2LeaderboardPresenter> presenterProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+
+    private Provider<CreateRandomGameNavigator> createRandomGameNavigatorProvider;
+
+    private LeaderboardFragmentDxComponentImpl(com.meldelix.words2.leaderboard.LeaderboardDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.words2.leaderboard.LeaderboardDxModule moduleParam) {
+      com.meldelix.words2.leaderboard.LeaderboardDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<Words2UXBaseActivity> activityProvider = DoubleCheck.provider(com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideActivityFactory.create(module));
+      Provider<com.meldelix.toybox.facebook.FacebookManager> toyboxFacebookManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider));
+      Provider<com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper> taxonomyHelperProvider = com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper_Factory.create(taxonomyUseCaseProvider, toyboxFacebookManagerProvider);
+      Provider<com.meldelix.words2.leaderboard.GetLeaderboardCellDataUseCase> cellDataUseCaseProvider = com.meldelix.words2.leaderboard.GetLeaderboardCellDataUseCase_Factory.create(
+          MembersInjectors.<com.meldelix.words2.leaderboard.GetLeaderboardCellDataUseCase>noOp(), oldLeaderboardRepositoryProvider, com.meldelix.words2.leaderboard.LeaderboardDataMapper_Factory.create(),
+          words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      Provider<com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenterFactory> entryPresenterFactoryProvider = com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenterFactory_Factory.create(
+          com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase_Factory.create(MembersInjectors.<com.meldelix.words2.leaderboard.GetLeaderboardRankForCurrentUserUseCase>noOp(), cellDataUseCaseProvider,
+              com.meldelix.words2.users.GetCurrentUserIdUseCase_Factory.create(MembersInjectors.<com.meldelix.words2.users.GetCurrentUserIdUseCase>noOp(), words2UserCenterProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+              provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          () -> createGameAgainstUserDialogNavigatorFactoryProvider.get().create(activityProvider.get()),
+          com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator>noOp(), activityProvider, taxonomyHelperProvider, toyboxFacebookManagerProvider),
+          taxonomyHelperProvider, TheirProfileNavigator_Factory.create(activityProvider), words2UserCenterProvider,
+          com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideLeaderboardInteractorFactory.create(module));
+      Provider<GameNavigator> gameNavigatorProvider = GameNavigator_Factory.create(activityProvider, gameCenterProvider);
+      this.createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(activityProvider, gameNavigatorProvider,
+          () -> createGameErrorDialogNavigatorFactoryProvider.get().create(activityProvider.get()), gameCreateManagerProvider, provideEventBusProvider);
+      this.createRandomGameNavigatorProvider = CreateRandomGameNavigator_Factory.create(activityProvider, provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, smartMatchManagerProvider);
+      Provider<Integer> spanSizeProvider = com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideSpanSizeFactory.create(module);
+      Provider<com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory> spacerFactoryProvider = Words2AppDxModule_ProvideSpacerFactoryFactory.create(words2AppDxModule);
+      Provider<com.meldelix.wwf3.base.recyclerview.Section> networkRequiredSectionProvider = com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideNetworkRequiredSectionFactory.create(module,
+          com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider),
+          com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create(), spacerFactoryProvider, spanSizeProvider);
+      this.presenterProvider = com.meldelix.words2.ui.main.leaderboard.Words2LeaderboardPresenter_Factory.create(
+          MembersInjectors.<com.meldelix.words2.ui.main.leaderboard.Words2LeaderboardPresenter>noOp(),
+          com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideLeaderboardViewFactory.create(module),
+          com.meldelix.words2.leaderboard.GetLeaderboardUseCase_Factory.create(MembersInjectors.<com.meldelix.words2.leaderboard.GetLeaderboardUseCase>noOp(), cellDataUseCaseProvider, entryPresenterFactoryProvider,
+              provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2),
+          providesWords2ApplicationProvider, isTabletProvider, words2UserCenterProvider, words2ConnectivityManagerProvider, gameObserversProvider, provideEventBusProvider,
+          taxonomyHelperProvider,
+          com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter>noOp(), createRandomGameNavigatorProvider, provideEventBusProvider),
+          networkRequiredSectionProvider, spacerFactoryProvider,
+          com.meldelix.words2.ui.main.leaderboard.LeaderboardNullStatePresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.leaderboard.LeaderboardNullStatePresenter>noOp(), createRandomGameNavigatorProvider, provideEventBusProvider, smartMatchManagerProvider),
+          com.meldelix.words2.leaderboard.LeaderboardDxModule_ProvideUseSpacersFactory.create(module),
+          toyboxConfigManagerProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment target) {
+      com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment_MembersInjector.create(presenterProvider, createSoloPlayNavigatorProvider, createRandomGameNavigatorProvider).injectMembers(target);
+    }
+  }
+
   /**
    * The co-op profile card browser's graph: the view from the module; the profile and create-game
    * navigators on the host activity, a presenter per fragment.

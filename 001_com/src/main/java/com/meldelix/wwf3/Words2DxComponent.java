@@ -431,6 +431,9 @@ public interface Words2DxComponent {
   Words2ZTrackHelper provideWords2ZTrackHelper();
   com.meldelix.words2.friendslist.ui.FriendsListDxComponent newFriendsListDxComponent(
       com.meldelix.words2.friendslist.ui.FriendsListDxModule module);
+  void inject(com.meldelix.words2.ui.main.leaderboard.LeaderboardActivity target);
+  com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent newLeaderboardActivityComponent(
+      com.meldelix.words2.leaderboard.LeaderboardDxModule module);
   GameCenter provideGameCenter();
   GdprRepository provideGdprRepository();
   GameRepository provideGameRepository();
