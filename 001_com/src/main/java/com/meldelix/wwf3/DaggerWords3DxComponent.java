@@ -7807,6 +7807,581 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return new FindMoreGamesDxComponentImpl(module);
   }
 
+  @Override
+  public com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule module) {
+    return new W3SettingsFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 settings fragment's graph: view and activity from the fragment's SettingsDxModule; the sections and their row presenters, use cases and navigators, new for each presenter.
+   */
+  public final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent {
+    private Provider<com.meldelix.toybox.facebook.FacebookManager> toyboxFacebookManagerProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.SettingsView> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.words2.settings.SettingsTaxonomyHelper> settingsTaxonomyHelperProvider;
+
+    private Provider<com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase> getMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase> setMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter> yourMoveSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase> getChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase> setChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter> chatSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase> getWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase> setWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter> wOTDSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase> getLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase> setLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter> leaderboardAndMoreSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase> getFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase> setFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter> fastPlayRemindersSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase> getEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase> setEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter> entryNotifSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationsSettingsSection> notificationsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase> getWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase> setWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter> weeklyChallengeSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase> getSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase> setSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter> soloChallengeAutoStartPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.ChallengeSettingsSection> challengeSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase> getNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase> setNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter> notificationSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase> getGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase> setGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter> gameSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase> getVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase> setVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.ui.VibrationSettingsPresenter> vibrationSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SoundsSettingsSection> soundsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase> getLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase> setLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator> makeMeVisibleLeaderboardSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter> leaderboardVisibleSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase> getPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase> setPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator> playSomeoneNewSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter> playSomeoneNewSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase> getFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase> setFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator> findFriendsFromContactSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter> findFriendsFromContactSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase> getOptimizeAppNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase> setOptimizeAppNofiUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator> appTrackingInformationNavigatorProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter> optimizeAppSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.block.ui.BlockListViewNavigator> blockListViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter> manageBlockListSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.sections.PrivacySettingsSection> privacySettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase> setFacebookLoggedOutUseCaseProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator> facebookLoginDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookAuthPresenter> facebookAuthPresenterProvider;
+
+    private Provider<com.meldelix.words2.logout.ui.LogoutButtonClickNavigator> logoutButtonClickNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter> logoutButtonPresenterProvider;
+
+    private Provider<com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator> adminPreferenceNavigatorProvider;
+
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter> w3BuildInfoSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AccountSettingsSection> accountSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter> editProfileEntryPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter> enabledLanguagesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.CustomizationSettingsSection> customizationSettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsNavigator> subscriptionsSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsPresenter> subscriptionsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsSection> subscriptionsSettingsSectionProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.termsofservice.ui.TOSSettingsPresenter> tOSSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.PrivacyPolicySettingsPresenter> privacyPolicySettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.LegalSettingsSection> legalSettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetCustomTilesGlobalToggleUseCase> getCustomTilesGlobalToggleUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.SetCustomTilesGlobalToggleUseCase> setCustomTilesGlobalToggleUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.CustomTilesSettingsPresenter> customTilesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.GameplaySettingsSection> gameplaySettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3SettingsPresenter> w3SettingsPresenterProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private W3SettingsFragmentDxComponentImpl(SettingsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsDxModule moduleParam) {
+      SettingsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.toyboxFacebookManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider));
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.settingsTaxonomyHelperProvider = com.meldelix.words2.settings.SettingsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.getMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.yourMoveSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter(getMoveNotifToggleDataUseCaseProvider.get(), setMoveNotifToggleDataUseCaseProvider.get());
+      this.getChatNotifToggleUseCaseProvider = com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setChatNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.chatSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter(getChatNotifToggleUseCaseProvider.get(), setChatNotifToggleUseCaseProvider.get(), settingsTaxonomyHelperProvider.get());
+      this.getWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.wOTDSettingsPresenterProvider = com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter_Factory.create(getWOTDNotifToggleUseCaseProvider, setWOTDNotifToggleUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getLeaderboardAndMoreNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardAndMoreNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.leaderboardAndMoreSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter(getLeaderboardAndMoreNotifUseCaseProvider.get(), setLeaderboardAndMoreNotifUseCaseProvider.get());
+      this.getFastPlayRemindersUseCaseProvider = com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFastPlayRemindersUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase(fastModeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.fastPlayRemindersSettingsPresenterProvider = com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter_Factory.create(getFastPlayRemindersUseCaseProvider, setFastPlayRemindersUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.entryNotifSettingsPresenterProvider = com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter_Factory.create(getEntryNotifEnabledUseCaseProvider, setEntryNotifEnabledUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.notificationsSettingsSectionProvider = com.meldelix.words2.settings.ui.NotificationsSettingsSection_Factory.create(yourMoveSettingsPresenterProvider, chatSettingsPresenterProvider, wOTDSettingsPresenterProvider, leaderboardAndMoreSettingsPresenterProvider, fastPlayRemindersSettingsPresenterProvider, entryNotifSettingsPresenterProvider);
+      this.getWeeklyChallengeNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase(weeklyChallengeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.setWeeklyChallengeNotifToggleUseCaseProvider = com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase_Factory.create(weeklyChallengeManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter(getWeeklyChallengeNotifToggleUseCaseProvider.get(), setWeeklyChallengeNotifToggleUseCaseProvider.get());
+      this.getSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, soloSeriesUIStateManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3SoloSeriesTaxonomyHelperProvider);
+      this.soloChallengeAutoStartPresenterProvider = com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter_Factory.create(getSoloChallengeAutoStartUseCaseProvider, setSoloChallengeAutoStartUseCaseProvider);
+      this.challengeSettingsSectionProvider = com.meldelix.wwf3.settings.ui.ChallengeSettingsSection_Factory.create(weeklyChallengeSettingsPresenterProvider, soloChallengeAutoStartPresenterProvider, w3SoloSeriesManagerProvider);
+      this.getNotificationsSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setNotificationsSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2);
+      this.notificationSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter_Factory.create(getNotificationsSoundsSettingsUseCaseProvider, setNotificationsSoundsSettingsUseCaseProvider);
+      this.getGameSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setGameSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.gameSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter_Factory.create(getGameSoundsSettingsUseCaseProvider, setGameSoundsSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.vibrationSettingsPresenterProvider = com.meldelix.words2.vibration.ui.VibrationSettingsPresenter_Factory.create(getVibrationSettingsUseCaseProvider, setVibrationSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.soundsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SoundsSettingsSection_Factory.create(notificationSoundsSettingsPresenterProvider, gameSoundsSettingsPresenterProvider, vibrationSettingsPresenterProvider);
+      this.getLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, words2UserCenterProvider, leaderboardManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.makeMeVisibleLeaderboardSettingsNavigatorProvider = com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator_Factory.create(provideActivityProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.leaderboardVisibleSettingsPresenterProvider = com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter_Factory.create(getLeaderboardVisibleNotifUseCaseProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider, makeMeVisibleLeaderboardSettingsNavigatorProvider);
+      this.getPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.playSomeoneNewSettingsNavigatorProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator_Factory.create(provideActivityProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, discoverEOSConfigProvider, words2ZTrackHelperProvider);
+      this.playSomeoneNewSettingsPresenterProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter_Factory.create(getPlaySomeoneNewNotifUseCaseProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, playSomeoneNewSettingsNavigatorProvider, discoverEOSConfigProvider);
+      this.getFindFriendsFromContactNotifUseCaseProvider = com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase_Factory.create(w2ContactsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFindFriendsFromContactNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(w2ContactsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.findFriendsFromContactSettingsNavigatorProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator_Factory.create(provideActivityProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.findFriendsFromContactSettingsPresenterProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter_Factory.create(getFindFriendsFromContactNotifUseCaseProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider, findFriendsFromContactSettingsNavigatorProvider);
+      this.getOptimizeAppNotifUseCaseProvider = com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setOptimizeAppNofiUseCaseProvider = com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.appTrackingInformationNavigatorProvider = com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.optimizeAppSettingsPresenterProvider = com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter_Factory.create(getOptimizeAppNotifUseCaseProvider, setOptimizeAppNofiUseCaseProvider, appTrackingInformationNavigatorProvider, words2ZTrackHelperProvider);
+      this.blockListViewNavigatorProvider = com.meldelix.words2.block.ui.BlockListViewNavigator_Factory.create(provideActivityProvider, blockUsersManagerProvider, providesWords2ApplicationProvider);
+      this.manageBlockListSettingsPresenterProvider = com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter_Factory.create(blockListViewNavigatorProvider, settingsTaxonomyHelperProvider);
+      this.privacySettingsSectionProvider = com.meldelix.words2.ui.settings.sections.PrivacySettingsSection_Factory.create(leaderboardVisibleSettingsPresenterProvider, playSomeoneNewSettingsPresenterProvider, findFriendsFromContactSettingsPresenterProvider, optimizeAppSettingsPresenterProvider, manageBlockListSettingsPresenterProvider, w2ContactsManagerProvider, discoverManagerProvider);
+      this.setFacebookLoggedOutUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(providesWords2ApplicationProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get(), toyboxFacebookManagerProvider.get());
+      this.facebookLoginDialogNavigatorProvider = com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.facebookAuthPresenterProvider = com.meldelix.words2.facebook.ui.FacebookAuthPresenter_Factory.create(setFacebookLoggedOutUseCaseProvider, facebookLoginDialogNavigatorProvider, (Provider) defaultFacebookManagerProvider);
+      this.logoutButtonClickNavigatorProvider = com.meldelix.words2.logout.ui.LogoutButtonClickNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.logoutButtonPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter(settingsTaxonomyHelperProvider.get(), logoutButtonClickNavigatorProvider.get());
+      this.adminPreferenceNavigatorProvider = com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.debugMenuNavigatorProvider = DebugMenuNavigator_Factory.create(provideActivityProvider);
+      this.w3BuildInfoSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter_Factory.create(adminPreferenceNavigatorProvider, providesWords2ApplicationProvider, (Provider) featureManagerProvider, debugMenuNavigatorProvider);
+      this.accountSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AccountSettingsSection_Factory.create(facebookAuthPresenterProvider, logoutButtonPresenterProvider, w3BuildInfoSettingsPresenterProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.editProfileEntryPresenterProvider = com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter_Factory.create(editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.enabledLanguagesSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter(languageSelectorActivityNavigatorProvider.get());
+      this.customizationSettingsSectionProvider = com.meldelix.wwf3.settings.ui.CustomizationSettingsSection_Factory.create(enabledLanguagesSettingsPresenterProvider);
+      this.subscriptionsSettingsNavigatorProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsNavigator_Factory.create(provideActivityProvider);
+      this.subscriptionsSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsPresenter_Factory.create(subscriptionsSettingsNavigatorProvider);
+      this.subscriptionsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsSection_Factory.create(subscriptionsSettingsPresenterProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.tOSSettingsPresenterProvider = com.meldelix.words2.termsofservice.ui.TOSSettingsPresenter_Factory.create(webViewNavigatorProvider);
+      this.privacyPolicySettingsPresenterProvider = com.meldelix.words2.settings.ui.PrivacyPolicySettingsPresenter_Factory.create(webViewNavigatorProvider);
+      this.legalSettingsSectionProvider = com.meldelix.wwf3.settings.ui.LegalSettingsSection_Factory.create(tOSSettingsPresenterProvider, privacyPolicySettingsPresenterProvider);
+      this.getCustomTilesGlobalToggleUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetCustomTilesGlobalToggleUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider);
+      this.setCustomTilesGlobalToggleUseCaseProvider = com.meldelix.wwf3.customtile.domain.SetCustomTilesGlobalToggleUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.customTilesSettingsPresenterProvider = com.meldelix.wwf3.customtile.ui.CustomTilesSettingsPresenter_Factory.create(getCustomTilesGlobalToggleUseCaseProvider, setCustomTilesGlobalToggleUseCaseProvider, customTileTaxonomyHelperProvider);
+      this.gameplaySettingsSectionProvider = com.meldelix.wwf3.settings.ui.GameplaySettingsSection_Factory.create(customTileEOSConfigProvider, customTilesSettingsPresenterProvider);
+      this.w3SettingsPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.settings.ui.W3SettingsPresenter_Factory.create(provideViewProvider, subscriptionsSettingsSectionProvider, notificationsSettingsSectionProvider, legalSettingsSectionProvider, challengeSettingsSectionProvider, soundsSettingsSectionProvider, privacySettingsSectionProvider, accountSettingsSectionProvider, editProfileEntryPresenterProvider, customizationSettingsSectionProvider, taxonomyUseCaseProvider, words2ConnectivityManagerProvider, weeklyChallengeManagerProvider, gameplaySettingsSectionProvider, words2UserCenterProvider));
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+    }
+
+
+    @Override
+    public void inject(com.meldelix.wwf3.settings.ui.W3SettingsFragment target) {
+      MvpFragment_MembersInjector.injectMPresenter(target, w3SettingsPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(target, provideExceptionLoggerProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMAdapter(target, provideRecyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, offlineDialogNavigatorProvider.get());
+    }
+  }
+
+  /**
+   * The words2 settings fragment's graph: view, activity and adapter from its SettingsDxModule; the sections of Words2SettingsPresenter and their row presenters, use cases and navigators.
+   */
+  public final class SettingsFragmentDxComponentImpl implements SettingsFragmentDxComponent {
+    private Provider<com.meldelix.toybox.facebook.FacebookManager> toyboxFacebookManagerProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.SettingsView> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase> getUninterruptedPlayUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.SettingsTaxonomyHelper> settingsTaxonomyHelperProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter> uninterruptedPlaySettingsPresenterProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase> getIAPPurchaseFlowUseCaseProvider;
+
+    private Provider<com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase> iAPStartPurchaseUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase> getAdsActionStringNameUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter> removeAdsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AdsSettingsSection> adsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase> getMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase> setMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter> yourMoveSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase> getChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase> setChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter> chatSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase> getWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase> setWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter> wOTDSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase> getLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase> setLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter> leaderboardAndMoreSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase> getFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase> setFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter> fastPlayRemindersSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase> getEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase> setEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter> entryNotifSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationsSettingsSection> notificationsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase> getWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase> setWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter> weeklyChallengeSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase> getSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase> setSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter> soloChallengeAutoStartPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.ChallengeSettingsSection> challengeSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase> getNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase> setNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter> notificationSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase> getGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase> setGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter> gameSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase> getVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase> setVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.ui.VibrationSettingsPresenter> vibrationSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SoundsSettingsSection> soundsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase> getLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase> setLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator> makeMeVisibleLeaderboardSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter> leaderboardVisibleSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase> getPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase> setPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator> playSomeoneNewSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter> playSomeoneNewSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase> getFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase> setFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator> findFriendsFromContactSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter> findFriendsFromContactSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase> getOptimizeAppNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase> setOptimizeAppNofiUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator> appTrackingInformationNavigatorProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter> optimizeAppSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.block.ui.BlockListViewNavigator> blockListViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter> manageBlockListSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.sections.PrivacySettingsSection> privacySettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase> setFacebookLoggedOutUseCaseProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator> facebookLoginDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookAuthPresenter> facebookAuthPresenterProvider;
+
+    private Provider<com.meldelix.words2.logout.ui.LogoutButtonClickNavigator> logoutButtonClickNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter> logoutButtonPresenterProvider;
+
+    private Provider<com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator> adminPreferenceNavigatorProvider;
+
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter> w3BuildInfoSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AccountSettingsSection> accountSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter> editProfileEntryPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter> enabledLanguagesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.CustomizationSettingsSection> customizationSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.Words2SettingsPresenter> words2SettingsPresenterProvider;
+
+    private SettingsFragmentDxComponentImpl(SettingsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsDxModule moduleParam) {
+      SettingsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.toyboxFacebookManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider));
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.getUninterruptedPlayUseCaseProvider = com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase_Factory.create(w2ReferralsManagerProvider, referralsEOSConfigProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.settingsTaxonomyHelperProvider = com.meldelix.words2.settings.SettingsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.uninterruptedPlaySettingsPresenterProvider = com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter_Factory.create(getUninterruptedPlayUseCaseProvider, settingsTaxonomyHelperProvider, w2ReferralsManagerProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getIAPPurchaseFlowUseCaseProvider = com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.iAPStartPurchaseUseCaseProvider = com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAdsActionStringNameUseCaseProvider = com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase_Factory.create(providesWords2ApplicationProvider, getNamedPackagesUseCaseProvider, provideMemoryLeakWatcherProvider, inventoryManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.removeAdsSettingsPresenterProvider = com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter_Factory.create(w2ReferralsManagerProvider, getNamedPackagesUseCaseProvider, confirmationDialogNavigatorProvider, referralsEOSConfigProvider, providesWords2ApplicationProvider, getIAPPurchaseFlowUseCaseProvider, iAPStartPurchaseUseCaseProvider, getAdsActionStringNameUseCaseProvider, settingsTaxonomyHelperProvider, isTabletProvider);
+      this.adsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AdsSettingsSection_Factory.create(uninterruptedPlaySettingsPresenterProvider, removeAdsSettingsPresenterProvider, w2ReferralsManagerProvider, referralsEOSConfigProvider);
+      this.getMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.yourMoveSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter(getMoveNotifToggleDataUseCaseProvider.get(), setMoveNotifToggleDataUseCaseProvider.get());
+      this.getChatNotifToggleUseCaseProvider = com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setChatNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.chatSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter(getChatNotifToggleUseCaseProvider.get(), setChatNotifToggleUseCaseProvider.get(), settingsTaxonomyHelperProvider.get());
+      this.getWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.wOTDSettingsPresenterProvider = com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter_Factory.create(getWOTDNotifToggleUseCaseProvider, setWOTDNotifToggleUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getLeaderboardAndMoreNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardAndMoreNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.leaderboardAndMoreSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter(getLeaderboardAndMoreNotifUseCaseProvider.get(), setLeaderboardAndMoreNotifUseCaseProvider.get());
+      this.getFastPlayRemindersUseCaseProvider = com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFastPlayRemindersUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase(fastModeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.fastPlayRemindersSettingsPresenterProvider = com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter_Factory.create(getFastPlayRemindersUseCaseProvider, setFastPlayRemindersUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.entryNotifSettingsPresenterProvider = com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter_Factory.create(getEntryNotifEnabledUseCaseProvider, setEntryNotifEnabledUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.notificationsSettingsSectionProvider = com.meldelix.words2.settings.ui.NotificationsSettingsSection_Factory.create(yourMoveSettingsPresenterProvider, chatSettingsPresenterProvider, wOTDSettingsPresenterProvider, leaderboardAndMoreSettingsPresenterProvider, fastPlayRemindersSettingsPresenterProvider, entryNotifSettingsPresenterProvider);
+      this.getWeeklyChallengeNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase(weeklyChallengeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.setWeeklyChallengeNotifToggleUseCaseProvider = com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase_Factory.create(weeklyChallengeManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter(getWeeklyChallengeNotifToggleUseCaseProvider.get(), setWeeklyChallengeNotifToggleUseCaseProvider.get());
+      this.getSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, soloSeriesUIStateManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3SoloSeriesTaxonomyHelperProvider);
+      this.soloChallengeAutoStartPresenterProvider = com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter_Factory.create(getSoloChallengeAutoStartUseCaseProvider, setSoloChallengeAutoStartUseCaseProvider);
+      this.challengeSettingsSectionProvider = com.meldelix.wwf3.settings.ui.ChallengeSettingsSection_Factory.create(weeklyChallengeSettingsPresenterProvider, soloChallengeAutoStartPresenterProvider, w3SoloSeriesManagerProvider);
+      this.getNotificationsSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setNotificationsSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2);
+      this.notificationSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter_Factory.create(getNotificationsSoundsSettingsUseCaseProvider, setNotificationsSoundsSettingsUseCaseProvider);
+      this.getGameSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setGameSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.gameSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter_Factory.create(getGameSoundsSettingsUseCaseProvider, setGameSoundsSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.vibrationSettingsPresenterProvider = com.meldelix.words2.vibration.ui.VibrationSettingsPresenter_Factory.create(getVibrationSettingsUseCaseProvider, setVibrationSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.soundsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SoundsSettingsSection_Factory.create(notificationSoundsSettingsPresenterProvider, gameSoundsSettingsPresenterProvider, vibrationSettingsPresenterProvider);
+      this.getLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, words2UserCenterProvider, leaderboardManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.makeMeVisibleLeaderboardSettingsNavigatorProvider = com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator_Factory.create(provideActivityProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.leaderboardVisibleSettingsPresenterProvider = com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter_Factory.create(getLeaderboardVisibleNotifUseCaseProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider, makeMeVisibleLeaderboardSettingsNavigatorProvider);
+      this.getPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.playSomeoneNewSettingsNavigatorProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator_Factory.create(provideActivityProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, discoverEOSConfigProvider, words2ZTrackHelperProvider);
+      this.playSomeoneNewSettingsPresenterProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter_Factory.create(getPlaySomeoneNewNotifUseCaseProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, playSomeoneNewSettingsNavigatorProvider, discoverEOSConfigProvider);
+      this.getFindFriendsFromContactNotifUseCaseProvider = com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase_Factory.create(w2ContactsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFindFriendsFromContactNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(w2ContactsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.findFriendsFromContactSettingsNavigatorProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator_Factory.create(provideActivityProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.findFriendsFromContactSettingsPresenterProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter_Factory.create(getFindFriendsFromContactNotifUseCaseProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider, findFriendsFromContactSettingsNavigatorProvider);
+      this.getOptimizeAppNotifUseCaseProvider = com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setOptimizeAppNofiUseCaseProvider = com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.appTrackingInformationNavigatorProvider = com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.optimizeAppSettingsPresenterProvider = com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter_Factory.create(getOptimizeAppNotifUseCaseProvider, setOptimizeAppNofiUseCaseProvider, appTrackingInformationNavigatorProvider, words2ZTrackHelperProvider);
+      this.blockListViewNavigatorProvider = com.meldelix.words2.block.ui.BlockListViewNavigator_Factory.create(provideActivityProvider, blockUsersManagerProvider, providesWords2ApplicationProvider);
+      this.manageBlockListSettingsPresenterProvider = com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter_Factory.create(blockListViewNavigatorProvider, settingsTaxonomyHelperProvider);
+      this.privacySettingsSectionProvider = com.meldelix.words2.ui.settings.sections.PrivacySettingsSection_Factory.create(leaderboardVisibleSettingsPresenterProvider, playSomeoneNewSettingsPresenterProvider, findFriendsFromContactSettingsPresenterProvider, optimizeAppSettingsPresenterProvider, manageBlockListSettingsPresenterProvider, w2ContactsManagerProvider, discoverManagerProvider);
+      this.setFacebookLoggedOutUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(providesWords2ApplicationProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get(), toyboxFacebookManagerProvider.get());
+      this.facebookLoginDialogNavigatorProvider = com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.facebookAuthPresenterProvider = com.meldelix.words2.facebook.ui.FacebookAuthPresenter_Factory.create(setFacebookLoggedOutUseCaseProvider, facebookLoginDialogNavigatorProvider, (Provider) defaultFacebookManagerProvider);
+      this.logoutButtonClickNavigatorProvider = com.meldelix.words2.logout.ui.LogoutButtonClickNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.logoutButtonPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter(settingsTaxonomyHelperProvider.get(), logoutButtonClickNavigatorProvider.get());
+      this.adminPreferenceNavigatorProvider = com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.debugMenuNavigatorProvider = DebugMenuNavigator_Factory.create(provideActivityProvider);
+      this.w3BuildInfoSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter_Factory.create(adminPreferenceNavigatorProvider, providesWords2ApplicationProvider, (Provider) featureManagerProvider, debugMenuNavigatorProvider);
+      this.accountSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AccountSettingsSection_Factory.create(facebookAuthPresenterProvider, logoutButtonPresenterProvider, w3BuildInfoSettingsPresenterProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.editProfileEntryPresenterProvider = com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter_Factory.create(editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.enabledLanguagesSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter(languageSelectorActivityNavigatorProvider.get());
+      this.customizationSettingsSectionProvider = com.meldelix.wwf3.settings.ui.CustomizationSettingsSection_Factory.create(enabledLanguagesSettingsPresenterProvider);
+      this.words2SettingsPresenterProvider = DoubleCheck.provider(com.meldelix.words2.settings.ui.Words2SettingsPresenter_Factory.create(provideViewProvider, adsSettingsSectionProvider, notificationsSettingsSectionProvider, challengeSettingsSectionProvider, soundsSettingsSectionProvider, privacySettingsSectionProvider, accountSettingsSectionProvider, editProfileEntryPresenterProvider, customizationSettingsSectionProvider, settingsTaxonomyHelperProvider, weeklyChallengeManagerProvider, words2ConnectivityManagerProvider, isTabletProvider));
+    }
+
+
+    @Override
+    public void inject(com.meldelix.words2.ui.settings.SettingsFragment target) {
+      MvpFragment_MembersInjector.injectMPresenter(target, words2SettingsPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(target, provideExceptionLoggerProvider.get());
+      com.meldelix.words2.ui.settings.SettingsFragment_MembersInjector.injectMAdapter(target, provideRecyclerViewAdapterProvider);
+    }
+  }
+
   /**
    * The find more games dialog's graph: dialog type and activity from the presenter's module; the
    * cell presenter factories and their navigators, new for each presenter.
@@ -8021,7 +8596,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public SettingsFragmentDxComponent newSettingsActivityComponent(SettingsDxModule module) {
-    throw notYetBuilt("newSettingsActivityComponent");
+    return new SettingsFragmentDxComponentImpl(module);
   }
 
   @Override

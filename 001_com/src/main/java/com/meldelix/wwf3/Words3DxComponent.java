@@ -209,6 +209,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   void inject(SpecialRewardFragment target);
 
+  com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(com.meldelix.words2.ui.settings.SettingsDxModule module);
+
   void inject(RewardsSummaryFragment target);
 
   void inject(WatchToEarnButtonLayout target);

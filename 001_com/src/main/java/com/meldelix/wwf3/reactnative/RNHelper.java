@@ -92,6 +92,8 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
 
   public interface RNDataSyncHelper {
     void logout();
+
+    void updateSettings();
   }
 
   public enum ReactRootViewContainerType {

@@ -1,7 +1,8 @@
 package com.meldelix.words2.ui.settings;
 
-import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.settings.ui.Words2SettingsPresenter;
 
 import dagger.MembersInjector;
 
@@ -38,7 +39,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     instance.adapter = adapterProvider.get();
   }
 

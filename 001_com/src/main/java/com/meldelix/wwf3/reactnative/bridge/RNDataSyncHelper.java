@@ -292,6 +292,28 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
                 });
     }
 
+    /**
+     * Sends JS the current value of each setting it observes, under the observable's name: the
+     * settings screen changes them without notifying JS.
+     */
+    @Override
+    public void updateSettings() {
+        com.meldelix.words2.reactnative.RNSettingsManager settings = mApplication.getWords2DxComponent().provideSettingsManager();
+        mRNHelper.sendUniqueEvent("settings.soundEnabled", settings.isGameSoundEnabled());
+        mRNHelper.sendUniqueEvent("settings.notificationSoundEnabled", settings.isNotificationSoundEnabled());
+        mRNHelper.sendUniqueEvent("settings.vibrationEnabled", settings.isVibrationEnabled());
+        mRNHelper.sendUniqueEvent("settings.wordOfTheDayNotifsOptIn", settings.optedIntoWordOfTheDayNotifs());
+        mRNHelper.sendUniqueEvent("settings.soloChallengeNotifsOptIn", settings.optedIntoSoloChallengeNotifs());
+        mRNHelper.sendUniqueEvent("settings.moveNotifsOptIn", settings.optedIntoMoveNotifs());
+        mRNHelper.sendUniqueEvent("settings.onlineFriendsNotifsOptIn", settings.optedIntoOnlineFriendsNotifs());
+        mRNHelper.sendUniqueEvent("settings.soloChallengeAutoStartOptIn", settings.optedIntoSoloChallengeAutoStart());
+        mRNHelper.sendUniqueEvent("settings.memoriesOptIn", settings.optedIntoMemories());
+        mRNHelper.sendUniqueEvent("settings.chatNotifsOptIn", settings.optedIntoChatNotifs());
+        mRNHelper.sendUniqueEvent("settings.miscNotifsOptIn", settings.optedIntoMiscNotifs());
+        mRNHelper.sendUniqueEvent("settings.matchOfTheDayOptIn", settings.optedIntoMatchOfTheDay());
+        mRNHelper.sendUniqueEvent("settings.fastPlayNotifsOptIn", settings.optedIntoFastPlayNotifs());
+    }
+
     @Override
     public void onGameCreated(Game game) {
         refreshGameList("android_game_created");

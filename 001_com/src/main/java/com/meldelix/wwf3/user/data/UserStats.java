@@ -36,6 +36,7 @@ public class UserStats extends ModelObject {
   public int uniqueJQXZWordsCount = 0;
   public double averageMoveScore = 0.0;
   public double averageMoveScoreLastMonth = 0.0;
+  public double previousAverageWordScore = 0.0;
   public String longestWord = "";
   public int longestWordScore = 0;
   public String longestWordLastMonth = "";

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
@@ -15,11 +15,11 @@ import rx.Scheduler;
  */
 public class SetChatNotifToggleUseCase extends UseCase<Boolean, Boolean> {
 
-  private Words2UserPreferences preferences;
+  private RNSettingsManager preferences;
 
   @Inject
   public SetChatNotifToggleUseCase(
-      Words2UserPreferences preferences,
+      RNSettingsManager preferences,
       MemoryLeakMonitor memoryLeakMonitor,
       @Named("scheduler_subscriber") Scheduler subscriberScheduler,
       @Named("scheduler_observer") Scheduler observerScheduler) {
@@ -36,9 +36,9 @@ public class SetChatNotifToggleUseCase extends UseCase<Boolean, Boolean> {
 
   public static Observable applyChatNotificationsEnabled(
       SetChatNotifToggleUseCase setChatNotifToggleUseCase, Boolean data) {
-    setChatNotifToggleUseCase.preferences.setChatNotificationsEnabled(data);
+    setChatNotifToggleUseCase.preferences.setOptedIntoChatNotifs(data);
     // Emits the read-back value rather than the input, so the subscriber sees what the preferences
     // actually hold after the write.
-    return Observable.just(setChatNotifToggleUseCase.preferences.areChatNotificationsEnabled());
+    return Observable.just(setChatNotifToggleUseCase.preferences.optedIntoChatNotifs());
   }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
@@ -15,11 +15,11 @@ import rx.Scheduler;
  */
 public class SetGameSoundsSettingsUseCase extends UseCase<Boolean, Boolean> {
 
-  private Words2UserPreferences preferences;
+  private RNSettingsManager preferences;
 
   @Inject
   public SetGameSoundsSettingsUseCase(
-      Words2UserPreferences preferences,
+      RNSettingsManager preferences,
       MemoryLeakMonitor memoryLeakMonitor,
       @Named("scheduler_subscriber") Scheduler subscriberScheduler,
       @Named("scheduler_observer") Scheduler observerScheduler) {
@@ -36,7 +36,7 @@ public class SetGameSoundsSettingsUseCase extends UseCase<Boolean, Boolean> {
 
   public static Observable applySoundsEnabled(
       SetGameSoundsSettingsUseCase setGameSoundsSettingsUseCase, Boolean data) {
-    setGameSoundsSettingsUseCase.preferences.setSoundsEnabled(data);
+    setGameSoundsSettingsUseCase.preferences.setGameSoundEnabled(data);
     // Emits true unconditionally; unlike the chat toggle it does not read the setting back.
     return Observable.just(true);
   }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
@@ -15,11 +15,11 @@ import rx.Scheduler;
  */
 public class SetLeaderboardAndMoreNotifUseCase extends UseCase<Boolean, Boolean> {
     @Inject
-    public SetLeaderboardAndMoreNotifUseCase(Words2UserPreferences userPreferences, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+    public SetLeaderboardAndMoreNotifUseCase(RNSettingsManager userPreferences, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
         super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.userPreferences = userPreferences;
     }
-    private Words2UserPreferences userPreferences;
+    private RNSettingsManager userPreferences;
 
     @Override
     public Observable<Boolean> buildUseCaseObservable(Boolean isEnabled) {
@@ -33,7 +33,7 @@ public class SetLeaderboardAndMoreNotifUseCase extends UseCase<Boolean, Boolean>
      * setter.
      */
     public static Observable setMiscNotifications(SetLeaderboardAndMoreNotifUseCase slamnuc, Boolean isEnabled) {
-        slamnuc.userPreferences.setMiscNotificationsEnabled(isEnabled);
+        slamnuc.userPreferences.setOptedIntoMiscNotifs(isEnabled);
         return Observable.just(true);
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.wwf3.base.fragmentmvp.UseCase;
 
@@ -12,10 +12,10 @@ import rx.Scheduler;
 
 public class SetWOTDNotifToggleUseCase extends UseCase<Boolean, Boolean> {
 
-  private Words2UserPreferences preferences;
+  private RNSettingsManager preferences;
 
   @Inject
-  public SetWOTDNotifToggleUseCase(Words2UserPreferences preferences, MemoryLeakMonitor leakMonitor,
+  public SetWOTDNotifToggleUseCase(RNSettingsManager preferences, MemoryLeakMonitor leakMonitor,
                          @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
     super(leakMonitor, subscriberScheduler, observerScheduler);
     this.preferences = preferences;
@@ -32,7 +32,7 @@ public class SetWOTDNotifToggleUseCase extends UseCase<Boolean, Boolean> {
    * Writes the word-of-the-day notification flag and always emits true, not the stored value.
    */
   public static Observable applyWordOfTheDayNotifSetting(SetWOTDNotifToggleUseCase useCase, Boolean val){
-    useCase.preferences.setWordOfTheDayNotificationsEnabled(val);
+    useCase.preferences.setOptedIntoWordOfTheDayNotifs(val);
     return Observable.just(true);
   }
 }
