@@ -8382,6 +8382,307 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.W3ProfileDxComponent newW3ProfileComponent(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module) {
+    return new W3ProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 profile fragment's graph: the fragment and its activity from W3ProfileDxModule (no generated module factories: provided through the module's methods); the tab badge count use cases.
+   */
+  public final class W3ProfileDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.W3ProfileDxComponent {
+    private Provider<com.meldelix.wwf3.myprofile.domain.GetInventoryTabBadgeCountUseCase> getInventoryTabBadgeCountUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.domain.GetYourInfoTabBadgeCountUseCase> getYourInfoTabBadgeCountUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.W3ProfilePresenter> w3ProfilePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W3ProfileDxComponentImpl(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<com.meldelix.wwf3.myprofile.ui.W3ProfileFragment> viewProvider = DoubleCheck.provider(module::provideView);
+      this.getInventoryTabBadgeCountUseCaseProvider = com.meldelix.wwf3.myprofile.domain.GetInventoryTabBadgeCountUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.getYourInfoTabBadgeCountUseCaseProvider = com.meldelix.wwf3.myprofile.domain.GetYourInfoTabBadgeCountUseCase_Factory.create(provideMemoryLeakWatcherProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w3ProfilePresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.W3ProfilePresenter_Factory.create(viewProvider, customTileManagerProvider, customTileTaxonomyHelperProvider, getInventoryTabBadgeCountUseCaseProvider, getYourInfoTabBadgeCountUseCaseProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.W3ProfileFragment target) {
+      com.meldelix.wwf3.myprofile.ui.W3ProfileFragment_MembersInjector.create(w3ProfilePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxComponent newProfileInventoryFragmentComponent(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module) {
+    return new ProfileInventoryDxComponentImpl(module);
+  }
+
+  /**
+   * The profile inventory fragment's graph: view, activity, spans and the named adapter from its ProfileInventoryDxModule; the tileset headers, cell presenter factories and use cases, new for each presenter.
+   */
+  public final class ProfileInventoryDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxComponent {
+    private Provider<Integer> providProfileTilesetSpanProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetTilesetsForProfileUseCase> getTilesetsForProfileUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase> equipTilesetUseCaseProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<GetActiveTilesetUseCase> getActiveTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetFavoriteCommonTilesetUseCase> getFavoriteCommonTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.SetFavoriteTilesetUseCase> setFavoriteTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryPresenterFactory> profileCustomTileInventoryPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.common.recyclerview.W3SpacerFactory> w3SpacerFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryTooltipBannerPresenter> profileInventoryTooltipBannerPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.TilesetsYourHeader> tilesetsYourHeaderProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileTileCarouselPresenterFactory> profileTileCarouselPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase> acknowledgeAllCompletedTilesetsUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory> customTileInventoryFTUEDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogNavigatorFactory> customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryPresenter> profileInventoryPresenterProvider;
+
+    private ProfileInventoryDxComponentImpl(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.providProfileTilesetSpanProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvidProfileTilesetSpanFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideActivityFactory.create(module));
+      this.provideSpanSizeProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideViewProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideViewFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.getTilesetsForProfileUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetTilesetsForProfileUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider);
+      this.equipTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getActiveTilesetUseCaseProvider = GetActiveTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider, customTileRepositoryProvider);
+      this.getFavoriteCommonTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetFavoriteCommonTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.setFavoriteTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.SetFavoriteTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.profileCustomTileInventoryPresenterFactoryProvider = com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryPresenterFactory_Factory.create(providProfileTilesetSpanProvider, equipTilesetUseCaseProvider, confirmationDialogNavigatorProvider, getActiveTilesetUseCaseProvider, getFavoriteCommonTilesetUseCaseProvider, customTileEOSConfigProvider, setFavoriteTilesetUseCaseProvider, customTileAssetManagerProvider, customTileTaxonomyHelperProvider, words2InstallTrackerProvider);
+      this.w3SpacerFactoryProvider = DoubleCheck.provider(com.meldelix.wwf3.common.recyclerview.W3SpacerFactory_Factory.create());
+      this.profileInventoryTooltipBannerPresenterProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryTooltipBannerPresenter_Factory.create(getActiveTilesetUseCaseProvider, customTileManagerProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.tilesetsYourHeaderProvider = com.meldelix.wwf3.myprofile.ui.TilesetsYourHeader_Factory.create(settingsNavigatorProvider, customTileTaxonomyHelperProvider, customTileEOSConfigProvider);
+      this.profileTileCarouselPresenterFactoryProvider = com.meldelix.wwf3.myprofile.ui.ProfileTileCarouselPresenterFactory_Factory.create();
+      this.acknowledgeAllCompletedTilesetsUseCaseProvider = com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.customTileInventoryFTUEDialogNavigatorFactoryProvider = com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory_Factory.create();
+      this.customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider = com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory.create();
+      this.profileInventoryPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryPresenter_Factory.create(provideViewProvider, provideSpanSizeProvider, providProfileTilesetSpanProvider, getTilesetsForProfileUseCaseProvider, profileCustomTileInventoryPresenterFactoryProvider, w3SpacerFactoryProvider, provideExceptionLoggerProvider, profileInventoryTooltipBannerPresenterProvider, tilesetsYourHeaderProvider, com.meldelix.wwf3.myprofile.ui.TilesetsInProgressHeaderPresenter_Factory.create(), com.meldelix.wwf3.myprofile.ui.TilesetsInProgressCommonHeader_Factory.create(com.meldelix.wwf3.customtile.ui.infodialog.CommonTilesetInfoNavigator_Factory.create(provideActivityProvider), customTileTaxonomyHelperProvider), com.meldelix.wwf3.myprofile.ui.TilesetsInProgressRareHeader_Factory.create(com.meldelix.wwf3.customtile.ui.infodialog.RareTilesetInfoNavigator_Factory.create(provideActivityProvider), customTileTaxonomyHelperProvider), profileTileCarouselPresenterFactoryProvider, acknowledgeAllCompletedTilesetsUseCaseProvider, customTileManagerProvider, customTileInventoryFTUEDialogNavigatorFactoryProvider, customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider, providesWords2ApplicationProvider, customTileTaxonomyHelperProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment target) {
+      com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment_MembersInjector.create(profileInventoryPresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, mRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module) {
+    return new YourInfoViewDxComponentImpl(module);
+  }
+
+  /**
+   * The your-info tab's graph: view, activity, span, stat presenters and the named adapter from YourInfoViewPresenterDxModule; the header, stats, streaks and network-required sections, new for each presenter.
+   */
+  public final class YourInfoViewDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideHorizontalSimpleStatePresenterProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideVerticalSimpleStatePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> createGameErrorDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider;
+
+    private Provider<com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter> networkRequiredPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.base.recyclerview.Section> provideNetworkRequiredSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.helpshift.ui.HelpNavigator> helpNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter> myProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter> profileEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.WinTieLossPresenter> winTieLossPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter> sectionEntryRingPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter> profileCircleStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter> basicStatsFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.BasicStatsSection> basicStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter> profileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter> profileLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter> profileWordStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter> profileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.CompetitiveStatsSection> competitiveStatsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.common.recyclerview.W3SpacerFactory> w3SpacerFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.domain.GetAllStreakUsersUseCase> getAllStreakUsersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase> getGameIdWithStreakUserUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.TopStreaksCellPresenterFactory> topStreaksCellPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.domain.GetTopStreaksCellPresentersUseCase> getTopStreaksCellPresentersUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.StreaksInfoDialogNavigatorFactory> streaksInfoDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.TopStreaksPresenter> topStreaksPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.TopStreaksSection> topStreaksSectionProvider;
+
+    private Provider<com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter> profileAchievementsMapPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterFactory> yourInfoViewPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenter> providePresenterProvider;
+
+    private YourInfoViewDxComponentImpl(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideActivityFactory.create(module));
+      this.provideHorizontalSimpleStatePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideHorizontalSimpleStatePresenterFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideVerticalSimpleStatePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideVerticalSimpleStatePresenterFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameErrorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(provideActivityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      this.createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(provideActivityProvider, gameNavigatorProvider, createGameErrorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      this.soloPlayPresenterProvider = com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider);
+      this.networkRequiredPresenterProvider = com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create();
+      this.provideNetworkRequiredSectionProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideNetworkRequiredSectionFactory.create(module, soloPlayPresenterProvider, networkRequiredPresenterProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.helpNavigatorProvider = com.meldelix.wwf3.helpshift.ui.HelpNavigator_Factory.create(provideActivityProvider, helpshiftManagerProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.myProfileHeaderPresenterProvider = com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter_Factory.create(words2UserCenterProvider, settingsNavigatorProvider, helpNavigatorProvider, editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.profileEnabledLanguagePresenterProvider = com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter_Factory.create(languageSelectorActivityNavigatorProvider, isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.winTieLossPresenterProvider = com.meldelix.words2.myprofile.ui.WinTieLossPresenter_Factory.create();
+      this.sectionEntryRingPresenterProvider = com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter_Factory.create();
+      this.profileCircleStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter_Factory.create();
+      this.basicStatsFooterPresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter();
+      this.basicStatsSectionProvider = (Provider) com.meldelix.wwf3.myprofile.ui.W3BasicStatsSection_Factory.create(provideSpanSizeProvider, profileEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, winTieLossPresenterProvider, provideVerticalSimpleStatePresenterProvider, provideHorizontalSimpleStatePresenterProvider, sectionEntryRingPresenterProvider, profileCircleStatPresenterProvider, basicStatsFooterPresenterProvider, isTabletProvider, w2BadgeEOSConfigProvider);
+      this.profileTogglePresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter();
+      this.profileLineGraphPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter_Factory.create();
+      this.profileWordStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter_Factory.create();
+      this.profileBonusTilesPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter_Factory.create();
+      this.competitiveStatsSectionProvider = com.meldelix.words2.myprofile.ui.CompetitiveStatsSection_Factory.create(provideSpanSizeProvider, profileTogglePresenterProvider, profileLineGraphPresenterProvider, profileWordStatPresenterProvider, provideVerticalSimpleStatePresenterProvider, profileBonusTilesPresenterProvider, isTabletProvider, mRecyclerViewAdapterProvider);
+      this.w3SpacerFactoryProvider = DoubleCheck.provider(com.meldelix.wwf3.common.recyclerview.W3SpacerFactory_Factory.create());
+      this.getAllStreakUsersUseCaseProvider = com.meldelix.wwf3.streaks.domain.GetAllStreakUsersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, streaksEOSConfigProvider, streaksManagerProvider, (Provider) words2UserCenterProvider);
+      this.getGameIdWithStreakUserUseCaseProvider = com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, gameCenterProvider);
+      this.topStreaksCellPresenterFactoryProvider = com.meldelix.wwf3.streaks.ui.TopStreaksCellPresenterFactory_Factory.create(words2UserCenterProvider, gameNavigatorProvider, getGameIdWithStreakUserUseCaseProvider, createGameAgainstUserDialogNavigatorFactoryProvider, streaksTaxonomyHelperProvider);
+      this.getTopStreaksCellPresentersUseCaseProvider = com.meldelix.wwf3.streaks.domain.GetTopStreaksCellPresentersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, getAllStreakUsersUseCaseProvider, topStreaksCellPresenterFactoryProvider);
+      this.streaksInfoDialogNavigatorFactoryProvider = com.meldelix.wwf3.streaks.ui.StreaksInfoDialogNavigatorFactory_Factory.create();
+      this.topStreaksPresenterProvider = com.meldelix.wwf3.streaks.ui.TopStreaksPresenter_Factory.create(getTopStreaksCellPresentersUseCaseProvider, streaksInfoDialogNavigatorFactoryProvider, streaksTaxonomyHelperProvider);
+      this.topStreaksSectionProvider = com.meldelix.wwf3.myprofile.ui.TopStreaksSection_Factory.create(topStreaksPresenterProvider, streaksManagerProvider, provideSpanSizeProvider);
+      this.profileAchievementsMapPresenterProvider = com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter_Factory.create();
+      this.yourInfoViewPresenterFactoryProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterFactory_Factory.create(myProfileHeaderPresenterProvider, basicStatsSectionProvider, competitiveStatsSectionProvider, words2UserCenterProvider, provideEventBusProvider, words2ConnectivityManagerProvider, provideSpanSizeProvider, provideNetworkRequiredSectionProvider, w3SpacerFactoryProvider, topStreaksSectionProvider, profileAchievementsMapPresenterProvider, achievementsEOSConfigProvider, provideExceptionLoggerProvider, customTileManagerProvider);
+      this.providePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvidePresenterFactory.create(module, yourInfoViewPresenterFactoryProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.YourInfoFragment target) {
+      com.meldelix.wwf3.myprofile.ui.YourInfoFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, mRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
+  }
+
   /**
    * The find more games dialog's graph: dialog type and activity from the presenter's module; the
    * cell presenter factories and their navigators, new for each presenter.

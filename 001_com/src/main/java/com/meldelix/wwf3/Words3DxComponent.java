@@ -212,6 +212,12 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(com.meldelix.words2.ui.settings.SettingsDxModule module);
 
+  com.meldelix.wwf3.myprofile.ui.W3ProfileDxComponent newW3ProfileComponent(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module);
+
+  com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxComponent newProfileInventoryFragmentComponent(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module);
+
+  com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module);
+
   void inject(RewardsSummaryFragment target);
 
   void inject(WatchToEarnButtonLayout target);

@@ -25,7 +25,7 @@ public class ProfileTogglePresenter extends RecyclerViewPresenter<ProfileToggleP
     private int offTypeface = R.string.profile_toggle_unselected_typeface;
 
     @Inject
-    ProfileTogglePresenter() {
+    public ProfileTogglePresenter() {
         super(ProfileToggleViewHolder.class);
     }
 
