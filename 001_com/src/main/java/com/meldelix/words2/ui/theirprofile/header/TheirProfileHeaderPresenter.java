@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.theirprofile.header;
 
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
