@@ -8816,6 +8816,154 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     @Override
     public void inject(com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment target) {
       com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment_MembersInjector.create(providePresenterProvider, provideSpanSizeProvider, mRecyclerViewAdapterProvider).injectMembers(target);
+      com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(target, chatMuteEOSConfigProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent newW3TheirProfileViewDxComponent(TheirProfileViewDxModule module) {
+    return new W3TheirProfileViewDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 their-profile fragments' graph (list and React Native forms): the words2 their-profile graph on the
+   * fragment's TheirProfileViewDxModule (W3TheirProfileViewDxModule adds nothing).
+   */
+  public final class W3TheirProfileViewDxComponentImpl implements com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Boolean> provideIsCurrentLanguageEnglishProvider;
+
+    private Provider<Long> provideOpponentUserIdProvider;
+
+    private Provider<Boolean> provideSpacerBetweenHeadToHeadSectionsProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileView> provideTheirProfileViewProvider;
+
+    private Provider<Boolean> provideUseFooterProvider;
+
+    private Provider<Boolean> provideUseSpacerProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<SecurityMenuDialogPresenterFactory> securityMenuDialogPresenterFactoryProvider;
+
+    private Provider<com.meldelix.words2.navigators.SecurityMenuDialogNavigator> securityMenuDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator> createGameAgainstUserDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter> theirProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter> theirEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter> simpleStatsComparisonPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter> comparativeLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeStatsSection> comparativeStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter> headToHeadWinsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection> firstHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter> theirProfileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter> theirProfileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter> profileCompetitiveFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection> secondHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter> w2TheirProfileViewPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter> providePresenterProvider;
+
+    private W3TheirProfileViewDxComponentImpl(TheirProfileViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TheirProfileViewDxModule moduleParam) {
+      TheirProfileViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideActivityFactory.create(module));
+      this.provideIsCurrentLanguageEnglishProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideIsCurrentLanguageEnglishFactory.create(module);
+      this.provideOpponentUserIdProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideOpponentUserIdFactory.create(module);
+      this.provideSpacerBetweenHeadToHeadSectionsProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpacerBetweenHeadToHeadSectionsFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideTheirProfileViewProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideTheirProfileViewFactory.create(module);
+      this.provideUseFooterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseFooterFactory.create(module);
+      this.provideUseSpacerProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseSpacerFactory.create(module);
+      this.providesShowOfflineDialogProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.securityMenuDialogPresenterFactoryProvider = () -> new com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory(conversationCenterProvider, chatMuteTaxonomyHelperProvider);
+      this.securityMenuDialogNavigatorProvider = com.meldelix.words2.navigators.SecurityMenuDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.SecurityMenuDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorFactoryProvider, securityMenuDialogPresenterFactoryProvider);
+      this.words2UXActivityNavigatorProvider = com.meldelix.words2.navigators.Words2UXActivityNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.Words2UXActivityNavigator>noOp(), provideActivityProvider);
+      this.confirmationDialogNavigatorProvider = com.meldelix.words2.navigators.ConfirmationDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.ConfirmationDialogNavigator>noOp(), provideActivityProvider);
+      this.offlineDialogNavigatorProvider = com.meldelix.words2.navigators.OfflineDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.OfflineDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorProvider);
+      this.createGameAgainstUserDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator_Factory.create(provideActivityProvider, createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+      this.theirProfileHeaderPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter(createGameAgainstUserDialogNavigatorProvider.get(), words2ZTrackHelperProvider.get());
+      this.theirEnabledLanguagePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter_Factory.create(isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.simpleStatsComparisonPresenterProvider = com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter_Factory.create();
+      this.comparativeLineGraphPresenterProvider = com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter_Factory.create();
+      this.comparativeStatsSectionProvider = com.meldelix.words2.theirprofile.ui.ComparativeStatsSection_Factory.create(theirEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, providesWords2ApplicationProvider, w2BadgeEOSConfigProvider);
+      this.headToHeadWinsPresenterProvider = com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter_Factory.create();
+      this.firstHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection_Factory.create(headToHeadWinsPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, providesWords2ApplicationProvider);
+      this.theirProfileTogglePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter_Factory.create(words2ZTrackHelperProvider);
+      this.theirProfileBonusTilesPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter();
+      this.profileCompetitiveFooterPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter_Factory.create();
+      this.secondHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection_Factory.create(theirProfileTogglePresenterProvider, simpleStatsComparisonPresenterProvider, theirProfileBonusTilesPresenterProvider, profileCompetitiveFooterPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, provideUseFooterProvider, mRecyclerViewAdapterProvider);
+      this.w2TheirProfileViewPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter(provideTheirProfileViewProvider.get(), provideOpponentUserIdProvider.get(), providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(), words2ConnectivityManagerProvider.get(), userStatsManagerProvider.get(), discoverManagerProvider.get(), brandedSoloPlayManagerProvider.get(), blockUsersManagerProvider.get(), securityMenuDialogNavigatorProvider.get(), words2UXActivityNavigatorProvider.get(), confirmationDialogNavigatorProvider.get(), offlineDialogNavigatorProvider.get(), theirProfileHeaderPresenterProvider.get(), comparativeStatsSectionProvider.get(), firstHeadToHeadSectionProvider.get(), secondHeadToHeadSectionProvider.get(), new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider.get(), isTabletProvider.get(), provideUseSpacerProvider.get(), providesShowOfflineDialogProvider.get());
+      this.providePresenterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidePresenterFactory.create(module, w2TheirProfileViewPresenterProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment target) {
+      com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideSpanSizeProvider, mRecyclerViewAdapterProvider, chatMuteEOSConfigProvider).injectMembers(target);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment target) {
+      com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideRNHelperProvider, providesWords2ApplicationProvider, chatMuteEOSConfigProvider).injectMembers(target);
     }
   }
 

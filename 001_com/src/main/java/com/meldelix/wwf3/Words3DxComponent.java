@@ -218,6 +218,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module);
 
+  com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent newW3TheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module);
+
   void inject(RewardsSummaryFragment target);
 
   void inject(WatchToEarnButtonLayout target);

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Lifecycle calls forwarded from the fragment that hosts the presenter.
  */
-public interface FragmentPresenter {
+public interface FragmentPresenter extends com.meldelix.wwf3.base.fragmentmvp.FragmentPresenter {
     Activity getActivity();
 
     void onDestroy();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.wwf3.Words2Application;
+import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.wwf3.common.header.HeaderWithBack;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
@@ -51,11 +52,14 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
      * Stays -1 unless newInstance set it. It is read when the component is built in onCreateView,
      * so it must be set before the view is created.
      */
-    private long userId = -1;
+    protected long opponentUserId = -1;
+
+    @Inject
+    ChatMuteEOSConfig chatMuteEOSConfig;
 
     public static W2TheirProfileFragment newInstance(long id) {
         W2TheirProfileFragment userProfileFragment = new W2TheirProfileFragment();
-        userProfileFragment.userId = id;
+        userProfileFragment.setOpponentUserId(id);
         return userProfileFragment;
     }
 
@@ -67,13 +71,13 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
         // Injection must come before the grid setup below, because spanSize (0 until then) and
         // adapter are injected fields.
         ButterKnife.bind(this, view);
-        Words2Application.getInstance().getWords2DxComponent().newTheirProfileViewDxComponent(new TheirProfileViewDxModule(this, userId)).inject(this);
+        buildObjectGraph();
 
         mHeader.setHeaderBackgroundDrawable(R.drawable.their_profile_fragment_header_background);
         mHeader.setBackButtonVisible(View.VISIBLE);
         // The header's close slot is reused as the "more" button, with an icon and empty text. Its
         // clicks go to onHeaderMoreClicked.
-        mHeader.setCloseButtonDrawableAndText(R.drawable.icon_more_states, R.string.empty_string);
+        mHeader.setCloseButtonDrawableAndText(chatMuteEOSConfig.isChatMuteEnabled() ? R.drawable.icon_settings_chat_states : R.drawable.icon_more_states, R.string.empty_string);
 
         mRecyclerView.setHasFixedSize(true);
 
@@ -97,6 +101,14 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
             ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
         }
         return view;
+    }
+
+    protected void buildObjectGraph() {
+        Words2Application.getInstance().getWords2DxComponent().newTheirProfileViewDxComponent(new TheirProfileViewDxModule(this, opponentUserId)).inject(this);
+    }
+
+    public void setOpponentUserId(long opponentUserId) {
+        this.opponentUserId = opponentUserId;
     }
 
     @Override

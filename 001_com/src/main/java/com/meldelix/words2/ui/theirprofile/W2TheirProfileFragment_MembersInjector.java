@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.theirprofile;
 
 import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
 
 import dagger.MembersInjector;
 
@@ -44,6 +45,10 @@ public final class W2TheirProfileFragment_MembersInjector implements MembersInje
 
   public static void injectMSpanSize(W2TheirProfileFragment instance, Provider<Integer> spanSizeProvider) {
     instance.spanSize = spanSizeProvider.get();
+  }
+
+  public static void injectMChatMuteEOSConfig(W2TheirProfileFragment instance, ChatMuteEOSConfig chatMuteEOSConfig) {
+    instance.chatMuteEOSConfig = chatMuteEOSConfig;
   }
 
   public static void injectMAdapter(W2TheirProfileFragment instance, Provider<RecyclerViewAdapter> adapterProvider) {

@@ -61,6 +61,14 @@ public class RNW3TheirProfileFragment extends RNBaseFragment<TheirProfileViewPre
   @Override
   public void setRecyclerViewPresenters(List<RecyclerViewPresenter> newPresenters) { }
 
+  @Override
+  public void finishActivity() {
+    Activity activity = getActivity();
+    if (activity != null) {
+      activity.finish();
+    }
+  }
+
   /**
    * A null bundle leaves opponentId unchanged, which is 0 on a fresh instance.
    */

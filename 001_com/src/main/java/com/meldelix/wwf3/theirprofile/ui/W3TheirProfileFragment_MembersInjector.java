@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.theirprofile.ui;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
+import com.meldelix.words2.presenter.MvpFragment_MembersInjector;
 import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.chatmute.domain.ChatMuteEOSConfig;
@@ -62,12 +62,10 @@ public final class W3TheirProfileFragment_MembersInjector implements MembersInje
    */
   @Override
   public void injectMembers(W3TheirProfileFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, exceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     // Span size is unboxed from the Integer provider, so the provider must not return null.
-    W2TheirProfileFragment_MembersInjector.injectMSpanSize(instance, spanSizeProvider.get());
-    W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, adapterProvider.get());
+    W2TheirProfileFragment_MembersInjector.injectMSpanSize(instance, spanSizeProvider);
+    W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, adapterProvider);
     W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(instance, chatMuteEOSConfigProvider.get());
   }
 }
