@@ -8968,6 +8968,143 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   /**
+   * The words2 profile fragment's graph: view, activity, span, stat presenters and adapter from ProfileViewDxModule, the presenter from W2ProfileViewPresenterDxModule's factory; the header, stats and network-required sections.
+   */
+  public final class ProfileViewDxComponentImpl implements ProfileViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideHorizontalSimpleStatePresenterProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideVerticalSimpleStatePresenterProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> createGameErrorDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider;
+
+    private Provider<com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter> networkRequiredPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.base.recyclerview.Section> provideNetworkRequiredSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.helpshift.ui.HelpNavigator> helpNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter> myProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter> profileEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.WinTieLossPresenter> winTieLossPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter> sectionEntryRingPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter> profileCircleStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter> basicStatsFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.BasicStatsSection> basicStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter> profileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter> profileLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter> profileWordStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter> profileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.CompetitiveStatsSection> competitiveStatsSectionProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<Boolean> provideUseSpacerProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterFactory> w2ProfileViewPresenterFactoryProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileViewPresenter> providePresenterProvider;
+
+    private ProfileViewDxComponentImpl(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule) {
+      initialize(module, presenterModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ProfileViewDxModule moduleParam, final W2ProfileViewPresenterDxModule presenterModuleParam) {
+      ProfileViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      W2ProfileViewPresenterDxModule presenterModule = Preconditions.checkNotNull(presenterModuleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideActivityFactory.create(module));
+      this.provideHorizontalSimpleStatePresenterProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideHorizontalSimpleStatePresenterFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideVerticalSimpleStatePresenterProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameErrorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(provideActivityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      this.createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(provideActivityProvider, gameNavigatorProvider, createGameErrorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      this.soloPlayPresenterProvider = com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider);
+      this.networkRequiredPresenterProvider = com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create();
+      this.provideNetworkRequiredSectionProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideNetworkRequiredSectionFactory.create(module, soloPlayPresenterProvider, networkRequiredPresenterProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.helpNavigatorProvider = com.meldelix.wwf3.helpshift.ui.HelpNavigator_Factory.create(provideActivityProvider, helpshiftManagerProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.myProfileHeaderPresenterProvider = com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter_Factory.create(words2UserCenterProvider, settingsNavigatorProvider, helpNavigatorProvider, editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.profileEnabledLanguagePresenterProvider = com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter_Factory.create(languageSelectorActivityNavigatorProvider, isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.winTieLossPresenterProvider = com.meldelix.words2.myprofile.ui.WinTieLossPresenter_Factory.create();
+      this.sectionEntryRingPresenterProvider = com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter_Factory.create();
+      this.profileCircleStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter_Factory.create();
+      this.basicStatsFooterPresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter();
+      this.basicStatsSectionProvider = com.meldelix.words2.myprofile.ui.BasicStatsSection_Factory.create(provideSpanSizeProvider, profileEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, winTieLossPresenterProvider, provideVerticalSimpleStatePresenterProvider, provideHorizontalSimpleStatePresenterProvider, sectionEntryRingPresenterProvider, profileCircleStatPresenterProvider, basicStatsFooterPresenterProvider, isTabletProvider, w2BadgeEOSConfigProvider);
+      this.profileTogglePresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter();
+      this.profileLineGraphPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter_Factory.create();
+      this.profileWordStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter_Factory.create();
+      this.profileBonusTilesPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter_Factory.create();
+      this.competitiveStatsSectionProvider = com.meldelix.words2.myprofile.ui.CompetitiveStatsSection_Factory.create(provideSpanSizeProvider, profileTogglePresenterProvider, profileLineGraphPresenterProvider, profileWordStatPresenterProvider, provideVerticalSimpleStatePresenterProvider, profileBonusTilesPresenterProvider, isTabletProvider, provideRecyclerViewAdapterProvider);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.provideUseSpacerProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideUseSpacerFactory.create(module, provideActivityProvider));
+      this.w2ProfileViewPresenterFactoryProvider = com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterFactory_Factory.create(myProfileHeaderPresenterProvider, basicStatsSectionProvider, competitiveStatsSectionProvider, words2UserCenterProvider, provideEventBusProvider, words2ConnectivityManagerProvider, provideSpanSizeProvider, isTabletProvider, provideNetworkRequiredSectionProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideUseSpacerProvider);
+      this.providePresenterProvider = DoubleCheck.provider(com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule_ProvidePresenterFactory.create(presenterModule, w2ProfileViewPresenterFactoryProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.myprofile.ui.W2ProfileFragment target) {
+      com.meldelix.words2.myprofile.ui.W2ProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
+  }
+
+  /**
    * The find more games dialog's graph: dialog type and activity from the presenter's module; the
    * cell presenter factories and their navigators, new for each presenter.
    */
@@ -9044,7 +9181,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public ProfileViewDxComponent newProfileFragmentComponent(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule) {
-    throw notYetBuilt("newProfileFragmentComponent");
+    return new ProfileViewDxComponentImpl(module, presenterModule);
   }
 
   @Override
