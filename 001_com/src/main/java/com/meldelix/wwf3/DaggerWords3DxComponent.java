@@ -7799,12 +7799,1309 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public TheirProfileViewDxComponent newTheirProfileViewDxComponent(TheirProfileViewDxModule module) {
-    throw notYetBuilt("newTheirProfileViewDxComponent");
+    return new TheirProfileViewDxComponentImpl(module);
   }
 
   @Override
   public FindMoreGamesDxComponent newFindMoreGamesDxComponent(FindMoreGamesDxModule module) {
     return new FindMoreGamesDxComponentImpl(module);
+  }
+
+  @Override
+  public com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule module) {
+    return new W3SettingsFragmentDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 settings fragment's graph: view and activity from the fragment's SettingsDxModule; the sections and their row presenters, use cases and navigators, new for each presenter.
+   */
+  public final class W3SettingsFragmentDxComponentImpl implements com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent {
+    private Provider<com.meldelix.toybox.facebook.FacebookManager> toyboxFacebookManagerProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.SettingsView> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.words2.settings.SettingsTaxonomyHelper> settingsTaxonomyHelperProvider;
+
+    private Provider<com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase> getMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase> setMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter> yourMoveSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase> getChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase> setChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter> chatSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase> getWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase> setWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter> wOTDSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase> getLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase> setLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter> leaderboardAndMoreSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase> getFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase> setFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter> fastPlayRemindersSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase> getEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase> setEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter> entryNotifSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationsSettingsSection> notificationsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase> getWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase> setWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter> weeklyChallengeSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase> getSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase> setSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter> soloChallengeAutoStartPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.ChallengeSettingsSection> challengeSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase> getNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase> setNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter> notificationSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase> getGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase> setGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter> gameSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase> getVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase> setVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.ui.VibrationSettingsPresenter> vibrationSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SoundsSettingsSection> soundsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase> getLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase> setLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator> makeMeVisibleLeaderboardSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter> leaderboardVisibleSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase> getPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase> setPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator> playSomeoneNewSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter> playSomeoneNewSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase> getFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase> setFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator> findFriendsFromContactSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter> findFriendsFromContactSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase> getOptimizeAppNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase> setOptimizeAppNofiUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator> appTrackingInformationNavigatorProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter> optimizeAppSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.block.ui.BlockListViewNavigator> blockListViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter> manageBlockListSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.sections.PrivacySettingsSection> privacySettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase> setFacebookLoggedOutUseCaseProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator> facebookLoginDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookAuthPresenter> facebookAuthPresenterProvider;
+
+    private Provider<com.meldelix.words2.logout.ui.LogoutButtonClickNavigator> logoutButtonClickNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter> logoutButtonPresenterProvider;
+
+    private Provider<com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator> adminPreferenceNavigatorProvider;
+
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter> w3BuildInfoSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AccountSettingsSection> accountSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter> editProfileEntryPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter> enabledLanguagesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.CustomizationSettingsSection> customizationSettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsNavigator> subscriptionsSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsPresenter> subscriptionsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SubscriptionsSettingsSection> subscriptionsSettingsSectionProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.termsofservice.ui.TOSSettingsPresenter> tOSSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.PrivacyPolicySettingsPresenter> privacyPolicySettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.LegalSettingsSection> legalSettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetCustomTilesGlobalToggleUseCase> getCustomTilesGlobalToggleUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.SetCustomTilesGlobalToggleUseCase> setCustomTilesGlobalToggleUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.CustomTilesSettingsPresenter> customTilesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.GameplaySettingsSection> gameplaySettingsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3SettingsPresenter> w3SettingsPresenterProvider;
+
+    private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private W3SettingsFragmentDxComponentImpl(SettingsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsDxModule moduleParam) {
+      SettingsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.toyboxFacebookManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider));
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.settingsTaxonomyHelperProvider = com.meldelix.words2.settings.SettingsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.getMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.yourMoveSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter(getMoveNotifToggleDataUseCaseProvider.get(), setMoveNotifToggleDataUseCaseProvider.get());
+      this.getChatNotifToggleUseCaseProvider = com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setChatNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.chatSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter(getChatNotifToggleUseCaseProvider.get(), setChatNotifToggleUseCaseProvider.get(), settingsTaxonomyHelperProvider.get());
+      this.getWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.wOTDSettingsPresenterProvider = com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter_Factory.create(getWOTDNotifToggleUseCaseProvider, setWOTDNotifToggleUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getLeaderboardAndMoreNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardAndMoreNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.leaderboardAndMoreSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter(getLeaderboardAndMoreNotifUseCaseProvider.get(), setLeaderboardAndMoreNotifUseCaseProvider.get());
+      this.getFastPlayRemindersUseCaseProvider = com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFastPlayRemindersUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase(fastModeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.fastPlayRemindersSettingsPresenterProvider = com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter_Factory.create(getFastPlayRemindersUseCaseProvider, setFastPlayRemindersUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.entryNotifSettingsPresenterProvider = com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter_Factory.create(getEntryNotifEnabledUseCaseProvider, setEntryNotifEnabledUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.notificationsSettingsSectionProvider = com.meldelix.words2.settings.ui.NotificationsSettingsSection_Factory.create(yourMoveSettingsPresenterProvider, chatSettingsPresenterProvider, wOTDSettingsPresenterProvider, leaderboardAndMoreSettingsPresenterProvider, fastPlayRemindersSettingsPresenterProvider, entryNotifSettingsPresenterProvider);
+      this.getWeeklyChallengeNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase(weeklyChallengeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.setWeeklyChallengeNotifToggleUseCaseProvider = com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase_Factory.create(weeklyChallengeManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter(getWeeklyChallengeNotifToggleUseCaseProvider.get(), setWeeklyChallengeNotifToggleUseCaseProvider.get());
+      this.getSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, soloSeriesUIStateManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3SoloSeriesTaxonomyHelperProvider);
+      this.soloChallengeAutoStartPresenterProvider = com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter_Factory.create(getSoloChallengeAutoStartUseCaseProvider, setSoloChallengeAutoStartUseCaseProvider);
+      this.challengeSettingsSectionProvider = com.meldelix.wwf3.settings.ui.ChallengeSettingsSection_Factory.create(weeklyChallengeSettingsPresenterProvider, soloChallengeAutoStartPresenterProvider, w3SoloSeriesManagerProvider);
+      this.getNotificationsSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setNotificationsSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2);
+      this.notificationSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter_Factory.create(getNotificationsSoundsSettingsUseCaseProvider, setNotificationsSoundsSettingsUseCaseProvider);
+      this.getGameSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setGameSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.gameSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter_Factory.create(getGameSoundsSettingsUseCaseProvider, setGameSoundsSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.vibrationSettingsPresenterProvider = com.meldelix.words2.vibration.ui.VibrationSettingsPresenter_Factory.create(getVibrationSettingsUseCaseProvider, setVibrationSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.soundsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SoundsSettingsSection_Factory.create(notificationSoundsSettingsPresenterProvider, gameSoundsSettingsPresenterProvider, vibrationSettingsPresenterProvider);
+      this.getLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, words2UserCenterProvider, leaderboardManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.makeMeVisibleLeaderboardSettingsNavigatorProvider = com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator_Factory.create(provideActivityProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.leaderboardVisibleSettingsPresenterProvider = com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter_Factory.create(getLeaderboardVisibleNotifUseCaseProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider, makeMeVisibleLeaderboardSettingsNavigatorProvider);
+      this.getPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.playSomeoneNewSettingsNavigatorProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator_Factory.create(provideActivityProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, discoverEOSConfigProvider, words2ZTrackHelperProvider);
+      this.playSomeoneNewSettingsPresenterProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter_Factory.create(getPlaySomeoneNewNotifUseCaseProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, playSomeoneNewSettingsNavigatorProvider, discoverEOSConfigProvider);
+      this.getFindFriendsFromContactNotifUseCaseProvider = com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase_Factory.create(w2ContactsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFindFriendsFromContactNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(w2ContactsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.findFriendsFromContactSettingsNavigatorProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator_Factory.create(provideActivityProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.findFriendsFromContactSettingsPresenterProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter_Factory.create(getFindFriendsFromContactNotifUseCaseProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider, findFriendsFromContactSettingsNavigatorProvider);
+      this.getOptimizeAppNotifUseCaseProvider = com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setOptimizeAppNofiUseCaseProvider = com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.appTrackingInformationNavigatorProvider = com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.optimizeAppSettingsPresenterProvider = com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter_Factory.create(getOptimizeAppNotifUseCaseProvider, setOptimizeAppNofiUseCaseProvider, appTrackingInformationNavigatorProvider, words2ZTrackHelperProvider);
+      this.blockListViewNavigatorProvider = com.meldelix.words2.block.ui.BlockListViewNavigator_Factory.create(provideActivityProvider, blockUsersManagerProvider, providesWords2ApplicationProvider);
+      this.manageBlockListSettingsPresenterProvider = com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter_Factory.create(blockListViewNavigatorProvider, settingsTaxonomyHelperProvider);
+      this.privacySettingsSectionProvider = com.meldelix.words2.ui.settings.sections.PrivacySettingsSection_Factory.create(leaderboardVisibleSettingsPresenterProvider, playSomeoneNewSettingsPresenterProvider, findFriendsFromContactSettingsPresenterProvider, optimizeAppSettingsPresenterProvider, manageBlockListSettingsPresenterProvider, w2ContactsManagerProvider, discoverManagerProvider);
+      this.setFacebookLoggedOutUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(providesWords2ApplicationProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get(), toyboxFacebookManagerProvider.get());
+      this.facebookLoginDialogNavigatorProvider = com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.facebookAuthPresenterProvider = com.meldelix.words2.facebook.ui.FacebookAuthPresenter_Factory.create(setFacebookLoggedOutUseCaseProvider, facebookLoginDialogNavigatorProvider, (Provider) defaultFacebookManagerProvider);
+      this.logoutButtonClickNavigatorProvider = com.meldelix.words2.logout.ui.LogoutButtonClickNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.logoutButtonPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter(settingsTaxonomyHelperProvider.get(), logoutButtonClickNavigatorProvider.get());
+      this.adminPreferenceNavigatorProvider = com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.debugMenuNavigatorProvider = DebugMenuNavigator_Factory.create(provideActivityProvider);
+      this.w3BuildInfoSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter_Factory.create(adminPreferenceNavigatorProvider, providesWords2ApplicationProvider, (Provider) featureManagerProvider, debugMenuNavigatorProvider);
+      this.accountSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AccountSettingsSection_Factory.create(facebookAuthPresenterProvider, logoutButtonPresenterProvider, w3BuildInfoSettingsPresenterProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.editProfileEntryPresenterProvider = com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter_Factory.create(editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.enabledLanguagesSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter(languageSelectorActivityNavigatorProvider.get());
+      this.customizationSettingsSectionProvider = com.meldelix.wwf3.settings.ui.CustomizationSettingsSection_Factory.create(enabledLanguagesSettingsPresenterProvider);
+      this.subscriptionsSettingsNavigatorProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsNavigator_Factory.create(provideActivityProvider);
+      this.subscriptionsSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsPresenter_Factory.create(subscriptionsSettingsNavigatorProvider);
+      this.subscriptionsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SubscriptionsSettingsSection_Factory.create(subscriptionsSettingsPresenterProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.tOSSettingsPresenterProvider = com.meldelix.words2.termsofservice.ui.TOSSettingsPresenter_Factory.create(webViewNavigatorProvider);
+      this.privacyPolicySettingsPresenterProvider = com.meldelix.words2.settings.ui.PrivacyPolicySettingsPresenter_Factory.create(webViewNavigatorProvider);
+      this.legalSettingsSectionProvider = com.meldelix.wwf3.settings.ui.LegalSettingsSection_Factory.create(tOSSettingsPresenterProvider, privacyPolicySettingsPresenterProvider);
+      this.getCustomTilesGlobalToggleUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetCustomTilesGlobalToggleUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider);
+      this.setCustomTilesGlobalToggleUseCaseProvider = com.meldelix.wwf3.customtile.domain.SetCustomTilesGlobalToggleUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.customTilesSettingsPresenterProvider = com.meldelix.wwf3.customtile.ui.CustomTilesSettingsPresenter_Factory.create(getCustomTilesGlobalToggleUseCaseProvider, setCustomTilesGlobalToggleUseCaseProvider, customTileTaxonomyHelperProvider);
+      this.gameplaySettingsSectionProvider = com.meldelix.wwf3.settings.ui.GameplaySettingsSection_Factory.create(customTileEOSConfigProvider, customTilesSettingsPresenterProvider);
+      this.w3SettingsPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.settings.ui.W3SettingsPresenter_Factory.create(provideViewProvider, subscriptionsSettingsSectionProvider, notificationsSettingsSectionProvider, legalSettingsSectionProvider, challengeSettingsSectionProvider, soundsSettingsSectionProvider, privacySettingsSectionProvider, accountSettingsSectionProvider, editProfileEntryPresenterProvider, customizationSettingsSectionProvider, taxonomyUseCaseProvider, words2ConnectivityManagerProvider, weeklyChallengeManagerProvider, gameplaySettingsSectionProvider, words2UserCenterProvider));
+      this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
+    }
+
+
+    @Override
+    public void inject(com.meldelix.wwf3.settings.ui.W3SettingsFragment target) {
+      MvpFragment_MembersInjector.injectMPresenter(target, w3SettingsPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(target, provideExceptionLoggerProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMAdapter(target, provideRecyclerViewAdapterProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMConnectivityManager(target, words2ConnectivityManagerProvider.get());
+      com.meldelix.wwf3.settings.ui.W3SettingsFragment_MembersInjector.injectMOfflineDialogNavigator(target, offlineDialogNavigatorProvider.get());
+    }
+  }
+
+  /**
+   * The words2 settings fragment's graph: view, activity and adapter from its SettingsDxModule; the sections of Words2SettingsPresenter and their row presenters, use cases and navigators.
+   */
+  public final class SettingsFragmentDxComponentImpl implements SettingsFragmentDxComponent {
+    private Provider<com.meldelix.toybox.facebook.FacebookManager> toyboxFacebookManagerProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.SettingsView> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase> getUninterruptedPlayUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.SettingsTaxonomyHelper> settingsTaxonomyHelperProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter> uninterruptedPlaySettingsPresenterProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase> getIAPPurchaseFlowUseCaseProvider;
+
+    private Provider<com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase> iAPStartPurchaseUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase> getAdsActionStringNameUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter> removeAdsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AdsSettingsSection> adsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase> getMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase> setMoveNotifToggleDataUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter> yourMoveSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase> getChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase> setChatNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter> chatSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase> getWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase> setWOTDNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter> wOTDSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase> getLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase> setLeaderboardAndMoreNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter> leaderboardAndMoreSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase> getFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase> setFastPlayRemindersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter> fastPlayRemindersSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase> getEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase> setEntryNotifEnabledUseCaseProvider;
+
+    private Provider<com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter> entryNotifSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationsSettingsSection> notificationsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase> getWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase> setWeeklyChallengeNotifToggleUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter> weeklyChallengeSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase> getSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase> setSoloChallengeAutoStartUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter> soloChallengeAutoStartPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.ChallengeSettingsSection> challengeSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase> getNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase> setNotificationsSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter> notificationSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase> getGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase> setGameSoundsSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter> gameSoundsSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase> getVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase> setVibrationSettingsUseCaseProvider;
+
+    private Provider<com.meldelix.words2.vibration.ui.VibrationSettingsPresenter> vibrationSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.SoundsSettingsSection> soundsSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase> getLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase> setLeaderboardVisibleNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator> makeMeVisibleLeaderboardSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter> leaderboardVisibleSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase> getPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase> setPlaySomeoneNewNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator> playSomeoneNewSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter> playSomeoneNewSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase> getFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase> setFindFriendsFromContactNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator> findFriendsFromContactSettingsNavigatorProvider;
+
+    private Provider<com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter> findFriendsFromContactSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase> getOptimizeAppNotifUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase> setOptimizeAppNofiUseCaseProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator> appTrackingInformationNavigatorProvider;
+
+    private Provider<com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter> optimizeAppSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.block.ui.BlockListViewNavigator> blockListViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter> manageBlockListSettingsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.sections.PrivacySettingsSection> privacySettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase> setFacebookLoggedOutUseCaseProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator> facebookLoginDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.facebook.ui.FacebookAuthPresenter> facebookAuthPresenterProvider;
+
+    private Provider<com.meldelix.words2.logout.ui.LogoutButtonClickNavigator> logoutButtonClickNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter> logoutButtonPresenterProvider;
+
+    private Provider<com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator> adminPreferenceNavigatorProvider;
+
+    private Provider<DebugMenuNavigator> debugMenuNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter> w3BuildInfoSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.AccountSettingsSection> accountSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter> editProfileEntryPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter> enabledLanguagesSettingsPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.settings.ui.CustomizationSettingsSection> customizationSettingsSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.Words2SettingsPresenter> words2SettingsPresenterProvider;
+
+    private SettingsFragmentDxComponentImpl(SettingsDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingsDxModule moduleParam) {
+      SettingsDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.toyboxFacebookManagerProvider = (Provider) DoubleCheck.provider(com.meldelix.toybox.facebook.DefaultFacebookManager_Factory.create((Provider) defaultFacebookManagerProvider));
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideActivityFactory.create(module));
+      this.provideViewProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideViewFactory.create(module));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.settings.SettingsDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.getUninterruptedPlayUseCaseProvider = com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase_Factory.create(w2ReferralsManagerProvider, referralsEOSConfigProvider, providesWords2ApplicationProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.settingsTaxonomyHelperProvider = com.meldelix.words2.settings.SettingsTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.uninterruptedPlaySettingsPresenterProvider = com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter_Factory.create(getUninterruptedPlayUseCaseProvider, settingsTaxonomyHelperProvider, w2ReferralsManagerProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getIAPPurchaseFlowUseCaseProvider = com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.iAPStartPurchaseUseCaseProvider = com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getAdsActionStringNameUseCaseProvider = com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase_Factory.create(providesWords2ApplicationProvider, getNamedPackagesUseCaseProvider, provideMemoryLeakWatcherProvider, inventoryManagerProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.removeAdsSettingsPresenterProvider = com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter_Factory.create(w2ReferralsManagerProvider, getNamedPackagesUseCaseProvider, confirmationDialogNavigatorProvider, referralsEOSConfigProvider, providesWords2ApplicationProvider, getIAPPurchaseFlowUseCaseProvider, iAPStartPurchaseUseCaseProvider, getAdsActionStringNameUseCaseProvider, settingsTaxonomyHelperProvider, isTabletProvider);
+      this.adsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AdsSettingsSection_Factory.create(uninterruptedPlaySettingsPresenterProvider, removeAdsSettingsPresenterProvider, w2ReferralsManagerProvider, referralsEOSConfigProvider);
+      this.getMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.GetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setMoveNotifToggleDataUseCaseProvider = com.meldelix.words2.move.domain.SetMoveNotifToggleDataUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.yourMoveSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.YourMoveSettingsPresenter(getMoveNotifToggleDataUseCaseProvider.get(), setMoveNotifToggleDataUseCaseProvider.get());
+      this.getChatNotifToggleUseCaseProvider = com.meldelix.words2.chat.domain.GetChatNotifToggleUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setChatNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetChatNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.chatSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter(getChatNotifToggleUseCaseProvider.get(), setChatNotifToggleUseCaseProvider.get(), settingsTaxonomyHelperProvider.get());
+      this.getWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setWOTDNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.wOTDSettingsPresenterProvider = com.meldelix.words2.wordoftheday.ui.WOTDSettingsPresenter_Factory.create(getWOTDNotifToggleUseCaseProvider, setWOTDNotifToggleUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getLeaderboardAndMoreNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardAndMoreNotifUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardAndMoreNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.leaderboardAndMoreSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter(getLeaderboardAndMoreNotifUseCaseProvider.get(), setLeaderboardAndMoreNotifUseCaseProvider.get());
+      this.getFastPlayRemindersUseCaseProvider = com.meldelix.words2.fastmode.domain.GetFastPlayRemindersUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFastPlayRemindersUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFastPlayRemindersUseCase(fastModeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.fastPlayRemindersSettingsPresenterProvider = com.meldelix.words2.fastmode.ui.FastPlayRemindersSettingsPresenter_Factory.create(getFastPlayRemindersUseCaseProvider, setFastPlayRemindersUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.GetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setEntryNotifEnabledUseCaseProvider = com.meldelix.words2.entrynotif.domain.SetEntryNotifEnabledUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.entryNotifSettingsPresenterProvider = com.meldelix.words2.entrynotif.ui.EntryNotifSettingsPresenter_Factory.create(getEntryNotifEnabledUseCaseProvider, setEntryNotifEnabledUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.notificationsSettingsSectionProvider = com.meldelix.words2.settings.ui.NotificationsSettingsSection_Factory.create(yourMoveSettingsPresenterProvider, chatSettingsPresenterProvider, wOTDSettingsPresenterProvider, leaderboardAndMoreSettingsPresenterProvider, fastPlayRemindersSettingsPresenterProvider, entryNotifSettingsPresenterProvider);
+      this.getWeeklyChallengeNotifToggleUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetWeeklyChallengeNotifToggleUseCase(weeklyChallengeManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.setWeeklyChallengeNotifToggleUseCaseProvider = com.meldelix.words2.weeklychallenge.domain.SetWeeklyChallengeNotifToggleUseCase_Factory.create(weeklyChallengeManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.weeklyChallengeSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Challenge.WeeklyChallengeSettingsPresenter(getWeeklyChallengeNotifToggleUseCaseProvider.get(), setWeeklyChallengeNotifToggleUseCaseProvider.get());
+      this.getSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.GetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setSoloChallengeAutoStartUseCaseProvider = com.meldelix.wwf3.weeklychallenge.domain.SetSoloChallengeAutoStartUseCase_Factory.create(rNSettingsManagerProvider, soloSeriesUIStateManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, w3SoloSeriesTaxonomyHelperProvider);
+      this.soloChallengeAutoStartPresenterProvider = com.meldelix.wwf3.weeklychallenge.ui.SoloChallengeAutoStartPresenter_Factory.create(getSoloChallengeAutoStartUseCaseProvider, setSoloChallengeAutoStartUseCaseProvider);
+      this.challengeSettingsSectionProvider = com.meldelix.wwf3.settings.ui.ChallengeSettingsSection_Factory.create(weeklyChallengeSettingsPresenterProvider, soloChallengeAutoStartPresenterProvider, w3SoloSeriesManagerProvider);
+      this.getNotificationsSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase(provideWords2UserPreferencesProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideSubscribeSchedulerProvider2.get());
+      this.setNotificationsSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.SetNotificationsSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideSubscribeSchedulerProvider2);
+      this.notificationSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.NotificationSoundsSettingsPresenter_Factory.create(getNotificationsSoundsSettingsUseCaseProvider, setNotificationsSoundsSettingsUseCaseProvider);
+      this.getGameSoundsSettingsUseCaseProvider = com.meldelix.words2.settings.domain.GetGameSoundsSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setGameSoundsSettingsUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase(rNSettingsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.gameSoundsSettingsPresenterProvider = com.meldelix.words2.settings.ui.GameSoundsSettingsPresenter_Factory.create(getGameSoundsSettingsUseCaseProvider, setGameSoundsSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.getVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setVibrationSettingsUseCaseProvider = com.meldelix.words2.vibration.domain.SetVibrationSettingsUseCase_Factory.create(rNSettingsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.vibrationSettingsPresenterProvider = com.meldelix.words2.vibration.ui.VibrationSettingsPresenter_Factory.create(getVibrationSettingsUseCaseProvider, setVibrationSettingsUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.soundsSettingsSectionProvider = com.meldelix.wwf3.settings.ui.SoundsSettingsSection_Factory.create(notificationSoundsSettingsPresenterProvider, gameSoundsSettingsPresenterProvider, vibrationSettingsPresenterProvider);
+      this.getLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.GetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setLeaderboardVisibleNotifUseCaseProvider = com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, words2UserCenterProvider, leaderboardManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.makeMeVisibleLeaderboardSettingsNavigatorProvider = com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator_Factory.create(provideActivityProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.leaderboardVisibleSettingsPresenterProvider = com.meldelix.words2.leaderboard.ui.LeaderboardVisibleSettingsPresenter_Factory.create(getLeaderboardVisibleNotifUseCaseProvider, setLeaderboardVisibleNotifUseCaseProvider, settingsTaxonomyHelperProvider, makeMeVisibleLeaderboardSettingsNavigatorProvider);
+      this.getPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setPlaySomeoneNewNotifUseCaseProvider = com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase_Factory.create(discoverManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.playSomeoneNewSettingsNavigatorProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsNavigator_Factory.create(provideActivityProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, discoverEOSConfigProvider, words2ZTrackHelperProvider);
+      this.playSomeoneNewSettingsPresenterProvider = com.meldelix.words2.discover.ui.PlaySomeoneNewSettingsPresenter_Factory.create(getPlaySomeoneNewNotifUseCaseProvider, setPlaySomeoneNewNotifUseCaseProvider, settingsTaxonomyHelperProvider, playSomeoneNewSettingsNavigatorProvider, discoverEOSConfigProvider);
+      this.getFindFriendsFromContactNotifUseCaseProvider = com.meldelix.words2.contacts.domain.GetFindFriendsFromContactNotifUseCase_Factory.create(w2ContactsManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setFindFriendsFromContactNotifUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase(w2ContactsManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get());
+      this.findFriendsFromContactSettingsNavigatorProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator_Factory.create(provideActivityProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider);
+      this.findFriendsFromContactSettingsPresenterProvider = com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsPresenter_Factory.create(getFindFriendsFromContactNotifUseCaseProvider, setFindFriendsFromContactNotifUseCaseProvider, settingsTaxonomyHelperProvider, findFriendsFromContactSettingsNavigatorProvider);
+      this.getOptimizeAppNotifUseCaseProvider = com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.setOptimizeAppNofiUseCaseProvider = com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase_Factory.create(provideWords2UserPreferencesProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.appTrackingInformationNavigatorProvider = com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.optimizeAppSettingsPresenterProvider = com.meldelix.words2.apptracking.ui.OptimizeAppSettingsPresenter_Factory.create(getOptimizeAppNotifUseCaseProvider, setOptimizeAppNofiUseCaseProvider, appTrackingInformationNavigatorProvider, words2ZTrackHelperProvider);
+      this.blockListViewNavigatorProvider = com.meldelix.words2.block.ui.BlockListViewNavigator_Factory.create(provideActivityProvider, blockUsersManagerProvider, providesWords2ApplicationProvider);
+      this.manageBlockListSettingsPresenterProvider = com.meldelix.words2.block.ui.ManageBlockListSettingsPresenter_Factory.create(blockListViewNavigatorProvider, settingsTaxonomyHelperProvider);
+      this.privacySettingsSectionProvider = com.meldelix.words2.ui.settings.sections.PrivacySettingsSection_Factory.create(leaderboardVisibleSettingsPresenterProvider, playSomeoneNewSettingsPresenterProvider, findFriendsFromContactSettingsPresenterProvider, optimizeAppSettingsPresenterProvider, manageBlockListSettingsPresenterProvider, w2ContactsManagerProvider, discoverManagerProvider);
+      this.setFacebookLoggedOutUseCaseProvider = () -> new com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase(providesWords2ApplicationProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider2.get(), provideObserverSchedulerProvider2.get(), toyboxFacebookManagerProvider.get());
+      this.facebookLoginDialogNavigatorProvider = com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.facebookAuthPresenterProvider = com.meldelix.words2.facebook.ui.FacebookAuthPresenter_Factory.create(setFacebookLoggedOutUseCaseProvider, facebookLoginDialogNavigatorProvider, (Provider) defaultFacebookManagerProvider);
+      this.logoutButtonClickNavigatorProvider = com.meldelix.words2.logout.ui.LogoutButtonClickNavigator_Factory.create(provideActivityProvider, settingsTaxonomyHelperProvider);
+      this.logoutButtonPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Account.LogoutButtonPresenter(settingsTaxonomyHelperProvider.get(), logoutButtonClickNavigatorProvider.get());
+      this.adminPreferenceNavigatorProvider = com.meldelix.words2.eastereggs.ui.AdminPreferenceNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.debugMenuNavigatorProvider = DebugMenuNavigator_Factory.create(provideActivityProvider);
+      this.w3BuildInfoSettingsPresenterProvider = com.meldelix.wwf3.settings.ui.W3BuildInfoSettingsPresenter_Factory.create(adminPreferenceNavigatorProvider, providesWords2ApplicationProvider, (Provider) featureManagerProvider, debugMenuNavigatorProvider);
+      this.accountSettingsSectionProvider = com.meldelix.wwf3.settings.ui.AccountSettingsSection_Factory.create(facebookAuthPresenterProvider, logoutButtonPresenterProvider, w3BuildInfoSettingsPresenterProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.editProfileEntryPresenterProvider = com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter_Factory.create(editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.enabledLanguagesSettingsPresenterProvider = () -> new com.meldelix.words2.ui.settings.presenter.Customization.EnabledLanguagesSettingsPresenter(languageSelectorActivityNavigatorProvider.get());
+      this.customizationSettingsSectionProvider = com.meldelix.wwf3.settings.ui.CustomizationSettingsSection_Factory.create(enabledLanguagesSettingsPresenterProvider);
+      this.words2SettingsPresenterProvider = DoubleCheck.provider(com.meldelix.words2.settings.ui.Words2SettingsPresenter_Factory.create(provideViewProvider, adsSettingsSectionProvider, notificationsSettingsSectionProvider, challengeSettingsSectionProvider, soundsSettingsSectionProvider, privacySettingsSectionProvider, accountSettingsSectionProvider, editProfileEntryPresenterProvider, customizationSettingsSectionProvider, settingsTaxonomyHelperProvider, weeklyChallengeManagerProvider, words2ConnectivityManagerProvider, isTabletProvider));
+    }
+
+
+    @Override
+    public void inject(com.meldelix.words2.ui.settings.SettingsFragment target) {
+      MvpFragment_MembersInjector.injectMPresenter(target, words2SettingsPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(target, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(target, provideExceptionLoggerProvider.get());
+      com.meldelix.words2.ui.settings.SettingsFragment_MembersInjector.injectMAdapter(target, provideRecyclerViewAdapterProvider);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.W3ProfileDxComponent newW3ProfileComponent(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module) {
+    return new W3ProfileDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 profile fragment's graph: the fragment and its activity from W3ProfileDxModule (no generated module factories: provided through the module's methods); the tab badge count use cases.
+   */
+  public final class W3ProfileDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.W3ProfileDxComponent {
+    private Provider<com.meldelix.wwf3.myprofile.domain.GetInventoryTabBadgeCountUseCase> getInventoryTabBadgeCountUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.domain.GetYourInfoTabBadgeCountUseCase> getYourInfoTabBadgeCountUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.W3ProfilePresenter> w3ProfilePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private W3ProfileDxComponentImpl(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module = Preconditions.checkNotNull(moduleParam);
+      Provider<com.meldelix.wwf3.myprofile.ui.W3ProfileFragment> viewProvider = DoubleCheck.provider(module::provideView);
+      this.getInventoryTabBadgeCountUseCaseProvider = com.meldelix.wwf3.myprofile.domain.GetInventoryTabBadgeCountUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.getYourInfoTabBadgeCountUseCaseProvider = com.meldelix.wwf3.myprofile.domain.GetYourInfoTabBadgeCountUseCase_Factory.create(provideMemoryLeakWatcherProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w3ProfilePresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.W3ProfilePresenter_Factory.create(viewProvider, customTileManagerProvider, customTileTaxonomyHelperProvider, getInventoryTabBadgeCountUseCaseProvider, getYourInfoTabBadgeCountUseCaseProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.W3ProfileFragment target) {
+      com.meldelix.wwf3.myprofile.ui.W3ProfileFragment_MembersInjector.create(w3ProfilePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxComponent newProfileInventoryFragmentComponent(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module) {
+    return new ProfileInventoryDxComponentImpl(module);
+  }
+
+  /**
+   * The profile inventory fragment's graph: view, activity, spans and the named adapter from its ProfileInventoryDxModule; the tileset headers, cell presenter factories and use cases, new for each presenter.
+   */
+  public final class ProfileInventoryDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxComponent {
+    private Provider<Integer> providProfileTilesetSpanProvider;
+
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment> provideViewProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetTilesetsForProfileUseCase> getTilesetsForProfileUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase> equipTilesetUseCaseProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<GetActiveTilesetUseCase> getActiveTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.GetFavoriteCommonTilesetUseCase> getFavoriteCommonTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.SetFavoriteTilesetUseCase> setFavoriteTilesetUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryPresenterFactory> profileCustomTileInventoryPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.common.recyclerview.W3SpacerFactory> w3SpacerFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryTooltipBannerPresenter> profileInventoryTooltipBannerPresenterProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.TilesetsYourHeader> tilesetsYourHeaderProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileTileCarouselPresenterFactory> profileTileCarouselPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase> acknowledgeAllCompletedTilesetsUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory> customTileInventoryFTUEDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogNavigatorFactory> customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.ProfileInventoryPresenter> profileInventoryPresenterProvider;
+
+    private ProfileInventoryDxComponentImpl(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.providProfileTilesetSpanProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvidProfileTilesetSpanFactory.create(module);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideActivityFactory.create(module));
+      this.provideSpanSizeProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideViewProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_ProvideViewFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.getTilesetsForProfileUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetTilesetsForProfileUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileManagerProvider, provideExceptionLoggerProvider, words2UserCenterProvider);
+      this.equipTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+      this.getActiveTilesetUseCaseProvider = GetActiveTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileManagerProvider, customTileRepositoryProvider);
+      this.getFavoriteCommonTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.GetFavoriteCommonTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.setFavoriteTilesetUseCaseProvider = com.meldelix.wwf3.customtile.domain.SetFavoriteTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.profileCustomTileInventoryPresenterFactoryProvider = com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryPresenterFactory_Factory.create(providProfileTilesetSpanProvider, equipTilesetUseCaseProvider, confirmationDialogNavigatorProvider, getActiveTilesetUseCaseProvider, getFavoriteCommonTilesetUseCaseProvider, customTileEOSConfigProvider, setFavoriteTilesetUseCaseProvider, customTileAssetManagerProvider, customTileTaxonomyHelperProvider, words2InstallTrackerProvider);
+      this.w3SpacerFactoryProvider = DoubleCheck.provider(com.meldelix.wwf3.common.recyclerview.W3SpacerFactory_Factory.create());
+      this.profileInventoryTooltipBannerPresenterProvider = com.meldelix.wwf3.myprofile.ui.ProfileInventoryTooltipBannerPresenter_Factory.create(getActiveTilesetUseCaseProvider, customTileManagerProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.tilesetsYourHeaderProvider = com.meldelix.wwf3.myprofile.ui.TilesetsYourHeader_Factory.create(settingsNavigatorProvider, customTileTaxonomyHelperProvider, customTileEOSConfigProvider);
+      this.profileTileCarouselPresenterFactoryProvider = com.meldelix.wwf3.myprofile.ui.ProfileTileCarouselPresenterFactory_Factory.create();
+      this.acknowledgeAllCompletedTilesetsUseCaseProvider = com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider);
+      this.customTileInventoryFTUEDialogNavigatorFactoryProvider = com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory_Factory.create();
+      this.customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider = com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory.create();
+      this.profileInventoryPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.ProfileInventoryPresenter_Factory.create(provideViewProvider, provideSpanSizeProvider, providProfileTilesetSpanProvider, getTilesetsForProfileUseCaseProvider, profileCustomTileInventoryPresenterFactoryProvider, w3SpacerFactoryProvider, provideExceptionLoggerProvider, profileInventoryTooltipBannerPresenterProvider, tilesetsYourHeaderProvider, com.meldelix.wwf3.myprofile.ui.TilesetsInProgressHeaderPresenter_Factory.create(), com.meldelix.wwf3.myprofile.ui.TilesetsInProgressCommonHeader_Factory.create(com.meldelix.wwf3.customtile.ui.infodialog.CommonTilesetInfoNavigator_Factory.create(provideActivityProvider), customTileTaxonomyHelperProvider), com.meldelix.wwf3.myprofile.ui.TilesetsInProgressRareHeader_Factory.create(com.meldelix.wwf3.customtile.ui.infodialog.RareTilesetInfoNavigator_Factory.create(provideActivityProvider), customTileTaxonomyHelperProvider), profileTileCarouselPresenterFactoryProvider, acknowledgeAllCompletedTilesetsUseCaseProvider, customTileManagerProvider, customTileInventoryFTUEDialogNavigatorFactoryProvider, customTileInventoryFavoritingFTUEDialogNavigatorFactoryProvider, providesWords2ApplicationProvider, customTileTaxonomyHelperProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment target) {
+      com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragment_MembersInjector.create(profileInventoryPresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, mRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module) {
+    return new YourInfoViewDxComponentImpl(module);
+  }
+
+  /**
+   * The your-info tab's graph: view, activity, span, stat presenters and the named adapter from YourInfoViewPresenterDxModule; the header, stats, streaks and network-required sections, new for each presenter.
+   */
+  public final class YourInfoViewDxComponentImpl implements com.meldelix.wwf3.myprofile.ui.YourInfoViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideHorizontalSimpleStatePresenterProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideVerticalSimpleStatePresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> createGameErrorDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider;
+
+    private Provider<com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter> networkRequiredPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.base.recyclerview.Section> provideNetworkRequiredSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.helpshift.ui.HelpNavigator> helpNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter> myProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter> profileEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.WinTieLossPresenter> winTieLossPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter> sectionEntryRingPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter> profileCircleStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter> basicStatsFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.BasicStatsSection> basicStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter> profileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter> profileLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter> profileWordStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter> profileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.CompetitiveStatsSection> competitiveStatsSectionProvider;
+
+    private Provider<com.meldelix.wwf3.common.recyclerview.W3SpacerFactory> w3SpacerFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.domain.GetAllStreakUsersUseCase> getAllStreakUsersUseCaseProvider;
+
+    private Provider<com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase> getGameIdWithStreakUserUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.TopStreaksCellPresenterFactory> topStreaksCellPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.domain.GetTopStreaksCellPresentersUseCase> getTopStreaksCellPresentersUseCaseProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.StreaksInfoDialogNavigatorFactory> streaksInfoDialogNavigatorFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.streaks.ui.TopStreaksPresenter> topStreaksPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.TopStreaksSection> topStreaksSectionProvider;
+
+    private Provider<com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter> profileAchievementsMapPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterFactory> yourInfoViewPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenter> providePresenterProvider;
+
+    private YourInfoViewDxComponentImpl(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule moduleParam) {
+      com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideActivityFactory.create(module));
+      this.provideHorizontalSimpleStatePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideHorizontalSimpleStatePresenterFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideVerticalSimpleStatePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideVerticalSimpleStatePresenterFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameErrorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(provideActivityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      this.createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(provideActivityProvider, gameNavigatorProvider, createGameErrorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      this.soloPlayPresenterProvider = com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider);
+      this.networkRequiredPresenterProvider = com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create();
+      this.provideNetworkRequiredSectionProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvideNetworkRequiredSectionFactory.create(module, soloPlayPresenterProvider, networkRequiredPresenterProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.helpNavigatorProvider = com.meldelix.wwf3.helpshift.ui.HelpNavigator_Factory.create(provideActivityProvider, helpshiftManagerProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.myProfileHeaderPresenterProvider = com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter_Factory.create(words2UserCenterProvider, settingsNavigatorProvider, helpNavigatorProvider, editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.profileEnabledLanguagePresenterProvider = com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter_Factory.create(languageSelectorActivityNavigatorProvider, isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.winTieLossPresenterProvider = com.meldelix.words2.myprofile.ui.WinTieLossPresenter_Factory.create();
+      this.sectionEntryRingPresenterProvider = com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter_Factory.create();
+      this.profileCircleStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter_Factory.create();
+      this.basicStatsFooterPresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter();
+      this.basicStatsSectionProvider = (Provider) com.meldelix.wwf3.myprofile.ui.W3BasicStatsSection_Factory.create(provideSpanSizeProvider, profileEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, winTieLossPresenterProvider, provideVerticalSimpleStatePresenterProvider, provideHorizontalSimpleStatePresenterProvider, sectionEntryRingPresenterProvider, profileCircleStatPresenterProvider, basicStatsFooterPresenterProvider, isTabletProvider, w2BadgeEOSConfigProvider);
+      this.profileTogglePresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter();
+      this.profileLineGraphPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter_Factory.create();
+      this.profileWordStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter_Factory.create();
+      this.profileBonusTilesPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter_Factory.create();
+      this.competitiveStatsSectionProvider = com.meldelix.words2.myprofile.ui.CompetitiveStatsSection_Factory.create(provideSpanSizeProvider, profileTogglePresenterProvider, profileLineGraphPresenterProvider, profileWordStatPresenterProvider, provideVerticalSimpleStatePresenterProvider, profileBonusTilesPresenterProvider, isTabletProvider, mRecyclerViewAdapterProvider);
+      this.w3SpacerFactoryProvider = DoubleCheck.provider(com.meldelix.wwf3.common.recyclerview.W3SpacerFactory_Factory.create());
+      this.getAllStreakUsersUseCaseProvider = com.meldelix.wwf3.streaks.domain.GetAllStreakUsersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, streaksEOSConfigProvider, streaksManagerProvider, (Provider) words2UserCenterProvider);
+      this.getGameIdWithStreakUserUseCaseProvider = com.meldelix.words2.game.domain.GetGameIdWithStreakUserUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, gameCenterProvider);
+      this.topStreaksCellPresenterFactoryProvider = com.meldelix.wwf3.streaks.ui.TopStreaksCellPresenterFactory_Factory.create(words2UserCenterProvider, gameNavigatorProvider, getGameIdWithStreakUserUseCaseProvider, createGameAgainstUserDialogNavigatorFactoryProvider, streaksTaxonomyHelperProvider);
+      this.getTopStreaksCellPresentersUseCaseProvider = com.meldelix.wwf3.streaks.domain.GetTopStreaksCellPresentersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, getAllStreakUsersUseCaseProvider, topStreaksCellPresenterFactoryProvider);
+      this.streaksInfoDialogNavigatorFactoryProvider = com.meldelix.wwf3.streaks.ui.StreaksInfoDialogNavigatorFactory_Factory.create();
+      this.topStreaksPresenterProvider = com.meldelix.wwf3.streaks.ui.TopStreaksPresenter_Factory.create(getTopStreaksCellPresentersUseCaseProvider, streaksInfoDialogNavigatorFactoryProvider, streaksTaxonomyHelperProvider);
+      this.topStreaksSectionProvider = com.meldelix.wwf3.myprofile.ui.TopStreaksSection_Factory.create(topStreaksPresenterProvider, streaksManagerProvider, provideSpanSizeProvider);
+      this.profileAchievementsMapPresenterProvider = com.meldelix.wwf3.achievements.ui.ProfileAchievementsMapPresenter_Factory.create();
+      this.yourInfoViewPresenterFactoryProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterFactory_Factory.create(myProfileHeaderPresenterProvider, basicStatsSectionProvider, competitiveStatsSectionProvider, words2UserCenterProvider, provideEventBusProvider, words2ConnectivityManagerProvider, provideSpanSizeProvider, provideNetworkRequiredSectionProvider, w3SpacerFactoryProvider, topStreaksSectionProvider, profileAchievementsMapPresenterProvider, achievementsEOSConfigProvider, provideExceptionLoggerProvider, customTileManagerProvider);
+      this.providePresenterProvider = com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule_ProvidePresenterFactory.create(module, yourInfoViewPresenterFactoryProvider);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.myprofile.ui.YourInfoFragment target) {
+      com.meldelix.wwf3.myprofile.ui.YourInfoFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, mRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
+  }
+
+  /**
+   * The words2 their-profile fragment's graph: view, opponent id, flags and span from TheirProfileViewDxModule; the header, comparison and head-to-head sections, new for each presenter (the sections and the fragment share the fragment's named adapter).
+   */
+  public final class TheirProfileViewDxComponentImpl implements TheirProfileViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Boolean> provideIsCurrentLanguageEnglishProvider;
+
+    private Provider<Long> provideOpponentUserIdProvider;
+
+    private Provider<Boolean> provideSpacerBetweenHeadToHeadSectionsProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileView> provideTheirProfileViewProvider;
+
+    private Provider<Boolean> provideUseFooterProvider;
+
+    private Provider<Boolean> provideUseSpacerProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<SecurityMenuDialogPresenterFactory> securityMenuDialogPresenterFactoryProvider;
+
+    private Provider<com.meldelix.words2.navigators.SecurityMenuDialogNavigator> securityMenuDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator> createGameAgainstUserDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter> theirProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter> theirEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter> simpleStatsComparisonPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter> comparativeLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeStatsSection> comparativeStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter> headToHeadWinsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection> firstHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter> theirProfileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter> theirProfileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter> profileCompetitiveFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection> secondHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter> w2TheirProfileViewPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter> providePresenterProvider;
+
+    private TheirProfileViewDxComponentImpl(TheirProfileViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TheirProfileViewDxModule moduleParam) {
+      TheirProfileViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideActivityFactory.create(module));
+      this.provideIsCurrentLanguageEnglishProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideIsCurrentLanguageEnglishFactory.create(module);
+      this.provideOpponentUserIdProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideOpponentUserIdFactory.create(module);
+      this.provideSpacerBetweenHeadToHeadSectionsProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpacerBetweenHeadToHeadSectionsFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideTheirProfileViewProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideTheirProfileViewFactory.create(module);
+      this.provideUseFooterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseFooterFactory.create(module);
+      this.provideUseSpacerProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseSpacerFactory.create(module);
+      this.providesShowOfflineDialogProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.securityMenuDialogPresenterFactoryProvider = () -> new com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory(conversationCenterProvider, chatMuteTaxonomyHelperProvider);
+      this.securityMenuDialogNavigatorProvider = com.meldelix.words2.navigators.SecurityMenuDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.SecurityMenuDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorFactoryProvider, securityMenuDialogPresenterFactoryProvider);
+      this.words2UXActivityNavigatorProvider = com.meldelix.words2.navigators.Words2UXActivityNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.Words2UXActivityNavigator>noOp(), provideActivityProvider);
+      this.confirmationDialogNavigatorProvider = com.meldelix.words2.navigators.ConfirmationDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.ConfirmationDialogNavigator>noOp(), provideActivityProvider);
+      this.offlineDialogNavigatorProvider = com.meldelix.words2.navigators.OfflineDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.OfflineDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorProvider);
+      this.createGameAgainstUserDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator_Factory.create(provideActivityProvider, createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+      this.theirProfileHeaderPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter(createGameAgainstUserDialogNavigatorProvider.get(), words2ZTrackHelperProvider.get());
+      this.theirEnabledLanguagePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter_Factory.create(isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.simpleStatsComparisonPresenterProvider = com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter_Factory.create();
+      this.comparativeLineGraphPresenterProvider = com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter_Factory.create();
+      this.comparativeStatsSectionProvider = com.meldelix.words2.theirprofile.ui.ComparativeStatsSection_Factory.create(theirEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, providesWords2ApplicationProvider, w2BadgeEOSConfigProvider);
+      this.headToHeadWinsPresenterProvider = com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter_Factory.create();
+      this.firstHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection_Factory.create(headToHeadWinsPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, providesWords2ApplicationProvider);
+      this.theirProfileTogglePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter_Factory.create(words2ZTrackHelperProvider);
+      this.theirProfileBonusTilesPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter();
+      this.profileCompetitiveFooterPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter_Factory.create();
+      this.secondHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection_Factory.create(theirProfileTogglePresenterProvider, simpleStatsComparisonPresenterProvider, theirProfileBonusTilesPresenterProvider, profileCompetitiveFooterPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, provideUseFooterProvider, mRecyclerViewAdapterProvider);
+      this.w2TheirProfileViewPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter(provideTheirProfileViewProvider.get(), provideOpponentUserIdProvider.get(), providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(), words2ConnectivityManagerProvider.get(), userStatsManagerProvider.get(), discoverManagerProvider.get(), brandedSoloPlayManagerProvider.get(), blockUsersManagerProvider.get(), securityMenuDialogNavigatorProvider.get(), words2UXActivityNavigatorProvider.get(), confirmationDialogNavigatorProvider.get(), offlineDialogNavigatorProvider.get(), theirProfileHeaderPresenterProvider.get(), comparativeStatsSectionProvider.get(), firstHeadToHeadSectionProvider.get(), secondHeadToHeadSectionProvider.get(), new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider.get(), isTabletProvider.get(), provideUseSpacerProvider.get(), providesShowOfflineDialogProvider.get());
+      this.providePresenterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidePresenterFactory.create(module, w2TheirProfileViewPresenterProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment target) {
+      com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment_MembersInjector.create(providePresenterProvider, provideSpanSizeProvider, mRecyclerViewAdapterProvider).injectMembers(target);
+      com.meldelix.words2.ui.theirprofile.W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(target, chatMuteEOSConfigProvider.get());
+    }
+  }
+
+  @Override
+  public com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent newW3TheirProfileViewDxComponent(TheirProfileViewDxModule module) {
+    return new W3TheirProfileViewDxComponentImpl(module);
+  }
+
+  /**
+   * The W3 their-profile fragments' graph (list and React Native forms): the words2 their-profile graph on the
+   * fragment's TheirProfileViewDxModule (W3TheirProfileViewDxModule adds nothing).
+   */
+  public final class W3TheirProfileViewDxComponentImpl implements com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Boolean> provideIsCurrentLanguageEnglishProvider;
+
+    private Provider<Long> provideOpponentUserIdProvider;
+
+    private Provider<Boolean> provideSpacerBetweenHeadToHeadSectionsProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileView> provideTheirProfileViewProvider;
+
+    private Provider<Boolean> provideUseFooterProvider;
+
+    private Provider<Boolean> provideUseSpacerProvider;
+
+    private Provider<Boolean> providesShowOfflineDialogProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+
+    private Provider<RecyclerViewAdapter> mRecyclerViewAdapterProvider;
+
+    private Provider<SecurityMenuDialogPresenterFactory> securityMenuDialogPresenterFactoryProvider;
+
+    private Provider<com.meldelix.words2.navigators.SecurityMenuDialogNavigator> securityMenuDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.navigators.OfflineDialogNavigator> offlineDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator> createGameAgainstUserDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter> theirProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter> theirEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter> simpleStatsComparisonPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter> comparativeLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.ComparativeStatsSection> comparativeStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter> headToHeadWinsPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection> firstHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter> theirProfileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter> theirProfileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter> profileCompetitiveFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection> secondHeadToHeadSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter> w2TheirProfileViewPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.theirprofile.TheirProfileViewPresenter> providePresenterProvider;
+
+    private W3TheirProfileViewDxComponentImpl(TheirProfileViewDxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TheirProfileViewDxModule moduleParam) {
+      TheirProfileViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideActivityFactory.create(module));
+      this.provideIsCurrentLanguageEnglishProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideIsCurrentLanguageEnglishFactory.create(module);
+      this.provideOpponentUserIdProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideOpponentUserIdFactory.create(module);
+      this.provideSpacerBetweenHeadToHeadSectionsProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpacerBetweenHeadToHeadSectionsFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideTheirProfileViewProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideTheirProfileViewFactory.create(module);
+      this.provideUseFooterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseFooterFactory.create(module);
+      this.provideUseSpacerProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseSpacerFactory.create(module);
+      this.providesShowOfflineDialogProvider = com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(module);
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.recyclerViewAdapterProvider = RecyclerViewAdapter_Factory.create(viewLifecycleListenerProvider);
+      this.mRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(module, recyclerViewAdapterProvider));
+      this.securityMenuDialogPresenterFactoryProvider = () -> new com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory(conversationCenterProvider, chatMuteTaxonomyHelperProvider);
+      this.securityMenuDialogNavigatorProvider = com.meldelix.words2.navigators.SecurityMenuDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.SecurityMenuDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorFactoryProvider, securityMenuDialogPresenterFactoryProvider);
+      this.words2UXActivityNavigatorProvider = com.meldelix.words2.navigators.Words2UXActivityNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.Words2UXActivityNavigator>noOp(), provideActivityProvider);
+      this.confirmationDialogNavigatorProvider = com.meldelix.words2.navigators.ConfirmationDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.ConfirmationDialogNavigator>noOp(), provideActivityProvider);
+      this.offlineDialogNavigatorProvider = com.meldelix.words2.navigators.OfflineDialogNavigator_Factory.create(MembersInjectors.<com.meldelix.words2.navigators.OfflineDialogNavigator>noOp(), provideActivityProvider, words2UXActivityNavigatorProvider);
+      this.createGameAgainstUserDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator_Factory.create(provideActivityProvider, createGameAgainstUserNavigatorFactoryProvider, words2UserCenterProvider, gameCenterProvider);
+      this.theirProfileHeaderPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.header.TheirProfileHeaderPresenter(createGameAgainstUserDialogNavigatorProvider.get(), words2ZTrackHelperProvider.get());
+      this.theirEnabledLanguagePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirEnabledLanguagePresenter_Factory.create(isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.simpleStatsComparisonPresenterProvider = com.meldelix.words2.theirprofile.ui.SimpleStatsComparisonPresenter_Factory.create();
+      this.comparativeLineGraphPresenterProvider = com.meldelix.words2.theirprofile.ui.ComparativeLineGraphPresenter_Factory.create();
+      this.comparativeStatsSectionProvider = com.meldelix.words2.theirprofile.ui.ComparativeStatsSection_Factory.create(theirEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, providesWords2ApplicationProvider, w2BadgeEOSConfigProvider);
+      this.headToHeadWinsPresenterProvider = com.meldelix.words2.theirprofile.ui.HeadToHeadWinsPresenter_Factory.create();
+      this.firstHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.FirstHeadToHeadSection_Factory.create(headToHeadWinsPresenterProvider, simpleStatsComparisonPresenterProvider, comparativeLineGraphPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, providesWords2ApplicationProvider);
+      this.theirProfileTogglePresenterProvider = com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter_Factory.create(words2ZTrackHelperProvider);
+      this.theirProfileBonusTilesPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.bonustiles.TheirProfileBonusTilesPresenter();
+      this.profileCompetitiveFooterPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter_Factory.create();
+      this.secondHeadToHeadSectionProvider = com.meldelix.words2.ui.theirprofile.sections.SecondHeadToHeadSection_Factory.create(theirProfileTogglePresenterProvider, simpleStatsComparisonPresenterProvider, theirProfileBonusTilesPresenterProvider, profileCompetitiveFooterPresenterProvider, isTabletProvider, provideIsCurrentLanguageEnglishProvider, provideSpacerBetweenHeadToHeadSectionsProvider, provideUseFooterProvider, mRecyclerViewAdapterProvider);
+      this.w2TheirProfileViewPresenterProvider = () -> new com.meldelix.words2.ui.theirprofile.W2TheirProfileViewPresenter(provideTheirProfileViewProvider.get(), provideOpponentUserIdProvider.get(), providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(), words2ConnectivityManagerProvider.get(), userStatsManagerProvider.get(), discoverManagerProvider.get(), brandedSoloPlayManagerProvider.get(), blockUsersManagerProvider.get(), securityMenuDialogNavigatorProvider.get(), words2UXActivityNavigatorProvider.get(), confirmationDialogNavigatorProvider.get(), offlineDialogNavigatorProvider.get(), theirProfileHeaderPresenterProvider.get(), comparativeStatsSectionProvider.get(), firstHeadToHeadSectionProvider.get(), secondHeadToHeadSectionProvider.get(), new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider.get(), isTabletProvider.get(), provideUseSpacerProvider.get(), providesShowOfflineDialogProvider.get());
+      this.providePresenterProvider = DoubleCheck.provider(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidePresenterFactory.create(module, w2TheirProfileViewPresenterProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment target) {
+      com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideSpanSizeProvider, mRecyclerViewAdapterProvider, chatMuteEOSConfigProvider).injectMembers(target);
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment target) {
+      com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideRNHelperProvider, providesWords2ApplicationProvider, chatMuteEOSConfigProvider).injectMembers(target);
+    }
+  }
+
+  /**
+   * The words2 profile fragment's graph: view, activity, span, stat presenters and adapter from ProfileViewDxModule, the presenter from W2ProfileViewPresenterDxModule's factory; the header, stats and network-required sections.
+   */
+  public final class ProfileViewDxComponentImpl implements ProfileViewDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideHorizontalSimpleStatePresenterProvider;
+
+    private Provider<Integer> provideSpanSizeProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SimpleStatPresenter> provideVerticalSimpleStatePresenterProvider;
+
+    private Provider<GameNavigator> gameNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator> createGameErrorDialogNavigatorProvider;
+
+    private Provider<com.meldelix.words2.game.ui.CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+
+    private Provider<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter> soloPlayPresenterProvider;
+
+    private Provider<com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter> networkRequiredPresenterProvider;
+
+    private Provider<com.meldelix.wwf3.base.recyclerview.Section> provideNetworkRequiredSectionProvider;
+
+    private Provider<com.meldelix.words2.settings.ui.SettingsNavigator> settingsNavigatorProvider;
+
+    private Provider<com.meldelix.wwf3.helpshift.ui.HelpNavigator> helpNavigatorProvider;
+
+    private Provider<com.meldelix.words2.editprofile.ui.EditProfileNavigator> editProfileNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter> myProfileHeaderPresenterProvider;
+
+    private Provider<com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter> profileEnabledLanguagePresenterProvider;
+
+    private Provider<GetBadgeUserDatasForUserUseCase> getBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase> getCachedBadgeUserDatasForUserUseCaseProvider;
+
+    private Provider<com.meldelix.words2.zlmc.domain.FetchProfileUseCase> fetchProfileUseCaseProvider;
+
+    private Provider<com.meldelix.words2.badge.ui.W2BadgeCaseNavigator> w2BadgeCaseNavigatorProvider;
+
+    private Provider<W2BadgeTaxonomyHelper> w2BadgeTaxonomyHelperProvider;
+
+    private Provider<WebViewNavigator> webViewNavigatorProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter> w2ProfileBadgesSectionPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.WinTieLossPresenter> winTieLossPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter> sectionEntryRingPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter> profileCircleStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter> basicStatsFooterPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.BasicStatsSection> basicStatsSectionProvider;
+
+    private Provider<com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter> profileTogglePresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter> profileLineGraphPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter> profileWordStatPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter> profileBonusTilesPresenterProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.CompetitiveStatsSection> competitiveStatsSectionProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+
+    private Provider<RecyclerViewAdapter> provideRecyclerViewAdapterProvider;
+
+    private Provider<Boolean> provideUseSpacerProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterFactory> w2ProfileViewPresenterFactoryProvider;
+
+    private Provider<com.meldelix.words2.myprofile.ui.ProfileViewPresenter> providePresenterProvider;
+
+    private ProfileViewDxComponentImpl(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule) {
+      initialize(module, presenterModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ProfileViewDxModule moduleParam, final W2ProfileViewPresenterDxModule presenterModuleParam) {
+      ProfileViewDxModule module = Preconditions.checkNotNull(moduleParam);
+      W2ProfileViewPresenterDxModule presenterModule = Preconditions.checkNotNull(presenterModuleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideActivityFactory.create(module));
+      this.provideHorizontalSimpleStatePresenterProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideHorizontalSimpleStatePresenterFactory.create(module);
+      this.provideSpanSizeProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideSpanSizeFactory.create(module);
+      this.provideVerticalSimpleStatePresenterProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory.create(module);
+      this.gameNavigatorProvider = GameNavigator_Factory.create(provideActivityProvider, gameCenterProvider);
+      this.createGameErrorDialogNavigatorProvider = com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator_Factory.create(provideActivityProvider, createGameSearchUserNameNavigatorFactoryProvider, createGameErrorDialogNavigatorFactoryProvider, gameNavigatorFactoryProvider);
+      this.createSoloPlayNavigatorProvider = com.meldelix.words2.game.ui.CreateSoloPlayNavigator_Factory.create(provideActivityProvider, gameNavigatorProvider, createGameErrorDialogNavigatorProvider, gameCreateManagerProvider, provideEventBusProvider);
+      this.soloPlayPresenterProvider = com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter_Factory.create(MembersInjectors.<com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter>noOp(), createSoloPlayNavigatorProvider, words2ZTrackHelperProvider, words2ConnectivityManagerProvider);
+      this.networkRequiredPresenterProvider = com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter_Factory.create();
+      this.provideNetworkRequiredSectionProvider = com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideNetworkRequiredSectionFactory.create(module, soloPlayPresenterProvider, networkRequiredPresenterProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideSpanSizeProvider);
+      this.settingsNavigatorProvider = com.meldelix.words2.settings.ui.SettingsNavigator_Factory.create(provideActivityProvider, providesWords2ApplicationProvider);
+      this.helpNavigatorProvider = com.meldelix.wwf3.helpshift.ui.HelpNavigator_Factory.create(provideActivityProvider, helpshiftManagerProvider);
+      this.editProfileNavigatorProvider = com.meldelix.words2.editprofile.ui.EditProfileNavigator_Factory.create(provideActivityProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+      this.myProfileHeaderPresenterProvider = com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter_Factory.create(words2UserCenterProvider, settingsNavigatorProvider, helpNavigatorProvider, editProfileNavigatorProvider, words2ZTrackHelperProvider);
+      this.languageSelectorActivityNavigatorProvider = com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
+      this.profileEnabledLanguagePresenterProvider = com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter_Factory.create(languageSelectorActivityNavigatorProvider, isTabletProvider);
+      this.getBadgeUserDatasForUserUseCaseProvider = GetBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.getCachedBadgeUserDatasForUserUseCaseProvider = com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase_Factory.create(badgeRepositoryProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.fetchProfileUseCaseProvider = com.meldelix.words2.zlmc.domain.FetchProfileUseCase_Factory.create(provideProfilesControllerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2);
+      this.w2BadgeCaseNavigatorProvider = com.meldelix.words2.badge.ui.W2BadgeCaseNavigator_Factory.create(provideActivityProvider);
+      this.w2BadgeTaxonomyHelperProvider = W2BadgeTaxonomyHelper_Factory.create(taxonomyUseCaseProvider);
+      this.webViewNavigatorProvider = WebViewNavigator_Factory.create(provideActivityProvider);
+      this.w2ProfileBadgesSectionPresenterProvider = com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter_Factory.create(providesWords2ApplicationProvider, words2UserCenterProvider, weeklyChallengeManagerProvider, w2BadgeManagerProvider, getBadgeUserDatasForUserUseCaseProvider, getCachedBadgeUserDatasForUserUseCaseProvider, fetchProfileUseCaseProvider, w2BadgeCaseNavigatorProvider, w2BadgeTaxonomyHelperProvider, webViewNavigatorProvider, provideEventBusProvider);
+      this.winTieLossPresenterProvider = com.meldelix.words2.myprofile.ui.WinTieLossPresenter_Factory.create();
+      this.sectionEntryRingPresenterProvider = com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter_Factory.create();
+      this.profileCircleStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter_Factory.create();
+      this.basicStatsFooterPresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter();
+      this.basicStatsSectionProvider = com.meldelix.words2.myprofile.ui.BasicStatsSection_Factory.create(provideSpanSizeProvider, profileEnabledLanguagePresenterProvider, w2ProfileBadgesSectionPresenterProvider, winTieLossPresenterProvider, provideVerticalSimpleStatePresenterProvider, provideHorizontalSimpleStatePresenterProvider, sectionEntryRingPresenterProvider, profileCircleStatPresenterProvider, basicStatsFooterPresenterProvider, isTabletProvider, w2BadgeEOSConfigProvider);
+      this.profileTogglePresenterProvider = () -> new com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter();
+      this.profileLineGraphPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter_Factory.create();
+      this.profileWordStatPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter_Factory.create();
+      this.profileBonusTilesPresenterProvider = com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter_Factory.create();
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.viewLifecycleListenerProvider = DoubleCheck.provider(ViewLifecycleListener_Factory.create(viewLifecycleRelayProvider));
+      this.provideRecyclerViewAdapterProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideRecyclerViewAdapterFactory.create(module, viewLifecycleListenerProvider));
+      this.competitiveStatsSectionProvider = com.meldelix.words2.myprofile.ui.CompetitiveStatsSection_Factory.create(provideSpanSizeProvider, profileTogglePresenterProvider, profileLineGraphPresenterProvider, profileWordStatPresenterProvider, provideVerticalSimpleStatePresenterProvider, profileBonusTilesPresenterProvider, isTabletProvider, provideRecyclerViewAdapterProvider);
+      this.provideUseSpacerProvider = DoubleCheck.provider(com.meldelix.words2.ui.main.myprofile.ProfileViewDxModule_ProvideUseSpacerFactory.create(module, provideActivityProvider));
+      this.w2ProfileViewPresenterFactoryProvider = com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterFactory_Factory.create(myProfileHeaderPresenterProvider, basicStatsSectionProvider, competitiveStatsSectionProvider, words2UserCenterProvider, provideEventBusProvider, words2ConnectivityManagerProvider, provideSpanSizeProvider, isTabletProvider, provideNetworkRequiredSectionProvider, () -> new com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory(), provideUseSpacerProvider);
+      this.providePresenterProvider = DoubleCheck.provider(com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule_ProvidePresenterFactory.create(presenterModule, w2ProfileViewPresenterFactoryProvider));
+    }
+
+    @Override
+    public void inject(com.meldelix.words2.myprofile.ui.W2ProfileFragment target) {
+      com.meldelix.words2.myprofile.ui.W2ProfileFragment_MembersInjector.create(providePresenterProvider, viewLifecycleRelayProvider, provideExceptionLoggerProvider, provideRecyclerViewAdapterProvider, provideSpanSizeProvider).injectMembers(target);
+    }
   }
 
   /**
@@ -7884,7 +9181,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public ProfileViewDxComponent newProfileFragmentComponent(ProfileViewDxModule module, W2ProfileViewPresenterDxModule presenterModule) {
-    throw notYetBuilt("newProfileFragmentComponent");
+    return new ProfileViewDxComponentImpl(module, presenterModule);
   }
 
   @Override
@@ -8021,7 +9318,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public SettingsFragmentDxComponent newSettingsActivityComponent(SettingsDxModule module) {
-    throw notYetBuilt("newSettingsActivityComponent");
+    return new SettingsFragmentDxComponentImpl(module);
   }
 
   @Override
