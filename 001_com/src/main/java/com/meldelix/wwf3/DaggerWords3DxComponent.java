@@ -4257,10 +4257,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(RNConversationBridge rNConversationBridge) {
+    com.meldelix.words2.reactnative.bridge.RNConversationBridge_MembersInjector.injectMRNHelper(rNConversationBridge, provideRNHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNConversationBridge_MembersInjector.injectMDelegate(rNConversationBridge, getW3RNConversationBridgeDelegate());
   }
 
   @Override
   public void inject(RNInventoryBridge rNInventoryBridge) {
+    com.meldelix.words2.reactnative.bridge.RNInventoryBridge_MembersInjector.injectMDelegate(rNInventoryBridge, getW3RNInventoryBridgeDelegate());
+    com.meldelix.words2.reactnative.bridge.RNInventoryBridge_MembersInjector.injectMInventoryManager(rNInventoryBridge, inventoryManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNInventoryBridge_MembersInjector.injectMRNUtilityHelper(rNInventoryBridge, rNUtilityHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNInventoryBridge_MembersInjector.injectMExceptionLogger(rNInventoryBridge, provideExceptionLoggerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNInventoryBridge_MembersInjector.injectMGson(rNInventoryBridge, provideGsonProvider.get());
   }
 
   @Override
@@ -10176,6 +10183,22 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * presenter per injected view on this component's custom tile, memories, achievements and profile
    * bindings.
    */
+  private com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate getW3RNConversationBridgeDelegate() {
+    // Its constructor injects it through W3ComponentProvider (inject(W3RNConversationBridgeDelegate)).
+    return new com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate();
+  }
+
+  private com.meldelix.wwf3.reactnative.bridge.W3RNInventoryBridgeDelegate getW3RNInventoryBridgeDelegate() {
+    return new com.meldelix.wwf3.reactnative.bridge.W3RNInventoryBridgeDelegate(providesWords2ApplicationProvider.get(), provideRNHelperProvider.get(),
+        com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider).get(),
+        settingsNavigatorFactoryProvider.get(), customTileManagerProvider.get(),
+        com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDialogNavigatorFactory_Factory.create().get(),
+        com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory.create().get(),
+        customTileTaxonomyHelperProvider.get(),
+        com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider).get(),
+        confirmationDialogNavigatorFactoryProvider.get());
+  }
+
   public final class MemoriesDialogDxComponentImpl implements MemoriesDialogDxComponent {
     private Provider<MemoriesDialogData> providesDataProvider;
 
