@@ -26,8 +26,9 @@ public class C2dmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only a legacy C2dm manager may process these intents; with any other manager the
-        // broadcast is reported as an error and nothing is stored.
-        if (WFApplication.getInstance().getPushNotifManager() instanceof LegacyC2dmManager) {
+        // broadcast is reported as an error and nothing is stored. The running Application is the
+        // wwf3 generation's, whose manager is read here.
+        if ((Object) com.meldelix.wwf3.WFApplication.getInstance().getPushNotifManager() instanceof LegacyC2dmManager) {
             if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
                 String registrationId = intent.getStringExtra("registration_id");
                 String error = intent.getStringExtra("error");
@@ -101,7 +102,7 @@ public class C2dmReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            WFApplication.getInstance().caughtException(new IllegalStateException("Trying to use C2dm Receiver without using a C2dm Manager"));
+            com.meldelix.wwf3.WFApplication.getInstance().caughtException(new IllegalStateException("Trying to use C2dm Receiver without using a C2dm Manager"));
         }
     }
 

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
-import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.pushnotif.PushNotifManager;
 
 /**
  * GCM broadcast receiver
@@ -17,8 +15,9 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // get the push notification manager, which provides the service class
-        PushNotifManager manager = WFApplication.getInstance().getPushNotifManager();
+        // get the push notification manager, which provides the service class (the running
+        // Application is the wwf3 generation's)
+        Object manager = com.meldelix.wwf3.WFApplication.getInstance().getPushNotifManager();
         // Any other manager type is reported and the intent is dropped without starting a service.
         if (manager instanceof GcmManager) {
             // start the service, keeping the device awake while processing (wake lock from the receiver will be carried over to the service)
@@ -33,7 +32,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
             // tell the system the result was handled
             setResultCode(Activity.RESULT_OK);
         } else {
-            WFApplication.getInstance().caughtException(new IllegalStateException("Trying to use GCM Receiver without using a Gcm Manager"));
+            com.meldelix.wwf3.WFApplication.getInstance().caughtException(new IllegalStateException("Trying to use GCM Receiver without using a Gcm Manager"));
         }
     }
 }
