@@ -8380,8 +8380,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public MysteryBoxDxComponent newMysteryBoxDxComponent(MysteryBoxModule module) {
-    throw notYetBuilt("newMysteryBoxDxComponent");
+    return new MysteryBoxDxComponentImpl(module);
   }
+
 
   @Override
   public InventoryBarDxComponent newInventoryBarDxComponent() {
@@ -10197,6 +10198,95 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         customTileTaxonomyHelperProvider.get(),
         com.meldelix.wwf3.customtile.domain.EquipTilesetUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider).get(),
         confirmationDialogNavigatorFactoryProvider.get());
+  }
+
+  /**
+   * The mystery box screen's graph: MysteryBoxModule's launch options (the fragment's intent extras) under the
+   * names the presenter factories ask for, and the presenter the module picks.
+   */
+  public final class MysteryBoxDxComponentImpl implements MysteryBoxDxComponent {
+    private Provider<Words2UXBaseActivity> provideActivityProvider;
+
+    private Provider<Integer> provideConfirmationButtonTextOverrideResourceProvider;
+
+    private Provider<Boolean> provideIsBridgedProvider;
+
+    private Provider<Boolean> provideIsBundleCelebrationProvider;
+
+    private Provider<Boolean> provideIsDailyDripProvider;
+
+    private Provider<Boolean> provideIsDailyLoginBonusProvider;
+
+    private Provider<com.meldelix.wwf3.mysterybox.ui.MysteryBoxView> provideMysteryBoxViewProvider;
+
+    private Provider<String> providePackageIdentifierProvider;
+
+    private Provider<Integer> provideSubtitleCompositeDrawableProvider;
+
+    private Provider<String> provideSubtitleOverrideProvider;
+
+    private Provider<String> provideTitleOverrideProvider;
+
+    private Provider<MysteryBoxType> provideTypeProvider;
+
+    private Provider<com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxPresenterFactory> grantableMysteryBoxPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.mysterybox.ui.MysteryBoxPresenterFactory> mysteryBoxPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.mysterybox.ui.DebugMysteryBoxPresenterFactory> debugMysteryBoxPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.store.ui.BundleMysteryBoxCelebrationPresenterFactory> bundleMysteryBoxCelebrationPresenterFactoryProvider;
+
+    private Provider<com.meldelix.wwf3.mysterybox.ui.MysteryBoxPresenter> provideMysteryBoxPresenterProvider;
+
+    private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+
+    private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
+
+    private MysteryBoxDxComponentImpl(MysteryBoxModule module) {
+      initialize(module);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MysteryBoxModule moduleParam) {
+      MysteryBoxModule module = Preconditions.checkNotNull(moduleParam);
+      this.provideActivityProvider = DoubleCheck.provider(com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideActivityFactory.create(module));
+      this.provideConfirmationButtonTextOverrideResourceProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideConfirmationButtonTextOverrideResourceFactory.create(module);
+      this.provideIsBridgedProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideIsBridgedFactory.create(module);
+      this.provideIsBundleCelebrationProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideIsBundleCelebrationFactory.create(module);
+      this.provideIsDailyDripProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideIsDailyDripFactory.create(module);
+      this.provideIsDailyLoginBonusProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideIsDailyLoginBonusFactory.create(module);
+      this.provideMysteryBoxViewProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideMysteryBoxViewFactory.create(module);
+      this.providePackageIdentifierProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvidePackageIdentifierFactory.create(module);
+      this.provideSubtitleCompositeDrawableProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideSubtitleCompositeDrawableFactory.create(module);
+      this.provideSubtitleOverrideProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideSubtitleOverrideFactory.create(module);
+      this.provideTitleOverrideProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideTitleOverrideFactory.create(module);
+      this.provideTypeProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideTypeFactory.create(module);
+      this.grantableMysteryBoxPresenterFactoryProvider = com.meldelix.wwf3.mysterybox.ui.GrantableMysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, economyManagerProvider, w3ScoreEventChallengeManagerProvider, provideExceptionLoggerProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, eventChallengeTaxonomyHelperProvider, grantDailyDripMysteryBoxUseCaseProvider, grantDailyLoginBonusMysteryBoxUseCaseProvider, grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider, provideTypeProvider, mysteryBoxFlowFinishedUseCaseProvider, provideConfirmationButtonTextOverrideResourceProvider, provideIsDailyDripProvider, provideIsDailyLoginBonusProvider, provideIsBridgedProvider, dailyDripFlowFinishedUseCaseProvider, dailyLoginBonusFlowFinishedUseCaseProvider, bridgedDailyLoginBonusFlowFinishedUseCaseProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, eventCarouselDataUseCaseProvider);
+      this.mysteryBoxPresenterFactoryProvider = com.meldelix.wwf3.mysterybox.ui.MysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, economyManagerProvider, w3ScoreEventChallengeManagerProvider, provideExceptionLoggerProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, eventChallengeTaxonomyHelperProvider, provideTypeProvider, mysteryBoxFlowFinishedUseCaseProvider, provideConfirmationButtonTextOverrideResourceProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, provideSubtitleCompositeDrawableProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, eventCarouselDataUseCaseProvider);
+      this.debugMysteryBoxPresenterFactoryProvider = com.meldelix.wwf3.mysterybox.ui.DebugMysteryBoxPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, economyManagerProvider, provideExceptionLoggerProvider, w3ScoreEventChallengeManagerProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, eventChallengeTaxonomyHelperProvider, provideTypeProvider, mysteryBoxFlowFinishedUseCaseProvider, provideConfirmationButtonTextOverrideResourceProvider, provideTitleOverrideProvider, provideSubtitleOverrideProvider, provideSubtitleCompositeDrawableProvider, (Provider) defaultAudioManagerProvider, popupManagerProvider, eventCarouselDataUseCaseProvider);
+      this.bundleMysteryBoxCelebrationPresenterFactoryProvider = com.meldelix.wwf3.store.ui.BundleMysteryBoxCelebrationPresenterFactory_Factory.create(mysteryBoxManagerProvider, claimClaimableItemUseCaseProvider, economyManagerProvider, w3ScoreEventChallengeManagerProvider, provideExceptionLoggerProvider, getNamedPackagesUseCaseProvider, words2ConnectivityManagerProvider, mysteryBoxTaxonomyHelperProvider, eventChallengeTaxonomyHelperProvider, provideTypeProvider, mysteryBoxFlowFinishedUseCaseProvider, provideConfirmationButtonTextOverrideResourceProvider, provideIsBundleCelebrationProvider, (Provider) defaultAudioManagerProvider, eventCarouselDataUseCaseProvider, providePackageIdentifierProvider, popupManagerProvider);
+      this.provideMysteryBoxPresenterProvider = DoubleCheck.provider(com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule_ProvideMysteryBoxPresenterFactory.create(module, grantableMysteryBoxPresenterFactoryProvider, mysteryBoxPresenterFactoryProvider, debugMysteryBoxPresenterFactoryProvider, bundleMysteryBoxCelebrationPresenterFactoryProvider, provideMysteryBoxViewProvider));
+      this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+      this.confirmationDialogNavigatorProvider = ConfirmationDialogNavigator_Factory.create(provideActivityProvider);
+    }
+
+    @CanIgnoreReturnValue
+    private com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment injectMysteryBoxFragment(com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment instance) {
+      MvpFragment_MembersInjector.injectMPresenter(instance, provideMysteryBoxPresenterProvider.get());
+      MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
+      MvpFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+      com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment_MembersInjector.injectMConfirmationDialogNavigator(instance, confirmationDialogNavigatorProvider.get());
+      com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
+      com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment_MembersInjector.injectMWatchToEarnManager(instance, watchToEarnManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(com.meldelix.wwf3.mysterybox.ui.MysteryBoxFragment target) {
+      injectMysteryBoxFragment(target);
+    }
   }
 
   public final class MemoriesDialogDxComponentImpl implements MemoriesDialogDxComponent {

@@ -75,8 +75,8 @@ public final class MysteryBoxFragment_MembersInjector implements MembersInjector
    */
   public static void injectMExceptionLogger(MysteryBoxFragment instance,
       ExceptionLogger mExceptionLogger) {
-    // The field is MvpFragment's (protected, another package): set through its injector.
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, mExceptionLogger);
+    // The fragment's own logger field (MvpFragment's is set by injectMembers' first call).
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMConfirmationDialogNavigator(MysteryBoxFragment instance,

@@ -14,56 +14,56 @@ import dagger.Provides;
  */
 @Module
 public class MysteryBoxModule {
-    final MysteryBoxView view;
+    final MysteryBoxView mysteryBoxView;
 
     // presenter
     private final boolean useGrantablePresenter;
 
-    final MysteryBoxType mysteryBoxType;
+    final MysteryBoxType type;
     final int confirmationButtonTextOverrideResource;
-    final boolean showTapInstruction;
-    final boolean showRewardViews;
-    final boolean showInventoryBar;
+    final boolean isDailyDrip;
+    final boolean isDailyLoginBonus;
+    final boolean isBridged;
     private final boolean useDebugPresenter;
-    final boolean useCelebrationPresenter;
+    final boolean isBundleCelebration;
 
     /**
-     * analyticsSource is the only option that is not final, so it can be reassigned after
+     * The bundle's package name; the only option that is not final, so it can be reassigned after
      * construction.
      */
-    String analyticsSource;
+    String packageIdentifier;
 
     final String titleOverride;
     final String subtitleOverride;
-    final int descriptionOverrideResource;
+    final int subtitleCompositeDrawable;
 
     public MysteryBoxModule(MysteryBoxView mysteryBoxView,
                             boolean useGrantablePresenter,
-                            MysteryBoxType mysteryBoxType,
+                            MysteryBoxType type,
                             int confirmationButtonTextOverrideResource,
-                            boolean showTapInstruction,
-                            boolean showRewardViews,
-                            boolean showInventoryBar,
+                            boolean isDailyDrip,
+                            boolean isDailyLoginBonus,
+                            boolean isBridged,
                             boolean useDebugPresenter,
-                            boolean useCelebrationPresenter,
-                            String analyticsSource,
+                            boolean isBundleCelebration,
+                            String packageIdentifier,
                             String titleOverride,
                             String subtitleOverride,
-                            int descriptionOverrideResource) {
-        this.view = mysteryBoxView;
+                            int subtitleCompositeDrawable) {
+        this.mysteryBoxView = mysteryBoxView;
         this.useGrantablePresenter = useGrantablePresenter;
 
-        this.mysteryBoxType = mysteryBoxType;
+        this.type = type;
         this.confirmationButtonTextOverrideResource = confirmationButtonTextOverrideResource;
-        this.showTapInstruction = showTapInstruction;
-        this.showRewardViews = showRewardViews;
-        this.showInventoryBar = showInventoryBar;
+        this.isDailyDrip = isDailyDrip;
+        this.isDailyLoginBonus = isDailyLoginBonus;
+        this.isBridged = isBridged;
         this.useDebugPresenter = useDebugPresenter;
-        this.useCelebrationPresenter = useCelebrationPresenter;
-        this.analyticsSource = analyticsSource;
+        this.isBundleCelebration = isBundleCelebration;
+        this.packageIdentifier = packageIdentifier;
         this.titleOverride = titleOverride;
         this.subtitleOverride = subtitleOverride;
-        this.descriptionOverrideResource = descriptionOverrideResource;
+        this.subtitleCompositeDrawable = subtitleCompositeDrawable;
     }
 
     @Provides
@@ -71,7 +71,7 @@ public class MysteryBoxModule {
     final Words2UXBaseActivity provideActivity() {
         // This cast assumes the view is hosted by a Words2UXBaseActivity. Any other host fails
         // with a ClassCastException when the activity is provided.
-        return (Words2UXBaseActivity) view.getActivity();
+        return (Words2UXBaseActivity) mysteryBoxView.getActivity();
     }
 
     @Provides
@@ -87,7 +87,7 @@ public class MysteryBoxModule {
             // All four factories are injected even though only one is used. Because of that,
             // building this presenter needs bindings for every one of them.
             return debugPresenterFactory.create(mysteryBoxView);
-        } else if (this.useCelebrationPresenter) {
+        } else if (this.isBundleCelebration) {
             return celebrationPresenterFactory.create(mysteryBoxView);
         } else if (this.useGrantablePresenter) {
             return grantablePresenterFactory.create(mysteryBoxView);
