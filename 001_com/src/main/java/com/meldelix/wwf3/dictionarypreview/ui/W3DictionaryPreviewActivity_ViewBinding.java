@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.meldelix.wwf3.R;
+
 /**
  * Wires the activity's buttons and tap targets to its handlers; each view reference is kept so
  * unbind can detach its listener.
@@ -39,9 +41,10 @@ public class W3DictionaryPreviewActivity_ViewBinding implements Unbinder
   public W3DictionaryPreviewActivity_ViewBinding(final W3DictionaryPreviewActivity target, View paramView)
   {
     this.target = target;
-    // findRequiredView throws if the id is absent, naming the field and method in the message.
-    View localView = Utils.findRequiredView(paramView, 2131296879, "field 'mClose' and method 'closeClicked'");
-    target.mClose = (Button)Utils.castView(localView, 2131296879, "field 'mClose'", Button.class);
+    // findRequiredView throws if the id is absent, naming the field and method in the message. The ids are
+    // this build's R ids of the views the field and method names say (were another build's numbers).
+    View localView = Utils.findRequiredView(paramView, R.id.dictionary_button_preview_close, "field 'mClose' and method 'closeClicked'");
+    target.mClose = (Button)Utils.castView(localView, R.id.dictionary_button_preview_close, "field 'mClose'", Button.class);
     this.view2131296879 = localView;
     // DebouncingOnClickListener drops rapid repeat clicks, so the close handler is not fired twice
     // for one tap.
@@ -51,8 +54,8 @@ public class W3DictionaryPreviewActivity_ViewBinding implements Unbinder
         target.closeClicked();
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131296880, "field 'mGotIt' and method 'gotItClicked'");
-    target.mGotIt = (Button)Utils.castView(localView, 2131296880, "field 'mGotIt'", Button.class);
+    localView = Utils.findRequiredView(paramView, R.id.dictionary_button_preview_got_it, "field 'mGotIt' and method 'gotItClicked'");
+    target.mGotIt = (Button)Utils.castView(localView, R.id.dictionary_button_preview_got_it, "field 'mGotIt'", Button.class);
     this.view2131296880 = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -61,21 +64,21 @@ public class W3DictionaryPreviewActivity_ViewBinding implements Unbinder
       }
     });
     // These three views only get click handlers; the activity has no fields for them.
-    this.view2131296908 = Utils.findRequiredView(paramView, 2131296908, "method 'backgroundPressed'");
+    this.view2131296908 = Utils.findRequiredView(paramView, R.id.dictionary_preview_background, "method 'backgroundPressed'");
     this.view2131296908.setOnClickListener(new DebouncingOnClickListener()
     {
       public final void doClick(View paramView) {
         target.backgroundPressed();
       }
     });
-    this.view2131296906 = Utils.findRequiredView(paramView, 2131296906, "method 'containerClicked'");
+    this.view2131296906 = Utils.findRequiredView(paramView, R.id.dictionary_preview, "method 'containerClicked'");
     this.view2131296906.setOnClickListener(new DebouncingOnClickListener()
     {
       public final void doClick(View paramView) {
         target.containerClicked();
       }
     });
-    this.view2131296918 = Utils.findRequiredView(paramView, 2131296918, "method 'secondaryContainerClicked'");
+    this.view2131296918 = Utils.findRequiredView(paramView, R.id.dictionary_secondary_preview, "method 'secondaryContainerClicked'");
     this.view2131296918.setOnClickListener(new DebouncingOnClickListener()
     {
       public final void doClick(View paramView) {
