@@ -7598,7 +7598,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(RNDailyLoginBonusBridge instance) {
-    RNDailyLoginBonusBridge_MembersInjector.injectMBridge(instance, w2DailyLoginBonusRNBridgeProvider.get());
+    // The W3 bridge (one for the Application): the bridged claim flow waits on its relay for JS's result.
+    RNDailyLoginBonusBridge_MembersInjector.injectMBridge(instance, w3DailyLoginBonusRNBridgeProvider.get());
   }
 
   @Override
