@@ -7566,7 +7566,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(RNAchievementBridge instance) {
-    RNAchievementBridge_MembersInjector.injectMBridge(instance, w2AchievementsRNBridgeProvider.get());
+    // The Application's achievements bridge (W3AchievementsRNBridge), as provideAchievementsRNBridge answers.
+    RNAchievementBridge_MembersInjector.injectMBridge(instance, w3AchievementsRNBridgeProvider.get());
     RNAchievementBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
     RNAchievementBridge_MembersInjector.injectMRNUtilityHelper(instance, rNUtilityHelperProvider.get());
     RNAchievementBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
