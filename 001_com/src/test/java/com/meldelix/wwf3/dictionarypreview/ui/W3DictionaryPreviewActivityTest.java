@@ -19,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The dictionary preview of one word: its preview fragment is bound and answers the lookup, the second one hidden (own sandbox: tests.md). */
+/** The dictionary preview of one word: its preview fragment is bound, draws the word's tiles and answers the lookup, the second one hidden (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -39,7 +40,7 @@ public class W3DictionaryPreviewActivityTest {
     }
 
     @Test
-    public void aWordsPreviewShowsTheLookupsAnswer() {
+    public void aWordsPreviewShowsItsTilesAndTheLookupsAnswer() throws Exception {
         SignedInUser.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3DictionaryPreviewActivity.class)
                 .putExtra("DICTIONARY_MAIN_WORD", "QUIZ");
@@ -50,5 +51,11 @@ public class W3DictionaryPreviewActivityTest {
         // The servers' stand-in has no dictionary: the preview says so for the word.
         assertEquals(activity.getString(R.string.dictionary_no_definition, "QUIZ"), top.mPreviewDefinitionTextView.getText().toString());
         assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentById(R.id.dictionary_secondary_preview).getView().getVisibility());
+        // The word's tiles are drawn in the background, then shown.
+        for (int i = 0; i < 100 && top.mTileWordImageview.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, top.mTileWordImageview.getVisibility());
     }
 }
