@@ -3155,7 +3155,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private RNSocialBridge injectRNSocialBridge(RNSocialBridge instance) {
     RNSocialBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
     RNSocialBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    RNSocialBridge_MembersInjector.injectMCreateGameNavigatorFactory(instance, createGameAgainstUserDialogNavigatorFactoryProvider.get());
+    RNSocialBridge_MembersInjector.injectMSettingsNavigatorFactory(instance, settingsNavigatorFactoryProvider.get());
     RNSocialBridge_MembersInjector.injectMReferralsManager(instance, w2ReferralsManagerProvider.get());
+    RNSocialBridge_MembersInjector.injectMDiscoverProfileCardNavigatorFactory(instance, com.meldelix.words2.discover.ui.DiscoverProfileCardNavigatorFactory_Factory.create(discoverManagerProvider, words2ZTrackHelperProvider).get());
+    RNSocialBridge_MembersInjector.injectMDiscoverManager(instance, discoverManagerProvider.get());
     RNSocialBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
     return instance;
   }
