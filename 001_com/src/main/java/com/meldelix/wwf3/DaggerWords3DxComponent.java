@@ -3155,7 +3155,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private RNSocialBridge injectRNSocialBridge(RNSocialBridge instance) {
     RNSocialBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
     RNSocialBridge_MembersInjector.injectMRNUtilityHelper(instance, provideRNUtilityHelper());
+    RNSocialBridge_MembersInjector.injectMCreateGameNavigatorFactory(instance, createGameAgainstUserDialogNavigatorFactoryProvider.get());
+    RNSocialBridge_MembersInjector.injectMSettingsNavigatorFactory(instance, settingsNavigatorFactoryProvider.get());
     RNSocialBridge_MembersInjector.injectMReferralsManager(instance, w2ReferralsManagerProvider.get());
+    RNSocialBridge_MembersInjector.injectMDiscoverProfileCardNavigatorFactory(instance, com.meldelix.words2.discover.ui.DiscoverProfileCardNavigatorFactory_Factory.create(discoverManagerProvider, words2ZTrackHelperProvider).get());
+    RNSocialBridge_MembersInjector.injectMDiscoverManager(instance, discoverManagerProvider.get());
     RNSocialBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
     return instance;
   }
@@ -7566,7 +7570,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(RNAchievementBridge instance) {
-    RNAchievementBridge_MembersInjector.injectMBridge(instance, w2AchievementsRNBridgeProvider.get());
+    // The Application's achievements bridge (W3AchievementsRNBridge), as provideAchievementsRNBridge answers.
+    RNAchievementBridge_MembersInjector.injectMBridge(instance, w3AchievementsRNBridgeProvider.get());
     RNAchievementBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
     RNAchievementBridge_MembersInjector.injectMRNUtilityHelper(instance, rNUtilityHelperProvider.get());
     RNAchievementBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
@@ -7598,7 +7603,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public void inject(RNDailyLoginBonusBridge instance) {
-    RNDailyLoginBonusBridge_MembersInjector.injectMBridge(instance, w2DailyLoginBonusRNBridgeProvider.get());
+    // The W3 bridge (one for the Application): the bridged claim flow waits on its relay for JS's result.
+    RNDailyLoginBonusBridge_MembersInjector.injectMBridge(instance, w3DailyLoginBonusRNBridgeProvider.get());
   }
 
   @Override
