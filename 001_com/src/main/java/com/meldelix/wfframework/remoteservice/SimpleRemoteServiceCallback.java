@@ -2,10 +2,10 @@ package com.meldelix.wfframework.remoteservice;
 
 import android.content.Context;
 
-import com.meldelix.toybox.config.ConfigManager;
+import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.WFComponentProvider;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 
@@ -26,7 +26,7 @@ public abstract class SimpleRemoteServiceCallback<ServiceResult, AppModelResult>
         // Keeps the application context rather than the one passed in, so the callback does not
         // hold an activity.
         mApplicationContext = applicationContext.getApplicationContext();
-        mConfigManager = WFComponentProvider.get().provideConfigManager();
+        mConfigManager = W2ComponentProvider.get().provideConfigManager();
     }
 
     /**
