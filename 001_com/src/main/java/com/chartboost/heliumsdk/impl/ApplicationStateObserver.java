@@ -44,6 +44,7 @@ public final class ApplicationStateObserver implements IGameCenterObserver {
     public final void onRefresh(Set<Long> newGameIds, Set<Long> updatedGameIds, Set<Long> removedGameIds, Set<Long> outOfSyncGameIds,
                                 LongSparseArray<GameOverReason> endedGameIdsWithReason, Set<Long> changedCurrentPlayerGameIds) {
         // initMobileAdsIfNecessary starts the ads only once, so calling it on every refresh is harmless.
+        this.application.canInitMobileAds = true;
         this.application.initMobileAdsIfNecessary();
         this.application.getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount());
     }
