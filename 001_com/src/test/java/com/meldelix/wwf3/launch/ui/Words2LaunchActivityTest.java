@@ -72,7 +72,6 @@ public class Words2LaunchActivityTest {
             }
         }
 
-        com.meldelix.words2.user.data.User u = com.meldelix.wwf3.Words2Application.getInstance().getUserCenter().getUser();
         assertNotNull("the launch screen hands a signed-in user on", next);
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
