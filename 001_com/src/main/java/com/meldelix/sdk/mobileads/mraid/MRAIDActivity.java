@@ -445,8 +445,10 @@ public class MRAIDActivity extends Activity {
             mWebView.enableTransparentBackground();
         }
         // it's possible that we timeout or compelte in roughly the same time. First one to win
-        // is winning. This is handled by the mLoadComplete class member variable
-        mWebView.postDelayed(new Runnable() {
+        // is winning. This is handled by the mLoadComplete class member variable. Both waits are
+        // posted on the shown container: the web view is attached only once loaded, and a detached
+        // view runs nothing posted to it.
+        mContainerLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadComplete(false);
@@ -454,7 +456,7 @@ public class MRAIDActivity extends Activity {
         }, timeout * 1000);
         // Close delay in milliseconds; a delay of 0 still posts, so the close button appears on
         // the next pass of the message loop rather than right away.
-        mWebView.postDelayed(new Runnable() {
+        mContainerLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 onCloseDelayComplete();
