@@ -1,11 +1,12 @@
 package com.meldelix.words2.reactnative.bridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.GridView;
+import android.widget.TextView;
 import com.meldelix.wwf2.free.R;
 import com.facebook.react.bridge.Arguments;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
@@ -31,9 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The streaks' JavaScript opens the create-game dialog against a known opponent: its language grid
- * shows (own sandbox: tests.md). The main looper is stepped, not idled: the dialog's layout
- * listener sets a width on every layout pass, so idling never ends.
+ * The streaks' JavaScript opens the create-game dialog against a known opponent; for an opponent
+ * with no supported language (the game list's user data carries none) it is the language upgrade
+ * suggestion (own sandbox: tests.md). The main looper is stepped, not idled: that dialog's layout
+ * listener (LocalizationManager) sets the message width on every layout pass, so idling never ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -59,7 +61,7 @@ public class RNStreaksBridgeTest {
                 new RNAuthBridgeTest.AnyOutcome());
         new RNGameListBridge(context).handleResyncGamesResponse(Arguments.fromList(List.of(Map.of("id", 7,
                 "created_at", "2026-12-13T09:00:00Z", "created_by_user_id", 42, "game_data", Map.of(),
-                "users", List.of(Map.of("id", 42, "name", "Ada"), Map.of("id", 77, "name", "Bob", "enabled_locales", List.of("en"), "locale", "en"))))), true);
+                "users", List.of(Map.of("id", 42, "name", "Ada"), Map.of("id", 77, "name", "Bob"))))), true);
         shadowOf(Looper.getMainLooper()).idle();
         W3TutorialActivity onTop = Robolectric.buildActivity(W3TutorialActivity.class).setup().get();
 
@@ -68,6 +70,7 @@ public class RNStreaksBridgeTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.dialog_locale_container) instanceof GridView);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_dialog_upgrade),
+                ((TextView) dialog.findViewById(R.id.button_confirmation_dialog_positive)).getText().toString());
     }
 }
