@@ -694,12 +694,14 @@ public class LocalizationManager
                 Words2ZTrackHelper.getInstance().countSuggestUpgradeDialog(logCallSource, useFastMode, "clicked");
             }
         });
-        // This listener stays registered and resizes the message on every layout pass.
+        // Sizes the message once, after the first layout: setWidth requests a new layout, so a
+        // listener left registered would lay the dialog out again on every pass.
         positive.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Match the message width to the positive button
                 message.setWidth(positive.getWidth());
+                positive.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         // Fast mode swaps the title for an inflated banner stub; a ViewStub can only be inflated

@@ -34,8 +34,7 @@ import org.robolectric.annotation.Config;
 /**
  * The streaks' JavaScript opens the create-game dialog against a known opponent; for an opponent
  * with no supported language (the game list's user data carries none) it is the language upgrade
- * suggestion (own sandbox: tests.md). The main looper is stepped, not idled: that dialog's layout
- * listener (LocalizationManager) sets the message width on every layout pass, so idling never ends.
+ * suggestion (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -66,7 +65,7 @@ public class RNStreaksBridgeTest {
         W3TutorialActivity onTop = Robolectric.buildActivity(W3TutorialActivity.class).setup().get();
 
         new RNStreaksBridge(context).showCreateGameDialog(77.0);
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
