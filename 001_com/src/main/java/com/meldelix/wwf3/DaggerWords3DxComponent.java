@@ -12242,6 +12242,19 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     }
   }
 
+  /**
+   * The SMS invite fragment's graph: a presenter on the fragment and this component's SMS invite
+   * manager (Words2SmsInvitePresenter has no factory), a lifecycle relay and adapter per fragment.
+   */
+  @Override
+  public void inject(com.meldelix.words2.smsinvite.ui.SmsInviteFragment target) {
+    Provider<ViewLifecycleRelay> relayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
+    com.meldelix.words2.smsinvite.ui.SmsInviteFragment_MembersInjector.create(
+        () -> new com.meldelix.words2.smsinvite.ui.Words2SmsInvitePresenter(target, smsInviteManagerProvider.get()),
+        relayProvider, provideExceptionLoggerProvider,
+        RecyclerViewAdapter_Factory.create(DoubleCheck.provider(ViewLifecycleListener_Factory.create(relayProvider)))).injectMembers(target);
+  }
+
   public final class MemoriesDialogDxComponentImpl implements MemoriesDialogDxComponent {
     private Provider<MemoriesDialogData> providesDataProvider;
 

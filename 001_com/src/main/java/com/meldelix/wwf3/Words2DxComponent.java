@@ -603,6 +603,8 @@ public interface Words2DxComponent {
 
   W2ReferralsViewDxComponent newReferralsViewDxComponent(W2ReferralsViewDxModule module);
 
+  void inject(com.meldelix.words2.smsinvite.ui.SmsInviteFragment target);
+
     CoinBalanceDxComponent newCoinBalanceDxComponent();
 
     void inject(RNReactViewHolder instance);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.header.HeaderWithBackSmall;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
@@ -68,6 +69,8 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, v);
+        // Injected once the views are bound: the presenter sets up the send button and loading view.
+        Words2Application.getInstance().getWords2DxComponent().inject(this);
 
         mHeader.setTitle(getSafeString(R.string.sms_invite_contacts));
         mHeader.setOnClickListener(new View.OnClickListener() {
