@@ -423,6 +423,9 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public void onInitialize() {
         super.onInitialize();
 
+        // The Google Analytics tracker the community screens send their screen views to.
+        com.meldelix.wfframework.analytics.google.GoogleAnalyticsManager.getInstance().init(this, true);
+
         // Runs only when the configured prestitial package has ever been installed on this device.
         if (getInstance().getUserCenter().getUserPreferences().hasEverInstalled(Words2Config.getAppPresencePackageNameForPrestitial())) {
             String language = LocalizationManager.getDeviceGameCreateLanguageCode();
