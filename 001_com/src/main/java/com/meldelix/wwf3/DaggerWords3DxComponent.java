@@ -6667,10 +6667,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * singletons of their own), the friends dialogs' managers, migration, onboarding, and the
    * Words3 mystery box and event carousel, the new economy (EconomyManager) and the challenge and
    * badge repositories with ChallengeManager and W2BadgeManager, DiscoverManager (featured users) and
-   * MatchOfTheDayManager (rivalry stats on RivalryStatsDxModule's preferences). Still a DelegateFactory
-   * with no delegate (besides WeeklyChallengeManager and EventChallengeManager of initialize4):
-   * AchievementsEOSConfig (AchievementsRepository's provider and database storages),
-   * ScoreEventChallengeManager, W3SoloSeriesManager and SoloSeriesStateManager.
+   * MatchOfTheDayManager (rivalry stats on RivalryStatsDxModule's preferences). The DelegateFactory
+   * fields (WeeklyChallengeManager and EventChallengeManager of initialize4, AchievementsEOSConfig,
+   * ScoreEventChallengeManager, W3SoloSeriesManager, SoloSeriesStateManager) get their delegates later.
    */
   @SuppressWarnings("unchecked")
   private void initialize5(final Builder builder) {
@@ -7506,15 +7505,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   /*
-   * Session 3 round 2: the members the start's closure still called. Bindings this component
-   * doesn't build yet stand as DelegateFactory fields with no delegate (get() throws
-   * IllegalStateException when the member is used, like the other pending ones above):
-   * the four React Native bridge delegates (W3RN*BridgeDelegate, not compiling yet), the toybox
-   * ConfigManager and W2ReactUXEOSConfig of the admin screen, the solo series rewards item presenter
-   * factory, the heat test and daily drip managers, the achievements RN bridge (W3AchievementsRNBridge,
-   * a W2AchievementsRNBridge, once the achievements graph is written; then Words3DxComponent can
-   * narrow provideAchievementsRNBridge to it for wwf3 AchievementsUIManager).
-   * The subcomponents below throw until their graphs are written.
+   * Session 3 round 2: the members the start's closure still called. Bindings that stand as
+   * DelegateFactory fields (the four React Native bridge delegates, the solo series rewards item
+   * presenter factory, the daily drip manager, the achievements RN bridge W3AchievementsRNBridge)
+   * get their delegates where their graphs are built below.
    */
   private final Provider<W2AchievementsRNBridge> w2AchievementsRNBridgeProvider = W2AchievementsRNBridge_Factory.create();
 
@@ -7562,10 +7556,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         none, none, none, none,
         new Words2InstallTracker.AdjustEventData("Registration", amazon ? "9pztkq" : "z7nhef"),
         none, none, none, none, none, none, none, none, none, none, none, none, none, none, none);
-  }
-
-  private static IllegalStateException notYetBuilt(String member) {
-    return new IllegalStateException(member + ": its graph is not written in DaggerWords3DxComponent yet");
   }
 
   @Override
@@ -9427,10 +9417,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   /*
-   * The wwf3 views and fragments the closure injects. Pending bindings (DelegateFactory, no delegate:
-   * get() throws): the rewards summary and watch-to-earn dialog navigator factories, the mystery box
-   * and watch-to-earn taxonomy helpers (W3DailyDripManager, WatchToEarnEOSConfig), the solo series UI
-   * state manager; the subcomponents below throw until their graphs are written.
+   * The wwf3 views and fragments the closure injects. DelegateFactory fields (the rewards summary and
+   * watch-to-earn dialog navigator factories, the mystery box and watch-to-earn taxonomy helpers, the
+   * solo series UI state manager) get their delegates where their graphs are built.
    */
   private final DelegateFactory<RewardsSummaryDialogNavigatorFactory> rewardsSummaryDialogNavigatorFactoryProvider = new DelegateFactory<>();
 
