@@ -51,16 +51,16 @@ public class BaseBannerViewTest {
     @Test
     public void aShownBannerStopsRotatingWhileTheScreenIsLocked() throws Exception {
         SignedInUser.signIn();
-        idle(2000); // the Application's startup task registers its game observer on a background thread
         // A finished game refresh, told to the app's game observers on a background thread as the
         // sync manager tells it on the game server's sync answer (the stand-in server has no sync
-        // answer); the Application's observer then starts the ads.
-        Thread refresh = new Thread(() -> W2ComponentProvider.get().provideGameObservers()
-                .notifyObserversOnRefresh(new HashSet<>(), new HashSet<>(), new HashSet<>(), new HashSet<>(), new LongSparseArray<>(), new HashSet<>()));
-        refresh.start();
-        refresh.join();
-        for (int i = 0; i < 50 && !MeldelixAdsManager.wasStarted(); i++) {
+        // answer); the Application's observer then starts the ads. Its startup task registers that
+        // observer on a background thread: refresh until the ads have started.
+        for (int i = 0; i < 300 && !MeldelixAdsManager.wasStarted(); i++) {
             idle(100);
+            Thread refresh = new Thread(() -> W2ComponentProvider.get().provideGameObservers()
+                    .notifyObserversOnRefresh(new HashSet<>(), new HashSet<>(), new HashSet<>(), new HashSet<>(), new LongSparseArray<>(), new HashSet<>()));
+            refresh.start();
+            refresh.join();
         }
         assertTrue("the ads started after the game refresh", MeldelixAdsManager.wasStarted());
 

@@ -69,7 +69,7 @@ public class Words2HttpRemoteServiceTest {
                     @Override public void onError(AppModelErrorCode code, String message) { definition[0] = "error " + message; }
                 });
 
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (definition[0] == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

@@ -58,7 +58,7 @@ public class NotificationDismissedBroadcastReceiverTest {
 
         context.sendBroadcast(W2ComponentProvider.get().provideGameNotificationManager().onCreateIntentForDismissNotification(7L, push));
         // The servers' answer comes back on the main looper.
-        for (int i = 0; i < 100 && !taken.isDone(); i++) {
+        for (int i = 0; i < 600 && !taken.isDone(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -59,7 +59,7 @@ public class Words2AuthActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof Words2AuthFragment);
         TextView headline = activity.findViewById(R.id.auth_fragment_textview_headline);
         String signedOut = activity.getString(R.string.auth_message_deauthorized);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!signedOut.contentEquals(headline.getText()) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

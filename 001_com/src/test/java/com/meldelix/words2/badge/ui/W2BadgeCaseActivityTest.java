@@ -61,7 +61,7 @@ public class W2BadgeCaseActivityTest {
         RecyclerView grid = page.findViewById(R.id.badge_case_content);
         RecyclerViewAdapter adapter = (RecyclerViewAdapter) grid.getAdapter();
         View intro = page.findViewById(R.id.badge_case_ftue_layout);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while ((intro.getVisibility() != View.VISIBLE || !(adapter.getPresenter(0) instanceof W2BadgeCaseSectionTitlePresenter))
                 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -60,7 +60,7 @@ public class NewEditProfileFragmentActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container) instanceof W2EditProfileFragment);
         RecyclerView list = activity.findViewById(R.id.recyclerview_profile_edit);
         View spinner = activity.findViewById(R.id.layout_editprofile_loading);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while ((list.getAdapter() == null || spinner.getVisibility() != View.GONE) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

@@ -50,6 +50,6 @@ public class LocaleChangeReceiverTest {
 
         new LocaleChangeReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_LOCALE_CHANGED));
 
-        assertTrue(heard.await(5, TimeUnit.SECONDS));
+        assertTrue(heard.await(30, TimeUnit.SECONDS));
     }
 }

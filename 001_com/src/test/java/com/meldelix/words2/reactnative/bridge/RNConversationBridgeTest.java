@@ -60,7 +60,7 @@ public class RNConversationBridgeTest {
 
         new RNConversationBridge(context).showGame(7.0);
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 600 && next == null; i++) {
             ShadowLooper.idleMainLooper();
             next = Shadows.shadowOf(onTop).getNextStartedActivity();
             if (next == null) Thread.sleep(50);

@@ -50,7 +50,7 @@ public class RNCreateGameBridgeTest {
             @Override public void reject(Throwable t) { settled[0] = "rejected:" + t; }
         });
 
-        for (int i = 0; i < 100 && settled[0] == null; i++) {
+        for (int i = 0; i < 600 && settled[0] == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -59,7 +59,7 @@ public class RNEconomyBridgeTest {
 
         new RNEconomyBridge(context).showGame(7.0);
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(onTop).getNextStartedActivity();

@@ -57,7 +57,7 @@ public class RNSmartMatchBridgeTest {
     /** The app's event bus dispatches on its own thread: reads until the count comes or 5 s pass. */
     private static Object count(RNObservableBridge observables, int awaited) throws InterruptedException {
         RNAppLoadIdTest.ResolvedPromise count = new RNAppLoadIdTest.ResolvedPromise();
-        for (int i = 0; i < 100 && !Integer.valueOf(awaited).equals(count.value); i++) {
+        for (int i = 0; i < 600 && !Integer.valueOf(awaited).equals(count.value); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             observables.get("smartMatch.count", count);

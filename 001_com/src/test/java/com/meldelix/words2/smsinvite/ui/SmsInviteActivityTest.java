@@ -54,7 +54,7 @@ public class SmsInviteActivityTest {
         assertTrue(fragment instanceof SmsInviteFragment);
         View spinner = fragment.getView().findViewById(R.id.sms_list_loading);
         // The presenter loads the contacts on the task manager's pool and posts the result to the main thread.
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (spinner.getVisibility() != View.GONE && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

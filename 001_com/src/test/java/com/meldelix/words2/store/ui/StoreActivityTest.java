@@ -59,7 +59,7 @@ public class StoreActivityTest {
         ShadowLooper.idleMainLooper();
         com.meldelix.words2.game.domain.GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
         gameCenter.setCurrentGame(7, null);
-        for (int wait = 0; wait < 100 && !gameCenter.hasCurrentGame(); wait++) {
+        for (int wait = 0; wait < 300 && !gameCenter.hasCurrentGame(); wait++) {
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();

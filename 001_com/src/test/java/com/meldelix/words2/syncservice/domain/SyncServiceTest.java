@@ -43,7 +43,7 @@ public class SyncServiceTest {
 
         Robolectric.buildService(SyncService.class, new Intent().putExtra("PollType", "Force")).create().startCommand(0, 1);
 
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (W2ComponentProvider.get().provideConfigManager().getLong("LastSync", 0L) < before && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }

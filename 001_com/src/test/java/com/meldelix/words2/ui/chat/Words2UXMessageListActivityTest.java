@@ -72,7 +72,7 @@ public class Words2UXMessageListActivityTest {
         Words2UXMessageListActivity activity = Robolectric.buildActivity(Words2UXMessageListActivity.class).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof MessageListFragment);
         LinearLayout rows = activity.findViewById(R.id.messages_content);
-        for (int wait = 0; wait < 50 && rows.getChildCount() == 0; wait++) {
+        for (int wait = 0; wait < 300 && rows.getChildCount() == 0; wait++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

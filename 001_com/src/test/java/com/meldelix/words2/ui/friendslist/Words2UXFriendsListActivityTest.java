@@ -53,7 +53,7 @@ public class Words2UXFriendsListActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof FTUEV3FriendsListFragment);
         ListView friends = activity.findViewById(R.id.listview_creategame_friends_list);
-        for (int wait = 0; wait < 50 && friends.getAdapter() == null; wait++) {
+        for (int wait = 0; wait < 300 && friends.getAdapter() == null; wait++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

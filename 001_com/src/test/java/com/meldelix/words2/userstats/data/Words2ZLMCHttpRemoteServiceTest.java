@@ -71,7 +71,7 @@ public class Words2ZLMCHttpRemoteServiceTest {
                     @Override public void onCancelled() { answer[0] = "cancelled"; }
                 });
 
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (answer[0] == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

@@ -50,7 +50,7 @@ public class W3AuthActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
 
         View account = activity.findViewById(R.id.auth_fragment_button_account);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (account.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);

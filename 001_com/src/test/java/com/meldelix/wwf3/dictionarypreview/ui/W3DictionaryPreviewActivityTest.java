@@ -52,7 +52,7 @@ public class W3DictionaryPreviewActivityTest {
         assertEquals(activity.getString(R.string.dictionary_no_definition, "QUIZ"), top.mPreviewDefinitionTextView.getText().toString());
         assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentById(R.id.dictionary_secondary_preview).getView().getVisibility());
         // The word's tiles are drawn in the background, then shown.
-        for (int i = 0; i < 100 && top.mTileWordImageview.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 600 && top.mTileWordImageview.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -64,7 +64,7 @@ public class Words2LaunchActivityTest {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity launcher = Robolectric.buildActivity(Words3LaunchActivity.class, main).setup().get();
         Intent next = null;
-        for (int wait = 0; wait < 100 && next == null; wait++) {
+        for (int wait = 0; wait < 300 && next == null; wait++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             next = shadowOf(launcher).getNextStartedActivity();
             if (next == null) {

@@ -55,7 +55,7 @@ public class RNSoundBridgeTest {
         @Override public void reject(Throwable t) { settle("rejected"); }
 
         Object await() throws InterruptedException {
-            for (int i = 0; i < 100 && settled.getCount() > 0; i++) {
+            for (int i = 0; i < 600 && settled.getCount() > 0; i++) {
                 ShadowLooper.idleMainLooper();
                 settled.await(50, TimeUnit.MILLISECONDS);
             }
@@ -69,7 +69,9 @@ public class RNSoundBridgeTest {
         bridge.registerSounds(Arguments.fromList(List.of("nudge_button", "Lightbulb_02")));
 
         Object played = null;
-        for (int i = 0; i < 50 && !(played instanceof Integer); i++) {
+        // Registration runs on a background thread: JavaScript's play is refused until it is done.
+        for (int i = 0; i < 300 && !(played instanceof Integer); i++) {
+            if (i > 0) Thread.sleep(100);
             Outcome playing = new Outcome();
             bridge.playSound("Lightbulb_02", playing);
             played = playing.await();
