@@ -49,7 +49,7 @@ import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 import com.meldelix.wwf3.appbadging.domain.AppIconBadgeManager;
-import com.meldelix.words2.utils.BadgingUtils;
+import com.meldelix.words2.appbadging.domain.BadgingUtils;
 import com.meldelix.wwf3.base.audio.AudioManager;
 import com.meldelix.wwf3.base.eventbus.Event;
 import com.meldelix.wwf3.base.eventbus.EventBus;
@@ -820,10 +820,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     /**
      * Applies the current badge count (games on the user's move, unviewed results, unread chats) to the app icon.
+     * No phenom packs are held in this generation: they count 0.
      */
     public void updateAppIconBadgeCount()
     {
-        getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount());
+        getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount(0));
     }
 
     public boolean isInConversation(String conversationId)

@@ -10,7 +10,7 @@ import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.domain.IGameCenterObserver;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.move.data.PartialMove;
-import com.meldelix.words2.utils.BadgingUtils;
+import com.meldelix.words2.appbadging.domain.BadgingUtils;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.game.data.GameNotFoundException;
@@ -46,7 +46,7 @@ public final class ApplicationStateObserver implements IGameCenterObserver {
         // initMobileAdsIfNecessary starts the ads only once, so calling it on every refresh is harmless.
         this.application.canInitMobileAds = true;
         this.application.initMobileAdsIfNecessary();
-        this.application.getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount());
+        this.application.getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount(0));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ApplicationStateObserver implements IGameCenterObserver {
 
     @Override
     public final void onSubmitMoveFinished(Move move) {
-        this.application.getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount());
+        this.application.getAppIconBadgeManager().setCurrentBadgeCount(BadgingUtils.getBadgeCount(0));
         try {
             long gameId = move.getGameId();
             Game game = W2ComponentProvider.get().provideGameCenter().getGame(gameId);
