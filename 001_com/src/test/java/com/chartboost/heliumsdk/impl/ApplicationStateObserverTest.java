@@ -2,6 +2,7 @@ package com.chartboost.heliumsdk.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.collection.LongSparseArray;
 import com.facebook.react.bridge.Arguments;
@@ -12,6 +13,7 @@ import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.words2.appbadging.domain.BadgingUtils;
 import com.meldelix.wwf3.W2ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridgeTest;
@@ -55,17 +57,20 @@ public class ApplicationStateObserverTest {
         new RNGameListBridge(context).handleResyncGamesResponse(Arguments.fromList(List.of(Map.of("id", 7,
                 "created_at", "2026-12-13T09:00:00Z", "created_by_user_id", 42,
                 "users", List.of(Map.of("id", 42, "name", "Ada"), Map.of("id", 77, "name", "Bob")), "game_data", Map.of()))), true);
-        // the Application's startup task registers its game observer on a background thread
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Thread.sleep(2000);
-
+        // The Application's startup task registers its game observer on a background thread: refresh until it has heard one.
+        Words2Application app = Words2Application.getInstance();
         Throwable[] thrown = new Throwable[1];
-        Thread refresh = new Thread(() -> W2ComponentProvider.get().provideGameObservers()
-                .notifyObserversOnRefresh(new HashSet<>(), new HashSet<>(), new HashSet<>(), new HashSet<>(), new LongSparseArray<>(), new HashSet<>()));
-        refresh.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
-        refresh.start();
-        refresh.join();
+        for (int i = 0; i < 300 && !app.canInitMobileAds && thrown[0] == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            Thread refresh = new Thread(() -> W2ComponentProvider.get().provideGameObservers()
+                    .notifyObserversOnRefresh(new HashSet<>(), new HashSet<>(), new HashSet<>(), new HashSet<>(), new LongSparseArray<>(), new HashSet<>()));
+            refresh.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+            refresh.start();
+            refresh.join();
+        }
 
+        assertTrue("the observer heard the refresh", app.canInitMobileAds);
         assertNull("the refresh reached every observer", thrown[0]);
         assertEquals(1, BadgingUtils.getBadgeCount(0));
     }
