@@ -76,12 +76,13 @@ public class FirstScreen {
     /**
      * Runs the main looper until the launch screen starts another screen or the launch gate's wait is
      * over: the gate polls on the main looper, the stand-in server answers on background threads in
-     * real time, so both clocks move on together, 100 ms a step.
+     * real time, so both clocks move on together, 100 ms a step (at least: a slow machine's step
+     * takes longer, and the gate's wait is still run out).
      */
     static Intent waitForNextScreen(Activity launcher) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(LAUNCH_GATE_TIMEOUT_SECONDS);
+        long steps = TimeUnit.SECONDS.toMillis(LAUNCH_GATE_TIMEOUT_SECONDS) / 100;
         Intent next = null;
-        while (next == null && System.currentTimeMillis() < deadline) {
+        for (long step = 0; next == null && step < steps; step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             next = shadowOf(launcher).getNextStartedActivity();
             if (next == null) {
