@@ -58,10 +58,15 @@ public class FTUEV3FriendsListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FTUEV3FriendsListActivity.class);
 
         FTUEV3FriendsListActivity activity = Robolectric.buildActivity(FTUEV3FriendsListActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof FTUEV3FriendsListFragment);
+        // The list's adapter is set once the friends-list load (server calls on a background thread) is shown.
         ListView friends = activity.findViewById(R.id.listview_creategame_friends_list);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while ((friends.getAdapter() == null || friends.getAdapter().getCount() == 0) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertNotNull(friends.getAdapter());
         assertTrue(friends.getAdapter().getCount() > 0);
         activity.findViewById(R.id.textview_small_tablet_ftue_skip).performClick();
         assertTrue(activity.isFinishing());

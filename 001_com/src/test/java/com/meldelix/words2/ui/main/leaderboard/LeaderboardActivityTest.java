@@ -39,13 +39,17 @@ public class LeaderboardActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheLeaderboardFragment() {
+    public void theScreenShowsTheLeaderboardFragment() throws InterruptedException {
         SignedInUser.signIn();
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
-        // The connectivity state reaches the presenter a second after start; it then fetches the board.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
+        // The connectivity state reaches the presenter a second after start; it then fetches the board
+        // (a use case on a background thread): waits for the rows.
         LeaderboardFragment fragment = (LeaderboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (fragment.mRecyclerView.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         assertTrue(fragment.mRecyclerView.getAdapter().getItemCount() > 0);
     }
 }
