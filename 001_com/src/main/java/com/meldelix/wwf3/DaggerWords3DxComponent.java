@@ -7537,11 +7537,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   /**
    * The Adjust settings of the first commit's Words2Constants$W2AdjustConfig, GooglePlay or, for the
    * Amazon build, Amazon: the app token and its 8 event name/token pairs at the fields of the same
-   * events. It gives no app secret (all five parts 0, unset) and no pair for the other events (no
-   * name or token: Adjust drops an event without a token).
+   * events. It gives no app secret (all five parts 0, unset) and no token for the other events: each
+   * is named after its field (the create-account ones as the tracker's rules name them), and Adjust
+   * drops an event without a token.
    */
   private static Words2InstallTracker.AdjustConfig adjustConfig(boolean amazon) {
-    Words2InstallTracker.AdjustEventData none = new Words2InstallTracker.AdjustEventData(null, null);
+    java.util.function.Function<String, Words2InstallTracker.AdjustEventData> named = name -> new Words2InstallTracker.AdjustEventData(name, null);
     return new Words2InstallTracker.AdjustConfig(
         amazon ? "ADJUST_APP_TOKEN_AMAZON" : "ADJUST_APP_TOKEN_GOOGLE_PLAY",
         new Words2InstallTracker.AdjustAppSecret(0, 0, 0, 0, 0),
@@ -7551,11 +7552,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         new Words2InstallTracker.AdjustEventData("TutorialComplete", amazon ? "e7msjm" : "g61461"),
         new Words2InstallTracker.AdjustEventData("MovesPlayed", amazon ? "3f7st5" : "5if4y6"),
         new Words2InstallTracker.AdjustEventData("Purchase", amazon ? "m9cc8t" : "62q9nf"),
-        none,
+        named.apply("loginEvent"),
         new Words2InstallTracker.AdjustEventData("adjust_device_tracking", amazon ? "pv8jej" : "pob71a"),
-        none, none, none, none,
+        named.apply("gameVersionUpdatedEvent"), named.apply("Create_Account_Email"),
+        named.apply("Create_Account_Facebook"), named.apply("Create_Account_SMS"),
         new Words2InstallTracker.AdjustEventData("Registration", amazon ? "9pztkq" : "z7nhef"),
-        none, none, none, none, none, none, none, none, none, none, none, none, none, none, none);
+        named.apply("pvpGameCreatedEvent"), named.apply("pvpGameFinishedEvent"), named.apply("pvpGameWonEvent"),
+        named.apply("soloChallengeGameCreatedEvent"), named.apply("soloChallengeGameFinishedEvent"),
+        named.apply("soloChallengeTier1CompletedEvent"), named.apply("dlbClaimEvent"),
+        named.apply("dailyGoalCompletedEvent"), named.apply("eventMilestone1CompletedEvent"),
+        named.apply("eventMilestone3CompletedEvent"), named.apply("liveAcceptRulesEvent"),
+        named.apply("liveQuestion1AnsweredEvent"), named.apply("liveQuestion6AnsweredEvent"),
+        named.apply("liveQuestion12AnsweredEvent"), named.apply("tileStylesFavoriteEvent"));
   }
 
   @Override
