@@ -9424,6 +9424,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return w3AchievementsRNBridgeProvider.get();
   }
 
+  @Override
+  public AchievementsUIManager provideAchievementsUIManager() {
+    return achievementsUIManagerProvider.get();
+  }
+
   /*
    * The wwf3 views and fragments the closure injects. DelegateFactory fields (the rewards summary and
    * watch-to-earn dialog navigator factories, the mystery box and watch-to-earn taxonomy helpers, the
@@ -10831,7 +10836,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
@@ -11195,7 +11200,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
@@ -11285,7 +11290,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);

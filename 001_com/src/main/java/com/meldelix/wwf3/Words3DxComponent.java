@@ -164,6 +164,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
   MysteryBoxManager provideMysteryBoxManager();
 
+  com.meldelix.wwf3.achievements.domain.AchievementsUIManager provideAchievementsUIManager();
+
   EventCarouselDataUseCase provideEventCarouselDataUseCase();
 
   W3SoloSeriesManager provideSoloSeriesManager();

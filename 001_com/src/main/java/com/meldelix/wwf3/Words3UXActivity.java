@@ -356,6 +356,7 @@ public class Words3UXActivity extends Words2UXActivity {
         dxComponent.provideGameboardDataDelegate().initialize();
         dxComponent.provideGameboardChatDelegate().initialize();
         dxComponent.provideGameboardLifecycleDelegate().initialize();
+        W3ComponentProvider.get().provideAchievementsUIManager().initialize();
         // Task-token managers start off the main thread, so they may still be running when
         // MANAGERS_INITIALIZED is dispatched.
         UIUtils.runOnBackgroundThread(this::initTaskTokenManagers);

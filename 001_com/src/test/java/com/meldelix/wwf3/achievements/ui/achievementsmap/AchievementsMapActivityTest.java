@@ -3,9 +3,12 @@ package com.meldelix.wwf3.achievements.ui.achievementsmap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import com.meldelix.words2.achievements.data.AchievementDatabaseModel;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.reactnative.RNFragment;
 import org.robolectric.Robolectric;
@@ -21,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The achievements map, opened over the game list (which hosts the app's React Native): it shows
- * its React Native screen in its container (own sandbox: tests.md).
+ * its React Native screen in its container, and entering it resets the map's badge through the app's
+ * one achievements UI manager, which the main screen started (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -44,14 +49,23 @@ public class AchievementsMapActivityTest {
     }
 
     @Test
-    public void theAchievementsMapShowsItsReactNativeScreen() {
+    public void theAchievementsMapShowsItsReactNativeScreenAndHandsItsBadgeResetToTheAppsBridge() {
+        // The achievements UI is on: a launch after the one that met the experiment, definitions stored.
+        RuntimeEnvironment.getApplication().getSharedPreferences("achievements_storage", Context.MODE_PRIVATE)
+                .edit().putInt("has_cold_launched_count", 2).commit();
         SignedInUser.signIn();
+        Words2Application.getInstance().getLocalStorage().getAchievementDatabaseStorage()
+                .save(AchievementDatabaseModel.builder().serverId(1).type("games_played").build());
         Robolectric.buildActivity(Words3UXActivity.class, new Intent(RuntimeEnvironment.getApplication(), Words3UXActivity.class)).setup();
+        ShadowLog.clear();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AchievementsMapActivity.class);
         AchievementsMapActivity activity = Robolectric.buildActivity(AchievementsMapActivity.class, intent).setup().get();
 
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.achievements_rn_container) instanceof RNFragment);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.toString(), item.throwable != null && "RNBridge has not been initialized".equals(item.throwable.getMessage()));
+        }
     }
 }
