@@ -7537,11 +7537,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   /**
    * The Adjust settings of the first commit's Words2Constants$W2AdjustConfig, GooglePlay or, for the
    * Amazon build, Amazon: the app token and its 8 event name/token pairs at the fields of the same
-   * events. It gives no app secret (all five parts 0, unset) and no pair for the other events (no
-   * name or token: Adjust drops an event without a token).
+   * events. It gives no app secret (all five parts 0, unset) and no token for the other events: each
+   * is named after its field (the create-account ones as the tracker's rules name them), and Adjust
+   * drops an event without a token.
    */
   private static Words2InstallTracker.AdjustConfig adjustConfig(boolean amazon) {
-    Words2InstallTracker.AdjustEventData none = new Words2InstallTracker.AdjustEventData(null, null);
+    java.util.function.Function<String, Words2InstallTracker.AdjustEventData> named = name -> new Words2InstallTracker.AdjustEventData(name, null);
     return new Words2InstallTracker.AdjustConfig(
         amazon ? "ADJUST_APP_TOKEN_AMAZON" : "ADJUST_APP_TOKEN_GOOGLE_PLAY",
         new Words2InstallTracker.AdjustAppSecret(0, 0, 0, 0, 0),
@@ -7551,11 +7552,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         new Words2InstallTracker.AdjustEventData("TutorialComplete", amazon ? "e7msjm" : "g61461"),
         new Words2InstallTracker.AdjustEventData("MovesPlayed", amazon ? "3f7st5" : "5if4y6"),
         new Words2InstallTracker.AdjustEventData("Purchase", amazon ? "m9cc8t" : "62q9nf"),
-        none,
+        named.apply("loginEvent"),
         new Words2InstallTracker.AdjustEventData("adjust_device_tracking", amazon ? "pv8jej" : "pob71a"),
-        none, none, none, none,
+        named.apply("gameVersionUpdatedEvent"), named.apply("Create_Account_Email"),
+        named.apply("Create_Account_Facebook"), named.apply("Create_Account_SMS"),
         new Words2InstallTracker.AdjustEventData("Registration", amazon ? "9pztkq" : "z7nhef"),
-        none, none, none, none, none, none, none, none, none, none, none, none, none, none, none);
+        named.apply("pvpGameCreatedEvent"), named.apply("pvpGameFinishedEvent"), named.apply("pvpGameWonEvent"),
+        named.apply("soloChallengeGameCreatedEvent"), named.apply("soloChallengeGameFinishedEvent"),
+        named.apply("soloChallengeTier1CompletedEvent"), named.apply("dlbClaimEvent"),
+        named.apply("dailyGoalCompletedEvent"), named.apply("eventMilestone1CompletedEvent"),
+        named.apply("eventMilestone3CompletedEvent"), named.apply("liveAcceptRulesEvent"),
+        named.apply("liveQuestion1AnsweredEvent"), named.apply("liveQuestion6AnsweredEvent"),
+        named.apply("liveQuestion12AnsweredEvent"), named.apply("tileStylesFavoriteEvent"));
   }
 
   @Override
@@ -9416,6 +9424,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return w3AchievementsRNBridgeProvider.get();
   }
 
+  @Override
+  public AchievementsUIManager provideAchievementsUIManager() {
+    return achievementsUIManagerProvider.get();
+  }
+
   /*
    * The wwf3 views and fragments the closure injects. DelegateFactory fields (the rewards summary and
    * watch-to-earn dialog navigator factories, the mystery box and watch-to-earn taxonomy helpers, the
@@ -10823,7 +10836,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorFactoryProvider = OfflineDialogNavigatorFactory_Factory.create(words2UXActivityNavigatorFactoryProvider);
@@ -11187,7 +11200,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
@@ -11277,7 +11290,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
       this.achievementCompletedFtueNavigatorFactoryProvider = AchievementCompletedFtueNavigatorFactory_Factory.create();
       this.setHasSeenAchievementCompletedFtueUseCaseProvider = SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
       this.achievementLevelupDialogNavigatorFactoryProvider = AchievementLevelupDialogNavigatorFactory_Factory.create();
-      this.achievementsUIManagerProvider = DoubleCheck.provider(AchievementsUIManager_Factory.create(achievementsManagerProvider, popupManagerProvider, getAchievementWithTiersUseCaseProvider, achievementCompletedFtueNavigatorFactoryProvider, setHasSeenAchievementCompletedFtueUseCaseProvider, provideEventBusProvider, achievementLevelupDialogNavigatorFactoryProvider, provideExceptionLoggerProvider, adsManagerProvider, providesWords2ApplicationProvider, achievementTaxonomyHelperProvider, achievementsEOSConfigProvider));
+      this.achievementsUIManagerProvider = DaggerWords3DxComponent.this.achievementsUIManagerProvider;
       this.getHudBadgeUseCaseProvider = GetHudBadgeUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, customTileRepositoryProvider, customTileEOSConfigProvider, achievementsUIManagerProvider, achievementsEOSConfigProvider);
       this.achievementHudPresenterFactoryProvider = AchievementHudPresenterFactory_Factory.create(words2UserCenterProvider, storeNavigatorProvider, bundleManagerProvider, w3ProfileNavigatorProvider, achievementTaxonomyHelperProvider, economyEOSConfigProvider, provideExceptionLoggerProvider, provideEventBusProvider, getCoinBalanceUseCaseProvider, words2ZTrackHelperProvider, getAchievementUserProgressUseCaseProvider, getHudBadgeUseCaseProvider, customTileRepositoryProvider, words2ConnectivityManagerProvider);
       this.offlineDialogNavigatorProvider = OfflineDialogNavigator_Factory.create(provideActivityProvider, words2UXActivityNavigatorFactoryProvider);
