@@ -10,7 +10,8 @@ import org.robolectric.annotation.Implements;
  * The start runs under Robolectric with the classes that load and call it instrumented
  * (robolectric.properties beside this file): System.loadLibrary("game") is made where the code makes
  * it and loads nothing, and the JNI calls do nothing and answer their type's default. Where the
- * start reads an engine answer, this gives a plain one: the engine holds no alphabets.
+ * program reads an engine answer, this gives a plain one: the engine holds no alphabets, so it
+ * scores no word.
  */
 @Implements(value = GameLogicCallbacks.class, isInAndroidSdk = false)
 public class GameEngineStandIn {
@@ -18,5 +19,11 @@ public class GameEngineStandIn {
     @Implementation
     protected static String getAlphabetsSummary() {
         return "{}";
+    }
+
+    /** The game given, simulated without scoring: no points on either side and no last word. */
+    @Implementation
+    protected static GameLogicCallbacks.MoveSimulationResult simulateEntireGameInternal(String gameData) {
+        return new GameLogicCallbacks.MoveSimulationResult(0, 0, 0, "");
     }
 }

@@ -12,15 +12,23 @@ import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.words2.appbadging.domain.BadgingUtils;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import com.meldelix.wwf3.base.eventbus.Event;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridgeTest;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's game observer: a game refresh reaches it and it counts the app icon badge (own sandbox: tests.md). */
+/** The app's game observer: a game refresh reaches it and it counts the app icon badge, and a solo game's resign passes it (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -50,7 +58,7 @@ public class ApplicationStateObserverTest {
     }
 
     @Test
-    public void aGameRefreshCountsTheGameOnTheUsersMoveIntoTheBadge() throws Exception {
+    public void aGameRefreshCountsTheGameOnTheUsersMoveIntoTheBadgeAndAResignReachesTheObservers() throws Exception {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         new RNAuthBridge(context).handleUserLoginFromRN(42, "4242", "Ada", "token-1", 3600, null, null, "device-1",
                 new RNAuthBridgeTest.AnyOutcome());
@@ -73,5 +81,36 @@ public class ApplicationStateObserverTest {
         assertTrue("the observer heard the refresh", app.canInitMobileAds);
         assertNull("the refresh reached every observer", thrown[0]);
         assertEquals(1, BadgingUtils.getBadgeCount(0));
+
+        // A resign that ends a solo game reaches the observers (this one asks the engine to simulate the game), then
+        // the move-submitted event.
+        Game[] created = new Game[1];
+        W2ComponentProvider.get().provideGameCreateManager().createBotGame(new AppModelCallback<Game>() {
+            @Override
+            public void onComplete(Game game) {
+                created[0] = game;
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+            }
+        }, 1, GameLanguage.ENGLISH);
+        for (int i = 0; i < 300 && created[0] == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        List<Event> submitted = new CopyOnWriteArrayList<>();
+        EventBus.IEventHandler handler = submitted::add;
+        W2ComponentProvider.get().provideMoveManager().eventBus.registerEvent(Event.Type.GAME_MOVE_SUBMITTED, handler);
+
+        // The board resigns with move type 99.
+        Words2Bindings.sendMove(created[0].getGameId(), 42, 99, 0, 0, 0, "", 0, false, "", "", "", "", "", "", "");
+        for (int i = 0; i < 300 && submitted.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+
+        assertEquals(1, submitted.size());
+        assertTrue(W2ComponentProvider.get().provideMoveRepository().getMoves(created[0].getGameId()).get(0).isResignMove());
     }
 }
