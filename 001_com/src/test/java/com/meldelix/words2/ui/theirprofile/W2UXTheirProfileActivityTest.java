@@ -1,9 +1,13 @@
 package com.meldelix.words2.ui.theirprofile;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.wwf2.free.R;
@@ -19,6 +23,8 @@ import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.theirprofile.ui.TheirProfileTogglePresenter;
 import com.meldelix.wwf3.Words2CIApplication;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,5 +69,18 @@ public class W2UXTheirProfileActivityTest {
 
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.their_profile_fragment_container) instanceof W2TheirProfileFragment);
+
+        // The head-to-head toggle row binds its fonts, named by string resources, from assets/fonts.
+        RecyclerView list = activity.findViewById(R.id.their_profile_recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (((RecyclerViewAdapter) list.getAdapter()).getPresenter(i) instanceof TheirProfileTogglePresenter) {
+                list.scrollToPosition(i);
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        TextView toggle = activity.findViewById(R.id.textview_stats_vs_toggle_left);
+        assertNotNull("the toggle row is bound", toggle);
+        assertNotNull(toggle.getTypeface());
     }
 }
