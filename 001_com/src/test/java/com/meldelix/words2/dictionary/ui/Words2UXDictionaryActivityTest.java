@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
+import java.util.concurrent.TimeUnit;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf2.free.R;
 import org.robolectric.Robolectric;
@@ -60,5 +62,9 @@ public class Words2UXDictionaryActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, pages.getCurrentItem());
+
+        // The connectivity state, posted a second later, shows the definition's layout.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dictionaryLayout).getVisibility());
     }
 }
