@@ -70,7 +70,7 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
   }
 
   public String[] getColumns() {
-    return LocalStorageConstants.challengeRewardColumns;
+    return LocalStorageConstants.challengeGoalRewardColumns;
   }
 
   public String getServerKeyColumnName() {

@@ -1,18 +1,31 @@
 package com.meldelix.wwf3.soloseries.ui.ladder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
+import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The solo series ladder screen hosts its ladder fragment and list, built through the component (own sandbox: tests.md). */
+/** The solo series ladder screen hosts its ladder fragment and list, built through the component, and shows a stored event (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -41,9 +55,21 @@ public class W3SoloSeriesActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheLadder() {
+    public void theScreenShowsAStoredThreeLevelEventOnItsLadder() throws Exception {
         SignedInUser.signIn();
+        storeThreeLevelEvent();
+        // The series' own reward, read back from the goal-reward table with the columns it was written with.
+        assertEquals(1, W3ComponentProvider.get().provideChallengeRepository()
+                .getAllChallengesWithType(ChallengeType.SOLOSERIES).get(0).getRewards().size());
+        SoloSeriesStateManager states = W3ComponentProvider.get().provideSoloSeriesStateManager();
+        for (int i = 0; i < 300 && states.getCurrentState().currentOpenEvent() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull(states.getCurrentState().currentOpenEvent());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3SoloSeriesActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("intent_should_auto_start", false);
         W3SoloSeriesActivity activity = Robolectric.buildActivity(W3SoloSeriesActivity.class, intent).setup().get();
 
@@ -51,5 +77,33 @@ public class W3SoloSeriesActivityTest {
         assertTrue(fragment instanceof W3SoloSeriesFragment);
         RecyclerView ladder = fragment.getView().findViewById(R.id.solo_progression_recycler_view);
         assertNotNull(ladder.getAdapter());
+        // The ladder's progress bar shows the event: none of its three levels beaten yet.
+        assertEquals(activity.getString(R.string.solo_series_ladder_footer_defeated, 0, 3),
+                ((TextView) activity.findViewById(R.id.header_footer_text_progress)).getText().toString());
+        assertEquals(10000, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getMax());
+    }
+
+    /** A three-level solo series event as the zoom channel hands it in: a package for each level and one for the series. */
+    private static void storeThreeLevelEvent() throws Exception {
+        // The manager follows the challenge updates from its start on, as it does once the app has started.
+        W3ComponentProvider.get().provideSoloSeriesManager().initialize();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        // The challenge is for this client (the name the app gives the server) from version 0 on.
+        Words2Application app = Words2Application.getInstance();
+        String client = app.getGameName() + app.getAppSku().getAppSkuQualifierString();
+        JSONArray levels = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            levels.put(new JSONObject().put("index", i).put("progress", 0).put("goal_value", 1).put("type", "defeat_solo_series_bot")
+                    .put("rewards", new JSONObject().put("packages", new JSONArray().put(new JSONObject().put("id", "level" + i)))));
+        }
+        JSONObject challenge = new JSONObject().put("id", 4242).put("type", "SoloSeriesChallenge").put("status", "Published")
+                .put("name", "Series").put("started_at", iso.format(new Date(now - 3600000L)))
+                .put("ended_at", iso.format(new Date(now + 3 * 86400000L))).put("updated_at", iso.format(new Date(now)))
+                .put("min_versions", new JSONObject().put(client, "0"))
+                .put("rewards", new JSONObject().put("packages", new JSONArray().put(new JSONObject().put("id", "series"))))
+                .put("progress", levels);
+        W3ComponentProvider.get().provideChallengeRepository().handleZoomEvent(new JSONObject().put("challenge", challenge));
     }
 }
