@@ -108,10 +108,10 @@ public interface Words2Constants extends Constants {
   }
 
   /**
-   * Gender filter of the community stream. The server and ZTrack values are the constants' names.
+   * Gender filter of the community stream, in the order of community_filter_gender_array_interest. The server and ZTrack values are the constants' names.
    */
   public static enum CommunityGenderFilter {
-    Both;
+    Both, Male, Female;
 
     public String getParamValue() {
       return name();

@@ -1,15 +1,19 @@
 package com.meldelix.words2.ui.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import com.meldelix.wwf3.Words2Constants;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The community screen hosts its community cards fragment, which tracks its screen view on resume (own sandbox: tests.md). */
+/** The community screen hosts its community cards fragment, which tracks its screen view on resume; its filters browse by gender (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -37,7 +42,7 @@ public class Words2UXCommunityActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheCommunityFragment() {
+    public void theScreenShowsTheCommunityFragmentAndItsFiltersBrowseWomen() {
         SignedInUser.signIn();
         Words2UXCommunityActivity activity = Robolectric.buildActivity(Words2UXCommunityActivity.class).setup().get();
 
@@ -45,5 +50,16 @@ public class Words2UXCommunityActivityTest {
         assertNotNull(fragment);
         assertTrue(fragment.isResumed());
         assertNotNull(activity.findViewById(R.id.fragment_community));
+
+        activity.findViewById(R.id.community_button_filters).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ((Spinner) activity.findViewById(R.id.spinner_community_location)).setSelection(0); // "Anywhere": no position is known
+        ((Spinner) activity.findViewById(R.id.spinner_community_gender)).setSelection(2); // "Women", the third of community_filter_gender_array_interest
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.button_community_filter_go).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Words2Constants.CommunityGenderFilter.Female, Words2Application.getInstance().getCommunityManager().getGenderFilter());
     }
 }
