@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.meldelix.wwf2.free.R;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The how-to-play tutorial: four pages, "next" turns a page, "done" closes it (own sandbox: tests.md). */
+/** The how-to-play tutorial: four pages, "skip" and "next" until the last, which shows only "done"; "next" turns a page, "done" closes it (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -45,9 +46,18 @@ public class Words2UXTutorialActivityTest {
 
         ViewPager pages = activity.findViewById(R.id.tutorial_view_pager);
         assertEquals(4, pages.getAdapter().getCount());
-        activity.findViewById(R.id.tutorial_button_next).performClick();
+        View skip = activity.findViewById(R.id.tutorial_button_skip);
+        View next = activity.findViewById(R.id.tutorial_button_next);
+        View done = activity.findViewById(R.id.tutorial_button_done);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(View.GONE, done.getVisibility());
+        next.performClick();
         assertEquals(1, pages.getCurrentItem());
-        activity.findViewById(R.id.tutorial_button_done).performClick();
+        pages.setCurrentItem(3);
+        assertEquals(View.GONE, skip.getVisibility());
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
         assertTrue(activity.isFinishing());
     }
 }

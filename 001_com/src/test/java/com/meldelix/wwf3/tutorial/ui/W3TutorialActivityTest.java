@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wwf3 tutorial: three pages over its scrolling gradient, "next" turns a page, "done" closes it (own sandbox: tests.md). */
+/** The wwf3 tutorial: three pages over its scrolling gradient, "next" turns a page and the last page shows only "done", which closes it (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -45,9 +46,15 @@ public class W3TutorialActivityTest {
 
         ViewPager pages = activity.findViewById(R.id.tutorial_view_pager);
         assertEquals(3, pages.getAdapter().getCount());
-        activity.findViewById(R.id.tutorial_button_next).performClick();
-        assertEquals(1, pages.getCurrentItem());
-        activity.findViewById(R.id.tutorial_button_done).performClick();
+        View next = activity.findViewById(R.id.tutorial_button_next);
+        View done = activity.findViewById(R.id.tutorial_button_done);
+        assertEquals(View.GONE, done.getVisibility());
+        next.performClick();
+        next.performClick();
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
         assertTrue(activity.isFinishing());
     }
 }

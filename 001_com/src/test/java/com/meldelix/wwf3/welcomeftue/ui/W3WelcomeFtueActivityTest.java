@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.ActivityManager;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The first-run welcome pages: closing them goes on to the game list (own sandbox: tests.md). */
+/** The first-run welcome pages: "done" shows on the last page only, and closing them goes on to the game list (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -45,7 +47,14 @@ public class W3WelcomeFtueActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3WelcomeFtueActivity.class);
         W3WelcomeFtueActivity activity = Robolectric.buildActivity(W3WelcomeFtueActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.tutorial_button_done).performClick();
+        ViewPager pages = activity.findViewById(R.id.tutorial_view_pager);
+        View done = activity.findViewById(R.id.tutorial_button_done);
+        int last = pages.getAdapter().getCount() - 1;
+        assertEquals(last == 0 ? View.VISIBLE : View.GONE, done.getVisibility());
+        pages.setCurrentItem(last);
+        assertEquals(View.GONE, activity.findViewById(R.id.tutorial_button_skip).getVisibility());
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
 
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
