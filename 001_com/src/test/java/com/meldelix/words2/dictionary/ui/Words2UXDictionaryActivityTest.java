@@ -2,10 +2,12 @@ package com.meldelix.words2.dictionary.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf2.free.R;
@@ -46,7 +48,7 @@ public class Words2UXDictionaryActivityTest {
     }
 
     @Test
-    public void aSearchTurnsTheDictionaryToTheDefinitionPage() {
+    public void aSearchTurnsTheDictionaryToTheDefinitionPageAndNamesANonWord() {
         SignedInUser.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXDictionaryActivity.class);
         Words2UXDictionaryActivity activity = Robolectric.buildActivity(Words2UXDictionaryActivity.class, intent).setup().get();
@@ -60,5 +62,13 @@ public class Words2UXDictionaryActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, pages.getCurrentItem());
+
+        // A search for what is no word says which word it was.
+        search.setText("qzxjv");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+
+        TextView zeroState = activity.findViewById(R.id.textview_zero_state);
+        assertTrue(zeroState.getText().toString(), zeroState.getText().toString().contains("qzxjv"));
     }
 }
