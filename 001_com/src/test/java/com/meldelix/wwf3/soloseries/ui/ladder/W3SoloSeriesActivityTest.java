@@ -85,7 +85,7 @@ public class W3SoloSeriesActivityTest {
 
     /** A three-level solo series event as the zoom channel hands it in: a package for each level and one for the series. */
     private static void storeThreeLevelEvent() throws Exception {
-        // The manager follows the challenge updates from its start on, as it does once the app has started.
+        // The manager follows challenge updates once initialized, as the app does when its optimizations arrive.
         W3ComponentProvider.get().provideSoloSeriesManager().initialize();
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
