@@ -2,11 +2,13 @@ package com.meldelix.words2.dictionary.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import java.util.concurrent.TimeUnit;
 import com.meldelix.start.SignedInUser;
@@ -48,7 +50,7 @@ public class Words2UXDictionaryActivityTest {
     }
 
     @Test
-    public void aSearchTurnsTheDictionaryToTheDefinitionPage() {
+    public void aSearchTurnsTheDictionaryToTheDefinitionPageAndNamesANonWord() {
         SignedInUser.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXDictionaryActivity.class);
         Words2UXDictionaryActivity activity = Robolectric.buildActivity(Words2UXDictionaryActivity.class, intent).setup().get();
@@ -66,5 +68,13 @@ public class Words2UXDictionaryActivityTest {
         // The connectivity state, posted a second later, shows the definition's layout.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dictionaryLayout).getVisibility());
+
+        // A search for what is no word says which word it was.
+        search.setText("qzxjv");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+
+        TextView zeroState = activity.findViewById(R.id.textview_zero_state);
+        assertTrue(zeroState.getText().toString(), zeroState.getText().toString().contains("qzxjv"));
     }
 }
