@@ -15,10 +15,13 @@ import com.meldelix.wwf2.free.R;
 /**
  * Looks up the holder's views by id in the row view, and clears the fields again on unbind.
  */
-public class FriendsListCellViewHolder_ViewBinding<T extends FriendsListCellViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class FriendsListCellViewHolder_ViewBinding<T extends FriendsListCellViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   @UiThread
   public FriendsListCellViewHolder_ViewBinding(T target, View source) {
     super(target, source);
+    this.target = target;
 
     // Required lookups throw if the id is missing or has another type. Play and invite use
     // optional lookups and stay null when absent.
@@ -40,6 +43,7 @@ public class FriendsListCellViewHolder_ViewBinding<T extends FriendsListCellView
 
     // The target is read into a local before super.unbind(), then every bound field is cleared.
     super.unbind();
+    this.target = null;
     target.mNameTextView = null;
     target.mAvatarView = null;
     target.mSubtitleTextView = null;

@@ -2,6 +2,9 @@ package com.meldelix.words2.ui.friendslist;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The words2 friends list screen hosts its tabbed list fragment, built through the component (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +40,35 @@ public class W2FriendsListActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheFriendsListFragment() {
+    public void theScreenShowsTheFriendsListFragment() throws Exception {
         SignedInUser.signIn();
         W2FriendsListActivity activity = Robolectric.buildActivity(W2FriendsListActivity.class).setup().get();
 
         W2FriendsListFragment fragment = (W2FriendsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(fragment.mViewPager.getAdapter().getCount() >= 2);
+
+        // A typed name shows the search result row (searching, then the server's answer) in the
+        // friends list, laid out here row by row at a phone's size.
+        fragment.mSearchButton.performClick();
+        fragment.mSearchEditText.setText("zed");
+        String searching = activity.getString(R.string.friends_item_searching);
+        String noUser = activity.getString(R.string.friends_item_no_user_found);
+        boolean shown = false;
+        for (int wait = 0; wait < 300 && !shown; wait++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (int row = 0; row < fragment.friendsAdapter.getItemCount() && !shown; row++) {
+                fragment.friendsRecyclerView.scrollToPosition(row);
+                fragment.friendsRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                fragment.friendsRecyclerView.layout(0, 0, 480, 800);
+                for (int i = 0; i < fragment.friendsRecyclerView.getChildCount() && !shown; i++) {
+                    View name = fragment.friendsRecyclerView.getChildAt(i).findViewById(R.id.textview_name);
+                    shown = name instanceof TextView && (searching.contentEquals(((TextView) name).getText())
+                            || noUser.contentEquals(((TextView) name).getText()));
+                }
+            }
+        }
+        assertTrue(shown);
     }
 }

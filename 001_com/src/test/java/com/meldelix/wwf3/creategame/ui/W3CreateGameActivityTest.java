@@ -2,6 +2,10 @@ package com.meldelix.wwf3.creategame.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The W3 create game screen hosts its create game fragment, built through the component (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +46,25 @@ public class W3CreateGameActivityTest {
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3CreateFragment);
+
+        // The friends row (an icon and a title) shows its title once the list lays it out (laid
+        // out here at a phone's size, whatever height the layout leaves it, row by row).
+        String friends = activity.getString(R.string.gamelist_friends_button_friends);
+        RecyclerView list = activity.findViewById(R.id.create_recycler_view);
+        boolean shown = false;
+        for (int wait = 0; wait < 300 && !shown; wait++) {
+            ShadowLooper.idleMainLooper();
+            for (int row = 0; row < list.getAdapter().getItemCount() && !shown; row++) {
+                list.scrollToPosition(row);
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 800);
+                for (int i = 0; i < list.getChildCount() && !shown; i++) {
+                    View title = list.getChildAt(i).findViewById(R.id.cell_title_text);
+                    shown = title instanceof TextView && friends.contentEquals(((TextView) title).getText());
+                }
+            }
+        }
+        assertTrue(shown);
     }
 }

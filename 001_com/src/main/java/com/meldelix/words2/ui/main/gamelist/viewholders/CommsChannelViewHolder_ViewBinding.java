@@ -10,10 +10,13 @@ import butterknife.internal.Utils;
 
 import com.meldelix.wwf2.free.R;
 
-public class CommsChannelViewHolder_ViewBinding<T extends CommsChannelViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class CommsChannelViewHolder_ViewBinding<T extends CommsChannelViewHolder> extends ClickableViewHolder_ViewBinding {
+	private T target;
+
 	@UiThread
 	public CommsChannelViewHolder_ViewBinding(T target, View source) {
 		super(target, source);
+		this.target = target;
 		target.mPromotionalImage = Utils.findRequiredViewAsType(source, R.id.comm_channel_promotional_image, "field 'mPromotionalImage'", ImageView.class);
 	}
 
@@ -22,6 +25,7 @@ public class CommsChannelViewHolder_ViewBinding<T extends CommsChannelViewHolder
 		T target = this.target;
 		// target is captured first since super.unbind() clears it.
 		super.unbind();
+		this.target = null;
 		target.mPromotionalImage = null;
 	}
 }

@@ -16,12 +16,15 @@ import com.meldelix.wwf2.free.R;
  * Binds the default game-list cell's views onto the holder and wires the title-right image click.
  * The parent binding handles the clickable container.
  */
-public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   private View titleRightImageView;
 
   @UiThread
   public DefaultViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
+    this.target = target;
 
     target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.cell_icon, "field 'mAvatarView'", AvatarView.class);
     target.mTextViewMain = Utils.findRequiredViewAsType(source, R.id.cell_title_text, "field 'mTextViewMain'", TextView.class);
@@ -46,6 +49,7 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
     // be nulled.
     T target = this.target;
     super.unbind();
+    this.target = null;
 
     target.mAvatarView = null;
     target.mTextViewMain = null;

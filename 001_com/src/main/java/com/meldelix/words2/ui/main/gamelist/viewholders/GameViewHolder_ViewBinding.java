@@ -19,7 +19,9 @@ import com.meldelix.wwf2.free.R;
  * Binds this holder's views on top of those bound by ClickableViewHolder_ViewBinding. Every view
  * found with findRequired* makes construction throw if the layout lacks it.
  */
-public class GameViewHolder_ViewBinding<T extends GameViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class GameViewHolder_ViewBinding<T extends GameViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   /**
    * Kept so unbind can detach the click listener from the same view it was set on.
    */
@@ -28,6 +30,7 @@ public class GameViewHolder_ViewBinding<T extends GameViewHolder> extends Clicka
   @UiThread
   public GameViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
+    this.target = target;
 
     target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
     target.mTextViewMain = Utils.findRequiredViewAsType(source, R.id.textview_common_section_entry_normal_main, "field 'mTextViewMain'", TextView.class);
@@ -58,6 +61,7 @@ public class GameViewHolder_ViewBinding<T extends GameViewHolder> extends Clicka
     T target = this.target;
 
     super.unbind();
+    this.target = null;
 
     target.mAvatarView = null;
     target.mTextViewMain = null;

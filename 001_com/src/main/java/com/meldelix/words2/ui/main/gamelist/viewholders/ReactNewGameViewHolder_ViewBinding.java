@@ -16,12 +16,15 @@ import com.meldelix.wwf2.free.R;
 /**
  * Binds the create-game cell's views and wires the create button to onCreateClicked.
  */
-public class ReactNewGameViewHolder_ViewBinding<T extends ReactNewGameViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class ReactNewGameViewHolder_ViewBinding<T extends ReactNewGameViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   private View viewCreateGame;
 
   @UiThread
   public ReactNewGameViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
+    this.target = target;
 
     View view;
     target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatarview_player, "field 'mAvatarView'", AvatarView.class);
@@ -47,6 +50,7 @@ public class ReactNewGameViewHolder_ViewBinding<T extends ReactNewGameViewHolder
     ReactNewGameViewHolder target = this.target;
 
     super.unbind();
+    this.target = null;
     target.mAvatarView = null;
     target.mTextPlayerName = null;
     target.mTextDescription = null;

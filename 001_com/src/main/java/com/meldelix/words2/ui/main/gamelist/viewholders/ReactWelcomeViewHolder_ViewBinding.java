@@ -14,10 +14,13 @@ import com.meldelix.wwf2.free.R;
  * Binds only two text views. There is no click listener here, since container clicks come through
  * the parent binding.
  */
-public class ReactWelcomeViewHolder_ViewBinding<T extends ReactWelcomeViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class ReactWelcomeViewHolder_ViewBinding<T extends ReactWelcomeViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   @UiThread
   public ReactWelcomeViewHolder_ViewBinding(T target, View source) {
     super(target, source);
+    this.target = target;
 
     target.mTextWelcome = Utils.findRequiredViewAsType(source, R.id.text_welcome_banner, "field 'mTextWelcome'", TextView.class);
     target.mTextGreeting = Utils.findRequiredViewAsType(source, R.id.text_welcome_greeting, "field 'mTextGreeting'", TextView.class);
@@ -29,6 +32,7 @@ public class ReactWelcomeViewHolder_ViewBinding<T extends ReactWelcomeViewHolder
     T target = this.target;
 
     super.unbind();
+    this.target = null;
     target.mTextWelcome = null;
     target.mTextGreeting = null;
   }

@@ -11,10 +11,13 @@ import butterknife.internal.Utils;
 
 import com.meldelix.wwf2.free.R;
 
-public class YourMoveTabletsGameCreateViewHolder_ViewBinding<T extends YourMoveTabletsGameCreateViewHolder> extends ClickableViewHolder_ViewBinding<T> {
+public class YourMoveTabletsGameCreateViewHolder_ViewBinding<T extends YourMoveTabletsGameCreateViewHolder> extends ClickableViewHolder_ViewBinding {
+  private T target;
+
   @UiThread
   public YourMoveTabletsGameCreateViewHolder_ViewBinding(T target, View source) {
     super(target, source);
+    this.target = target;
 
     // Each lookup throws if its view is missing or of another type, so the layout must keep all
     // four ids.
@@ -30,6 +33,7 @@ public class YourMoveTabletsGameCreateViewHolder_ViewBinding<T extends YourMoveT
     // copy lets the fields still be cleared.
     T target = this.target;
     super.unbind();
+    this.target = null;
 
     target.mTitleTextView = null;
     target.mBottomTitleTextView = null;
