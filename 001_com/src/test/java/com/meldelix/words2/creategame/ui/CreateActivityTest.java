@@ -1,6 +1,11 @@
 package com.meldelix.words2.creategame.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -9,6 +14,7 @@ import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.words2.ui.main.creategame.NewCreateFragment;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2CIApplication;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import java.time.Duration;
 
 /** The create game screen hosts its create game fragment, built through the component (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +47,22 @@ public class CreateActivityTest {
     @Test
     public void theScreenShowsTheCreateGameFragment() {
         SignedInUser.signIn();
-        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class).setup().get();
+        // Once the connectivity state has been reported, a new listener (the screen's presenter,
+        // built while the fragment injects) hears it at once.
+        com.meldelix.wwf3.connectivity.domain.Words2ConnectivityManager connectivity =
+                W2ComponentProvider.get().provideWords2ConnectivityManager();
+        for (int wait = 0; wait < 300 && !connectivity.dispatched; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(connectivity.dispatched);
+
+        // Opened as the game list opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof NewCreateFragment);
+        RecyclerView list = activity.findViewById(R.id.create_recycler_view);
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 }

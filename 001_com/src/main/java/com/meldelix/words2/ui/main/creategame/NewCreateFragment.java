@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.wwf3.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf3.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -51,14 +52,10 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        // Injected first: the adapter follows the fragment's lifecycle relay.
-        // Inject Dependencies
-        Words2Application.getInstance()
-                .getFragmentDxHelper()
-                .provideCreateGameFragmentDxComponent(this)
-                .inject(this);
-
-        adapter = new RecyclerViewAdapter(new ViewLifecycleListener(mViewLifecycleRelay));
+        // The adapter exists before injection, whose presenter may already start its actions; it
+        // hears the fragment's lifecycle through its own relay, which the injected one feeds below.
+        ViewLifecycleRelay adapterLifecycleRelay = new ViewLifecycleRelay();
+        adapter = new RecyclerViewAdapter(new ViewLifecycleListener(adapterLifecycleRelay));
         mRecyclerView.setAdapter(adapter);
 
         // Change animations are turned off so updating a row in place redraws it without a
@@ -68,6 +65,13 @@ public class NewCreateFragment extends MvpFragment<CreateGameViewPresenter> impl
         {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
+
+        // Inject Dependencies
+        Words2Application.getInstance()
+                .getFragmentDxHelper()
+                .provideCreateGameFragmentDxComponent(this)
+                .inject(this);
+        mViewLifecycleRelay.observeLifecycle().subscribe(adapterLifecycleRelay::sendLifecycleChange);
 
         // On phones the top padding grows by the shared header height, so the list starts below
         // the header overlaying it.
