@@ -41,7 +41,7 @@ public class W3CreateGameActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheCreateGameFragment() {
+    public void theScreenShowsTheCreateGameFragment() throws Exception {
         SignedInUser.signIn();
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
 
@@ -53,6 +53,7 @@ public class W3CreateGameActivityTest {
         RecyclerView list = activity.findViewById(R.id.create_recycler_view);
         boolean shown = false;
         for (int wait = 0; wait < 300 && !shown; wait++) {
+            Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             for (int row = 0; row < list.getAdapter().getItemCount() && !shown; row++) {
                 list.scrollToPosition(row);
