@@ -258,6 +258,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         else
         {
             this.zlmcManager.checkAndUpdateToken();
+            W2ComponentProvider.get().provideEconomyManager().initialize();
 
             // Sets up all the managers
             setupManagers();

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.meldelix.words2.dependency.ui.BaseDependencyProtocol",
                 "com.facebook.soloader", "com.meldelix.words2.reactnative.bridge.RNMysteryBoxBridge"},
         shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
 public class RNMysteryBoxBridgeTest {

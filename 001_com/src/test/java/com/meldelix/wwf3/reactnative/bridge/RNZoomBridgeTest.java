@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.meldelix.words2.dependency.ui.BaseDependencyProtocol",
                 "com.facebook.soloader", "com.meldelix.wwf3.reactnative.bridge.RNZoomBridge"},
         shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
 public class RNZoomBridgeTest {
