@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.meldelix.words2.dependency.ui.BaseDependencyProtocol",
                 "com.facebook.soloader", "com.meldelix.wwf3.auth.ui"},
         shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
 public class W3AuthActivityTest {
