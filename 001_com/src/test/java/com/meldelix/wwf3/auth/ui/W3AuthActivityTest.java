@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.meldelix.wwf2.free.R;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -57,5 +58,16 @@ public class W3AuthActivityTest {
         }
         assertEquals(View.VISIBLE, account.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
+
+        // Each way in takes its own space on the screen and shows a word.
+        View facebook = activity.findViewById(R.id.auth_fragment_button_facebook);
+        while ((account.getHeight() == 0 || facebook.getHeight() == 0) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(account.getHeight() > 0 && facebook.getHeight() > 0);
+        for (View way : new View[] {account, facebook}) {
+            assertTrue(way instanceof TextView && ((TextView) way).getText().length() > 0);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.meldelix.wwf3.creategame.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 /** The W3 create game screen hosts its create game fragment, built through the component (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +39,19 @@ public class W3CreateGameActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheCreateGameFragment() {
+    public void theScreenShowsTheCreateGameFragment() throws Exception {
         SignedInUser.signIn();
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3CreateFragment);
+
+        // The list of ways to start a game gets the screen's height that the placeholders above it leave.
+        View list = activity.findViewById(R.id.create_recycler_view);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (list.getHeight() == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(list.getHeight() > 0);
     }
 }
