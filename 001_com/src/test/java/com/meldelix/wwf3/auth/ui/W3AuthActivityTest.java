@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.start.SignedInUser;
+import android.widget.TextView;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -70,6 +71,18 @@ public class W3AuthActivityTest {
         }
         assertEquals(View.VISIBLE, account.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
+
+        // Each way in takes its own space on the screen and shows a word.
+        View facebook = activity.findViewById(R.id.auth_fragment_button_facebook);
+        deadline = System.currentTimeMillis() + 30_000;
+        while ((account.getHeight() == 0 || facebook.getHeight() == 0) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(account.getHeight() > 0 && facebook.getHeight() > 0);
+        for (View way : new View[] {account, facebook}) {
+            assertTrue(way instanceof TextView && ((TextView) way).getText().length() > 0);
+        }
 
         SignedInUser.signIn();
         ((W3AuthFragment) activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment")).finishLogin();

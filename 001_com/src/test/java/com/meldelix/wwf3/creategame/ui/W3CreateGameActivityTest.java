@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 /** The W3 create game screen hosts its create game fragment, built through the component (own sandbox: tests.md). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,15 @@ public class W3CreateGameActivityTest {
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3CreateFragment);
+
+        // The list of ways to start a game gets the screen's height that the placeholders above it leave.
+        View list = activity.findViewById(R.id.create_recycler_view);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (list.getHeight() == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(list.getHeight() > 0);
 
         // The friends row (an icon and a title) shows its title once the list lays it out (laid
         // out here at a phone's size, whatever height the layout leaves it, row by row).
