@@ -31,8 +31,9 @@ import java.util.regex.Pattern;
  *   <li>GET /gwf/jumps/config?plaintext=1 -> {}: a config with no keys, so the code's defaults apply
  *       (the login screen fetches it, WFConfigService).</li>
  * </ul>
- * There are no accounts: a first-run user has none. Any other call gets 404 with an error body
- * and is printed, so a new call on the way shows up.
+ * Accounts, users, games, chat, profiles and blocks are answered by {@link PlayersStandIn} from what
+ * the requests stored. Any other call gets 404 with an error body and is printed, so a new call on
+ * the way shows up.
  */
 public final class GameServerStandIn {
 
@@ -44,9 +45,11 @@ public final class GameServerStandIn {
 
     private final AtomicLong nextUserId = new AtomicLong(100000001L);
     private HttpServer server;
+    private PlayersStandIn players;
 
-    /** Listens on localhost:port until stop(). */
+    /** Listens on localhost:port until stop(); each start begins with nothing stored. */
     public synchronized void start(int port) throws IOException {
+        players = new PlayersStandIn();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -91,14 +94,17 @@ public final class GameServerStandIn {
             answer(exchange, 200, "{}");
         } else if ("GET".equals(method) && path.endsWith("/jumps/config")) {
             answer(exchange, 200, "{}");
+        } else if (players.answer(exchange, method, path, body)) {
+            // answered from what the requests stored
         } else {
+            // The last branch: calls that no stand-in answers get 404 and are printed.
             System.out.println("Game server stand-in: no answer for " + method + " " + path);
             answer(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\",\"message\":\"" + method + " " + path
                     + " is not answered by the stand-in server\"}}");
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) != -1; ) {
@@ -107,7 +113,7 @@ public final class GameServerStandIn {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static void answer(HttpExchange exchange, int status, String json) throws IOException {
+    static void answer(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

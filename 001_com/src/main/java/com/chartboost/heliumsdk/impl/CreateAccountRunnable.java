@@ -4,8 +4,9 @@ import com.meldelix.wwf3.Words2Application;
 
 /**
  * Registers an account for the email that the create-account dialog confirmed, as the words2
- * fragment's registerAccount does: the login hash stands as the user name and the password is
- * left empty. Nothing is sent while another auth request is loading.
+ * fragment's registerAccount does: the e-mail is the login, the login hash goes in the password's
+ * place (UserCenter sends it as the request's hash and the device id as the password). Nothing is
+ * sent while another auth request is loading.
  */
 public class CreateAccountRunnable implements Runnable {
   public final CreateAccountClickListener listener;
@@ -21,7 +22,7 @@ public class CreateAccountRunnable implements Runnable {
   @Override
   public void run() {
     if (listener.fragment.beginLoading()) {
-      Words2Application.getInstance().getUserCenter().registerUser(loginHash, email, "", listener.fragment.userCallback, true);
+      Words2Application.getInstance().getUserCenter().registerUser(email, "", loginHash, listener.fragment.userCallback, true);
     }
   }
 }

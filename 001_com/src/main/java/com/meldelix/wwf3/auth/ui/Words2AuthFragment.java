@@ -1183,17 +1183,17 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             endLoading(Words2AuthFragment.this);
             // The email-taken error marks the password field, because showFieldError maps 1
             // through IntEnumOrdinal.ordinal.
-            switch (appModelErrorCode.ordinal()) {
-            case 3:
+            switch (appModelErrorCode) {
+            case NoConnection:
                 Words2AuthFragment.this.showErrorResource(R.string.error_message_internet_connection_check_message);
                 break;
-            case 13:
+            case UserEmailAlreadyExists:
                 showFieldError(R.string.auth_error_email_taken, 1);
                 break;
-            case 10:
+            case UsernameAlreadyExists:
                 showErrorResourceFor(Words2AuthFragment.this, R.string.auth_error_username_taken);
                 break;
-            case 26:
+            case PasswordNotSet:
                 // This ordinal sends a password-reset email instead of showing an error.
                 requestPasswordReset(2);
                 break;
@@ -1356,17 +1356,17 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             // can start new work.
             endLoading(Words2AuthFragment.this);
             loginForm.setButtonText(R.string.auth_start_playing);
-            switch (appModelErrorCode.ordinal()) {
-            case 12:
+            switch (appModelErrorCode) {
+            case IncorrectPassword:
                 trackingState = "k_sc_email_invalid_pw";
                 Words2ZTrackHelper.getInstance()
                                   .countFlowsAuthAndFtue(true, trackingState, "viewed", null, "k");
                 showFieldError(R.string.auth_error_incorrect_password, 2);
                 break;
-            case 3:
+            case NoConnection:
                 showErrorResource(R.string.error_message_internet_connection_check_message);
                 break;
-            case 7:
+            case UserNotFound:
                 // Ask the user whether to create an account for this email.
                 final String email = getEnteredEmail();
                 final String enteredPassword = loginForm.getUserPassword();
@@ -1422,10 +1422,10 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                                       .countFlowsAuthAndFtue(true, "p_dial_create_account_q", "viewed", null, "p");
                 }
                 break;
-            case 26:
+            case PasswordNotSet:
                 requestPasswordReset(2);
                 break;
-            case 25:
+            case UnactivatedAccount:
                 showErrorResourceFor(Words2AuthFragment.this, R.string.auth_error_unactivated_account);
                 break;
             default:
@@ -1460,22 +1460,22 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         public void onError(final AppModelErrorCode appModelErrorCode, final String reason)
         {
             endLoading(Words2AuthFragment.this);
-            switch (appModelErrorCode.ordinal()) {
-            case 3:
+            switch (appModelErrorCode) {
+            case NoConnection:
                 showErrorResource(R.string.error_message_internet_connection_check_message);
                 break;
-            case 26:
+            case PasswordNotSet:
                 requestPasswordReset(2);
                 break;
-            case 25:
+            case UnactivatedAccount:
                 showErrorResourceFor(Words2AuthFragment.this, R.string.auth_error_unactivated_account);
                 break;
-            case 12:
+            case IncorrectPassword:
                 // On this email-first path, this ordinal moves the user to the password screen
                 // instead of showing an error.
                 showLoginWithPassword(false);
                 break;
-            case 7:
+            case UserNotFound:
                 // Ask the user whether to create an account for this email.
                 if (getActivity() == null || !isAdded()) {
                     return;

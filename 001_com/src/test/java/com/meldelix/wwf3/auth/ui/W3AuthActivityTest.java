@@ -2,13 +2,23 @@ package com.meldelix.wwf3.auth.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -24,7 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The login screen a first-run user reaches: it asks the servers for this device's last login and,
- * with none (the servers' stand-in knows no account), offers the ways to sign in (own sandbox: tests.md).
+ * with none, offers the ways to sign in; the account option signs up and logs in through the servers'
+ * stand-in (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -43,19 +54,97 @@ public class W3AuthActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * A new user signs up with an e-mail on this device (its id is the account's password), is handed
+     * to the game list, logs out and back in by e-mail; on another device the e-mail alone gets
+     * IncorrectPassword, a wrong password gets the code's message and the account's password signs in.
+     */
     @Test
-    public void theLoginScreenOffersTheWaysToSignInWhenTheDeviceHasNoAccount() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3AuthActivity.class);
-        W3AuthActivity activity = Robolectric.buildActivity(W3AuthActivity.class, intent).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
+    public void aNewUserSignsUpLogsOutAndBackInAndAWrongPasswordGetsItsMessage() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-one");
+        W3AuthActivity signUp = enterEmail("reader@example.org");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.string.dialog_yes).performClick();
+        assertHandedToTheGameList(signUp);
+        assertEquals("reader@example.org", Words2Application.getInstance().getUserCenter().getUser().getEmailAddress());
 
+        logOut();
+        assertHandedToTheGameList(enterEmail("reader@example.org"));
+
+        logOut();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-two");
+        W3AuthActivity login = enterEmail("reader@example.org");
+        View password = login.findViewById(R.id.auth_widget_login_form_input_password);
+        waitFor(() -> password.getVisibility() == View.VISIBLE);
+        ((EditText) password).setText("wrong-password");
+        login.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        TextView message = login.findViewById(R.id.auth_widget_login_messaging);
+        String incorrect = login.getString(R.string.auth_error_incorrect_password);
+        waitFor(() -> incorrect.contentEquals(message.getText()));
+        ((EditText) password).setText("device-one");
+        login.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        assertHandedToTheGameList(login);
+    }
+
+    private static W3AuthActivity enterEmail(String email) throws Exception {
+        ShadowDialog.reset();
+        W3AuthActivity activity = Robolectric.buildActivity(W3AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), W3AuthActivity.class)).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
         View account = activity.findViewById(R.id.auth_fragment_button_account);
+        waitFor(() -> account.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
+        account.performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.auth_widget_login_form_input_email)).setText(email);
+        activity.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        return activity;
+    }
+
+    private static void logOut() throws Exception {
+        boolean[] done = {false};
+        Words2Application.getInstance().getUserCenter().logout(new AppModelCallback<Void>() {
+            @Override
+            public void onComplete(Void result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(AppModelErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static void assertHandedToTheGameList(W3AuthActivity activity) throws Exception {
+        Intent[] next = {null};
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Words2Application.getInstance().getActivityManager()
+                .getActivityClass(com.meldelix.words2.ActivityManager.ActivityIdentifier.GameList).getName(),
+                next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static View find(View view, int text) {
+        if (view instanceof TextView && view.getContext().getString(text).contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
         long deadline = System.currentTimeMillis() + 30_000;
-        while (account.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        assertEquals(View.VISIBLE, account.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
+        assertTrue(condition.getAsBoolean());
     }
 }
