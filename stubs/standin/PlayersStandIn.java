@@ -30,6 +30,7 @@ import java.util.TimeZone;
  * <ul>
  *   <li>accounts: POST users (sign up: login, password, name; a taken login gets 412), POST sessions/create
  *       (log in: an unknown login gets 404, UserNotFound; a wrong password 401, IncorrectPassword);
+ *       PUT users/{id} (the caller's languages, name, login or password);
  *       GET users?name= / ?id= (an unknown one gets 404, "not found"); GET user_data (recent opponents
  *       from the caller's games, the request's language, no inventory items, xp, level or coins);</li>
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
@@ -52,6 +53,8 @@ final class PlayersStandIn {
         String password;
         String name;
         String created;
+        JsonElement locale;
+        JsonElement enabledLocales;
         final JsonObject profile = new JsonObject();
         final Set<Long> blocked = new LinkedHashSet<>();
 
@@ -92,6 +95,25 @@ final class PlayersStandIn {
             account.created = now();
             accounts.add(account);
             GameServerStandIn.answer(exchange, 200, user(account).toString());
+        } else if ("PUT".equals(method) && path.matches(".*/users/[0-9]+") && caller != null
+                && path.endsWith("/" + caller.id)) {
+            JsonObject sent = json(body).getAsJsonObject("user");
+            if (sent != null && sent.has("enabled_locales")) {
+                caller.enabledLocales = sent.get("enabled_locales");
+            }
+            if (sent != null && sent.has("locale")) {
+                caller.locale = sent.get("locale");
+            }
+            if (string(sent, "name") != null) {
+                caller.name = string(sent, "name");
+            }
+            if (string(sent, "login") != null && !string(sent, "login").isEmpty()) {
+                caller.login = string(sent, "login");
+            }
+            if (string(sent, "password") != null && !string(sent, "password").isEmpty()) {
+                caller.password = string(sent, "password");
+            }
+            GameServerStandIn.answer(exchange, 200, "{}");
         } else if ("GET".equals(method) && path.endsWith("/users")) {
             Account found = null;
             for (Account account : accounts) {
@@ -303,6 +325,12 @@ final class PlayersStandIn {
         user.addProperty("zid", account.id);
         user.addProperty("meldelix_account_id", account.id);
         user.addProperty("dapi_session_token", account.token());
+        if (account.locale != null) {
+            user.add("locale", account.locale);
+        }
+        if (account.enabledLocales != null) {
+            user.add("enabled_locales", account.enabledLocales);
+        }
         return user;
     }
 

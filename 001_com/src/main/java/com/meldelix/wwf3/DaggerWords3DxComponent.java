@@ -1024,6 +1024,7 @@ import com.meldelix.words2.stats.data.WFStatsProvider_Factory;
 import com.meldelix.words2.stats.data.RivalryStatsDxModule;
 import com.meldelix.words2.stats.data.RivalryStatsDxModule_ProvideSharedPreferencesFactory;
 import dagger.internal.DelegateFactory;
+import com.meldelix.wwf3.common.network.WFServiceAuthInterceptor_Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -2597,7 +2598,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideLocalStorageProvider = Words2AppDxModule_ProvideLocalStorageFactory.create(builder.words2AppDxModule, localStorageProvider);
     this.provideUserDatabaseStorageProvider = Words2AppDxModule_ProvideUserDatabaseStorageFactory.create(builder.words2AppDxModule, provideLocalStorageProvider);
     this.provideWFApplicationProvider = Words2AppDxModule_ProvideWFApplicationFactory.create(builder.words2AppDxModule);
-    this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkDxModule_ProvideOkHttpClientFactory.create(builder.networkDxModule, provideWFApplicationProvider));
+    this.provideOkHttpClientProvider = new DelegateFactory<>();
     this.provideGameTypeProvider = Words2AppDxModule_ProvideGameTypeFactory.create(builder.words2AppDxModule);
     this.provideDapiBaseUrlProvider = Words2AppDxModule_ProvideDapiBaseUrlFactory.create(builder.words2AppDxModule);
     this.provideBaseUrlProvider = Words2AppDxModule_ProvideBaseUrlFactory.create(builder.words2AppDxModule);
@@ -2727,6 +2728,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.referralsEOSConfigProvider = DoubleCheck.provider(ReferralsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider));
     this.wFUserAgentProvider = DoubleCheck.provider(WFUserAgentProvider_Factory.create(provideWFApplicationProvider, (Provider) defaultConfigManagerProvider));
     this.provideUserAgentProvider = NetworkDxModule_ProvideUserAgentFactory.create(builder.networkDxModule, (Provider) wFUserAgentProvider);
+    ((DelegateFactory<OkHttpClient>) provideOkHttpClientProvider).setDelegatedProvider(DoubleCheck.provider(NetworkDxModule_ProvideOkHttpClientFactory.create(builder.networkDxModule, provideWFApplicationProvider, WFServiceAuthInterceptor_Factory.create((Provider) defaultFacebookManagerProvider, authSessionManagerProvider, provideUserAgentProvider, isTabletProvider, InstanceFactory.create(builder.networkDxModule.provideGwfPlatform())))));
     this.w3FragmentManagerProvider = DoubleCheck.provider(W3FragmentManager_Factory.create());
     this.notificationChannelsManagerProvider = DoubleCheck.provider(NotificationChannelsManager_Factory.create(provideApplicationContextProvider, provideExceptionLoggerProvider));
     this.admManagerProvider = DoubleCheck.provider(AdmManager_Factory.create(provideApplicationContextProvider));

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.wwf3.common.network.WFServiceAuthInterceptor;
 import com.meldelix.wwf3.auth.data.AuthProvider;
 import com.meldelix.wwf3.auth.data.WFAuthProvider;
 import com.meldelix.wwf3.common.network.GsonAdapterFactoryProvider;
@@ -43,8 +44,11 @@ public class NetworkDxModule {
     @Provides
     @Named("wf_okhttp_client")
     @Singleton
-    public OkHttpClient provideOkHttpClient(WFApplication application) {
+    public OkHttpClient provideOkHttpClient(WFApplication application, WFServiceAuthInterceptor authInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+
+        // The device, sign-in and session cookie headers of every call to the game's servers.
+        builder.addInterceptor(authInterceptor);
 
         application.addDebugInterceptors(builder);
         application.addReactNativeInterceptors(builder);
@@ -53,6 +57,13 @@ public class NetworkDxModule {
         builder.cache(new Cache(application.getCacheDir(), 5 * 1024 * 1024));
 
         return builder.build();
+    }
+
+    /** The Device-Platform that the auth interceptor sends. */
+    @Provides
+    @Named("gwf_platform")
+    public String provideGwfPlatform() {
+        return "Android";
     }
 
     @Provides

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.wwf3.common.network.WFServiceAuthInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -15,29 +16,34 @@ public final class NetworkDxModule_ProvideOkHttpClientFactory implements Factory
 
   public final Provider<WFApplication> applicationProvider;
 
+  public final Provider<WFServiceAuthInterceptor> authInterceptorProvider;
+
   public NetworkDxModule_ProvideOkHttpClientFactory(
-      NetworkDxModule module, Provider<WFApplication> applicationProvider) {
+      NetworkDxModule module, Provider<WFApplication> applicationProvider,
+      Provider<WFServiceAuthInterceptor> authInterceptorProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
   }
 
   @Override
   public OkHttpClient get() {
-    return provideInstance(module, applicationProvider);
+    return provideInstance(module, applicationProvider, authInterceptorProvider);
   }
 
   public static NetworkDxModule_ProvideOkHttpClientFactory create(
-      NetworkDxModule module, Provider<WFApplication> applicationProvider) {
-    return new NetworkDxModule_ProvideOkHttpClientFactory(module, applicationProvider);
+      NetworkDxModule module, Provider<WFApplication> applicationProvider,
+      Provider<WFServiceAuthInterceptor> authInterceptorProvider) {
+    return new NetworkDxModule_ProvideOkHttpClientFactory(module, applicationProvider, authInterceptorProvider);
   }
 
   public static OkHttpClient provideInstance(NetworkDxModule module,
-      Provider<WFApplication> applicationProvider) {
-    return proxyProvideOkHttpClient(module, applicationProvider.get());
+      Provider<WFApplication> applicationProvider, Provider<WFServiceAuthInterceptor> authInterceptorProvider) {
+    return proxyProvideOkHttpClient(module, applicationProvider.get(), authInterceptorProvider.get());
   }
 
   public static OkHttpClient proxyProvideOkHttpClient(NetworkDxModule instance,
-      WFApplication application) {
-    return Preconditions.checkNotNull(instance.provideOkHttpClient(application), "Cannot return null from a non-@Nullable @Provides method");
+      WFApplication application, WFServiceAuthInterceptor authInterceptor) {
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(application, authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,14 +1,34 @@
 package com.meldelix.wwf3.creategame.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
-import com.meldelix.start.SignedInUser;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.chat.ui.ChatPanelData;
+import com.meldelix.words2.chat.ui.ChatPanelType;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The W3 create game screen hosts its create game fragment, built through the component (own sandbox: tests.md). */
+/**
+ * The W3 create game screen hosts its create game fragment, built through the component; a user found
+ * by name through the servers' stand-in gets a game, whose chat keeps the messages sent (own sandbox:
+ * tests.md).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -35,11 +60,87 @@ public class W3CreateGameActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * A second user signs up first (with a name), then the user; the username search's lookup finds the
+     * second user by name and its create call (the one the language grid makes) starts a game against
+     * that user; two chat messages sent in that game are there when the chat is opened again.
+     */
     @Test
-    public void theScreenShowsTheCreateGameFragment() {
-        SignedInUser.signIn();
+    public void aUserFoundByNameGetsAGameWhoseChatKeepsTheMessages() throws Exception {
+        signUp("ann@example.org", "wordsmith_ann");
+        Outcome<Void> loggedOut = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().logout(loggedOut);
+        waitFor(() -> loggedOut.done);
+        signUp("reader@example.org", "");
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
-
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3CreateFragment);
+
+        Outcome<User> found = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_ann", found);
+        waitFor(() -> found.done);
+        Outcome<Game> created = new Outcome<>();
+        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(found.value.getUserId(),
+                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
+        waitFor(() -> created.done);
+        assertEquals(found.value.getUserId(), created.value.getOpponentId());
+
+        Intent chat = new Intent(activity, Words2UXChatActivity.class).putExtra("CHAT_GAME_ID", created.value.getGameId())
+                .putExtra("CHAT_OPPONENT_ID", created.value.getOpponentId());
+        Words2UXChatActivity first = Robolectric.buildActivity(Words2UXChatActivity.class, chat).setup().get();
+        for (String text : new String[] {"Hello Ann", "Good luck"}) {
+            ((EditText) first.findViewById(R.id.chat_view_message)).setText(text);
+            first.findViewById(R.id.chat_view_send).performClick();
+            waitFor(() -> sent(first).contains(text));
+        }
+        first.finish();
+
+        Words2UXChatActivity again = Robolectric.buildActivity(Words2UXChatActivity.class, chat).setup().get();
+        waitFor(() -> sent(again).size() == 2);
+        assertEquals(List.of("Hello Ann", "Good luck"), sent(again));
+    }
+
+    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
+    private static void signUp(String email, String name) throws Exception {
+        Outcome<User> user = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
+        waitFor(() -> user.done);
+        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+    }
+
+    private static List<String> sent(Words2UXChatActivity chat) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter list = ((ListView) chat.findViewById(R.id.chat_view_list)).getAdapter();
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            ChatPanelData panel = (ChatPanelData) list.getItem(i);
+            if (panel.getChatPanelType() == ChatPanelType.YourChat) {
+                texts.add(panel.getChatMessage());
+            }
+        }
+        return texts;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final class Outcome<T> implements AppModelCallback<T> {
+        T value;
+        boolean done;
+
+        @Override
+        public void onComplete(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(AppModelErrorCode code, String message) {
+            throw new AssertionError(code + ": " + message);
+        }
     }
 }
