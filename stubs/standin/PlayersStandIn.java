@@ -30,15 +30,16 @@ import java.util.TimeZone;
  * <ul>
  *   <li>accounts: POST users (sign up: login, password, name; a taken login gets 412), POST sessions/create
  *       (log in: an unknown login gets 404, UserNotFound; a wrong password 401, IncorrectPassword);
- *       PUT users/{id} (the caller's languages, name, login or password);
+ *       PUT users/{id} (the caller's languages, name, login or password); GET users/token (the caller's
+ *       session token for the other servers, which then name the caller by it);
  *       GET users?name= / ?id= (an unknown one gets 404, "not found"); GET user_data (recent opponents
- *       from the caller's games, the request's language, no inventory items, xp, level or coins);</li>
+ *       from the caller's games, the languages the caller sent, no inventory items, xp, level or coins);</li>
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
  *       opponent the game waits for one), GET games/{id};</li>
  *   <li>chat: POST conversation/join, conversation/message (kept with the sender's zid and time),
  *       conversation/get, conversation/markRead;</li>
- *   <li>profiles: GET/PUT networkaccount/profiles (the fields that PUT sent; a "username" renames the
- *       user), GET buzz/p13n stats (none are kept: zero stats), POST networkaccount/block,
+ *   <li>profiles: GET/PUT networkaccount/profiles (the fields that PUT sent, and the user's name as the
+ *       "username"; a PUT "username" renames the user), GET buzz/p13n stats (none are kept: zero stats), POST networkaccount/block,
  *       GET networkaccount/blocked_list, GET users/react_suggested_friends and POST
  *       users/discover_candidates (empty: the stand-in suggests no one).</li>
  * </ul>
@@ -123,6 +124,18 @@ final class PlayersStandIn {
                 }
             }
             GameServerStandIn.answer(exchange, found == null ? 404 : 200, found == null ? "{}" : user(found).toString());
+        } else if ("GET".equals(method) && path.endsWith("/users/token")) {
+            if (caller == null) {
+                GameServerStandIn.answer(exchange, 401, "{}");
+                return true;
+            }
+            JsonObject gameToken = new JsonObject();
+            gameToken.addProperty("token", caller.token());
+            gameToken.addProperty("expiry", seconds() + 24L * 60L * 60L);
+            JsonObject token = new JsonObject();
+            token.addProperty("meldelix_account_id", caller.id);
+            token.add("game_token", gameToken);
+            GameServerStandIn.answer(exchange, 200, token.toString());
         } else if ("GET".equals(method) && path.endsWith("/user_data")) {
             JsonObject opponents = new JsonObject();
             for (JsonObject game : games.values()) {
@@ -133,14 +146,9 @@ final class PlayersStandIn {
                     }
                 }
             }
-            String language = exchange.getRequestHeaders().getFirst("Accept-Language");
             JsonObject data = new JsonObject();
-            data.addProperty("locale", language == null ? "" : language);
-            JsonArray locales = new JsonArray();
-            if (language != null) {
-                locales.add(language);
-            }
-            data.add("enabled_locales", locales);
+            data.add("locale", caller != null && caller.locale != null ? caller.locale : new JsonPrimitive(""));
+            data.add("enabled_locales", caller != null && caller.enabledLocales != null ? caller.enabledLocales : new JsonArray());
             data.add("recent_opponents", opponents);
             data.add("inventory_items", new JsonObject());
             data.addProperty("current_time", System.currentTimeMillis() / 1000L);
@@ -220,7 +228,9 @@ final class PlayersStandIn {
             for (String zid : (query.containsKey("zids") ? query.get("zids") : "").split(",")) {
                 Account account = zid.matches("[0-9]+") ? byId(Long.parseLong(zid)) : null;
                 if (account != null) {
-                    profiles.add(zid, account.profile);
+                    JsonObject profile = account.profile.deepCopy();
+                    profile.addProperty("username", account.name);
+                    profiles.add(zid, profile);
                 }
             }
             JsonObject root = new JsonObject();
@@ -231,7 +241,8 @@ final class PlayersStandIn {
                 GameServerStandIn.answer(exchange, 401, "{}");
                 return true;
             }
-            for (Map.Entry<String, JsonElement> field : json(body).entrySet()) {
+            JsonObject sent = json(body).has("profile") ? json(body).getAsJsonObject("profile") : json(body);
+            for (Map.Entry<String, JsonElement> field : sent.entrySet()) {
                 caller.profile.add(field.getKey(), field.getValue());
                 if ("username".equals(field.getKey()) && field.getValue().isJsonPrimitive()) {
                     caller.name = field.getValue().getAsString();

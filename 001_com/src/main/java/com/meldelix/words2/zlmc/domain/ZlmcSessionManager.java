@@ -1,6 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
+import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +56,8 @@ public class ZlmcSessionManager {
             case GamesWithFriends:
                 session = new GamesWithFriendsSession(context.getZid(), context.getAppId(), context.getUserId(),
                         context.getToken(), context.getAccessTokenExpires());
+                // As the SDK's session manager does: the Meldelix API calls carry this session's token.
+                MeldelixApiBaseProvider.setAuthToken(context.getToken());
                 break;
             default:
                 throw new IllegalArgumentException(
