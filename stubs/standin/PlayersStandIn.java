@@ -37,7 +37,7 @@ import java.util.TimeZone;
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
  *       opponent the game waits for one), GET games/{id};</li>
  *   <li>chat: POST conversation/join, conversation/message (kept with the sender's zid and time),
- *       conversation/get, conversation/markRead;</li>
+ *       conversation/get (the messages in the asked range), conversation/markRead;</li>
  *   <li>profiles: GET/PUT networkaccount/profiles (the fields that PUT sent, and the user's name as the
  *       "username"; a PUT "username" renames the user), GET buzz/p13n stats (none are kept: zero stats), POST networkaccount/block,
  *       GET networkaccount/blocked_list, GET users/react_suggested_friends and POST
@@ -216,10 +216,25 @@ final class PlayersStandIn {
             GameServerStandIn.answer(exchange, conversation == null ? 404 : 200, conversation == null ? "{}" : conversation.toString());
         } else if ("POST".equals(method) && path.endsWith("/conversation/get")) {
             JsonObject found = new JsonObject();
-            JsonArray ids = json(body).getAsJsonArray("ids");
+            JsonObject sent = json(body);
+            JsonArray ids = sent.getAsJsonArray("ids");
+            JsonObject range = sent.has("filters") && sent.getAsJsonObject("filters").has("range")
+                    ? sent.getAsJsonObject("filters").getAsJsonObject("range") : new JsonObject();
             for (int i = 0; ids != null && i < ids.size(); i++) {
-                if (conversations.containsKey(ids.get(i).getAsString())) {
-                    found.add(ids.get(i).getAsString(), conversations.get(ids.get(i).getAsString()));
+                JsonObject conversation = conversations.get(ids.get(i).getAsString());
+                if (conversation != null) {
+                    // Only the messages in the asked range (begin and end are message ids).
+                    JsonObject copy = conversation.deepCopy();
+                    JsonObject messages = new JsonObject();
+                    for (Map.Entry<String, JsonElement> message : conversation.getAsJsonObject("messages").entrySet()) {
+                        int id = Integer.parseInt(message.getKey());
+                        if ((!range.has("begin") || id >= range.get("begin").getAsInt())
+                                && (!range.has("end") || id <= range.get("end").getAsInt())) {
+                            messages.add(message.getKey(), message.getValue());
+                        }
+                    }
+                    copy.add("messages", messages);
+                    found.add(ids.get(i).getAsString(), copy);
                 }
             }
             GameServerStandIn.answer(exchange, 200, found.toString());
