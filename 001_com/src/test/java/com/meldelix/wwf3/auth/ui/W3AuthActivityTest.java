@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.meldelix.start.SignedInUser;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -18,8 +23,10 @@ import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -35,9 +42,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The login screen a first-run user reaches: it asks the servers for this device's last login and,
- * with none (the servers' stand-in knows no account), offers the ways to sign in. A login there (the
- * temporary user's, as SignedInUser signs in) finishes on the screen, which launches the main screen;
- * JavaScript's dismissSplashScreen then takes its splash away (own sandbox: tests.md).
+ * with none, offers the ways to sign in, each taking its own space and showing a word; the account
+ * option signs up and logs in through the servers' stand-in, and the main screen that a login
+ * launches has its splash taken away by JavaScript's dismissSplashScreen (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -57,51 +64,114 @@ public class W3AuthActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * A new user signs up with an e-mail on this device (its id is the account's password), is handed
+     * to the game list, whose splash JavaScript dismisses, logs out and back in by e-mail; on another device the e-mail alone gets
+     * IncorrectPassword, a wrong password gets the code's message and the account's password signs in.
+     */
     @Test
-    public void theLoginScreenOffersTheWaysToSignInAndAFinishedLoginReachesTheMainScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3AuthActivity.class);
-        W3AuthActivity activity = Robolectric.buildActivity(W3AuthActivity.class, intent).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
+    public void aNewUserSignsUpReachesTheMainScreenLogsOutAndBackInAndAWrongPasswordGetsItsMessage() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-one");
+        W3AuthActivity signUp = enterEmail("reader@example.org");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.string.dialog_yes).performClick();
+        Intent next = assertHandedToTheGameList(signUp);
+        assertEquals("reader@example.org", Words2Application.getInstance().getUserCenter().getUser().getEmailAddress());
 
-        View account = activity.findViewById(R.id.auth_fragment_button_account);
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (account.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertEquals(View.VISIBLE, account.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.auth_fragment_button_facebook).getVisibility());
-
-        // Each way in takes its own space on the screen and shows a word.
-        View facebook = activity.findViewById(R.id.auth_fragment_button_facebook);
-        deadline = System.currentTimeMillis() + 30_000;
-        while ((account.getHeight() == 0 || facebook.getHeight() == 0) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(account.getHeight() > 0 && facebook.getHeight() > 0);
-        for (View way : new View[] {account, facebook}) {
-            assertTrue(way instanceof TextView && ((TextView) way).getText().length() > 0);
-        }
-
-        SignedInUser.signIn();
-        ((W3AuthFragment) activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment")).finishLogin();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, next).setup().get();
         assertTrue(main.isShowingSplashOverlay());
         AtomicBoolean dismissed = new AtomicBoolean();
         EventBus.getInstance().registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, event -> dismissed.set(true));
-
         new RNAppBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).dismissSplashScreen();
-        deadline = System.currentTimeMillis() + 30_000;
-        while (!dismissed.get() && System.currentTimeMillis() < deadline) {
+        waitFor(dismissed::get);
+        assertFalse(main.isShowingSplashOverlay());
+        assertNull(main.findViewById(R.id.ux_activity_splash));
+
+        logOut();
+        assertHandedToTheGameList(enterEmail("reader@example.org"));
+
+        logOut();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-two");
+        W3AuthActivity login = enterEmail("reader@example.org");
+        View password = login.findViewById(R.id.auth_widget_login_form_input_password);
+        waitFor(() -> password.getVisibility() == View.VISIBLE);
+        ((EditText) password).setText("wrong-password");
+        login.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        TextView message = login.findViewById(R.id.auth_widget_login_messaging);
+        String incorrect = login.getString(R.string.auth_error_incorrect_password);
+        waitFor(() -> incorrect.contentEquals(message.getText()));
+        ((EditText) password).setText("device-one");
+        login.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        assertHandedToTheGameList(login);
+    }
+
+    private static W3AuthActivity enterEmail(String email) throws Exception {
+        ShadowDialog.reset();
+        W3AuthActivity activity = Robolectric.buildActivity(W3AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), W3AuthActivity.class)).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("W3AuthActivity-RootFragment") instanceof W3AuthFragment);
+        View account = activity.findViewById(R.id.auth_fragment_button_account);
+        waitFor(() -> account.getVisibility() == View.VISIBLE);
+        View facebook = activity.findViewById(R.id.auth_fragment_button_facebook);
+        assertEquals(View.VISIBLE, facebook.getVisibility());
+        // Each way in takes its own space on the screen and shows a word.
+        waitFor(() -> account.getHeight() > 0 && facebook.getHeight() > 0);
+        for (View way : new View[] {account, facebook}) {
+            assertTrue(way instanceof TextView && ((TextView) way).getText().length() > 0);
+        }
+        account.performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.auth_widget_login_form_input_email)).setText(email);
+        activity.findViewById(R.id.auth_widget_login_form_button_next).performClick();
+        return activity;
+    }
+
+    private static void logOut() throws Exception {
+        boolean[] done = {false};
+        Words2Application.getInstance().getUserCenter().logout(new AppModelCallback<Void>() {
+            @Override
+            public void onComplete(Void result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(AppModelErrorCode code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    private static Intent assertHandedToTheGameList(W3AuthActivity activity) throws Exception {
+        Intent[] next = {null};
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Words2Application.getInstance().getActivityManager()
+                .getActivityClass(com.meldelix.words2.ActivityManager.ActivityIdentifier.GameList).getName(),
+                next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        return next[0];
+    }
+
+    private static View find(View view, int text) {
+        if (view instanceof TextView && view.getContext().getString(text).contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        assertTrue(dismissed.get());
-        assertFalse(main.isShowingSplashOverlay());
-        assertNull(main.findViewById(R.id.ux_activity_splash));
+        assertTrue(condition.getAsBoolean());
     }
 }
