@@ -91,6 +91,8 @@ public final class GameServerStandIn {
             answer(exchange, 200, "{}");
         } else if ("GET".equals(method) && path.endsWith("/jumps/config")) {
             answer(exchange, 200, "{}");
+        } else if (WordsStandIn.answer(exchange, method, path, body) || StoreStandIn.answer(exchange, method, path, body) || AdServerStandIn.answer(exchange, method, path, body) || SettingsStandIn.answer(exchange, method, path, body)) {
+            // words, store and inventory, ads, settings: answered by their own stand-ins
         } else {
             System.out.println("Game server stand-in: no answer for " + method + " " + path);
             answer(exchange, 404, "{\"error\":{\"code\":\"NOT_FOUND\",\"message\":\"" + method + " " + path
@@ -107,7 +109,7 @@ public final class GameServerStandIn {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static void answer(HttpExchange exchange, int status, String json) throws IOException {
+    static void answer(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
