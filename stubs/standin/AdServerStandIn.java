@@ -14,8 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * STAND-IN for the ad server (the ads SDK's ad engine, reached at ApiCall's default URL, which
  * Words3Application points at this machine; ad services are not rebuilt). It serves no ads:
  * <ul>
- *   <li>POST /adEngine/selectAds {"adSlotNames":[...]} -> {"adSlots":[{"name":...}]}: each asked slot
- *       with no line items, which SelectAdsResult reads as a slot with no ad (no fill);</li>
+ *   <li>POST /adEngine/selectAds {"adSlotNames":[...]} -> {"adSlots":[],"errors":[{"adSlotName",
+ *       "description":"no ad","unfulfilledCause":"0"}]}: each asked slot unfulfilled, with no cause bit set,
+ *       which SelectAdsResult and the slot controllers read as no fill;</li>
  *   <li>POST /adEngine/report -> {}: the report is kept.</li>
  * </ul>
  */
@@ -28,17 +29,20 @@ final class AdServerStandIn {
 
     static boolean answer(HttpExchange exchange, String method, String path, String body) throws IOException {
         if ("POST".equals(method) && path.endsWith("/adEngine/selectAds")) {
-            JsonArray slots = new JsonArray();
+            JsonArray errors = new JsonArray();
             JsonElement names = new JsonParser().parse(body).getAsJsonObject().get("adSlotNames");
             if (names instanceof JsonArray) {
                 for (JsonElement name : names.getAsJsonArray()) {
-                    JsonObject slot = new JsonObject();
-                    slot.add("name", name);
-                    slots.add(slot);
+                    JsonObject unfulfilled = new JsonObject();
+                    unfulfilled.add("adSlotName", name);
+                    unfulfilled.addProperty("description", "no ad");
+                    unfulfilled.addProperty("unfulfilledCause", "0");
+                    errors.add(unfulfilled);
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.add("adSlots", slots);
+            answer.add("adSlots", new JsonArray());
+            answer.add("errors", errors);
             GameServerStandIn.answer(exchange, 200, answer.toString());
         } else if ("POST".equals(method) && path.endsWith("/adEngine/report")) {
             REPORTS.add(body);

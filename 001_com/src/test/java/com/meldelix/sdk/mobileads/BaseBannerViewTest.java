@@ -16,6 +16,7 @@ import androidx.collection.LongSparseArray;
 import com.meldelix.wwf3.W2ComponentProvider;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A banner's screen receiver: the ads start after the signed-in user's first game refresh, a banner
- * on screen rotates once the user is present and stops rotating when the screen locks
- * (own sandbox: tests.md).
+ * on screen rotates once the user is present, asks the ad server, which has no ad (the banner's
+ * delegate is told), and stops rotating when the screen locks (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -69,10 +70,23 @@ public class BaseBannerViewTest {
         activity.setContentView(banner);
         ShadowLooper.idleMainLooper();
         BaseBannerController controller = banner.mController;
+        AtomicBoolean noAd = new AtomicBoolean();
+        banner.setDelegate(new BannerAdDelegate() {
+            @Override public void onLoadedAd(String adSlotName) { }
+            @Override public void onFailedAd(String adSlotName) { noAd.set(true); }
+            @Override public void onDisplayedAd(String adSlotName) { }
+            @Override public void onClickedAd(String adSlotName) { }
+            @Override public void onFailedMemoryThreshold(String adSlotName, String reason) { }
+            @Override public float getVolumeForExpandedBannerAd(String adSlotName) { return 0f; }
+        });
 
         activity.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
         assertNotEquals("rotating once the user is present", BaseBannerController.Banner.DisplayState.HIDDEN, controller.mDisplayState);
+        for (int i = 0; i < 300 && !noAd.get(); i++) {
+            idle(100);
+        }
+        assertTrue("the ad server answered that it has no ad", noAd.get());
 
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         ShadowLooper.idleMainLooper();
