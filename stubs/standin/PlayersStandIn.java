@@ -147,8 +147,12 @@ final class PlayersStandIn {
                 }
             }
             JsonObject data = new JsonObject();
-            data.add("locale", caller != null && caller.locale != null ? caller.locale : new JsonPrimitive(""));
-            data.add("enabled_locales", caller != null && caller.enabledLocales != null ? caller.enabledLocales : new JsonArray());
+            if (caller != null && caller.locale != null) {
+                data.add("locale", caller.locale);
+            }
+            if (caller != null && caller.enabledLocales != null) {
+                data.add("enabled_locales", caller.enabledLocales);
+            }
             data.add("recent_opponents", opponents);
             data.add("inventory_items", new JsonObject());
             data.addProperty("current_time", System.currentTimeMillis() / 1000L);

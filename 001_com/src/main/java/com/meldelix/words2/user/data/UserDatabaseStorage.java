@@ -507,7 +507,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         // When the user is not cached, every field that carries a value is written.
         User user = this.getFromCache(pUserId);
         Map<String, String> columnToNewValueMap = new HashMap<>();
-        // -1 means "leave unchanged" for level, total XP and XP for the current level.
+        // -1 means "leave unchanged" for level, total XP, XP for the current level and coin.
         if ((pLevel != -1) && ((user == null) || (user.getLevel() != pLevel))) {
             columnToNewValueMap.put("user_level", String.valueOf(pLevel));
             if (user != null) {
@@ -526,9 +526,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
                 user.setXpForCurrentLevel(pXpForCurrentLevel);
             }
         }
-        // Coin uses 0 as its "leave unchanged" value, so this method can never set the coin
-        // balance to 0.
-        if ((pCoin != 0) && ((user == null) || (user.getCoin() != pCoin))) {
+        if ((pCoin != -1) && ((user == null) || (user.getCoin() != pCoin))) {
             columnToNewValueMap.put("user_coin", String.valueOf(pCoin));
             if (user != null) {
                 user.setCoin(pCoin);
