@@ -1,23 +1,33 @@
 package com.meldelix.words2.ui.theirprofile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
-import com.meldelix.wwf3.reactnative.bridge.RNAuthBridgeTest;
-import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -35,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Another player's profile, opened for the opponent of a game: it shows that player's profile fragment. The user signs
- * in and gets the game as the game list's JavaScript hands them over (own sandbox: tests.md).
+ * up and creates the game through the servers' stand-in (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -54,17 +64,27 @@ public class W2UXTheirProfileActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * A user signs up after a second user and creates a game against that user by name, then opens that player's profile,
+     * and blocks that player from its menu: the block's follow-up shows and the servers' blocked list holds the player.
+     */
     @Test
-    public void theirProfileShowsTheProfileOfThePlayerAskedFor() {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        new RNAuthBridge(context).handleUserLoginFromRN(42, "4242", "Ada", "token-1", 3600, null, null, "device-1",
-                new RNAuthBridgeTest.AnyOutcome());
-        new RNGameListBridge(context).handleResyncGamesResponse(Arguments.fromList(List.of(Map.of("id", 7,
-                "created_at", "2026-12-13T09:00:00Z", "created_by_user_id", 42, "game_data", Map.of(),
-                "users", List.of(Map.of("id", 42, "name", "Ada"), Map.of("id", 77, "name", "Bob"))))), true);
-        ShadowLooper.idleMainLooper();
+    public void theirProfileShowsTheProfileOfThePlayerAskedFor() throws Exception {
+        signUp("ann@example.org", "wordsmith_ann");
+        Outcome<Void> loggedOut = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().logout(loggedOut);
+        waitFor(() -> loggedOut.done);
+        signUp("reader@example.org", "");
+        Outcome<User> found = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_ann", found);
+        waitFor(() -> found.done);
+        Outcome<Game> created = new Outcome<>();
+        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(found.value.getUserId(),
+                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
+        waitFor(() -> created.done);
+        long opponentId = created.value.getOpponentId();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2UXTheirProfileActivity.class).putExtra("USER_ID", 77L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2UXTheirProfileActivity.class).putExtra("USER_ID", opponentId);
         W2UXTheirProfileActivity activity = Robolectric.buildActivity(W2UXTheirProfileActivity.class, intent).setup().get();
 
         assertFalse(activity.isFinishing());
@@ -82,5 +102,72 @@ public class W2UXTheirProfileActivityTest {
         TextView toggle = activity.findViewById(R.id.textview_stats_vs_toggle_left);
         assertNotNull("the toggle row is bound", toggle);
         assertNotNull(toggle.getTypeface());
+
+        // The menu's block, confirmed, reaches its follow-up (not "Block error"); the blocked list then holds the player.
+        activity.findViewById(R.id.button_headerwithback_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.security_menu_block).performClick();
+        String confirm = activity.getString(R.string.dialog_confirm);
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.dialog_widget_two_button_positive_button, R.id.dialog_widget_two_button_negative_button}) {
+            if (confirm.contentEquals(((TextView) confirmation.findViewById(id)).getText())) {
+                confirmation.findViewById(id).performClick();
+            }
+        }
+        String followUp = String.format(activity.getString(R.string.block_confirm), found.value.getDisplayName());
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirmation && ShadowDialog.getLatestDialog().findViewById(R.id.dw_textview_title) != null
+                && followUp.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dw_textview_title)).getText()));
+        List<List<Long>> blocked = new ArrayList<>();
+        BlockUsersManager.getInstance().getBlockedUsers(activity, new BlockUsersManager.BlockedUsersCallback() {
+            @Override
+            public void onBlockedUsersFinished(List<Long> ids) {
+                blocked.add(ids);
+            }
+
+            @Override
+            public void onBlockedUsersError(String message) {
+                throw new AssertionError(message);
+            }
+        }, true);
+        waitFor(() -> !blocked.isEmpty());
+        assertEquals(List.of(opponentId), blocked.get(0));
+    }
+
+    /**
+     * Signs up as the create-account dialog does, then sends the device's language and refreshes the servers' session
+     * token (which the network account calls carry) as the login screen does on success.
+     */
+    private static void signUp(String email, String name) throws Exception {
+        Outcome<User> user = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
+        waitFor(() -> user.done);
+        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+        Outcome<Void> token = new Outcome<>();
+        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, token);
+        waitFor(() -> token.done);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final class Outcome<T> implements AppModelCallback<T> {
+        T value;
+        boolean done;
+
+        @Override
+        public void onComplete(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(AppModelErrorCode code, String message) {
+            throw new AssertionError(code + ": " + message);
+        }
     }
 }
