@@ -4,12 +4,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
-import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words2CIApplication;
 import org.junit.AfterClass;
@@ -39,20 +51,45 @@ public class W2FriendsListActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * A user who signed up after a second user and made a game against that user by name finds that recent opponent
+     * (from the servers' user data) in the friends list; a typed name shows the search result row.
+     */
     @Test
     public void theScreenShowsTheFriendsListFragment() throws Exception {
-        SignedInUser.signIn();
+        signUp("ann@example.org", "wordsmith_ann");
+        Outcome<Void> loggedOut = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().logout(loggedOut);
+        waitFor(() -> loggedOut.done);
+        signUp("reader@example.org", "");
+        Outcome<User> found = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_ann", found);
+        waitFor(() -> found.done);
+        Outcome<Game> created = new Outcome<>();
+        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(found.value.getUserId(),
+                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
+        waitFor(() -> created.done);
+        // The user's data (recent opponents among it) is fetched again, as each login does.
+        Outcome<UserData> data = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().getCurrentUserData(data);
+        waitFor(() -> data.done);
+
         W2FriendsListActivity activity = Robolectric.buildActivity(W2FriendsListActivity.class).setup().get();
 
         W2FriendsListFragment fragment = (W2FriendsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(fragment.mViewPager.getAdapter().getCount() >= 2);
+        assertTrue(showsRow(fragment, "wordsmith_ann"));
 
         // A typed name shows the search result row (searching, then the server's answer) in the
         // friends list, laid out here row by row at a phone's size.
         fragment.mSearchButton.performClick();
         fragment.mSearchEditText.setText("zed");
-        String searching = activity.getString(R.string.friends_item_searching);
-        String noUser = activity.getString(R.string.friends_item_no_user_found);
+        assertTrue(showsRow(fragment, activity.getString(R.string.friends_item_searching),
+                activity.getString(R.string.friends_item_no_user_found)));
+    }
+
+    /** Whether a row of the friends list, laid out row by row at a phone's size, shows one of the names (waits for it). */
+    private static boolean showsRow(W2FriendsListFragment fragment, String... names) throws Exception {
         boolean shown = false;
         for (int wait = 0; wait < 300 && !shown; wait++) {
             Thread.sleep(100);
@@ -64,11 +101,43 @@ public class W2FriendsListActivityTest {
                 fragment.friendsRecyclerView.layout(0, 0, 480, 800);
                 for (int i = 0; i < fragment.friendsRecyclerView.getChildCount() && !shown; i++) {
                     View name = fragment.friendsRecyclerView.getChildAt(i).findViewById(R.id.textview_name);
-                    shown = name instanceof TextView && (searching.contentEquals(((TextView) name).getText())
-                            || noUser.contentEquals(((TextView) name).getText()));
+                    shown = name instanceof TextView && List.of(names).contains(((TextView) name).getText().toString());
                 }
             }
         }
-        assertTrue(shown);
+        return shown;
+    }
+
+    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
+    private static void signUp(String email, String name) throws Exception {
+        Outcome<User> user = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
+        waitFor(() -> user.done);
+        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static final class Outcome<T> implements AppModelCallback<T> {
+        T value;
+        boolean done;
+
+        @Override
+        public void onComplete(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(AppModelErrorCode code, String message) {
+            throw new AssertionError(code + ": " + message);
+        }
     }
 }
