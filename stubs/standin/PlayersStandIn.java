@@ -275,12 +275,17 @@ final class PlayersStandIn {
         } else if ("GET".equals(method) && path.endsWith("/networkaccount/blocked_list")) {
             GameServerStandIn.answer(exchange, caller == null ? 401 : 200, blocked(caller));
         } else if ("GET".equals(method) && path.matches(".*/buzz/p13n/v1\\.1/.*/WordGame")) {
+            // Zero stats for each asked pair, keyed "{id}_{id}" as the serializer splits them: the rival call
+            // asks "{ids}/{ids}" (each pair), the users' call "{ids}" (each with itself); one id alone gets no key.
             String[] parts = path.split("/");
             String ids = parts[parts.length - 2];
+            String firsts = parts[parts.length - 3].matches("[0-9,]+") ? parts[parts.length - 3] : null;
             JsonObject stats = new JsonObject();
             if (ids.contains(",")) {
                 for (String id : ids.split(",")) {
-                    stats.add(id, new JsonObject());
+                    for (String first : (firsts == null ? id : firsts).split(",")) {
+                        stats.add(first + "_" + id, new JsonObject());
+                    }
                 }
             }
             GameServerStandIn.answer(exchange, 200, stats.toString());

@@ -21,8 +21,11 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.user.data.UserStats;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -102,6 +105,12 @@ public class W2UXTheirProfileActivityTest {
         TextView toggle = activity.findViewById(R.id.textview_stats_vs_toggle_left);
         assertNotNull("the toggle row is bound", toggle);
         assertNotNull(toggle.getTypeface());
+
+        // The stats that the profile compares (none kept: zeros) come back for each pair of the two players.
+        Outcome<HashMap<String, UserStats>> stats = new Outcome<>();
+        Words2Application.getInstance().getUserStatsManager().fetchBigDataRivalStats(opponentId, stats);
+        waitFor(() -> stats.done);
+        assertEquals(Set.of("user_user", "user_opponent", "opponent_user", "opponent_opponent"), stats.value.keySet());
 
         // The menu's block, confirmed, reaches its follow-up (not "Block error"); the blocked list then holds the player.
         activity.findViewById(R.id.button_headerwithback_close).performClick();
