@@ -1,11 +1,20 @@
 package com.meldelix.start;
 
+import static org.junit.Assert.assertTrue;
+
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.Words2Application;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Signs a user in through the app's own temporary-user login, for screens that need a user. */
+/**
+ * Signs a user in through the app's own temporary-user login, or signs a new account up as the
+ * create-account dialog does, for screens that need a user.
+ */
 public final class SignedInUser {
 
     private SignedInUser() {
@@ -22,5 +31,40 @@ public final class SignedInUser {
                 throw new AssertionError("the temporary user's login failed: " + message);
             }
         });
+    }
+
+    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
+    public static void signUp(String email, String name) throws Exception {
+        Outcome<User> user = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
+        waitFor(() -> user.done);
+        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+    }
+
+    /** Runs the main looper until the condition holds, 30 s at most, and asserts it. */
+    public static void waitFor(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A callback that keeps its result; an error fails the test. */
+    public static final class Outcome<T> implements AppModelCallback<T> {
+        public T value;
+        public boolean done;
+
+        @Override
+        public void onComplete(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void onError(AppModelErrorCode code, String message) {
+            throw new AssertionError(code + ": " + message);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelix.words2.editprofile.ui;
 
+import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -109,14 +110,5 @@ public class NewEditProfileFragmentActivityTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

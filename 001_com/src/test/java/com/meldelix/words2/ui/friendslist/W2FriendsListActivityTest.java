@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.friendslist;
 
+import static com.meldelix.start.SignedInUser.signUp;
+import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.meldelix.start.SignedInUser.Outcome;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -106,38 +109,5 @@ public class W2FriendsListActivityTest {
             }
         }
         return shown;
-    }
-
-    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
-    private static void signUp(String email, String name) throws Exception {
-        Outcome<User> user = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
-        waitFor(() -> user.done);
-        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static final class Outcome<T> implements AppModelCallback<T> {
-        T value;
-        boolean done;
-
-        @Override
-        public void onComplete(T result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void onError(AppModelErrorCode code, String message) {
-            throw new AssertionError(code + ": " + message);
-        }
     }
 }

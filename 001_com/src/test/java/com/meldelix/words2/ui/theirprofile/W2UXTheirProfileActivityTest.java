@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.theirprofile;
 
+import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.meldelix.start.SignedInUser;
+import com.meldelix.start.SignedInUser.Outcome;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -146,37 +149,9 @@ public class W2UXTheirProfileActivityTest {
      * token (which the network account calls carry) as the login screen does on success.
      */
     private static void signUp(String email, String name) throws Exception {
-        Outcome<User> user = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
-        waitFor(() -> user.done);
-        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+        SignedInUser.signUp(email, name);
         Outcome<Void> token = new Outcome<>();
         W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, token);
         waitFor(() -> token.done);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static final class Outcome<T> implements AppModelCallback<T> {
-        T value;
-        boolean done;
-
-        @Override
-        public void onComplete(T result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void onError(AppModelErrorCode code, String message) {
-            throw new AssertionError(code + ": " + message);
-        }
     }
 }

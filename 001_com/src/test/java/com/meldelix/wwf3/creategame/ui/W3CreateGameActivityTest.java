@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.creategame.ui;
 
+import static com.meldelix.start.SignedInUser.signUp;
+import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meldelix.start.SignedInUser.Outcome;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
@@ -126,14 +129,6 @@ public class W3CreateGameActivityTest {
         assertEquals(List.of("Hello Ann", "Good luck"), sent(again));
     }
 
-    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
-    private static void signUp(String email, String name) throws Exception {
-        Outcome<User> user = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
-        waitFor(() -> user.done);
-        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
-    }
-
     private static List<String> sent(Words2UXChatActivity chat) {
         List<String> texts = new ArrayList<>();
         ListAdapter list = ((ListView) chat.findViewById(R.id.chat_view_list)).getAdapter();
@@ -144,30 +139,5 @@ public class W3CreateGameActivityTest {
             }
         }
         return texts;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static final class Outcome<T> implements AppModelCallback<T> {
-        T value;
-        boolean done;
-
-        @Override
-        public void onComplete(T result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void onError(AppModelErrorCode code, String message) {
-            throw new AssertionError(code + ": " + message);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.pushnotification.domain;
 
+import static com.meldelix.start.SignedInUser.signUp;
+import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import com.meldelix.start.SignedInUser.Outcome;
 import com.meldelix.start.SignedInUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,14 +112,6 @@ public class FcmIntentServiceTest {
         });
     }
 
-    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
-    private static void signUp(String email, String name) throws Exception {
-        Outcome<User> user = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
-        waitFor(() -> user.done);
-        LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
-    }
-
     private static void logOut() throws Exception {
         Outcome<Void> loggedOut = new Outcome<>();
         Words2Application.getInstance().getUserCenter().logout(loggedOut);
@@ -133,30 +128,5 @@ public class FcmIntentServiceTest {
                 GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
         waitFor(() -> created.done);
         return created.value;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static final class Outcome<T> implements AppModelCallback<T> {
-        T value;
-        boolean done;
-
-        @Override
-        public void onComplete(T result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void onError(AppModelErrorCode code, String message) {
-            throw new AssertionError(code + ": " + message);
-        }
     }
 }
