@@ -35,7 +35,8 @@ import java.util.TimeZone;
  *       GET users?name= / ?id= (an unknown one gets 404, "not found"); GET user_data (recent opponents
  *       from the caller's games, the languages the caller sent, no inventory items, xp, level or coins);</li>
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
- *       opponent the game waits for one), GET games/{id};</li>
+ *       opponent the caller joins another user's waiting game in the same language, else the game waits
+ *       for one), GET games/{id};</li>
  *   <li>chat: POST conversation/join, conversation/message (kept with the sender's zid and time),
  *       conversation/get (the messages in the asked range), conversation/markRead;</li>
  *   <li>profiles: GET/PUT networkaccount/profiles (the fields that PUT sent, and the user's name as the
@@ -161,6 +162,13 @@ final class PlayersStandIn {
             GameServerStandIn.answer(exchange, 200, "[]");
         } else if ("POST".equals(method) && path.endsWith("/users/discover_candidates")) {
             GameServerStandIn.answer(exchange, 200, "[]");
+        } else if ("POST".equals(method) && path.endsWith("/games") && caller != null && !query.containsKey("opponent_id")
+                && waiting(caller, json(body).getAsJsonObject("game")) != null) {
+            // A smart match: the caller joins another user's game that waits for an opponent in the same language.
+            JsonObject game = waiting(caller, json(body).getAsJsonObject("game"));
+            game.getAsJsonArray("users").add(player(caller));
+            game.addProperty("is_matchmaking", false);
+            GameServerStandIn.answer(exchange, 200, game.toString());
         } else if ("POST".equals(method) && path.endsWith("/games")) {
             JsonObject game = new JsonObject();
             long id = nextId++;
@@ -348,6 +356,18 @@ final class PlayersStandIn {
             }
         }
         return false;
+    }
+
+    /** Another user's game that waits for an opponent, in the language (game_data's game_lang) that the caller sent. */
+    private JsonObject waiting(Account caller, JsonObject sent) {
+        JsonElement language = sent != null && sent.has("game_data") ? sent.getAsJsonObject("game_data").get("game_lang") : null;
+        for (JsonObject game : games.values()) {
+            if (game.get("is_matchmaking").getAsBoolean() && !playsIn(caller.id, game)
+                    && java.util.Objects.equals(language, game.getAsJsonObject("game_data").get("game_lang"))) {
+                return game;
+            }
+        }
+        return null;
     }
 
     /** The user as Serializer.parseUser reads it; the meldelix account (zid) has the user's number. */
