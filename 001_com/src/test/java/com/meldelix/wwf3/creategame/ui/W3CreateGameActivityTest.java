@@ -1,10 +1,16 @@
 package com.meldelix.wwf3.creategame.ui;
 
+import static com.meldelix.start.CreateGameTaps.play;
+import static com.meldelix.start.CreateGameTaps.playOnTheBoard;
+import static com.meldelix.start.CreateGameTaps.row;
+import static com.meldelix.start.CreateGameTaps.tapRow;
 import static com.meldelix.start.SignedInUser.signUp;
 import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +29,7 @@ import com.meldelix.words2.chat.ui.ChatPanelData;
 import com.meldelix.words2.chat.ui.ChatPanelType;
 import com.meldelix.words2.chat.ui.Words2UXChatActivity;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -42,12 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The W3 create game screen hosts its create game fragment, built through the component; a user found
- * by name through the servers' stand-in gets a game, whose chat keeps the messages sent (own sandbox:
- * tests.md).
+ * The W3 create game screen hosts its create game fragment, built through the component; its rows give a
+ * signed-up user a solo game, a smart match and a game against a user found by name through the servers'
+ * stand-in, whose chat keeps the messages sent (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -68,54 +76,47 @@ public class W3CreateGameActivityTest {
 
     /**
      * A second user signs up first (with a name), then the user; the username search's lookup finds the
-     * second user by name and its create call (the one the language grid makes) starts a game against
-     * that user; two chat messages sent in that game are there when the chat is opened again.
+     * second user by name. The second user's smart match waits; then the user's rows, each through its
+     * dialogs (language grid, Play), give a solo game against the computer, a smart match against the
+     * waiting second user and a game against the second user found by name, each stored and handed to
+     * the board; two chat messages sent in the last game are there when the chat is opened again.
      */
     @Test
-    public void aUserFoundByNameGetsAGameWhoseChatKeepsTheMessages() throws Exception {
+    public void theRowsGiveSoloSmartMatchAndByNameGamesWhoseChatKeepsTheMessages() throws Exception {
         signUp("ann@example.org", "wordsmith_ann");
+        long ann = Words2Application.getInstance().getUserCenter().getUser().getUserId();
+        Intent opened = new Intent(Words2Application.getInstance(), W3CreateGameActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        tapRow(Robolectric.buildActivity(W3CreateGameActivity.class, opened).setup().get(), R.string.create_smart_match);
+        play();
+        waitFor(() -> Words2Application.getInstance().getGameCenter().getGames(false, GameDisplayState.MATCHMAKING).size() == 1);
         Outcome<Void> loggedOut = new Outcome<>();
         Words2Application.getInstance().getUserCenter().logout(loggedOut);
         waitFor(() -> loggedOut.done);
         signUp("reader@example.org", "");
-        W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
+        W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class, opened).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3CreateFragment);
 
         // The list of ways to start a game gets the screen's height that the placeholders above it leave.
         RecyclerView list = activity.findViewById(R.id.create_recycler_view);
         waitFor(() -> list.getHeight() > 0);
 
-        // The friends row (an icon and a title) shows its title once the list lays it out (laid
-        // out here at a phone's size, row by row).
-        String friends = activity.getString(R.string.gamelist_friends_button_friends);
-        boolean shown = false;
-        for (int wait = 0; wait < 300 && !shown; wait++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            for (int row = 0; row < list.getAdapter().getItemCount() && !shown; row++) {
-                list.scrollToPosition(row);
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 800);
-                for (int i = 0; i < list.getChildCount() && !shown; i++) {
-                    View title = list.getChildAt(i).findViewById(R.id.cell_title_text);
-                    shown = title instanceof TextView && friends.contentEquals(((TextView) title).getText());
-                }
-            }
-        }
-        assertTrue(shown);
+        // The friends row (an icon and a title) shows its title once the list lays it out.
+        assertNotNull(row(list, activity.getString(R.string.gamelist_friends_button_friends)));
 
-        Outcome<User> found = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_ann", found);
-        waitFor(() -> found.done);
-        Outcome<Game> created = new Outcome<>();
-        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(found.value.getUserId(),
-                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
-        waitFor(() -> created.done);
-        assertEquals(found.value.getUserId(), created.value.getOpponentId());
+        tapRow(activity, R.string.create_title_solo_mode);
+        assertTrue(playOnTheBoard(activity).isSoloPlay());
+        tapRow(activity, R.string.create_smart_match);
+        assertEquals(ann, playOnTheBoard(activity).getOpponentId());
+        tapRow(activity, R.string.create_username);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("wordsmith_ann");
+        search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+        Game created = playOnTheBoard(activity);
+        assertEquals(ann, created.getOpponentId());
 
-        Intent chat = new Intent(activity, Words2UXChatActivity.class).putExtra("CHAT_GAME_ID", created.value.getGameId())
-                .putExtra("CHAT_OPPONENT_ID", created.value.getOpponentId());
+        Intent chat = new Intent(activity, Words2UXChatActivity.class).putExtra("CHAT_GAME_ID", created.getGameId())
+                .putExtra("CHAT_OPPONENT_ID", created.getOpponentId());
         Words2UXChatActivity first = Robolectric.buildActivity(Words2UXChatActivity.class, chat).setup().get();
         for (String text : new String[] {"Hello Ann", "Good luck"}) {
             ((EditText) first.findViewById(R.id.chat_view_message)).setText(text);
