@@ -2,6 +2,7 @@ package com.meldelix.wwf3.creategame.ui;
 
 import static com.meldelix.start.SignedInUser.signUp;
 import static com.meldelix.start.SignedInUser.waitFor;
+import static com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,20 @@ public class W3CreateGameActivityTest {
     @AfterClass
     public static void stopServer() {
         FirstScreen.stopServer();
+    }
+
+    /**
+     * At a phone's size the list shows its rows one below the other (a match_parent row took the whole list), with
+     * no button over another. Its own sandbox (one more instrumented package): the application starts once a sandbox.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.words2.ui.settings")
+    public void theWaysToStartAGameShowInsideTheListWithNoButtonOverAnother() throws Exception {
+        signUp("maker@example.org", "");
+        W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.create_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        assertRowsInsideAndButtonsApart(activity, R.id.create_recycler_view, 2);
     }
 
     /**
