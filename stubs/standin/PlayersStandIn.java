@@ -38,8 +38,9 @@ import java.util.TimeZone;
  *       opponent the game waits for one), GET games/{id};</li>
  *   <li>chat: POST conversation/join, conversation/message (kept with the sender's zid and time),
  *       conversation/get (the messages in the asked range), conversation/markRead;</li>
- *   <li>profiles: GET/PUT networkaccount/profiles (the fields that PUT sent, and the user's name as the
- *       "username"; a PUT "username" renames the user), GET buzz/p13n stats (none are kept: zero stats), POST networkaccount/block,
+ *   <li>profiles: GET/PUT networkaccount/profiles, and the SDK's gwfstaging-networkaccount-04/profiles (the fields
+ *       that PUT sent, the user's name as the "username" and when the account was made as the "creationTime"; a PUT
+ *       "username" renames the user), GET buzz/p13n stats (none are kept: zero stats), POST networkaccount/block,
  *       GET networkaccount/blocked_list, GET users/react_suggested_friends and POST
  *       users/discover_candidates (empty: the stand-in suggests no one).</li>
  * </ul>
@@ -242,20 +243,22 @@ final class PlayersStandIn {
                 }
             }
             GameServerStandIn.answer(exchange, 200, found.toString());
-        } else if ("GET".equals(method) && path.endsWith("/networkaccount/profiles")) {
+        } else if ("GET".equals(method) && (path.endsWith("/networkaccount/profiles") || path.endsWith("-networkaccount-04/profiles"))) {
             JsonObject profiles = new JsonObject();
             for (String zid : (query.containsKey("zids") ? query.get("zids") : "").split(",")) {
                 Account account = zid.matches("[0-9]+") ? byId(Long.parseLong(zid)) : null;
                 if (account != null) {
                     JsonObject profile = account.profile.deepCopy();
                     profile.addProperty("username", account.name);
+                    // When the account was made, with the numeric zone that Localize.getDateFromTimeString parses.
+                    profile.addProperty("creationTime", account.created.replace("Z", "+0000"));
                     profiles.add(zid, profile);
                 }
             }
             JsonObject root = new JsonObject();
             root.add("profiles", profiles);
             GameServerStandIn.answer(exchange, 200, root.toString());
-        } else if ("PUT".equals(method) && path.endsWith("/networkaccount/profiles")) {
+        } else if ("PUT".equals(method) && (path.endsWith("/networkaccount/profiles") || path.endsWith("-networkaccount-04/profiles"))) {
             if (caller == null) {
                 GameServerStandIn.answer(exchange, 401, "{}");
                 return true;

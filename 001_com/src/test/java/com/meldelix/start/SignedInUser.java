@@ -6,6 +6,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -33,12 +34,19 @@ public final class SignedInUser {
         });
     }
 
-    /** Signs up as the create-account dialog does, then sends the device's language as the login screen does. */
+    /**
+     * Signs up as the create-account dialog does, then, as the login screen does on success before it launches the
+     * game list (preAppLaunch), sends the device's language and refreshes the servers' session token, which the
+     * network account calls (profiles, blocks) carry.
+     */
     public static void signUp(String email, String name) throws Exception {
         Outcome<User> user = new Outcome<>();
         Words2Application.getInstance().getUserCenter().registerUser(email, name, "login-hash", user, true);
         waitFor(() -> user.done);
         LocalizationManager.setDefaultLanguage(Words2Application.getInstance());
+        Outcome<Void> token = new Outcome<>();
+        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, token);
+        waitFor(() -> token.done);
     }
 
     /** Runs the main looper until the condition holds, 30 s at most, and asserts it. */

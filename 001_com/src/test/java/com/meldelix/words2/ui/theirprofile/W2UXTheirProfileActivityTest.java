@@ -72,17 +72,18 @@ public class W2UXTheirProfileActivityTest {
 
     /**
      * A user signs up after a second user and creates a game against that user by name, then opens that player's profile,
-     * and blocks that player from its menu: the block's follow-up shows and the servers' blocked list holds the player.
+     * which shows since when they play, and blocks that player from its menu: the block's follow-up shows and the
+     * servers' blocked list holds the player. The stats that the profile compares come back for each pair.
      */
     @Test
     public void theirProfileShowsTheProfileOfThePlayerAskedFor() throws Exception {
-        signUp("ann@example.org", "wordsmith_ann");
+        SignedInUser.signUp("bob@example.org", "wordsmith_bob");
         Outcome<Void> loggedOut = new Outcome<>();
         Words2Application.getInstance().getUserCenter().logout(loggedOut);
         waitFor(() -> loggedOut.done);
-        signUp("reader@example.org", "");
+        SignedInUser.signUp("ann@example.org", "wordsmith_ann");
         Outcome<User> found = new Outcome<>();
-        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_ann", found);
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_bob", found);
         waitFor(() -> found.done);
         Outcome<Game> created = new Outcome<>();
         W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(found.value.getUserId(),
@@ -96,8 +97,17 @@ public class W2UXTheirProfileActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.their_profile_fragment_container) instanceof W2TheirProfileFragment);
 
-        // The head-to-head toggle row binds its fonts, named by string resources, from assets/fonts.
+        // The header tells since when the player plays, from the profile's creation time.
         RecyclerView list = activity.findViewById(R.id.their_profile_recycler_view);
+        String since = activity.getString(R.string.profile_playing_since, "");
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 320, 470);
+            TextView message = list.findViewById(R.id.textview_profile_section_yourprofile_message);
+            return message != null && message.getText().toString().startsWith(since);
+        });
+
+        // The head-to-head toggle row binds its fonts, named by string resources, from assets/fonts.
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (((RecyclerViewAdapter) list.getAdapter()).getPresenter(i) instanceof TheirProfileTogglePresenter) {
                 list.scrollToPosition(i);
@@ -108,12 +118,6 @@ public class W2UXTheirProfileActivityTest {
         TextView toggle = activity.findViewById(R.id.textview_stats_vs_toggle_left);
         assertNotNull("the toggle row is bound", toggle);
         assertNotNull(toggle.getTypeface());
-
-        // The stats that the profile compares (none kept: zeros) come back for each pair of the two players.
-        Outcome<HashMap<String, UserStats>> stats = new Outcome<>();
-        Words2Application.getInstance().getUserStatsManager().fetchBigDataRivalStats(opponentId, stats);
-        waitFor(() -> stats.done);
-        assertEquals(Set.of("user_user", "user_opponent", "opponent_user", "opponent_opponent"), stats.value.keySet());
 
         // The menu's block, confirmed, reaches its follow-up (not "Block error"); the blocked list then holds the player.
         activity.findViewById(R.id.button_headerwithback_close).performClick();
@@ -142,16 +146,11 @@ public class W2UXTheirProfileActivityTest {
         }, true);
         waitFor(() -> !blocked.isEmpty());
         assertEquals(List.of(opponentId), blocked.get(0));
-    }
 
-    /**
-     * Signs up as the create-account dialog does, then sends the device's language and refreshes the servers' session
-     * token (which the network account calls carry) as the login screen does on success.
-     */
-    private static void signUp(String email, String name) throws Exception {
-        SignedInUser.signUp(email, name);
-        Outcome<Void> token = new Outcome<>();
-        W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, token);
-        waitFor(() -> token.done);
+        // The stats that the profile compares (none kept: zeros) come back for each pair of the two players.
+        Outcome<HashMap<String, UserStats>> stats = new Outcome<>();
+        Words2Application.getInstance().getUserStatsManager().fetchBigDataRivalStats(opponentId, stats);
+        waitFor(() -> stats.done);
+        assertEquals(Set.of("user_user", "user_opponent", "opponent_user", "opponent_opponent"), stats.value.keySet());
     }
 }
