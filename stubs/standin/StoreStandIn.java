@@ -46,6 +46,8 @@ import javax.crypto.spec.SecretKeySpec;
 final class StoreStandIn {
 
     private static final String GAME_TYPE = "WordGame";
+    /** The key that the app hands the economy SDK for the server's data signatures (EconomyInitializer). */
+    private static final String ECONOMY_KEY = "YOUR_ECONOMY_SECRET";
 
     static final Map<String, List<JsonObject>> GRANTS = new ConcurrentHashMap<>();
     static final Map<String, List<JsonObject>> COIN_TRANSACTIONS = new ConcurrentHashMap<>();
@@ -98,10 +100,103 @@ final class StoreStandIn {
                 answer.add(id, results);
             }
             GameServerStandIn.answer(exchange, 200, answer.toString());
+        } else if ("POST".equals(method) && "/".equals(path)) {
+            JsonObject answer = economyCalls(body);
+            if (answer == null) {
+                return false;
+            }
+            GameServerStandIn.answer(exchange, 200, answer.toString());
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The old economy SDK's API calls (a form with a "payload" of {"calls":[{"method","args"}]}), answered
+     * {"calls":[...]} in order; null when one of them is not answered here.
+     */
+    private static JsonObject economyCalls(String body) throws IOException {
+        String payload = "";
+        for (String pair : body.split("&")) {
+            if (pair.startsWith("payload=")) {
+                payload = java.net.URLDecoder.decode(pair.substring("payload=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonArray answers = new JsonArray();
+        for (JsonElement call : new JsonParser().parse(payload).getAsJsonObject().getAsJsonArray("calls")) {
+            String name = call.getAsJsonObject().get("method").getAsString();
+            JsonObject args = call.getAsJsonObject().getAsJsonObject("args");
+            String user = args.has("gwfUserId") ? args.get("gwfUserId").getAsString() : "";
+            if ("VirtualGoods.getStartupData".equals(name)) {
+                answers.add(startupData(user));
+            } else if ("InAppPurchase.screen".equals(name)) {
+                // The screened purchase is kept and not rejected: the client goes on to billing.
+                kept(RISK_REPORTS, user).add(args.get("purchase").toString());
+                answers.add(new JsonObject());
+            } else {
+                System.out.println("Game server stand-in: no answer for economy call " + name);
+                return null;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("calls", answers);
+        return answer;
+    }
+
+    /**
+     * A player with no balances, goods or expiries, the economy's catalog (economy-catalog.json beside this
+     * file: its items and categories), no currencies, an empty game config and the server's time. Each of
+     * the player's lists and the config is signed as the SDK checks them (LocalStorage: HMAC-SHA256 of the
+     * joined values, hex, with the key that the app hands the SDK, EconomyInitializer).
+     */
+    private static JsonObject startupData(String zid) throws IOException {
+        JsonObject player = new JsonObject();
+        player.add("balance", new JsonArray());
+        player.add("real_balance", new JsonArray());
+        player.add("inventory", new JsonObject());
+        player.add("active_cohorts", new JsonObject());
+        player.add("inventory_expiries", new JsonObject());
+        player.addProperty("balance_signature", sign(""));
+        player.addProperty("inventory_signature", sign(""));
+        player.addProperty("inventory_expiries_signature", sign(""));
+        player.addProperty("zid", zid);
+        JsonObject currencies = new JsonObject();
+        currencies.add("codes", new JsonArray());
+        currencies.add("singular_names", new JsonArray());
+        currencies.add("plural_names", new JsonArray());
+        currencies.addProperty("number_of_virtual_currencies", 0);
+        JsonObject answer = new JsonParser().parse(data("economy-catalog.json")).getAsJsonObject();
+        answer.add("player", player);
+        answer.add("game_config", new JsonObject());
+        answer.addProperty("game_config_signature", sign(""));
+        answer.add("virtual_currency_config", currencies);
+        answer.add("goods", new JsonArray());
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        answer.addProperty("serverTime", iso.format(new Date()));
+        return answer;
+    }
+
+    /** A data file beside this class (stubs/standin, copied to the classpath by the build). */
+    static String data(String name) throws IOException {
+        try (java.io.InputStream in = StoreStandIn.class.getResourceAsStream(name)) {
+            return GameServerStandIn.read(in);
+        }
+    }
+
+    private static String sign(String joined) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(ECONOMY_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(joined.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static <T> List<T> kept(Map<String, List<T>> store, String user) {

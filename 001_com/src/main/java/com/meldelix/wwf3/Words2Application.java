@@ -41,6 +41,7 @@ import com.meldelix.wwf3.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.conversation.domain.ConversationCenter;
+import com.meldelix.words2.economy.GameMigrator;
 import com.meldelix.words2.economyold.Words2EconomyManager;
 import com.meldelix.words2.managers.MigrationManager;
 import com.meldelix.words2.managers.Words2AchievementManager;
@@ -80,6 +81,7 @@ import com.meldelix.words2.game.ui.Words2GameDataFactory;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.LetterBag;
 import com.meldelix.wwf3.jni.GameLogicCallbacks;
+import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.network.RequestFreshnessService;
@@ -283,6 +285,38 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return getOldEconomyManager();
     }
 
+    /**
+     * Synchronized so that two callers cannot both register a listener and start the old-economy
+     * migration for the same user. Temporary users and missing users are skipped. The migration is
+     * tried again on a later call.
+     */
+    public synchronized void migrateUser() {
+        if (!this.isMigrationComplete()) {
+            User user;
+            try {
+                user = this.getUserCenter().getUser();
+            } catch (UserNotFoundException ex) {
+                return;
+            }
+            if (user != null && !this.getUserCenter().isTempUser(user)) {
+                this.getOldEconomyManager().addMigrationListener(new GameMigrator.GameMigrationListener() {
+                    @Override
+                    public final void onMigrationComplete(boolean b) {
+                        // After migration, ads are initialized and the native interstitial is
+                        // created, since the ad decision may depend on migrated data.
+                        Words2Application.this.initMobileAdsIfNecessary();
+                        Words2Bindings.createInterstitialAd();
+                    }
+                });
+                this.getOldEconomyManager().migrate(user);
+            }
+        }
+    }
+
+    public boolean isMigrationComplete() {
+        return this.getOldEconomyManager().isMigrated();
+    }
+
     public int getEconomySkuId() {
         // Economy SKU id: 3 for Amazon and 2 for every other store.
         return this.isAmazon() ? 3 : 2;
@@ -443,6 +477,9 @@ public abstract class Words2Application extends WFApplication implements EventBu
         getWords2DxComponent().provideActivityLifecycleListener();
 
         getWords2DxComponent().provideAfterMoveEventDispatcher();
+
+        // The old economy's SDK, which migrateUser starts for a signed-in user.
+        W2ComponentProvider.get().provideEconomyInitializer().initialize(this);
 
         mRNHelper.setupLifecycleListener();
 
@@ -663,6 +700,8 @@ public abstract class Words2Application extends WFApplication implements EventBu
             case USER_LOGGED_IN:
                 // Setup push notifications only on login or if successful login already happened.
                 getPushNotifManager().registerPushNotif(getApplicationContext());
+                // The old economy starts for the user who logged in, as at a start with a user.
+                migrateUser();
                 // Registers push only once: the handler takes itself off the bus after the first
                 // login.
                 eventBus.deregisterEvent(Event.Type.USER_LOGGED_IN, this);

@@ -60,6 +60,8 @@ public class Words3Application extends Words2Application {
         String serverUrl = getServerUrlSetting();
         if (serverUrl != null) {
             ApiCall.setDefaultURL(serverUrl + "/");
+            // So do the old economy SDK's API calls (its startup data, purchases).
+            com.meldelix.sdk.economy.EconomyManager.getSharedManager().setOverrideApiUrl(serverUrl + "/");
         }
         mWords3DxComponent = DaggerWords3DxComponent.builder()
                 .words2AppDxModule(new Words2AppDxModule(PreferenceManager.getDefaultSharedPreferences(this), this,

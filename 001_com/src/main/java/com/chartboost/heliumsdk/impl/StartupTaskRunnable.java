@@ -42,6 +42,8 @@ public final class StartupTaskRunnable implements Runnable {
             // Finish the startup work once a user logs in
             application.eventBus.registerEvent(Event.Type.USER_LOGGED_IN, Words2Application.getInstance());
         }
+        // Starts the old economy for a signed-in user (migrateUser skips a missing or temporary one).
+        application.migrateUser();
         // Registered whether or not a user is present.
         W2ComponentProvider.get().provideGameObservers().addObserver(new ApplicationStateObserver(application));
         LastRunInfo lastRunInfo = Bugsnag.getLastRunInfo();

@@ -202,8 +202,9 @@ public class InMemoryCache
         Lock l = catalogLock.readLock();
         l.lock();
         try {
-            // Hands out a clone so callers cannot change the cached catalog outside the lock.
-            return catalog.clone();
+            // Hands out a clone so callers cannot change the cached catalog outside the lock; null
+            // before any catalog is stored (a first start), as the startup checks.
+            return catalog == null ? null : catalog.clone();
         } finally {
             l.unlock();
         }

@@ -91,14 +91,13 @@ public class Category implements JsonSerializable, JsonSerializingConstants, Com
     }
 
     /**
-     * Deserializes a String into a Category
+     * Deserializes a JSONObject into a Category (the catalog's stored form, JsonSerializingHelper)
      * *
-     * @param str The input String
+     * @param object The input object
      * @return a Category
      * @throws JSONException
      */
-    public static Category fromJsonString(String str) throws JSONException {
-        JSONObject object = new JSONObject(str);
+    public static Category fromJsonObject(JSONObject object) throws JSONException {
         // Reads the keys written by toJsonObject ("code", "xData"), not the server keys used by
         // the JSON constructor.
         String code = object.getString("code");

@@ -1,0 +1,71 @@
+package com.meldelix.words2.ui.storeold;
+
+import static com.meldelix.start.SignedInUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import com.meldelix.start.FirstScreen;
+import com.meldelix.start.GameEngineStandIn;
+import com.meldelix.start.PackageSignatureStandIn;
+import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.start.SignedInUser;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.Words2Application;
+import com.meldelix.wwf3.Words2CIApplication;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The older store, opened as the board's store button opens it, for a user who signed up: the old economy that the
+ * login starts holds the catalog of the servers' stand-in, so the no-ads entry shows its price, and Buy reaches the
+ * billing stand-in, which answers unpaid (own sandbox: tests.md).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Words2CIApplication.class,
+        instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
+                "com.facebook.soloader", "com.meldelix.words2.ui.storeold"},
+        shadows = {GameEngineStandIn.class, ReactNativeLibrariesStandIn.class, PackageSignatureStandIn.class})
+public class Words2StoreActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FirstScreen.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        FirstScreen.stopServer();
+    }
+
+    @Test
+    public void theStoreListsTheNoAdsEntryAndBuyEndsUnpaid() throws Exception {
+        SignedInUser.signUp("ann@example.org", "wordsmith_ann");
+        waitFor(() -> Words2Application.getInstance().isMigrationComplete());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2StoreActivity.class);
+        intent.putExtra(Words2StoreActivity.ITEM_TO_FEATURE, 0);
+        intent.putExtra(Words2StoreActivity.LAUNCH_FROM_GAME, true);
+        Words2StoreActivity store = Robolectric.buildActivity(Words2StoreActivity.class, intent).setup().get();
+
+        assertFalse(store.isFinishing());
+        assertEquals(store.getString(R.string.no_ads_title),
+                ((TextView) store.findViewById(R.id.textview_iap_title)).getText().toString());
+        TextView buy = store.findViewById(R.id.button_iap_option);
+        assertEquals("$4.99", buy.getText().toString());
+
+        buy.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals(store.getString(R.string.store_purchase_failure),
+                ((TextView) failed.findViewById(R.id.textview_confirmation_dialog_message)).getText().toString());
+    }
+}
