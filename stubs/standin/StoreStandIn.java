@@ -30,11 +30,16 @@ import javax.crypto.spec.SecretKeySpec;
  * answers in the shapes of the code's Gson models (words2.economy.data, words2.inventory.data,
  * words2.claimable.data.ClaimableClaimSerializer):
  * <ul>
- *   <li>GET /gwf/packages -> []: the store's packages are the server's own data, and none was sent;</li>
- *   <li>POST /gwf/packages/grant {"data"} -> {"reward_package","package_products":[]}: the grant is kept;
- *       the package's products are not known here;</li>
- *   <li>POST /gwf/coin_transactions {"data"} -> {"coin_balance":0,"coin_adjustment":0,"purchased",
- *       "package_identifier"}: the purchase is kept; no balance is known here;</li>
+ *   <li>GET /gwf/packages -> the catalogue, store-catalogue.json beside this file (two packages bought with
+ *       coins and one coin package, the one that the economy's start grants);</li>
+ *   <li>POST /gwf/packages/grant {"data"} -> {"reward_package","package_products"}: the grant is kept and
+ *       answered with the granted package's products from the catalogue (none for another package); its
+ *       coins add to the user's balance;</li>
+ *   <li>POST /gwf/coin_transactions {"data"} -> {"coin_balance","coin_adjustment","purchased",
+ *       "package_identifier"}: the purchase is kept and its catalogue cost taken from the user's balance;
+ *       one above the balance gets 412 (the client's own check refuses it first);</li>
+ *   <li>POST / {"payload":{"calls":[...]}}: the old economy SDK's calls, VirtualGoods.getStartupData and
+ *       InAppPurchase.screen (below);</li>
  *   <li>POST /gwf/risk/risk {"msg"} -> {}: the risk report is kept and the client goes on to billing;</li>
  *   <li>GET /gwf/inventory_items -> {"inventory_items":{},"claimable_items":[]};</li>
  *   <li>POST /gwf/inventory_items/claim?claimable_ids=a,b -> {"a":[{"package":{}}],...}: the claimed ids
@@ -53,6 +58,8 @@ final class StoreStandIn {
     static final Map<String, List<JsonObject>> COIN_TRANSACTIONS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> RISK_REPORTS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> CLAIMED = new ConcurrentHashMap<>();
+    /** Each user's coins: what grants of coin products added, less the coin purchases' costs. */
+    static final Map<String, Long> COIN_BALANCES = new ConcurrentHashMap<>();
 
     private StoreStandIn() {
     }
@@ -60,16 +67,32 @@ final class StoreStandIn {
     static boolean answer(HttpExchange exchange, String method, String path, String body) throws IOException {
         String user = account(exchange);
         if ("GET".equals(method) && path.endsWith("/gwf/packages")) {
-            GameServerStandIn.answer(exchange, 200, "[]");
+            GameServerStandIn.answer(exchange, 200, data("store-catalogue.json"));
         } else if ("POST".equals(method) && path.endsWith("/gwf/packages/grant")) {
             JsonObject grant = decrypt(body);
             kept(GRANTS, grant.has("user_id") ? grant.get("user_id").getAsString() : user).add(grant);
+            JsonObject granted = catalogued(grant.has("package_id") ? grant.get("package_id").getAsString() : "");
+            JsonArray products = granted == null ? new JsonArray() : granted.getAsJsonArray("package_products");
+            for (JsonElement product : products) {
+                product.getAsJsonObject().addProperty("updated_at", iso(new Date()));
+                if ("coin".equals(product.getAsJsonObject().get("product_type").getAsString())) {
+                    COIN_BALANCES.merge(user, product.getAsJsonObject().get("quantity").getAsLong(), Long::sum);
+                }
+            }
             JsonObject answer = new JsonObject();
             answer.add("reward_package", grant.get("package_id"));
-            answer.add("package_products", new JsonArray());
+            answer.add("package_products", products);
             GameServerStandIn.answer(exchange, 200, answer.toString());
         } else if ("POST".equals(method) && path.endsWith("/gwf/coin_transactions")) {
             JsonObject purchase = decrypt(body);
+            JsonObject bought = catalogued(purchase.has("package_identifier") ? purchase.get("package_identifier").getAsString() : "");
+            long cost = bought == null ? 0 : bought.get("coin_cost").getAsLong();
+            long balance = COIN_BALANCES.getOrDefault(user, 0L);
+            if (cost > balance) {
+                GameServerStandIn.answer(exchange, 412, "{\"error\":\"insufficient coins\"}");
+                return true;
+            }
+            COIN_BALANCES.put(user, balance - cost);
             kept(COIN_TRANSACTIONS, user).add(purchase);
             JsonArray purchased = new JsonArray();
             if (purchase.get("package_products") instanceof JsonArray) {
@@ -78,8 +101,8 @@ final class StoreStandIn {
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("coin_balance", 0);
-            answer.addProperty("coin_adjustment", 0);
+            answer.addProperty("coin_balance", balance - cost);
+            answer.addProperty("coin_adjustment", -cost);
             answer.add("purchased", purchased);
             answer.add("package_identifier", purchase.get("package_identifier"));
             GameServerStandIn.answer(exchange, 200, answer.toString());
@@ -172,10 +195,14 @@ final class StoreStandIn {
         answer.addProperty("game_config_signature", sign(""));
         answer.add("virtual_currency_config", currencies);
         answer.add("goods", new JsonArray());
+        answer.addProperty("serverTime", iso(new Date()));
+        return answer;
+    }
+
+    private static String iso(Date date) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-        answer.addProperty("serverTime", iso.format(new Date()));
-        return answer;
+        return iso.format(date);
     }
 
     /** A data file beside this class (stubs/standin, copied to the classpath by the build). */
@@ -197,6 +224,16 @@ final class StoreStandIn {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The package of the catalogue (store-catalogue.json beside this file) with that identifier, or null. */
+    private static JsonObject catalogued(String packageIdentifier) throws IOException {
+        for (JsonElement entry : new JsonParser().parse(data("store-catalogue.json")).getAsJsonArray()) {
+            if (packageIdentifier.equals(entry.getAsJsonObject().get("package_identifier").getAsString())) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static <T> List<T> kept(Map<String, List<T>> store, String user) {

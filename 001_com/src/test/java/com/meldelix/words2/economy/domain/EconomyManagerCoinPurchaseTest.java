@@ -1,16 +1,24 @@
 package com.meldelix.words2.economy.domain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.wwf3.reactnative.bridge.RNObservableBridge;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.words2.inventory.data.InventoryItemType;
+import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.Words3Application;
-import java.util.ArrayList;
+import com.meldelix.wwf3.inventory.data.InsufficientInventoryException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A package bought with coins, as the store's purchase dialog buys it through the economy manager:
- * the game's server reads the encrypted purchase and confirms that package (own sandbox: tests.md).
+ * Packages bought with coins, as the store's purchase dialog buys them through the economy manager, from the
+ * catalogue that the game's server serves: the coins of the store's start grant pay for one (the server reads the
+ * encrypted purchase, confirms that package and answers the balance less its cost); one above that balance ends in
+ * the code's own insufficient-coins error (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -40,14 +50,32 @@ public class EconomyManagerCoinPurchaseTest {
     }
 
     @Test
-    public void aCoinPurchaseComesBackConfirmed() {
-        SignedInUser.signIn();
-        Package tiles = new Package("Free tiles", "tiles_free", 0, false, false, InventoryItemType.COIN, 0, null,
-                null, null, 1, null, null, new ArrayList<>());
+    public void aCoinPurchaseComesBackConfirmedAndTakesItsCost() throws Exception {
+        SignedInUser.signUp("ann@example.org", "wordsmith_ann");
+        EconomyManager economy = Words3Application.getInstance().getWords3DxComponent().provideEconomyManager();
+        InventoryManager inventory = Words3Application.getInstance().getWords3DxComponent().provideInventoryManager();
+        List<Product> granted = economy.grantPackage(EconomyManager.STORE_FTUE_FLAG,
+                Words3Application.getInstance().getUserCenter().getUserId(), null).toList().toBlocking().first();
+        assertTrue(granted.stream().anyMatch(product -> "coin".equals(product.productType()) && product.quantity() == 300));
+        // The app's JavaScript holds the coin balance that the client's check reads, and pushes it to native.
+        RNObservableBridge javaScript = new RNObservableBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        javaScript.setInteger(300, "inventory.coinBalance");
+        ShadowLooper.idleMainLooper();
+        Package small = economy.getAllPackages().filter(p -> p.coinCost() == 100).toBlocking().first();
+        Package large = economy.getAllPackages().filter(p -> p.coinCost() == 250).toBlocking().first();
 
-        Package bought = Words3Application.getInstance().getWords3DxComponent().provideEconomyManager()
-                .purchasePackage(tiles).toBlocking().first();
+        assertSame(small, economy.purchasePackage(small).toBlocking().first());
+        long balance = inventory.getInventoryItem(InventoryItemType.COIN).quantity();
+        assertEquals(200, balance);
 
-        assertSame(tiles, bought);
+        javaScript.setInteger((int) balance, "inventory.coinBalance");
+        ShadowLooper.idleMainLooper();
+        Throwable refused = null;
+        try {
+            economy.purchasePackage(large).toBlocking().first();
+        } catch (RuntimeException e) {
+            refused = e.getCause() != null ? e.getCause() : e;
+        }
+        assertTrue(String.valueOf(refused), refused instanceof InsufficientInventoryException);
     }
 }

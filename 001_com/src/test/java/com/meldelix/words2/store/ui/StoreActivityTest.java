@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,19 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.google.gson.reflect.TypeToken;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
-import com.meldelix.words2.economy.data.EconomyRepository;
-import com.meldelix.words2.economy.data.PackageEntity;
-import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.economy.domain.PackageMapper;
 import com.meldelix.words2.store.purchasedialog.PurchaseDialogView;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.Words3UXActivity;
@@ -32,7 +24,6 @@ import com.meldelix.wwf3.reactnative.bridge.RNAuthBridge;
 import com.meldelix.wwf3.reactnative.bridge.RNAuthBridgeTest;
 import com.meldelix.wwf3.reactnative.bridge.RNGameListBridge;
 import com.meldelix.wwf3.store.ui.W3StoreFragment;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The store opened from a game (the current game set, as the board sets it) shows the store
  * fragment that the app's fragment manager hands out, built through the component, and lists the
- * packages that the economy (started by the game list) holds; Buy on one goes through the purchase
+ * packages of the catalogue that the game's server serves (the economy, started by the game list, fetches it); Buy on one goes through the purchase
  * flow to the purchase dialog (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,23 +80,6 @@ public class StoreActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(gameCenter.hasCurrentGame());
 
-        // Two packages in the economy's repository, in the shape that GET /gwf/packages sends.
-        String packages = "[{\"coin_cost\":100,\"is_new\":false,\"on_sale\":false,\"package_name\":\"Hindsight x3\","
-                + "\"package_identifier\":\"hindsight_3\",\"store_tab\":\"tab_1\",\"store_subtab\":\"tab_1_tab_sub_1\","
-                + "\"store_priority\":1,\"package_products\":[{\"product_identifier\":\"hindsight_product\",\"quantity\":3,"
-                + "\"product_type\":\"consumable\"}]},{\"coin_cost\":250,\"is_new\":true,\"on_sale\":false,"
-                + "\"package_name\":\"Hindsight x10\",\"package_identifier\":\"hindsight_10\",\"store_tab\":\"tab_1\","
-                + "\"store_subtab\":\"tab_1_tab_sub_1\",\"store_priority\":2,\"package_products\":[{\"product_identifier\":"
-                + "\"hindsight_product\",\"quantity\":10,\"product_type\":\"consumable\"}]}]";
-        List<PackageEntity> entities = W2ComponentProvider.get().provideWFGson().fromJson(packages,
-                new TypeToken<List<PackageEntity>>() { }.getType());
-        EconomyRepository repository = (EconomyRepository) field(W2ComponentProvider.get().provideEconomyManager(),
-                EconomyManager.class, "economyRepository");
-        PackageMapper mapper = (PackageMapper) field(repository, EconomyRepository.class, "packageMapper");
-        ((List<Package>) field(repository, EconomyRepository.class, "cachedPackages")).addAll(mapper.transform(entities));
-        Field fetched = EconomyRepository.class.getDeclaredField("lastFetchTimestamp");
-        fetched.setAccessible(true);
-        fetched.setLong(repository, SystemClock.elapsedRealtime());
         // The game list starts the economy.
         Robolectric.buildActivity(Words3UXActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Words3UXActivity.class)).setup();
@@ -145,12 +119,6 @@ public class StoreActivityTest {
                 activity.getString(R.string.store_purchase_confirmation_buy)).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof PurchaseDialogView));
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     private static View findText(View view, String text) {
