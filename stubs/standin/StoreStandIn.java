@@ -30,11 +30,16 @@ import javax.crypto.spec.SecretKeySpec;
  * answers in the shapes of the code's Gson models (words2.economy.data, words2.inventory.data,
  * words2.claimable.data.ClaimableClaimSerializer):
  * <ul>
- *   <li>GET /gwf/packages -> []: the store's packages are the server's own data, and none was sent;</li>
- *   <li>POST /gwf/packages/grant {"data"} -> {"reward_package","package_products":[]}: the grant is kept;
- *       the package's products are not known here;</li>
- *   <li>POST /gwf/coin_transactions {"data"} -> {"coin_balance":0,"coin_adjustment":0,"purchased",
- *       "package_identifier"}: the purchase is kept; no balance is known here;</li>
+ *   <li>GET /gwf/packages -> the catalogue, store-catalogue.json beside this file (two packages bought with
+ *       coins and one coin package, the one that the economy's start grants);</li>
+ *   <li>POST /gwf/packages/grant {"data"} -> {"reward_package","package_products"}: the grant is kept and
+ *       answered with the granted package's products from the catalogue (none for another package); its
+ *       coins add to the user's balance;</li>
+ *   <li>POST /gwf/coin_transactions {"data"} -> {"coin_balance","coin_adjustment","purchased",
+ *       "package_identifier"}: the purchase is kept and its catalogue cost taken from the user's balance;
+ *       one above the balance gets 412 (the client's own check refuses it first);</li>
+ *   <li>POST / {"payload":{"calls":[...]}}: the old economy SDK's calls, VirtualGoods.getStartupData and
+ *       InAppPurchase.screen (below);</li>
  *   <li>POST /gwf/risk/risk {"msg"} -> {}: the risk report is kept and the client goes on to billing;</li>
  *   <li>GET /gwf/inventory_items -> {"inventory_items":{},"claimable_items":[]};</li>
  *   <li>POST /gwf/inventory_items/claim?claimable_ids=a,b -> {"a":[{"package":{}}],...}: the claimed ids
@@ -46,11 +51,15 @@ import javax.crypto.spec.SecretKeySpec;
 final class StoreStandIn {
 
     private static final String GAME_TYPE = "WordGame";
+    /** The key that the app hands the economy SDK for the server's data signatures (EconomyInitializer). */
+    private static final String ECONOMY_KEY = "YOUR_ECONOMY_SECRET";
 
     static final Map<String, List<JsonObject>> GRANTS = new ConcurrentHashMap<>();
     static final Map<String, List<JsonObject>> COIN_TRANSACTIONS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> RISK_REPORTS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> CLAIMED = new ConcurrentHashMap<>();
+    /** Each user's coins: what grants of coin products added, less the coin purchases' costs. */
+    static final Map<String, Long> COIN_BALANCES = new ConcurrentHashMap<>();
 
     private StoreStandIn() {
     }
@@ -58,16 +67,32 @@ final class StoreStandIn {
     static boolean answer(HttpExchange exchange, String method, String path, String body) throws IOException {
         String user = account(exchange);
         if ("GET".equals(method) && path.endsWith("/gwf/packages")) {
-            GameServerStandIn.answer(exchange, 200, "[]");
+            GameServerStandIn.answer(exchange, 200, data("store-catalogue.json"));
         } else if ("POST".equals(method) && path.endsWith("/gwf/packages/grant")) {
             JsonObject grant = decrypt(body);
             kept(GRANTS, grant.has("user_id") ? grant.get("user_id").getAsString() : user).add(grant);
+            JsonObject granted = catalogued(grant.has("package_id") ? grant.get("package_id").getAsString() : "");
+            JsonArray products = granted == null ? new JsonArray() : granted.getAsJsonArray("package_products");
+            for (JsonElement product : products) {
+                product.getAsJsonObject().addProperty("updated_at", iso(new Date()));
+                if ("coin".equals(product.getAsJsonObject().get("product_type").getAsString())) {
+                    COIN_BALANCES.merge(user, product.getAsJsonObject().get("quantity").getAsLong(), Long::sum);
+                }
+            }
             JsonObject answer = new JsonObject();
             answer.add("reward_package", grant.get("package_id"));
-            answer.add("package_products", new JsonArray());
+            answer.add("package_products", products);
             GameServerStandIn.answer(exchange, 200, answer.toString());
         } else if ("POST".equals(method) && path.endsWith("/gwf/coin_transactions")) {
             JsonObject purchase = decrypt(body);
+            JsonObject bought = catalogued(purchase.has("package_identifier") ? purchase.get("package_identifier").getAsString() : "");
+            long cost = bought == null ? 0 : bought.get("coin_cost").getAsLong();
+            long balance = COIN_BALANCES.getOrDefault(user, 0L);
+            if (cost > balance) {
+                GameServerStandIn.answer(exchange, 412, "{\"error\":\"insufficient coins\"}");
+                return true;
+            }
+            COIN_BALANCES.put(user, balance - cost);
             kept(COIN_TRANSACTIONS, user).add(purchase);
             JsonArray purchased = new JsonArray();
             if (purchase.get("package_products") instanceof JsonArray) {
@@ -76,8 +101,8 @@ final class StoreStandIn {
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("coin_balance", 0);
-            answer.addProperty("coin_adjustment", 0);
+            answer.addProperty("coin_balance", balance - cost);
+            answer.addProperty("coin_adjustment", -cost);
             answer.add("purchased", purchased);
             answer.add("package_identifier", purchase.get("package_identifier"));
             GameServerStandIn.answer(exchange, 200, answer.toString());
@@ -98,10 +123,117 @@ final class StoreStandIn {
                 answer.add(id, results);
             }
             GameServerStandIn.answer(exchange, 200, answer.toString());
+        } else if ("POST".equals(method) && "/".equals(path)) {
+            JsonObject answer = economyCalls(body);
+            if (answer == null) {
+                return false;
+            }
+            GameServerStandIn.answer(exchange, 200, answer.toString());
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The old economy SDK's API calls (a form with a "payload" of {"calls":[{"method","args"}]}), answered
+     * {"calls":[...]} in order; null when one of them is not answered here.
+     */
+    private static JsonObject economyCalls(String body) throws IOException {
+        String payload = "";
+        for (String pair : body.split("&")) {
+            if (pair.startsWith("payload=")) {
+                payload = java.net.URLDecoder.decode(pair.substring("payload=".length()), StandardCharsets.UTF_8);
+            }
+        }
+        JsonArray answers = new JsonArray();
+        for (JsonElement call : new JsonParser().parse(payload).getAsJsonObject().getAsJsonArray("calls")) {
+            String name = call.getAsJsonObject().get("method").getAsString();
+            JsonObject args = call.getAsJsonObject().getAsJsonObject("args");
+            String user = args.has("gwfUserId") ? args.get("gwfUserId").getAsString() : "";
+            if ("VirtualGoods.getStartupData".equals(name)) {
+                answers.add(startupData(user));
+            } else if ("InAppPurchase.screen".equals(name)) {
+                // The screened purchase is kept and not rejected: the client goes on to billing.
+                kept(RISK_REPORTS, user).add(args.get("purchase").toString());
+                answers.add(new JsonObject());
+            } else {
+                System.out.println("Game server stand-in: no answer for economy call " + name);
+                return null;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("calls", answers);
+        return answer;
+    }
+
+    /**
+     * A player with no balances, goods or expiries, the economy's catalog (economy-catalog.json beside this
+     * file: its items and categories), no currencies, an empty game config and the server's time. Each of
+     * the player's lists and the config is signed as the SDK checks them (LocalStorage: HMAC-SHA256 of the
+     * joined values, hex, with the key that the app hands the SDK, EconomyInitializer).
+     */
+    private static JsonObject startupData(String zid) throws IOException {
+        JsonObject player = new JsonObject();
+        player.add("balance", new JsonArray());
+        player.add("real_balance", new JsonArray());
+        player.add("inventory", new JsonObject());
+        player.add("active_cohorts", new JsonObject());
+        player.add("inventory_expiries", new JsonObject());
+        player.addProperty("balance_signature", sign(""));
+        player.addProperty("inventory_signature", sign(""));
+        player.addProperty("inventory_expiries_signature", sign(""));
+        player.addProperty("zid", zid);
+        JsonObject currencies = new JsonObject();
+        currencies.add("codes", new JsonArray());
+        currencies.add("singular_names", new JsonArray());
+        currencies.add("plural_names", new JsonArray());
+        currencies.addProperty("number_of_virtual_currencies", 0);
+        JsonObject answer = new JsonParser().parse(data("economy-catalog.json")).getAsJsonObject();
+        answer.add("player", player);
+        answer.add("game_config", new JsonObject());
+        answer.addProperty("game_config_signature", sign(""));
+        answer.add("virtual_currency_config", currencies);
+        answer.add("goods", new JsonArray());
+        answer.addProperty("serverTime", iso(new Date()));
+        return answer;
+    }
+
+    private static String iso(Date date) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return iso.format(date);
+    }
+
+    /** A data file beside this class (stubs/standin, copied to the classpath by the build). */
+    static String data(String name) throws IOException {
+        try (java.io.InputStream in = StoreStandIn.class.getResourceAsStream(name)) {
+            return GameServerStandIn.read(in);
+        }
+    }
+
+    private static String sign(String joined) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(ECONOMY_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(joined.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The package of the catalogue (store-catalogue.json beside this file) with that identifier, or null. */
+    private static JsonObject catalogued(String packageIdentifier) throws IOException {
+        for (JsonElement entry : new JsonParser().parse(data("store-catalogue.json")).getAsJsonArray()) {
+            if (packageIdentifier.equals(entry.getAsJsonObject().get("package_identifier").getAsString())) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static <T> List<T> kept(Map<String, List<T>> store, String user) {
