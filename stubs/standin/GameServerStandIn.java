@@ -98,6 +98,8 @@ public final class GameServerStandIn {
             // answered from what the requests stored
         } else if (WordsStandIn.answer(exchange, method, path, body) || StoreStandIn.answer(exchange, method, path, body) || AdServerStandIn.answer(exchange, method, path, body) || SettingsStandIn.answer(exchange, method, path, body)) {
             // words, store and inventory, ads, settings: answered by their own stand-ins
+        } else if (CommunityStandIn.answer(exchange, method, path, body)) {
+            // the community's opt-in and matches: answered by their own stand-in
         } else {
             // The last branch: calls that no stand-in answers get 404 and are printed.
             System.out.println("Game server stand-in: no answer for " + method + " " + path);

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The community screen hosts its community cards fragment, which tracks its screen view on resume; its filters browse by gender (own sandbox: tests.md). */
+/**
+ * The community screen hosts its community cards fragment, which tracks its screen view on resume; its filters browse by
+ * gender, and Go opts a signed-up user in through the servers' stand-in first (own sandbox: tests.md).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -42,8 +45,8 @@ public class Words2UXCommunityActivityTest {
     }
 
     @Test
-    public void theScreenShowsTheCommunityFragmentAndItsFiltersBrowseWomen() {
-        SignedInUser.signIn();
+    public void theScreenShowsTheCommunityFragmentAndItsFiltersBrowseWomenOptedIn() throws Exception {
+        SignedInUser.signUp("reader@example.org", "wordsmith_reader");
         Words2UXCommunityActivity activity = Robolectric.buildActivity(Words2UXCommunityActivity.class).setup().get();
 
         CommunityFragment fragment = Words2UXCommunityActivity.getCommunityFragment(activity);
@@ -61,5 +64,7 @@ public class Words2UXCommunityActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(Words2Constants.CommunityGenderFilter.Female, Words2Application.getInstance().getCommunityManager().getGenderFilter());
+        // The opt-in is stored once the servers took it (a failed save toasts "Community opt save failed" instead).
+        SignedInUser.waitFor(() -> Words2Application.getInstance().getCommunityManager().getOptSettingFromSharedPrefs() == Words2Constants.CommunityOpt.In);
     }
 }
