@@ -11,6 +11,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -33,7 +38,8 @@ import java.util.TimeZone;
  *       PUT users/{id} (the caller's languages, name, login or password); GET users/token (the caller's
  *       session token for the other servers, which then name the caller by it);
  *       GET users?name= / ?id= (an unknown one gets 404, "not found"); GET user_data (recent opponents
- *       from the caller's games, the languages the caller sent, no inventory items, xp, level or coins);</li>
+ *       from the caller's games, the languages the caller sent, no inventory items, xp, level or coins);
+ *       GET leaderboard (the caller and the users of the caller's games, each with a zero score);</li>
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
  *       opponent the game waits for one), GET games/{id};</li>
  *   <li>chat: POST conversation/join, conversation/message (kept with the sender's zid and time),
@@ -136,6 +142,34 @@ final class PlayersStandIn {
             token.addProperty("meldelix_account_id", caller.id);
             token.add("game_token", gameToken);
             GameServerStandIn.answer(exchange, 200, token.toString());
+        } else if ("GET".equals(method) && path.endsWith("/leaderboard")) {
+            // The caller and the users of the caller's games, with the zero scores that are all that is kept.
+            Set<Long> members = new LinkedHashSet<>();
+            if (caller != null) {
+                members.add(caller.id);
+                for (JsonObject game : games.values()) {
+                    for (JsonElement player : playsIn(caller.id, game) ? game.getAsJsonArray("users") : new JsonArray()) {
+                        members.add(player.getAsJsonObject().get("id").getAsLong());
+                    }
+                }
+            }
+            JsonArray leaders = new JsonArray();
+            for (long member : members) {
+                JsonObject leader = new JsonObject();
+                leader.addProperty("member", member);
+                leader.addProperty("score", 0);
+                leaders.add(leader);
+            }
+            // The boards reset each Monday at 00:00 UTC (Utils.getLeaderboardLastResetTime).
+            Instant reset = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+                    .atStartOfDay(ZoneOffset.UTC).toInstant();
+            JsonObject board = new JsonObject();
+            board.add("leaders", leaders);
+            board.add("divisions", new JsonArray());
+            board.addProperty("size", leaders.size());
+            board.addProperty("reset_at", reset.toString());
+            board.addProperty("reset_at_timestamp", reset.getEpochSecond());
+            GameServerStandIn.answer(exchange, 200, board.toString());
         } else if ("GET".equals(method) && path.endsWith("/user_data")) {
             JsonObject opponents = new JsonObject();
             for (JsonObject game : games.values()) {

@@ -21,9 +21,6 @@ abstract class LeaderboardLeaderValue extends LeaderboardData.Leader {
     LeaderboardLeaderValue(long member, double score, Long rank) {
         this.member = member;
         this.score = score;
-        if (rank == null) {
-            throw new NullPointerException("Null rank");
-        }
         this.rank = rank;
     }
 
@@ -60,7 +57,7 @@ abstract class LeaderboardLeaderValue extends LeaderboardData.Leader {
             LeaderboardData.Leader that = (LeaderboardData.Leader) o;
             return this.member == that.member()
                     && Double.doubleToLongBits(this.score) == Double.doubleToLongBits(that.score())
-                    && this.rank.equals(that.rank());
+                    && (this.rank == null ? that.rank() == null : this.rank.equals(that.rank()));
         }
         return false;
     }
@@ -73,7 +70,7 @@ abstract class LeaderboardLeaderValue extends LeaderboardData.Leader {
         h *= 1000003;
         h ^= (int) ((Double.doubleToLongBits(score) >>> 32) ^ Double.doubleToLongBits(score));
         h *= 1000003;
-        h ^= rank.hashCode();
+        h ^= (rank == null) ? 0 : rank.hashCode();
         return h;
     }
 }

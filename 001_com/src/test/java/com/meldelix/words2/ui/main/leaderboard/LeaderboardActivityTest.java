@@ -1,17 +1,31 @@
 package com.meldelix.words2.ui.main.leaderboard;
 
-import static org.junit.Assert.assertTrue;
+import static com.meldelix.start.SignedInUser.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
+import com.meldelix.start.SignedInUser.Outcome;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
-import android.os.Looper;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
-import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The leaderboard screen hosts its fragment, whose presenter fills the board list (own sandbox: tests.md). */
+/**
+ * The leaderboard screen hosts its fragment, whose presenter fills the board list from the servers' answer; its share
+ * button opens the share chooser with the board's picture (own sandbox: tests.md).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
         instrumentedPackages = {"com.meldelix.wwf3.Words2Application", "com.meldelix.wwf3.jni", "com.meldelix.words2.jni",
@@ -38,18 +56,42 @@ public class LeaderboardActivityTest {
         FirstScreen.stopServer();
     }
 
+    /**
+     * Ann, who has a game against Bob (both signed up), sees her own row: the code shows the user's zero score only on a
+     * board of more than one player, which the answer makes of Ann and Bob (whose zero score the code leaves out).
+     */
     @Test
-    public void theScreenShowsTheLeaderboardFragment() throws InterruptedException {
-        SignedInUser.signIn();
+    public void theBoardShowsTheUsersRowFromTheAnswerAndTheShareButtonOpensTheChooser() throws Exception {
+        SignedInUser.signUp("bob@example.org", "wordsmith_bob");
+        Outcome<Void> loggedOut = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().logout(loggedOut);
+        waitFor(() -> loggedOut.done);
+        SignedInUser.signUp("ann@example.org", "wordsmith_ann");
+        Outcome<User> bob = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_bob", bob);
+        waitFor(() -> bob.done);
+        Outcome<Game> created = new Outcome<>();
+        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(bob.value.getUserId(),
+                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
+        waitFor(() -> created.done);
+
         LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
         // The connectivity state reaches the presenter a second after start; it then fetches the board
         // (a use case on a background thread): waits for the rows.
-        LeaderboardFragment fragment = (LeaderboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (fragment.mRecyclerView.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        assertTrue(fragment.mRecyclerView.getAdapter().getItemCount() > 0);
+        RecyclerViewAdapter rows = (RecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.leaderboard_recycler_view)).getAdapter();
+        waitFor(() -> rows.getItemCount() > 0 && rows.getPresenter(0) instanceof LeaderboardEntryPresenter);
+        assertEquals(Words2Application.getInstance().getUserCenter().getUserId(), ((LeaderboardEntryPresenter) rows.getPresenter(0)).getUserId());
+
+        // A messaging app on the device takes shared pictures; the share button saves the board's picture for it.
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.ShareActivity");
+        IntentFilter pictures = new IntentFilter(Intent.ACTION_SEND, "image/jpeg");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(messages, pictures);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 320, 470);
+        activity.findViewById(R.id.button_leaderboard_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.social_share_share_with), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 }
