@@ -39,6 +39,7 @@ import java.util.TimeZone;
  *       session token for the other servers, which then name the caller by it);
  *       GET users?name= / ?id= (an unknown one gets 404, "not found"); GET user_data (recent opponents
  *       from the caller's games, the languages the caller sent, no inventory items, xp, level or coins);
+ *       GET users/gwf_token (the sign-on token: the caller's account and session token);
  *       GET leaderboard (the caller and the users of the caller's games, each with a zero score);</li>
  *   <li>games: POST games (the caller and the opponent_id's user, the request's game_data; with no
  *       opponent the game waits for one), GET games/{id};</li>
@@ -141,6 +142,19 @@ final class PlayersStandIn {
             JsonObject token = new JsonObject();
             token.addProperty("meldelix_account_id", caller.id);
             token.add("game_token", gameToken);
+            GameServerStandIn.answer(exchange, 200, token.toString());
+        } else if ("GET".equals(method) && path.endsWith("/users/gwf_token")) {
+            // The sign-on token (UserAccountDataObjectConverter): the caller's account and session token.
+            if (caller == null) {
+                GameServerStandIn.answer(exchange, 401, "{}");
+                return true;
+            }
+            JsonObject networkToken = new JsonObject();
+            networkToken.addProperty("token", caller.token());
+            networkToken.addProperty("expiry", seconds() + 24L * 60L * 60L);
+            JsonObject token = new JsonObject();
+            token.addProperty("meldelix_account_id", caller.id);
+            token.add("network_token", networkToken);
             GameServerStandIn.answer(exchange, 200, token.toString());
         } else if ("GET".equals(method) && path.endsWith("/leaderboard")) {
             // The caller and the users of the caller's games, with the zero scores that are all that is kept.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.start.SignedInUser;
 import com.meldelix.wwf3.Words2CIApplication;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -105,6 +107,14 @@ public class W3AuthActivityTest {
         ((EditText) password).setText("device-one");
         login.findViewById(R.id.auth_widget_login_form_button_next).performClick();
         assertHandedToTheGameList(login);
+
+        // A player who signed up with a name logs in by e-mail on this device: the login keeps its sign-on token
+        // (GET users/gwf_token; the code keeps none for an account without a name).
+        logOut();
+        SignedInUser.signUp("ada@example.org", "wordsmith_ada");
+        logOut();
+        assertHandedToTheGameList(enterEmail("ada@example.org"));
+        waitFor(() -> !TextUtils.isEmpty(Words2Application.getInstance().getUserCenter().getDeviceZLiveSSOToken()));
     }
 
     private static W3AuthActivity enterEmail(String email) throws Exception {
