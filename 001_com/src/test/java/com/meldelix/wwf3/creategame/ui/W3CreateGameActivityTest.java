@@ -86,7 +86,7 @@ public class W3CreateGameActivityTest {
         W3CreateGameActivity activity = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.create_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        assertRowsInsideAndButtonsApart(activity, R.id.create_recycler_view, 2);
+        assertRowsInsideAndButtonsApart(activity, R.id.create_recycler_view, 4);
     }
 
     /**
