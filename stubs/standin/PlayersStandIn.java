@@ -133,7 +133,9 @@ final class PlayersStandIn {
                 }
             }
             GameServerStandIn.answer(exchange, found == null ? 404 : 200, found == null ? "{}" : user(found).toString());
-        } else if ("GET".equals(method) && path.endsWith("/users/token")) {
+        } else if ("GET".equals(method) && (path.endsWith("/users/token") || path.endsWith("/users/gwf_token"))) {
+            // The caller's session token for the other servers; users/gwf_token, the sign-on token
+            // (UserAccountDataObjectConverter), carries it as its "network_token".
             if (caller == null) {
                 GameServerStandIn.answer(exchange, 401, "{}");
                 return true;
@@ -143,20 +145,7 @@ final class PlayersStandIn {
             gameToken.addProperty("expiry", seconds() + 24L * 60L * 60L);
             JsonObject token = new JsonObject();
             token.addProperty("meldelix_account_id", caller.id);
-            token.add("game_token", gameToken);
-            GameServerStandIn.answer(exchange, 200, token.toString());
-        } else if ("GET".equals(method) && path.endsWith("/users/gwf_token")) {
-            // The sign-on token (UserAccountDataObjectConverter): the caller's account and session token.
-            if (caller == null) {
-                GameServerStandIn.answer(exchange, 401, "{}");
-                return true;
-            }
-            JsonObject networkToken = new JsonObject();
-            networkToken.addProperty("token", caller.token());
-            networkToken.addProperty("expiry", seconds() + 24L * 60L * 60L);
-            JsonObject token = new JsonObject();
-            token.addProperty("meldelix_account_id", caller.id);
-            token.add("network_token", networkToken);
+            token.add(path.endsWith("/gwf_token") ? "network_token" : "game_token", gameToken);
             GameServerStandIn.answer(exchange, 200, token.toString());
         } else if ("GET".equals(method) && path.endsWith("/leaderboard")) {
             // The caller and the users of the caller's games, with the zero scores that are all that is kept.
