@@ -66,7 +66,7 @@ public class GdprRequestDataActivityTest {
         RecyclerView list = activity.findViewById(R.id.gdpr_recycler_view);
         assertEquals(7, list.getAdapter().getItemCount());
 
-        // Each spacer row fills the list's height: the user scrolls to the button, then back to the PIN row.
+        // The user scrolls to the button, then back to the PIN row (the fifth).
         list.scrollToPosition(6);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 470);
@@ -77,6 +77,6 @@ public class GdprRequestDataActivityTest {
         assertTrue(pin, pin.matches("[0-9]{6}"));
         list.scrollToPosition(4);
         list.layout(0, 0, 320, 470);
-        assertEquals(activity.getString(R.string.gdpr_pin_display, pin), ((TextView) list.findViewById(R.id.text_description)).getText().toString());
+        assertEquals(activity.getString(R.string.gdpr_pin_display, pin), ((TextView) list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.text_description)).getText().toString());
     }
 }
