@@ -13,7 +13,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -39,8 +42,12 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
@@ -87,6 +94,36 @@ public class W3CreateGameActivityTest {
         RecyclerView list = activity.findViewById(R.id.create_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
         assertRowsInsideAndButtonsApart(activity, R.id.create_recycler_view, 4);
+
+        // The username row's dialog, laid out at 90% of the display's width: its title, then the name field,
+        // then Play; Cancel and Play are the only buttons that it shows.
+        tapRow(activity, R.string.create_username);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(288, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+        assertTrue(top(dialog, R.id.textview_confirmation_dialog_title) < top(dialog, R.id.edittext_confirmation_dialog_input));
+        assertTrue(top(dialog, R.id.edittext_confirmation_dialog_input) < top(dialog, R.id.button_confirmation_dialog_positive));
+        List<Integer> buttons = new ArrayList<>();
+        Deque<View> views = new ArrayDeque<>(List.of(dialog));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof Button && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                buttons.add(view.getId());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.push(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        assertEquals(Set.of(R.id.button_confirmation_dialog_negative, R.id.button_confirmation_dialog_positive),
+                new HashSet<>(buttons));
+        assertEquals(2, buttons.size());
+    }
+
+    private static int top(View dialog, int id) {
+        Rect shown = new Rect();
+        assertTrue(dialog.findViewById(id).getGlobalVisibleRect(shown));
+        return shown.top;
     }
 
     /**
