@@ -12,6 +12,7 @@ import com.meldelix.start.SignedInUser;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.wwf3.reactnative.bridge.RNObservableBridge;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.words2.inventory.data.InventoryItemType;
@@ -55,16 +56,23 @@ public class EconomyManagerCoinPurchaseTest {
         EconomyManager economy = Words3Application.getInstance().getWords3DxComponent().provideEconomyManager();
         InventoryManager inventory = Words3Application.getInstance().getWords3DxComponent().provideInventoryManager();
         List<Product> granted = economy.grantPackage(EconomyManager.STORE_FTUE_FLAG,
-                Words3Application.getInstance().getUserCenter().getUserId(), null).toList().toBlocking().first();
+                Words3Application.getInstance().getUserCenter().getUserId(), null).toList()
+                .timeout(30, TimeUnit.SECONDS).toBlocking().first();
         assertTrue(granted.stream().anyMatch(product -> "coin".equals(product.productType()) && product.quantity() == 300));
         // The app's JavaScript holds the coin balance that the client's check reads, and pushes it to native.
         RNObservableBridge javaScript = new RNObservableBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
         javaScript.setInteger(300, "inventory.coinBalance");
         ShadowLooper.idleMainLooper();
-        Package small = economy.getAllPackages().filter(p -> p.coinCost() == 100).toBlocking().first();
-        Package large = economy.getAllPackages().filter(p -> p.coinCost() == 250).toBlocking().first();
+        // As the main screen does after login: the economy's start warms the package cache, which the store then reads.
+        economy.initialize();
+        SignedInUser.waitFor(() -> economy.getPackageFromCache("hindsight_3") != null
+                && economy.getPackageFromCache("hindsight_10") != null);
+        Package small = economy.getAllPackages().filter(p -> p.coinCost() == 100)
+                .timeout(30, TimeUnit.SECONDS).toBlocking().first();
+        Package large = economy.getAllPackages().filter(p -> p.coinCost() == 250)
+                .timeout(30, TimeUnit.SECONDS).toBlocking().first();
 
-        assertSame(small, economy.purchasePackage(small).toBlocking().first());
+        assertSame(small, economy.purchasePackage(small).timeout(30, TimeUnit.SECONDS).toBlocking().first());
         long balance = inventory.getInventoryItem(InventoryItemType.COIN).quantity();
         assertEquals(200, balance);
 
@@ -72,7 +80,7 @@ public class EconomyManagerCoinPurchaseTest {
         ShadowLooper.idleMainLooper();
         Throwable refused = null;
         try {
-            economy.purchasePackage(large).toBlocking().first();
+            economy.purchasePackage(large).timeout(30, TimeUnit.SECONDS).toBlocking().first();
         } catch (RuntimeException e) {
             refused = e.getCause() != null ? e.getCause() : e;
         }

@@ -12,6 +12,7 @@ import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class EconomyManagerTest {
                 null, null, 1, "com.example.coins_pile", "1.99", new ArrayList<>());
 
         Boolean paid = Words3Application.getInstance().getWords3DxComponent().provideEconomyManager()
-                .startPurchase(coins).toBlocking().first();
+                .startPurchase(coins).timeout(30, TimeUnit.SECONDS).toBlocking().first();
 
         assertFalse(paid);
     }
