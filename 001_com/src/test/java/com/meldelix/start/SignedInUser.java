@@ -1,11 +1,13 @@
 package com.meldelix.start;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.base.eventbus.EventBus;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +49,9 @@ public final class SignedInUser {
         Outcome<Void> token = new Outcome<>();
         W3ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, false, token);
         waitFor(() -> token.done);
+        // The login's events are handled on the event bus's own thread, which reads the current user (the old
+        // economy's start); as with a user, the next step (a logout) comes after that, not while it reads.
+        shadowOf(EventBus.getInstance().handlerThread.getLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, 30 s at most, and asserts it. */
