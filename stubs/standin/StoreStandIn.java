@@ -13,11 +13,13 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -31,19 +33,25 @@ import javax.crypto.spec.SecretKeySpec;
  * words2.claimable.data.ClaimableClaimSerializer):
  * <ul>
  *   <li>GET /gwf/packages -> the catalogue, store-catalogue.json beside this file (two packages bought with
- *       coins and one coin package, the one that the economy's start grants);</li>
+ *       coins, one coin package, the one that the economy's start grants, and two mystery boxes: packages
+ *       with a "mystery_box_roll…" product of type "eos" beside the products that the box holds);</li>
  *   <li>POST /gwf/packages/grant {"data"} -> {"reward_package","package_products"}: the grant is kept and
  *       answered with the granted package's products from the catalogue (none for another package); its
- *       coins add to the user's balance;</li>
+ *       coins add to the user's balance. A box is granted as a claimable (below): the answer holds only its
+ *       roll product, and what the box holds comes with its claim;</li>
  *   <li>POST /gwf/coin_transactions {"data"} -> {"coin_balance","coin_adjustment","purchased",
  *       "package_identifier"}: the purchase is kept and its catalogue cost taken from the user's balance;
- *       one above the balance gets 412 (the client's own check refuses it first);</li>
+ *       one above the balance gets 412 (the client's own check refuses it first); a box bought is a
+ *       claimable too;</li>
  *   <li>POST / {"payload":{"calls":[...]}}: the old economy SDK's calls, VirtualGoods.getStartupData and
  *       InAppPurchase.screen (below);</li>
  *   <li>POST /gwf/risk/risk {"msg"} -> {}: the risk report is kept and the client goes on to billing;</li>
- *   <li>GET /gwf/inventory_items -> {"inventory_items":{},"claimable_items":[]};</li>
- *   <li>POST /gwf/inventory_items/claim?claimable_ids=a,b -> {"a":[{"package":{}}],...}: the claimed ids
- *       are kept; what a box holds is not known here, so nothing is granted.</li>
+ *   <li>GET /gwf/inventory_items -> {"inventory_items":{},"claimable_items":[{"id","data"},...]}: the user's
+ *       unclaimed boxes, each with its "data" (product_id, package_identifier, claim_type "mystery_box");</li>
+ *   <li>POST /gwf/inventory_items/claim?claimable_ids=a,b -> {"a":[{"data":{...},"package":{product:
+ *       quantity,...}}],...}: each box's products from the catalogue, added as a grant adds them (coins to
+ *       the balance), and the box is no longer the user's; when the user does not hold one of the ids, 404
+ *       and nothing is claimed.</li>
  * </ul>
  * The "data" bodies are AES/CBC encrypted by the client (WFEconomyProvider, AESEncryptionHelper): the
  * key is the SHA-256 of the game type and the UTC date ("dMyyyy"), the IV the first 16 bytes.
@@ -58,6 +66,9 @@ final class StoreStandIn {
     static final Map<String, List<JsonObject>> COIN_TRANSACTIONS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> RISK_REPORTS = new ConcurrentHashMap<>();
     static final Map<String, List<String>> CLAIMED = new ConcurrentHashMap<>();
+    /** Each user's unclaimed boxes: claimable id to its "data". */
+    static final Map<String, Map<Long, JsonObject>> CLAIMABLES = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_CLAIMABLE_ID = new AtomicLong(1);
     /** Each user's coins: what grants of coin products added, less the coin purchases' costs. */
     static final Map<String, Long> COIN_BALANCES = new ConcurrentHashMap<>();
 
@@ -73,6 +84,9 @@ final class StoreStandIn {
             kept(GRANTS, grant.has("user_id") ? grant.get("user_id").getAsString() : user).add(grant);
             JsonObject granted = catalogued(grant.has("package_id") ? grant.get("package_id").getAsString() : "");
             JsonArray products = granted == null ? new JsonArray() : granted.getAsJsonArray("package_products");
+            if (boxed(granted, user)) {
+                products = rolls(granted);
+            }
             for (JsonElement product : products) {
                 product.getAsJsonObject().addProperty("updated_at", iso(new Date()));
                 if ("coin".equals(product.getAsJsonObject().get("product_type").getAsString())) {
@@ -94,6 +108,7 @@ final class StoreStandIn {
             }
             COIN_BALANCES.put(user, balance - cost);
             kept(COIN_TRANSACTIONS, user).add(purchase);
+            boxed(bought, user);
             JsonArray purchased = new JsonArray();
             if (purchase.get("package_products") instanceof JsonArray) {
                 for (JsonElement product : purchase.getAsJsonArray("package_products")) {
@@ -110,14 +125,41 @@ final class StoreStandIn {
             kept(RISK_REPORTS, user).add(body);
             GameServerStandIn.answer(exchange, 200, "{}");
         } else if ("GET".equals(method) && path.endsWith("/gwf/inventory_items")) {
-            GameServerStandIn.answer(exchange, 200, "{\"inventory_items\":{},\"claimable_items\":[]}");
+            JsonArray claimables = new JsonArray();
+            for (Map.Entry<Long, JsonObject> box : claimables(user).entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", box.getKey());
+                item.add("data", box.getValue());
+                claimables.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("inventory_items", new JsonObject());
+            answer.add("claimable_items", claimables);
+            GameServerStandIn.answer(exchange, 200, answer.toString());
         } else if ("POST".equals(method) && path.endsWith("/gwf/inventory_items/claim")) {
             String ids = query(exchange, "claimable_ids");
+            Map<Long, JsonObject> held = claimables(user);
+            for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
+                if (!id.matches("[0-9]+") || !held.containsKey(Long.parseLong(id))) {
+                    GameServerStandIn.answer(exchange, 404, "{\"error\":\"claimable not found\"}");
+                    return true;
+                }
+            }
             JsonObject answer = new JsonObject();
             for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
                 kept(CLAIMED, user).add(id);
+                JsonObject data = held.remove(Long.parseLong(id));
+                JsonObject box = new JsonObject();
+                for (JsonElement product : catalogued(data.get("package_identifier").getAsString()).getAsJsonArray("package_products")) {
+                    JsonObject item = product.getAsJsonObject();
+                    box.add(item.get("product_identifier").getAsString(), item.get("quantity"));
+                    if ("coin".equals(item.get("product_type").getAsString())) {
+                        COIN_BALANCES.merge(user, item.get("quantity").getAsLong(), Long::sum);
+                    }
+                }
                 JsonObject claim = new JsonObject();
-                claim.add("package", new JsonObject());
+                claim.add("data", data);
+                claim.add("package", box);
                 JsonArray results = new JsonArray();
                 results.add(claim);
                 answer.add(id, results);
@@ -234,6 +276,38 @@ final class StoreStandIn {
             }
         }
         return null;
+    }
+
+    /** The user's unclaimed boxes, in the order they came. */
+    private static Map<Long, JsonObject> claimables(String user) {
+        return CLAIMABLES.computeIfAbsent(user, key -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /** When the package is a mystery box, the user gets it as a claimable; answers whether it is one. */
+    private static boolean boxed(JsonObject catalogued, String user) {
+        if (catalogued == null || rolls(catalogued).size() == 0) {
+            return false;
+        }
+        long id = NEXT_CLAIMABLE_ID.getAndIncrement();
+        JsonObject data = new JsonObject();
+        data.addProperty("product_id", id);
+        data.add("package_identifier", catalogued.get("package_identifier"));
+        data.addProperty("claim_type", "mystery_box");
+        claimables(user).put(id, data);
+        return true;
+    }
+
+    /** The package's "eos" products named mystery_box_roll…, the ones that make it a box. */
+    private static JsonArray rolls(JsonObject catalogued) {
+        JsonArray rolls = new JsonArray();
+        for (JsonElement product : catalogued.getAsJsonArray("package_products")) {
+            JsonObject item = product.getAsJsonObject();
+            if ("eos".equals(item.get("product_type").getAsString())
+                    && item.get("product_identifier").getAsString().startsWith("mystery_box_roll")) {
+                rolls.add(item);
+            }
+        }
+        return rolls;
     }
 
     static <T> List<T> kept(Map<String, List<T>> store, String user) {

@@ -814,6 +814,20 @@ public abstract class Words2Application extends WFApplication implements EventBu
             audioManager.registerSound(1202, "Audio/Lightbulb_02.ogg");
             audioManager.registerSound(1200, "Audio/NAV_Screen_Swipe.ogg");
             audioManager.registerSound(1203, "Audio/nudge_button.ogg");
+            audioManager.registerSound(10000, "Audio/mystery_box_loop.ogg");
+            audioManager.registerSound(10001, "Audio/mystery_box_start.ogg");
+            audioManager.registerSound(10002, "Audio/mystery_box_blink_off.ogg");
+            audioManager.registerSound(10003, "Audio/mystery_box_blink_on.ogg");
+            audioManager.registerSound(10004, "Audio/mystery_box_open.ogg");
+            audioManager.registerSound(10005, "Audio/solo_series_stars_count.ogg");
+            audioManager.registerSound(10006, "Audio/solo_series_star_swoosh_1.ogg");
+            audioManager.registerSound(10007, "Audio/solo_series_star_swoosh_2.ogg");
+            audioManager.registerSound(10008, "Audio/solo_series_star_swoosh_3.ogg");
+            audioManager.registerSound(10009, "Audio/solo_series_star_1.ogg");
+            audioManager.registerSound(10010, "Audio/solo_series_star_2.ogg");
+            audioManager.registerSound(10011, "Audio/solo_series_star_3.ogg");
+            audioManager.registerSound(10012, "Audio/solo_series_cell_unlock.ogg");
+            audioManager.registerSound(910, "Audio/username_search.ogg");
         } catch (IllegalArgumentException e) {
             caughtException(e);
         } catch (IOException e){

@@ -24,6 +24,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -81,6 +83,14 @@ public class W3SoloSeriesActivityTest {
         assertEquals(activity.getString(R.string.solo_series_ladder_footer_defeated, 0, 3),
                 ((TextView) activity.findViewById(R.id.header_footer_text_progress)).getText().toString());
         assertEquals(10000, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getMax());
+
+        // The ladder's counter counts the stars up, with its sound.
+        AtomicBoolean counted = new AtomicBoolean();
+        ((W3SoloSeriesStarsCounter) activity.findViewById(R.id.mastery_stars_counter)).animateCounter(0, 3, () -> counted.set(true));
+        for (int i = 0; i < 50 && !counted.get(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(counted.get());
     }
 
     /** A three-level solo series event as the zoom channel hands it in: a package for each level and one for the series. */
