@@ -28,8 +28,9 @@ import java.util.regex.Pattern;
  *       variables, so the code's defaults apply (EOSManager, pre-auth and launch experiments);</li>
  *   <li>POST /optimize/v3/events -> {"data":{}}: events taken;</li>
  *   <li>POST /gwf/stats/batch -> {}: analytics batches taken (LegacyZTrackManager, WFTrackService);</li>
- *   <li>GET /gwf/jumps/config?plaintext=1 -> {}: a config with no keys, so the code's defaults apply
- *       (the login screen fetches it, WFConfigService).</li>
+ *   <li>GET /gwf/jumps/config?plaintext=1 -> server-config.json beside this file: the chat's sticker pack, whose
+ *       stickers the app bundles (res/drawable/sticker_*); other keys keep the code's defaults (the login screen
+ *       fetches it, WFConfigService, and builds the sticker map from it).</li>
  * </ul>
  * Accounts, users, games, chat, profiles and blocks are answered by {@link PlayersStandIn} from what
  * the requests stored. Any other call gets 404 with an error body and is printed, so a new call on
@@ -93,7 +94,7 @@ public final class GameServerStandIn {
         } else if ("POST".equals(method) && path.endsWith("/stats/batch")) {
             answer(exchange, 200, "{}");
         } else if ("GET".equals(method) && path.endsWith("/jumps/config")) {
-            answer(exchange, 200, "{}");
+            answer(exchange, 200, StoreStandIn.data("server-config.json"));
         } else if (players.answer(exchange, method, path, body)) {
             // answered from what the requests stored
         } else if (WordsStandIn.answer(exchange, method, path, body) || StoreStandIn.answer(exchange, method, path, body) || AdServerStandIn.answer(exchange, method, path, body) || SettingsStandIn.answer(exchange, method, path, body)) {

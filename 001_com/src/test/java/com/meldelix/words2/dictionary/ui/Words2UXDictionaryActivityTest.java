@@ -1,5 +1,6 @@
 package com.meldelix.words2.dictionary.ui;
 
+import static com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,8 @@ public class Words2UXDictionaryActivityTest {
         assertFalse(activity.isFinishing());
         ViewPager pages = activity.findViewById(R.id.viewpager_dictionary);
         assertEquals(2, pages.getAdapter().getCount());
+        // At a phone's size the pager takes the room under the header and shows its pages.
+        assertRowsInsideAndButtonsApart(activity, R.id.viewpager_dictionary, 1);
 
         EditText search = activity.findViewById(R.id.edittext_dictionary_search);
         search.setText("quiz");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -61,5 +62,10 @@ public class SmsInviteActivityTest {
         }
         assertEquals(View.GONE, spinner.getVisibility());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.sms_invite_no_contacts).getVisibility());
+        // At a phone's size the message shows where the list would be, on the screen.
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 320, 470);
+        assertTrue(fragment.getView().findViewById(R.id.sms_invite_no_contacts).getGlobalVisibleRect(new Rect()));
     }
 }

@@ -59,5 +59,7 @@ public class Words2UXFriendsListActivityTest {
         }
         assertNotNull(friends.getAdapter());
         assertTrue(friends.getAdapter().getCount() > 0);
+        // At a phone's size (the decor laid out at 320x470) each of the list's rows starts inside the list.
+        com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart(activity, R.id.listview_creategame_friends_list, friends.getAdapter().getCount());
     }
 }

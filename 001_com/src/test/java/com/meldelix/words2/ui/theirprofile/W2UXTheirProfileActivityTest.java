@@ -106,6 +106,9 @@ public class W2UXTheirProfileActivityTest {
             TextView message = list.findViewById(R.id.textview_profile_section_yourprofile_message);
             return message != null && message.getText().toString().startsWith(since);
         });
+        // At a phone's size (the decor laid out at 320x470) the list gets the room below the header and shows its first row.
+        list.requestLayout();
+        com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart(activity, R.id.their_profile_recycler_view, 1);
 
         // The head-to-head toggle row binds its fonts, named by string resources, from assets/fonts.
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

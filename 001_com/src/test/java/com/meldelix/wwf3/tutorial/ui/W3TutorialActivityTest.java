@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.tutorial.ui;
 
+import static com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,8 @@ public class W3TutorialActivityTest {
 
         ViewPager pages = activity.findViewById(R.id.tutorial_view_pager);
         assertEquals(3, pages.getAdapter().getCount());
+        // At a phone's size the pager takes the room under the buttons and shows its first page.
+        assertRowsInsideAndButtonsApart(activity, R.id.tutorial_view_pager, 1);
         View next = activity.findViewById(R.id.tutorial_button_next);
         View done = activity.findViewById(R.id.tutorial_button_done);
         assertEquals(View.GONE, done.getVisibility());

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.welcomeftue.ui;
 
+import static com.meldelix.words2.ui.settings.Words2UXSettingsActivityTest.assertRowsInsideAndButtonsApart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ public class W3WelcomeFtueActivityTest {
         ViewPager pages = activity.findViewById(R.id.tutorial_view_pager);
         View done = activity.findViewById(R.id.tutorial_button_done);
         int last = pages.getAdapter().getCount() - 1;
+        // At a phone's size the pager takes the room under the buttons and shows its first page.
+        assertRowsInsideAndButtonsApart(activity, R.id.tutorial_view_pager, 1);
         assertEquals(last == 0 ? View.VISIBLE : View.GONE, done.getVisibility());
         pages.setCurrentItem(last);
         assertEquals(View.GONE, activity.findViewById(R.id.tutorial_button_skip).getVisibility());

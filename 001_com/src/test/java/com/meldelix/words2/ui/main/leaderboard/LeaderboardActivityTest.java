@@ -2,6 +2,8 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import static com.meldelix.start.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -26,6 +29,7 @@ import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.wwf3.Words2CIApplication;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The leaderboard screen hosts its fragment, whose presenter fills the board list from the servers' answer; its share
- * button opens the share chooser with the board's picture (own sandbox: tests.md).
+ * button opens the share chooser with the board's picture; its language list shows only once the language image is
+ * tapped (own sandbox: tests.md).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Words2CIApplication.class,
@@ -93,5 +99,13 @@ public class LeaderboardActivityTest {
         activity.findViewById(R.id.button_leaderboard_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.social_share_share_with), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+
+        ListView languages = activity.findViewById(R.id.leaderboard_locale_listview);
+        assertFalse(languages.isShown());
+        activity.findViewById(R.id.imageview_leaderboard_scores_locale).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // the fragment sizes the list at the next layout
+        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 320, 470);
+        assertTrue(languages.isShown() && languages.getHeight() > 0 && languages.getChildCount() > 0);
     }
 }

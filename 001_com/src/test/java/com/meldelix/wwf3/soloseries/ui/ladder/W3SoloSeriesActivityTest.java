@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -91,6 +92,16 @@ public class W3SoloSeriesActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(counted.get());
+
+        // At the default screen (320x470) the ladder's list gets the height left and shows its first level cell.
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 50 && !(ladder.findViewHolderForAdapterPosition(0) instanceof W3SoloSeriesCellViewHolder); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 320, 470);
+        }
+        View firstCell = ladder.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(ladder.getHeight() > 0 && firstCell.getTop() >= 0 && firstCell.getTop() < ladder.getHeight());
     }
 
     /** A three-level solo series event as the zoom channel hands it in: a package for each level and one for the series. */
