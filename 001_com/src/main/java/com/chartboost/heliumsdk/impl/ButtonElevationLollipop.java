@@ -99,7 +99,6 @@ public class ButtonElevationLollipop extends ButtonElevationBase {
         stateListAnimator.addState(ButtonElevationBase.PRESSED_ENABLED_STATE_SET, createElevationAnimator(f, f3));
         stateListAnimator.addState(ButtonElevationBase.FOCUSED_ENABLED_STATE_SET, createElevationAnimator(f, f2));
         stateListAnimator.addState(ButtonElevationBase.HOVERED_ENABLED_STATE_SET, createElevationAnimator(f, f2));
-        stateListAnimator.addState(ButtonElevationBase.ENABLED_STATE_SET, createElevationAnimator(f, f2));
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList arrayList = new ArrayList();
         // Elevation jumps immediately (duration 0) while translationZ animates over 100 ms.
@@ -113,7 +112,7 @@ public class ButtonElevationLollipop extends ButtonElevationBase {
         arrayList.add(ObjectAnimator.ofFloat(this.button, View.TRANSLATION_Z, 0.0f).setDuration(100L));
         animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
         animatorSet.setInterpolator(ButtonElevationBase.INTERPOLATOR);
-        stateListAnimator.addState(ButtonElevationBase.PRESSED_STATE_SET, animatorSet);
+        stateListAnimator.addState(ButtonElevationBase.ENABLED_STATE_SET, animatorSet);
         // The empty-state entry catches every remaining state, such as disabled, and flattens
         // elevation and translationZ to zero.
         stateListAnimator.addState(ButtonElevationBase.EMPTY_STATE_SET, createElevationAnimator(0.0f, 0.0f));
