@@ -68,8 +68,10 @@ public final class GameMakeCurrentRunnable implements Runnable {
             }
         } catch (GameNotFoundException e) {
             Log.e("GameCenter", "Error", e);
-            // Posted even when callback is null, unlike the other result paths.
-            new Handler(Looper.getMainLooper()).post(new GameNotFoundRunnable(center, appModelCallback, currentGameId));
+            // Posted only when a callback is present, like the other result paths.
+            if (appModelCallback != null) {
+                new Handler(Looper.getMainLooper()).post(new GameNotFoundRunnable(center, appModelCallback, currentGameId));
+            }
         }
     }
 }
