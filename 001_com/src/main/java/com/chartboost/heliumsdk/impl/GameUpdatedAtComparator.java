@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Sorts games by updatedAt, newest first. A game with a null date sorts after one with a date; if
- * both dates are null, the result is 1 both ways, so the order between them is not consistent.
+ * both dates are null, the games compare as equal.
  */
 public final class GameUpdatedAtComparator implements Comparator {
   public static final GameUpdatedAtComparator INSTANCE = new GameUpdatedAtComparator();
@@ -18,7 +18,7 @@ public final class GameUpdatedAtComparator implements Comparator {
     Game second = (Game) o2;
     Date firstUpdatedAt = first.getUpdatedAt();
     Date secondUpdatedAt = second.getUpdatedAt();
-    return firstUpdatedAt == null ? 1 : (secondUpdatedAt == null ? -1 : secondUpdatedAt.compareTo(firstUpdatedAt));
+    return firstUpdatedAt == null ? (secondUpdatedAt == null ? 0 : 1) : (secondUpdatedAt == null ? -1 : secondUpdatedAt.compareTo(firstUpdatedAt));
   }
 
 
