@@ -171,7 +171,9 @@ public final class HlsMediaChunk extends MediaChunk {
                 } finally {
                     Util.closeQuietly(dataSource);
                 }
-                initDataLoaded = true;
+                if (!loadCanceled) {
+                    initDataLoaded = true;
+                }
             }
         }
 
