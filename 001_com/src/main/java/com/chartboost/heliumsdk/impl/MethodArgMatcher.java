@@ -58,7 +58,7 @@ public final class MethodArgMatcher implements Predicate {
             }
           }
         }
-        break;
+        continue;
       }
     }
     return true;
