@@ -131,15 +131,16 @@ public class SubmitMoveCallback extends SimpleRemoteServiceCallback<Move, Void> 
             this.moveManager.localStorage.performTransaction(new IncomingMoveRunnable(this, result));
             this.moveManager.gameActionsInFlight.remove(this.gameId);
             this.moveManager.gameObservers.notifyObserversOnSubmitMoveFinished(result);
-            // A missing "points" value makes parseDouble throw NullPointerException, which this
-            // catch does not handle.
+            // A missing "points" value is not parsed and leaves points at 0.
             String pointsString = (String)result.getCustomProperties().get("points");
             int points = 0;
 
             try {
                 // Points arrive as a decimal string and are truncated: "12.9" gives 12.
                 // Unparseable text leaves 0.
-                points = (int)Double.parseDouble(pointsString);
+                if(pointsString != null) {
+                    points = (int)Double.parseDouble(pointsString);
+                }
             } catch (NumberFormatException e) {
                 CommonUtils.logErrorStrings("ERROR: Unable to parse pointsString: ", pointsString, "MoveManager");
                 this.moveManager.exceptionLogger.caughtException("MoveManager", e);
