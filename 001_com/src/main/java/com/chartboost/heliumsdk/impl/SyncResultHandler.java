@@ -132,7 +132,7 @@ public final class SyncResultHandler implements Runnable {
                     this.gameSyncManager.rnHelper.sendEvent("resyncGamesRequested", gameIdArray);
                 }
             }
-            // Only the success path clears this flag; the error branch never touches it.
+            // Both the success path and the error branch clear this flag.
             this.gameSyncManager.refreshInProgress = false;
         }
         else {
@@ -158,6 +158,7 @@ public final class SyncResultHandler implements Runnable {
                 fromRemoteServiceError = AppModelErrorCode.UnexpectedFailure;
                 string = context.getString(R.string.error_message_remote_service_command_unknown_error);
             }
+            this.gameSyncManager.refreshInProgress = false;
             this.gameSyncManager.gameObservers.notifyObserversOnRefreshError(fromRemoteServiceError, string);
         }
     }
