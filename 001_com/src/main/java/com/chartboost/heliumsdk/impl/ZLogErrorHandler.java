@@ -12,6 +12,6 @@ public final class ZLogErrorHandler implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Log.e("ZLogManager", ((Throwable) obj).getMessage());
+        Log.e("ZLogManager", String.valueOf(((Throwable) obj).getMessage()));
     }
 }
