@@ -310,7 +310,7 @@ public class PerfMonLogEntry implements ILogEntry {
         final StringBuffer separator = new StringBuffer("\n");
         separator.append(new String(new char[max]).replace("\u0000", "-"));
         final StringBuffer sb = new StringBuffer("Thread Summary for PerformanceMeasurement = ").append(this.measurementName).append("\n");
-        sb.append(String.format(new StringBuffer("%-").append(max - 3).append('s').toString(), "MeasurementTag"));
+        sb.append(String.format(new StringBuffer("%-").append(Math.max(max - 3, 1)).append('s').toString(), "MeasurementTag"));
         if (this.showThreadSummary) {
             sb.append(String.format(new StringBuffer("%13").append("s%13").append("s%13").append("s%13")
                     .append("s%13").append("s%13").append("s%13").append("s%11").append("s%14").append('s').toString(),
@@ -321,7 +321,7 @@ public class PerfMonLogEntry implements ILogEntry {
         sb.append(separator.append("-\n"));
         for (final PerfMonBase.IncrementalMeasurement incrementalMeasurement : this.incrementalMeasurements) {
             sb.append("\n");
-            sb.append(String.format(new StringBuffer("%-").append(max).append("s |").toString(), incrementalMeasurement.measurementTag));
+            sb.append(String.format(new StringBuffer("%-").append(Math.max(max, 1)).append("s |").toString(), incrementalMeasurement.measurementTag));
             if (this.showThreadSummary) {
                 sb.append(StringFormatUtils.right(new StringBuffer(String.valueOf(incrementalMeasurement.blocked)).append(" |").toString(), 10));
                 sb.append(StringFormatUtils.right(new StringBuffer(String.valueOf(incrementalMeasurement.waiting)).append(" |").toString(), 13));
