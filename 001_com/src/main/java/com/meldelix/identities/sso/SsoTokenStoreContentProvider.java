@@ -79,7 +79,7 @@ public class SsoTokenStoreContentProvider implements ISsoTokenStore, Closeable {
       cursor = client.query(uri, null, null, null, null, null);
     } catch (RemoteException e) {
       e.printStackTrace();
-      return null;
+      return new ArrayList<>();
     }
     final ArrayList<SsoTokenInfo> result = new ArrayList<>();
     final int count = cursor.getCount();
