@@ -54,6 +54,9 @@ public class Utility {
   public static ContentProvider GetSsoTokenStoreContentProvider(Context context, String packageName) {
     try {
       final ProviderInfo[] providers = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
+      if (providers == null) {
+        return null;
+      }
       for (ProviderInfo i : providers) {
         final String log = i.toString();
       }
