@@ -75,7 +75,8 @@ public final class CNATemplateView extends MoPubView {
 
                         (new Reflection.MethodBuilder(this.mCustomEventBannerAdapter, "loadAd")).setAccessible().execute();
                     } catch (Exception e) {
-                        new StringBuilder("Error loading custom event: ").append(e);
+                        MoPubLog.d("Error loading custom event: " + e);
+                        this.loadFailUrl(MoPubErrorCode.ADAPTER_NOT_FOUND);
                     }
                 }
 
