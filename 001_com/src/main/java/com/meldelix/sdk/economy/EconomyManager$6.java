@@ -49,7 +49,7 @@ final class EconomyManager$6
             // apply coupon adjustments
             JSONObject tx = result.getJSONObject("virtual_transaction");
             // getJSONObject throws rather than returning null, so a response without
-            // "virtual_transaction" ends in a RuntimeException and the listener is never called.
+            // "virtual_transaction" is reported to the listener as an error.
             if (tx != null) {
             	
             	String txId = tx.getString("transaction_identifier");
@@ -77,7 +77,8 @@ final class EconomyManager$6
         }
         catch(JSONException e)
         {
-            throw new RuntimeException(e);
+            couponListener.onError(EconomyErrorCode.ServerCommunicationError, "could not parse coupon response");
+            me.handleCatalogVersion(result.optString("catalog_version"));
         }
     }
 
