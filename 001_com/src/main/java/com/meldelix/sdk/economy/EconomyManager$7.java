@@ -24,8 +24,10 @@ final class EconomyManager$7
     	try{
 	    	Map<String, Map<String, String>> customAttributes = new HashMap<String, Map<String, String>>();
 	    	JSONObject result_custom_attributes = result.optJSONObject("custom_attributes");
-	    	// If "custom_attributes" is missing, optJSONObject gives null and this line throws a
-	    	// NullPointerException, which the JSONException handler does not catch.
+	    	// If "custom_attributes" is missing, optJSONObject gives null and the result is empty.
+	    	if (result_custom_attributes == null) {
+	    		result_custom_attributes = new JSONObject();
+	    	}
 	    	Iterator<?> keys = result_custom_attributes.keys();
 	    	while( keys.hasNext() ) {
 	    		String key = (String) keys.next();
