@@ -21,9 +21,9 @@ final class EconomyManager$8
     {
     	try{
 	    	Map<String, Map<String, String>> customAttributes = new HashMap<String, Map<String, String>>();
-	    	JSONObject result_custom_attributes = result.optJSONObject("custom_attributes");
-	    	// A missing "custom_attributes" throws a NullPointerException here instead of
-	    	// reporting ParseError.
+	    	JSONObject result_custom_attributes = result.getJSONObject("custom_attributes");
+	    	// A missing "custom_attributes" throws a JSONException here and is
+	    	// reported as ParseError.
 	    	Iterator<?> keys = result_custom_attributes.keys();
 	    	while( keys.hasNext() ) {
 	    		String key = (String) keys.next();
