@@ -879,13 +879,20 @@ public class EconomyManager {
 
     // The format uses the device's default locale, with only the currency symbol changed.
     NumberFormat numFmt = NumberFormat.getCurrencyInstance();
-    Currency myCurrency = Currency.getInstance(currencyCode);
+    Currency myCurrency = null;
+    try {
+      myCurrency = Currency.getInstance(currencyCode);
+    } catch (IllegalArgumentException e) {
+      EconomyLog.e(TAG, "Unknown currency code: " + currencyCode);
+    } catch (NullPointerException e) {
+      EconomyLog.e(TAG, "Missing currency code");
+    }
     EconomyLog.e(TAG, "PRINCEINSTORELOG: GOT CURRENCY");
 
     if (myCurrency == null) {
       EconomyLog.e(TAG, "PRINCEINSTORELOG: NULL CURRENCY");
       EconomyLog.e(TAG, Double.toString(price));
-      EconomyLog.e(TAG, currencyCode);
+      EconomyLog.e(TAG, String.valueOf(currencyCode));
       result = Double.toString(price) + " " + currencyCode;
     } else {
       EconomyLog.e(TAG, "PRINCEINSTORELOG: NOT NULL CURRENCY");
