@@ -379,7 +379,7 @@ public class EconomyTransaction {
 
         for (AccountAdjustmentRecord adjustmentRecord : item.getAllAdjustments()) {
             // this is to not modify the actual adjustment records sent by the server if quantity > 1
-            AccountAdjustmentRecord adjCopy = new AccountAdjustmentRecord(adjustmentRecord.getType(), adjustmentRecord.getCode(), adjustmentRecord.getAmount()*quantity);
+            AccountAdjustmentRecord adjCopy = new AccountAdjustmentRecord(adjustmentRecord.getType(), adjustmentRecord.getCode(), adjustmentRecord.getAmount()*quantity, adjustmentRecord.getDuration());
             addAdjustment(adjCopy);
         }
 
