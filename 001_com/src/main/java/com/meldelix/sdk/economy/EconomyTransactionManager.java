@@ -1043,6 +1043,7 @@ public class EconomyTransactionManager {
 						if (errorCode != RemoteService.getServerRejectedRequestCode()) {
 							reportWarning(record);
 						} else{
+							if (errorData != null) {
 							JSONObject serverPlayer = errorData.optJSONObject("player");
 							PlayerData newPlayerData = LocalStorage.getInstance().parsePlayerData(serverPlayer);
 							if (!LocalStorage.getInstance().checkPlayerDataSignatures(newPlayerData)) {
@@ -1050,6 +1051,7 @@ public class EconomyTransactionManager {
 								// blind package leakage
 							} else {
 								LocalStorage.getInstance().setPlayerData(newPlayerData);
+							}
 							}
 							failTransaction(record, message);
 						}
