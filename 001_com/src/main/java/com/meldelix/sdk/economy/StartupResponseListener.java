@@ -103,7 +103,7 @@ final class StartupResponseListener implements GenericRequestListener
 				EconomyLog.i(EconomyManager.TAG, "Different user detected: " + loginIdentification + " (Old: "
 						+ LocalStorage.getInstance().getLoginIdentification() + ")");
 
-				if (LocalStorage.getInstance().getLoginIdentification().startsWith(snidId))
+				if (LocalStorage.getInstance().getLoginIdentification().startsWith(snidId + "-LOCALE-"))
 				{
 					// same snid/user but different locale
 					EconomyLog.i(EconomyManager.TAG, "Wiping timestamps data to start with new locale");
