@@ -97,10 +97,10 @@ public class ApiToken
       try
       {
         // The token fields are final, so they are restored reflectively.
-        ReflectionUtils.setObjectField(this, "mStringToken", (String)stream.readObject());
+        ReflectionUtils.setObjectField(this, "stringToken", (String)stream.readObject());
         // Order must match writeObject: string token was written before the JSON text.
         String json = (String)stream.readObject();
-        ReflectionUtils.setObjectField(this, "mJsonToken", json == null ? null : new JSONObject(json));
+        ReflectionUtils.setObjectField(this, "jsonToken", json == null ? null : new JSONObject(json));
         this.dapiToken = null;
         // Rejects streams where both tokens were null, keeping the constructor rule after
         // deserialization.
