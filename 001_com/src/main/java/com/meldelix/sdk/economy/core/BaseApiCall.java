@@ -78,7 +78,7 @@ public abstract class BaseApiCall
       UrlEncodedFormEntity entity;
       try
       {
-        entity = new UrlEncodedFormEntity(formParams);
+        entity = new UrlEncodedFormEntity(formParams, "UTF-8");
       }
       catch (UnsupportedEncodingException e)
       {
@@ -87,8 +87,8 @@ public abstract class BaseApiCall
       post.setEntity(entity);
       BasicHttpParams params = new BasicHttpParams();
       HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
-      // ISO-8859-1 is the content charset for this client; the form entity itself uses its own
-      // default encoding.
+      // ISO-8859-1 is the content charset for this client; the form entity itself is encoded
+      // as UTF-8.
       HttpProtocolParams.setContentCharset(params, "ISO-8859-1");
       HttpProtocolParams.setUseExpectContinue(params, false);
       // Read timeout 30 s, connect timeout 10 s.
