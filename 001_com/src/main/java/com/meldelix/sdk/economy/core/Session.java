@@ -183,6 +183,19 @@ public class Session implements Serializable {
   }
 
   /**
+  * {@inheritDoc}
+  */
+  @Override
+  public int hashCode() {
+    int result = mSnid;
+    result = 31 * result + (mZid == null ? 0 : mZid.hashCode());
+    result = 31 * result + (mUserId == null ? 0 : mUserId.hashCode());
+    result = 31 * result + (authToken == null ? 0 : authToken.hashCode());
+    result = 31 * result + (int) (expires ^ (expires >>> 32));
+    return result;
+  }
+
+  /**
    * Rejects a null token, unlike the constructor, so an existing session can never lose its
    * apiToken through an update.
    */
