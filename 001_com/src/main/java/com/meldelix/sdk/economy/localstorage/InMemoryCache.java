@@ -675,9 +675,9 @@ public class InMemoryCache
 
     public void addCounter(Counter counter)
     {
-        // This adds to the list while holding only the read lock. Concurrent adds are not kept
+        // This adds to the list while holding the write lock, so concurrent adds are kept
         // apart by this lock.
-        Lock l = activeCounterLock.readLock();
+        Lock l = activeCounterLock.writeLock();
 
         l.lock();
         try {
@@ -695,8 +695,8 @@ public class InMemoryCache
      */
     public boolean shouldSyncCountersOnTimer()
     {
-        Lock l = activeCounterLock.readLock();
-        Lock l2 = syncLock.readLock();
+        Lock l = activeCounterLock.writeLock();
+        Lock l2 = syncLock.writeLock();
 
         l.lock();
         try {
@@ -744,7 +744,7 @@ public class InMemoryCache
 
     public void clearReadyToSyncCounters()
     {
-        Lock l = syncLock.readLock();
+        Lock l = syncLock.writeLock();
 
         l.lock();
         try {
