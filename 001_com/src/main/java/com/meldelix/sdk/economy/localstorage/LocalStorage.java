@@ -145,7 +145,7 @@ public class LocalStorage {
             setTrack(-1);
             setLoginIdentification("");
             setTimestamps("", 2);
-            // Unlike the deferred wipe in startup, this branch also resets the zid, track, login
+            // As in the deferred wipe in startup, this branch also resets the zid, track, login
             // identification and timestamps.
             pendingWipe = false;
         } else {
@@ -201,9 +201,8 @@ public class LocalStorage {
                     playerMessageDataHome.openDatabase();
                     profiler.checkpoint("LocalStorage.startup", "Databases opened");
 
-                    // This runs a wipeAll that was requested before the databases were open. Only
-                    // the stores are cleared here; the zid, track, login and timestamp files are
-                    // not reset on this path.
+                    // This runs a wipeAll that was requested before the databases were open. The
+                    // stores are cleared and the zid, track, login and timestamp files are reset.
                     if (pendingWipe) {
                         accountStore.setBalances(new HashMap<String, Long>());
                         transactionStore.wipe();
@@ -212,6 +211,10 @@ public class LocalStorage {
                         catalogStore.clearCatalog();
                         goodsStore.clearGoods();
                         playerMessageDataHome.setPlayerMessages(new ArrayList<PlayerMessage>());
+                        setServerZid("");
+                        setTrack(-1);
+                        setLoginIdentification("");
+                        setTimestamps("", TimestampType.WIPE);
                         pendingWipe = false;
                         profiler.checkpoint("LocalStorage.startup", "Databases wiped");
                     }
@@ -1139,7 +1142,7 @@ public class LocalStorage {
                 Map<String, Integer> counterCollection = new HashMap<>();
                 JSONObject counterMapJson = jsonObject.getJSONObject(collectionName);
                 JSONArray goodCodes = counterMapJson.names();
-                for (int i = 0; i < goodCodes.length(); i++) {
+                for (int i = 0; goodCodes != null && i < goodCodes.length(); i++) {
                     String goodCode = (String) goodCodes.get(i);
                     // The cast requires integer counter values. A larger or fractional number in
                     // the file would throw ClassCastException.
