@@ -200,9 +200,9 @@ public class Campaign implements JsonSerializable, JsonSerializingConstants, Com
     public boolean isExactMatch(Campaign otherC) {
         boolean exactMatch = true;
         exactMatch = exactMatch && EqualsUtils.areEqual(this.code, otherC.code);
-        // Throws if either xData is null; JSON objects are compared by their string form, which
-        // depends on key order.
-        exactMatch = exactMatch && EqualsUtils.areEqual(this.xData.toString(), otherC.xData.toString());
+        // A null xData matches only another null xData; JSON objects are compared by their string
+        // form, which depends on key order.
+        exactMatch = exactMatch && EqualsUtils.areEqual(String.valueOf(this.xData), String.valueOf(otherC.xData));
         exactMatch = exactMatch && EqualsUtils.areEqual(this.name, otherC.name);
         exactMatch = exactMatch && EqualsUtils.areEqual(this.description, otherC.description);
         exactMatch = exactMatch && EqualsUtils.areEqual(this.releasesAt, otherC.releasesAt);
