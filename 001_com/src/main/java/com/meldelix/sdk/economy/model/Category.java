@@ -223,7 +223,7 @@ public class Category implements JsonSerializable, JsonSerializingConstants, Com
 	 */
 	public boolean isExactMatch(Category other) {
 		return EqualsUtils.areEqual(code, other.code ) 
-			&& EqualsUtils.areEqual(xData.toString(), other.xData.toString()) 
+			&& EqualsUtils.areEqual(String.valueOf(xData), String.valueOf(other.xData)) 
 			&& EqualsUtils.areEqual(name, other.name) 
 			&& EqualsUtils.areEqual(description, other.description);
 	}
