@@ -3,6 +3,8 @@ package com.meldelix.sdk.economy.model;
 import com.meldelix.sdk.economy.util.EqualsUtils;
 import com.meldelix.sdk.economy.util.HashCodeUtils;
 
+import java.util.Locale;
+
 /**
  * Cohort is a data object representing a particular grouping of users that goods are for.
  */
@@ -45,9 +47,8 @@ public class Cohort {
         boolean isEqual = false;
         if (aCohort != null && aCohort instanceof Cohort) {
             Cohort typedCohort = (Cohort) aCohort;
-            // Codes are compared ignoring case, but hashCode uses the raw code, so codes that
-            // differ only by case can land in different hash buckets. A null code on the argument
-            // throws.
+            // Codes are compared ignoring case, and hashCode uses the lower-cased code to match.
+            // A null code on the argument throws.
             isEqual = (this == typedCohort ? true : (typedCohort.getCode().equalsIgnoreCase(this.getCode())));
         }
         return isEqual;
@@ -55,7 +56,7 @@ public class Cohort {
 
     @Override
     public int hashCode() {
-        return HashCodeUtils.hash(23, getCode());
+        return HashCodeUtils.hash(23, getCode() == null ? null : getCode().toLowerCase(Locale.ROOT));
     }
 
     @Override
