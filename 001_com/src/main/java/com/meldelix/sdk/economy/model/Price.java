@@ -142,12 +142,13 @@ public class Price implements JsonSerializable, JsonSerializingConstants {
 		} else if(this.isRealMoney()) {
 			displayPrice = Double.toString(this.price) + " " + this.currencyCode;
 		} else {
-			// Virtual prices are cut to an int, so 2.9 shows as 2. Both branches assume
-			// getCurrency is not null.
+			// Virtual prices are cut to an int, so 2.9 shows as 2. A currency that is not
+			// cached shows as its currency code.
 			int intPrice = (int) this.price;
+			Currency currency = this.getCurrency();
 			// Only exactly 1 takes the singular name; 0 never reaches here and every other amount,
 			// negative ones too, takes the plural.
-			displayPrice = intPrice == 1 ? Integer.toString(intPrice) + " " + this.getCurrency().getNameSingular() : Integer.toString(intPrice) + " " + this.getCurrency().getNamePlural();
+			displayPrice = currency == null ? Integer.toString(intPrice) + " " + this.currencyCode : intPrice == 1 ? Integer.toString(intPrice) + " " + currency.getNameSingular() : Integer.toString(intPrice) + " " + currency.getNamePlural();
 		}
 		
 		return displayPrice;
@@ -196,7 +197,7 @@ public class Price implements JsonSerializable, JsonSerializingConstants {
 		// Real money prices have no Currency
 		Currency currency = this.getCurrency();
 		// Hashes the display text plus the singular currency name. For a nonzero virtual price
-		// whose currency is not cached, getPriceDisplayString throws.
+		// whose currency is not cached, the display text uses the currency code.
 		return HashCodeUtils.hash(initialOffset, this.getPriceDisplayString() + (currency != null ? currency.getNameSingular() : ""));
 	}
 	
