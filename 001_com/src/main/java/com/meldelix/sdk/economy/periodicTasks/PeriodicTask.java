@@ -66,6 +66,7 @@ public abstract class PeriodicTask {
                 EconomyLog.i(this.logTag, "Task stopped");
             }
             this.running = false;
+            this.timerDisabled = false;
         } finally {
             this.lock.unlock();
         }
