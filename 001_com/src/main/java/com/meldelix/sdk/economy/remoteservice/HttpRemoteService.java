@@ -21,6 +21,8 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -192,9 +194,17 @@ public class HttpRemoteService extends RemoteService {
         super.initialize(context);
 
         // The client is created only once; later initialize calls keep the existing instance.
+        getHttpClient();
+    }
+
+    private synchronized DefaultHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new DefaultHttpClient();
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpParams params = client.getParams();
+            httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params,
+                    client.getConnectionManager().getSchemeRegistry()), params);
         }
+        return httpClient;
     }
 
     @Override
@@ -664,16 +674,13 @@ public class HttpRemoteService extends RemoteService {
             new Thread() {
                 public final void run() {
 
+                    HttpResponse httpResponse = null;
                     try {
 
                         // Initialize http client if necessary.
-                        if(self.remoteService.httpClient == null) {
-                            // Created lazily here as well, so a request still works if onDestroy
-                            // has cleared the client.
-                            self.remoteService.httpClient = new DefaultHttpClient();
-                        }
-
-                        HttpResponse httpResponse = self.remoteService.httpClient.execute(request);
+                        // Created lazily here as well, so a request still works if onDestroy
+                        // has cleared the client.
+                        httpResponse = self.remoteService.getHttpClient().execute(request);
 
                         if (httpResponse == null) {
                             listener.onError(-1, "Null response", null);
@@ -694,9 +701,12 @@ public class HttpRemoteService extends RemoteService {
                         }
 
                     } catch (Exception e) {
-                        // Exceptions in the worker thread are logged only; the listener gets no
-                        // callback for them.
+                        // Exceptions in the worker thread are logged; one thrown before a response
+                        // arrived is reported to the listener, which has not been called yet.
                         EconomyLog.e(LOG_TAG, "HTTP POST EXECUTE WITH ERROR: " + e);
+                        if (httpResponse == null) {
+                            listener.onError(-1, e.toString(), null);
+                        }
                     }
                 }
             }.start();
@@ -768,11 +778,7 @@ public class HttpRemoteService extends RemoteService {
                 public final void run() {
                     try {
 
-                        if(self.remoteService.httpClient == null) {
-                            self.remoteService.httpClient = new DefaultHttpClient();
-                        }
-
-                        HttpResponse httpResponse = self.remoteService.httpClient.execute(self.request);
+                        HttpResponse httpResponse = self.remoteService.getHttpClient().execute(self.request);
 
                         // The null-response error is sent only when a listener exists.
                         if (httpResponse == null && listener != null) {
@@ -800,6 +806,9 @@ public class HttpRemoteService extends RemoteService {
                         // Only IOException is caught here; other exceptions end the worker thread
                         // without a callback.
                         EconomyLog.e(LOG_TAG, "HTTP GET EXECUTE WITH ERROR: " + e);
+                        if(listener != null) {
+                            listener.onError(-1, e.toString(), null);
+                        }
                     }
                 }
             }.start();
