@@ -22,6 +22,9 @@ public class EconomyTrack {
    */
   protected static void logCount(String counterName, JSONObject metaData) {
     ApiCall counterFunc = logCountFunc(counterName, metaData);
+    if (counterFunc == null) {
+      return;
+    }
 
     // The call runs asynchronously, and its outcome is only logged, never returned to the caller.
     counterFunc.execute(new ResponseListener<JSONObject>() {
