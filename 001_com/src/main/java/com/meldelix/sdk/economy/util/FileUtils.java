@@ -2,6 +2,7 @@ package com.meldelix.sdk.economy.util;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -70,14 +71,13 @@ public class FileUtils {
             
             try {
                 inputStream = context.openFileInput(path);
-                StringBuilder builder = new StringBuilder();
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int read;
                 
                 while((read = inputStream.read(buffer)) != -1) {
-                    // Each 1024-byte chunk is decoded separately, so a multi-byte character split
-                    // across two chunks may decode incorrectly.
-                    builder.append(new String(buffer, 0, read));
+                    // Bytes are collected first and decoded once, so multi-byte characters stay whole.
+                    builder.write(buffer, 0, read);
                 }
                 
                 value = builder.toString();
