@@ -186,6 +186,10 @@ public class AdTargetingValue {
 				}
 				break;
 				
+			case BOOLEAN:
+				builder.append(mBooleanValue);
+				break;
+
 			case DOUBLE:
 				builder.append(mDoubleValue);
 				break;
