@@ -848,6 +848,8 @@ public abstract class BaseBannerController extends BaseAdSlotController
 		}
 
 		mRenderCountSinceRotationEnabled = 0;
+		mIsRotating = false;
+		mRenderCount = 0;
 		mDisplayState = DisplayState.HIDDEN;
 
 		// Unless hidden loading is enabled, queued work is dropped and mRequestId is cleared, so
