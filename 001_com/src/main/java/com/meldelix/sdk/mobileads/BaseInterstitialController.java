@@ -1080,10 +1080,11 @@ abstract public class BaseInterstitialController extends BaseAdSlotController im
                 return;
             }
         }
-        // loadAd also runs when the ad is already AD_READY. In that case
-        // setInternalStatesToLoading moves the state to LOADING_AD before the check below, and it
-        // sets mIsPrecache to false because the display state is now WAITING_FOR_AD.
-        loadAd();
+        // loadAd runs only when the ad is not already AD_READY, so a precached ad keeps its
+        // state and mIsPrecache for the check below.
+        if (mLoadState != Interstitial.LoadState.AD_READY) {
+            loadAd();
+        }
 
         startDisplayTimeout();
 
@@ -1145,19 +1146,18 @@ abstract public class BaseInterstitialController extends BaseAdSlotController im
         }
 
         // When a destroy was deferred, destroy() runs now, with the display state already IDLE,
-        // and performs the final reset and delegate removal itself. That is why this path returns
-        // before clearing the parameters a second time.
+        // and performs the final reset and delegate removal itself. The parameters and pending
+        // events are cleared before that, because the nested reset sees IDLE and skips them.
         if (forceRestart || mDisplayState != Interstitial.DisplayState.IDLE) {
             setInternalStatesToInitial();
+            setInternalAdParametersToInitial();
+            stopAllPendingDialogAndEvents();
 
             if (mDestroyDeferred) {
                 mDestroyDeferred = false;
                 destroy();
                 return;
             }
-
-            setInternalAdParametersToInitial();
-            stopAllPendingDialogAndEvents();
         }
 
         // The confirm-close dialog and the reward flag are cleared on every reset, even when the
