@@ -18,11 +18,11 @@ public class DAPController
   private static final String DAP = "DAP";
   private static final String LOG_TAG = DAPController.class.getSimpleName();
   /**
-   * Static, so every DAPController shares one title and subtitle; the last updateWithAdContent
-   * call on any instance wins.
+   * Per instance, so each DAPController keeps its own title and subtitle from its last
+   * updateWithAdContent call.
    */
-  private static String title;
-  private static String subTitle;
+  private String title;
+  private String subTitle;
   private DAPDelegate mDAPDelegate;
   private BaseDAPFullScreenAd baseFullScreenAd;
   private String mSurfaceName;
