@@ -377,7 +377,7 @@ public class DefaultAdFactory implements AdFactory {
             this.mStandInLoadService.setAdsDelegate(delegate);
         }
         this.mIncentivizedCreditQueue.setAdsDelegate(delegate);
-        modifyAdService(null, null, null, "standInAd", 2);
+        modifyAdService(null, delegate, null, "standInAd", 2);
         modifyAdService(null, delegate, null, "gam", 2);
     }
 
