@@ -230,7 +230,11 @@ public class DefaultAdReportService implements AdReportService {
             AdLog.v(LOG_TAG, "Forcing flush of Report Events");
         }
 
-        mEventUploader.sendEventsImmediately();
+        // Read once, because destroy() may null the field from another thread.
+        AdEventUploader uploader = mEventUploader;
+        if (uploader != null) {
+            uploader.sendEventsImmediately();
+        }
 	}
 
 	/**
