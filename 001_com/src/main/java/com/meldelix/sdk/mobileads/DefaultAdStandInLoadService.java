@@ -248,9 +248,11 @@ public class DefaultAdStandInLoadService implements AdStandInLoadService {
 
     @Override
     public void destroy() {
-        // Throws a NullPointerException if loadAd never created a view, for example when start was
+        // The view may be missing if loadAd never created one, for example when start was
         // not called or the JSON step failed.
-        mMRAIDWebView.destroy();
+        if (mMRAIDWebView != null) {
+            mMRAIDWebView.destroy();
+        }
         mMRAIDWebView = null;
 
         mConfiguration = null;
@@ -324,7 +326,7 @@ public class DefaultAdStandInLoadService implements AdStandInLoadService {
         }
         catch (JSONException e) {
             AdLog.e(LOG_TAG, "Unable to create development mode ad content, " + e.getLocalizedMessage());
-            // Returning here leaves mMRAIDWebView unset, so a later destroy would fail.
+            // Returning here leaves mMRAIDWebView unset; destroy skips a missing view.
             return;
         }
 
