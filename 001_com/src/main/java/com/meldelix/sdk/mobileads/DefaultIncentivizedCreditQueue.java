@@ -56,7 +56,7 @@ public class DefaultIncentivizedCreditQueue implements IncentivizedCreditQueue {
         private final Handler mMainHandler;
         private boolean mPaused;
         private boolean mPendingSend;
-        private AdsDelegate mDelegate;
+        private volatile AdsDelegate mDelegate;
 
         public CreditHandler(PendingCreditStorage creditStorage, AdReportService reportService, AdConfiguration configuration, Looper creditLooper, Handler mainHandler) {
             super(creditLooper);
@@ -170,7 +170,8 @@ public class DefaultIncentivizedCreditQueue implements IncentivizedCreditQueue {
 
         private void sendNotification(final IncentivizedCredit credit) {
             // Ensure that our delegate is set. If not, report this and cancel processing.
-            if (mDelegate == null) {
+            final AdsDelegate delegate = mDelegate;
+            if (delegate == null) {
                 mReportService.reportIncentivizedCreditNotify(credit.getAdSlotName(), credit.getNotificationCount(), false, false);
                 if (AdLog.isEnabled()) {
                     AdLog.e(LOG_TAG, "No delegate configured to receive Incentivized Credit notifications");
@@ -200,8 +201,8 @@ public class DefaultIncentivizedCreditQueue implements IncentivizedCreditQueue {
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs on the main thread; mDelegate is read again here, at run time.
-                    mDelegate.processCredit(credit);
+                    // Runs on the main thread with the delegate captured when the notification was posted.
+                    delegate.processCredit(credit);
                 }
             });
         }
