@@ -213,7 +213,7 @@ public class InterstitialActivity extends Activity implements AdContainer {
                     }
 
                     // Without sensor rotation, the orientation stays as it is currently set.
-                    if (!allowOrientationChange) {
+                    if (!allowOrientationChange && !"portrait".equals(forceOrientationJson) && !"landscape".equals(forceOrientationJson)) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                     }
                 }
