@@ -32,7 +32,7 @@ public interface InterstitialAdDelegate {
     }
 
     default void onFailedToDisplayAd(String adSlotName, boolean wasPreloaded, String sourceAdSlot) {
-        onFailedToDisplayAd(adSlotName, wasPreloaded);
+        onFailedToDisplayAd(adSlotName);
     }
 
     default void onDismissedAd(String adSlotName, boolean fromPreloadQueue) {
