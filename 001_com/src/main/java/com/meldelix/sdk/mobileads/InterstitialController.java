@@ -536,6 +536,7 @@ public class InterstitialController extends BaseInterstitialController implement
     public void cancelExpiryTimeout() {
         AdLog.d(LOG_TAG, "cancelExpiryTimeout");
         if (mExpiryTimeoutRunnable != null) {
+            getHandler().removeCallbacks(mExpiryTimeoutRunnable);
             if ( mExpiryTimeoutFuture != null ) {
                 mExpiryTimeoutFuture.cancel(true);
                 mExpiryTimeoutFuture = null;
@@ -577,6 +578,7 @@ public class InterstitialController extends BaseInterstitialController implement
         if (!mDestroyDeferred) {
             mAdDelegate = null;
             mFBDelegate = null;
+            executor.shutdownNow();
         }
     }
 
@@ -1122,9 +1124,15 @@ public class InterstitialController extends BaseInterstitialController implement
                 }
             };
 
-            // This runs on the executor's own threads rather than on the handler. It is cancelled
-            // through the future in cancelExpiryTimeout.
-            mExpiryTimeoutFuture = executor.schedule(mExpiryTimeoutRunnable, delayMS, TimeUnit.MILLISECONDS);
+            // The timer runs on the executor, and the expiry work is posted to the handler. It is
+            // cancelled through the future and the handler in cancelExpiryTimeout.
+            final Runnable expiryRunnable = mExpiryTimeoutRunnable;
+            mExpiryTimeoutFuture = executor.schedule(new Runnable() {
+                @Override
+                public void run() {
+                    getHandler().post(expiryRunnable);
+                }
+            }, delayMS, TimeUnit.MILLISECONDS);
         }
     }
 
