@@ -376,7 +376,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
         mContext = context;
         setZadeContext(aZadeContext);
         mAdsDelegate = delegate;
-        mOptions = options;
+        mOptions = options != null ? options : new ClientConfigOptions();
 
         // The client parameters, auth manager and EOS manager are created only when absent, so
         // they survive a repeated initialize; stop() clears mClientParameters but keeps the other
