@@ -46,9 +46,9 @@ public abstract class MeldelixBaseAmazonPrebidFetcher
 
         // Get Amazon Prebid-config
         HashMap<String, AmazonPrebidConfigData> dtbConfigs = MeldelixAdsManager.getAmazonPrebidConfigData();
-        // Assumes the config map itself is non-null here; initializeDTBAdRequest() checks for a
-        // null map but this constructor does not.
-        AmazonPrebidConfigData amazonPrebidConfigData = dtbConfigs.get(this.adUnitId);
+        // A null config map is treated the same as missing config for this ad unit, as in
+        // initializeDTBAdRequest().
+        AmazonPrebidConfigData amazonPrebidConfigData = dtbConfigs != null ? dtbConfigs.get(this.adUnitId) : null;
 
         // Without config for this ad unit the Amazon SDK is not registered, and
         // initializeDTBAdRequest() will later return null.
