@@ -1,6 +1,7 @@
 package com.meldelix.sdk.mobileads.customcontent;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.sdk.mobileads.BaseAdSlotController;
@@ -69,11 +70,11 @@ public class CustomContentController extends BaseAdSlotController implements Sel
 
             final ArrayList<CustomContent> validAds = new ArrayList<>();
             int adIndex = 0;
-            AdEvent.FailedLoadAdCause cause = null;
+            AdEvent.FailedLoadAdCause cause = AdEvent.FailedLoadAdCause.InvalidSelectAdsResult;
 
             // Results for any other request are dropped without calling the delegate or reporting
             // anything.
-            if (requestID != slotResult.requestId)
+            if (!TextUtils.equals(requestID, slotResult.requestId))
                 return;
 
             // An unfulfilled result skips every line item, so none is reported or validated.
