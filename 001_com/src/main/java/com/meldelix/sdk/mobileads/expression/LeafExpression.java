@@ -182,7 +182,7 @@ public class LeafExpression implements Expression {
             try {
                 // Quotes are removed first, so "\"3.5\"" parses to 3.5.
                 return Double.valueOf(normalizeToString(obj));
-            } catch (NumberFormatException nfe) {
+            } catch (NumberFormatException | NullPointerException nfe) {
                 return null;
             }
         } else {
@@ -209,14 +209,14 @@ public class LeafExpression implements Expression {
 
     /**
      * Turns a wildcard into a regex: "*" matches any run and "?" one character, e.g. "v1.*"
-     * becomes "v1\..*".
+     * matches "v1." followed by anything.
      */
     private String prepareRegex(String str) {
-        // Dots are escaped first; doing it after the other replacements would escape the dots they
-        // insert.
-        String regex = LITERAL_DOT_PATTERN.matcher(str).replaceAll("\\.");
-        regex = LITERAL_STAR_PATTERN.matcher(regex).replaceAll(".*");
-        return LITERAL_QUESTION_PATTERN.matcher(regex).replaceAll(".");
+        // Everything is quoted first, so only "*" and "?" keep a special meaning; each one closes
+        // the quoted run, inserts its regex and reopens the quote.
+        String regex = Pattern.quote(str);
+        regex = LITERAL_STAR_PATTERN.matcher(regex).replaceAll("\\\\E.*\\\\Q");
+        return LITERAL_QUESTION_PATTERN.matcher(regex).replaceAll("\\\\E.\\\\Q");
     }
 
     /**
