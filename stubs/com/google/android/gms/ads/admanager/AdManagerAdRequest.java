@@ -11,6 +11,12 @@ public class AdManagerAdRequest {
   private final java.util.Map<String, String> customTargeting = new java.util.HashMap<>();
   private final java.util.Map<Class<?>, android.os.Bundle> networkExtras = new java.util.HashMap<>();
 
+  public android.os.Bundle getCustomTargeting() {
+    android.os.Bundle targeting = new android.os.Bundle();
+    for (java.util.Map.Entry<String, String> entry : customTargeting.entrySet()) targeting.putString(entry.getKey(), entry.getValue());
+    return targeting;
+  }
+
   public static class Builder {
     private final AdManagerAdRequest request = new AdManagerAdRequest();
     public Builder() {}

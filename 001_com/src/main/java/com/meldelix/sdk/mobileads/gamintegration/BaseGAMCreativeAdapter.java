@@ -76,13 +76,18 @@ public abstract class BaseGAMCreativeAdapter extends BaseCreativeAdapter impleme
     }
 
     /**
-     * When consent status is No, this replaces mGAMRequest with a new request that carries only
-     * the non personalized flag, so any targeting built just before it is lost.
+     * When consent status is No, this replaces mGAMRequest with a new request that carries the
+     * non personalized flag along with the custom targeting built just before it.
      */
     private void forwardGDPRConsent() {
         if (PrivacyConsent.getInstance().getStatus() == PrivacyConsent.Status.No) {
             Bundle extras = CommonUtils.bundleOfString(NON_PERSONALIZED_ADS_KEY, NON_PERSONALIZED_ADS_ENABLED);
-            mGAMRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+            AdManagerAdRequest.Builder consentBuilder = new AdManagerAdRequest.Builder();
+            Bundle targeting = mGAMRequest.getCustomTargeting();
+            for (String key : targeting.keySet()) {
+                consentBuilder.addCustomTargeting(key, targeting.getString(key));
+            }
+            mGAMRequest = (AdManagerAdRequest) consentBuilder
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
         }
