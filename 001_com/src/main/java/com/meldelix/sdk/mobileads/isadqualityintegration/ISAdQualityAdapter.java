@@ -59,7 +59,7 @@ public class ISAdQualityAdapter implements AdQualityAdapter {
         try {
             ApplicationInfo ai =
                     context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (ai != null) {
+            if (ai != null && ai.metaData != null) {
                 appKey = ai.metaData.getString(MANIFEST_KEY_NAME);
             }
         } catch (PackageManager.NameNotFoundException e) {
