@@ -344,17 +344,16 @@ public class LineItem {
 			lineItem.mIncentivizedCredit = new IncentivizedCredit(lineItem.mSlotName, jsonResponse.optString(AdSlotJson.W2E_REWARD_CLAIM), jsonResponse.optString(AdSlotJson.W2E_REWARD_CLAIM_SIGNATURE), jsonResponse.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD), jsonResponse.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD_SIGNATURE));
 			lineItem.mIncentivizedActivityId = jsonResponse.optString(AdSlotJson.W2E_ACTIVITY_ID);
 
-			// getJSONObject(0) throws JSONException when w2eRewards is an empty array, so an empty
-			// array aborts the whole parse. A missing array is skipped.
-			if (jsonResponse.optJSONArray(AdSlotJson.W2E_REWARD) != null && jsonResponse.optJSONArray(AdSlotJson.W2E_REWARD).getJSONObject(0) != null) {
+			// A missing or empty w2eRewards array, or one whose first element is not an object,
+			// is skipped.
+			if (jsonResponse.optJSONArray(AdSlotJson.W2E_REWARD) != null && jsonResponse.optJSONArray(AdSlotJson.W2E_REWARD).optJSONObject(0) != null) {
 				JSONObject rewardsJSON = jsonResponse.optJSONArray(AdSlotJson.W2E_REWARD).getJSONObject(0);
 				lineItem.mIncentivizedReward = new IncentivizedReward(rewardsJSON.optString(IncentivizedRewardJson.TYPE), rewardsJSON.optString(IncentivizedRewardJson.VALUE), rewardsJSON.optString(IncentivizedRewardJson.VALIDITY), rewardsJSON.optString(IncentivizedRewardJson.VALIDITYSIGNATURE));
 			}
 
-			// The null check uses optJSONArray, but the read uses getJSONArray/getJSONObject. A
-			// present but empty w2eLocalizationMaps array therefore throws instead of being
+			// The check uses opt lookups, so a missing or empty w2eLocalizationMaps array is
 			// skipped.
-			if (jsonResponse.optJSONArray(AdSlotJson.W2E_LOCALIZATION_MAP) != null && jsonResponse.getJSONArray(AdSlotJson.W2E_LOCALIZATION_MAP).getJSONObject(0) != null) {
+			if (jsonResponse.optJSONArray(AdSlotJson.W2E_LOCALIZATION_MAP) != null && jsonResponse.optJSONArray(AdSlotJson.W2E_LOCALIZATION_MAP).optJSONObject(0) != null) {
 				lineItem.mIncentivizedLocalizationJsonObject = jsonResponse.getJSONArray(AdSlotJson.W2E_LOCALIZATION_MAP).getJSONObject(0);
 				lineItem.mIncentivizedLocalizationMap = lineItem.createWatchToEarnLocalizationMap();
 			}
@@ -599,8 +598,12 @@ public class LineItem {
 		for (AdContent content : mAdContents) {
 			if (AdContent.ContentClass.CONTENT.equals(content.getContentClass())) {
 				// switch on an enum calls ordinal() on it, so a content whose subtype is unknown
-				// or missing makes getByKey return null and throws NullPointerException here.
-				switch (DAPContentType.getByKey(content.getSubType())) {
+				// or missing (getByKey returns null) is skipped before the switch.
+				DAPContentType subType = DAPContentType.getByKey(content.getSubType());
+				if (subType == null) {
+					continue;
+				}
+				switch (subType) {
 				case HTML:
 					return AdCreativeType.Rich;
 				case GIF:
@@ -721,12 +724,12 @@ public class LineItem {
 		mPrecacheTTL = optIntFromNestedValue(jsonObject, AdSlotJson.PRECACHE_TTL, getPrecacheTTL());
 		parseLocalizationMap(this, jsonObject);
 		
-		// This reads the existing credit's fields as fallbacks, so it relies on
-		// mIncentivizedCredit having been built earlier by parseIncentivization. When this runs
-		// from parseLineItemAndCreatives, that is true for any item that was incentivized at that
-		// point.
+		// This reads the existing credit's fields as fallbacks. When no credit was built earlier
+		// by parseIncentivization, as when an override makes the slot rewarded, empty values are
+		// used instead.
 		if (isIncentivized()) {
-			mIncentivizedCredit = new IncentivizedCredit(mSlotName, jsonObject.optString(AdSlotJson.W2E_REWARD_CLAIM, getIncentivizedCredit().getRewardClaim()), jsonObject.optString(AdSlotJson.W2E_REWARD_CLAIM_SIGNATURE, getIncentivizedCredit().getRewardClaimSignature()), jsonObject.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD, getIncentivizedCredit().getProviderPayload()), jsonObject.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD_SIGNATURE, getIncentivizedCredit().getProviderPayloadSignature()));
+			IncentivizedCredit credit = getIncentivizedCredit() != null ? getIncentivizedCredit() : new IncentivizedCredit(mSlotName, "", "", "", "");
+			mIncentivizedCredit = new IncentivizedCredit(mSlotName, jsonObject.optString(AdSlotJson.W2E_REWARD_CLAIM, credit.getRewardClaim()), jsonObject.optString(AdSlotJson.W2E_REWARD_CLAIM_SIGNATURE, credit.getRewardClaimSignature()), jsonObject.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD, credit.getProviderPayload()), jsonObject.optString(AdSlotJson.W2E_PROVIDER_PAYLOAD_SIGNATURE, credit.getProviderPayloadSignature()));
 			mIncentivizedActivityId = jsonObject.optString(AdSlotJson.W2E_ACTIVITY_ID, getW2EActivityId());					
 			if (jsonObject.optJSONArray(AdSlotJson.W2E_REWARD) != null && jsonObject.optJSONArray(AdSlotJson.W2E_REWARD).optJSONObject(0) != null) {
 				JSONObject rewardsJSON = jsonObject.optJSONArray(AdSlotJson.W2E_REWARD).optJSONObject(0);
