@@ -95,8 +95,8 @@ public class MoPubRewardedCreativeAdapter extends BaseMoPubCreativeAdapter {
     @Override
     public void showDirectAd() {
 
-        // Set even when no video is ready, in which case nothing is shown and the flag stays true
-        // until a load failure clears it.
+        // Set before the ready check; when no video is ready the flag is cleared and a display
+        // failure is reported.
         mIsPresenting = true;
 
         String vic = mContent.getVic();
@@ -122,6 +122,11 @@ public class MoPubRewardedCreativeAdapter extends BaseMoPubCreativeAdapter {
             }
 
             MoPubRewardedVideos.showRewardedVideo(vic, customData);
+        } else {
+            mIsPresenting = false;
+            if (mDelegate != null) {
+                mDelegate.onFailedToDisplayDirectAd(this);
+            }
         }
     }
 
