@@ -71,33 +71,17 @@ public class MRAIDBridge {
      */
     public static String encodeAndQuoteAsJavascriptParameter(String wrapped) {
 
-        return "'" + TextUtils.replace(
-            wrapped,
-            new String[]{
-                "\"",
-                "'",
-                "\\",
-                "\n",
-                "\r",
-                "\t",
-                "\b",
-                "\f",
-                "\u2028",
-                "\u2029"
-            },
-            new CharSequence[]{
-                "\\\"",
-                "\\'",
-                "\\\\",
-                "\\n",
-                "\\r",
-                "\\t",
-                "\\b",
-                "\\f",
-                "\\u2028",
-                "\\u2029"
-            }
-        ).toString() + "'";
+        return "'" + wrapped
+            .replace("\\", "\\\\")
+            .replace("\"", "\\\"")
+            .replace("'", "\\'")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+            .replace("\t", "\\t")
+            .replace("\b", "\\b")
+            .replace("\f", "\\f")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029") + "'";
     }
 
     private MRAIDDelegate getDelegate() {
@@ -454,7 +438,7 @@ public class MRAIDBridge {
             try {
                 // A null or malformed params string leaves params null; only string-convertible
                 // values are copied.
-                JSONObject json = new JSONObject(jsonParams);
+                JSONObject json = new JSONObject(jsonParams == null ? "" : jsonParams);
                 params = new HashMap<>();
                 Iterator<String> iter = json.keys();
                 while (iter.hasNext()) {
