@@ -30,9 +30,8 @@ public class MRAIDWebChromeClient extends WebChromeClient {
     }
 
     public void setJavascriptLoggingEnabled(boolean value) {
-        // The argument is ignored, so once this is called logging stays enabled even when false is
-        // passed.
-        mIsJavascriptLoggingEnabled = true;
+        // The argument decides whether console messages are treated as logged.
+        mIsJavascriptLoggingEnabled = value;
     }
 
     public boolean isJavascriptLoggingEnabled() {
