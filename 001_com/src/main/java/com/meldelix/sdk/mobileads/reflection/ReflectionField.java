@@ -155,8 +155,8 @@ public class ReflectionField {
         }
 
         try {
-            // Only reads the field; neither object nor parameters is written.
-            mField.get(object);
+            // Writes the first parameter as the new value of the field on object.
+            mField.set(object, parameters[0]);
         } catch (IllegalAccessException exception) {
             Log.e(LOG_TAG, "error setting field " + this, exception);
         }
