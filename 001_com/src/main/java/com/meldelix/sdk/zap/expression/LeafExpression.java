@@ -244,7 +244,7 @@ public class LeafExpression implements Expression {
         Matcher matcher = LITERAL_DOT_PATTERN.matcher(predicate);
         // The dot is escaped first so that dots introduced by the star and question mark
         // replacements are not escaped.
-        regex = matcher.replaceAll("\\.");
+        regex = matcher.replaceAll("\\\\.");
         matcher = LITERAL_STAR_PATTERN.matcher(regex);
         regex = matcher.replaceAll(".*");
         matcher = LITERAL_QUESTION_PATTERN.matcher(regex);
