@@ -37,25 +37,25 @@ public class DateUtils {
 
     // returns true if the date is after now
     public static boolean isDateAfterNow(DateUtils.Date date) {
-        // GregorianCalendar months are zero-based, so the parsed month is used as-is and lands one
-        // month later than the text.
-        GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
+        // GregorianCalendar months are zero-based, so the parsed one-based month is shifted down by
+        // one.
+        GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month - 1, date.day);
         GregorianCalendar nowCal = new GregorianCalendar();
         return dateCal.after(nowCal);
     }
 
     /**
-     * Both calendars start from the same date and only the first is moved backward, so the result
-     * does not depend on the current time.
+     * The first calendar starts from now and is moved backward, and the given date is checked
+     * against it.
      */
     public static boolean isDateBefore(DateUtils.Date date, int daysAgo, int monthsAgo, int yearsAgo) {
-        GregorianCalendar dateCal = new GregorianCalendar(date.year, date.month, date.day);
+        GregorianCalendar dateCal = new GregorianCalendar();
         // Days, then months, then years are subtracted in that order; with end-of-month dates,
         // changing the order can change the result.
         dateCal.add(Calendar.DAY_OF_MONTH, -daysAgo);
         dateCal.add(Calendar.MONTH, -monthsAgo);
         dateCal.add(Calendar.YEAR, -yearsAgo);
-        GregorianCalendar compareToCal = new GregorianCalendar(date.year, date.month, date.day);
+        GregorianCalendar compareToCal = new GregorianCalendar(date.year, date.month - 1, date.day);
         return compareToCal.before(dateCal);
     }
 
