@@ -564,7 +564,7 @@ public class ProfilesController extends ControllerBase
 
     /**
      * Writes to the provider first and then merges into the cache. If the cache has no profile
-     * yet, it gets a fresh Profile holding only these fields. Any failure is swallowed.
+     * yet, the full stored row is loaded into it instead. Any failure is swallowed.
      */
     public void updateProfile(String zid, ProfileField[] fields, Object[] values)
     {
@@ -592,8 +592,9 @@ public class ProfilesController extends ControllerBase
 
                 if (null == cachedProfile)
                 {
-                    cachedProfile = new Profile();
-                    putCachedProfile(zid, cachedProfile);
+                    // The stored row already holds these fields; load it whole into the cache.
+                    getProfile(zid);
+                    return;
                 }
 
                 cachedProfile.updateFields(fields, values);
