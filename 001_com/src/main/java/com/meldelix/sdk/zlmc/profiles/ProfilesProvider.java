@@ -204,7 +204,10 @@ public class ProfilesProvider extends ProviderBase
         }
 
         qb.setTables(sp_ContentTableName);
-        qb.setProjectionMap(projectionMap);
+        if (projection != null)
+        {
+            qb.setProjectionMap(projectionMap);
+        }
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
