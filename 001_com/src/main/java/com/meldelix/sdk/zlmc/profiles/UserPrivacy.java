@@ -31,9 +31,9 @@ public class UserPrivacy {
 
                 try {
                     // A value that is not a JSON string throws ClassCastException here; the catch
-                    // only covers JSONException, after which null is stored for the key.
+                    // covers it as well as JSONException, after which null is stored for the key.
                     value = (String) json.get(key);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
 
