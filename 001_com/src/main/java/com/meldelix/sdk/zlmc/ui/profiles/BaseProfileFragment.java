@@ -400,8 +400,8 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 					file.delete();
 				}
 
-				// Create the file in the app's files dir as world-writeable.
-				getActivity().openFileOutput("zn_profile.jpg", Context.MODE_WORLD_WRITEABLE).close();
+				// Create the file in the app's files dir as private.
+				getActivity().openFileOutput("zn_profile.jpg", Context.MODE_PRIVATE).close();
 
 				tempImageUri = Uri.fromFile(file);
 				successfullySetUri = true;
