@@ -31,14 +31,20 @@ public abstract class BaseProfileFragmentActivity extends FragmentActivity imple
 
 	@Override 
 	public void onCreate(Bundle savedInstanceState) {
+		// Read before super.onCreate, which restores a saved fragment that asks for them.
+		zid = getIntent().getStringExtra("ZID");
+		snid = SocialUtil.SNID.getSNID(getIntent().getStringExtra("SNID"));
+
 		super.onCreate(savedInstanceState);
 
 		setContentView(getActivityLayoutId());
 
-		zid = getIntent().getStringExtra("ZID");
-		snid = SocialUtil.SNID.getSNID(getIntent().getStringExtra("SNID"));
-
-		setUpFragment();
+		if (savedInstanceState != null) {
+			fragment = (BaseProfileFragment) getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container);
+		}
+		if (fragment == null) {
+			setUpFragment();
+		}
 	}
 
 	protected void setUpFragment() {
