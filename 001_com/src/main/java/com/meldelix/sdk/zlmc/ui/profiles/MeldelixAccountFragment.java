@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.text.Editable;
@@ -114,8 +115,9 @@ public class MeldelixAccountFragment extends ProfileFormFragment
 
     // A null bitmap leaves the current picture in place; a loaded one is shown on the UI thread,
     // since this callback may come from another thread.
-    if (bitmap != null) {
-      this.getActivity().runOnUiThread(new PhotoLoadedRunnable(this, bitmap));
+    final Activity activity = this.getActivity();
+    if (bitmap != null && activity != null) {
+      activity.runOnUiThread(new PhotoLoadedRunnable(this, bitmap));
     }
   }
   
