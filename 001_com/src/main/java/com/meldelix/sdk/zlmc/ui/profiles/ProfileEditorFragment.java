@@ -101,13 +101,17 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
         public void onError(int errorCode, String error){
             // A failure decrements the count with saveFailed set, so onSaveError runs right away
             // even if the image upload is still pending.
-            updateState.decrement(true, getErrorMessage(errorCode, error));
+            if(isAdded()) {
+                updateState.decrement(true, getErrorMessage(errorCode, error));
+            }
             zTrackFailedUpdate(errorCode, error);
         }
 
         @Override
         public void onCancelled() {
-            updateState.decrement(true, getString(R.string.zn_account_updating_account_error));
+            if(isAdded()) {
+                updateState.decrement(true, getString(R.string.zn_account_updating_account_error));
+            }
         }
     };
 
@@ -137,12 +141,16 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
 
         @Override
         public void onError(int errorCode, String error) {
-            updateState.decrement(true, getErrorMessage(errorCode, error));
+            if(isAdded()) {
+                updateState.decrement(true, getErrorMessage(errorCode, error));
+            }
         }
 
         @Override
         public void onCancelled() {
-            updateState.decrement(true, getString(R.string.zn_account_updating_account_error));
+            if(isAdded()) {
+                updateState.decrement(true, getString(R.string.zn_account_updating_account_error));
+            }
         }
 
     };
