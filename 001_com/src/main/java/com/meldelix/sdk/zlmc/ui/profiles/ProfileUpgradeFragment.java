@@ -1,5 +1,6 @@
 package com.meldelix.sdk.zlmc.ui.profiles;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -215,8 +216,11 @@ public class ProfileUpgradeFragment extends BaseProfileEditFragment implements A
     protected final void onPhotoLoaded(final Bitmap bitmap) {
         super.onPhotoLoaded(bitmap);
         // The bitmap may arrive off the main thread, so the view update is posted to the UI
-        // thread.
-        this.getActivity().runOnUiThread(new PhotoLoadedRunnable(this, bitmap));
+        // thread. It is skipped if the fragment has lost its activity.
+        final Activity activity = this.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new PhotoLoadedRunnable(this, bitmap));
+        }
     }
 
     @Override
