@@ -349,8 +349,8 @@ public final class DefaultConfigManager implements ConfigManager {
     @Override
     public final void delete(final String key) {
         checkInitialized();
-        // The encrypted cache keeps any entry for this key, so getEncrypted* can still return the
-        // old value.
+        // The encrypted cache entry for this key is dropped along with the stored value.
+        encryptedCache.remove(key);
         preferences.edit().remove(key).apply();
     }
 }
