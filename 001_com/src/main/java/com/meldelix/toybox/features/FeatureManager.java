@@ -96,15 +96,16 @@ public class FeatureManager implements IFeatureManager
     	
     	boolean   match     = false;               
     	Set<String> available = new HashSet<>();
+    	Set<String> current   = new HashSet<>(this.activeFeatures);
 
     	// Quick initial check;
-    	if (features.size() != this.activeFeatures.size()) match = false;
+    	if (new HashSet<>(features).size() != current.size()) match = false;
     	else
     	{
     		// Otherwise, finish comparison.
     		for (String feature : features) available.add(feature);
     		for (String feature : this.activeFeatures) available.add(feature);
-    		if (available.size() != this.activeFeatures.size()) match = false;
+    		if (available.size() != current.size()) match = false;
     		else match = true;
     	}
     	
