@@ -93,9 +93,10 @@ public class ReferencedMediaPlayer extends MediaPlayer {
                             }
 
                             if (leakRecord != null) {
-                                // A negative duration means release() never ran, so the
+                                // A negative duration means release() never ran, and
+                                // releasedInFinalize means only the finalizer ran it, so the
                                 // creation-time record itself is reported as a leak.
-                                if (leakRecord.releaseDurationMs < 0) {
+                                if (leakRecord.releaseDurationMs < 0 || leakRecord.releasedInFinalize) {
                                     BaseApplication.getInstance().caughtException(leakRecord);
                                 } else if (leakRecord.releaseDurationMs > 8000) {
                                     // Report a slow release with the stack recorded when the player was created
