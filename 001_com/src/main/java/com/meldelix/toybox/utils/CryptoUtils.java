@@ -18,9 +18,9 @@ public class CryptoUtils {
         // The result is 40 lowercase hex characters: 20 digest bytes times 2 nibbles each.
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
         final byte[] buffer = inputString.getBytes("iso-8859-1");
-        // Passing the char count as the byte length works because ISO-8859-1 encodes every char as
-        // exactly one byte.
-        messageDigest.update(buffer, 0, inputString.length());
+        // Pass the encoded byte length, which can be shorter than the char count because a
+        // surrogate pair is encoded as a single byte.
+        messageDigest.update(buffer, 0, buffer.length);
         final byte[] binHash = messageDigest.digest();
 
         // binHash is a binary buffer, we need it printable for display.
