@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -599,9 +600,8 @@ public class DatabaseManager {
 
     public synchronized Cursor getCursor(String table, String[] columnNames, String propertyDBName, List<Long> propertyValues) {
         StringBuilder sb = new StringBuilder();
-        // The values are written directly into the IN list, so the WHERE text has no placeholders
-        // while selectionArgs still holds one entry per value.
-        sb.append(propertyDBName).append(" IN (").append(TextUtils.join(", ", propertyValues)).append(')');
+        // The IN list holds one placeholder per value, and selectionArgs holds one entry per value.
+        sb.append(propertyDBName).append(" IN (").append(TextUtils.join(", ", Collections.nCopies(propertyValues.size(), "?"))).append(')');
         String sql = sb.toString();
 
         String[] selectionArgs = new String[propertyValues.size()];
