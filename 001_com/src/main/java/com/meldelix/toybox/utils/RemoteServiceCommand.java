@@ -192,7 +192,7 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
 
             byte[] body = null;
 
-            {
+            if (response.getEntity() != null) {
                 // read body bytes
                 InputStream in = response.getEntity().getContent();
                 body = StreamUtils.streamToBytes(in);
@@ -224,7 +224,7 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
                     // default decrypt returns null and leaves the result null.
                     if (isEncrypted()) {
                         jsonStr = decrypt(body);
-                    } else {
+                    } else if (body != null) {
                         jsonStr = new String(body, "UTF-8");
                     }
 
@@ -258,7 +258,7 @@ public abstract class RemoteServiceCommand<Result> implements Runnable
                     JSONArray jsonArray = null;
                     // Error parsing is best effort; bad JSON is ignored and the HTTP status is
                     // used.
-                    String jsonStr = new String(body, "UTF-8").trim();
+                    String jsonStr = (body != null) ? new String(body, "UTF-8").trim() : "";
 
                     try {
                         if (responseBodyType == BodyType.JSON) {
