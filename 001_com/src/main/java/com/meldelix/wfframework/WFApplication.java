@@ -364,7 +364,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public long getServerTime() {
-        return System.currentTimeMillis() + clientServerOffset;
+        return System.currentTimeMillis() - clientServerOffset;
     }
 
     public void calculateClientOffsetFromServer(long dapiServerTimeSecs) {
