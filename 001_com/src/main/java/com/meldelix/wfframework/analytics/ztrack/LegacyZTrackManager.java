@@ -409,10 +409,11 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
         }
 
         boolean shouldFlush = false;
+        boolean locked = false;
         try {
-            // If acquire is interrupted, finally still releases a permit that was never taken,
-            // which raises the lock's permit count.
+            // If acquire is interrupted, no permit is taken, so finally releases nothing.
             cacheLock.acquire();
+            locked = true;
             this.cachedEvents.put(json);
 
             if (debugLogging) {
@@ -432,7 +433,9 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
         } catch (InterruptedException e) {
             Log.e(tag, "Interrupted Exception: " + e);
         } finally {
-            cacheLock.release();
+            if (locked) {
+                cacheLock.release();
+            }
         }
 
         // Flushes outside the lock because flushCache acquires it again, and the Semaphore does
@@ -449,9 +452,11 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
     public void flushCache() {
 
         JSONArray eventsToSend = null;
+        boolean locked = false;
 
         try {
             cacheLock.acquire();
+            locked = true;
 
             int length = this.cachedEvents.length();
             if (length > 0) {
@@ -471,7 +476,9 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
         } catch (InterruptedException e) {
             Log.e(tag, "Interrupted Exception: " + e);
         } finally {
-            cacheLock.release();
+            if (locked) {
+                cacheLock.release();
+            }
         }
 
         if (eventsToSend != null && eventsToSend.length() > 0) {
@@ -950,14 +957,18 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
         enabled = enabled && featureManager.isActive("ztrack");
 
         if (!enabled) {
+            boolean locked = false;
             try {
                 cacheLock.acquire();
+                locked = true;
                 // Queued events are dropped when tracking is turned off.
                 cachedEvents = new JSONArray();
             } catch (InterruptedException e) {
                 Log.e(tag, "Interrupted Exception: " + e);
             } finally {
-                cacheLock.release();
+                if (locked) {
+                    cacheLock.release();
+                }
             }
         }
     }
