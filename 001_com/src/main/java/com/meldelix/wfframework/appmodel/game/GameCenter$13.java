@@ -10,7 +10,6 @@ import com.meldelix.wfframework.datamodel.PartialMove;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 
@@ -42,12 +41,12 @@ class GameCenter$13 extends SimpleRemoteServiceCallback<UseSwapPlusResult, Void>
     final long gameId;
 
     GameCenter$13(GameCenter gameCenter, Context context, AppModelCallback appModelCallback, ISubmitGameActionCallback iSubmitGameActionCallback, PartialMove partialMove, int i, long j) {
+        super(context, appModelCallback);
         this.gameCenter = gameCenter;
         this.submitCallback = iSubmitGameActionCallback;
         this.localPartialMove = partialMove;
         this.retryCount = i;
         this.gameId = j;
-        super(context, appModelCallback);
     }
 
     @Override
