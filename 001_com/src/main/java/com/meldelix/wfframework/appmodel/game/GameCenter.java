@@ -231,6 +231,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     Log.e(LOG_TAG, "Error", e);
                     return null;
                 }
+                if (gameManager == null) {
+                    return null;
+                }
             }
 
             // This state is captured before applying the moves so the game-over transition can be
@@ -2041,7 +2044,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                         Log.e(LOG_TAG, "Encountered exception in GameCenter.submitOfflineSwapPlusPartialMove()", e);
                     }
                 })
-                .subscribe();
+                .subscribe(result -> { }, e -> { });
 
         // Process the move on the client side
         // Generate a new partialMoveId for the move with the format:
