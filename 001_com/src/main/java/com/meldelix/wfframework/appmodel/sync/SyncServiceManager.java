@@ -190,7 +190,7 @@ public class SyncServiceManager {
             public void run() {
                 doSync(context, SyncService.SyncServicePollType.Short);
             }
-        }, getLongPollTime() * 1000L, getShortPollTime() * 1000L);
+        }, getShortPollTime() * 1000L, getShortPollTime() * 1000L);
 
         return timer;
     }
