@@ -355,9 +355,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         // fourth argument leaves the recent opponents as they are.
         Map<String, String> map = new HashMap<String, String>();
         User userObject = mUserRepository.getUser();
-        // The cached extended data must not be null here, because putAll would throw on a null
-        // map.
-        map.putAll(userObject.getExtendedData());
+        // Cached extended data that is null is treated as an empty map.
+        if (userObject.getExtendedData() != null) {
+            map.putAll(userObject.getExtendedData());
+        }
         map.put(pKey, pValue);
 
         mUserRepository.updateCurrentUserData(-1, -1, -1, map, null);
@@ -783,7 +784,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
 
         // There are four outcomes. If the stored user has the same email (case-insensitive), that
         // user is returned without a network call. The temporary user is quietly detached and then
-        // nothing more happens in this method. Any other user is either logged out first or causes
+        // login proceeds. Any other user is either logged out first or causes
         // an IllegalStateException. If no user is stored, login proceeds directly.
         try {
             final User user = getUser();
@@ -798,10 +799,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 });
             } else {
 
-                // After detaching the temporary user, no login request is sent from this branch,
-                // and the callback is never called here.
+                // After detaching the temporary user, the login request is sent directly.
                 if (user.getUserId() == TEMP_USER_ID) {
                     clearLoggedInUserButNotData();
+                    mRemoteService.login(mWfApplication, emailAddress, password, requestCallback, ThreadMode.BackgroundThreadCallbackToUI);
                 } else if (logoutExistingUser) {
                     mExceptionLogger.caughtException(new IllegalStateException("EXISTING_USER_LOGIN_USER"));
                     logout(new AppModelCallback<Void>() {
@@ -1264,10 +1265,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         final WFApplication applicationContext = mWfApplication;
 
         User currentUser = getUser();
-        // Changing the email requires a non-empty password. The request is refused before it is
-        // sent, with the error posted to the main thread. A null password throws here.
+        // Changing the email with an empty password is refused before the request is sent, with
+        // the error posted to the main thread. A null password falls back to the default one.
         if ((!currentUser.getEmailAddress().equals(emailAddress)) &&
-                (password.length() == 0)) {
+                (password != null) && (password.length() == 0)) {
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
