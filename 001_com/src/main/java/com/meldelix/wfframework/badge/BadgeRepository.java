@@ -162,9 +162,9 @@ public class BadgeRepository {
     }
 
     /**
-     * Throws if the controller was built with a null badge.
+     * Returns false if the controller was built with a null badge.
      */
-    private static Boolean isBadgeWithCustomAttributes(@NonNull final BadgeUserDataController badgeUserDataController) { return badgeUserDataController.badge.hasCustomAttributes(); }
+    private static Boolean isBadgeWithCustomAttributes(@NonNull final BadgeUserDataController badgeUserDataController) { return badgeUserDataController.badge != null && badgeUserDataController.badge.hasCustomAttributes(); }
 
     /**
      * Saves a locally granted, unseen badge stamped with server-adjusted time, then announces the
