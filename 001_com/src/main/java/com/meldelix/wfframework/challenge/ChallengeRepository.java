@@ -199,6 +199,9 @@ public class ChallengeRepository implements EventBus.IEventHandler {
             updateChallengeStates();
             // Reads back the stored copy to get the recomputed state.
             Challenge updatedChallenge = this.storageService.getChallenge(challenge.getChallengeId());
+            if (updatedChallenge == null) {
+                return;
+            }
             // Badges are dispatched only on NEWLY_COMPLETED. This state is never changed by
             // updateChallengeStates, so another zoom event for the same challenge would dispatch
             // them again.
