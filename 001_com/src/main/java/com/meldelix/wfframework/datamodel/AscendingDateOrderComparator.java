@@ -14,6 +14,8 @@ final class AscendingDateOrderComparator implements Comparator<Game> {
         if (result == 0) {
             if (left.getCreatedAt() == null) {
                 result = 1;
+            } else if (right.getCreatedAt() == null) {
+                result = -1;
             } else {
                 result = left.getCreatedAt().compareTo(right.getCreatedAt());
             }
