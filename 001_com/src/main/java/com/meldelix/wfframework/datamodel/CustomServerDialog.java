@@ -243,7 +243,7 @@ public class CustomServerDialog {
         setButtons(buttons);
         setCellHeaderText(cellHeaderText);
         setCellDetailText(cellDetailText);
-        if (imageName.indexOf("http:") >= 0) {
+        if (imageName.indexOf("http:") >= 0 || imageName.indexOf("https:") >= 0) {
             String[] urlSegs = imageName.split("/");
             // split never returns an empty array for a non-empty string, but a string made only of
             // slashes does give length 0, so this branch falls back to the raw name.
@@ -463,14 +463,13 @@ public class CustomServerDialog {
         @Override
         public void onComplete(RemoteContentResult modelResult) {
             Bitmap localBitmap = null;
-            // Reads the cache using the dialog's image name, not the metadata image name used for
-            // the download, and stores the result in the dialog's image rather than the
-            // metadata's.
-            localBitmap = ahc.a_3().a(getImageName());
-            setImage(localBitmap);
+            // Reads the cache using the metadata image name used for the download, and stores the
+            // result in the metadata's image.
+            localBitmap = ahc.a_3().a(getMetaData().getImageName());
+            getMetaData().setImage(localBitmap);
 
             if (getListener() != null) {
-                getListener().onBitmapRetrieved(getImage());
+                getListener().onBitmapRetrieved(getMetaData().getImage());
             }
         }
     };
