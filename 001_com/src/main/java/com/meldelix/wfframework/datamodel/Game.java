@@ -319,8 +319,8 @@ public class Game extends ModelObject {
 
         mGamePlayMode = determineGamePlayMode();
 
-        // Unlike the constructor above, mIntermediateState is never assigned here and stays null,
-        // so getIntermediateState() returns null for games built this way.
+        // As in the constructor above, mIntermediateState starts as an empty list.
+        mIntermediateState = new ArrayList<>();
         mGameModeVersion = gameModeVersion;
     }
 
