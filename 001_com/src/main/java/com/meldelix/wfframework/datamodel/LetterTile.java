@@ -59,9 +59,8 @@ public enum LetterTile {
 	}
 	
 	public final char toChar() {
-		// Returns the first character of the display value, not the letter: J gives '1' and A
-		// gives '1'.
-		return mCharacterValue.charAt(0);
+		// Returns the tile's letter: J gives 'J' and the blank gives '?'.
+		return mCharacter.charAt(0);
 	}
 	
 	public static LetterTile getLetterTile(char character) {
