@@ -235,6 +235,7 @@ public class UserPreferences {
             } else if (index == values.length) {
                 // If the old notification setting was turned off, adjust the new notification state.
                 setNotificationsEnabled(false);
+                mSharedPreferences.edit().remove(backgroundNotificationIntervalIndex).apply();
             }
         }
     }
