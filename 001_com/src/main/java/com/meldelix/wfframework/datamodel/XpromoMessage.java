@@ -22,7 +22,7 @@ public class XpromoMessage extends Message {
         try {
             // Invalid JSON is only printed, leaving both URLs null; a null contentValue takes the
             // same path.
-            contentValuesJson = new JSONObject(contentValue);
+            contentValuesJson = new JSONObject(contentValue != null ? contentValue : "");
             // The "url" field holds the image url and the install link url separated by a space
             String urlList = contentValuesJson.optString("url");
             if (!TextUtils.isEmpty(urlList)) {
