@@ -50,8 +50,8 @@ public class EOSManager implements EOSJsonConstants {
     private final ConfigManager configManager;
 
     /**
-     * In-memory cache that getOptimization fills lazily from preferences. It is not refreshed when
-     * updateOptimizations saves new values, so a name already cached keeps its old value.
+     * In-memory cache that getOptimization fills lazily from preferences. It is refreshed when
+     * updateOptimizations saves new values, so a name already cached gets its new value.
      */
     private HashMap<String, Optimization> optimizationCache = new HashMap<>();
 
@@ -179,6 +179,10 @@ public class EOSManager implements EOSJsonConstants {
                             editor.putString(optimization.getOptimizationName(), optimization.toJson().toString());
                         }
                         editor.apply();
+                        if (removeAll) {
+                            optimizationCache.clear();
+                        }
+                        optimizationCache.putAll(newOptimizations);
                     }
                 });
     }
