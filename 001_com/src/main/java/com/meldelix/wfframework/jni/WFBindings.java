@@ -289,9 +289,9 @@ public class WFBindings {
         // An optimization with no variant counts as not assigned, so the default is returned
         // instead.
         if(optimization != null && !TextUtils.isEmpty(optimization.getVariant())) {
-            // The default value is not passed on here, so the result for a missing variable comes
-            // from Optimization.
-            return optimization.getVariable(variableName);
+            // A missing variable falls back to the default value.
+            String value = optimization.getVariable(variableName);
+            return value != null ? value : defaultValue;
         }
         return defaultValue;
     }
