@@ -64,12 +64,14 @@ public class DatabaseCursorTracker {
                         sb.append("\n    at ").append(line);
                     }
                 }
+                Log.i(logTag, sb.toString());
             }
         } else if ((flags & 4) == 4) {
             StringBuilder nonUi = new StringBuilder();
             nonUi.append("newCursor on ");
             nonUi.append(s).append(", ");
             nonUi.append(sqLiteQuery.toString());
+            Log.i(logTag, nonUi.toString());
         }
 
         if ((flags & 8) == 8) {
