@@ -470,10 +470,12 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
         for (int i = 0; i < states.length; ++i) {
             DisplayState state = states[i];
 
-            filterBuilder.append("display_state").append(" = ").append(state.ordinal());
+            filterBuilder.append(i == 0 ? "(" : "").append("display_state").append(" = ").append(state.ordinal());
 
             if (i < states.length - 1) {
                 filterBuilder.append(" OR ");
+            } else {
+                filterBuilder.append(")");
             }
         }
 
