@@ -108,10 +108,9 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
         List<GameInventoryItem> result;
         List<GameInventoryItem> result2;
         List<GameInventoryItem> result3 = this.inventoryCache.get(gameId);
-        // The cache is reused when no user filter is asked for, or when its first item already
-        // belongs to the requested user. An empty cached list counts as a match for any user. Only
-        // the first item's user is checked.
-        if (result3 == null || (userId != anyUser && result3.size() > 0 && result3.get(0).getUserId() != userId)) {
+        // The cache is reused only when no user filter is asked for; lookups for one user always
+        // read the table.
+        if (result3 == null || userId != anyUser) {
             Cursor cursor = null;
             try {
                 String whereClause = null;
@@ -141,9 +140,11 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
             } else {
                 result2 = items;
             }
-            // The fetched list replaces whatever this game had in the cache, even if it was
-            // filtered to one user.
-            this.inventoryCache.put(gameId, result2);
+            // An unfiltered fetched list replaces whatever this game had in the cache; lists
+            // filtered to one user are not cached.
+            if (userId == anyUser) {
+                this.inventoryCache.put(gameId, result2);
+            }
             result = result2;
         } else {
             result = result3;
