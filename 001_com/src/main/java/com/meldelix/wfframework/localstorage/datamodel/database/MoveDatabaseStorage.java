@@ -388,6 +388,10 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move> {
         sb.append(" = ");
         sb.append(pUserId);
         sb.append(')');
+        sb.append(" AND ");
+        sb.append("user_id");
+        sb.append(" = ");
+        sb.append(pUserId);
 
         Cursor cursor = null;
         try {
