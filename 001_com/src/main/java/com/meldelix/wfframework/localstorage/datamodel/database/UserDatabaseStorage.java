@@ -1678,9 +1678,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
   {
     super.delete(pkToDelete);
 
-    // The scan reads the id cache without taking the lock, and it leaves the facebook-id and
-    // account-id caches untouched, so a later lookup by either id can still return the deleted
-    // user.
+    // The scan runs under the write lock and also drops the facebook-id and account-id entries, so
+    // a later lookup by either id does not return the deleted user.
+    lock.writeLock().lock();
     final int numUsers = usersById.size();
 
     for (int i = 0; i < numUsers; i++)
@@ -1689,10 +1689,23 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
       {
         // The loop stops at the first match because a primary key identifies at most one row, and
         // removing an entry while still iterating by index would shift the positions after it.
+        User user = usersById.valueAt(i);
         usersById.remove(usersById.keyAt(i));
+
+        if (user.getFacebookId() > 0)
+        {
+          usersByFacebookId.remove(user.getFacebookId());
+        }
+
+        if (user.getMeldelixAccountId() > 0)
+        {
+          usersByAccountId.remove(user.getMeldelixAccountId());
+        }
         break;
       }
     }
+
+    lock.writeLock().unlock();
   }
 
   @Override
