@@ -44,6 +44,9 @@ public class WFServiceEncryptionInterceptor implements Interceptor {
         }
         if (hasEncryptionHeader) {
             String decryptedContent = decrypt(response.body().bytes());
+            if (decryptedContent == null) {
+                throw new IOException("Unable to decrypt response body");
+            }
             MediaType contentType = response.body().contentType();
             ResponseBody decryptedBody = ResponseBody.create(contentType, decryptedContent);
             response = response.newBuilder().body(decryptedBody).build();
