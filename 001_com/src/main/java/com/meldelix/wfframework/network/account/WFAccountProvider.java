@@ -37,8 +37,8 @@ public class WFAccountProvider extends WFBaseProvider<WFAccountService> implemen
         // The "(1i)".."(5i)" keys split the abuse timestamp into year, month, day, hour and
         // minute, taken in the device's default time zone.
         abuseReportFields.put("date_of_abuse(1i)", String.valueOf(calendar.get(Calendar.YEAR)));
-        // Calendar.MONTH is zero-based, so March is sent as 2, not 3.
-        abuseReportFields.put("date_of_abuse(2i)", String.valueOf(calendar.get(Calendar.MONTH)));
+        // Calendar.MONTH is zero-based, so one is added and March is sent as 3.
+        abuseReportFields.put("date_of_abuse(2i)", String.valueOf(calendar.get(Calendar.MONTH) + 1));
         abuseReportFields.put("date_of_abuse(3i)", String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
         abuseReportFields.put("date_of_abuse(4i)", String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
         abuseReportFields.put("date_of_abuse(5i)", String.valueOf(calendar.get(Calendar.MINUTE)));
