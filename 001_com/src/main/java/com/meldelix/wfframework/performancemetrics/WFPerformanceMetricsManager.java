@@ -215,8 +215,14 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler {
 
                 List<WFPerformanceMetric> metrics = new ArrayList<>();
                 metrics.add(newMetric);
-                // The returned value is not subscribed to here, unlike in send().
-                logProvider.logPerformanceBatch(metrics);
+                // Subscribing starts the upload, as in send(); the response and any error are ignored.
+                logProvider.logPerformanceBatch(metrics).subscribe(new Action1<Response<Void>>() {
+                    @Override
+                    public void call(Response<Void> voidResponse) {}
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {}
+                });
             }
         }
     }
@@ -284,10 +290,13 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler {
         if (allMetrics.size() > 0) {
             LogProvider logProvider = WFComponentProvider.get().provideLogProvider();
             if (logProvider != null) {
-                // Subscribing starts the upload; the response is ignored.
+                // Subscribing starts the upload; the response and any error are ignored.
                 logProvider.logPerformanceBatch(allMetrics).subscribe(new Action1<Response<Void>>() {
                     @Override
                     public void call(Response<Void> voidResponse) {}
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {}
                 });
             }
 
