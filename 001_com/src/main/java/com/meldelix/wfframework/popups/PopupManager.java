@@ -140,7 +140,7 @@ public class PopupManager implements EventBus.IEventHandler {
     public void registerPopupQuery (String popupId, IPopupReceiver receiver) {
         if (receiver == null) {
             Log.e(logTag, "registerPopupQuery - ERROR: Not able to register popup because receiver is null.");
-        } else if (receivers.containsKey(popupId)) {
+        } else if (receivers.containsKey(popupId) && receivers.get(popupId).getReceiver() != null) {
             Log.e(logTag, "registerPopupQuery - ERROR: Not able to register popup because this id is not unique");
         } else {
             // The string is built and thrown away, so nothing is logged.
@@ -606,13 +606,14 @@ public class PopupManager implements EventBus.IEventHandler {
                     IPopupReceiver receiver = nextPopup.getReceiver();
                     // The context is the one given when the drain started. Popups queued later use
                     // it as well.
-                    receiver.onShowPopup(context);
+                    if (receiver != null)
+                        receiver.onShowPopup(context);
                     
                     // Record the view.
                     PopupData data = popupData.get(nextId);
                     // Popups without EOS records are shown but leave no view record and do not
                     // update the cooldown time.
-                    if (data != null) {
+                    if (receiver != null && data != null) {
                         recordShown(data);
                     }
                 }
