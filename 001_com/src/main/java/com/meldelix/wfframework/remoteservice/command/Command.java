@@ -266,7 +266,7 @@ public abstract class Command<Result> extends RemoteServiceCommand<Result> {
           if (this.broadcastUnauthorizedAccess()) {
             String auth = WFCookieJar.getUserAuthentication();
             String errorMessage = "Class " + this.getClass().getSimpleName() +
-                " received UnauthorizedAccess response with auth (" + auth + 
+                " received UnauthorizedAccess response with auth (" + (auth != null ? "present" : "none") +
                 "); broadcasting";
             // The exception is created only to log the failure through caughtException and is
             // never thrown.
