@@ -59,10 +59,10 @@ public class ReportUserAbuseCommand extends Command<Void> {
 		            {
 		                jsonobject1.put("reported_name", ReportUserAbuseCommand.this.blockUserData.username);
 		                // The date is split into Calendar fields: year, month, day of month, hour of day and
-		                // minute, each as a string. The month field is zero-based, so March is sent as "2".
+		                // minute, each as a string. The month is sent one-based, so March is sent as "3".
 		                Calendar calendar = Calendar.getInstance();
 		                jsonobject1.put("date_of_abuse(1i)", calendar.get(1) + "");
-		                jsonobject1.put("date_of_abuse(2i)", calendar.get(2) + "");
+		                jsonobject1.put("date_of_abuse(2i)", (calendar.get(2) + 1) + "");
 		                jsonobject1.put("date_of_abuse(3i)", calendar.get(5) + "");
 		                jsonobject1.put("date_of_abuse(4i)", calendar.get(11) + "");
 		                jsonobject1.put("date_of_abuse(5i)", calendar.get(12) + "");
