@@ -498,7 +498,7 @@ public class Serializer implements ISerializer {
         try {
             final JSONArray names = json.names();
 
-            for (int i = 0; i < names.length(); i++) {
+            for (int i = 0; names != null && i < names.length(); i++) {
                 final String eachName = names.getString(i);
                 if (!knownKeys.contains(eachName)) {
                     extraData.put(eachName, json.get(eachName).toString());
@@ -519,7 +519,7 @@ public class Serializer implements ISerializer {
         if (recentOpponents != null) {
             try {
                 final JSONArray names = recentOpponents.names();
-                for (int i = 0; i < names.length(); i++) {
+                for (int i = 0; names != null && i < names.length(); i++) {
                     recentOppMap.put(names.getString(i), recentOpponents.getString(names.getString(i)));
                 }
             }
@@ -532,7 +532,7 @@ public class Serializer implements ISerializer {
         if (enabledLocales != null) {
             try {
                 final JSONArray names = enabledLocales.names();
-                for (int i = 0; i < names.length(); i++) {
+                for (int i = 0; names != null && i < names.length(); i++) {
                     localesMap.put(names.getString(i), enabledLocales.getString(names.getString(i)));
                 }
             } catch (JSONException e) {
