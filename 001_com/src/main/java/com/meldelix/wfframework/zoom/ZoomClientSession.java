@@ -203,9 +203,8 @@ public class ZoomClientSession {
         try {
             String quoted = line.substring(prefix.length());
             String jsonDecode = URLDecoder.decode(quoted, "UTF-8");
-            // The brace position is found in the decoded text but used to cut the raw text, so the
-            // two only line up when nothing before the brace was percent-encoded.
-            JSONObject json = new JSONObject(quoted.substring(jsonDecode.indexOf('{')));
+            // The decoded text is cut at its first brace before parsing.
+            JSONObject json = new JSONObject(jsonDecode.substring(jsonDecode.indexOf('{')));
 
             EndOfGameWinZoomMessage endOfGameMessage = EndOfGameWinZoomMessage.create(zoomMessageType, new JSONObject(json.getString("msg")));
             messageRelay.call(endOfGameMessage);
@@ -301,7 +300,7 @@ public class ZoomClientSession {
                 // nested JSON string.
                 String quoted = line.substring(40);
                 String jsonDecode = URLDecoder.decode(quoted, "UTF-8");
-                JSONObject json = new JSONObject(quoted.substring(jsonDecode.indexOf('{')));
+                JSONObject json = new JSONObject(jsonDecode.substring(jsonDecode.indexOf('{')));
 
                 JSONObject zoomJson = new JSONObject(json.getString("msg"));
                 self.messageRelay.call(ChallengeZoomMessage.create(ZoomMessageType.CHALLENGE, zoomJson));
@@ -313,7 +312,7 @@ public class ZoomClientSession {
                 // 37 is the length of the goal-completion prefix.
                 String quoted = line.substring(37);
                 String jsonDecode = URLDecoder.decode(quoted, "UTF-8");
-                JSONObject json = new JSONObject(quoted.substring(jsonDecode.indexOf('{')));
+                JSONObject json = new JSONObject(jsonDecode.substring(jsonDecode.indexOf('{')));
 
                 JSONObject zoomJson = new JSONObject(json.getString("msg"));
                 GoalCompletionZoomMessage goalCompletionMessage = GoalCompletionZoomMessage.create(ZoomMessageType.GOAL_COMPLETION, zoomJson);
