@@ -741,7 +741,7 @@ public final class DaggerWords2DxComponent implements Words2DxComponent {
 
   private Provider<Integer> meldelixAppId;
 
-  private Provider<SocialUtil.SNID> snid;
+  private Provider<SNID> snid;
 
   private Provider<WFLogProvider> wfLogProvider;
 
