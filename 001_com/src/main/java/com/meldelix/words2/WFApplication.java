@@ -385,7 +385,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public long getClientServerAdjustedTime() {
-        // Subtracts the offset, while getServerTime adds it.
+        // Subtracts the offset, as getServerTime does.
         return System.currentTimeMillis() - clientServerOffset;
     }
 
@@ -394,7 +394,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public long getServerTime() {
-        return System.currentTimeMillis() + this.clientServerOffset;
+        return System.currentTimeMillis() - this.clientServerOffset;
     }
 
     public void calculateClientOffsetFromServer(long currentTimeFromSever) {
