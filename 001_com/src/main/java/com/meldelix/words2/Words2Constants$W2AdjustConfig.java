@@ -1,5 +1,6 @@
 package com.meldelix.words2;
 
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker.AdjustConfig;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker.AdjustEventData;
 
