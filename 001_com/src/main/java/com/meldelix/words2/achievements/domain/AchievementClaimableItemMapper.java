@@ -37,6 +37,11 @@ public class AchievementClaimableItemMapper implements Mapper<AchievementComplet
             return null;
         }
 
+        if (ListUtils.isEmpty(apiReward.claimableIds())) {
+            reportError("AchievementCompletedZoomMessage does not have claimable ids.", achievementCompletedZoomMessage);
+            return null;
+        }
+
         // Duplicate product ids keep the last quantity.
         Map<String, Long> coinProducts = new HashMap<>();
         if (!ListUtils.isEmpty(achievementCompletedZoomMessage.rewards().coinProducts())) {
