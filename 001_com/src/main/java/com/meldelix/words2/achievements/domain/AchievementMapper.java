@@ -63,9 +63,8 @@ public class AchievementMapper implements Mapper<Pair<AchievementDatabaseModel, 
                 rewards = gson.fromJson(currentTier.rewards(), TierRewardResponse.class);
                 if (rewards == null) {
                     exceptionLogger.log("TierDataseModel.reward() was not formatted correctly: id: " + currentTier.achievementId() + " index: " + currentTier.index() + " json: " + currentTier.rewards());
-                    // On bad reward JSON the loop moves on to later tiers, so their scores are
-                    // added too and a later tier may become current.
-                    continue;
+                    // On bad reward JSON this tier stays current and its XP reward stays 0.
+                    break;
                 }
 
                 if (!ListUtils.isEmpty(rewards.coinProducts()))
