@@ -55,10 +55,11 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
 
     @Override
     public void onShowPopup(String str, Context context) {
-        // Once an ad has displayed, later show requests do nothing, and popupDismissed is not sent
-        // for them.
+        // Once an ad has displayed, later show requests show nothing and only send popupDismissed.
         if (!this.adDisplayed) {
             loadAndShowAd(context);
+        } else {
+            dismissPopup();
         }
     }
 
@@ -77,7 +78,7 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
 
     /**
      * Checks eligibility again because conditions may have changed since onQuery. If they no
-     * longer hold, nothing is shown and popupShowing stays false.
+     * longer hold, nothing is shown and the popup is dismissed.
      */
     private synchronized void loadAndShowAd(Context context) {
         if (shouldShowAdPrestitial()) {
@@ -148,6 +149,8 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
             } else {
                 this.popupShowing = true;
             }
+        } else {
+            dismissPopup();
         }
     }
 
