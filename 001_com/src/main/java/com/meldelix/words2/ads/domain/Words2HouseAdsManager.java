@@ -62,7 +62,7 @@ public class Words2HouseAdsManager {
 
         HouseAd(JSONObject jSONObject) {
             // valueOf throws IllegalArgumentException on an unknown or empty type, which the
-            // rotation's JSONException catch does not handle.
+            // rotation catches, dropping the entry.
             this.adType = HouseAdType.valueOf(jSONObject.optString("type"));
         }
 
@@ -244,7 +244,7 @@ public class Words2HouseAdsManager {
                         if (houseAd != null) {
                             this.ads.add(houseAd);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException e) {
                         Words2Application.getInstance().caughtException(e);
                     }
                 }
