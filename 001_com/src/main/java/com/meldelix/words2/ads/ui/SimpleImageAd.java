@@ -83,9 +83,9 @@ public class SimpleImageAd extends Words2UXBaseFragment {
             if (closeTimeSeconds == 0) {
                 closeButton.setVisibility(View.VISIBLE);
             } else {
-                // postDelayed takes milliseconds, so the intent value is used as a millisecond
-                // count here; for example, 5 gives a 5 ms delay.
-                closeButton.postDelayed(showCloseButtonTask, closeTimeSeconds);
+                // postDelayed takes milliseconds, so the intent value in seconds is converted
+                // here; for example, 5 gives a 5000 ms delay.
+                closeButton.postDelayed(showCloseButtonTask, closeTimeSeconds * 1000L);
             }
             closeButton.setOnClickListener(v -> closeAd(v));
         }
