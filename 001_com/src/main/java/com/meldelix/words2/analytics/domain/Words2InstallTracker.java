@@ -545,7 +545,8 @@ public class Words2InstallTracker implements OnEventTrackingSucceededListener, E
         long anonymousUserId = sessionManager.getAnonymousUserId();
         if (anonymousUserId > 0) {
             PendingAdjustEvent adjustEvent;
-            while (null != (adjustEvent = pendingEvents.poll())) {
+            int remaining = pendingEvents.size();
+            while (remaining-- > 0 && null != (adjustEvent = pendingEvents.poll())) {
                 // Adds a second ZID parameter next to the one set when the event was built.
                 adjustEvent.adjustEvent.addCallbackParameter(
                         "ZID",
