@@ -16,8 +16,9 @@ final class Words2GameCenter$3 implements Comparator<Move> {
 
     @Override
     public final int compare(Move move, Move move2) {
-        // Never returns 0, even for equal values, which breaks the Comparator contract; the clock
-        // is also read once per move.
-        return Words2GameCenter.access$3700(this.gameCenter, move, System.currentTimeMillis()) < Words2GameCenter.access$3700(this.gameCenter, move2, System.currentTimeMillis()) ? -1 : 1;
+        // Returns 0 for equal values; the clock is read once per comparison.
+        long now = System.currentTimeMillis();
+        return Words2GameCenter.access$3700(this.gameCenter, move, now) < Words2GameCenter.access$3700(this.gameCenter, move2, now) ? -1
+                : (Words2GameCenter.access$3700(this.gameCenter, move2, now) < Words2GameCenter.access$3700(this.gameCenter, move, now) ? 1 : 0);
     }
 }
