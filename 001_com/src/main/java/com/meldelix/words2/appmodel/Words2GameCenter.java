@@ -809,7 +809,8 @@ public class Words2GameCenter extends GameCenter {
             Intent notificationIntent;
             //Deep link ztrack notification
 
-            if (extrasZTrackKey != null && extrasZTrackKey.equals("wwf2_pn_deeplink")) {
+            if (extrasZTrackKey != null && extrasZTrackKey.equals("wwf2_pn_deeplink")
+                && additionalParams != null) {
               try {
                 notificationIntent = createDeeplinkIntent(extrasZTrackKey, additionalParams.getString(
                     "a"), additionalParams.getString(
@@ -2141,10 +2142,13 @@ public class Words2GameCenter extends GameCenter {
 
     @Override
     public void onComplete(int taskId, Game result) {
-      // A successful match moves the game into gamesInMatching but leaves the request count as it
-      // was; only a failure decrements it.
+      // A completed request leaves the request count; a matched game moves into gamesInMatching.
+      decrementSmartMatchRequestCount();
       if (result != null) {
         addGameInMatching(Long.valueOf(result.getGameId()));
+      }
+      if (mCallback != null) {
+        mCallback.onComplete(result);
       }
     }
 
@@ -2155,6 +2159,9 @@ public class Words2GameCenter extends GameCenter {
     @Override
     public void onError(int taskId, RemoteServiceErrorCode errorCode, String message) {
       decrementSmartMatchRequestCount();
+      if (mCallback != null) {
+        mCallback.onError(AppModelErrorCode.CouldntMakeGameCurrent, message);
+      }
     }
 
   }
