@@ -235,13 +235,13 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
             @Override
             protected List<Long> doInBackground(Void... parms) {
                 Thread.currentThread().setName("Words2UserCenter_UPDATE_FEATURED_FRIENDS");
-                // Reads the field from a background thread while setLastOnlineTime or logout may
-                // swap it, so size and keyAt may come from different arrays if it is replaced mid
-                // loop.
-                if (lastOnlineTimes != null) {
-                    int size = lastOnlineTimes.size();
+                // Reads the field once from a background thread, since setLastOnlineTime or logout
+                // may swap it, so size and keyAt come from the same array.
+                LongSparseArray<Long> times = lastOnlineTimes;
+                if (times != null) {
+                    int size = times.size();
                     for (int i = 0; i < size; i++) {
-                        long friendId = lastOnlineTimes.keyAt(i);
+                        long friendId = times.keyAt(i);
 
                         if (isCurrentlyOnline(friendId)) {
                             onlineFriendIds.add(friendId);
