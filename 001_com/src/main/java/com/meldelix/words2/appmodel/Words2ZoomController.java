@@ -139,6 +139,9 @@ public class Words2ZoomController implements EventBus.IEventHandler {
   public void init() {
     if (!this.initialized) {
       this.initialized = true;
+      if (this.pendingCommands == null) {
+        this.pendingCommands = new ConcurrentLinkedQueue<ZoomCommandAndRetryCount>();
+      }
       this.connectivityListener = new Words2ConnectivityManager.ConnectionChangedListener() {
         @Override
         public final void onDisconnected() {
@@ -332,6 +335,11 @@ public class Words2ZoomController implements EventBus.IEventHandler {
     } catch (Exception ex) {
       Words2Application.getInstance().caughtException(new Exception("There was a problem with reconnecting connection", ex));
       ret = false;
+      scheduleReconnect();
+    }
+    if (!ret && session != null) {
+      session.closeSession();
+      session = null;
     }
     return ret;
   }
@@ -512,7 +520,8 @@ public class Words2ZoomController implements EventBus.IEventHandler {
    * dropped.
    */
   public static void flushPendingCommands(Words2ZoomController zoomController) {
-    while (!zoomController.pendingCommands.isEmpty()) {
+    int remaining = zoomController.pendingCommands.size();
+    while (remaining-- > 0 && !zoomController.pendingCommands.isEmpty()) {
       ZoomCommandAndRetryCount nextCommand = zoomController.pendingCommands.poll();
       if ((nextCommand != null) && nextCommand.shouldRetry()) {
         if (!zoomController.sendCommandIfAvailable(nextCommand.getCommand())) {
