@@ -184,7 +184,9 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            mNextButton.performClick();
+            if (mNextButton.isEnabled()) {
+                mNextButton.performClick();
+            }
             handled = true;
         }
         return handled;
