@@ -985,7 +985,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         } else {
             vibrationManager.vibrate();
             // track on first login attempt
-            if (screenId.equals("a_sc_standard_login") || screenId.equals("b_sc_new_login") || screenId.equals("u_sc_logout_screen")) {
+            if ("a_sc_standard_login".equals(screenId) || "b_sc_new_login".equals(screenId) || "u_sc_logout_screen".equals(screenId)) {
                 screenId = "c_sc_first_login_error";
                 Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "viewed", null, "c");
             }
