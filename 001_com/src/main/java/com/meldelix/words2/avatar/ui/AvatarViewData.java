@@ -170,6 +170,7 @@ public abstract class AvatarViewData {
 
   public abstract long overrideLevel();
 
+  @AutoValue.Builder
   public static abstract class Builder {
 
     public abstract Builder userId(long userId);
