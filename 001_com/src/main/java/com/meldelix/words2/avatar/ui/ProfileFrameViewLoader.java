@@ -109,8 +109,8 @@ public class ProfileFrameViewLoader {
     }
 
     /**
-     * On success the bitmap is scaled to width by height. A non-positive size is logged first but
-     * scaling still runs.
+     * On success the bitmap is scaled to width by height. A non-positive size is logged and the
+     * bitmap is not applied.
      */
     protected void loadProfileFrame(final String profileFrameUrl) {
         Words2Application.getInstance().getImageLoader().loadImageFromURL(profileFrameUrl,
@@ -126,6 +126,7 @@ public class ProfileFrameViewLoader {
                             exceptionLogger.caughtException(TAG, new IllegalArgumentException("Will not resize profile frame " +
                                     "url=" + profileFrameUrl +
                                     ", width=" + width +", height=" + height));
+                            return;
                         }
                         processBitmapAndSetToView(loadedImage);
                         setupProfileFrameViewSize();
