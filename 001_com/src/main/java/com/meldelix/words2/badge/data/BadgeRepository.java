@@ -195,13 +195,15 @@ public class BadgeRepository {
     }
 
     /**
-     * If no metadata is stored for the user, zip emits nothing and the fetch is never reached.
+     * If no metadata is stored for the user, zip emits nothing and an empty list is used instead,
+     * which leads to a fetch.
      */
     public Observable<List<BadgeUserDataController>> getAllBadgesForUser(long userId) {
         return Observable.zip(
                 deferBadgeMetaDataForUser(userId),
                 getUserDataWithCustomAttributes(userId),
                 BadgeRepository::filterByBadgeCount)
+                .defaultIfEmpty(new ArrayList<>())
                 .flatMap(userDatas -> fetchBadgesIfEmpty(userId, userDatas));
     }
 
