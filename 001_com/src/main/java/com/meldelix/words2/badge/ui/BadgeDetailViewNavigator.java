@@ -35,15 +35,16 @@ public class BadgeDetailViewNavigator extends BaseNavigator<BadgeDetailViewNavig
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // The new dialog is reachable only through this weak reference until show() attaches it to
+        // The local reference keeps the new dialog reachable until show() attaches it to
         // a window.
-        dialogRef = new WeakReference<>(new W2BadgeBrowserDialog(activity, data.presenters(), data.selectedPresenter()));
+        final W2BadgeBrowserDialog dialog = new W2BadgeBrowserDialog(activity, data.presenters(), data.selectedPresenter());
+        dialogRef = new WeakReference<>(dialog);
 
-        WindowManager.LayoutParams windowAttributes = dialogRef.get().getWindow().getAttributes();
+        WindowManager.LayoutParams windowAttributes = dialog.getWindow().getAttributes();
         if (windowAttributes != null) {
             windowAttributes.windowAnimations = R.style.DiscoverProfileBrowser;
         }
-        dialogRef.get().show();
+        dialog.show();
     }
 
     /**
