@@ -113,7 +113,8 @@ public class W2BadgeViewHolder extends ClickableViewHolder<W2BadgeViewHolder.Pre
           if (loadedImage != null
               && loadedImage.getWidth() > 0
               && loadedImage.getHeight() > 0
-              && TextUtils.equals(imageUri, imageUrl)) {
+              && mPresenter != null
+              && TextUtils.equals(imageUri, mPresenter.getImageUrl())) {
             mBadgeImageView.setImageBitmap(loadedImage);
           }
         }
