@@ -75,11 +75,12 @@ public class ReferencedMediaPlayer extends MediaPlayer {
                                                                 e = pendingReleases.get(ref);
                                                         }
                                                         if(e != null){
-                                                                // A negative time means release() never ran, so the
-                                                                // creation trace is reported as is. Over 8000 ms, a
-                                                                // new exception carries the duration and the
-                                                                // creation stack trace.
-                                                                if(e.mTimeToRelease < 0){
+                                                                // A negative time means release() never ran, and a
+                                                                // release from finalize means the caller never called
+                                                                // it, so the creation trace is reported as is. Over
+                                                                // 8000 ms, a new exception carries the duration and
+                                                                // the creation stack trace.
+                                                                if(e.mTimeToRelease < 0 || e.mReleasedInFinalize){
                                                                         BaseApplication.getInstance().caughtException(e);
                                                                 }else if(e.mTimeToRelease > 8000){
                                                                         MediaPlayerNotReleasedException mediaPlayerException = new MediaPlayerNotReleasedException("Media Player took "+e.mTimeToRelease+" ms to release. Released in finalize:"+e.mReleasedInFinalize);
@@ -151,8 +152,8 @@ public class ReferencedMediaPlayer extends MediaPlayer {
 
         @Override
         public void release(){
-                // Times only super.release(). The result replaces the trace's -1, so any release,
-                // even one taking 0 ms, suppresses the not-released report.
+                // Times only super.release(). The result replaces the trace's -1, so any release
+                // outside finalize, even one taking 0 ms, suppresses the not-released report.
                 long timeToRelease = System.currentTimeMillis();
                 super.release();
                 timeToRelease = System.currentTimeMillis() - timeToRelease;
