@@ -64,16 +64,18 @@ public class DatabaseCursorTracker {
 
                 if ((trackingFlags & PRINT_STACK_TRACE_OF_CURSORS_CREATED_ON_MAIN_THREAD) == PRINT_STACK_TRACE_OF_CURSORS_CREATED_ON_MAIN_THREAD) {
                     for (StackTraceElement e : stackTraceElements) {
-                        sb.append("    at ").append(e);
+                        sb.append("\n    at ").append(e);
                     }
                 }
+                Log.e(TAG, sb.toString());
             }
         } else if ((trackingFlags & REPORT_ALL_CURSORS) == REPORT_ALL_CURSORS) {
-            new StringBuilder()
+            Log.d(TAG, new StringBuilder()
                 .append("newCursor on ")
                 .append(callerNameString)
                 .append(", ")
-                .append(query.toString());
+                .append(query.toString())
+                .toString());
         }
 
         if ((trackingFlags & DETECT_REPETITIVE_QUERIES) == DETECT_REPETITIVE_QUERIES) {
