@@ -225,14 +225,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (pos  != null) {
             RecyclerViewAdapter adapter = pos.adapter;
             // Removals repeat at the same index because each shifts the rest down; the notify
-            // still reports numRemoved even if fewer items were left.
+            // reports only the items actually removed.
+            int actuallyRemoved = 0;
             for (int i = 0; i < numRemoved; i++) {
                 if (pos.index < adapter.presenters.size()) {
                     RecyclerViewPresenter removedPresenter = adapter.presenters.remove(pos.index);
                     detachPresenter(removedPresenter);
+                    actuallyRemoved++;
                 }
             }
-            adapter.notifyItemRangeRemoved(pos.index, numRemoved);
+            adapter.notifyItemRangeRemoved(pos.index, actuallyRemoved);
         }
     }
     /**
@@ -289,7 +291,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         Position pos = findPosition(presenter);
         if (pos != null) {
             // Notifies that this item has changed
-            pos.adapter.notifyItemChanged(pos.index);
+            if (pos.adapter.circular) {
+                // In circular mode the item is shown at many adapter positions.
+                pos.adapter.notifyDataSetChanged();
+            } else {
+                pos.adapter.notifyItemChanged(pos.index);
+            }
         }
     }
 
