@@ -146,6 +146,7 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler
             Words2UserCenter userCenter = Words2Application.getInstance().getUserCenter();
             userCenter.createOrUpdateOpponentUser(user);
             brandedSoloPlayUser = user;
+            pendingBotId = -10;
             EventBus.getInstance().dispatchEvent(new Event(Event.Type.BSP_USER_AVAILABLITY_CHANGE));
           }
         }
