@@ -279,10 +279,10 @@ public class ChallengeRepository implements EventBus.IEventHandler {
             refreshChallengeStates();
 
             // Read back from storage rather than using the parsed object, because the refresh may
-            // have changed its state. This assumes the challenge was stored above; a null here
-            // would throw.
+            // have changed its state. The refresh may also have purged it as expired, in which case
+            // it is null and nothing is granted or emitted.
             Challenge syncedChallenge = mStorageService.getChallenge(challenge.getChallengeId());
-            if (syncedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
+            if (syncedChallenge != null && syncedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
                 List<ChallengeReward> rewards = mStorageService
                         .getAllChallengeRewardsForChallenge(challenge.getChallengeId());
                 for (ChallengeReward reward : rewards) {
