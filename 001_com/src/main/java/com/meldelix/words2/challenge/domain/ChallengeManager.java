@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton that tracks submitted moves and schedules a recovery fetch if no challenge zoom
@@ -58,6 +59,7 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
   private Handler handler;
   private IFeatureManager featureManager;
   private Runnable recoverZoomRunnable;
+  private Subscription zoomMessageSubscription;
   /**
    * True between GAME_MOVE_SUBMITTED and either a challenge zoom message, the recovery runnable,
    * or logout; gates whether an accepted move schedules recovery.
@@ -114,11 +116,12 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
     if (!initialized) {
       challengeRepository.initialize();
       eventBus.registerEvent(handledEventTypes, this);
-      zoomController
+      Subscription subscription = zoomController
               .getZoomMessages()
               .filter(ChallengeManager::isChallengeZoomMessage)
               .subscribeOn(W2Schedulers.executorScheduler())
-              .subscribe(zoomMessageSubscriber);
+              .subscribe(zoomMessageSubscriber::onNext, zoomMessageSubscriber::onError, zoomMessageSubscriber::onCompleted);
+      zoomMessageSubscription = subscription;
       initialized = true;
     }
   }
@@ -206,9 +209,13 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
   public synchronized void onLogout()
   {
     eventBus.deregisterHandler(this);
-    // The same Subscriber instance is reused by the next initialize; once unsubscribed an rx
-    // Subscriber stays unsubscribed, so a later subscribe may not deliver messages.
+    // Each initialize creates a new subscription that delegates to the same Subscriber, so only
+    // the current subscription is ended here and a later initialize delivers messages again.
     zoomMessageSubscriber.unsubscribe();
+    if (zoomMessageSubscription != null) {
+      zoomMessageSubscription.unsubscribe();
+      zoomMessageSubscription = null;
+    }
     initialized = false;
     handler.removeCallbacks(recoverZoomRunnable);
     moveInFlight.set(false);
