@@ -180,8 +180,8 @@ public class ChatCenter extends AppModelCenter implements IChatCenter
       @Override
       public final void onPostExecute(int pRequestId, final ChatMessage pResult)
       {
-        // A result carrying game id 1 is assigned to the target game:
-        if ( pResult.getGameId() == 1 )
+        // A result without a game id (parsed as -1) is assigned to the target game:
+        if ( pResult.getGameId() == -1 )
         {
           pResult.setGameId( gameId );
         }
