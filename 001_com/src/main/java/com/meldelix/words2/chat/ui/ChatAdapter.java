@@ -88,6 +88,7 @@ public class ChatAdapter extends BaseAdapter
 
     ChatPanelType panelType;
     ViewGroup typingDots;
+    List<ObjectAnimator> typingAnimators = new ArrayList<>();
 
     /**
      * Used to load images when not loading from assets
@@ -538,6 +539,10 @@ public class ChatAdapter extends BaseAdapter
    */
   private static void startTypingAnimation(View resultView) {
     ViewHolder2 holder = (ViewHolder2) resultView.getTag();
+    for (ObjectAnimator running : holder.typingAnimators) {
+      running.cancel();
+    }
+    holder.typingAnimators.clear();
 
     final int k_keyFrameLength = 1000;
     final int k_delay = 233;
@@ -595,6 +600,9 @@ public class ChatAdapter extends BaseAdapter
       anim[i].start();
       animScaleY[i].start();
       animAlpha[i].start();
+      holder.typingAnimators.add(anim[i]);
+      holder.typingAnimators.add(animScaleY[i]);
+      holder.typingAnimators.add(animAlpha[i]);
     }
   }
 
