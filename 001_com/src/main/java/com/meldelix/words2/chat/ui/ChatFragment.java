@@ -240,8 +240,8 @@ public class ChatFragment
     boolean stickersKeyboardShowing;
     private boolean chatBlocked;
 
-    private float headerTitleFont = getContext().getResources().getInteger(R.integer.chat_header_name_font);
-    private float headerTitleFontSmall = getContext().getResources().getInteger(R.integer.chat_header_name_font_small);
+    private float headerTitleFont;
+    private float headerTitleFontSmall;
     private View securityMenuBar;
     private View[] stickersFtueViews;
     private float[] stickerScales;
@@ -256,6 +256,8 @@ public class ChatFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        headerTitleFont = getContext().getResources().getInteger(R.integer.chat_header_name_font);
+        headerTitleFontSmall = getContext().getResources().getInteger(R.integer.chat_header_name_font_small);
 
         W2ComponentProvider.get().newChatDxComponent(new ChatDxModule(this)).inject(this);
 
@@ -555,7 +557,6 @@ public class ChatFragment
                 // allowFurtherMessages after success or failure.
                 if (!sendInProgress) {
                     sendSticker(stickersManager.getStickerNameFromPosition(i));
-                    sendInProgress = true;
                 }
             }
         });
@@ -1039,9 +1040,8 @@ public class ChatFragment
         try {
             IConversationCenter conversationCenter = this.conversationCenter;
 
-            // The compareAndSet lets only one fetch run at a time. The flag is cleared only by the
-            // GET_CONVERSATIONS_COMPLETED or GET_CONVERSATIONS_FAILED handlers, and those run only
-            // while the chat is visible to the user.
+            // The compareAndSet lets only one fetch run at a time. The flag is cleared only when
+            // GET_CONVERSATIONS_COMPLETED or GET_CONVERSATIONS_FAILED is handled.
             if (fetchInProgress.compareAndSet(false, true)) {
                 fetchType = FetchType.LATEST_MESSAGES;
                 // Asks only for messages after the newest cached id. While lastCachedMessageId is
@@ -1399,6 +1399,7 @@ public class ChatFragment
             finishStickersFtue();
             Words2ZTrackHelper.getInstance().countStickersFTUE("step_4");
         }
+        sendInProgress = true;
         showLoadingIndicator();
         conversationCenter.sendSticker(conversationId, stickerName, gameId);
         Words2ZTrackHelper.getInstance().countStickerSent(stickerName);
@@ -1564,7 +1565,7 @@ public class ChatFragment
         }
 
         if (chatAdapter.getCount() > 0) {
-            invitationMessage.setVisibility(blockChatManager.shouldBlockFirstChat(gameId) ? View.VISIBLE : View.INVISIBLE);
+            UIUtils.runOnUIThread(() -> invitationMessage.setVisibility(blockChatManager.shouldBlockFirstChat(gameId) ? View.VISIBLE : View.INVISIBLE));
         }
     }
 
@@ -1763,13 +1764,9 @@ public class ChatFragment
     }
 
     /**
-     * The panel list is replaced here on the calling thread, while the adapter is notified later
-     * on the UI thread.
+     * The panel list is replaced and the adapter is notified later on the UI thread.
      */
-    private synchronized void replacePanels(List<ChatPanelData> newPanels) {
-        panels.clear();
-        panels.addAll(newPanels);
-
+    private synchronized void replacePanels(final List<ChatPanelData> newPanels) {
         if (getActivity() == null || !isAdded()) {
             return;
         }
@@ -1777,6 +1774,8 @@ public class ChatFragment
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                panels.clear();
+                panels.addAll(newPanels);
                 if (isAdded() && chatAdapter != null) {
                     chatAdapter.setIsUsingZConversation(true);
                     chatAdapter.notifyDataSetChanged();
@@ -1801,7 +1800,7 @@ public class ChatFragment
             if (gameCenter.hasCurrentGame()) {
                 gameId = game.getGameId();
             }
-            opponentUserId = game.getOpponent().getUserId();
+            long opponentUserId = game.getOpponent().getUserId();
 
             this.forceRefresh = forceRefresh;
             setupGame(gameId, opponentUserId);
@@ -2037,7 +2036,9 @@ public class ChatFragment
             // Cache-related events are handled before the visibility check. The rest are only for
             // the visible chat.
             case GET_CONVERSATIONS_COMPLETED: // update the caches even while the chat is not on screen
-                refreshFromCache();
+                if (!isVisibleToUser || fetchType != FetchType.PREVIOUS_MESSAGES) {
+                    refreshFromCache();
+                }
                 break;
             default:
                 break;
@@ -2045,6 +2046,9 @@ public class ChatFragment
 
         // If the chat window is not on the screen, we don't want to send any direct callbacks to it.
         if (!isVisibleToUser) {
+            if (event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED || event.getEventType() == Event.Type.GET_CONVERSATIONS_FAILED) {
+                fetchInProgress.set(false);
+            }
             return;
         }
 
