@@ -303,7 +303,15 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         }
         break;
       case GET_CONVERSATIONS_COMPLETED:
-        refreshFromCache();
+        if (!visibleToUser) {
+          refreshFromCache();
+          isFetching.set(false);
+        }
+        break;
+      case GET_CONVERSATIONS_FAILED:
+        if (!visibleToUser) {
+          isFetching.set(false);
+        }
         break;
       // Sticker cache flush and FTUE cleanup run whether the fragment is visible or not.
       case APP_OFF_CHATWINDOW:
@@ -980,8 +988,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
       // Check if we need to load more items
       if (firstMessageId > 1 && firstMessageId != Integer.MAX_VALUE && canLoadPrevious) {
         // The compareAndSet lets only one fetch run at a time. The flag is cleared only by
-        // GET_CONVERSATIONS_COMPLETED or GET_CONVERSATIONS_FAILED, and only while the fragment is
-        // visible to the user.
+        // GET_CONVERSATIONS_COMPLETED or GET_CONVERSATIONS_FAILED.
         if (isFetching.compareAndSet(false, true)) {
           fetchType = FetchType.PREVIOUS_MESSAGES;
           conversationCenter.fetchConversation(conversationId, -1, firstMessageId, Config.getConversationHydrationPageSize());
@@ -1008,14 +1015,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         endStickersFTUE();
         trackHelper.countStickersFTUE("step_4");
       }
+      // Set only when a sticker is sent, so later text and sticker sends are blocked until
+      // resetChatInput or showErrorMessage clears the flag.
+      sendInProgress = true;
       scheduleShowProgress();
       conversationCenter.sendSticker(conversationId, stickerName, gameId);
       trackHelper.countStickerSent(stickerName);
     }
-
-    // Set even when nothing was sent, so later text and sticker sends are blocked until
-    // resetChatInput or showErrorMessage clears the flag.
-    sendInProgress = true;
   }
 
   public boolean hasSeenStickersFTUE(){
