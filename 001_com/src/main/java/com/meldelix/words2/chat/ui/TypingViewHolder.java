@@ -23,6 +23,8 @@ public class TypingViewHolder extends ViewHolder<TypingViewHolder.Presenter> {
     @BindViews({R.id.circle_one, R.id.circle_two, R.id.circle_three})
     View[] mCircles;
 
+    private ObjectAnimator[] mAnimators;
+
     /**
      * Keyframe fractions below are fractions of this duration, so 0.167 is about 167 ms into each
      * cycle.
@@ -97,7 +99,14 @@ public class TypingViewHolder extends ViewHolder<TypingViewHolder.Presenter> {
         animY[2].setStartDelay(TYPING_ANIM_TRIGGER_TWO);
         animAlpha[2].setStartDelay(TYPING_ANIM_TRIGGER_TWO);
 
-        // A new set of infinite animators is started on every bind.
+        // The infinite animators from the previous bind are cancelled before a new set is started.
+        if (mAnimators != null) {
+            for (ObjectAnimator animator : mAnimators) {
+                animator.cancel();
+            }
+        }
+        mAnimators = new ObjectAnimator[] {animX[0], animY[0], animAlpha[0],
+                animX[1], animY[1], animAlpha[1], animX[2], animY[2], animAlpha[2]};
         for(int i = 0; i < 3; i++) {
             animX[i].start();
             animY[i].start();
