@@ -542,8 +542,9 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                     if (onClickListener != null) {
                         onClickListener.onNegativeClicked();
                     }
-                    // Dismissing also fires the dismiss listener below, so after a positive click
-                    // both the positive and the negative callbacks run.
+                    // The dismiss listener below is cleared first so this click is reported only
+                    // once.
+                    getDialog().setOnDismissListener(null);
                     getDialog().dismiss();
                     mCustomDialogBeingShown = null;
                     onCustomDialogNegativeButtonClicked(dialogId, contextId);
@@ -555,6 +556,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                     if (onClickListener != null) {
                         onClickListener.onPositiveClicked();
                     }
+                    getDialog().setOnDismissListener(null);
                     getDialog().dismiss();
                     mCustomDialogBeingShown = null;
                     // The payload is always the English language code here, whatever the game
