@@ -120,7 +120,8 @@ public class W2AnimationUtils {
         if (preserveSourceView || !(sourceView.getParent() instanceof ViewGroup)) {
             ImageView temporaryView = new ImageView(context);
             temporaryView.setImageDrawable(sourceView.getDrawable());
-            temporaryView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            temporaryView.setLayoutParams(new ViewGroup.LayoutParams(sourceView.getWidth(), sourceView.getHeight()));
+            temporaryView.layout(0, 0, sourceView.getWidth(), sourceView.getHeight());
 
             int position[] = new int[2];
             UIUtils.getLocationOnScreen(sourceView, position);
