@@ -424,9 +424,11 @@ public class GameCenter extends AppModelCenter
             }
         } catch (final GameNotFoundException gnfe) {
             Log.e(LOG_TAG,"Error", gnfe);
-            new Handler(Looper.getMainLooper()).post(()-> {
-                reportMakeCurrentFailed(callback, gameId);
-            });
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(()-> {
+                    reportMakeCurrentFailed(callback, gameId);
+                });
+            }
         }
     }
 
