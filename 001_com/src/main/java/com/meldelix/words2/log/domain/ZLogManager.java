@@ -67,7 +67,7 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     private static void logImmediateError(Throwable throwable) {
-        Log.e(logTag, throwable.getMessage());
+        Log.e(logTag, String.valueOf(throwable.getMessage()));
     }
 
     private void addPlatformInfo(JsonObject jsonObject) {
@@ -101,7 +101,7 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     private static void logBatchError(Throwable throwable) {
-        Log.e(logTag, throwable.getMessage());
+        Log.e(logTag, String.valueOf(throwable.getMessage()));
     }
 
     /**
