@@ -127,7 +127,7 @@ public abstract class BaseApiCall {
             UrlEncodedFormEntity entity = null;
 
             try {
-                entity = new UrlEncodedFormEntity(requestParameters);
+                entity = new UrlEncodedFormEntity(requestParameters, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 String errorMsg = "Encoding exception on request: " + e.toString();
                 MeldelixError error = new MeldelixError(MeldelixError.Domain.INTERNAL, 1, errorMsg);
