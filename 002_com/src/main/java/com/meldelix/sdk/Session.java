@@ -199,7 +199,7 @@ public class Session implements Serializable {
 	
 	/**
 	 * Compares zid, user ID, auth token, snid and expiry; the API token and the verified and valid
-	 * flags are ignored. hashCode is not overridden alongside it.
+	 * flags are ignored. hashCode uses the same fields.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -235,6 +235,15 @@ public class Session implements Serializable {
 		
 		return result;
 		
+	}
+	
+	@Override
+	public int hashCode() {
+		int result = mSnid;
+		result = 31 * result + (mZid == null ? 0 : mZid.hashCode());
+		result = 31 * result + (mUserId == null ? 0 : mUserId.hashCode());
+		result = 31 * result + (mAuthToken == null ? 0 : mAuthToken.hashCode());
+		return 31 * result + (int) (mExpires ^ (mExpires >>> 32));
 	}
 	
 	
