@@ -456,10 +456,10 @@ public class ProfilesController extends ControllerBase {
                 appContext.getContentResolver().update(ProfilesDefs.ContentColumns.getContentUri(), cv, selBuffer.toString(), new String[] { String.valueOf(zid) });
                 markUpdated(zid);
                 Profile current = getCachedProfile(zid);
-                // A profile missing from the cache is created holding only the updated fields.
+                // A profile missing from the cache is loaded whole from the updated stored row.
                 if (current == null) {
-                    current = new Profile();
-                    putCachedProfile(zid, current);
+                    loadProfileFromDatabase(zid);
+                    return;
                 }
                 current.updateFields(fields, values);
             }
