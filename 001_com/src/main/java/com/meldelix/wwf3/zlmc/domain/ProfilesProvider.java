@@ -212,7 +212,9 @@ public class ProfilesProvider extends ProviderBase {
 
         qb.setTables("content");
         
-        qb.setProjectionMap(projectionMap);
+        if (projection != null) {
+            qb.setProjectionMap(projectionMap);
+        }
         
         Cursor c = qb.query(
                 dbHelper.getReadableDatabase(),
