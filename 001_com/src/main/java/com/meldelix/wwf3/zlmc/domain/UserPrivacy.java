@@ -31,10 +31,10 @@ public class UserPrivacy {
                 key = iterator.next();
                 value = null;
                 try {
-                    // A non-string value throws ClassCastException, which this catch does not
-                    // handle. A JSONException stores null.
+                    // A non-string value throws ClassCastException; it and a JSONException
+                    // both store null.
                     value = (String) json.get(key);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
                 values.put(key, value);
