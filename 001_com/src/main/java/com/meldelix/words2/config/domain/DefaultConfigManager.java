@@ -374,7 +374,8 @@ public final class DefaultConfigManager implements ConfigManager {
     public final void delete(String key)
     {
         checkInitialized();
-        // Removes only the stored entry; encryptedCache is left as it is.
+        // The encrypted cache entry for this key is dropped along with the stored value.
+        encryptedCache.remove(key);
         preferences.edit().remove(key).apply();
     }
 }
