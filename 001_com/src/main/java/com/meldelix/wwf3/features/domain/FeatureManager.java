@@ -52,9 +52,10 @@ public class FeatureManager implements IFeatureManager {
     @Override
     public synchronized void commitFeatures(List<String> newList) {
         boolean changed = false;
-        // A change in size means a change; with equal sizes, the union of both lists is larger
-        // only when some name differs. Duplicates inside either list can hide a change.
-        if (newList.size() != features.size()) {
+        // A change in distinct size means a change; with equal sizes, the union of both lists is
+        // larger only when some name differs. Duplicates are counted once.
+        HashSet<String> current = new HashSet<>(features);
+        if (new HashSet<>(newList).size() != current.size()) {
             changed = true;
         } else {
             // Length is the same.  Check that all the objects are.
@@ -63,7 +64,7 @@ public class FeatureManager implements IFeatureManager {
                 joined.add(s);
             for (String s : features)
                 joined.add(s);
-            if (joined.size() != features.size())
+            if (joined.size() != current.size())
                 changed = true;
         }
 
