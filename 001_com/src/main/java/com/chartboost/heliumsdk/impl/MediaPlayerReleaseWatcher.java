@@ -24,9 +24,10 @@ public class MediaPlayerReleaseWatcher implements Runnable {
                     mediaPlayerNotReleasedException = ReferencedMediaPlayer.notReleasedExceptions.get(remove);
                 }
                 if (mediaPlayerNotReleasedException != null) {
-                    // A negative release time means the player was never released, so the stored
-                    // exception is reported as it is.
-                    if (mediaPlayerNotReleasedException.mTimeToRelease < 0) {
+                    // A negative release time means the player was never released, and a release
+                    // from finalize means its owner never released it, so the stored exception is
+                    // reported as it is.
+                    if (mediaPlayerNotReleasedException.mTimeToRelease < 0 || mediaPlayerNotReleasedException.mReleasedInFinalize) {
                         BaseApplication.getInstance().caughtException(mediaPlayerNotReleasedException);
                     } else if (mediaPlayerNotReleasedException.mTimeToRelease > 8000L) {
                         ReferencedMediaPlayer.MediaPlayerNotReleasedException mediaPlayerNotReleasedException2 = new ReferencedMediaPlayer.MediaPlayerNotReleasedException("Media Player took " + mediaPlayerNotReleasedException.mTimeToRelease + " ms to release. Released in finalize:" + mediaPlayerNotReleasedException.mReleasedInFinalize);
