@@ -9,9 +9,9 @@ public class CryptoUtils {
   public static String sha1HexHash(String text)
       throws NoSuchAlgorithmException, UnsupportedEncodingException {
     final MessageDigest md = MessageDigest.getInstance("SHA-1");
-    // The length is counted in chars, which matches the byte count only because ISO-8859-1 maps
-    // one char to one byte.
-    md.update(text.getBytes("iso-8859-1"), 0, text.length());
+    // The whole encoded buffer is hashed; a surrogate pair encodes to a single byte, so the char
+    // count can exceed the byte count.
+    md.update(text.getBytes("iso-8859-1"));
     final byte[] sha1hash = md.digest();
     final StringBuilder builder = new StringBuilder();
     // Each byte gives two lowercase hex digits, high nibble first; 0x3a gives "3a" and the full
