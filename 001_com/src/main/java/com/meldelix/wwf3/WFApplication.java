@@ -335,9 +335,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     public long getServerTime() {
-        // Adds the offset, while getClientServerAdjustedTime subtracts it; a positive offset means
-        // the client is ahead of the server.
-        return System.currentTimeMillis() + clientServerOffset;
+        return System.currentTimeMillis() - clientServerOffset;
     }
 
     public long getClientServerAdjustedTime() {
