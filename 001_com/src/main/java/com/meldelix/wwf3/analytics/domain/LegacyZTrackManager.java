@@ -479,9 +479,11 @@ public class LegacyZTrackManager implements ZTrackManager {
     @Override
     public void flushCacheNative() {
         JSONArray copy = null;
+        boolean locked = false;
         try {
             // Strict scheduling.
             flushLock.acquire();
+            locked = true;
 
             int length = this.eventBuffer.length();
             if (length > 0) {
@@ -502,7 +504,9 @@ public class LegacyZTrackManager implements ZTrackManager {
         } catch (InterruptedException ex) {
             Log.e("LegacyZTrackManager", "Interrupted Exception: " + ex);
         } finally {
-            flushLock.release();
+            if (locked) {
+                flushLock.release();
+            }
         }
 
         if (copy != null && copy.length() > 0) {
@@ -1240,8 +1244,10 @@ public class LegacyZTrackManager implements ZTrackManager {
         }
 
         boolean flushNow = false;
+        boolean locked = false;
         try {
             flushLock.acquire();
+            locked = true;
 
             eventBuffer.put(eventJson);
             // A mode of 2 flushes right away, whatever the buffer size
@@ -1249,7 +1255,9 @@ public class LegacyZTrackManager implements ZTrackManager {
         } catch (InterruptedException ex) {
             Log.e("LegacyZTrackManager", "Interrupted Exception: " + ex);
         } finally {
-            flushLock.release();
+            if (locked) {
+                flushLock.release();
+            }
         }
 
         // The flush runs after the lock is released, because flushCacheNative acquires the same
