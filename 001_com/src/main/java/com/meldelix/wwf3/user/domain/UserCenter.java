@@ -242,7 +242,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
         HashMap<String, String> extendedData = new HashMap<String, String>();
         User user;
         user = userRepository.getUser();
-        extendedData.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null) {
+            extendedData.putAll(user.getExtendedData());
+        }
         extendedData.put(key, value);
         // The -1 arguments appear to leave XP, level, coins and the next field as they are; only
         // the extended data is written.
@@ -631,8 +633,8 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
             }
         };
 
-        // For an email change the password must not be empty.
-        if (!getUser().getEmailAddress().equals(email) && password.length() == 0) {
+        // For an email change the password must not be empty; a null one falls back to the device id.
+        if (!getUser().getEmailAddress().equals(email) && password != null && password.length() == 0) {
             if (appModelCallback != null) {
                 final String emptyPassword = application.getString(R.string.error_message_user_change_email_password_empty);
                 new Handler(Looper.getMainLooper()).post(() -> appModelCallback.onError(AppModelErrorCode.ValidationError, emptyPassword));
