@@ -179,7 +179,10 @@ public class BadgeRepository {
      * @return an Observable emitting the filtered List.
      */
     private Observable<List<BadgeUserDataController>> getUserDataWithCustomAttributes(long userId) {
-        return getBadgeUserDataObservableForUser(userId)
+        // Rows whose badge is not stored are skipped, so the count check sends the caller to the server.
+        return badgeUserDataStorage.getBadgeUserDatasObservableForUser(userId)
+                .filter(badgeUserData -> getBadge(badgeUserData.getBadgeId()) != null)
+                .map(this::toUserDataController)
                 .filter(BadgeUserDataController::hasCustomAttributes)
                 .toList();
     }
