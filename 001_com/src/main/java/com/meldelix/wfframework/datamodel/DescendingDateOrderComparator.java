@@ -16,6 +16,8 @@ final class DescendingDateOrderComparator implements Comparator<Game> {
             // tie breaker on the creation date
             if (right.getCreatedAt() == null) {
                 result = -1;
+            } else if (left.getCreatedAt() == null) {
+                result = 1;
             } else {
                 result = right.getCreatedAt().compareTo(left.getCreatedAt());
             }
