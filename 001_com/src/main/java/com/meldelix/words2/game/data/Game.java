@@ -144,8 +144,6 @@ public class Game extends ModelObject {
                 int numUnviewedNudges,
                 String createTypeString,
                 String locale) {
-        // This constructor leaves mIntermediateState null, so getIntermediateState returns null
-        // here despite its @NonNull contract.
         mGameId = gameId;
         mCreatedAt = createdAt;
         mUpdatedAt = updatedAt;
@@ -169,6 +167,7 @@ public class Game extends ModelObject {
         mGameLanguage = GameLanguage.fromLanguageCode(mLocale);
         mGameBoardMode = determineGameBoardModeFromCreateType(mCreateTypeString);
         mGamePlayMode = determineGamePlayMode();
+        mIntermediateState = new ArrayList<>();
         mGameModeVersion = gameModeVersion;
     }
 
