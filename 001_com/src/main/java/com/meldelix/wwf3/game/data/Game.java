@@ -177,6 +177,7 @@ public class Game extends ModelObject {
         this.mGameLanguage = GameLanguage.fromLanguageCode(this.mLocale);
         this.mGameBoardMode = determineGameBoardModeFromCreateType(createTypeString);
         this.mGamePlayMode = determineGamePlayMode();
+        this.mIntermediateState = new ArrayList<>();
         this.mGameModeVersion = gameModeVersion;
     }
 
