@@ -47,6 +47,7 @@ public class UserPreferences {
       } else if (oldNotificationSettingIndex == numberOfDisplayableIntervals) {
         // An index just past the listed intervals means notifications get disabled.
         CommonUtils.saveBoolean(this.preferences, "NotificationsEnabled", false);
+        this.preferences.edit().remove("BackgroundNotificationIntervalIndex").apply();
       }
     }
   }
