@@ -19,7 +19,7 @@ public class XpromoMessage extends Message {
     this.text = text;
 
     try {
-      JSONObject metaObject = new JSONObject(metaData);
+      JSONObject metaObject = new JSONObject(metaData != null ? metaData : "");
       String extraData = metaObject.optString("url");
 
       if (!TextUtils.isEmpty(extraData)) {
