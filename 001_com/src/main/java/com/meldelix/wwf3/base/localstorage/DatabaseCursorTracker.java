@@ -59,15 +59,16 @@ public class DatabaseCursorTracker {
 		// fall to the statistics branch.
 		if ((trackingFlags & FLAG_OWNED_THREAD) == FLAG_OWNED_THREAD && threadId == this.ownerThreadId) {
 			synchronized (this) {
-				sqLiteQuery.toString();
+				StringBuilder sb = new StringBuilder("newCursor in UI thread on ").append(className).append(", ").append(sqLiteQuery.toString());
 				if ((trackingFlags & FLAG_OWNED_THREAD_STACKTRACE) == FLAG_OWNED_THREAD_STACKTRACE) {
 					for (StackTraceElement element : stackTrace) {
-						String line = "    at " + element;
+						sb.append("\n    at ").append(element);
 					}
 				}
+				Log.i(LOG_TAG, sb.toString());
 			}
 		} else if ((trackingFlags & FLAG_UNOWNED_STATISTICS) == FLAG_UNOWNED_STATISTICS) {
-			sqLiteQuery.toString();
+			Log.i(LOG_TAG, "newCursor on " + className + ", " + sqLiteQuery.toString());
 		}
 
 		if ((trackingFlags & FLAG_UNOWNED_STATISTICS_STACKTRACE) == FLAG_UNOWNED_STATISTICS_STACKTRACE) {
