@@ -31,9 +31,9 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game>
 
   /**
    * Returns only a WHERE fragment. With includeSolo false and states MOVE_USER, MOVE_OPPONENT the
-   * result is "create_type NOT IN (...) AND display_state = 2 OR display_state = 3"; AND binds
-   * tighter than OR, so the solo filter applies only to the first state. With no states and
-   * includeSolo false the clause ends in a dangling "AND ".
+   * result is "create_type NOT IN (...) AND (display_state = 2 OR display_state = 3)", so the
+   * solo filter applies to every state. With no states and includeSolo false the clause ends in a
+   * dangling "AND ".
    */
   private static String buildFindGamesWhereClause(boolean includeSolo, GameDisplayState... displayStates) {
     StringBuilder whereClause = new StringBuilder();
@@ -53,9 +53,11 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game>
       GameDisplayState displayState = displayStates[i];
       // Ordinals are written inline as integers, so this relies on ordinal() matching the stored
       // index, which the enum constructor enforces.
-      whereClause.append("display_state").append(" = ").append(displayState.ordinal());
+      whereClause.append(i == 0 ? "(" : "").append("display_state").append(" = ").append(displayState.ordinal());
       if(i < displayStates.length-1) {
         whereClause.append(" OR ");
+      } else {
+        whereClause.append(")");
       }
     }
 
