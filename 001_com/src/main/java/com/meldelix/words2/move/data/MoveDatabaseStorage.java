@@ -461,8 +461,7 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move> {
   }
 
   /**
-   * Finds the newest createdAt for the user. The outer query does not filter by user, so any row
-   * at that same timestamp can match, and only the first row is returned.
+   * Finds the user's row at the user's newest createdAt; only the first row is returned.
    */
   public Move getLastMoveByUser(long pUserId) throws MoveNotFoundException {
     StringBuilder queryStringBuilder = new StringBuilder()
@@ -471,7 +470,8 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move> {
         .append(" = (SELECT MAX(").append("createdAt")
         .append(") FROM ").append(getTableName())
         .append(" WHERE ").append("user_id").append(" = ").append(pUserId)
-        .append(')');
+        .append(')')
+        .append(" AND ").append("user_id").append(" = ").append(pUserId);
 
     Move move = null;
     Cursor cursor = null;
