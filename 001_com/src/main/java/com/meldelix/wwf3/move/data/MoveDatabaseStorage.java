@@ -296,8 +296,7 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
     }
 
     /**
-     * Picks the row whose createdAt equals that user's latest createdAt. The outer query does not
-     * filter on user_id, so a row of another user with the same timestamp can match; with ties
+     * Picks the row of that user whose createdAt equals the user's latest createdAt; with ties
      * only the first row is returned.
      */
     public Move getLastMoveByUser(long pUserId) throws MoveNotFoundException
@@ -318,6 +317,10 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
         sbString.append(" = ");
         sbString.append(pUserId);
         sbString.append(")");
+        sbString.append(" AND ");
+        sbString.append("user_id");
+        sbString.append(" = ");
+        sbString.append(pUserId);
         Cursor rs = null;
         Move vMove = null;
         try {
