@@ -1094,14 +1094,22 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
     @Override
     public void delete(int pPrimaryKey) {
         super.delete(pPrimaryKey);
+        this.lock.writeLock().lock();
         final int size = this.usersById.size();
         for (int i = 0; i < size; i++) {
             final User u = this.usersById.valueAt(i);
             if (u.getPrimaryKey() == pPrimaryKey) {
                 this.usersById.remove(this.usersById.keyAt(i));
+                if (u.getFacebookId() != 0) {
+                    this.usersByFacebookId.remove(u.getFacebookId());
+                }
+                if (u.getMeldelixAccountId() != -1L) {
+                    this.usersByMeldelixId.remove(u.getMeldelixAccountId());
+                }
                 break;
             }
         }
+        this.lock.writeLock().unlock();
     }
 
     @Override
