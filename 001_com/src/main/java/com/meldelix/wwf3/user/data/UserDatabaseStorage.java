@@ -132,15 +132,23 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
   public void delete(int pKey) {
     super.delete(pKey);
 
+    this.lock.writeLock().lock();
     LongSparseArray<User> localSparseArrayCopy = this.byUserId;
     int arraySize = localSparseArrayCopy.size();
     for (int i = 0; i < arraySize; i++) {
       User localCachedModel = localSparseArrayCopy.valueAt(i);
       if (localCachedModel.getPrimaryKey() == pKey) {
         localSparseArrayCopy.remove(localSparseArrayCopy.keyAt(i));
+        if (localCachedModel.getFacebookId() != 0) {
+          this.byFacebookId.remove(localCachedModel.getFacebookId());
+        }
+        if (localCachedModel.getMeldelixAccountId() != -1) {
+          this.byMeldelixId.remove(localCachedModel.getMeldelixAccountId());
+        }
         break;
       }
     }
+    this.lock.writeLock().unlock();
   }
 
   @Override
