@@ -40,6 +40,9 @@ public class WFServiceEncryptionInterceptor implements Interceptor {
 
         if(isEncrypted) {
             String body = decrypt(response.body().bytes());
+            if (body == null) {
+                throw new IOException("Unable to decrypt response body");
+            }
             MediaType mediaType = response.body().contentType();
             ResponseBody responseBody = ResponseBody.create(mediaType, body);
             response = response.newBuilder()
