@@ -70,6 +70,9 @@ public class WFServiceEncryptionInterceptor implements Interceptor {
                     | InvalidKeyException | NoSuchAlgorithmException e) {
                 Log.e("WFServiceEncryptionInterceptor", e.getLocalizedMessage());
             }
+            if (plainText == null) {
+                throw new IOException("Unable to decrypt response body");
+            }
 
             MediaType mediaType = response.body().contentType();
             response = response.newBuilder()
