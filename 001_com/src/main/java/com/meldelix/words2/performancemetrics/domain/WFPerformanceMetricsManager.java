@@ -320,8 +320,8 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
             List<WFPerformanceMetric> metricList = new ArrayList<>();
             metricList.add(metric);
 
-            // Unlike send(), the returned observable is never subscribed to here.
-            provider.logPerformanceBatch(metricList);
+            provider.logPerformanceBatch(metricList)
+                    .subscribe(Actions.empty(), application::caughtException);
         }
     }
 
