@@ -231,7 +231,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
                 List<WFPerformanceMetric> performanceMetrics = new ArrayList<>();
                 performanceMetrics.add(performanceMetric);
 
-                logProvider.logPerformanceBatch(performanceMetrics);
+                logProvider.logPerformanceBatch(performanceMetrics).subscribe(Actions.empty(), wfApplication::caughtException);
             }
         }
     }
