@@ -271,7 +271,7 @@ public class PopupManager implements EventBus.IEventHandler {
         if (popupContainers == null) popupContainers = new ConcurrentHashMap<>();
 
 
-        if (popupContainers.containsKey(id)) {
+        if (popupContainers.containsKey(id) && popupContainers.get(id).getReceiver() != null) {
           Log.e(logTag, "registerPopupQuery - ERROR: Not able to register popup because this id is not unique");
           return;
         }
@@ -442,13 +442,14 @@ public class PopupManager implements EventBus.IEventHandler {
 
   public void presentPopup(String invokeId) {
     PopupContainer containerToShow = getPopupContainer(invokeId);
+    IPopupReceiver receiver = containerToShow != null ? containerToShow.getReceiver() : null;
 
-    if (containerToShow != null) {
+    if (receiver != null) {
 
       Words2UXBaseActivity currentActivity = application.getCurrentActivity();
       if (currentActivity != null) {
         currentPopupId = invokeId;
-        containerToShow.getReceiver().onShowPopup(invokeId, currentActivity);
+        receiver.onShowPopup(invokeId, currentActivity);
         setState(PopupManager.State.SHOWING_POPUP);
         taxonomyHelper.trackPopupQueued(invokeId);
       }
