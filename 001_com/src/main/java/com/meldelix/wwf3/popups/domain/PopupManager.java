@@ -833,7 +833,7 @@ public class PopupManager
 
         // A repeated id ends the whole call, so events later in the list are not registered, while
         // earlier ones stay registered.
-        if (eventContainers.containsKey(identifiableString)) {
+        if (eventContainers.containsKey(identifiableString) && eventContainers.get(identifiableString).getReceiver() != null) {
           Log.e("PopupManager", "registerPopupQuery - ERROR: Not able to register popup because this id is not unique");
           return;
         }
