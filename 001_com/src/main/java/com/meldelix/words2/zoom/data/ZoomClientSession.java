@@ -395,10 +395,8 @@ public class ZoomClientSession
         {
             String encodedBody = challengeMessage.substring(ZOOM_CHALLENGE_PREFIX.length());
             String decodedBody = URLDecoder.decode(encodedBody, UTF8);
-            // The brace is located in the decoded text, but the substring is taken from the
-            // encoded text, so the two indexes agree only while no escapes come before the brace.
             int i = decodedBody.indexOf('{');
-            decodedBody = encodedBody.substring(i);
+            decodedBody = decodedBody.substring(i);
 
             JSONObject encodedMsgObject = new JSONObject(decodedBody);
             // The payload is double-encoded: the outer object's "msg" field holds a JSON string
@@ -423,7 +421,7 @@ public class ZoomClientSession
             String encodedBody = completionGoalMessage.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
             String decodedBody = URLDecoder.decode(encodedBody, UTF8);
             int i = decodedBody.indexOf('{');
-            decodedBody = encodedBody.substring(i);
+            decodedBody = decodedBody.substring(i);
 
             JSONObject encodedMsgObject = new JSONObject(decodedBody);
             String encodedMsg = encodedMsgObject.getString(ZOOM_MSG_BODY);
@@ -483,9 +481,7 @@ public class ZoomClientSession
             String encodedBody = challengeMessage.substring(zoomMsgPrefix.length());
             String decodedBody = URLDecoder.decode(encodedBody, UTF8);
             int i = decodedBody.indexOf('{');
-            // Same index caveat as in the challenge parser: the index comes from the decoded text
-            // and is applied to the encoded text.
-            decodedBody = encodedBody.substring(i);
+            decodedBody = decodedBody.substring(i);
 
             JSONObject encodedMsgObject = new JSONObject(decodedBody);
             String encodedMsg = encodedMsgObject.getString(ZOOM_END_OF_GAME_MESSAGE);
