@@ -261,11 +261,13 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
                 // The thread is renamed so the pool worker can be identified while this task runs.
                 Thread.currentThread().setName("Words2UserCenter_UPDATE_FEATURED_FRIENDS");
 
-                //Find the users that are currently online
-                if (lastOnlineTimes != null) {
-                    int size = lastOnlineTimes.size();
+                //Find the users that are currently online; the field is read once, since
+                // setLastOnlineTime or logout may swap it while this runs.
+                LongSparseArray<Long> times = lastOnlineTimes;
+                if (times != null) {
+                    int size = times.size();
                     for (int i = 0; i < size; i++) {
-                        long key = lastOnlineTimes.keyAt(i);
+                        long key = times.keyAt(i);
                         if (isCurrentlyOnline(key)) {
                             featuredIds.add(key);
                         }
