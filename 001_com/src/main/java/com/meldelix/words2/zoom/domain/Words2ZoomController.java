@@ -95,8 +95,7 @@ public class Words2ZoomController implements EventBus.IEventHandler {
     private ZoomClientSession mZoomClient;
     /**
      * Bounded by MAX_COMMAND_QUEUE_SIZE at insert time; commands beyond the cap are dropped
-     * silently. Set to null by tearDown(), after which issueCommand would fail until a new
-     * instance exists.
+     * silently. Set to null by tearDown(); init() creates it again.
      */
     private ConcurrentLinkedQueue<ZoomCommandAndRetryCount> mQueueOfCommands;
     /**
@@ -162,6 +161,9 @@ public class Words2ZoomController implements EventBus.IEventHandler {
         }
 
         mIsInit = true;
+        if (mQueueOfCommands == null) {
+            mQueueOfCommands = new ConcurrentLinkedQueue<>();
+        }
 
         //Init connectivity manager listener
         mConnectivityListener = new Words2ConnectivityManager.ConnectionChangedListener() {
@@ -351,8 +353,8 @@ public class Words2ZoomController implements EventBus.IEventHandler {
                 return true;
             }
 
-            // The session is stored before the start command is issued; if building the command
-            // throws, mZoomClient stays set to the unstarted session.
+            // The session is stored before the start command is issued; if that fails, the
+            // unstarted session is closed and dropped below.
             mZoomClient = mZoomClientSessionFactory.create(mZoomRelay);
             ZoomStartSessionCommand command =
                     new ZoomStartSessionCommand.ZoomStartSessionDataBuilder(
@@ -366,10 +368,14 @@ public class Words2ZoomController implements EventBus.IEventHandler {
             mZoomClient.issueCommand(command);
             return true;
         } catch (UserNotFoundException e) {
-            return false;
         } catch (Exception e) {
             mExceptionLogger.caughtException(
                     new Exception("There was a problem with reconnecting connection", e));
+            scheduleReconnectAttempt();
+        }
+        if (mZoomClient != null) {
+            mZoomClient.closeSession();
+            mZoomClient = null;
         }
         return false;
     }
@@ -548,8 +554,10 @@ public class Words2ZoomController implements EventBus.IEventHandler {
                     new Thread(() -> {
                         // Commands with no retries left are polled and dropped. A failed send puts
                         // the command back at the tail with one retry fewer and stops the replay
-                        // until the next connect event.
-                        while (!mQueueOfCommands.isEmpty()) {
+                        // until the next connect event. Only the entries queued now are tried, as a
+                        // send that throws queues its command again.
+                        int remaining = mQueueOfCommands.size();
+                        while (remaining-- > 0 && !mQueueOfCommands.isEmpty()) {
                             ZoomCommandAndRetryCount commandAndRetry = mQueueOfCommands.poll();
                             if (commandAndRetry != null) {
                                 if (commandAndRetry.shouldRetry()) {
