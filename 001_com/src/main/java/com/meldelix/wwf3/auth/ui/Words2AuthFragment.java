@@ -726,8 +726,8 @@ public class Words2AuthFragment extends Words2UXBaseFragment
         } else {
             vibrationManager.vibrate();
 
-            if (trackingState.equals("a_sc_standard_login") || trackingState.equals("b_sc_new_login") || trackingState
-                    .equals("u_sc_logout_screen")) {
+            if ("a_sc_standard_login".equals(trackingState) || "b_sc_new_login".equals(trackingState)
+                    || "u_sc_logout_screen".equals(trackingState)) {
                 trackingState = "c_sc_first_login_error";
                 Words2ZTrackHelper.getInstance()
                                   .countFlowsAuthAndFtue(true, trackingState, "viewed", null, "c");
