@@ -147,9 +147,9 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
 
                     @Override
                     public void onPostExecute(int tag, ChatMessage chatMessage) {
-                        // A returned game id of 1 is replaced with the id this message was sent to
-                        // before the message is stored.
-                        if (chatMessage.getGameId() == 1) {
+                        // A reply without a game id (parsed as -1) gets the id this message was
+                        // sent to before the message is stored.
+                        if (chatMessage.getGameId() == -1) {
                             chatMessage.setGameId(gameId);
                         }
                         // The message is stored locally in onPostExecute.
