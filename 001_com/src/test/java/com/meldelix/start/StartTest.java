@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.meldelix.wwf3.Words2Application;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,5 +54,12 @@ public class StartTest {
         assertNotNull("the launch screen hands a first-run user on", next);
         assertEquals("com.meldelix.wwf3.auth.ui.W3AuthActivity", next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
+        // The servers' clock an hour behind this device's: the server time that the first-run
+        // screens read is the servers'.
+        long now = System.currentTimeMillis();
+        Words2Application words = (Words2Application) application;
+        words.calculateClientOffsetFromServer(now / 1000 - 3600);
+        assertEquals(now - 3_600_000, words.getServerTime(), 5_000);
     }
 }

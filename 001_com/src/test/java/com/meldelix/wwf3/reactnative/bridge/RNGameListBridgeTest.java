@@ -1,10 +1,14 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.WFApplication;
+import com.meldelix.wwf3.game.domain.GameSyncManager;
+import com.meldelix.wwf3.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.game.data.Game;
 import java.util.List;
 import java.util.Map;
@@ -57,5 +61,24 @@ public class RNGameListBridgeTest {
 
         Game kept = WFApplication.getInstance().getGameCenter().getGame(7);
         assertEquals(77L, kept.getOpponentId());
+
+        // Making current a game that this device has not synced (as the create-game answer does,
+        // with no callback) leaves the main thread running.
+        WFApplication.getInstance().getGameCenter().setCurrentGame(8, null);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        // The signed-in game list asks JavaScript for the games; when that fetch fails, the refresh
+        // ends, so the next refresh asks the servers again.
+        GameSyncManager sync = W2ComponentProvider.get().provideGameSyncManager();
+        for (int i = 0; i < 300 && !sync.refreshInProgress; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        sync.handleRNGameFetchResponse(null, RemoteServiceErrorCode.NoConnection);
+        for (int i = 0; i < 300 && sync.refreshInProgress; i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(sync.refreshInProgress);
     }
 }

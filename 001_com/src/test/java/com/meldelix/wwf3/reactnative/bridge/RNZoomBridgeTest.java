@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.reactnative.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
+import com.meldelix.words2.zoom.domain.ZoomHeartBeatCommand;
 import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.words2.zoom.data.WordsLiveTechnicalIssuesZoomMessage;
@@ -78,5 +80,13 @@ public class RNZoomBridgeTest {
         waitFor(() -> !received.isEmpty());
         assertEquals(1, received.size());
         assertTrue(((WordsLiveTechnicalIssuesZoomMessage) received.get(0)).technicalIssues());
+
+        // Logging out tears the controller down and logging in starts it again: a command then
+        // waits for the socket in its queue.
+        zoom.tearDown();
+        zoom.init();
+        zoom.issueCommand(new ZoomHeartBeatCommand());
+        waitFor(() -> zoom.getZoomSession() != null);
+        assertNotNull(zoom.getZoomSession());
     }
 }

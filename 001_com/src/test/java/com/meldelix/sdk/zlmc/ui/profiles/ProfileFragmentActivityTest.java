@@ -2,6 +2,7 @@ package com.meldelix.sdk.zlmc.ui.profiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +55,12 @@ public class ProfileFragmentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileFragmentActivity.class)
                 .putExtra("ZID", "4242").putExtra("SNID", SocialUtil.SNID.GamesWithFriends.toString());
 
-        ProfileFragmentActivity activity = Robolectric.buildActivity(ProfileFragmentActivity.class, intent).setup().get();
+        ActivityController<ProfileFragmentActivity> controller = Robolectric.buildActivity(ProfileFragmentActivity.class, intent).setup();
+        // Turning the phone builds the screen again, on its saved state: it keeps one profile fragment.
+        controller.recreate();
+        ProfileFragmentActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).count());
+        assertSame(activity.getProfileFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container));
 
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container) instanceof ProfileFragment);
