@@ -18,6 +18,7 @@ public final class ViewTracker {
     private List<View> previousViews = new ArrayList();
     private List<ViewVisibilityListener> listeners = new ArrayList();
     private ActionListener changeListener;
+    private ActionListener frameListener;
 
     private ViewTracker() {
         // Compares the scanned views with the tracked ones and reports additions and removals.
@@ -54,6 +55,7 @@ public final class ViewTracker {
                 ViewTracker.getPreviousViews(ViewTracker.this).clear();
             }
         };
+        this.frameListener = this.changeListener;
     }
 
     public static synchronized ViewTracker getInstance() {
@@ -65,13 +67,15 @@ public final class ViewTracker {
     }
 
     public final void addListener(final ViewVisibilityListener listener) {
+        final ActionListener frameAction;
         synchronized (this) {
             this.listeners.add(listener);
+            frameAction = this.frameListener;
         }
 
         // Registering the same change listener again has no effect, because FrameDispatcher keeps
         // a set.
-        FrameDispatcher.getInstance().addListener(this.changeListener);
+        FrameDispatcher.getInstance().addListener(frameAction);
 
         // The new listener is told about views that are already tracked, so it does not miss views
         // found before it joined.
@@ -92,8 +96,15 @@ public final class ViewTracker {
             // The frame work stops only after the last listener is removed.
             if (this.listeners.size() == 0) {
                 FrameDispatcher dispatcher = FrameDispatcher.getInstance();
-                ActionListener action = this.changeListener;
+                ActionListener action = this.frameListener;
                 TaskExecutor.post(new RemoveListenerTask(dispatcher, action));
+                final ActionListener scan = this.changeListener;
+                this.frameListener = new ActionListener() {
+                    @Override
+                    public final void onAction() {
+                        scan.onAction();
+                    }
+                };
             }
         }
     }
