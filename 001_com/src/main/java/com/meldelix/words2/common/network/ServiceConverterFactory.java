@@ -138,10 +138,11 @@ public class ServiceConverterFactory<Serializer> extends Converter.Factory {
                 ParameterizedType type = (ParameterizedType) mType;
                 Class<?> baseClass = (Class<?>)type.getRawType();
                 Type[] types = type.getActualTypeArguments();
-                // This cast throws ClassCastException if the first type argument is itself generic
-                // or a wildcard.
-                Class<?> subClass = (Class<?>)types[0];
-                key = String.format("%s::%s", baseClass.getName(), subClass.getName());
+                // A first type argument that is itself generic or a wildcard keeps a null key.
+                if (types[0] instanceof Class) {
+                    Class<?> subClass = (Class<?>)types[0];
+                    key = String.format("%s::%s", baseClass.getName(), subClass.getName());
+                }
             }
 
             BaseConverter<?,?> converter = null;
