@@ -82,12 +82,21 @@ public class HeaderViewHolder<TPresenter extends HeaderViewHolder.Presenter> ext
      * button.
      */
     private void setupButton(HeaderPresenter.HeaderCellButton buttonSetup, int buttonId) {
-        // The buttons are optional in the layout, so there may be none at this index
-        if (mButtons == null || buttonId >= mButtons.size() || buttonId < 0) {
+        // The buttons are optional in the layout, so the matching button may be missing
+        if (mButtons == null || buttonId > 1 || buttonId < 0) {
             return;
         }
 
-        TextView button = mButtons.get(buttonId);
+        int viewId = buttonId == 0 ? R.id.header_button_one : R.id.header_button_two;
+        TextView button = null;
+        for (TextView candidate : mButtons) {
+            if (candidate.getId() == viewId) {
+                button = candidate;
+            }
+        }
+        if (button == null) {
+            return;
+        }
 
         if (buttonSetup != null) {
             button.setVisibility(View.VISIBLE);
