@@ -380,12 +380,20 @@ public class UIUtils {
 
     public static void fadeVisibility(final View v, boolean fadeIn, int duration, int startDelay) {
         v.setAlpha(fadeIn ? 0.f : 1.f);
-        // Visibility is applied before the alpha animation starts.
-        v.setVisibility(fadeIn ?  View.VISIBLE : View.GONE);
+        // Fading in makes the view visible before the alpha animation starts; fading out hides it
+        // once the animation ends.
+        if (fadeIn) {
+            v.setVisibility(View.VISIBLE);
+        }
         v.animate()
             .alpha(fadeIn ? 1.f : 0.f)
             .setDuration(duration)
             .setStartDelay(startDelay)
+            .withEndAction(() -> {
+                if (!fadeIn) {
+                    v.setVisibility(View.GONE);
+                }
+            })
             .start();
     }
 
@@ -835,13 +843,17 @@ public class UIUtils {
 
     public static SpannableString createSpannableString(String string, Object span, String... wordsToSpannable) {
         SpannableString spannable = new SpannableString(string);
+        boolean spanUsed = false;
 
         for (String word : wordsToSpannable) {
             // Only the first occurrence of each word is considered. Words that are absent are
             // skipped.
             int start = string.indexOf(word);
             if (start >= 0) {
-                spannable.setSpan(span, start, start + word.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                Object wordSpan = spanUsed && span instanceof CharacterStyle
+                        ? CharacterStyle.wrap((CharacterStyle) span) : span;
+                spannable.setSpan(wordSpan, start, start + word.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanUsed = true;
             }
         }
 
@@ -854,15 +866,17 @@ public class UIUtils {
 
         int spanStart = 0;
         int spanEnd;
+        boolean firstMatch = true;
         // Scans for non-overlapping occurrences. The search resumes after each match, so "aaa"
         // with token "aa" matches once.
         while ((spanStart = content.indexOf(token, spanStart)) != -1) {
             spanEnd = spanStart + tokenLength;
 
             for (CharacterStyle span : spans) {
-                to.setSpan(span, spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                to.setSpan(firstMatch ? span : CharacterStyle.wrap(span), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
+            firstMatch = false;
             spanStart = spanEnd;
         }
 
