@@ -9,7 +9,7 @@ import com.meldelix.wwf3.common.typeface.TypefaceCache;
 
 /**
  * Shows its text one character more every half second, then starts over from empty and loops for
- * as long as the view exists.
+ * as long as the view is attached to a window.
  */
 public class AnimatedTextView extends UIStringTextView {
   private final long charDelayMillis = 500;
@@ -80,5 +80,20 @@ public class AnimatedTextView extends UIStringTextView {
     // Removes any pending tick first so two loops never run at once and double the speed.
     handler.removeCallbacks(typeWriterRunnable);
     handler.postDelayed(typeWriterRunnable, charDelayMillis);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (text != null) {
+      handler.removeCallbacks(typeWriterRunnable);
+      handler.postDelayed(typeWriterRunnable, charDelayMillis);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    handler.removeCallbacks(typeWriterRunnable);
+    super.onDetachedFromWindow();
   }
 }
