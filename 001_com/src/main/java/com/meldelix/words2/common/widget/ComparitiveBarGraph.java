@@ -1,5 +1,4 @@
 package com.meldelix.words2.common.widget;
-import com.meldelix.words2.ui.common.widget.ComparitiveBarGraph;
 
 import android.content.Context;
 import android.content.res.TypedArray;
