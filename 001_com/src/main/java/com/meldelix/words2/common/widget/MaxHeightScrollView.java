@@ -1,5 +1,4 @@
 package com.meldelix.words2.common.widget;
-import com.meldelix.words2.ui.common.MaxHeightScrollView;
 
 import android.annotation.TargetApi;
 import android.content.Context;
