@@ -105,8 +105,8 @@ public class Tooltip extends TooltipView {
 
     public void setText(@Nullable String title, @Nullable String message) {
         mTitle.setText(title);
-        // The message is parsed as HTML. A null message goes straight to Html.fromHtml.
-        mMessage.setText(Html.fromHtml(message));
+        // The message is parsed as HTML. A null message clears the text.
+        mMessage.setText(message == null ? null : Html.fromHtml(message));
     }
 
     public void animateTooltipOut() {
