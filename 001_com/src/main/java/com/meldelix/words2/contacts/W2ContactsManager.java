@@ -169,6 +169,13 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
                     // clear chain sends that marker for all three fields and records it in
                     // extended data.
                     hashedPhone = hashedGwfEmail = hashedFbEmail = NO_HASH;
+                    try
+                    {
+                        accountId = String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId());
+                    }
+                    catch (UserNotFoundException e)
+                    {
+                    }
                     uploadPhoneHash(true);
                     contactsRepository.resetAllFetchingVars();
                     contactsRepository.removeContactUsersFromLocalStorage();
@@ -215,6 +222,7 @@ public class W2ContactsManager implements IProfileDataConsumer, IEventHandler
         finishedCollectingContacts = false;
 
         hashedPhone = getPhoneNumberHash();
+        hashedGwfEmail = hashedFbEmail = null;
 
         try
         {
