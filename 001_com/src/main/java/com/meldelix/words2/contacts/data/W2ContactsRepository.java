@@ -126,6 +126,12 @@ public class W2ContactsRepository {
                 // left.
                 trackHelper.countFlowsContacts("friends_found", null, null, String.valueOf(users.size()));
                 Map<Long, User> newAppContactUsersTemp = new HashMap<Long, User>();
+                // Matches from earlier batches and from the contact type not sent this time are kept.
+                for (User known : getAllAppContactsUsers()) {
+                    newAppContactUsersTemp.put(known.getUserId(), known);
+                    smsContactsByHash.remove(known.getExtendedData().get("ph_data"));
+                    emailContactsByHash.remove(known.getExtendedData().get("e_data"));
+                }
                 List<User> newUsers = new ArrayList<>(); // New contacts (doesn't exist in locale storage)
 
                 for (User user : users) {
@@ -167,7 +173,7 @@ public class W2ContactsRepository {
                 // maintain one list
                 List<User> usersFromStorage = Words2Application.getInstance().getLocalStorage().getUsers();
                 List<Long> gameOpponentIds = Words2Application.getInstance().getGameCenter().getAllIdsFromAllGames(true);
-                // Stored users that carry contact hashes but were not matched this time are
+                // Stored users that carry contact hashes but are not in the cache are
                 // deleted, unless they are an opponent in some game, so stale contacts do not stay
                 // in storage.
                 for (User user : usersFromStorage) {
@@ -321,6 +327,7 @@ public class W2ContactsRepository {
         // Both caches are emptied and rebuilt right away so they no longer hold the deleted users.
         if (removedOpp) {
             appContactUsers.clear();
+            allContactsLoaded = false;
             smsContacts.clear();
             getAllAppContactsUsers();
             getSmsContacts();
