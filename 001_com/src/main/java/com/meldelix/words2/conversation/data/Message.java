@@ -31,7 +31,7 @@ public abstract class Message extends ModelObject {
     try {
       // A null, malformed or key-less metadata string throws JSONException here and leaves the
       // game id at 0.
-      JSONObject metaObject = new JSONObject(metaData);
+      JSONObject metaObject = new JSONObject(metaData == null ? "" : metaData);
       this.gameId = metaObject.getLong("WFGameID");
     } catch (JSONException e) {
       this.gameId = 0;
