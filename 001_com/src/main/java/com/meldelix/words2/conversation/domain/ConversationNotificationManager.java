@@ -217,7 +217,7 @@ public class ConversationNotificationManager implements IConversationNotificatio
       // The React Native inline notification needs both the inline check and the config flag;
       // otherwise the profile picture is loaded first.
       if(Words2InlineNotification.canShowInlineNotif() && this.eosConfig.isInlineNotifsEnabled()) {
-        RNInlineNotificationHelper.showRNGameInlineNotif(alertMessage, messageGroupId, game.getOpponentId(), true);
+        RNInlineNotificationHelper.showRNGameInlineNotif(alertMessage, gameId, game.getOpponentId(), true);
       } else {
         gameNotificationManager.loadNotificationBitmap(opponentUser.getProfilePictureURL(),
               new GameCenter.LoadBitmapCallback() {
