@@ -20,7 +20,7 @@ public class NetworkLogManager {
     public static final String TAG = "NetworkLogManager";
 
     /**
-     * HashMap is unsynchronized, yet the timer thread reads it while interceptor threads write it.
+     * HashMap is unsynchronized, so the timer thread and interceptor threads reach it only under this object's lock.
      */
     private Map<String, RequestLogData> requestLogs;
 
@@ -39,7 +39,7 @@ public class NetworkLogManager {
         }, 30000, 30000);
     }
 
-    public void addRequest(Request request, long t1, long duration) {
+    public synchronized void addRequest(Request request, long t1, long duration) {
         // Query strings are left out, so "/a?x=1" and "/a?x=2" share one entry.
         String key = request.url().host() + request.url().encodedPath();
 
@@ -53,7 +53,7 @@ public class NetworkLogManager {
     /**
      * Reads the stats for one key; the values are gathered but not returned or written out.
      */
-    public void logRequestCount(String key, boolean clear) {
+    public synchronized void logRequestCount(String key, boolean clear) {
         int requestCount = 0;
         long timeframe = 0;
         long averageResponseTime = 0;
@@ -77,7 +77,7 @@ public class NetworkLogManager {
     /**
      * Counts entries newer than range ms; wipeType decides which timestamps are removed.
      */
-    public void logRequestCountWithinRange(String key, RequestLogData.WipeType wipeType, long range) {
+    public synchronized void logRequestCountWithinRange(String key, RequestLogData.WipeType wipeType, long range) {
         int requestsWithinRange = 0;
 
         // Verify key exists
@@ -90,7 +90,7 @@ public class NetworkLogManager {
      * Builds one line per non-empty key, such as "host/path: 3 calls over 1200ms | Average
      * Response Time: 80ms".
      */
-    public void logRequests(boolean clear) {
+    public synchronized void logRequests(boolean clear) {
         StringBuilder logMessage = new StringBuilder();
 
         Set<Map.Entry<String, RequestLogData>> entrySet = requestLogs.entrySet();
