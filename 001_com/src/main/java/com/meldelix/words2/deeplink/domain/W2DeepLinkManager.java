@@ -728,10 +728,14 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
                 break;
             case "game_invite_dialog": {
                 String gameIdString = bundle.getString("wf_game_id", null);
-                // A value that is not numeric makes Long.parseLong throw NumberFormatException.
-                // That exception is not caught here. Empty or missing values become -1 and are
-                // skipped by the check below.
-                long gameId = !TextUtils.isEmpty(gameIdString) ? Long.parseLong(gameIdString) : -1L;
+                // A value that is not numeric is logged and treated as -1. Empty or missing values
+                // also become -1 and are skipped by the check below.
+                long gameId = -1L;
+                try {
+                    gameId = !TextUtils.isEmpty(gameIdString) ? Long.parseLong(gameIdString) : -1L;
+                } catch (NumberFormatException e) {
+                    exceptionLogger.caughtException(e);
+                }
                 if (gameId > 0) {
                     try {
                         Game game = gameCenter.getGame(gameId);
