@@ -67,6 +67,8 @@ public class DependencyRepository {
      */
     public synchronized void onLogout() {
         storageService.clearData();
+        totalMovesSubmitted = 0;
+        initialized = false;
     }
 
     /**

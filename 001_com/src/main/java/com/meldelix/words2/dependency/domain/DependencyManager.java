@@ -139,6 +139,8 @@ public class DependencyManager implements EventBus.IEventHandler {
                 break;
             case USER_DATA_FETCH_COMPLETED:
                 this.userDataFetched = true;
+                // After a logout the repository fetches the new user's move total here.
+                this.repository.initialize();
                 markFinishedTasks();
                 break;
         }
