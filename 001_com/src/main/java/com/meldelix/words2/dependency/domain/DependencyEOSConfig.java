@@ -80,7 +80,7 @@ public class DependencyEOSConfig {
                         // empty list, and that task counts as Ready.
                         taskPreconditions.put(key, preconditions);
                     }
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | IllegalStateException | ClassCastException e) {
                     Log.w(TAG, e);
                 }
             }
