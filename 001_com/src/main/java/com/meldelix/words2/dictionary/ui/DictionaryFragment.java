@@ -261,6 +261,10 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
                 if (isAdded()) {
                     // connected
                     if (null != requestedWord) {
+                        // Only a return from the offline view reloads the same word.
+                        if (null != noNetworkContainer && noNetworkContainer.getVisibility() == View.VISIBLE) {
+                            currentWord = null;
+                        }
                         refreshWithWord(requestedWord);
                     }
                     if (null != noNetworkContainer) {
@@ -322,10 +326,9 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
 
     public int getSumOfTimesPlayedByAllFriendsWhoPlayedWord() {
         int count = 0;
-        // LongSparseArray.get takes a key, not an index, so this loop looks up keys 0..size-1. A
-        // missing key yields null, which throws on unboxing.
+        // LongSparseArray.valueAt takes an index, so this loop visits every stored count.
         for (int i = 0; i < friendPlayCounts.size(); i++) {
-            count += friendPlayCounts.get(i);
+            count += friendPlayCounts.valueAt(i);
         }
         return count;
     }
