@@ -55,6 +55,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
   SectionDefinitionLoadedListener loadedListener;
 
   private String currentWord;
+  private int lookupCount;
   boolean shareEnabled = false; // share button enabled if set to true by parent
 
   public void setOnDefinitionLoadedListener(SectionDefinitionLoadedListener listener) {
@@ -137,6 +138,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
     }
 
     currentWord = word;
+    final int lookupRequest = ++lookupCount;
     speakerButton.setVisibility(View.GONE);
     pronunciationView.setVisibility(View.INVISIBLE);
     shareButton.setVisibility(View.GONE);
@@ -185,6 +187,9 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
         new SimpleRemoteServiceCallback<DictionaryDefinitions, DictionaryDefinitions>(getContext(), null) {
           @Override
           public void onError(int remoteServiceRequestId, RemoteServiceErrorCode error, String message) {
+            if (lookupRequest != lookupCount) {
+              return;
+            }
             spinner.setVisibility(View.GONE);
 
             innerContainer.addView(new SectionDefinitionNull(SectionDefinition.this.getContext(), word));
@@ -195,6 +200,9 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
           public void onPostExecute(int remoteServiceRequestId, DictionaryDefinitions httpResponse) {
             // Runs before onComplete, releasing the previous word's definitions so its media is
             // freed before the new result replaces them.
+            if (lookupRequest != lookupCount) {
+              return;
+            }
             if (definitions != null) {
               definitions.release();
               definitions = null;
@@ -203,6 +211,9 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
 
           @Override
           public void onComplete(int remoteServiceRequestId, DictionaryDefinitions result) {
+            if (lookupRequest != lookupCount) {
+              return;
+            }
             if(result != null) {
               definitions = result;
               // The listener is used here without a null check; setListener must have been called
@@ -212,8 +223,10 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
 
             spinner.setVisibility(View.GONE);
 
-            // If result is null this line throws, since only the block above checks for null.
-            result.setWord(word);
+            // A null result is left without a word and shown as having no definition.
+            if (result != null) {
+              result.setWord(word);
+            }
 
             if (listener != null && shareEnabled) {
               shareButton.setVisibility(View.VISIBLE);
@@ -221,7 +234,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
 
             // Sets wordType, so it must run before the loaded listener is called below.
             addDefinitions(word, force);
-            String etymString = result.getEtymology();
+            String etymString = result != null ? result.getEtymology() : null;
             if (!TextUtils.isEmpty(etymString)) {
               try {
                 StringBuilder sb = new StringBuilder();
@@ -244,7 +257,7 @@ public class SectionDefinition extends LinearLayout implements View.OnClickListe
               }
             }
 
-            String sentence = result.getSentence();
+            String sentence = result != null ? result.getSentence() : null;
             if(!TextUtils.isEmpty(sentence)) {
               try {
                 Context context = Words2Application.getInstance().getBaseContext();
