@@ -70,12 +70,14 @@ public class WordHistoryAdapter extends ArrayAdapter<WordHistoryEntry> {
       if (historyEntry.getScore() == 0) {
         holder.avatarView.setVisibility(View.INVISIBLE);
       } else {
-        // The avatar tag holds the user id or null; bindAvatar below still reads the user, so a
-        // null user throws there.
+        // The avatar tag holds the user id or null; bindAvatar below runs only when there is a
+        // user.
         holder.avatarView.setTag(historyEntry.getUser() == null ?
             null : historyEntry.getUser().getUserId());
         holder.avatarView.setVisibility(View.VISIBLE);
-        bindAvatar(historyEntry.getUser(), holder.avatarView);
+        if (historyEntry.getUser() != null) {
+          bindAvatar(historyEntry.getUser(), holder.avatarView);
+        }
       }
       holder.wordView.setText(historyEntry.getWord());
       if (historyEntry.getScore() == 0) {
