@@ -34,7 +34,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
         try {
             candidatesJSON = jsonObject.getJSONArray("candidates");
             if (jsonObject.has("match_of_the_day")) {
-                matchOfTheDayObject = jsonObject.getJSONObject("match_of_the_day");
+                matchOfTheDayObject = jsonObject.optJSONObject("match_of_the_day");
             }
         } catch (JSONException e) {
             return new DiscoverData(discoverUsers, null);
@@ -100,9 +100,9 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
                 mutualFriendIds = GsonProvider.getInstance().fromJson(mutualFriendsJSON.toString(), listType);
             }
 
-            // A missing last_played_time falls back to now in milliseconds, but DiscoverUser
-            // multiplies by 1000 as if it were seconds, so the fallback ends up far in the future.
-            long lastPlayedTime = object.optLong("last_played_time", System.currentTimeMillis());
+            // A missing last_played_time falls back to now in seconds, since DiscoverUser
+            // multiplies by 1000 to get milliseconds.
+            long lastPlayedTime = object.optLong("last_played_time", System.currentTimeMillis() / 1000);
 
             discoverUser =
                     new DiscoverUser(streamIndex, user, firstName, lastName, profilePictureUrl, sourceSet, mutualFriendIds, lastPlayedTime);
