@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -119,7 +120,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
                     CreateGameAgainstUserNavigatorFactory createGameFactory) {
         // Starts with an empty list and no match of the day, so the getters never return null data
         // before the first fetch.
-        this.discoverData = new DiscoverData(new ArrayList<DiscoverUser>(), null);
+        this.discoverData = new DiscoverData(new CopyOnWriteArrayList<DiscoverUser>(), null);
         this.prefs = Words2Application.getInstance().getSharedPreferences(TAG, Context.MODE_PRIVATE);
         this.app = application;
         this.context = application.getApplicationContext();
