@@ -268,7 +268,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog implements Even
         // Retrieve user stats from bigdata
         if (!ListUtils.isEmpty(userIds)) {
             // Network work runs off the main thread, and the cells are built on the main thread.
-            // Fetch errors are swallowed, so on failure the dialog stays in the loading state.
+            // On a fetch error the cells are still built, with whatever stats the users already have.
             subscription = remoteService.getBigDataDiscoverStatsObservable(userIds).subscribeOn(W2Schedulers.executorScheduler())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe((discoverStatsByUserId) -> {
                         for (DiscoverUser user : userList) {
@@ -282,7 +282,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog implements Even
 
                         setupCells(userList, focusedUser);
 
-                    }, Actions.empty());
+                    }, throwable -> setupCells(userList, focusedUser));
         } else {
             setupCells(userList, focusedUser);
         }
