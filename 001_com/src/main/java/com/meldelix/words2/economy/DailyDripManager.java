@@ -136,13 +136,13 @@ public class DailyDripManager implements EventBus.IEventHandler {
 
     /**
      * Synchronized together with grantInFlight, so overlapping events start only one grant chain.
-     * The flag is cleared only in onGrantResult or onGrantError, so every observable returned here
-     * must end in one of them. The early just(false) returns do this.
+     * The flag is cleared only in onGrantResult or onGrantError, so every observable returned after
+     * the flag is set must end in one of them. The early just(false) returns do this.
      */
     @SuppressWarnings("unchecked")
     private synchronized Observable<Boolean> grantDailyDrip() {
         if (grantInFlight) {
-            return Observable.just(false);
+            return Observable.empty();
         }
 
         // Protect against race conditions
