@@ -187,7 +187,7 @@ public class EconomyManager implements EventBus.IEventHandler
                 try {
                     grantPackage("wwf2_hindsight_ftue", userCenter.getUserId(), null)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(product -> inventoryManager.grantInventoryItem(product.productIdentifier(), product.quantity()),
+                            .subscribe(product -> { },
                                     throwable -> exceptionLogger.caughtException(throwable));
                 } catch (UserNotFoundException e) {
                 }
@@ -197,7 +197,7 @@ public class EconomyManager implements EventBus.IEventHandler
                 try {
                     grantPackage("wwf2_heat_map_ftue", userCenter.getUserId(), null)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(product -> inventoryManager.grantInventoryItem(product.productIdentifier(), product.quantity()),
+                            .subscribe(product -> { },
                                     throwable -> exceptionLogger.caughtException(throwable));
                 } catch (UserNotFoundException e) {
                 }
@@ -207,7 +207,7 @@ public class EconomyManager implements EventBus.IEventHandler
                 try {
                     grantPackage("wwf2_tile_swap_plus_ftue", userCenter.getUserId(), null)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(product -> inventoryManager.grantInventoryItem(product.productIdentifier(), product.quantity()),
+                            .subscribe(product -> { },
                                     throwable -> exceptionLogger.caughtException(throwable));
                 } catch (UserNotFoundException e) {
                 }
