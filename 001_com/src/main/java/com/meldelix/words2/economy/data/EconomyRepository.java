@@ -57,6 +57,7 @@ public class EconomyRepository {
 
     // listeners subscribe with backpressure: latest value
     private Relay<String, String>       eventRelay;
+    private final Relay<Throwable, Throwable> fetchErrorRelay = PublishRelay.create();
     public static String CURRENCY_SOURCES_EVENT = "currency_sources";
     private static String PACKAGE_FETCH_COMPLETED_EVENT = "package_fetch_completed";
 
@@ -166,9 +167,11 @@ public class EconomyRepository {
         if (ListUtils.isEmpty(packages)) {
             return null;
         }
-        for (Package p : packages) {
-            if (p.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
-                return p;
+        synchronized (packages) {
+            for (Package p : packages) {
+                if (p.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
+                    return p;
+                }
             }
         }
         return null;
@@ -185,10 +188,12 @@ public class EconomyRepository {
             return null;
         }
         String query = mtxIdentifier;
-        for (Package p : packages) {
-            String mtxId = p.mtxIdentifier();
-            if (!TextUtils.isEmpty(mtxId) && mtxId.equalsIgnoreCase(query)) {
-                return p;
+        synchronized (packages) {
+            for (Package p : packages) {
+                String mtxId = p.mtxIdentifier();
+                if (!TextUtils.isEmpty(mtxId) && mtxId.equalsIgnoreCase(query)) {
+                    return p;
+                }
             }
         }
         return null;
@@ -234,6 +239,7 @@ public class EconomyRepository {
                         public final void onError(Throwable e) {
                             fetchInProgress.set(false);
                             forceGetPackages = false;
+                            fetchErrorRelay.call(e);
                         }
 
                         @Override
@@ -264,7 +270,8 @@ public class EconomyRepository {
         // emit the cached list after each completed fetch
         return eventRelay.onBackpressureLatest()
                 .filter(EconomyRepository::isPackageFetchEvent)
-                .map(this::getCachedPackages);
+                .map(this::getCachedPackages)
+                .mergeWith(fetchErrorRelay.flatMap(e -> Observable.<List<Package>>error(e)));
     }
 
     private static Boolean isPackageFetchEvent(String eventName) {
