@@ -22,7 +22,7 @@ public class GetCurrencySourceUseCase extends UseCase<Long, CurrencySource> {
     public GetCurrencySourceUseCase(EconomyRepository economyRepository,
                                     MemoryLeakMonitor memoryLeakMonitor,
                                     @Named("scheduler_subscriber") Scheduler subscriberScheduler,
-                                    @Named("scheduler_subscriber") Scheduler observerScheduler) {
+                                    @Named("scheduler_observer") Scheduler observerScheduler) {
         super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.economyRepository = economyRepository;
     }
