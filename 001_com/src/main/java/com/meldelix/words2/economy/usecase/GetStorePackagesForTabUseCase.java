@@ -70,7 +70,9 @@ public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePac
                 }
             })
             .flatMap(new GetStorePackagesForTabUseCase$1(this, data))
-            .toMap((item) -> item.get(0).getPackage().subtab())
+            .toMap((item) -> item.get(0).getPackage().products().size() != 1
+                ? StoreSubtab.INVALID
+                : item.get(0).getPackage().subtab())
             .map(subtabToPresenterListMap -> {
                 StoreTabEnum tab = data.storeTabType();
                 int totalNumItems = 0;
