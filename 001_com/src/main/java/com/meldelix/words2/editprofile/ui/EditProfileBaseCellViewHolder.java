@@ -158,10 +158,14 @@ public class EditProfileBaseCellViewHolder extends ViewHolder<EditProfileBaseCel
 
   void setError()
   {
-    // Only sets an error; a presenter that is no longer in error does not clear one already shown.
+    // Shows the presenter's error, or clears any error already shown when it is no longer in error.
     if (mPresenter.isInErrorState())
     {
       mEditTextProfileField.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+    }
+    else
+    {
+      mEditTextProfileField.setError(null, null);
     }
   }
 }
