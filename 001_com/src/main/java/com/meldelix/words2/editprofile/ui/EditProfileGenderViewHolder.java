@@ -50,10 +50,12 @@ public class EditProfileGenderViewHolder extends ViewHolder<EditProfileGenderVie
   }
 
   private void setError() {
-    // The error is only set here, never cleared, so an error shown earlier can stay after a
-    // rebind.
+    // The error is set or cleared here on each bind, so an error shown earlier does not stay
+    // after a rebind.
     if (mPresenter.isInErrorState()) {
       mTextViewGender.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+    } else {
+      mTextViewGender.setError(null, null);
     }
   }
 
