@@ -87,21 +87,27 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             } else {
                 verifyErrorMessage = null;
             }
-            updateDrawable(verifyErrorState, true);
+            updateDrawable(verifyErrorState, false);
         }
     }
 
     /**
-     * Only drawable is ever assigned here; isPassword does not select the target, so
-     * verifyDrawable keeps whatever value it had.
+     * isPassword selects the target: drawable for the password field, verifyDrawable for the
+     * verify field.
      */
     private void updateDrawable(boolean errorState, boolean isPassword) {
+        Drawable d;
         if (errorState) {
-            drawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
+            d = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
         } else {
-            drawable = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.red_clear);
+            d = EditProfilePasswordPresenter.this.context.getResources().getDrawable(R.drawable.green_check);
         }
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        if (isPassword) {
+            drawable = d;
+        } else {
+            verifyDrawable = d;
+        }
     }
 
     @Override
