@@ -29,27 +29,28 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
         Activity activity = mFromActivity.get();
         // The second argument is a theme resource id passed straight to the dialog builder.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        final boolean[] delivered = new boolean[1];
         switch (data.getField()) {
             case Country:
                 final Words2CountryAdapter adapter = new Words2CountryAdapter(fromActivity, true);
-                builder.setAdapter(adapter, (dialogInterface, i) -> {notifyCountrySelected(data, adapter, dialogInterface, i);});
+                builder.setAdapter(adapter, (dialogInterface, i) -> {delivered[0] = true; notifyCountrySelected(data, adapter, dialogInterface, i);});
                 break;
             case Gender:
                 // The options are cast by field type: a String array for Gender and an Integer
                 // array resource id for UserName; a wrong type throws ClassCastException.
-                builder.setItems((String[])data.getOptions(), (dialog, i) -> {notifyOptionSelected(data, dialog, i);});
+                builder.setItems((String[])data.getOptions(), (dialog, i) -> {delivered[0] = true; notifyOptionSelected(data, dialog, i);});
                 break;
             case UserName:
-                builder.setItems((Integer)data.getOptions(), (dialogInterface, i) -> {notifyUserNameSelected(data, dialogInterface, i);});
+                builder.setItems((Integer)data.getOptions(), (dialogInterface, i) -> {delivered[0] = true; notifyUserNameSelected(data, dialogInterface, i);});
                 break;
             // Other fields get a dialog with no items, which can still be cancelled or dismissed.
             default:
                 break;
         }
-        // Android dismisses a dialog after cancel and after an item tap, so onFailure(null) can
-        // follow onSuccess, or be delivered twice on cancel.
-        builder.setOnCancelListener(dialogInterface -> {notifyCancelled(data, dialogInterface);})
-                .setOnDismissListener(dialogInterface -> {notifyDismissed(data, dialogInterface);})
+        // Android dismisses a dialog after cancel and after an item tap, so the dismiss listener
+        // reports onFailure(null) only when no result was delivered before.
+        builder.setOnCancelListener(dialogInterface -> {delivered[0] = true; notifyCancelled(data, dialogInterface);})
+                .setOnDismissListener(dialogInterface -> {if (!delivered[0]) {notifyDismissed(data, dialogInterface);}})
                 .create()
                 .show();
     }
