@@ -90,7 +90,11 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
             layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
 
-        setUpFragment();
+        if (savedInstanceState == null) {
+            setUpFragment();
+        } else {
+            fragment = (W2EditProfileFragment) getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container);
+        }
     }
 
     /**
@@ -167,7 +171,7 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
 
             // The keyboard counts as shown when the root is taller than the layout by more than
             // the content top. onKeyboardShown fires only on the hidden-to-shown change.
-            if (heightDiff <= contentTop && keyboardShown) {
+            if (heightDiff <= contentTop) {
                 keyboardShown = false;
             } else if (!keyboardShown) {
                 keyboardShown = true;
