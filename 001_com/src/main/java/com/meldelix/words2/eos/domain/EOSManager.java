@@ -301,7 +301,9 @@ public class EOSManager implements EOSJsonConstants
                                              // subscribers.
                                              if (EOSManager.this.optimizationRelay.hasObservers()) {
                                                  for (Optimization optimization : optimizations) {
-                                                     EOSManager.this.optimizationRelay.call(optimization);
+                                                     if (optimization.getOptimizationName() != null) {
+                                                         EOSManager.this.optimizationRelay.call(optimization);
+                                                     }
                                                  }
                                              }
                                          }
