@@ -34,8 +34,8 @@ public class EventChallengeConfig {
     private boolean cellLine2Override;
     private long timeToDisplayCellAfterCompletion;
     /**
-     * This list is appended to on every refresh() and never cleared, so repeated refreshes add
-     * duplicate entries. Language checks still give the same result.
+     * This list is cleared and refilled on every refresh(), so it holds only the entries of the
+     * latest setting.
      */
     private List<String> eligibleLanguages = new ArrayList<>();
     private boolean useChallengeCompletePercent;
@@ -97,6 +97,7 @@ public class EventChallengeConfig {
 
         String eligibleLanguages = optimization.getVariable("eligible_language", "");
         // An empty setting splits into a single empty string, so only "" becomes eligible.
+        this.eligibleLanguages.clear();
         this.eligibleLanguages.addAll(Arrays.asList(eligibleLanguages.split(",")));
 
         // Grey is the fallback whenever a colour string is missing or cannot be parsed.
