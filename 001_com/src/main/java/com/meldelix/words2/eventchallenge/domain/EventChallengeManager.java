@@ -180,7 +180,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                         })
                         .startWith(loadActiveChallenge())
                         .subscribeOn(W2Schedulers.executorScheduler())
-                        .subscribe(challengeSubscriber));
+                        .subscribe(forwardTo(challengeSubscriber)));
             registerSubscription(this.application.getInterstitialAdState()
                             .filter(new Func1<Words2Application.InterstitialAdState, Boolean>() {
                                 @Override
@@ -188,9 +188,9 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                                     return EventChallengeManager.isInterstitialAdHidden(interstitialAdState);
                                 }
                             })
-                            .delay(350, TimeUnit.MILLISECONDS)
+                            .delay(350, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this.interstitialAdSubscriber));
+                            .subscribe(forwardTo(this.interstitialAdSubscriber)));
             onPostInitialize();
             String serverKey = this.challengeType.getServerKey();
             StringBuilder outputString = new StringBuilder("");
@@ -206,6 +206,25 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
             // challengeSubscriber.onError, which logs it and ends the challenge stream.
             throw Exceptions.propagate(e);
         }
+    }
+
+    private static <V> Subscriber<V> forwardTo(final Subscriber<V> target) {
+        return new Subscriber<V>() {
+            @Override
+            public void onCompleted() {
+                target.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                target.onError(e);
+            }
+
+            @Override
+            public void onNext(V value) {
+                target.onNext(value);
+            }
+        };
     }
 
     private static Boolean isInterstitialAdHidden(Words2Application.InterstitialAdState interstitialAdState) {
@@ -622,10 +641,9 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
      * Called when the player logs out of the app. We clear the event data here.
      */
     public synchronized void onLogout() {
-        // Unsubscribing a CompositeSubscription is permanent; later adds to it are unsubscribed at
-        // once, so a new initialize after logout does not receive updates through these
-        // subscriptions.
-        this.subscriptions.unsubscribe();
+        // Clearing unsubscribes the current subscriptions but keeps the composite usable, so a new
+        // initialize after logout can register fresh subscriptions.
+        this.subscriptions.clear();
         this.pendingNotifications.clear();
         this.pendingRewardDialogData = null;
         this.activeNotificationCount = 0;
