@@ -49,7 +49,7 @@ public class ScoreEventChallengeController extends EventChallengeController {
         }
         // Guards the unchecked cast in getWinCondition(); only the first win condition is ever
         // examined.
-        if (!(getWinCondition() instanceof ChallengeScoreWinConditionController)) {
+        if (!(challenge.getWinConditions().get(0) instanceof ChallengeScoreWinConditionController)) {
             throw new InvalidEventChallengeDataException("Win condition is invalid", challenge);
         }
 
