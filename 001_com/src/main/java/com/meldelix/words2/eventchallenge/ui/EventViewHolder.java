@@ -1,6 +1,7 @@
 package com.meldelix.words2.eventchallenge.ui;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,8 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder.Present
     @BindView(R.id.textview_subtitle) TextView mTextViewSubtitle;
     @BindView(R.id.ringview_percent) SectionEntryRing mProgressRing;
 
+    private String mBoundImageUrl;
+
     public EventViewHolder(ViewGroup parent) {
         super(parent, R.layout.event_cell_layout);
 
@@ -79,11 +82,13 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder.Present
     }
 
     private void loadImage(final String url) {
+        mBoundImageUrl = url;
+        mImageIcon.setImageDrawable(null);
         W2ImageLoadingListener listener = new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // A null bitmap leaves whatever image was already in the view.
-                if (loadedImage != null) {
+                if (loadedImage != null && TextUtils.equals(url, mBoundImageUrl)) {
                     mImageIcon.setImageBitmap(loadedImage);
                 }
             }
