@@ -62,7 +62,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
     @NonNull private FacebookManager mFacebookManager;
     private FriendsListInviteFriendsPresenter mInviteFriendsPresenter;
     private FriendsListCellPresenterFactory mCellPresenterFactory;
-    ArrayList<FriendsListCellPresenter> allCellPresenters = new ArrayList<>();
+    volatile ArrayList<FriendsListCellPresenter> allCellPresenters = new ArrayList<>();
     private ArrayList<FriendsListCellPresenter> facebookFriendPresenters = new ArrayList<>();
     private ArrayList<FriendsListCellPresenter> smsContactPresenters = new ArrayList<>();
     FriendsListCellPresenter searchResultPresenter;
@@ -173,10 +173,11 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                 }
 
                 final boolean searchMode = !TextUtils.isEmpty(query);
-                final int size = allCellPresenters.size();
+                final List<FriendsListCellPresenter> cells = allCellPresenters;
+                final int size = cells.size();
 
                 for (int a = 0; a < size; a++) {
-                    FriendsListCellPresenter presenter = allCellPresenters.get(a);
+                    FriendsListCellPresenter presenter = cells.get(a);
                     String lowerCaseName = presenter.getDisplayNameLowercase();
                     String lowerCaseUser = presenter.getUsername().toLowerCase();
                     // An empty query matches every presenter, so clearing the search text lists
@@ -547,7 +548,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
     private void loadData() {
         // With a valid Facebook session, inviteable friends are fetched first and the lists are
-        // built in their success callback; on failure nothing is built.
+        // built in their callback, on success or failure.
         if (mFacebookManager.isSessionValid()) {
             fetchInviteableFriends();
         } else {
@@ -592,6 +593,7 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
 
             @Override
             public final void onFailure() {
+                loadAllLists();
             }
         }, Words2Application.getInstance().getMultiFriendSelectorManager().getExcludedIDs()
         );
@@ -614,10 +616,9 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
             (new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected final Void doInBackground(final Void... params) {
-                    // The shared lists are cleared and refilled on a pool thread while search and
-                    // tab callbacks may read them; only loadInProgress guards against a second
-                    // concurrent build, not against readers.
-                    allCellPresenters.clear();
+                    // The tab lists are cleared and refilled on a pool thread while tab callbacks
+                    // may read them; the search pool is built in a new list and published whole.
+                    final ArrayList<FriendsListCellPresenter> newCellPresenters = new ArrayList<>();
                     facebookFriendPresenters.clear();
                     smsContactPresenters.clear();
                     playNowPresenters.clear();
@@ -738,8 +739,8 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                     // allCellPresenters is the pool searched by onSearchTextChanged; it holds Play
                     // Now and Facebook invite rows but not SMS contacts, so contacts never match a
                     // local search.
-                    allCellPresenters.addAll(playNowPresenters);
-                    allCellPresenters.addAll(facebookFriendPresenters);
+                    newCellPresenters.addAll(playNowPresenters);
+                    newCellPresenters.addAll(facebookFriendPresenters);
 
                     // sort
                     Collections.sort(facebookFriendPresenters, new Comparator<FriendsListCellPresenter>() {
@@ -749,13 +750,15 @@ public class W2FriendsListPresenter extends BaseFragmentPresenter<FriendsListVie
                             return Collator.getInstance().compare(name1, name2);
                         }
                     });
-                    Collections.sort(allCellPresenters, new Comparator<FriendsListCellPresenter>() {
+                    Collections.sort(newCellPresenters, new Comparator<FriendsListCellPresenter>() {
                         public int compare(FriendsListCellPresenter fli1, FriendsListCellPresenter fli2) {
                             String name1 = fli1.getDisplayNameLowercase();
                             String name2 = fli2.getDisplayNameLowercase();
                             return Collator.getInstance().compare(name1, name2);
                         }
                     });
+
+                    allCellPresenters = newCellPresenters;
 
                     // sort actively playing entries
                     Collections.sort(activelyPlayingPresenters, new Comparator<FriendsListCellPresenter>() {
