@@ -158,12 +158,14 @@ public class Words2FTUEManager {
         doAction();
 
         // set that ftue was finished
-        markFTUECompleted();
+        if (getFTUEState() == Words2FTUEManager$FTUEState.Finish) {
+            markFTUECompleted();
+        }
     }
 
     /**
      * With no delegate, each launch step advances at once, so the whole flow runs through in one
-     * call. Finish with no delegate calls advanceFTUE again, and that loops without end.
+     * call. Finish with no delegate ends the flow there.
      */
     protected void doAction() {
         switch (getUserType()) {
@@ -278,8 +280,6 @@ public class Words2FTUEManager {
         // delegate that the ftue flow is finished
         if(this.delegate != null) {
             this.delegate.onFTUEFinished();
-        } else {
-            advanceFTUE();
         }
     }
 
