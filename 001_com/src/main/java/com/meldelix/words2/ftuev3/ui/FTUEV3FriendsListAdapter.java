@@ -376,7 +376,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
 
         for (int i = 0; i < checkedStates.length; ++i) {
             if (checkedStates[i]) {
-                Words2Contact contact = contacts.get(i);
+                Words2Contact contact = allContacts.get(i);
 
                 if (contact.getContact() instanceof FacebookFriend) {
 
@@ -581,6 +581,8 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
             if (holder.inviteCheckBox != null) {
                 holder.inviteCheckBox.setVisibility(View.GONE);
             }
+            holder.itemLayout.setOnClickListener(null);
+            holder.itemLayout.setClickable(false);
             holder.headerContainer.setVisibility(View.GONE);
             holder.languageFlags.setVisibility(View.GONE);
             holder.languageFlags.setFocusable(false);
@@ -914,7 +916,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
 
                 if (constraint == null || constraint.length() == 0) {
                     // An empty query restores the full list.
-                    filterResults.values = allContacts;
+                    filterResults.values = new ArrayList<Words2Contact>(allContacts);
                     filterResults.count = allContacts.size();
                 } else {
                     ArrayList<Words2Contact> filteredList = new ArrayList<Words2Contact>();
