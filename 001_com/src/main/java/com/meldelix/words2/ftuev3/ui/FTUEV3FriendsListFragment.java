@@ -234,6 +234,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                             }
                             userCenter.searchUser(searchingFor, new AppModelCallback<User>() {
                                 public void onError(AppModelErrorCode errorCode, String errorMsg) {
+                                    if (!FTUEV3FriendsListFragment.this.isAdded()) {
+                                        return;
+                                    }
                                     // Every failure path writes the "no user found" text into the
                                     // search cell. onItemClick later recognises rows carrying that
                                     // text and ignores taps on them.
@@ -242,6 +245,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                                 }
 
                                 public void onComplete(User user) {
+                                    if (!FTUEV3FriendsListFragment.this.isAdded()) {
+                                        return;
+                                    }
                                     if (user == null) {
                                         FTUEV3FriendsListFragment.this.searchContact.setUsername(FTUEV3FriendsListFragment.this.getContext().getResources().getString(R.string.friends_item_no_user_found));
                                         FTUEV3FriendsListFragment.this.friendsAdapter.notifyDataSetChanged();
@@ -250,7 +256,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                                         // A result is applied only if the text box still holds
                                         // that username, case-insensitively. This drops stale
                                         // responses that arrive after the user has kept typing.
-                                        if (FTUEV3FriendsListFragment.this.searchEditText.getText().toString().equalsIgnoreCase(user.getUsername())) {
+                                        if (FTUEV3FriendsListFragment.this.searchEditText.getText().toString().trim().equalsIgnoreCase(user.getUsername())) {
                                             // Blocked users and users with no shared enabled
                                             // language are reported as not found, never shown.
                                             if (Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(user.getUserId())) {
@@ -282,6 +288,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                 }
 
                 protected void onPostExecute(String searchingFor) {
+                    if (!FTUEV3FriendsListFragment.this.isAdded()) {
+                        return;
+                    }
                     if (searchingFor == null) {
                         FTUEV3FriendsListFragment.this.searchContact.setUsername("search_user_cell");
                         FTUEV3FriendsListFragment.this.searchContact.setContact(FTUEV3FriendsListFragment.this.placeholderContact);
@@ -583,9 +592,18 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         return this.rootView;
     }
 
+    public void onResume() {
+        super.onResume();
+        if (this.loadTask != null && this.loadTask.isCancelled()) {
+            this.progressBar.setVisibility(0);
+            this.loadTask = new LoadFriendsListTask(this);
+            Utils.executeOnThreadPool(this.loadTask, new Void[0]);
+        }
+    }
+
     public void onPause() {
         super.onPause();
-        if (this.loadTask != null) {
+        if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             // Cancelling without interrupting only makes doInBackground stop at its next
             // isCancelled check. onPostExecute does not run for a cancelled task.
             this.loadTask.cancel(false);
@@ -594,6 +612,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
 
     public void onDestroy() {
         super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.searchRunnable);
+        }
     }
 
     /**
