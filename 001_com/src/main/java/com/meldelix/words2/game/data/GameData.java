@@ -106,7 +106,7 @@ public abstract class GameData {
 
     /**
      * Builds an onboarding game with immediate playback and a scripted opening. The language code
-     * falls back to "en" when null, while the rules come from the language itself.
+     * and the rules both fall back to English when the language is null.
      */
     public static GameData createForOnboarding(GameLanguage language) {
         String gameLang = language != null
@@ -117,7 +117,7 @@ public abstract class GameData {
                 .gameLanguage(gameLang)
                 .isOnboarding(true)
                 .isImmediatePlayback(true)
-                .extraRules(getOnboardingRules(language))
+                .extraRules(getOnboardingRules(language != null ? language : GameLanguage.ENGLISH))
                 .build();
     }
 
@@ -152,7 +152,7 @@ public abstract class GameData {
                 rules.add(createScriptedMoveRule(0, "PAROLE", 8, 8, false));
                 rules.add(createScriptedMoveRule(1, "AMICO", 11, 4, true));
                 rules.add(createScriptedMoveRule(2, "ACUTO", 11, 4, false));
-                rules.add(createScriptedMoveRule(3, "UM", 13, 8, true));
+                rules.add(createScriptedMoveRule(3, "UM", 13, 4, true));
                 break;
             case SPANISH:
                 letters = Arrays.asList("v", "l", "i", "s", "t", "a", "e", "n", "i", "e", "t", "t", "i", "m", "c", "e", "r", "s", "n");
