@@ -188,7 +188,7 @@ public class GameAlarmManager {
         }
     }
 
-    public void resetAllSoloModeAlarms() {
+    public synchronized void resetAllSoloModeAlarms() {
         // Game id 0 excludes no game, so every running game is considered.
         rescheduleBotTurnAlarm(0, 1);
         synchronized (soloModeManager.lock) {
