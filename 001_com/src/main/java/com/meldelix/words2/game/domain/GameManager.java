@@ -228,7 +228,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                     // The current list is copied first because getMoveList returns the live list,
                     // which is cleared on the next line. Pending moves are dropped and are not
                     // replayed.
-                    List<Move> newMoves = new ArrayList<>(getMoveList());
+                    List<Move> newMoves = new ArrayList<>(getMoveList().subList(0, move.getMoveIndex()));
                     newMoves.add(move);
                     moves.clear();
                     pendingMoves.clear();
