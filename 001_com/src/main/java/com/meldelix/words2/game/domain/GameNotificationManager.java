@@ -507,10 +507,9 @@ public class GameNotificationManager {
             return;
         }
 
-        // Reached with a null actionParamsMap when no params were sent. handleNudgeNotification
-        // calls optString on it only when the key contains "nudge", so a nudge without params
-        // would throw there.
-        if (handleNudgeNotification(ztrackKey, actionParamsMap, intent)) {
+        // Reached with a null actionParamsMap when no params were sent; such a push skips nudge
+        // handling and falls through to misc handling.
+        if (actionParamsMap != null && handleNudgeNotification(ztrackKey, actionParamsMap, intent)) {
             return;
         }
 
