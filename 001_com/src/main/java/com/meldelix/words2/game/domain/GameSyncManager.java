@@ -832,13 +832,13 @@ public class GameSyncManager implements EventBus.IEventHandler {
         // Only Force and Load syncs are retried, at most twice (newRetryCount 1 and 2). Other sync
         // types report the error at once.
         if ((pollType == SyncServicePollType.Force || pollType == SyncServicePollType.Load) && newRetryCount < 3) {
-          // Handler() needs a Looper on the current thread. The callback thread may not have one,
-          // so one is prepared first.
+          // The callback thread may not have a running Looper, so the retry is posted to the main
+          // Looper, which always runs.
           if (Looper.myLooper() == null) {
             Looper.prepare();
           }
 
-          Handler handler = new Handler();
+          Handler handler = new Handler(Looper.getMainLooper());
           // The delay grows with each attempt: 5000 ms before the first retry and 10000 ms before
           // the second.
           handler.postDelayed(() -> performSyncSafely(pollType, newRetryCount, intent), 5000L * newRetryCount);
