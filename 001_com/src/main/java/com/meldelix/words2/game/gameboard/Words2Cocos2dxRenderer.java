@@ -83,7 +83,7 @@ public class Words2Cocos2dxRenderer extends Cocos2dxRenderer {
 
     public void shareGameboard(int gameModeWithDisplay, String title, final String message, final String extra, final int score, final boolean endOfGame) {
         sharePending = true;
-        this.message = title;
+        this.message = message;
         this.extra = extra;
         this.endOfGame = endOfGame;
         this.score = score;
