@@ -176,6 +176,9 @@ public class Words2GameData {
      */
     public synchronized void update() {
         try {
+            if (this.gameRepository == null) {
+                return;
+            }
             if (this.gameJson == null) {
                 rebuildGameData();
                 return;
@@ -517,9 +520,9 @@ public class Words2GameData {
     }
 
     public String getGameDataString() {
-        // May rebuild first. If gameJson was never built, toString throws a NullPointerException.
+        // May rebuild first. Returns null if gameJson was never built.
         this.update();
-        return this.gameJson.toString();
+        return this.gameJson != null ? this.gameJson.toString() : null;
     }
 
     public void setBotName(String botName) {
