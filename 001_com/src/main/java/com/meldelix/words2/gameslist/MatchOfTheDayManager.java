@@ -265,7 +265,8 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
 
           @Override
           public void onError(AppModelErrorCode errorCode, String errorMessage) {
-            // Not much we can do here.
+            // Not much we can do here beyond allowing a later lookup.
+            userLookupPending = false;
           }
         });
       }
