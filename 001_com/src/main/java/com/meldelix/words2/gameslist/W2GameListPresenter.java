@@ -681,8 +681,9 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
     @Override
     public void onFacebookAttached() {
         refreshGameCells();
-        // Unlike the other callbacks, this calls view without a null check.
-        view.updateFriends();
+        if (view != null) {
+            view.updateFriends();
+        }
     }
 
     @Override
@@ -711,7 +712,9 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
 
     @Override
     public void onFacebookFriendsUpdated() {
-        view.updateFriends();
+        if (view != null) {
+            view.updateFriends();
+        }
     }
 
     @Override
