@@ -92,7 +92,7 @@ public class W2PhoneGameListBuilder extends W2GameListBuilder {
     boolean showXPromo = this.xPromoSection.isEnabled() && !this.xPromoSection.showShowInYourMove();
     List<RecyclerViewPresenter> weeklyChallengePresenters = weeklyChallengeSection.getPresenters();
     boolean hasWeeklyChallenge = !ListUtils.isEmpty(weeklyChallengePresenters);
-    boolean showDiscoverInWYMC = isConnected &&
+    boolean showDiscoverInWYMC = shouldShowDiscover() && isConnected &&
             !DiscoverManager.getInstance().isNetworkError();
     boolean isMatchOfTheDay = matchOfTheDaySection.isEnabledMatchOfTheDayCell();
     boolean isEvent = eventSection.isEnabled();
@@ -151,7 +151,7 @@ public class W2PhoneGameListBuilder extends W2GameListBuilder {
     }
 
     if (showDiscoverInWYMC) {
-      if (ListUtils.isEmpty(presentersAboveYourMove)) {
+      if (shouldShowDiscoverAboveYourMoves() && ListUtils.isEmpty(presentersAboveYourMove)) {
         presentersAboveYourMove.addAll(discoverSection.getPresenters());
       } else {
         presentersBelowYourMove.addAll(discoverSection.getPresenters());
