@@ -292,9 +292,9 @@ public class W2ReactUXEOSConfig implements EventBus.IEventHandler {
             queries.append("Create Cells: ").append(String.valueOf(this.createCellCount)).append("\n");
             queries.append("MSG Splash Fact: ").append(this.splashFactMessage).append("\n");
             queries.append("MSG Welcome: ").append(this.cellWelcomeMessage).append("\n");
-            // Assumes createActionMessages was set; if the copy string was empty it is still null
-            // here.
-            queries.append("MSG Create: ").append(TextUtils.join(";", this.createActionMessages)).append("\n");
+            // createActionMessages is still null here if the copy string was empty, so nothing is
+            // joined in that case.
+            queries.append("MSG Create: ").append(this.createActionMessages == null ? "" : TextUtils.join(";", this.createActionMessages)).append("\n");
 
             // Reports the debugLapsedUser setting next to the real lapsed state so the two can be
             // compared.
