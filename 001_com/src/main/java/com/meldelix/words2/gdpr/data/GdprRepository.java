@@ -97,10 +97,13 @@ public class GdprRepository {
 
     public void onGdprError(String jsonErrorMessage) {
         try {
-            // Malformed JSON is only logged, and errorResponse keeps its previous value. A JSON
-            // null body would make errorResponse null, and the next line would then throw.
-            errorResponse = gson.fromJson(jsonErrorMessage, GdprErrorResponse.class);
-            meldelixAccountIdRelay.call(errorResponse.meldelixAccountId());
+            // Malformed JSON is only logged, and errorResponse keeps its previous value. An empty
+            // or JSON null body is ignored in the same way.
+            GdprErrorResponse parsed = gson.fromJson(jsonErrorMessage, GdprErrorResponse.class);
+            if (parsed != null) {
+                errorResponse = parsed;
+                meldelixAccountIdRelay.call(errorResponse.meldelixAccountId());
+            }
         } catch (JsonSyntaxException e) {
             exceptionLogger.caughtException(e);
         }
