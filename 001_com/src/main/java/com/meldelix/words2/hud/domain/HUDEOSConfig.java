@@ -99,8 +99,14 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
                 if (userCountryCode.equals(geogate)) {
                     // Timestamp.valueOf expects the JDBC form yyyy-[m]m-[d]d hh:mm:ss[.f...] and
                     // is read in the device time zone.
-                    long startTime = Timestamp.valueOf(overrideStartTime).getTime();
-                    long endTime = Timestamp.valueOf(overrideEndTime).getTime();
+                    long startTime;
+                    long endTime;
+                    try {
+                        startTime = Timestamp.valueOf(overrideStartTime).getTime();
+                        endTime = Timestamp.valueOf(overrideEndTime).getTime();
+                    } catch (IllegalArgumentException e) {
+                        return false;
+                    }
                     long now = System.currentTimeMillis();
                     if (now >= startTime && now <= endTime) {
                         return true;
