@@ -249,7 +249,11 @@ public class InlineNotificationManager extends Handler {
     }
 
     private void hideNotification(InlineNotification msg) {
-        cancelNotification(msg);
+        if (pendingQueue.contains(msg) || shownQueue.contains(msg)) {
+            // cancelNotification empties the queues and calls back here once to finish the hide.
+            cancelNotification(msg);
+            return;
+        }
         // Check to make sure this message actually has a parent before trying
         // to remove the view which may or may not have a parent
     	ViewGroup viewGroup = (ViewGroup) msg.getView().getParent();
