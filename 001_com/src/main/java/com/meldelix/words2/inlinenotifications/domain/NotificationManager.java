@@ -117,17 +117,17 @@ public final class NotificationManager implements INotificationManager {
                                       @Nullable RemoteViews expandedView) {
         PendingIntent pActivityIntent = null;
         if (activityIntent != null) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means that matching intents share one
+            // The feed id is the request code, so matching intents of one feed share one
             // PendingIntent, whose extras are replaced by the newest call. FLAG_ONE_SHOT lets it
             // fire only once.
-            pActivityIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT |
+            pActivityIntent = PendingIntent.getActivity(context, feedId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT |
                     PendingIntent.FLAG_ONE_SHOT);
         }
 
         PendingIntent pFeedIntent = null;
         if (feedIntent != null) {
-            // Same sharing applies to delete broadcasts: a newer matching feedIntent replaces the
-            // extras of one already posted.
+            // Request code 0 with FLAG_UPDATE_CURRENT means that a newer matching feedIntent
+            // replaces the extras of one already posted.
             pFeedIntent = PendingIntent.getBroadcast(context, 0, feedIntent, PendingIntent.FLAG_UPDATE_CURRENT |
                     PendingIntent.FLAG_ONE_SHOT);
         }
