@@ -189,8 +189,8 @@ public class CoinBalanceView extends FrameLayout {
         if (anim != null) {
             anim.cancel();
         }
-        // A CompositeSubscription cannot be reused after unsubscribe, so subscriptions added after
-        // a later attach are cancelled at once.
-        subscriptions.unsubscribe();
+        // Clearing ends the current subscriptions but keeps the composite usable, so a later
+        // attach can add new ones.
+        subscriptions.clear();
     }
 }
