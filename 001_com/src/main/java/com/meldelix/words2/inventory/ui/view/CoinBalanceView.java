@@ -67,7 +67,7 @@ public class CoinBalanceView extends FrameLayout {
     }
 
     public CoinBalanceView(@NonNull Context context, @NonNull AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         init(context);
     }
 
@@ -239,6 +239,6 @@ public class CoinBalanceView extends FrameLayout {
             animation.cancel();
         }
 
-        this.subscriptions.unsubscribe();
+        this.subscriptions.clear();
     }
 }
