@@ -1453,6 +1453,9 @@ public class Words2Bindings
             component.provideLapserInviteManager().showLapserInviteDialog(new AppModelCallback<Void>() {
               @Override
               public void onComplete(Void v) {
+                if (sWords2BindingsDelegate == null) {
+                  return;
+                }
                 AppModelCallback<IGameManager> callback = sWords2BindingsDelegate.onCreateSetCurrentGameCallback(null);
                 gameCenter.setCurrentGame(game.getGameId(), callback);
               }
@@ -1461,7 +1464,7 @@ public class Words2Bindings
               public void onError(AppModelErrorCode error, String message) {
               }
             });
-          } else {
+          } else if (sWords2BindingsDelegate != null) {
             AppModelCallback<IGameManager> callback = sWords2BindingsDelegate.onCreateSetCurrentGameCallback(null);
             gameCenter.setCurrentGame(game.getGameId(), callback);
           }
