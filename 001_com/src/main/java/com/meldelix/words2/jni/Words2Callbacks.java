@@ -79,9 +79,12 @@ public class Words2Callbacks {
 						// current when this was called, even if the current game changes before
 						// the runnable runs.
 						if (!NativeWords2Callbacks.nativeLoadGameboard("words_game", currentGameId)) {
-							// Only the game board delegate is checked above; this call assumes the
-							// callbacks delegate is also still set when the runnable runs.
-							sWords2CallbacksDelegate.showCorruptGameMessage();
+							// Only the game board delegate is checked above; the callbacks delegate
+							// may have been cleared by the time the runnable runs.
+							final Words2Bindings.Words2CallbacksDelegate delegate = sWords2CallbacksDelegate;
+							if (delegate != null) {
+								delegate.showCorruptGameMessage();
+							}
 							Words2Application.getInstance().caughtException(
 									new RuntimeException("LoadGameBoard error!"));
 						}
@@ -90,7 +93,9 @@ public class Words2Callbacks {
 			} catch (GameNotFoundException e) {
 				// Reached when the game center has no current game; the board delegate is not
 				// asked to run anything.
-				sWords2CallbacksDelegate.showCorruptGameMessage();
+				if (sWords2CallbacksDelegate != null) {
+					sWords2CallbacksDelegate.showCorruptGameMessage();
+				}
 				Words2Application.getInstance().caughtException(new Exception("GameNotFound in loadCurrentGame"));
 			}
 		}
@@ -225,7 +230,10 @@ public class Words2Callbacks {
 					// A false return from the native side is treated as a corrupt game: the user
 					// is shown a message and the error is reported.
 					if (!NativeWords2Callbacks.nativeUpdateMoveNotifications()) {
-						sWords2CallbacksDelegate.showCorruptGameMessage();
+						final Words2Bindings.Words2CallbacksDelegate delegate = sWords2CallbacksDelegate;
+						if (delegate != null) {
+							delegate.showCorruptGameMessage();
+						}
 						Words2Application.getInstance().caughtException(
 								new RuntimeException("updateMoveNotifications error!"));
 					}
