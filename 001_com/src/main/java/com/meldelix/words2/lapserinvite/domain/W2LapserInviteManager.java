@@ -325,13 +325,13 @@ public class W2LapserInviteManager
     }
 
     /**
-     * Only negative slots are guarded; a slot at or beyond the enum size throws
-     * ArrayIndexOutOfBoundsException. Unlike the text lookup, app availability is not checked.
+     * Returns 0 for a slot outside the enum range. Unlike the text lookup, app availability is not
+     * checked.
      */
     @DrawableRes
     private static int getNudgeResource(int slot)
     {
-        return slot < 0 ? 0 : W2LapserInviteNudgeType.values()[slot].getResource();
+        return slot < 0 || slot >= W2LapserInviteNudgeType.values().length ? 0 : W2LapserInviteNudgeType.values()[slot].getResource();
     }
 
     public List<Integer> getResourcesForSlots()
