@@ -146,6 +146,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     private AtomicBoolean launchContinued = new AtomicBoolean(false);
 
     /**
+     * runs the hard gate polling loop started in onResume()
+     */
+    private final Handler hardGateHandler = new Handler(Looper.getMainLooper());
+
+    /**
      * tracks the top of funnel and a click on the day one local notification, once the hard gate is passed
      */
     private final TaskManager.TaskToken passHardGateTask = new TaskManager.TaskToken<>("PassHardGate", TaskManager.Priority.NORM,
@@ -334,9 +339,10 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
             passHardGate();
         } else  {
             // The runnable reposts itself: every 500 ms while there is no network, every 100 ms
-            // while experiment variants are pending. It stops only once the user is authenticated
-            // or the gate passes.
-            final Handler handler = new Handler(Looper.getMainLooper());
+            // while experiment variants are pending. It stops once the user is authenticated,
+            // the gate passes, or the activity pauses.
+            final Handler handler = hardGateHandler;
+            handler.removeCallbacksAndMessages(null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -382,6 +388,12 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
                 }
             });
         }
+    }
+
+    @Override
+    public void onPause() {
+        hardGateHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     /**
