@@ -124,9 +124,9 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder
             }
             final LocalizationGridAdapter adapter = new LocalizationGridAdapter(context, availableGameplayLanguageList);
             adapter.setShowDefaultCheckbox(true);
-            // The default position is the language ordinal, which treats grid positions as if they
-            // followed GameLanguage order.
-            adapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
+            // The default position is the index of the local user's default language in the grid
+            // list, or -1 when that language is not shown.
+            adapter.setDefaultPosition(availableGameplayLanguageList.indexOf(LocalizationManager.getDefaultLanguageForLocalUser()));
             this.gridView.setAdapter(adapter);
             this.gridView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
