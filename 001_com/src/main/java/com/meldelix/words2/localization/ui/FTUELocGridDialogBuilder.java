@@ -231,7 +231,7 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
                     GameLanguage gameLanguage = LocalizationManager.getFTUEDefaultLanguageForLocalUser();
                     // With no initial languages, the FTUE default becomes the only enabled
                     // language.
-                    if (FTUELocGridDialogBuilder.initialLanguages.size() == 0) {
+                    if (FTUELocGridDialogBuilder.initialLanguages == null || FTUELocGridDialogBuilder.initialLanguages.size() == 0) {
                         list.add(gameLanguage.toLanguageCode());
                     }
                     else {
