@@ -130,7 +130,16 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
     }
 
     @Override
-    public void onEventDispatched(Event event) {
+    public void onEventDispatched(final Event event) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onEventDispatched(event);
+                }
+            });
+            return;
+        }
         // ADDED and REMOVED dereference this, so those events must be LocalizationEvents or they
         // throw.
         final LocalizationEvent localizationEvent = (event instanceof LocalizationEvent) ? (LocalizationEvent) event : null;
