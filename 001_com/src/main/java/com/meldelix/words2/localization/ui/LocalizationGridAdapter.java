@@ -102,10 +102,9 @@ public class LocalizationGridAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        // Treats enabledLanguages positions as allLanguages positions: position x is enabled if
-        // the xth enabled language appears anywhere in allLanguages.
-        if (position >= 0 && position < enabledLanguages.size()) {
-            return allLanguages.contains(enabledLanguages.get(position));
+        // Position x is enabled if the xth language of allLanguages appears in enabledLanguages.
+        if (position >= 0 && position < allLanguages.size()) {
+            return enabledLanguages.contains(allLanguages.get(position));
         }
 
         return false;
@@ -120,13 +119,13 @@ public class LocalizationGridAdapter extends BaseAdapter {
         // Pull out the locale data that we need.
         final GameLanguage language = allLanguages.get(position);
 
-        // Flag and label are filled only for a newly inflated view; a recycled convertView keeps
-        // the language it was first built for.
+        // Flag and label are filled for every view, including a recycled convertView.
         if (convertView == null) {
 
             convertView = new View(context);
             convertView = inflater.inflate(R.layout.locale_flag_vertical,
                     parent, false);
+        }
 
             if (language != GameLanguage.UNSUPPORTED) {
                 int flagId = language.getFlagLarge();
@@ -141,7 +140,6 @@ public class LocalizationGridAdapter extends BaseAdapter {
                     mc.setLines(2);
                 }
             }
-        }
 
         ImageView flag = (ImageView)convertView.findViewById(R.id.imageview_loc_selector_flag);
         TextView flagText = (TextView)convertView.findViewById(R.id.grid_locale_text);
@@ -170,8 +168,10 @@ public class LocalizationGridAdapter extends BaseAdapter {
         empty.setVisibility(View.INVISIBLE);
 
         if (!isEnabled(position)) {
-            // Alpha is only ever lowered, so a recycled view that was once disabled stays dimmed.
+            // Disabled items are dimmed; enabled items are shown at full alpha.
             convertView.setAlpha(.5f);
+        } else {
+            convertView.setAlpha(1f);
         }
 
         // Labels with a space may wrap to two lines; single words stay on one.
