@@ -756,7 +756,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                 } else {
                     selectedPlayerName = user.getDisplayName();
                 }
-                contentText = this.activity.getString(R.string.dialog_language_start_new_game_play_desc, selectedPlayerName);
+                contentText = this.activity.getString(R.string.dialog_language_start_new_game_play_desc, selectedPlayerName.replace("%", "%%"));
                 primaryButtonText = this.activity.getString(R.string.dialog_play);
                 secondaryButtonText = this.activity.getString(R.string.dialog_cancel);
                 break;
@@ -776,7 +776,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                 titleText = this.activity.getString(R.string.dialog_rematch);
                 // no opponent user, use the default player name
                 selectedPlayerName = ((user == null) ? this.activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName());
-                contentText = this.activity.getString(R.string.dialog_language_start_new_game_play_desc, selectedPlayerName);
+                contentText = this.activity.getString(R.string.dialog_language_start_new_game_play_desc, selectedPlayerName.replace("%", "%%"));
                 primaryButtonText = this.activity.getString(R.string.dialog_play);
                 secondaryButtonText = this.activity.getString(R.string.dialog_cancel);
                 break;
@@ -1300,6 +1300,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                         fastModeEnglishOnlyText.setVisibility(View.GONE);
                     }
                     centerLanguageGrid(classicAdapter);
+                    // As wide as centerLanguageGrid made it: one column per flag, capped at the
+                    // column count.
+                    languageGrid.setNumColumns(Math.min(classicAdapter.getCount(), columnCount));
                 }
                 break;
             case FAST:
