@@ -47,12 +47,13 @@ public class LocalizationHorizontalSelectorAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Content is set only on inflation; a recycled view keeps the language it was first built
-        // for.
-        if (convertView == null) {
+        // Content is set for every position, so a recycled view shows the current language.
+        final GameLanguage language = languages[position];
+        if (convertView == null || language == GameLanguage.UNSUPPORTED) {
             convertView = inflater.inflate(R.layout.locale_horizontal_selector_item,
                     null);
-            final GameLanguage language = languages[position];
+        }
+        {
             // UNSUPPORTED entries are left with the layout's default text.
             if (language != GameLanguage.UNSUPPORTED) {
                 int flagId = language.getFlagSmall();
