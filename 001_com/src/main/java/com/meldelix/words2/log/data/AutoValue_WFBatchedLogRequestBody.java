@@ -30,7 +30,7 @@ final class AutoValue_WFBatchedLogRequestBody extends $AutoValue_WFBatchedLogReq
         public GsonTypeAdapter(Gson gson) {
             // The adapter is resolved once per Gson instance, so each entry goes through Gson's
             // JsonObject adapter.
-            this.dataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, JsonObject.class));
+            this.dataAdapter = gson.getAdapter(new TypeToken<List<JsonObject>>() {});
         }
 
         /**
