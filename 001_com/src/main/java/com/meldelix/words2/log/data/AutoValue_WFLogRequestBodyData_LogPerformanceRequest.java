@@ -29,7 +29,7 @@ final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest extends $AutoVa
 
         public GsonTypeAdapter(Gson gson) {
             // Each metric is serialized by whatever adapter Gson has for WFPerformanceMetric.
-            this.payloadAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
+            this.payloadAdapter = (TypeAdapter<List<WFPerformanceMetric>>) gson.getAdapter(TypeToken.getParameterized(List.class, WFPerformanceMetric.class));
         }
 
         /**
