@@ -105,10 +105,10 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     /**
-     * Completing the subject makes buffer() emit the partial batch. It is not synchronized against
+     * Completing the subject makes buffer() emit the partial batch. It is synchronized against
      * sendZLogBatched.
      */
-    public void flushBuffer() {
+    public synchronized void flushBuffer() {
         if (buffer != null) {
             buffer.onCompleted();
             // Cleared so the next batched log starts a new buffer.
