@@ -67,9 +67,9 @@ public class BrandedSoloPlayManager implements IEventHandler {
 
     Context context = Words2Application.getInstance().getApplicationContext();
     preferences = context.getSharedPreferences(BRANDED_SOLO_PLAY_SHARED_PREF, Context.MODE_PRIVATE);
-    // The set returned by getStringSet is mutated later by addBrandedSoloPlayOpponent and written
-    // back with putStringSet.
-    knownBotIds = preferences.getStringSet(KNOWN_BRANDED_SOLO_PLAY_ID_KEY, new HashSet<>());
+    // A copy of the set returned by getStringSet is mutated later by addBrandedSoloPlayOpponent and
+    // written back with putStringSet.
+    knownBotIds = new HashSet<>(preferences.getStringSet(KNOWN_BRANDED_SOLO_PLAY_ID_KEY, new HashSet<>()));
 
     // If the user center already knows the bot user, only its profile is fetched; otherwise a
     // remote lookup is started.
@@ -197,6 +197,7 @@ public class BrandedSoloPlayManager implements IEventHandler {
           SimpleRemoteServiceCallback<User, User> callback = new SimpleRemoteServiceCallback<User, User>(context, null) {
                           @Override
                           public void onComplete(int reqId, User user) {
+                              pendingUserId = -10L;
                               fetchBrandedSoloPlayProfile(user);
                           }
 
