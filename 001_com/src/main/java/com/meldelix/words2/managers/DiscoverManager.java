@@ -463,8 +463,8 @@ public class DiscoverManager implements IEventHandler {
 
         final List<DiscoverUser> usersFromHttpServices = discoverData.getDiscoverUsers();
 
-        // When the server returns no users, no stats request is made, so nothing here calls
-        // notifyCallbacks or resets fetchInProgress.
+        // When the server returns no users, no stats request is made, and the empty result is
+        // delivered directly.
         if (usersFromHttpServices.size() > 0) {
             List<Long> ids = new ArrayList<>();
             // The local user id is sent with the discover ids so the same stats response can also
@@ -512,6 +512,11 @@ public class DiscoverManager implements IEventHandler {
                     fetchInProgress.set(false);
                 }
             }, com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThread);
+        } else {
+            clearUsers();
+            addUsers(usersFromHttpServices, discoverData.getMatchOfTheDayUser());
+            notifyCallbacks();
+            fetchInProgress.set(false);
         }
         return Observable.just(true);
     }
