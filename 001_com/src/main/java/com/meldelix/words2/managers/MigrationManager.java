@@ -44,6 +44,7 @@ public class MigrationManager implements PopupManager.IPopupReceiver {
     @Inject
     MigrationManager(ZTrackManager analyticsMgr) {
         this.analytics = analyticsMgr;
+        this.ztrackManager = analyticsMgr;
     }
 
     /**
