@@ -354,10 +354,9 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
                                 friend.setPlayedGames(rivalry.getPlayedGames());
                                 suggestions.add(friend);
                             } catch (UserNotFoundException e) {
-                                // One opponent that cannot be looked up discards the whole
-                                // response, and no callback is made.
-                                loadingSuggestedFriends = false;
-                                return;
+                                // An opponent that cannot be looked up is skipped; the rest of
+                                // the response is still used.
+                                continue;
                             }
                         }
 
