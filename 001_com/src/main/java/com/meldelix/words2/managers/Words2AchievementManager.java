@@ -297,14 +297,19 @@ public class Words2AchievementManager {
     }
 
     /**
-     * The language checks below always use ENGLISH. The game's real language is used only to skip
-     * games that map to UNSUPPORTED. A missing game is reported and no achievement is touched.
+     * The language checks below use the game's real language, and games that map to UNSUPPORTED
+     * are skipped. A missing game is reported and no achievement is touched.
      */
     public void onSubmitMove(Move move, String wordsPlayed, String score, String letters, String bonus, String tiles) {
-        final GameLanguage gameLanguage = GameLanguage.ENGLISH;
         try {
-            if (LocalizationManager.getGameLanguage(Words2Application.getInstance().getGameCenter().getGame(move.getGameId())) == GameLanguage.UNSUPPORTED) {
+            GameLanguage gameLanguage = LocalizationManager.getGameLanguage(Words2Application.getInstance().getGameCenter().getGame(move.getGameId()));
+            if (gameLanguage == GameLanguage.UNSUPPORTED) {
                 return;
+            }
+            // ENGLISH_GB is listed under ENGLISH in the gameplay languages, so its games count as
+            // English here.
+            if (gameLanguage == GameLanguage.ENGLISH_GB) {
+                gameLanguage = GameLanguage.ENGLISH;
             }
 
             // Inaugural Move
