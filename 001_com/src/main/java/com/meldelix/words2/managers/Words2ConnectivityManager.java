@@ -163,10 +163,11 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler {
             eventBus.dispatchEvent(new Event(Event.Type.APP_DISCONNECTED));
         }
 
-        int size = listeners.size();
-        int newSize = 0;
+        // Callbacks run over a copy, so listeners may add or remove themselves while being notified.
+        ArrayList<WeakReference<ConnectionChangedListener>> snapshot = new ArrayList<>(listeners);
+        int size = snapshot.size();
         for (int i = 0; i < size; ++i) {
-            WeakReference<ConnectionChangedListener> weakRef = listeners.get(i);
+            WeakReference<ConnectionChangedListener> weakRef = snapshot.get(i);
             ConnectionChangedListener listener = weakRef.get();
             if (listener != null) {
                 if (connected) {
@@ -174,14 +175,15 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler {
                 } else {
                     listener.onDisconnected();
                 }
-
-                // Compacts the list in place. For example, [A, cleared, B] becomes [A, B], then
-                // the stale tail is removed.
-                listeners.set(newSize++, weakRef);
             }
         }
 
-        listeners.subList(newSize, size).clear();
+        // Prunes cleared entries from the live list. For example, [A, cleared, B] becomes [A, B].
+        for (Iterator<WeakReference<ConnectionChangedListener>> it = listeners.iterator(); it.hasNext(); ) {
+            if (it.next().get() == null) {
+                it.remove();
+            }
+        }
     }
 
     @Override
