@@ -188,8 +188,8 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
     }
 
     public void generateRewardStrings(){
-        // Strings are built once per instance; later config changes or onLogout do not rebuild
-        // them because this flag is never reset.
+        // Strings are built once per session; onLogout resets this flag so they are rebuilt
+        // after the next login.
         if(stringsGenerated) {
             return;
         }
@@ -219,8 +219,7 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
     }
 
     /**
-     * Resets most fields to defaults, but the package identifier and the generated-strings flag
-     * persist.
+     * Resets most fields to defaults, but the package identifier persists.
      */
     public void onLogout() {
         cellSectionYourTurn = false;
@@ -236,5 +235,6 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
         rewardTimeString = "";
         rewardCoins = 0;
         rewardCoinString = "";
+        stringsGenerated = false;
     }
 }
