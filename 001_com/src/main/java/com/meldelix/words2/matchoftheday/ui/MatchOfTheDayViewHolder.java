@@ -85,12 +85,14 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
         // Setup reward view.
         String rewardTime = model.getRewardTime();
         String rewardCoins = model.getRewardCoins();
-        // An empty or null reward time hides both its icon and its text. The hidden views are left
-        // hidden; this method never makes them visible again.
+        // An empty or null reward time hides both its icon and its text. Otherwise both are shown
+        // again, since a recycled row may have hidden them.
         if (TextUtils.isEmpty(rewardTime)) {
             mIconRewardNoads.setVisibility(View.GONE);
             mTextViewRewardTime.setVisibility(View.GONE);
         } else {
+            mIconRewardNoads.setVisibility(View.VISIBLE);
+            mTextViewRewardTime.setVisibility(View.VISIBLE);
             mTextViewRewardTime.setText(rewardTime);
         }
 
@@ -99,6 +101,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
             mIconRewardCoins.setVisibility(View.GONE);
             mTextViewRewardCoins.setVisibility(View.GONE);
         } else {
+            mIconRewardCoins.setVisibility(View.VISIBLE);
+            mTextViewRewardCoins.setVisibility(View.VISIBLE);
             mTextViewRewardCoins.setText(rewardCoins);
         }
 
