@@ -281,7 +281,7 @@ public class Move extends GameAction
 			return MoveType.MOVE_TYPE_DECLINE_DRAW;
 		}
 
-		if (text.contentEquals("auto_pass")) {
+		if ("auto_pass".equals(text)) {
 			return MoveType.MOVE_TYPE_AUTO_PASS;
 		}
 
