@@ -88,9 +88,11 @@ public class LineGraphView extends View {
 
         @Override
         public final void run() {
-            // Reading the last point fails with an index error if the line has no points.
+            // A line with no points has no last point, so its label target stays at 0.
             int numPoints = linePositions[lineIndex].length;
-            lastTargetPos = linePositions[lineIndex][numPoints - 1].getTargetPos();
+            if (numPoints > 0) {
+                lastTargetPos = linePositions[lineIndex][numPoints - 1].getTargetPos();
+            }
             if (currentPoint < numPoints) {
                 // Reposts every 30 ms until each point has been stepped through; for example, 10
                 // points take about 300 ms.
@@ -232,17 +234,22 @@ public class LineGraphView extends View {
             }
         }
 
-        // Running animations are stopped only when a new one will be posted; with animate false
-        // the new runnable is stored but never run.
-        if (animate && lineAnimations[lineIndex] != null) {
+        // Running animations are always stopped; with animate false the points jump straight to
+        // their targets.
+        if (lineAnimations[lineIndex] != null) {
             removeCallbacks(lineAnimations[lineIndex]);
             lineAnimations[lineIndex] = null;
         }
 
         // start animating if necessary
-        lineAnimations[lineIndex] = animationType == LineAnimationType.Change ? new LineChangeAnimation(lineIndex) : new LineDrawAnimation(lineIndex, true);
         if (animate) {
+            lineAnimations[lineIndex] = animationType == LineAnimationType.Change ? new LineChangeAnimation(lineIndex) : new LineDrawAnimation(lineIndex, true);
             post(lineAnimations[lineIndex]);
+        } else {
+            for (Position position : linePositions[lineIndex]) {
+                position.setPosition(position.getTargetPos());
+            }
+            invalidate();
         }
     }
 
@@ -279,12 +286,12 @@ public class LineGraphView extends View {
         int numDataPoints = 0;
 
         for (Position[] lineData: linePositions) {
-            if (lineData == null) {
+            if (lineData == null || lineData.length == 0) {
                 continue;
             }
             // This counts gaps, not points; for example, 8 points give 7 gaps.
             int lineDataLen = lineData.length - 1;
-            // Throws an index error for a line with an empty array.
+            // Empty lines are skipped above, so the first point exists.
             float lineMinValue = lineData[0].getTargetPos();
             for(Position position : lineData) {
                 if(position.getTargetPos() < lineMinValue) {
@@ -315,6 +322,9 @@ public class LineGraphView extends View {
         if (numDataPoints > 0) {
             float wholeNumberMinValue = (float) Math.floor(minValue);
             float wholeNumberMaxValue = (float) Math.ceil(maxValue);
+            if (wholeNumberMaxValue == wholeNumberMinValue) {
+                wholeNumberMinValue = 0;
+            }
             // Gives three y labels, at min, midpoint and max; for example, min 0 and max 7 give
             // labels 0, 3.5 and 7.
             float labelAmount = (wholeNumberMaxValue - wholeNumberMinValue) / 2;
@@ -378,9 +388,9 @@ public class LineGraphView extends View {
                 return;
             }
 
-            // Integer division: with 7 gaps and 2 labels the step is 3, and a step of 0 (more
-            // labels than gaps) would make the loop below never end.
-            final int step = numDataPoints / sectionLabels.length;
+            // Integer division: with 7 gaps and 2 labels the step is 3; it is kept at least 1
+            // (more labels than gaps) so the loop below always advances.
+            final int step = Math.max(1, numDataPoints / sectionLabels.length);
             paint.setAntiAlias(false);
             paint.setColor(getResources().getColor(R.color.stats_graph_wk_text));
             paint.setStyle(Paint.Style.FILL);
@@ -432,7 +442,7 @@ public class LineGraphView extends View {
         int lineIndex = 0;
         Path linePath;
         for (Position[] linePositions : linePositions) {
-            if (linePositions == null) {
+            if (linePositions == null || linePositions.length == 0) {
                 ++lineIndex;
                 continue;
             }
