@@ -274,13 +274,13 @@ public class SectionEntryYourProfile extends RelativeLayout {
         // Re-registers only when the account id changes, so binding the same user again does not
         // stack listeners.
         if (user.hasMeldelixAccountId() && meldelixAccountId != user.getMeldelixAccountId()) {
-            meldelixAccountId = user.getMeldelixAccountId();
-
             if (userUpdateListener != null) {
-                // meldelixAccountId already holds the new id here, so the old listener is
-                // unregistered under the new id, not the one it was registered with.
+                // meldelixAccountId still holds the old id here, so the old listener is
+                // unregistered under the id it was registered with.
                 zlmcManager.unregisterForUserUpdates(getContext(), meldelixAccountId, userUpdateListener);
             }
+
+            meldelixAccountId = user.getMeldelixAccountId();
 
             userUpdateListener = new Words2ZLMCManager.UserUpdateListener() {
                 @Override
