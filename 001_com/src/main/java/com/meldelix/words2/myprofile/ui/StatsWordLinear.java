@@ -117,6 +117,7 @@ public class StatsWordLinear extends LinearLayout {
             if (letter.equals(" ")) {
                 tv.setVisibility(INVISIBLE);
             } else {
+                tv.setVisibility(VISIBLE);
                 if (doAnim) {
                     Animation ani = AnimationUtils.loadAnimation(this.getContext(), R.anim.bounce_in);
                     // Letter i starts i*50 ms after animStartDelay, e.g. the third letter with a
