@@ -60,7 +60,9 @@ public class MysteryBoxRepository {
     // Hook into claimable item claim
     claimableManager.getClaimedItemObservable()
         .subscribeOn(W2Schedulers.executorScheduler())
-        .subscribe(this::removeClaimed);
+        .subscribe(
+            this::removeClaimed,
+            exceptionLogger::caughtException);
   }
 
   /**
@@ -151,14 +153,13 @@ public class MysteryBoxRepository {
   }
 
   /**
-   * Only storage is updated. The in-memory map keeps the old model, so isUncollected still reports
-   * this box as uncollected.
+   * Updates storage and the in-memory map, and publishes the change through the relay.
    */
   public void setIsCollected(long boxId) {
     MysteryBoxModel model = mysteryBoxes.get(boxId);
     if (model != null) {
       MysteryBoxModel updatedModel = model.toBuilder().isCollected(true).build();
-      storage.save(updatedModel);
+      save(updatedModel);
     }
   }
 
