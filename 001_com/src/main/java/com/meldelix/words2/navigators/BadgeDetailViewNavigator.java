@@ -33,14 +33,15 @@ public class BadgeDetailViewNavigator extends BaseNavigator<BadgeDetailViewNavig
         {
             // Each call replaces the reference, so dismiss() only reaches the most recently shown
             // dialog.
-            dialogRef = new WeakReference<>(new W2BadgeBrowserDialog(activity, data.presenters(), data.selectedPresenter()));
-            WindowManager.LayoutParams lp = dialogRef.get().getWindow().getAttributes();
+            W2BadgeBrowserDialog dialog = new W2BadgeBrowserDialog(activity, data.presenters(), data.selectedPresenter());
+            dialogRef = new WeakReference<>(dialog);
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             // The window animation is set only when the window returns attributes.
             if (lp != null)
             {
                 lp.windowAnimations = R.style.DiscoverProfileBrowser;
             }
-            dialogRef.get().show();
+            dialog.show();
         }
     }
 
