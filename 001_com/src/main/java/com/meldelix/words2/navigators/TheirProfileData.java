@@ -3,11 +3,14 @@ import com.meldelix.wwf2.free.R;
 
 import android.support.annotation.AnimRes;
 
+import com.google.auto.value.AutoValue;
+
 import com.meldelix.wwf2.free.R;
 
 /**
  * Immutable arguments for opening another user's profile, built by AutoValue.
  */
+@AutoValue
 public abstract class TheirProfileData {
     @AnimRes private static final int defaultEnterAnim = R.anim.slide_in_from_right;
     @AnimRes private static final int defaultExitAnim = R.anim.sink_to_center;
