@@ -1030,7 +1030,7 @@ public class PopupManager implements EventBus.IEventHandler {
     } else {
       while (this.wantToShowQueue.size() > 0) {
         if (this.state == PopupManager.State.SHOWING_POPUP) {
-          continue;
+          break;
         }
 
         String key = this.wantToShowQueue.poll();
@@ -1188,7 +1188,9 @@ public class PopupManager implements EventBus.IEventHandler {
             this.configManager.setLong("lastPopUpShownTime", System.currentTimeMillis() / 1000L);
           }
 
-          taxonomyHelper.trackPopupStart(popupData.getName());
+          if (popupData != null) {
+            taxonomyHelper.trackPopupStart(popupData.getName());
+          }
 
         }
       }
