@@ -51,7 +51,7 @@ public class RNLocalNotificationReceiver extends BroadcastReceiver {
 
             // The request code is the notification id, so FLAG_UPDATE_CURRENT replaces only the
             // intent of a notification with the same id.
-            notification.contentIntent = PendingIntent.getActivity(Words2Application.getInstance().getApplicationContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            notification.contentIntent = PendingIntent.getActivity(Words2Application.getInstance().getApplicationContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (tag == null) {
                 notificationManager.notify(id, notification);
             } else {
