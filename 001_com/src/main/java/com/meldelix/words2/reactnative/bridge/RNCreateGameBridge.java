@@ -121,8 +121,7 @@ public class RNCreateGameBridge extends ReactContextBaseJavaModule {
 
             GameLanguage parsedGameLanguage = GameLanguage.fromLanguageCode(languageCode);
             GameCreateType parsedCreateType = GameCreateType.mapCreateType(createTypeName);
-            // Only UserNotFoundException is caught below, and the promise is then never settled,
-            // so the JS caller waits forever.
+            // Only UserNotFoundException is caught below, and the promise is then rejected with it.
             mGameCreateManager.createGameAgainstUser(userId.longValue(),
                 parsedCreateType,
                 gameCreateCallback,
@@ -132,6 +131,7 @@ public class RNCreateGameBridge extends ReactContextBaseJavaModule {
                 isPartnerGame.booleanValue());
         } catch (UserNotFoundException unfe) {
             mExceptionLogger.caughtException(unfe);
+            promise.reject(unfe);
         }
     }
 
