@@ -25,17 +25,18 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
   @ReactMethod
   public void playSoundWithURL(String url)
   {
-    // A new player is created on every call and is never released here, so overlapping calls play
-    // independently.
+    // A new player is created on every call and is released when playback completes or fails, so
+    // overlapping calls play independently.
     MediaPlayer mediaPlayer = new MediaPlayer();
 
-    // Failures setting the stream type or source are swallowed; a bad URL then surfaces through
-    // the error listener or an exception from prepareAsync.
+    // Failures setting the stream type or source release the player and skip playback; later
+    // errors surface through the error listener.
     try {
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       mediaPlayer.setDataSource(url);
     } catch (Exception ignore) {
-
+      mediaPlayer.release();
+      return;
     }
 
 
@@ -46,10 +47,17 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
       }
     });
 
+    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+      @Override
+      public synchronized void onCompletion(final MediaPlayer mp) {
+        mp.release();
+      }
+    });
+
     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
       @Override
       public synchronized boolean onError(final MediaPlayer mp, int what, final int extra) {
-
+        mp.release();
         return true;
       }
     });
