@@ -5,6 +5,7 @@ import android.content.Context;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ReactShadowNode;
 import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 import javax.annotation.Nullable;
 
@@ -27,6 +28,7 @@ public class RNTImageCapInsetManager extends ViewManager<RNTImageCapInsetView, R
     /**
      * The "source" prop: an http(s) URL or a drawable resource name.
      */
+    @ReactProp(name = "source")
     public void setSource(RNTImageCapInsetView view, @Nullable String uri) {
         view.setSource(uri);
     }
@@ -34,6 +36,7 @@ public class RNTImageCapInsetManager extends ViewManager<RNTImageCapInsetView, R
     /**
      * The "capInsets" prop: top, left, bottom and right, in dp.
      */
+    @ReactProp(name = "capInsets")
     public void setCapInsets(RNTImageCapInsetView view, @Nullable ReadableMap capInsets) {
         if (capInsets == null) {
             view.setCapInsets(0, 0, 0, 0);
