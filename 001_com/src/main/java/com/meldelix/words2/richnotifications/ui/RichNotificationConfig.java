@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 @Singleton
 public class RichNotificationConfig {
-    private HashMap<Integer, RichNotificationConfig.ConfigData> configById;
+    private HashMap<Integer, RichNotificationConfig.ConfigData> configById = new HashMap();
     private boolean masterOn = false;
 
     @Inject
@@ -33,8 +33,8 @@ public class RichNotificationConfig {
     private void loadConfig() {
         Optimization o = EOSManager.getInstance().getOptimization("wwf2_android_rich_notifs");
         this.masterOn = EOSManager.getOptimizationVariable(o, "master_on", false);
-        // configById is built only when master_on is true and the JSON has a "config" array;
-        // otherwise it stays null.
+        // configById is filled only when master_on is true and the JSON has a "config" array;
+        // otherwise it stays empty.
         if(this.masterOn) {
             try {
                 // The "config" variable is a JSON string whose own "config" key holds the array,
