@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -159,9 +160,9 @@ public class Screenshot2MailObserver implements EventBus.IEventHandler {
     }
 
     private void registerObserver(@NonNull ContentObserver observer) {
-        // Watches only the image collection URI itself; false means changes to child URIs are not
-        // reported.
-        this.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
+        // Watches the image collection URI; on Android O and above also its descendants, which
+        // carry the per-image URI.
+        this.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O, observer);
         observerRegistered = true;
     }
 
