@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
 
@@ -118,9 +119,9 @@ public class ScreenshotManager implements EventBus.IEventHandler, RequestPermiss
 
     private void registerObserver(@NonNull final ContentObserver observer) {
         final ContentResolver contentResolver = context.getContentResolver();
-        // Non-descendant registration: only changes to the images collection URI itself are
-        // reported.
-        contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
+        // Descendant registration on Android O and above: changes to individual image URIs are
+        // reported as well as changes to the images collection URI.
+        contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O, observer);
         observerRegistered = true;
     }
 
