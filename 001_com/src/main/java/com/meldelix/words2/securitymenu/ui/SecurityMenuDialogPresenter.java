@@ -5,6 +5,7 @@ import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuTwoButtonConfirmat
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -349,11 +350,16 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
       Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(fromChat, "error", null, String.valueOf(opponentId));
     };
 
-    String title = mActivity.get().getString(R.string.block_error);
-    String message = mActivity.get().getString(R.string.block_error_message);
-    String positiveButtonText = mActivity.get().getString(R.string.dialog_ok);
+    Activity activity = mActivity.get();
+    if (activity == null || activity.isFinishing()) {
+      return;
+    }
 
-    SecurityMenuOneButtonConfirmationDialogView oneButtonDialog = new SecurityMenuOneButtonConfirmationDialogView(this, mActivity.get());
+    String title = activity.getString(R.string.block_error);
+    String message = activity.getString(R.string.block_error_message);
+    String positiveButtonText = activity.getString(R.string.dialog_ok);
+
+    SecurityMenuOneButtonConfirmationDialogView oneButtonDialog = new SecurityMenuOneButtonConfirmationDialogView(this, activity);
     oneButtonDialog.init(title, message, positiveButtonText);
     oneButtonDialog.setOnDismissListener(dismissListener);
     mDialogViewStack.push(oneButtonDialog);
@@ -367,8 +373,8 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     Intent openWebView = new Intent(getActivity(), Words2UXWebviewActivity.class);
     openWebView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     Bundle b = new Bundle();
-    // The opponent name is appended to the URL without encoding.
-    b.putString("URL", Words2Application.getInstance().getReportUserUrl() + "&username=" + this.opponentName);
+    // The opponent name is URL-encoded before being appended to the URL.
+    b.putString("URL", Words2Application.getInstance().getReportUserUrl() + "&username=" + Uri.encode(this.opponentName));
     b.putString("TITLE", getActivity().getString(R.string.options_report_user));
     b.putString("AUTH_TOKEN", W2ComponentProvider.get().provideZLMCManager().getCachedAuthToken());
     b.putString("BASE_URL", Words2Application.getInstance().getReportUserBaseUrl());
