@@ -1034,7 +1034,7 @@ public class Serializer implements ISerializer {
       String actor = zoomDataJSON.optString("fromzid");
       Long actorId;
       // optString returns the text "null" for a JSON null, so both cases fall back to "actor".
-      if (actor == null || actor.equals("null")) {
+      if (actor == null || actor.isEmpty() || actor.equals("null")) {
         actor = msgJSON.optString("actor");
       }
       actorId = Long.parseLong(actor);
