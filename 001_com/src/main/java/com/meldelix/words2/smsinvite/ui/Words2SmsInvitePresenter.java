@@ -44,6 +44,10 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
      * Set after a send so the next onEnterFragment clears selections and the search text.
      */
     private boolean needsReset;
+    /**
+     * Loaded contacts that arrived while the fragment was hidden; shown on the next enter.
+     */
+    private List<SmsInviteContactPresenter> pendingContacts;
     private SmsInviteManager smsInviteManager;
     private List<SmsInviteContactPresenter> allContactPresenters;
     private List<SmsInviteContactPresenter> selectedContactPresenters;
@@ -73,6 +77,16 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
     @Override
     public void onEnterFragment() {
         super.onEnterFragment();
+        if (this.pendingContacts != null) {
+            List<SmsInviteContactPresenter> contacts = this.pendingContacts;
+            this.pendingContacts = null;
+            view.dismissLoadingSpinner();
+            if (!ListUtils.isEmpty(contacts)) {
+                view.showContactListView(buildRecyclerViewPresenters(contacts));
+            } else {
+                view.showNoContactsView();
+            }
+        }
         // Runs only after a send, so returning to the screen starts with no selections.
         if (this.needsReset) {
             if (!ListUtils.isEmpty(this.allContactPresenters)) {
@@ -190,9 +204,10 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
                         @Override
                         public void run() {
                             // The fragment can be hidden before loading finishes, so the UI update
-                            // is skipped then.
+                            // is kept until the fragment is entered again.
                             if (!Words2SmsInvitePresenter.this.isVisible()) {
-                                // Fragment is not visible, skip the update
+                                // Fragment is not visible, keep the result for the next enter
+                                pendingContacts = contacts;
                                 return;
                             }
                             view.dismissLoadingSpinner();
