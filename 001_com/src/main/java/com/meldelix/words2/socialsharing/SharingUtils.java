@@ -141,9 +141,10 @@ public class SharingUtils
     {
         if ((bitmap != null || !TextUtils.isEmpty(shareText)) && chooserOpen == false) {
             // Despite the name "share.png", the saved data is JPEG. storageFile can be null when
-            // cache setup fails, and getUriForFile is then called with null.
-            final Uri fileUri = bitmap == null ? null : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
-                    saveBitmapToCache(context, bitmap, "share.png"));
+            // cache setup fails, and the text alone is then shared.
+            final File storageFile = bitmap == null ? null : saveBitmapToCache(context, bitmap, "share.png");
+            final Uri fileUri = storageFile == null ? null : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                    storageFile);
             // Set before posting to the UI thread so that a second call made in the meantime is
             // rejected.
             chooserOpen = true;
