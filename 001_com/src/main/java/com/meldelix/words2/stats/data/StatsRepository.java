@@ -90,10 +90,9 @@ public class StatsRepository {
         // 2. Persistent Storage.
         rx.Observable<WFRivalryStats> storage = this.storage.getObservable(userId);
 
-        // Emits at most one cached value, from memory first and then from storage. first() fails
-        // with NoSuchElementException when both are empty, and that error stops the fetch step
-        // that follows.
-        rx.Observable<WFRivalryStats> results = rx.Observable.concat(cache, storage).first();
+        // Emits at most one cached value, from memory first and then from storage. It completes
+        // with no value when both are empty, so the fetch step that follows still runs.
+        rx.Observable<WFRivalryStats> results = rx.Observable.concat(cache, storage).take(1);
 
         // 3. Wait for fetch results.
         rx.Observable<WFRivalryStats> fetch = statsUpdatesRelay.asObservable().filter(s -> isForUser(userId, s)).first();
