@@ -91,11 +91,13 @@ public class BundleEOSConfig extends EOSConfig {
             for (int i = 0; i < jsonArrayImp.length(); i++) {
                 try {
                     String str = jsonArrayImp.get(i).toString();
-                    // A non-numeric entry throws NumberFormatException, which this catch does not
-                    // handle and which aborts initialize.
+                    // A non-numeric entry throws NumberFormatException, which is logged and the
+                    // entry skipped.
                     long ms =  Long.parseLong(str);
                     impressionIds.add(ms);
                 } catch (JSONException e) {
+                    exceptionLogger.caughtException(logTag, e);
+                } catch (NumberFormatException e) {
                     exceptionLogger.caughtException(logTag, e);
                 }
             }
