@@ -383,9 +383,10 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only REFRESH_STORE is deregistered here, while GET_MORE_COINS and BANNER_AD_STARTED
-        // remain registered with the bus.
+        // REFRESH_STORE, GET_MORE_COINS and BANNER_AD_STARTED are all deregistered from the bus here.
         eventBus.deregisterEvent(Event.Type.REFRESH_STORE, this);
+        eventBus.deregisterEvent(Event.Type.GET_MORE_COINS, this);
+        eventBus.deregisterEvent(Event.Type.BANNER_AD_STARTED, this);
         eventBus.dispatchEvent(new Event(Event.Type.STORE_CLOSED));
 
         currencyTaxonomyHelper.trackStoreClosed(false, null);
