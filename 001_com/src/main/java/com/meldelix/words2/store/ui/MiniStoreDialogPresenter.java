@@ -72,7 +72,7 @@ public class MiniStoreDialogPresenter extends BaseDialogPresenter<MiniStoreDialo
 
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         // The spacer and the loading presenter hold the grid until onNext replaces the whole list.
-        // If the use case errors or emits nothing, they stay on screen.
+        // If the use case completes without emitting, they stay on screen.
         presenters.add(new HorizontalSpacerPresenter(Words2UXMetrics.ab));
         presenters.add(new FullScreenLoadingPresenter());
         view.updatePresenters(presenters);
@@ -89,9 +89,9 @@ public class MiniStoreDialogPresenter extends BaseDialogPresenter<MiniStoreDialo
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, so the loading state remains visible. Log.e throws if
-                // e.getMessage() is null.
-                Log.e(TAG, e.getMessage());
+                // Errors are logged and the loading state is cleared from the grid.
+                Log.e(TAG, "Failed to load mini store packages", e);
+                view.updatePresenters(new ArrayList<RecyclerViewPresenter>());
             }
 
             @Override
