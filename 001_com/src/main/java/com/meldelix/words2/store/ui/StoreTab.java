@@ -48,6 +48,7 @@ public abstract class StoreTab {
         return new AutoValue_StoreTab.Builder();
     }
 
+    @AutoValue.Builder
     public static abstract class Builder {
         public abstract Builder storeTabType(StoreTabEnum storeTabType);
 
