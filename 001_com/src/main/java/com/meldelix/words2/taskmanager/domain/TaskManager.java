@@ -77,8 +77,9 @@ public class TaskManager {
     public enum Priority {
 
         /**
-         * Values match the thread priorities passed to the handler threads in the constructor, so
-         * MIN runs on the priority-1 thread and MAX on the priority-10 thread.
+         * Values rank the priorities; the handler threads in the constructor use Android process
+         * priorities, where lower numbers run sooner, so MAX runs on the priority-1 thread and MIN
+         * on the priority-10 thread.
          */
         MIN(1), NORM(5), MAX(10);
 
@@ -205,8 +206,8 @@ public class TaskManager {
                 TaskManager taskManager = W2ComponentProvider.get().provideTaskManager();
                 taskManager.poolSubmitCount++;
                 // Only the runnable is handed to the pool, not this token; the pool's queue
-                // comparator casts every queued item to TaskToken, so a plain Runnable reaching
-                // the queue would fail that cast.
+                // comparator only orders items that are TaskTokens and treats plain runnables
+                // as equal.
                 taskManager.executor.execute(runnable);
                 return true;
             } else {
@@ -308,9 +309,9 @@ public class TaskManager {
 
     @Inject
     TaskManager() {
-        this.maxPriorityHandler = createHandler("TaskManager-Handler-MaxPriority", 10);
+        this.maxPriorityHandler = createHandler("TaskManager-Handler-MaxPriority", 1);
         this.normPriorityHandler = createHandler("TaskManager-Handler-NormPriority", 5);
-        this.minPriorityHandler = createHandler("TaskManager-Handler-MinPriority", 1);
+        this.minPriorityHandler = createHandler("TaskManager-Handler-MinPriority", 10);
 
         // A capacity of 11 is only the starting size; the queue is unbounded, so the pool never
         // grows past its core size of two threads per core and the maximum of three per core goes
@@ -318,6 +319,9 @@ public class TaskManager {
         this.taskQueue = new PriorityBlockingQueue<>(11, new Comparator<Runnable>() {
             @Override
             public final int compare(@NonNull Runnable o1, @NonNull Runnable o2) {
+                if (!(o1 instanceof TaskToken) || !(o2 instanceof TaskToken)) {
+                    return 0;
+                }
                 TaskToken t1 = (TaskToken) o1;
                 TaskToken t2 = (TaskToken) o2;
 
