@@ -192,10 +192,13 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
 
     private void acceptEula(final Context context) {
         if (context != null) {
-            // A forced showing is settled by marking it seen; no acceptance is sent to the server.
+            // A forced showing is marked seen; acceptance is sent to the server only when the
+            // current EULA is not yet accepted.
             if (needsForcedTosDialog()) {
                 userCenter.getUserPreferences().setSeenForcedTosDialog(true);
-                return;
+                if (hasAcceptedCurrentEula()) {
+                    return;
+                }
             }
             SimpleRemoteServiceCallback<Void, Void> acceptCallback = new SimpleRemoteServiceCallback<Void, Void>(context, null) {
                 @Override
