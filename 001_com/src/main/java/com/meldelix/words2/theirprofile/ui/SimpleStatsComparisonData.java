@@ -42,6 +42,7 @@ public abstract class SimpleStatsComparisonData
     @DimenRes
     public abstract int secondaryTitleTextSize();
 
+    @AutoValue.Builder
     public abstract static class Builder
     {
         public abstract Builder currentUser(User currentUser);
