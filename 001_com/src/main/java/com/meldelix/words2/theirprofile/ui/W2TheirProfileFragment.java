@@ -41,6 +41,8 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
     /* Id of the opponent user; -1 until set */
     protected long opponentUserId = -1;
 
+    private static final String ARG_OPPONENT_USER_ID = "opponent_user_id";
+
     /**
      * The id must be set before onCreateView, because buildObjectGraph reads it to create the
      * module.
@@ -48,6 +50,9 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
     public static W2TheirProfileFragment newInstance(long opponentUserId) {
         W2TheirProfileFragment fragment = new W2TheirProfileFragment();
         fragment.setOpponentUserId(opponentUserId);
+        Bundle args = new Bundle();
+        args.putLong(ARG_OPPONENT_USER_ID, opponentUserId);
+        fragment.setArguments(args);
         return fragment;
     }
     public W2TheirProfileFragment() {}
@@ -59,6 +64,10 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
 
         // Injection must happen after ButterKnife binding and before the header and grid setup,
         // which read chatMuteEOSConfig, spanSize and adapter.
+        Bundle args = getArguments();
+        if (opponentUserId == -1 && args != null) {
+            opponentUserId = args.getLong(ARG_OPPONENT_USER_ID, -1);
+        }
         buildObjectGraph();
 
         mHeader.setHeaderBackgroundDrawable(R.drawable.their_profile_fragment_header_background);
