@@ -413,7 +413,7 @@ public class Words2Watch2EarnManager implements AdColonyAdAvailabilityListener, 
                                         // Once the ignore count reaches the maximum, this lock
                                         // timestamp makes shouldAllowForW2E clear all counters
                                         // after it passes.
-                                        editor.putLong("reset_all_values_for_period", (hindsightTimestamp + TimeUnit.MILLISECONDS.convert(getWteConfigValue("wwf2_w2e_hindsight_toaster_no_tap_max_cooldown_days"), TimeUnit.HOURS)));
+                                        editor.putLong("reset_all_values_for_period", (hindsightTimestamp + TimeUnit.MILLISECONDS.convert(getWteConfigValue("wwf2_w2e_hindsight_toaster_no_tap_max_cooldown_days"), TimeUnit.DAYS)));
                                     }
                                     editor.apply();
                                     break;
