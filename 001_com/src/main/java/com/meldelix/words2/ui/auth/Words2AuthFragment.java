@@ -442,6 +442,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     private void showErrorResource(final int messageId) {
+        if (!isAdded()) {
+            return;
+        }
         showError(getContext().getString(messageId));
     }
 
@@ -713,6 +716,11 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                     // If the confirmation dialog is showing, stop here.
                     if (confirmationDialog != null && confirmationDialog.isShowing()) {
                         // Return
+                        break;
+                    }
+
+                    // Only show the dialog while attached to an activity
+                    if (getActivity() == null || !isAdded()) {
                         break;
                     }
 
