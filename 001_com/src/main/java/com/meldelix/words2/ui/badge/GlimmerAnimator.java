@@ -133,11 +133,21 @@ public class GlimmerAnimator {
             // The restart reuses the same animator with repeatDelay in place of startDelay, so
             // startDelay applies only to the first sweep.
             animator.addListener(new W2AnimationUtils.SimpleAnimatorListener() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (cancelled) {
+                        return;
+                    }
                     // Set an appropriate delay before restarting
-                    animator.setStartDelay(repeatDelay);
-                    animator.start();
+                    animation.setStartDelay(repeatDelay);
+                    animation.start();
                 }
             });
         }
