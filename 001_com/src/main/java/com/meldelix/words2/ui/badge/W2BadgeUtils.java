@@ -39,7 +39,8 @@ public class W2BadgeUtils {
                     animator.stop();
                     imageView.setScaleX(bounceScale);
                     imageView.setScaleY(bounceScale);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The scale is reset to 1 first because the ScaleAnimation scales on top of
                     // it, starting at bounceScale and overshooting back to full size.
                     imageView.setScaleX(1);
