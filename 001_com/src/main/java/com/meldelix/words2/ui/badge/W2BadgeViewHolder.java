@@ -103,7 +103,8 @@ public class W2BadgeViewHolder extends ClickableViewHolder<W2BadgeViewHolder.Pre
           public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
             // The URL check drops a bitmap from an earlier load once the holder has been rebound
             // to a different URL; empty or zero-sized bitmaps keep the placeholder.
-            if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0 && TextUtils.equals(url, imageUrl)) {
+            if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0 && mPresenter != null
+                && TextUtils.equals(url, mPresenter.getImageUrl())) {
               mBadgeImageView.setImageBitmap(bitmap);
             }
           }
