@@ -22,7 +22,7 @@ import java.util.List;
  * pages opened on click.
  */
 public class W2BadgeCaseCollectionSectionPresenter extends RecyclerViewPresenter
-        implements W2BadgePresenter$Interactor,
+        implements W2BadgePresenter.Interactor,
         W2BadgeCaseCollectionSectionViewHolder.Presenter {
 
     private final W2BadgePresenterFactory presenterFactory;
