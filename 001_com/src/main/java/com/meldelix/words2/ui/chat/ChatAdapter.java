@@ -175,6 +175,7 @@ public class ChatAdapter extends BaseAdapter {
             View workingPaneView = null;
             // Drops the previous type's children before inflating, otherwise the old and new
             // layouts would stack inside the same container.
+            cancelTypingAnimation(viewHolder.typingDots);
             view.removeAllViews();
 
             switch(panelType) {
@@ -430,6 +431,10 @@ public class ChatAdapter extends BaseAdapter {
 
     private static void startTypingAnimation(View convertView) {
         ChatViewHolder holder = (ChatViewHolder) convertView.getTag();
+        // The dots keep animating across rebinds, so a row whose animators already run is left as it is.
+        if (holder.typingDots.getTag() instanceof ObjectAnimator[]) {
+            return;
+        }
 
         View circleViews[] = new View[]{
                 holder.typingDots.findViewById(R.id.circle_one),
@@ -500,6 +505,20 @@ public class ChatAdapter extends BaseAdapter {
             objectAnimatorX[counter].start();
             objectAnimatorY[counter].start();
             objectAnimatorAlpha[counter].start();
+        }
+        holder.typingDots.setTag(new ObjectAnimator[]{
+                objectAnimatorX[0], objectAnimatorX[1], objectAnimatorX[2],
+                objectAnimatorY[0], objectAnimatorY[1], objectAnimatorY[2],
+                objectAnimatorAlpha[0], objectAnimatorAlpha[1], objectAnimatorAlpha[2]
+        });
+    }
+
+    private static void cancelTypingAnimation(ViewGroup typingDots) {
+        if (typingDots != null && typingDots.getTag() instanceof ObjectAnimator[]) {
+            for (ObjectAnimator animator : (ObjectAnimator[]) typingDots.getTag()) {
+                animator.cancel();
+            }
+            typingDots.setTag(null);
         }
     }
 
