@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.wfframework.datamodel.Game$DisplayState;
 
 /**
