@@ -188,8 +188,8 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
     private boolean conversationJoined;
     private boolean joiningConversation = false;
     private boolean canFetchOlder;
-    private float headerFontSize = getContext().getResources().getInteger(R.integer.chat_header_name_font);
-    private float headerFontSizeSmall = getContext().getResources().getInteger(R.integer.chat_header_name_font_small);
+    private float headerFontSize;
+    private float headerFontSizeSmall;
     final List<ChatPanelData> panels = new ArrayList<>();
     private AtomicBoolean fetchInProgress = new AtomicBoolean(false);
     private boolean canLoadPrevious = true;
@@ -208,6 +208,8 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.headerFontSize = getResources().getInteger(R.integer.chat_header_name_font);
+        this.headerFontSizeSmall = getResources().getInteger(R.integer.chat_header_name_font_small);
         W2ComponentProvider.get().newChatDxComponent(new ChatDxModule(this)).inject(this);
         // Phones require a signed-in user. On tablets the missing user is only reported and
         // creation continues.
@@ -1530,16 +1532,15 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
     }
 
     /**
-     * Synchronized because build calls can come from event threads. The adapter is notified on the
-     * UI thread afterward.
+     * Synchronized because build calls can come from event threads. The panel list is updated and
+     * the adapter notified on the UI thread.
      */
-    private synchronized void setPanels(List<ChatPanelData> panels) {
-        this.panels.clear();
-        this.panels.addAll(panels);
-
+    private synchronized void setPanels(final List<ChatPanelData> panels) {
         if(this.getActivity() != null && isAdded()) {
             this.getActivity().runOnUiThread(new Runnable() {
                 public void run() {
+                    ChatFragment.this.panels.clear();
+                    ChatFragment.this.panels.addAll(panels);
                     ChatFragment.this.chatAdapter.notifyDataSetChanged();
                 }
             });
@@ -1747,7 +1748,13 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             // These events are handled even when the window is not visible.
             switch (event.getEventType()) {
                 case GET_CONVERSATIONS_COMPLETED:
-                    this.loadCachedMessages();
+                    if (!this.userVisible) {
+                        this.loadCachedMessages();
+                        this.fetchInProgress.set(false);
+                    }
+                    break;
+                case GET_CONVERSATIONS_FAILED:
+                    this.fetchInProgress.set(false);
                     break;
                 // Typing and stickers UI is closed when the chat window goes away, so it is not
                 // left in a stale state on return.
