@@ -153,7 +153,8 @@ public class StickersManager {
           Resources res = context.getResources();
           // Makes a copy one pixel smaller in each dimension; a 1-pixel-wide or 1-pixel-tall
           // bitmap would give a zero size and throw.
-          Bitmap bitmapDuplicate = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+          Bitmap bitmapDuplicate = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1)
+              .copy(Bitmap.Config.ARGB_8888, true);
 
           Paint p2 = new Paint();
           // Multiplies each colour channel by 0xcc/0xff, about 80%, and adds 1, so the pressed
