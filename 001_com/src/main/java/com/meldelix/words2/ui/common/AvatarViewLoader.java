@@ -203,16 +203,16 @@ public class AvatarViewLoader
 
             @Override
             public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
-                // The listener is always the instance held in imageLoadingListener, so this
-                // condition is false and failures never reach the callback.
-                if (callback != null && this != imageLoadingListener) {
+                // Only the listener held in imageLoadingListener reports failures to the
+                // callback.
+                if (callback != null && this == imageLoadingListener) {
                     callback.onFailed();
                 }
             }
 
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
-                if (callback != null && this != imageLoadingListener) {
+                if (callback != null && this == imageLoadingListener) {
                     callback.onCancelled();
                 }
             }
