@@ -93,6 +93,12 @@ public class W2ContactsRepository {
         trackHelper.countFlowsContacts("friends_found", null, null, String.valueOf(resources.size()));
         // Store map of computed user IDs to avoid re-finding them in N*M loop
         Map<Long, User> matchedUsers = new HashMap<>();
+        // Matches from earlier batches and from the contact type not sent this time are kept.
+        for (User knownUser : getAllAppContactsUsers()) {
+          matchedUsers.put(knownUser.getUserId(), knownUser);
+          phoneContacts.remove(knownUser.getExtendedData().get("ph_data"));
+          emailContacts.remove(knownUser.getExtendedData().get("e_data"));
+        }
         List<User> opponentUsers = new ArrayList<>();
         // Receive matches
         for (User matchUser : resources) {
@@ -129,8 +135,8 @@ public class W2ContactsRepository {
         List<User> allLocalUsers = Words2Application.getInstance().getLocalStorage().getUsers();
         List<Long> ids = Words2Application.getInstance().getGameCenter().getAllIdsFromAllGames(true);
         for(User cachedUser : allLocalUsers) {
-          // Same rule as removeContactUsersFromLocalStorage, plus keeping anyone just matched, so
-          // this pass only drops contact users the server no longer returns.
+          // Same rule as removeContactUsersFromLocalStorage, plus keeping anyone in the cache, so
+          // this pass only drops contact users no longer known as matches.
           if(cachedUser.getUserId() != currentUserId
             && (cachedUser.getExtendedData().containsKey("ph_data")
                 || cachedUser.getExtendedData().containsKey("e_data"))
@@ -269,8 +275,8 @@ public class W2ContactsRepository {
     //If removed contacts from storage, rebuild all contact data
     if(deletedStorage) {
       appContactUsers.clear();
+      contactsLoaded = false;
       smsContacts.clear();
-      // contactsLoaded stays true, so this call rebuilds nothing; it returns the just-cleared map.
       this.getAllAppContactsUsers();
       this.getSmsContacts();
     }
