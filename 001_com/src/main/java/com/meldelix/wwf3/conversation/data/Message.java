@@ -33,7 +33,7 @@ public abstract class Message extends ModelObject
 
     try
     {
-      JSONObject jsonMeta = new JSONObject(metadata);
+      JSONObject jsonMeta = new JSONObject(metadata == null ? "" : metadata);
       gameId = jsonMeta.getLong("WFGameID");
     }
     catch (JSONException e)
