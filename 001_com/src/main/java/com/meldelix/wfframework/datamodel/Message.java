@@ -54,7 +54,7 @@ public abstract class Message extends ModelObject {
         //Attempt to parse the game if it exists within the metadata
         try {
             // Metadata without a numeric "WFGameID", or that is not JSON, leaves the game id at 0.
-            JSONObject metaObject = new JSONObject(metaData);
+            JSONObject metaObject = new JSONObject(metaData != null ? metaData : "");
             mGameId = metaObject.getLong("WFGameID");
         } catch (JSONException e) {
             mGameId = 0;
