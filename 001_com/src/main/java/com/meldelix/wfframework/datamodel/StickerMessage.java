@@ -20,7 +20,7 @@ public class StickerMessage extends Message {
         try {
             // If content is not JSON or has no url key, the error is only printed and the sticker
             // url stays null.
-            mStickerUrl = (new JSONObject(content)).getString("url");
+            mStickerUrl = (new JSONObject(content != null ? content : "")).getString("url");
         } catch (JSONException e) {
             e.printStackTrace();
         }
