@@ -15,7 +15,7 @@ public class StickerMessage extends Message {
     // On bad metadata the stack trace is printed and the sticker URL stays null, so callers must
     // handle a null URL.
     try {
-      JSONObject metaObject = new JSONObject(metaData);
+      JSONObject metaObject = new JSONObject(metaData != null ? metaData : "");
       this.stickerUrl = metaObject.getString("url");
     } catch (JSONException e) {
       e.printStackTrace();
