@@ -45,11 +45,11 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
         try {
             jsonCandidates = response.getJSONArray("candidates");
             if (response.has("match_of_the_day")) {
-                jMOTD = response.getJSONObject("match_of_the_day");
+                jMOTD = response.optJSONObject("match_of_the_day");
             }
         } catch (JSONException e) {
-            // A missing candidates array, or a match entry that is not an object, yields an empty
-            // list and no match of the day rather than an error.
+            // A missing candidates array yields an empty list and no match of the day rather than
+            // an error; a match entry that is not an object is left out.
             return new DiscoverData(discoverUsers, null);
         }
 
@@ -112,8 +112,9 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
                 mutualOpponents = gson.fromJson(mutualOpponentsJSONArray.toString(), listType);
             }
 
-            // With no last played time, the current time is used.
-            final long lastPlayedTime = jCandidate.optLong("last_played_time", System.currentTimeMillis());
+            // With no last played time, the current time in seconds is used, since DiscoverUser
+            // multiplies by 1000.
+            final long lastPlayedTime = jCandidate.optLong("last_played_time", System.currentTimeMillis() / 1000);
 
             discoverUser = new DiscoverUser(rank, user, connectScreenName, connectFullName,
                     sourceImage, sourceSet, mutualOpponents, lastPlayedTime);
