@@ -217,7 +217,10 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((statsByUserId) -> {
           applyStats(discoverUsers, statsByUserId);
-        }, this::onStatsError);
+        }, (error) -> {
+          onStatsError(error);
+          showCards(discoverUsers);
+        });
   }
 
   private void applyStats(List<DiscoverUser> discoverUsers, HashMap<Long, UserStats> statsByUserId) {
@@ -234,8 +237,8 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
   }
 
   /**
-   * On failure the error is only logged; the cards are not shown and the dialog stays in its
-   * loading state.
+   * On failure the error is logged; the caller then shows the cards with whatever stats the users
+   * already have.
    */
   private void onStatsError(Throwable error) {
     exceptionLogger.caughtException(logTag, error);
