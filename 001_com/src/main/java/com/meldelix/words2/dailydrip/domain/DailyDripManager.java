@@ -170,7 +170,7 @@ public class DailyDripManager implements EventBus.IEventHandler {
                 }
             }
         } else {
-            return Observable.just(false);
+            return Observable.empty();
         }
     }
 
