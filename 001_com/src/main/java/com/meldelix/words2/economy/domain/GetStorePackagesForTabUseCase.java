@@ -143,7 +143,7 @@ public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePac
     }
 
     private static StoreSubtab firstSubtab(List<StoreItemPresenter> list) {
-        return list.get(0).getPackage().subtab();
+        return subtabOf(list.get(0).getPackage());
     }
 
     /**
