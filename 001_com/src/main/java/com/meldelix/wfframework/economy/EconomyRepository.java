@@ -125,9 +125,11 @@ public class EconomyRepository {
     public Package getPackageFromCache(String packageIdentifier) {
         List<Package> packages = getFreshCachedPackages();
         if(!ListUtils.isEmpty(packages)) {
-            for (Package p : packages) {
-                if (p.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
-                    return p;
+            synchronized (packages) {
+                for (Package p : packages) {
+                    if (p.packageIdentifier().equalsIgnoreCase(packageIdentifier)) {
+                        return p;
+                    }
                 }
             }
         }
