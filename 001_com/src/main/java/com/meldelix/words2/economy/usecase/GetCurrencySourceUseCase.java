@@ -23,7 +23,7 @@ public class GetCurrencySourceUseCase extends UseCase<Long, CurrencySource> {
     public GetCurrencySourceUseCase(EconomyRepository economyRepository,
             MemoryLeakMonitor memoryLeakMonitor,
             @Named("scheduler_subscriber") Scheduler scheduler,
-            @Named("scheduler_subscriber") Scheduler jobScheduler) {
+            @Named("scheduler_observer") Scheduler jobScheduler) {
         super(memoryLeakMonitor, scheduler, jobScheduler);
         this.economyRepository = economyRepository;
     }
