@@ -98,12 +98,14 @@ public class EditProfileUsernamePictureViewHolder extends ViewHolder<EditProfile
     }
 
     /**
-     * Only sets an error and never clears one, so an error shown earlier stays until the click
-     * handler or the widget clears it.
+     * Sets the presenter's error, or clears an error shown earlier once the presenter is no
+     * longer in error.
      */
     private void setError() {
         if (mPresenter.isInErrorState()) {
             mEditTextUsername.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+        } else {
+            mEditTextUsername.setError(null, null);
         }
     }
 
