@@ -96,11 +96,12 @@ public class EditProfileCollegeViewHolder extends ViewHolder<EditProfileCollegeV
     private void setError() {
         boolean inErrorState = mPresenter.isInErrorState();
 
-        // An error is only ever set here, never cleared, so a rebound cell keeps whatever error
-        // the widget already shows.
+        // The error is set or cleared on each bind, so a rebound cell does not keep an old error.
         if (inErrorState) {
             CharSequence errorMessage = mPresenter.getErrorMessage();
             mEditTextCollege.setError(errorMessage, mPresenter.getDrawable());
+        } else {
+            mEditTextCollege.setError(null, null);
         }
     }
 
