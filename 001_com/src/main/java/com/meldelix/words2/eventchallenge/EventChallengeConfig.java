@@ -115,6 +115,7 @@ public class EventChallengeConfig {
 
       String optimalLanguages = optimization.getVariable("eligible_language", "");
 
+      this.eligibleLanguages.clear();
       this.eligibleLanguages.addAll(Arrays.asList(optimalLanguages.split(",")));
 
       int defaultColor = this.application.getResources().getColor(R.color.grey);
