@@ -305,9 +305,9 @@ public class DailyGoalsManager
             // Subscribe to ad state
             addSubscription(this.application.getInterstitialAdState()
                     .filter(DailyGoalsManager::isNotShowingInterstitial)
-                    .delay(350L, TimeUnit.MILLISECONDS)
+                    .delay(350L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(interstitialAdSubscriber));
+                    .subscribe(interstitialAdSubscriber::onNext, Actions.empty()));
 
             // register for the completion of the mystery box popup
             addSubscription(this.onMysteryBoxFlowFinishedUseCase.execute(null,
