@@ -76,7 +76,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     Handler handler;
     long searchDelayMillis;
 
-    ArrayList<W3FriendsListCellPresenter> allPresenters = new ArrayList<>();
+    volatile ArrayList<W3FriendsListCellPresenter> allPresenters = new ArrayList<>();
     private ArrayList<W3FriendsListCellPresenter> appFriendPresenters = new ArrayList<>();
     private ArrayList<W3FriendsListCellPresenter> facebookFriendPresenters = new ArrayList<>();
 
@@ -253,10 +253,11 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                             ? application.getString(R.string.friends_search_header).toUpperCase()
                             : application.getString(R.string.friends_search_header)));
                 }
-                // This reads allPresenters without locking while buildFriendsLists may be clearing
-                // and refilling it on another thread.
-                for (int i = 0, l = allPresenters.size(); i < l; i++) {
-                    W3FriendsListCellPresenter friend = (W3FriendsListCellPresenter) allPresenters.get(i);
+                // buildFriendsLists publishes a new allPresenters list whole, so this snapshot is
+                // never cleared or refilled while it is read.
+                final List<W3FriendsListCellPresenter> cells = allPresenters;
+                for (int i = 0, l = cells.size(); i < l; i++) {
+                    W3FriendsListCellPresenter friend = (W3FriendsListCellPresenter) cells.get(i);
                     String displayName = friend.getDisplayNameLowercase();
                     String username = friend.getUsername().toLowerCase();
 
@@ -495,6 +496,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         this.facebookManager.getInviteableFriends(new FacebookListener() {
             @Override
             public final void onFailure() {
+                W3FriendsListPresenter.this.buildFriendsLists();
             }
 
             @Override
@@ -515,9 +517,9 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             (new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected final Void doInBackground(Void... voids) {
-                    // These lists are cleared and refilled off the UI thread while search tasks
-                    // may be iterating allPresenters.
-                    W3FriendsListPresenter.this.allPresenters.clear();
+                    // These lists are cleared and refilled off the UI thread; the search pool is
+                    // built in a new list and published whole.
+                    final ArrayList<W3FriendsListCellPresenter> newPresenters = new ArrayList<>();
                     W3FriendsListPresenter.this.facebookFriendPresenters.clear();
                     W3FriendsListPresenter.this.appFriendPresenters.clear();
                     Thread.currentThread().setName("FriendsListFragment_buildSortAndDisplayLists");
@@ -595,11 +597,12 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
                     // allPresenters feeds search and holds app friends plus every Facebook friend,
                     // so a person can match twice in search.
-                    W3FriendsListPresenter.this.allPresenters.addAll(W3FriendsListPresenter.this.appFriendPresenters);
-                    W3FriendsListPresenter.this.allPresenters.addAll(W3FriendsListPresenter.this.facebookFriendPresenters);
+                    newPresenters.addAll(W3FriendsListPresenter.this.appFriendPresenters);
+                    newPresenters.addAll(W3FriendsListPresenter.this.facebookFriendPresenters);
 
                     Collections.sort(W3FriendsListPresenter.this.facebookFriendPresenters, (f1, f2) -> W3FriendsListPresenter.compareByDisplayName(f1, f2));
-                    Collections.sort(W3FriendsListPresenter.this.allPresenters, (f1, f2) -> W3FriendsListPresenter.compareByDisplayName(f1, f2));
+                    Collections.sort(newPresenters, (f1, f2) -> W3FriendsListPresenter.compareByDisplayName(f1, f2));
+                    W3FriendsListPresenter.this.allPresenters = newPresenters;
                     Collections.sort(W3FriendsListPresenter.this.appFriendPresenters, (f1, f2) -> W3FriendsListPresenter.compareByDisplayName(f1, f2));
 
                     W3FriendsListPresenter.this.trackHelper.countFlowsCreateGame("friends", null, "viewed", "alpha", null, String.valueOf(W3FriendsListPresenter.this.appFriendPresenters.size()), null);
