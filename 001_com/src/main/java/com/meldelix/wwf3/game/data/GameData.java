@@ -139,7 +139,7 @@ public abstract class GameData {
         rules.add(createScriptedMoveRule(0, "PAROLE", 8, 8, false));
         rules.add(createScriptedMoveRule(1, "AMICO", 11, 4, true));
         rules.add(createScriptedMoveRule(2, "ACUTO", 11, 4, false));
-        rules.add(createScriptedMoveRule(3, "UM", 13, 8, true));
+        rules.add(createScriptedMoveRule(3, "UM", 13, 4, true));
         break;
 
       case PORTUGUESE:
