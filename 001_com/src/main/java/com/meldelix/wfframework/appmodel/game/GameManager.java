@@ -250,9 +250,8 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
                 Log.w(LOG_TAG, move.toString());
                 return IGameManager.AddIncomingMoveResult.DuplicateMove;
             } else {
-                // The server's version wins: the stored moves plus this move are replayed from
-                // scratch. The differing move is appended after the moves it conflicts with, so
-                // the replay marks the game out of sync, and all pending moves are dropped.
+                // The server's version wins: the stored moves before this index plus this move
+                // are replayed from scratch, and all pending moves are dropped.
                 Log.w(LOG_TAG, "Move from server differs from our move - clear state and start over.");
 
                 Log.w(LOG_TAG, existingMove.toString());
@@ -260,7 +259,7 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
 
                 // Copied first because getNonPendingMoves returns mMoves itself, which is cleared
                 // next.
-                List<Move> allMoves = new ArrayList<Move>(getNonPendingMoves());
+                List<Move> allMoves = new ArrayList<Move>(getNonPendingMoves().subList(0, move.getMoveIndex()));
                 allMoves.add(move);
 
                 // clear our state
