@@ -935,7 +935,7 @@ public class GameNotificationManager
 			}
 		}
 
-		if (!TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge"))
+		if (actionParams != null && !TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge"))
 		{
 			String launchAction = actionParams.optString("launch_action");
 			long gameId = actionParams.optLong("game_id");
