@@ -322,7 +322,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
 
                     @Override
                     public void onError(AppModelErrorCode errorCode, String errorMessage) {
-
+                        MatchOfTheDayManager.this.motdUserFetchRequested = false;
                     }
                 });
             }
