@@ -122,8 +122,14 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
     }
 
     // Verify if current time is between override_start_time and override_end_time
-    long startTime = Timestamp.valueOf(overrideStartTime).getTime();
-    long endTime = Timestamp.valueOf(overrideEndTime).getTime();
+    long startTime;
+    long endTime;
+    try {
+      startTime = Timestamp.valueOf(overrideStartTime).getTime();
+      endTime = Timestamp.valueOf(overrideEndTime).getTime();
+    } catch (IllegalArgumentException e) {
+      return false;
+    }
     long currentTime = System.currentTimeMillis();
     if (currentTime < startTime || currentTime > endTime) {
       return false;
