@@ -146,6 +146,9 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
   public AtomicBoolean appLaunchBlocked = new AtomicBoolean(false);
   public AtomicBoolean launchContinued = new AtomicBoolean(false);
 
+  // Runs the hard gate polling loop started in onResume(); cleared in onPause().
+  private final Handler hardGateHandler = new Handler(Looper.getMainLooper());
+
   @Inject
   public Words2Application application;
 
@@ -371,10 +374,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
     // Authenticated users skip the network and experiment gate entirely.
     if (!hasAuthenticatedUser()) {
-      final Handler handler = new Handler(Looper.getMainLooper());
+      final Handler handler = hardGateHandler;
+      handler.removeCallbacksAndMessages(null);
       // The runnable reschedules itself until the gate passes. It polls the network every 500 ms
-      // and the experiments every 100 ms, and re-checks authentication on each pass. There is no
-      // stop condition other than passing the gate or the activity going away.
+      // and the experiments every 100 ms, and re-checks authentication on each pass. It stops once
+      // the gate passes or the activity pauses; onResume starts it again.
       handler.post(new Runnable() {
         @Override
         public void run() {
@@ -404,6 +408,12 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     } else {
       passHardGate();
     }
+  }
+
+  @Override
+  public void onPause() {
+    hardGateHandler.removeCallbacksAndMessages(null);
+    super.onPause();
   }
 
   /**
