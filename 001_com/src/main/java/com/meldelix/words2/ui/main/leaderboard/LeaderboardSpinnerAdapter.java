@@ -183,6 +183,15 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
 
     @Override
     public void onEventDispatched(final Event event) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onEventDispatched(event);
+                }
+            });
+            return;
+        }
         if (event instanceof LocalizationEvent) {
             final LocalizationEvent localizationEvent = (LocalizationEvent)event;
 
