@@ -69,10 +69,10 @@ public class ZLogManager implements EventBus.IEventHandler {
     }
 
     /**
-     * Completing the subject makes buffer() emit what it holds; not synchronized, so it can run at
-     * the same time as sendZLogBatched.
+     * Completing the subject makes buffer() emit what it holds; synchronized against
+     * sendZLogBatched.
      */
-    public void flushBuffer() {
+    public synchronized void flushBuffer() {
         if (batchSubject != null) {
             batchSubject.onCompleted();
             batchSubject = null;
