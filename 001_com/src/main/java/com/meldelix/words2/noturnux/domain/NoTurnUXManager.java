@@ -361,10 +361,9 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
                         reactNoTurnSuggestedFriend.setPlayedGames(rivalStats.getPlayedGames());
                         suggestedFriends.add(reactNoTurnSuggestedFriend);
                     } catch (UserNotFoundException e) {
-                        // One friend missing locally abandons the whole result, and the callback
-                        // is never called.
-                        fetchInProgress = false;
-                        return;
+                        // A friend missing locally is skipped; the rest of the result is still
+                        // used.
+                        continue;
                     }
                 }
 
