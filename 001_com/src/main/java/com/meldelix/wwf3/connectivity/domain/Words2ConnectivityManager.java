@@ -58,13 +58,12 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler
         that.eventBus.dispatchEvent(new Event(Event.Type.APP_DISCONNECTED));
       }
 
-      // Live references slide down to index newSize, so three entries with a cleared middle one
-      // leave two, in their original order.
-      int originalSize = that.listeners.size();
-      int newSize = 0;
+      // Callbacks run over a copy, so listeners may add or remove themselves while being notified.
+      ArrayList<WeakReference<ConnectionChangedListener>> snapshot = new ArrayList<WeakReference<ConnectionChangedListener>>(that.listeners);
+      int originalSize = snapshot.size();
       for (int i = 0; i < originalSize; i++)
       {
-        WeakReference<ConnectionChangedListener> rc = that.listeners.get(i);
+        WeakReference<ConnectionChangedListener> rc = snapshot.get(i);
         ConnectionChangedListener onetime = rc.get();
         if (onetime != null) {
           if (connectionState) {
@@ -72,13 +71,18 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler
           } else {
             onetime.onDisconnected();
           }
-          that.listeners.set(newSize, rc);
-          newSize++;
         }
       }
-      // Drops the tail left after compaction, which removes the references whose listeners were
-      // collected.
-      that.listeners.subList(newSize, originalSize).clear();
+      // Prunes the references whose listeners were collected from the live list, keeping the
+      // order of the others.
+      Iterator<WeakReference<ConnectionChangedListener>> iter = that.listeners.iterator();
+      while (iter.hasNext())
+      {
+        if (iter.next().get() == null)
+        {
+          iter.remove();
+        }
+      }
     }
   }
 
