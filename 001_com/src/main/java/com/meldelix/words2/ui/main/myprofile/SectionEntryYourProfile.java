@@ -231,13 +231,13 @@ public class SectionEntryYourProfile extends RelativeLayout {
         // Re-registers only when the account id changes, so repeated calls for the same user do
         // not stack listeners; -1 marks that none is registered yet.
         if (user.hasMeldelixAccountId() && (meldelixAccountId != user.getMeldelixAccountId())) {
-            this.meldelixAccountId = user.getMeldelixAccountId();
-
-            // meldelixAccountId was already overwritten above, so this unregister passes the new id,
-            // not the one the old listener was registered with.
+            // meldelixAccountId still holds the old id here, so the old listener is unregistered
+            // under the id it was registered with.
             if (this.userUpdateListener != null) {
                 this.zlmcManager.unregisterForUserUpdates(getContext(), this.meldelixAccountId, this.userUpdateListener);
             }
+
+            this.meldelixAccountId = user.getMeldelixAccountId();
 
             this.userUpdateListener = new SectionEntryYourProfile$3(this, user);
 
