@@ -246,9 +246,9 @@ public class PopupManager
     }
     while (wantToShowQueue.size() > 0)
     {
-      // While SHOWING_POPUP this loop keeps spinning without taking anything from the queue.
+      // While SHOWING_POPUP nothing more is taken from the queue.
       if (state == State.SHOWING_POPUP) {
-        continue;
+        break;
       }
       final String popupId = wantToShowQueue.poll();
       if (popupId == null) {
