@@ -140,6 +140,8 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
       mPlayer.setDataSource(url);
     } catch (Exception e) {
       mExceptionLogger.caughtException(e);
+      mPlayer.release();
+      return;
     }
 
     mPlayer.setOnPreparedListener(
@@ -161,6 +163,7 @@ public class RNSoundBridge extends ReactContextBaseJavaModule {
         new MediaPlayer.OnErrorListener() {
           @Override
           public synchronized boolean onError(MediaPlayer player, int what, int extra) {
+            player.release();
             return true;
           }
         });
