@@ -89,7 +89,9 @@ public class EventRewardDialog extends GenericRewardDialog {
     try {
       user = userCenter.getUser();
     } catch (UserNotFoundException e) {
-      exceptionLogger.caughtException(new Exception("Can't find local user."));
+      if (exceptionLogger != null) {
+        exceptionLogger.caughtException(new Exception("Can't find local user."));
+      }
     }
     if (user != null) {
       loadAvatar(mAvatarView, user);
