@@ -21,9 +21,9 @@ import org.json.JSONObject;
 @Singleton
 public class RichNotificationConfig {
   /**
-   * Stays null unless master_on is true and the config JSON has a "config" array.
+   * Stays empty unless master_on is true and the config JSON has a "config" array.
    */
-  public HashMap<Integer, ConfigData> configsById;
+  public HashMap<Integer, ConfigData> configsById = new HashMap<>();
   public boolean masterOn = false;
 
   @Inject
