@@ -986,7 +986,7 @@ public class Serializer implements ISerializer {
                 String zidJsonStr = msgJson.optString("fromzid");
 
                 //fromzid may arrive as the string "null".
-                if (zidJsonStr == null || zidJsonStr.equals("null")){
+                if (zidJsonStr == null || zidJsonStr.isEmpty() || zidJsonStr.equals("null")){
                     zidJsonStr = msgJsonContent.optString("actor");
                 }
                 // The sender id is parsed as a number here, so an empty or non-numeric id ends in
