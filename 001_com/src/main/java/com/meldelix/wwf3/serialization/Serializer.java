@@ -164,7 +164,7 @@ public class Serializer implements ISerializer {
             // Falls back to the message's actor when "fromzid" is missing.
             String fromzid = zoomMessage.optString("fromzid");
             // optString returns "null" for a JSON null, so that string is also treated as missing.
-            Long senderUserId = (fromzid == null || fromzid.equals("null")) ? Long.parseLong(messageData.optString("actor")) : Long.parseLong(fromzid);
+            Long senderUserId = (fromzid == null || fromzid.isEmpty() || fromzid.equals("null")) ? Long.parseLong(messageData.optString("actor")) : Long.parseLong(fromzid);
             double creationTime = messageData.optDouble("creationTime");
             String text = messageData.optString("text");
             int messageId = messageData.optInt("messageID");
