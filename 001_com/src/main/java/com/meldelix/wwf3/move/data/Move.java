@@ -230,7 +230,7 @@ public class Move extends GameAction {
       return 11;
     } else if (moveType == 94) {
       return 10;
-    } else if (text.contentEquals("auto_pass")) {
+    } else if ("auto_pass".equals(text)) {
       return 4;
     } else if (moveType == 0 && x2 == 0 && y1 == 0 &&
             y2 == 0 && TextUtils.isEmpty(text)) {
