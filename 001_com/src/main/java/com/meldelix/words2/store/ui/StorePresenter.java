@@ -464,9 +464,15 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only REFRESH_STORE is deregistered; the other event types registered in onEnterFragment
-        // stay registered.
+        // Every event type registered in onEnterFragment is deregistered here.
         this.eventBus.deregisterEvent(Event.Type.REFRESH_STORE, this);
+        this.eventBus.deregisterEvent(Event.Type.BUNDLE_BOUGHT, this);
+        this.eventBus.deregisterEvent(Event.Type.GET_MORE_COINS, this);
+        this.eventBus.deregisterEvent(Event.Type.BANNER_AD_STARTED, this);
+        this.eventBus.deregisterEvent(Event.Type.SHOW_PREMIUM_TAB, this);
+        this.eventBus.deregisterEvent(Event.Type.SHOW_POWER_UPS_TAB, this);
+        this.eventBus.deregisterEvent(Event.Type.SHOW_COINS_TAB, this);
+        this.eventBus.deregisterEvent(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND, this);
         this.eventBus.dispatchEvent(new Event(Event.Type.STORE_CLOSED));
         this.currencyTaxonomyHelper.trackStoreClosed(false, null);
         this.connectivityManager.removeConnectivityListener(this);
