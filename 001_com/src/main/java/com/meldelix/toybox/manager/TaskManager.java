@@ -44,14 +44,18 @@ public class TaskManager {
     maxCount = 0;
 
     // Set up one Handler thread per priority
-    maxHandler = createHandler("TaskManager-Handler-MaxPriority", TaskManager.Priority.MAX.getValue());
+    // Android thread priorities: lower numbers run sooner, so MAX gets 1 and MIN gets 10.
+    maxHandler = createHandler("TaskManager-Handler-MaxPriority", 1);
     normHandler = createHandler("TaskManager-Handler-NormPriority", TaskManager.Priority.NORM.getValue());
-    minHandler = createHandler("TaskManager-Handler-MinPriority", TaskManager.Priority.MIN.getValue());
+    minHandler = createHandler("TaskManager-Handler-MinPriority", 10);
 
-    // The comparator casts both elements to TaskToken, so only TaskToken runnables may wait in
-    // this queue. The queue head is the least token by compareTo.
+    // The comparator orders only TaskTokens and treats plain runnables as equal. The queue head is
+    // the least token by compareTo.
     taskQueue = new PriorityBlockingQueue<>(11, new Comparator<Runnable>() {
       @Override public final int compare(@NonNull final Runnable runnable1, @NonNull final Runnable runnable2) {
+        if (!(runnable1 instanceof TaskManager.TaskToken) || !(runnable2 instanceof TaskManager.TaskToken)) {
+          return 0;
+        }
         return ((TaskManager.TaskToken)runnable1).compareTo((TaskManager.TaskToken)runnable2);
       }
     });
