@@ -54,12 +54,17 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
      */
     protected long opponentUserId = -1;
 
+    private static final String ARG_OPPONENT_USER_ID = "opponent_user_id";
+
     @Inject
     ChatMuteEOSConfig chatMuteEOSConfig;
 
     public static W2TheirProfileFragment newInstance(long id) {
         W2TheirProfileFragment userProfileFragment = new W2TheirProfileFragment();
         userProfileFragment.setOpponentUserId(id);
+        Bundle args = new Bundle();
+        args.putLong(ARG_OPPONENT_USER_ID, id);
+        userProfileFragment.setArguments(args);
         return userProfileFragment;
     }
 
@@ -71,6 +76,10 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
         // Injection must come before the grid setup below, because spanSize (0 until then) and
         // adapter are injected fields.
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (opponentUserId == -1 && args != null) {
+            opponentUserId = args.getLong(ARG_OPPONENT_USER_ID, -1);
+        }
         buildObjectGraph();
 
         mHeader.setHeaderBackgroundDrawable(R.drawable.their_profile_fragment_header_background);
