@@ -703,12 +703,18 @@ public class Words2AuthFragment extends Words2UXBaseFragment
 
     public final void showErrorResource(int stringResId)
     {
+        if (!isAdded()) {
+            return;
+        }
         String message = getContext().getString(stringResId);
         showErrorMessage(message);
     }
 
     public static void showErrorResourceFor(final Words2AuthFragment fragment, final int resId)
     {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.showErrorMessage(fragment.getContext().getString(resId));
     }
 
@@ -751,6 +757,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment
             break;
         default:
             break;
+        }
+        if (!isAdded()) {
+            return;
         }
         showErrorMessage(getContext().getString(messageResId));
     }
@@ -1375,6 +1384,10 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                 // offered below.
                 if (!validatePassword(enteredPassword)) {
                     showFieldError(R.string.auth_error_invalid_password, 2);
+                }
+                // Only show the dialog while attached to an activity
+                if (getActivity() == null || !isAdded()) {
+                    break;
                 }
                 // At most one create-account dialog is shown at a time. A second error while it is
                 // open shows nothing.
