@@ -32,11 +32,12 @@ public class W2BadgeUtils {
     imageView.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        // Only down and up change the scale. Moves and other actions leave it as it is.
+        // Only down, up and cancel change the scale. Moves and other actions leave it as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
           imageView.setScaleX(bounceScale);
           imageView.setScaleY(bounceScale);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+            || event.getAction() == MotionEvent.ACTION_CANCEL) {
           // Reset the scale, then animate back up from the pressed size.
           imageView.setScaleX(1);
           imageView.setScaleY(1);
