@@ -102,7 +102,7 @@ public class AvatarViewLoader {
 
         @Override
         public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
-            if (this != imageLoadingListener) {
+            if (this == imageLoadingListener) {
                 if (null != callback) {
                     callback.onFailed();
                 }
@@ -111,7 +111,7 @@ public class AvatarViewLoader {
 
         @Override
         public void onLoadingCancelled(String imageUri, View view) {
-            if (this != imageLoadingListener) {
+            if (this == imageLoadingListener) {
                 if (null != callback) {
                     callback.onCancelled();
                 }
