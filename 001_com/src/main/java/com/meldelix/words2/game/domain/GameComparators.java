@@ -55,7 +55,7 @@ public class GameComparators {
         int rc = o1Date.compareTo(o2Date) * -1;
         if (rc == 0) {
             // The tie-break puts o1 first when o2 has no creation date.
-            return o2.getCreatedAt() == null ? -1 : (o1.getCreatedAt() == null ? 1 : (o1.getCreatedAt().compareTo(o2.getCreatedAt()) * -1));
+            return o2.getCreatedAt() == null ? (o1.getCreatedAt() == null ? 0 : -1) : (o1.getCreatedAt() == null ? 1 : (o1.getCreatedAt().compareTo(o2.getCreatedAt()) * -1));
         } else {
             return rc;
         }
@@ -69,7 +69,7 @@ public class GameComparators {
         final Date o2Date = o2.getUpdatedAt() == null ? o2.getCreatedAt() : o2.getUpdatedAt();
         int rc = o1Date.compareTo(o2Date);
         if (rc == 0) {
-            return o1.getCreatedAt() == null ? 1 : (o2.getCreatedAt() == null ? -1 : o1.getCreatedAt().compareTo(o2.getCreatedAt()));
+            return o1.getCreatedAt() == null ? (o2.getCreatedAt() == null ? 0 : 1) : (o2.getCreatedAt() == null ? -1 : o1.getCreatedAt().compareTo(o2.getCreatedAt()));
         } else {
             return rc;
         }
