@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.meldelix.start.SignedInUser;
@@ -92,10 +93,16 @@ public class W2UXTheirProfileActivityTest {
         long opponentId = created.value.getOpponentId();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2UXTheirProfileActivity.class).putExtra("USER_ID", opponentId);
-        W2UXTheirProfileActivity activity = Robolectric.buildActivity(W2UXTheirProfileActivity.class, intent).setup().get();
+        ActivityController<W2UXTheirProfileActivity> screen = Robolectric.buildActivity(W2UXTheirProfileActivity.class, intent).setup();
+        W2UXTheirProfileActivity activity = screen.get();
 
         assertFalse(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.their_profile_fragment_container) instanceof W2TheirProfileFragment);
+
+        // Built again on its saved state, the screen keeps the player asked for.
+        activity = screen.recreate().get();
+        assertEquals(opponentId, ((W2TheirProfileFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.their_profile_fragment_container)).opponentUserId);
 
         // The header tells since when the player plays, from the profile's creation time.
         RecyclerView list = activity.findViewById(R.id.their_profile_recycler_view);

@@ -80,6 +80,10 @@ public class FcmIntentServiceTest {
         assertEquals("Ada played QUIZ for 42 points",
                 String.valueOf(shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentText()));
 
+        // A nudge push that carries no action params is shown too.
+        service.onHandleWork(new Intent().putExtra("alert", "Ada nudged you").putExtra("ztrack_key", "wwf2_pn_nudge"));
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+
         // Ann signs up; then Bob, who starts a game with her and sends her a message from its chat.
         signUp("ann@example.org", "wordsmith_ann");
         logOut();

@@ -11,8 +11,11 @@ import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
+import com.meldelix.words2.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.domain.ConversationCenter;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.words2.zoom.domain.ZoomHeartBeatCommand;
+import com.meldelix.wwf3.W2ComponentProvider;
 import com.meldelix.wwf3.Words2CIApplication;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.words2.zoom.data.WordsLiveTechnicalIssuesZoomMessage;
@@ -80,6 +83,15 @@ public class RNZoomBridgeTest {
         waitFor(() -> !received.isEmpty());
         assertEquals(1, received.size());
         assertTrue(((WordsLiveTechnicalIssuesZoomMessage) received.get(0)).technicalIssues());
+
+        // A chat line that names its sender only inside the message is kept in its conversation.
+        String conversation = ConversationUtils.generateConversationIdFromMeldelixID(424242L);
+        bridge.processMessage("idarwin from:conversation msg:{\"msg\":{\"actor\":\"424242\",\"messageID\":1,"
+                + "\"conversationID\":\"" + conversation + "\",\"text\":\"Hello\",\"creationTime\":1700000000,"
+                + "\"meta\":{\"type\":\"plaintext\"}}}");
+        ConversationCenter conversations = W2ComponentProvider.get().provideConversationCenter();
+        waitFor(() -> conversations.getLastCachedMessageId(conversation) == 1);
+        assertEquals(1, conversations.getLastCachedMessageId(conversation));
 
         // Logging out tears the controller down and logging in starts it again: a command then
         // waits for the socket in its queue.
