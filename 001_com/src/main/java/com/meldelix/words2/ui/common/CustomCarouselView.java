@@ -3,6 +3,7 @@ package com.meldelix.words2.ui.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
@@ -116,6 +117,13 @@ public class CustomCarouselView extends HorizontalScrollView {
 
    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+   }
+
+   public boolean onTouchEvent(MotionEvent event) {
+      if(this.gestureDetector.onTouchEvent(event)) {
+         return true;
+      }
+      return super.onTouchEvent(event);
    }
 
    // Static accessors for the carousel's item state.
