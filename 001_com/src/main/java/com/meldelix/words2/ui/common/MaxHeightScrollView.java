@@ -15,13 +15,13 @@ import com.meldelix.wwf2.free.R;
 public class MaxHeightScrollView extends ScrollView {
 
     /**
-     * Used when the attribute is absent. Without attributes, or in edit mode, maxHeight stays 0.
+     * Used when the attribute is absent, without attributes, or in edit mode.
      */
     private final int defaultMaxHeight = 10000;
-    private int maxHeight;
+    private int maxHeight = defaultMaxHeight;
 
     public MaxHeightScrollView(Context context) {
-        // maxHeight stays 0 here, so the view is measured with at most 0 height.
+        // maxHeight keeps its default here.
         super(context);
     }
 
@@ -60,9 +60,11 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is ignored entirely. The cap always applies as AT_MOST, even
-        // under an EXACTLY spec.
-        int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxHeight, MeasureSpec.AT_MOST);
+        // The cap is combined with the parent's height spec, keeping its mode when it has a size.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int newHeightMeasureSpec = heightMode == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.makeMeasureSpec(this.maxHeight, MeasureSpec.AT_MOST)
+                : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), this.maxHeight), heightMode);
 
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
     }
