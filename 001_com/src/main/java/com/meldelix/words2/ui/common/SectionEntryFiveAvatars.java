@@ -38,6 +38,7 @@ public class SectionEntryFiveAvatars extends MeasuredRelativeLayout {
         timeText = (TextView)findViewById(R.id.textview_common_section_fiveavatars_time);
         avatarLetter = (TextView)findViewById(R.id.textview_common_section_entry_normal_avatar_letter);
         badgeImage = (ImageView)findViewById(R.id.imageview_common_section_fiveavatars_badge);
+        setBadgeVisibility(showBadge ? View.VISIBLE : View.GONE);
 
         init(user);
     }
