@@ -890,6 +890,7 @@ public class SectionEntryNormal extends MeasuredLinearLayout implements AppEvent
 					}
 					else
 					{
+						moves = Words2Application.getInstance().getMoveManager().getMoves(gameId);
 						simulateGame();
 					}
 				}
