@@ -76,8 +76,7 @@ public class SectionLayoutFiveAvatars extends MeasuredLinearLayout {
 
     @Override
     public void setOnClickListener(OnClickListener clickListener){
-        if(clickListener != null) {
-            this.clickListener = clickListener;
-        }
+        this.clickListener = clickListener;
+        super.setOnClickListener(clickListener);
     }
 }
