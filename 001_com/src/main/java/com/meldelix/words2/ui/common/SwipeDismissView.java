@@ -120,7 +120,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
                     float delta = event.getRawY() - downY;
 
                     // Compute velocity
-                    velocityTracker.addMovement(event);
+                    addRawMovement(event);
                     velocityTracker.computeCurrentVelocity(1000);
                     float velocityX = Math.abs(velocityTracker.getXVelocity());
                     float velocityY = Math.abs(velocityTracker.getYVelocity());
@@ -167,7 +167,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
                 }
 
                 // Track the movement for the velocity computation
-                velocityTracker.addMovement(event);
+                addRawMovement(event);
 
                 // Compute deltaY
                 float delta = event.getRawY() - downY;
@@ -197,6 +197,14 @@ public final class SwipeDismissView implements View.OnTouchListener {
         tracking = false;
         downY = unusedThreshold;
         swipeOffset = 0;
+    }
+
+    private void addRawMovement(MotionEvent event) {
+        // Screen coordinates are tracked because the touched view moves with the finger.
+        MotionEvent rawEvent = MotionEvent.obtain(event);
+        rawEvent.setLocation(event.getRawX(), event.getRawY());
+        velocityTracker.addMovement(rawEvent);
+        rawEvent.recycle();
     }
 
     final void animateDismiss(int dismissOffset, long duration, Animator.AnimatorListener listener) {
