@@ -882,12 +882,14 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         if(currentDialog == null || !currentDialog.isShowing()) {
             ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
             builder.setBasicData(basicData);
+            final AtomicBoolean buttonClicked = new AtomicBoolean();
             builder.setNegativeListener(new DialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
                         listener.onNegativeClicked();
                     }
+                    buttonClicked.set(true);
                     getDialog().dismiss();
                     currentDialog = null;
                     onCustomDialogNegativeButtonClicked(dialogType, dataId);
@@ -899,6 +901,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
                     if (listener != null) {
                         listener.onPositiveClicked();
                     }
+                    buttonClicked.set(true);
                     getDialog().dismiss();
                     currentDialog = null;
                     // The positive callback always receives the English language code as the
@@ -913,6 +916,9 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     currentDialog = null;
+                    if (buttonClicked.get()) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onNegativeClicked();
                     }
