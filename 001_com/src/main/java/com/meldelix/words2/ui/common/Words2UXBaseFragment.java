@@ -324,7 +324,7 @@ public abstract class Words2UXBaseFragment extends Fragment implements NewAlertD
           no_ad_show_reason = "grandfather_upp";
         } else if (application.getOldEconomyManager().hasPaidSKU()) {
           no_ad_show_reason = "grandfather_paid";
-        } else if (MeldelixAdsManager.wasStarted()){
+        } else if (!MeldelixAdsManager.wasStarted()){
           no_ad_show_reason = "zade_not_started";
         }
       }
