@@ -22,8 +22,8 @@ public class AnimatedTextView extends TextView {
             // Shows an empty prefix first, then grows by one character per tick.
             setText(text.subSequence(0, charIndex++));
 
-            // Reset after the full text has been shown, so the loop repeats forever until
-            // animateText clears the callbacks.
+            // Reset after the full text has been shown, so the loop repeats until the
+            // callbacks are cleared.
             if (charIndex > text.length()) {
                 charIndex = 0;
             }
@@ -56,5 +56,20 @@ public class AnimatedTextView extends TextView {
         // Removes any pending tick so two loops never run together.
         handler.removeCallbacks(animationRunnable);
         handler.postDelayed(animationRunnable, animationDelay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (text != null) {
+            handler.removeCallbacks(animationRunnable);
+            handler.postDelayed(animationRunnable, animationDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(animationRunnable);
+        super.onDetachedFromWindow();
     }
 }
