@@ -39,7 +39,7 @@ public class EditText_Museo extends EditText {
   }
 
   public void setTextColorResource(int textColorResource) {
-    this.textColorResource = R.color.white;
+    this.textColorResource = textColorResource;
   }
 
   public void setXButtonResource(int resId) {
