@@ -217,6 +217,7 @@ public class ScrollingAnimatableScrollView
     {
       public final boolean onTouch(View v, MotionEvent event)
       {
+        ScrollingAnimatableScrollView.this.getViewTreeObserver().removeOnScrollChangedListener(ScrollingAnimatableScrollView.this.scrollChangedListener);
         ScrollingAnimatableScrollView.this.getViewTreeObserver().addOnScrollChangedListener(ScrollingAnimatableScrollView.this.scrollChangedListener);
         // Returning false leaves scrolling to ScrollView.
         return false;
@@ -249,6 +250,7 @@ public class ScrollingAnimatableScrollView
   
   public void removeAllAnimatableViews() {
     this.animatableViews.clear();
+    this.visibleViews.clear();
     this.allViewsVisible = false;
   }
   
@@ -261,7 +263,7 @@ public class ScrollingAnimatableScrollView
     {
       if (this.animatableViews.get(i).getView() == view)
       {
-        this.animatableViews.remove(i);
+        this.visibleViews.remove(this.animatableViews.remove(i));
         break;
       }
     }
@@ -270,6 +272,7 @@ public class ScrollingAnimatableScrollView
   
   public void removeAnimatableView(AnimatableView view) {
     this.animatableViews.remove(view);
+    this.visibleViews.remove(view);
     this.allViewsVisible = false;
   }
   
