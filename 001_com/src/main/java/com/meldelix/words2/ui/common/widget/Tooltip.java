@@ -91,7 +91,7 @@ public class Tooltip extends LinearLayout {
     public void setText(@Nullable final String title, @Nullable final String message) {
         mTitle.setText(title);
         // Message is parsed as HTML, so markup in it is rendered rather than shown literally.
-        mMessage.setText(Html.fromHtml(message));
+        mMessage.setText(message == null ? "" : Html.fromHtml(message));
     }
 
     public void animateIn() {
