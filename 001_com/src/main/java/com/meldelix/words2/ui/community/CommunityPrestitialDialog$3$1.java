@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClic
  * OK handler for the opt-out confirmation. It closes the confirmation first, then the prestitial
  * beneath it.
  */
-final class CommunityPrestitialDialog$3$1 extends ConfirmationDialogBuilder$DialogClickListener {
+final class CommunityPrestitialDialog$3$1 extends DialogClickListener {
     final CommunityPrestitialDialog$3 confirmationTask;
 
     CommunityPrestitialDialog$3$1(CommunityPrestitialDialog$3 task) {
