@@ -20,9 +20,8 @@ final class GenderConfirmationDialog$4 implements DialogInterface.OnKeyListener 
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // onKey fires for both the down and up events, so one back press can call onComplete
-        // twice.
-        if(keyCode == KeyEvent.KEYCODE_BACK) {
+        // onKey fires for both the down and up events, so only the up event calls onComplete.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             this.callback.onComplete(Words2Constants.CommunityGenderIdentity.NA);
         }
         // Returning false leaves the back key unconsumed, so the dialog's normal cancel still
