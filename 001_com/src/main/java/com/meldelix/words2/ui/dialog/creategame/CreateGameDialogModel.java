@@ -146,15 +146,14 @@ public class CreateGameDialogModel extends DialogMvpModel<CreateGameDialogPresen
         }
 
         /**
-         * Sets the same values as setupForSoloPlay, including the SOLO_PLAY experience and
-         * OfflineSoloMode create type.
+         * Sets the same values as setupForSoloPlay, except that it uses the VS_PLAYER experience
+         * and leaves the create type to be set on the builder.
          */
         public Builder setupForVersus() {
             try {
                 setTitle(Words2Application.getInstance().getString(R.string.dialog_language_start_new_solo_play_title));
                 setSubTitle(Words2Application.getInstance().getString(R.string.dialog_language_start_new_solo_play_desc));
-                setCreateType(Game.CreateType.OfflineSoloMode);
-                setCreateExperience(CreateExperience.SOLO_PLAY);
+                setCreateExperience(CreateExperience.VS_PLAYER);
                 addGameMode(Game.GameBoardMode.CLASSIC, LocalizationManager.getEnabledLanguagesForLocalUser());
                 addGameMode(Game.GameBoardMode.FAST, Words2Application.getInstance().getFastModeManager().getDeviceEnabledFastModeSupportedLanguages(Words2Application.getInstance().getUserCenter().getUser()));
                 setGameMode(Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn() ? Game.GameBoardMode.FAST : Game.GameBoardMode.CLASSIC);
