@@ -75,7 +75,13 @@ public class CustomServerDialogFragment extends com.meldelix.words2.ui.dialogs.D
         }
 
         // Each of the three buttons is shown only when the server dialog defines it; all share
-        // clickListener, which is never assigned here and so stays null unless set elsewhere.
+        // clickListener, which dismisses the dialog.
+        clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        };
         Button topButton = (Button)v.findViewById(R.id.customDialogTopButton);
         CustomServerDialog.CustomServerDialogButton top = dialog.getTopButton();
         if (top != null) {
