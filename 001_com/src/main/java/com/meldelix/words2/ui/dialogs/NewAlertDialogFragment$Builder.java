@@ -71,7 +71,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable {
         
         this.context = null;
         
-        // Values not read here, such as editTextMaxLength and cancelable, keep the defaults
+        // Each value read below overwrites the default
         // assigned above.
         this.dialogId = aParcel.readInt();
         this.gravity = aParcel.readInt();
@@ -87,6 +87,8 @@ public class NewAlertDialogFragment$Builder implements Parcelable {
         this.positiveButtonText = aParcel.readString();
         this.negativeButtonText = aParcel.readString();
         this.neutralButtonText = aParcel.readString();
+        this.editTextMaxLength = aParcel.readInt();
+        this.cancelable = aParcel.readByte() != 0;
     }
     
     public NewAlertDialogFragment$Builder(Context aContext, int aDialogId) {
@@ -254,5 +256,7 @@ public class NewAlertDialogFragment$Builder implements Parcelable {
         aParcel.writeString(this.positiveButtonText == null ? null : this.positiveButtonText.toString());
         aParcel.writeString(this.negativeButtonText == null ? null : this.negativeButtonText.toString());
         aParcel.writeString(this.neutralButtonText == null ? null : this.neutralButtonText.toString());
+        aParcel.writeInt(this.editTextMaxLength);
+        aParcel.writeByte((byte) (this.cancelable ? 1 : 0));
     }
 }
