@@ -212,9 +212,12 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
             @Override
             public void onConnected() {
                 if (isAdded()) {
-                    // The refresh is skipped when the word equals the current one, so reconnecting
-                    // reloads only if the word differs.
+                    // A return from the offline view clears the current word first, so that
+                    // reconnecting reloads the same word.
                     if (wordArgument != null) {
+                        if (noNetworkContainer != null && noNetworkContainer.getVisibility() == View.VISIBLE) {
+                            currentWord = null;
+                        }
                         refreshWithWord(wordArgument);
                     }
                     if (noNetworkContainer != null) {
@@ -230,10 +233,16 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener is added in onCreateView, so it is removed together with the view.
+        Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(connectivityListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is added in onCreateView but removed only here, so each view recreation
-        // adds another registration while the old one stays.
+        // The listener is normally already removed in onDestroyView.
         Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(connectivityListener);
     }
 
@@ -272,10 +281,9 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
 
     public int getSumOfTimesPlayedByAllFriendsWhoPlayedWord() {
         int sumOfTimes = 0;
-        // LongSparseArray.get takes a key, not an index, so this loop looks up the keys 0 to
-        // size-1.
+        // LongSparseArray.valueAt takes an index, so this loop walks every entry.
         for (int i = 0; i < friendsTimesPlayed.size(); i++) {
-            sumOfTimes += friendsTimesPlayed.get(i);
+            sumOfTimes += friendsTimesPlayed.valueAt(i);
         }
         return sumOfTimes;
     }
