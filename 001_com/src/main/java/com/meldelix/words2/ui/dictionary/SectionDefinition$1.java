@@ -47,8 +47,10 @@ final class SectionDefinition$1 extends SimpleRemoteServiceCallback<DictionaryDe
             section.listener.onWordRarityUpdated(section.definitions.getRarity());
         }
         section.spinner.setVisibility(View.GONE);
-        // definition is dereferenced here regardless of the null check above.
-        definition.setWord(this.word);
+        // A null result is left without a word and shown as having no definition.
+        if (definition != null) {
+            definition.setWord(this.word);
+        }
 
         // The share button needs both a listener and shareEnabled.
         if (section.listener != null && section.shareEnabled) {
@@ -57,8 +59,8 @@ final class SectionDefinition$1 extends SimpleRemoteServiceCallback<DictionaryDe
 
         section.addDefinitions(this.word, this.forceRefresh);
 
-        SectionDefinition.addEtymology(section, definition.getEtymology());
-        SectionDefinition.addExampleSentence(section, definition.getSentence());
+        SectionDefinition.addEtymology(section, definition != null ? definition.getEtymology() : null);
+        SectionDefinition.addExampleSentence(section, definition != null ? definition.getSentence() : null);
         // Re-measure after all rows are added so collapse and expand use the final height.
         section.registerPreDrawListener();
 
