@@ -193,9 +193,15 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements Adapter
             isPlayer1 = gMgr.getPlayer1().equals(first_player);
         } catch(UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         } catch (GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
 
