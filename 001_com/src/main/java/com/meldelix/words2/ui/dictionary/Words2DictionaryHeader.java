@@ -144,14 +144,14 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
                 return true;
             }
 
-            else if (ev.getX() >= searchButton.getLeft() && ev.getX() <= searchButton.getRight()
+            else if (ev.getX() >= searchButton.getX() && ev.getX() <= searchButton.getX() + searchButton.getWidth()
                     && ev.getY() >= searchButton.getTop() && ev.getY() <= searchButton.getBottom())
             {
                 long curTime = System.currentTimeMillis();
                 long diff = curTime - lastSearchClickTime;
                 // Every event inside the button lands here, such as the down and up of one tap.
-                // The 300 ms window lets only the first of them trigger a click.
-                if (diff > 300) {
+                // Only a down event can trigger a click, and at most one per 300 ms window.
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && diff > 300) {
                     onClick(searchButton);
                     lastSearchClickTime = curTime;
                 }
