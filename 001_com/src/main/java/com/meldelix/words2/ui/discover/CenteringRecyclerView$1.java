@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 final class CenteringRecyclerView$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+    private static boolean thresholdScaled;
+
     final CenteringRecyclerView recyclerView;
 
     CenteringRecyclerView$1(CenteringRecyclerView recyclerView) {
@@ -13,9 +15,12 @@ final class CenteringRecyclerView$1 implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public final void onGlobalLayout() {
-        // The threshold is halved again on every instance's first layout, because the field is
-        // static and shared by all instances.
-        CenteringRecyclerView.flingVelocityThreshold = (int) (CenteringRecyclerView.flingVelocityThreshold / recyclerView.getResources().getDisplayMetrics().density);
+        // The threshold is scaled only once, because the field is static and shared by all
+        // instances.
+        if (!thresholdScaled) {
+            thresholdScaled = true;
+            CenteringRecyclerView.flingVelocityThreshold = (int) (CenteringRecyclerView.flingVelocityThreshold / recyclerView.getResources().getDisplayMetrics().density);
+        }
 
         // The listener removes itself so the initial centering runs only once per view.
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -15,9 +15,8 @@ import android.view.ViewTreeObserver;
  */
 public class CenteringRecyclerView extends RecyclerView {
     /**
-     * Fling speed in pixels per second that counts as a swipe. The first layout pass of each
-     * instance divides it by the display density, and because it is static every new instance
-     * divides it again.
+     * Fling speed in pixels per second that counts as a swipe. The first layout pass of the first
+     * instance divides it by the display density; being static, it is scaled only once.
      */
     static int flingVelocityThreshold = 1500;
     private boolean autoCenter = true;
