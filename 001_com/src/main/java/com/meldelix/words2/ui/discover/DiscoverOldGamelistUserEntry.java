@@ -113,6 +113,8 @@ public class DiscoverOldGamelistUserEntry extends LinearLayout {
     public void setUserClickEnabled(boolean enabled) {
         this.mPlayerImage.setClickable(enabled);
         this.mCTAButton.setClickable(enabled);
+        this.mPlayerName.setClickable(enabled);
+        this.mSubtitle.setClickable(enabled);
     }
 
     public void setListener(DiscoverUserListener listener) {
