@@ -28,6 +28,8 @@ public class SnappingRecyclerView extends RecyclerView {
 
     private boolean snapPending = false;
 
+    private int scaledFlingVelocityThreshold = flingVelocityThreshold;
+
     SnapMode snapMode = SnapMode.CENTER;
 
     private int pageSize = 1;
@@ -83,9 +85,9 @@ public class SnappingRecyclerView extends RecyclerView {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The threshold is static, so every instance divides it by the screen density
-                // again. The listener removes itself so this runs once per view.
-                flingVelocityThreshold = (int) (flingVelocityThreshold / getResources().getDisplayMetrics().density);
+                // The static threshold is divided by the screen density into a per-view value.
+                // The listener removes itself so this runs once per view.
+                scaledFlingVelocityThreshold = (int) (flingVelocityThreshold / getResources().getDisplayMetrics().density);
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
@@ -279,8 +281,10 @@ public class SnappingRecyclerView extends RecyclerView {
             // This scrolls by the smaller of the two offsets. Note that the comparison picks the
             // right offset when the left one is larger.
             if (Math.abs(leftOffset) >= Math.abs(rightOffset)) {
+                selectedPosition = nextPosition;
                 smoothScrollBy(-rightOffset, 0);
             } else {
+                selectedPosition = centerPosition;
                 smoothScrollBy(leftOffset, 0);
             }
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
@@ -302,13 +306,13 @@ public class SnappingRecyclerView extends RecyclerView {
         // A fast swipe to the right snaps to the middle item and a fast swipe to the left snaps to
         // the next one. Slower flings snap to whichever is nearer. Only fast swipes notify the
         // listener.
-        if (velocityX > flingVelocityThreshold) {
+        if (velocityX > scaledFlingVelocityThreshold) {
             selectedPosition = centerPosition;
             if (null != centeringListener) {
                 centeringListener.onSwiped(selectedPosition);
             }
             smoothScrollBy(leftOffset, 0);
-        } else if (velocityX < -flingVelocityThreshold) {
+        } else if (velocityX < -scaledFlingVelocityThreshold) {
             selectedPosition = nextPosition;
             if (null != centeringListener) {
                 centeringListener.onSwiped(selectedPosition);
@@ -341,7 +345,7 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     /**
-     * This value is in raw velocity units and is divided by the density at first layout.
+     * This value is in raw velocity units and each view divides it by the density at first layout.
      */
     static int flingVelocityThreshold = 1500;
 
