@@ -31,8 +31,8 @@ final class EditProfileFragment$29 extends PBRRemoteServiceCallback<JSONObject>
             this.fragment.onProfileImageUpdated(this.fragment.profileImage);
             EditProfileFragment.access$5900(this.fragment, null);
             EditProfileFragment.access$8100(this.fragment, null);
-            // saving is set to true on success, while cancel and error set it to false.
-            this.fragment.saving = true;
+            // saving is set to false on success, as cancel and error also set it to false.
+            this.fragment.saving = false;
             this.fragment.updateState.decrement(false, this.fragment.getString(R.string.zn_account_updating_account_success));
         }
     }
