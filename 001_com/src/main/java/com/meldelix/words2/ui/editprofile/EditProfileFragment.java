@@ -256,7 +256,7 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
         scrollView = (Words2ScrollView)view.findViewById(R.id.scrollview_profile_edit);
         scrollView.setScrollViewListener(new Words2ScrollViewListener() {
             public void onScrollChanged(int deltaX, int deltaY){
-                if(isAdded() && deltaY != 0 && updateState != null && getActivity() != null){
+                if(scrollCheckEnabled && isAdded() && deltaY != 0 && updateState != null && getActivity() != null){
                     boolean wasUpdating = updateState.isUpdating();
                     updateState.reset(0);
 
@@ -617,16 +617,30 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
 
             //the state is only sent for US locations, looked up from the zip code
             loc.setState(null);
-            if(loc.getCountry() != null && loc.getCountry().equals(Locale.US.getCountry())){
-                final String state = lookupStateCode(zipCodeField.getText().toString(), "United States");
-                if(state != null){
-                    loc.setState(state);
-                }
-            }
 
             pendingValues.put(ProfilesDefs.ProfileField.Location, loc);
             if(profile2 != null){
                 profile2.setLocation(loc);
+            }
+            if(loc.getCountry() != null && loc.getCountry().equals(Locale.US.getCountry())){
+                final Profile.ProfileLocation usLoc = loc;
+                final String zip = zipCodeField.getText().toString();
+                MiscUtils.executeAysncTask(new Runnable() {
+                    public void run() {
+                        final String state = lookupStateCode(zip, "United States");
+                        if (isAdded()) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if(state != null){
+                                        usLoc.setState(state);
+                                    }
+                                    performSave();
+                                }
+                            });
+                        }
+                    }
+                }, null);
+                return;
             }
         }
 
@@ -1248,16 +1262,24 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
         try {
             Uri _URI = data.getData();
 
-            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), _URI);
-            if (bitmap != null) {
-                return bitmap;
-            }
-
             String[] filePath = {MediaStore.Images.Media.DATA};
             c = getActivity().getContentResolver().query(_URI, filePath, null, null, null);
-            c.moveToFirst();
-            position = c.getColumnIndex(filePath[0]);
-            imagePath = c.getString(position);
+            if (c != null && c.moveToFirst()) {
+                position = c.getColumnIndex(filePath[0]);
+                if (position >= 0) {
+                    imagePath = c.getString(position);
+                }
+            }
+
+            if (imagePath != null) {
+                bitmap = loadScaledBitmap(imagePath);
+                if (bitmap != null) {
+                    return applyExifOrientation(imagePath, bitmap);
+                }
+            }
+
+            // No file that can be read behind the URI: decode the picture through the resolver.
+            bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), _URI);
 
         } catch (Exception ex) {
             Words2Application.getInstance().caughtException(ex);
@@ -1268,16 +1290,6 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
                 c.close();
         }
 
-        if (imagePath == null) {
-            return null;
-        }
-
-            bitmap = loadScaledBitmap(imagePath);
-
-            if (bitmap == null) {
-                return null;
-            }
-            bitmap = applyExifOrientation(imagePath, bitmap);
         return bitmap;
     }
 
