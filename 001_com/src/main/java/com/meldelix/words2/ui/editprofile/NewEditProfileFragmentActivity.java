@@ -89,6 +89,11 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity
 
   protected void setUpFragment()
   {
+    fragment = (W2EditProfileFragment) getSupportFragmentManager().findFragmentById(R.id.zn_fragment_container);
+    if (fragment != null)
+    {
+      return;
+    }
     fragment = application.getFragmentManager().newW2EditProfileFragment();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.add(R.id.zn_fragment_container, fragment);
@@ -185,7 +190,7 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity
       {
         keyboardShown = false;
       }
-      else if (!keyboardShown)
+      else if (heightDiff > contentViewTop && !keyboardShown)
       {
         keyboardShown = true;
         fragment.onKeyboardShown();
