@@ -27,28 +27,45 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
     }
     Activity activity1 = this.activityRef.get();
     AlertDialog.Builder builder = new AlertDialog.Builder(activity1, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+    final boolean[] reported = {false};
 
     switch (data.getField()) {
       case UserName:
         // The Integer is passed to setItems as an array resource id; a wrong options type throws
         // ClassCastException here.
-        builder.setItems((Integer) data.getOptions(), (dialog, which) -> onUserNameSelected(data, which));
+        builder.setItems((Integer) data.getOptions(), (dialog, which) -> {
+          reported[0] = true;
+          onUserNameSelected(data, which);
+        });
         break;
       case Gender:
         // For both UserName and Gender the callback receives the tapped index, not the item text.
-        builder.setItems((String[]) data.getOptions(), (dialog, which) -> onGenderSelected(data, which));
+        builder.setItems((String[]) data.getOptions(), (dialog, which) -> {
+          reported[0] = true;
+          onGenderSelected(data, which);
+        });
         break;
       case Country:
         // Country ignores options and lists entries from the adapter; the callback gets the
         // adapter item at the tapped position.
         Words2CountryAdapter adapter = new Words2CountryAdapter(activity, true);
-        builder.setAdapter(adapter, (dialog, which) -> onCountrySelected(data, adapter, which));
+        builder.setAdapter(adapter, (dialog, which) -> {
+          reported[0] = true;
+          onCountrySelected(data, adapter, which);
+        });
         break;
     }
-    // Cancel and dismiss both call onFailure, so a cancel sends onFailure twice, and a selection
-    // that closes the dialog is followed by onFailure through dismissal.
-    builder.setOnCancelListener(dialog -> onCancelled(data));
-    builder.setOnDismissListener(dialog -> onDismissed(data)).create().show();
+    // Cancel calls onFailure once; dismissal calls onFailure only when neither a selection nor a
+    // cancel has already reported an outcome.
+    builder.setOnCancelListener(dialog -> {
+      reported[0] = true;
+      onCancelled(data);
+    });
+    builder.setOnDismissListener(dialog -> {
+      if (!reported[0]) {
+        onDismissed(data);
+      }
+    }).create().show();
   }
 
   private static void onUserNameSelected(EditProfileNavigatorData data, int n) {
