@@ -72,9 +72,8 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             } else {
                 passwordErrorMessage = null;
             }
-            // Both branches always update passwordIcon, whatever the input, so the repeat field's
-            // icon is never changed here.
-            updateIcon(passwordInErrorState, true);
+            // Input 1 updates passwordIcon; the repeat field updates its own icon below.
+            updateIcon(!passwordInErrorState, true);
         } else {
             this.inErrorState = isInError;
             if(this.inErrorState) {
@@ -82,7 +81,8 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             } else {
                 this.errorMessage = null;
             }
-            updateIcon(this.inErrorState, true);
+            icon = context.getResources().getDrawable(this.inErrorState ? R.drawable.red_clear : R.drawable.green_check);
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         }
 
     }
