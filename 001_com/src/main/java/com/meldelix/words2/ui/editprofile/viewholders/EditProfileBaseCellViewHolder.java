@@ -125,12 +125,13 @@ public class EditProfileBaseCellViewHolder extends ViewHolder<EditProfileBaseCel
     }
 
     /**
-     * Only sets an error; a field that is no longer in error keeps any earlier error until
-     * something else clears it.
+     * Shows the presenter's error, or clears any earlier error when the field is not in error.
      */
     void setError() {
         if (mPresenter.isInErrorState()) {
             mEditTextProfileField.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+        } else {
+            mEditTextProfileField.setError(null, null);
         }
     }
 }
