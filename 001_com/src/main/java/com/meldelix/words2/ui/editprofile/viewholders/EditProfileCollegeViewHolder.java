@@ -104,11 +104,13 @@ public class EditProfileCollegeViewHolder extends ViewHolder<EditProfileCollegeV
     }
 
     /**
-     * Only sets an error; a cleared error state leaves the view unchanged.
+     * Sets the error when in error state; otherwise clears any error shown on the view.
      */
     private void setError() {
         if (mPresenter.isInErrorState()) {
             mEditTextCollege.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+        } else {
+            mEditTextCollege.setError(null, null);
         }
     }
 
