@@ -45,12 +45,14 @@ public class EditProfileGenderViewHolder extends ViewHolder<EditProfileGenderVie
     }
 
     /**
-     * An error is applied only when the presenter reports one. Otherwise the field is left as it
-     * is.
+     * An error is applied only when the presenter reports one. Otherwise any earlier error on the
+     * field is cleared.
      */
     private void setError() {
         if (mPresenter.isInErrorState()) {
             mTextViewGender.setError(mPresenter.getErrorMessage(), mPresenter.getDrawable());
+        } else {
+            mTextViewGender.setError(null, null);
         }
     }
 
