@@ -39,21 +39,26 @@ public class EditProfilePasswordViewHolder extends ViewHolder<EditProfilePasswor
     @Override
     public void bindPresenter(EditProfilePasswordViewHolder$Presenter businessObject) {
         super.bindPresenter(businessObject);
-        // Each setError call touches only one field, so both calls are needed to show errors on
-        // either.
+        // Each setError call refreshes both fields, marking or clearing each as the presenter
+        // reports.
         setError(true);
         setError(false);
     }
 
     /**
-     * true checks and marks only the password field, and false only the verify field. A field is
-     * marked only while the presenter reports an error for it.
+     * Checks both fields, since the verify result depends on the password. A field is marked only
+     * while the presenter reports an error for it, and cleared otherwise.
      */
     final void setError(boolean password) {
-        if (password && mPresenter.isInErrorState(true)) {
+        if (mPresenter.isInErrorState(true)) {
             mEditTextPassword.setError(mPresenter.getErrorMessage(true), mPresenter.getDrawable(true));
-        } else if (!password && mPresenter.isInErrorState(false)){
+        } else {
+            mEditTextPassword.setError(null, null);
+        }
+        if (mPresenter.isInErrorState(false)) {
             mEditTextVerify.setError(mPresenter.getErrorMessage(false), mPresenter.getDrawable(false));
+        } else {
+            mEditTextVerify.setError(null, null);
         }
     }
 
