@@ -434,6 +434,9 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
       holder.inviteText.setVisibility(View.GONE);
 
       if (holder.checkBox != null) holder.checkBox.setVisibility(View.GONE);
+      holder.itemLayout.setOnClickListener(null);
+      holder.itemLayout.setClickable(false);
+      holder.avatarView.setTag(R.id.tag_opponent_id, null);
 
       holder.headerContainer.setVisibility(View.GONE);
       holder.languageFlags.setVisibility(View.GONE);
@@ -793,13 +796,12 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
 
             // All other section types need manual section headers set.
             default:
-              // A non-contact section with no name adds no header and does not advance the index,
-              // so later sections' headers start at this section's first row.
+              // A non-contact section with no name adds no header but still advances the index.
               if (section.getSectionName() != null)
               {
                 sectionHeaders.put(absoluteListIndex, section.getSectionName());
-                absoluteListIndex += sectionListSize;
               }
+              absoluteListIndex += sectionListSize;
               break;
           }
         }
