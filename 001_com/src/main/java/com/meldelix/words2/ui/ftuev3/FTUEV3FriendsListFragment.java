@@ -449,8 +449,16 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (contactsLoadTask != null) {
+        if (contactsLoadTask != null && contactsLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
             contactsLoadTask.cancel(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (contactsLoadTask != null && contactsLoadTask.isCancelled()) {
+            loadContacts();
         }
     }
 
