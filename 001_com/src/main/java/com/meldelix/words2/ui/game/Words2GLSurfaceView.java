@@ -31,6 +31,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     AtomicBoolean glThreadReady = new AtomicBoolean(false);
     AtomicBoolean gameboardLoaded = new AtomicBoolean(false);
     AtomicBoolean attachedToGame = new AtomicBoolean(false);
+    private volatile boolean detachedFromWindow = false;
     /**
      * These lists are touched without locking, so callers and the delegate callbacks are expected
      * to run on a single thread.
@@ -174,13 +175,14 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
             // always happen.
             super.onDetachedFromWindow();
             wasAttachedToWindow = false;
+            detachedFromWindow = true;
         }
     }
 
     @Override
     protected void finalize() throws Throwable {
         try {
-            if (shouldShutdown) {
+            if (shouldShutdown && !detachedFromWindow) {
                 shouldShutdown = false;
                 final CountDownLatch latch = new CountDownLatch(1);
                 super.queueEvent(new Runnable() {
