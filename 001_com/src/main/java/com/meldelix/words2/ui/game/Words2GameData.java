@@ -507,7 +507,7 @@ public class Words2GameData {
      */
     public String getGameDataString() {
         update();
-        return this.gameDataJson.toString();
+        return this.gameDataJson != null ? this.gameDataJson.toString() : null;
     }
 
     public long getGameId() {
