@@ -113,6 +113,8 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
     private long launchStartTime = 0;
 
+    private final Handler hardGateHandler = new Handler(Looper.getMainLooper());
+
     public enum LaunchAction {
         GameList("showGameList"),
         Store("showStore"),
@@ -334,7 +336,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         super.onResume();
         // An authenticated user skips the network and experiment gate entirely.
         if (!hasAuthenticatedUser()) {
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = hardGateHandler;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -365,6 +367,12 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         } else {
             passHardGate();
         }
+    }
+
+    @Override
+    public void onPause() {
+        hardGateHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     protected void preHardGateCheckInit() {
