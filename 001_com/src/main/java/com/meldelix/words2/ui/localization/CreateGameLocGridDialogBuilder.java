@@ -95,9 +95,9 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
             }
             LocalizationGridAdapter localizationGridAdapter = new LocalizationGridAdapter(context, arrayList);
             localizationGridAdapter.setShowDefaultCheckbox(true);
-            // The default position is the enum ordinal, which matches a grid position only when
-            // the list holds every language in enum order.
-            localizationGridAdapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
+            // The default position is the default language's index in the list, or -1 when the
+            // list does not hold it.
+            localizationGridAdapter.setDefaultPosition(arrayList.indexOf(LocalizationManager.getDefaultLanguageForLocalUser()));
             this.localeGrid.setAdapter(localizationGridAdapter);
             this.localeGrid.setOnTouchListener(new CreateGameLocGridDialogBuilder$1(this));
             this.localeGrid.getViewTreeObserver().addOnGlobalLayoutListener(new CreateGameLocGridDialogBuilder$2(this));
