@@ -290,9 +290,9 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
         if (LocalizationManager.getEnabledLanguagesForLocalUser().size() == 0)
         {
           Game.GameLanguage defaultLanguage = LocalizationManager.getFTUEDefaultLanguageForLocalUser();
-          // initialLanguages is only set by the layout pass, so a back press before the grid was
-          // laid out throws here.
-          if (initialLanguages.size() == 0)
+          // initialLanguages is only set by the layout pass, so before the grid was laid out it is
+          // null and only the default language is used.
+          if (initialLanguages == null || initialLanguages.size() == 0)
           {
             validLanguages.add(defaultLanguage.toLanguageCode());
           }
