@@ -120,8 +120,19 @@ public class LocSpinnerAdapter extends ArrayAdapter<Game.GameLanguage> implement
   }
 
   @Override
-  public void onEventDispatched(Event<Event.Type> event)
+  public void onEventDispatched(final Event<Event.Type> event)
   {
+    // The list is read by the adapter on the main thread, so it is only changed there.
+    if (Thread.currentThread() != Looper.getMainLooper().getThread())
+    {
+      handler.post(new Runnable(){
+        @Override
+        public void run(){
+          onEventDispatched(event);
+        }
+      });
+      return;
+    }
     LocalizationEvent locEvent = null;
     // locEvent remains null for events of another class, and the add and remove cases then throw
     // when they read its language.
