@@ -123,15 +123,15 @@ public class LocalizationGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Looked up before the recycle check, but only used to fill a freshly inflated view.
+        // Looked up before the recycle check and used to fill both fresh and recycled views.
         Game.GameLanguage lang = allLanguages.get(position);
         View v = convertView;
 
-        // Flag and label are set only when the view is inflated; a recycled convertView keeps
-        // whatever language it showed before.
+        // Flag and label are set for every position, whether the view is inflated or recycled.
         if (v == null) {
             new View(context);
             v = inflater.inflate(R.layout.locale_flag_vertical, parent, false);
+        }
 
             // Only set content for supported languages.
             if (lang != Game.GameLanguage.UNSUPPORTED) {
@@ -147,7 +147,6 @@ public class LocalizationGridAdapter extends BaseAdapter {
                     txtView.setText(LocalizationManager.getLanguageString(context, lang));
                 }
             }
-        }
 
         ImageView imgFlag = (ImageView) v.findViewById(R.id.imageview_loc_selector_flag);
         TextView textView = (TextView) v.findViewById(R.id.grid_locale_text);
@@ -178,6 +177,8 @@ public class LocalizationGridAdapter extends BaseAdapter {
         //Make disabled elements half transparent
         if (isEnabled(position) == false) {
             v.setAlpha(0.5f);
+        } else {
+            v.setAlpha(1f);
         }
 
         // The label gets two lines only when it has a space to break at; otherwise it is held to
