@@ -1241,10 +1241,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
             // When no prompt is built, the mode and toggles stay as they were.
             if (fastPlaySelectLanguagesPrompt != null) {
               Words2ZTrackHelper.getInstance().countFastModeNoLocaleIntersection(fastModeCompatibility);
-              // The prompt replaces the builder's dialog field, so getDialog() from then on
-              // returns the prompt rather than the language selector.
-              dialog = fastPlaySelectLanguagesPrompt;
-              this.dialog.show();
+              // The prompt is shown on its own, so getDialog() still returns the language
+              // selector.
+              fastPlaySelectLanguagesPrompt.show();
               // Also update information to classic mode only.
               updateGameType(context, Game.GameBoardMode.CLASSIC, false);
             }
