@@ -26,21 +26,22 @@ public class LocalizationHorizontalSelectorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = convertView;
-        // Content is set only on first inflation; a recycled view keeps its earlier language.
+        // Content is set on every call, so a recycled view shows the language for this position.
         if (v == null) {
             // Inflated with no parent, so layout params from the item's root are not applied.
             v = inflater.inflate(R.layout.locale_horizontal_selector_item, null);
+        }
 
-            Game.GameLanguage lang = languages[position];
+        Game.GameLanguage lang = languages[position];
+        TextView txtView = (TextView) v.findViewById(R.id.selector_locale_text);
 
-
-            if (lang != Game.GameLanguage.UNSUPPORTED) {
-                int imageId = lang.getFlagSmall();
-                TextView txtView = (TextView) v.findViewById(R.id.selector_locale_text);
-                txtView.setText(LocalizationManager.getLanguageString(context, lang));
-                txtView.setCompoundDrawablesWithIntrinsicBounds(imageId, 0, 0, 0);
-            }
-
+        if (lang != Game.GameLanguage.UNSUPPORTED) {
+            int imageId = lang.getFlagSmall();
+            txtView.setText(LocalizationManager.getLanguageString(context, lang));
+            txtView.setCompoundDrawablesWithIntrinsicBounds(imageId, 0, 0, 0);
+        } else if (convertView != null) {
+            txtView.setText("");
+            txtView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         return v;
