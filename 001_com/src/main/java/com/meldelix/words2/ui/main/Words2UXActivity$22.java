@@ -8,7 +8,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
  * Push registration delegate; it falls back to another push path after more than 3 failed attempts
  * or on any parsed error.
  */
-final class Words2UXActivity$22 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$22 implements PushNotifManagerDelegate {
     private boolean errorDialogShown = false;
     private int lastErrorCode = 0;
     final Words2UXActivity activity;
