@@ -37,7 +37,7 @@ final class Words2UXActivity$26 implements Runnable
         }
 
         // The word history refresh is skipped unless this attached check passes.
-        if (!(activity.wordHistoryFragment == null || !activity.chatFragment.isAdded())) {
+        if (!(activity.wordHistoryFragment == null || !activity.wordHistoryFragment.isAdded())) {
             activity.wordHistoryFragment.updateCurrentGameWordHistory();
         }
 
@@ -49,7 +49,7 @@ final class Words2UXActivity$26 implements Runnable
         }
 
         //You can't show the chat page if the current game is solo play!
-        if(activity.tabletChatButton.isEnabled() && activity.savedRailPage == 1)
+        if(activity.tabletChatButton != null && activity.tabletChatButton.isEnabled() && activity.savedRailPage == 1)
         {
             // A saved rail page of 1 reopens chat; any other value, or a disabled button, restores
             // the saved rail page.
