@@ -46,7 +46,7 @@ final class Words2UXActivity$29 implements AppModelCallback<IGameManager>
                 activity.app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
             } else {
                 // Chat is shown only when the launch action matches ShowConversation.
-                gameManager.setShouldShowChat(Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowConversation, actionData, actionFlags));
+                gameManager.setShouldShowChat(LaunchAction.matchesAction(LaunchAction.ShowConversation, actionData, actionFlags));
                 activity.onGameStarted();
             }
         } catch (GameNotFoundException e) {
