@@ -5,7 +5,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.FragmentDi
 /**
  * Dialog listener attached to the smart match failure popup.
  */
-final class Words2UXActivity$30$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickListener
+final class Words2UXActivity$30$1 implements FragmentDialogOnClickListener
 {
     final Words2UXActivity$30 parent;
 
