@@ -8,7 +8,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
  * Tracks push registration results for one source and switches away from ADM when it keeps
  * failing.
  */
-final class Words2UXActivity$33 implements PushNotifManager$PushNotifManagerDelegate
+final class Words2UXActivity$33 implements PushNotifManagerDelegate
 {
     final Words2UXActivity activity;
     /**
