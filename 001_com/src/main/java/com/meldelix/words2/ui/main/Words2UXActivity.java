@@ -1595,7 +1595,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
                 mainPager.setCurrentItem(page, animate);
 
                 if (!animate) {
-                    setActiveTab(page);
+                    setActiveTab(mainPager.getCurrentItem());
                     repositionNavIndicator(mainPager.getCurrentItem(), 0.0F);
                 }
             }
@@ -2013,7 +2013,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
             });
             ftueOverlayStub.inflate();
         }
-        else if (ftueOverlayStub.getParent() == null) {
+        else if (ftueOverlayStub != null && ftueOverlayStub.getParent() == null) {
             showHighlightOverlays(top, bottom, showTooltip);
         }
 
