@@ -204,9 +204,10 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the event bus listener is removed here; the connectivity listener added in the
-        // constructor is not removed in this class.
+        // Both the event bus listener and the connectivity listener added in the constructor are
+        // removed here.
         this.eventBus.deregisterHandler(this);
+        this.connectivityManager.removeConnectivityListener(this);
     }
 
     /**
