@@ -37,7 +37,9 @@ final class GamelistFragment$14 implements AppModelCallback {
     public final void onError(AppModelErrorCode appModelErrorCode, String str) {
         GamelistFragment.access$9600(this.fragment, false);
         // The error text is shown to the user as a short toast.
-        Toast.makeText(this.fragment.getContext(), str, 0).show();
+        if (this.fragment.getContext() != null) {
+            Toast.makeText(this.fragment.getContext(), str, 0).show();
+        }
         boolean wasRefreshing = this.fragment.isRefreshing;
         if (this.fragment.editMode) {
             GamelistFragment.access$9900(this.fragment, false);
