@@ -14,6 +14,6 @@ final class GamelistFragment$27 implements Runnable {
     }
 
     public final void run() {
-        SyncServiceManager.getInstance().doSync(this.fragment.getContext(), SyncService$SyncServicePollType.Force);
+        SyncServiceManager.getInstance().doSync(this.fragment.getContext(), SyncServicePollType.Force);
     }
 }
