@@ -1372,6 +1372,19 @@ public class GamelistFragment extends BaseFragment implements SharedPreferences.
     }
 
     @Override
+    public void onDestroyView() {
+        Words2Application.getInstance().getSocialManager().removeListener(connectivityListener);
+        EventBus.getInstance().unregisterEvent(AppEventType.BANNER_AD_STARTED, this);
+        if (Words2Application.getInstance().tabletMode) {
+            EventBus.getInstance().unregisterEvent(AppEventType.GAMES_LIST_SYNCED, this);
+            EventBus.getInstance().unregisterEvent(AppEventType.FACEBOOK_FRIENDS_SYNCED, this);
+        } else {
+            EventBus.getInstance().unregisterEvent(AppEventType.PERSONA_SET_FROM_PRESTITIAL, this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Remove pull-to-refresh listeners
         if (pullToRefreshScrollView != null) {
