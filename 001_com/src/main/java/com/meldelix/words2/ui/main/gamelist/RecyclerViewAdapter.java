@@ -114,12 +114,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
       // Removes from whichever adapter holds the item, which may be a nested one.
       adapterPosition.adapter.presenters.remove(position);
 
-      // The previous item is taken from this adapter's own list even when the found item sat in a
-      // nested adapter.
+      // The previous item is taken from the same adapter that held the found item.
       if (adapterPosition.position > 0) {
         numItemsToRemove++;
         position--;
-        this.presenters.remove(position);
+        adapterPosition.adapter.presenters.remove(position);
       }
 
       // Notifies from the lower index so both removed rows form one contiguous range.
@@ -137,13 +136,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     if (adapterPosition != null) {
       RecyclerViewAdapter adapter = adapterPosition.adapter;
       // Removes repeatedly at the same index because each removal shifts the next item into it;
-      // stops once the list runs out, yet still reports numToRemove.
+      // stops once the list runs out and reports only the items actually removed.
+      int numRemoved = 0;
       for (int i = 0; i < numToRemove; i++) {
         if (adapterPosition.position < adapter.presenters.size()) {
           adapter.presenters.remove(adapterPosition.position);
+          numRemoved++;
         }
       }
-      adapter.notifyItemRangeRemoved(adapterPosition.position, numToRemove);
+      adapter.notifyItemRangeRemoved(adapterPosition.position, numRemoved);
     }
   }
 
