@@ -38,6 +38,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
   private ServerTimeProvider serverTimeProvider;
   private Timer refreshTimer;
   private boolean countingDown;
+  private boolean visible;
   final EventChallengeManager challengeManager;
 
   private String title;
@@ -192,6 +193,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
   @Override
   public void onBecameVisible() {
     super.onBecameVisible();
+    visible = true;
     // No delay, so a returning view refreshes its countdown at once. This does nothing unless a
     // countdown is showing and no timer exists.
     startTimer(0);
@@ -200,6 +202,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
   @Override
   public void onHidden() {
     super.onHidden();
+    visible = false;
     // No ticks arrive while the view is hidden. onBecameVisible starts a new timer.
     stopTimer();
   }
@@ -216,8 +219,8 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
   private Subscriber<EventChallengeController> mEventChallengeUpdateSubscriber = new EventViewPresenter$1(this);
 
   private void startTimer(long startDelay) {
-    // At most one timer exists at a time, and one is started only while counting down.
-    if (refreshTimer == null && countingDown) {
+    // At most one timer exists at a time, and one is started only while counting down and visible.
+    if (refreshTimer == null && countingDown && visible) {
       refreshTimer = new Timer();
       // Timer runs its task on its own background thread. The task hands the work to the UI
       // thread.
