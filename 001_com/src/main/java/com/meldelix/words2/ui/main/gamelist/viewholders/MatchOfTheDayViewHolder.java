@@ -58,8 +58,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
     // Text for reward + description
     mTextViewSubtitle1.setText(motdViewModel.getDescription());
 
-    // An empty or null string hides both the label and its icon. Nothing here makes them visible
-    // again, so a recycled holder that once hid them keeps them hidden for a later model that has
+    // An empty or null string hides both the label and its icon. A non-empty string makes them
+    // visible again, so a recycled holder that once hid them shows them for a later model that has
     // values.
     String rewardTimeStr = motdViewModel.getRewardTime();
     String rewardCoinStr = motdViewModel.getRewardCoins();
@@ -68,6 +68,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
       mIconRewardNoads.setVisibility(View.GONE);
       mTextViewRewardTime.setVisibility(View.GONE);
     } else {
+      mIconRewardNoads.setVisibility(View.VISIBLE);
+      mTextViewRewardTime.setVisibility(View.VISIBLE);
       mTextViewRewardTime.setText(rewardTimeStr);
     }
 
@@ -75,6 +77,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
       mIconRewardCoins.setVisibility(View.GONE);
       mTextViewRewardCoins.setVisibility(View.GONE);
     } else {
+      mIconRewardCoins.setVisibility(View.VISIBLE);
+      mTextViewRewardCoins.setVisibility(View.VISIBLE);
       mTextViewRewardCoins.setText(rewardCoinStr);
     }
 
