@@ -28,7 +28,7 @@ import android.support.annotation.DrawableRes;
  * Horizontal strip of discover entry cells shown as one row of the game list. The first bind
  * builds the cells; later binds only scroll unless the presenter reports new users.
  */
-public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Presenter> implements DiscoverEntryCell$Interactor {
+public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Presenter> implements DiscoverEntryCell.Interactor {
     @BindView(R.id.discover_recyclerview)
     SnappingRecyclerView mRecyclerView;
     @BindView(R.id.discover_layout)
@@ -50,7 +50,7 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder.Pres
         mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.setSnapMode(SnappingRecyclerView$SnapMode.NONE);
+        mRecyclerView.setSnapMode(SnappingRecyclerView.SnapMode.NONE);
         mRecyclerView.setOnScrollListener(new NewDiscoverViewHolder$1(this));
         mRecyclerViewAdapter = new RecyclerViewAdapter();
         // A circular adapter lets the strip wrap around, so scrolling to an index past the last
