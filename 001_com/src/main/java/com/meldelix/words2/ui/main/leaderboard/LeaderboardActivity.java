@@ -107,6 +107,14 @@ public class LeaderboardActivity extends Words2UXBaseActivity
     overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
   }
 
+  @Override
+  public void onDestroy() {
+    if (Words2Application.getInstance().isTablet()) {
+      EventBus.getInstance().deregisterEvent(Event.Type.APP_DISCONNECTED, this);
+    }
+    super.onDestroy();
+  }
+
   @Override public Words2UXBaseFragment newFragment() {
     return null;
   }
