@@ -207,7 +207,7 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
                 case LOC_SETTINGS_LANGUAGE_REMOVED:
                     if (this.leaderboards.size() > 0) {
                         for (final Leaderboard l : this.leaderboards) {
-                            if (localizationEvent.language.equals(l.getLocaleCode())) {
+                            if (localizationEvent.language.toLanguageCode().equals(l.getLocaleCode())) {
                                 // Breaking right after remove matters: continuing the for-each
                                 // loop after changing the list would throw
                                 // ConcurrentModificationException.
@@ -217,7 +217,7 @@ public class LeaderboardSpinnerAdapter extends ArrayAdapter<Leaderboard> impleme
                         }
                         // Removing the selected language falls back to position 0; if the list is
                         // now empty, onLanguageSelected keeps the old selection.
-                        if (this.selectedLeaderboard.getLocaleCode().equals(localizationEvent.language)) {
+                        if (this.selectedLeaderboard.getLocaleCode().equals(localizationEvent.language.toLanguageCode())) {
                             this.onLanguageSelected(0);
                         }
                         this.notifyDataSetChangedOnMainThread();
