@@ -445,8 +445,8 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
                         hasLoadedEntries = true;
 
                         // The rank is 0 when the user is not in the list, so selectedPosition + 1
-                        // reported elsewhere becomes 1 in that case.
-                        selectedPosition = getRankForUserId(userId);
+                        // reported elsewhere becomes 0 in that case.
+                        selectedPosition = getRankForUserId(userId) - 1;
 
                         // ensure scroll position is calculated correctly with spacer.
                         final int spacerOffset = Math.max(0, presenterList.size() - leaderboardEntryPresenters.size());
@@ -485,7 +485,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
 
     @Override
     public void onSocialShareClicked() {
-        view.showSocialShare(selectedPosition + 1, currentScore);
+        view.showSocialShare(selectedPosition, currentScore);
     }
 
     @Override
