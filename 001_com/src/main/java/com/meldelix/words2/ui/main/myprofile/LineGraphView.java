@@ -274,8 +274,8 @@ public class LineGraphView extends View {
 
     if (sectionLabels != null && sectionLabels.length != 0) {
       // Integer division; with maxSize 12 and 4 labels, skip is 3. If labels outnumber segments,
-      // skip is 0 and this loop never advances.
-      int skip = maxSize / sectionLabels.length;
+      // skip is raised to 1 so this loop still advances.
+      int skip = Math.max(1, maxSize / sectionLabels.length);
       // draw the section labels, with a divider at the start of each section
       paint.setAntiAlias(false);
       paint.setColor(getResources().getColor(R.color.stats_graph_wk_text));
