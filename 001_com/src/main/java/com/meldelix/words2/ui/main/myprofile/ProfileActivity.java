@@ -105,8 +105,14 @@ public class ProfileActivity extends Words2UXBaseActivity
     super.onConfigurationChanged(newConfig);
     if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isSmallTablet()) {
       // Recomputed on rotation for large tablets only; small tablets keep the value from the first
-      // layout.
-      backGutterWidth = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+      // layout. The header is measured again once it has been laid out for the new orientation.
+      header.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+          backGutterWidth = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+          UIUtils.removeOnGlobalLayoutListener(header.getViewTreeObserver(), this);
+        }
+      });
     }
   }
 
