@@ -67,13 +67,15 @@ final class ProfileFragment$14 implements AppModelCallback<User> {
     @Override
     public final void onError(final AppModelErrorCode code, final String errorMessage) {
         switch (code) {
-            // An unknown Google user is linked to this account. Other errors only show a toast and
-            // leave googleSignInPending set.
+            // An unknown Google user is linked to this account. Other errors show a toast and
+            // clear googleSignInPending.
             case GoogleUserNotFound:
                 Words2Application.getInstance().getUserCenter()
                         .attachGooglePlusUser(accountName, new ProfileFragment$2(fragment));
                 break;
             default: {
+                fragment.googleSignInPending = false;
+                fragment.updateGoogleButton();
                 if (fragment.isAdded()) {
                     Toast.makeText(fragment.getContext(), fragment.getStringSafely(R.string.auth_error_default), Toast.LENGTH_LONG).show();
                 }
