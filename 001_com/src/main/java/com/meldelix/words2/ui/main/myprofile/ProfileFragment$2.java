@@ -28,9 +28,8 @@ final class ProfileFragment$2 implements AppModelCallback<User> {
 
     @Override
     public final void onComplete(final User result) {
-        final Context context = this.fragment.getContext();
-        // getContext is called before any isAdded check, so a detached fragment passes a null
-        // context here.
+        // A detached fragment has no context, so the application context is used instead.
+        final Context context = this.fragment.getContext() != null ? this.fragment.getContext() : Words2Application.getInstance();
         final SharedPreferences prefs = context.getSharedPreferences("PrefsGooglePlus", 0);
         boolean conflictFound = prefs.getBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", false);
         if (conflictFound) {
