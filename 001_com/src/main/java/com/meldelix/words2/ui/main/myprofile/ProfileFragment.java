@@ -344,7 +344,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     int heightSpec = View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.UNSPECIFIED);
     doubleLetterText.measure(widthSpec, heightSpec);
     scrollView.measure(widthSpec, heightSpec);
-    int columnAvailableWidth = (2 * scrollView.getMeasuredWidth()) - doubleLetterText.getMeasuredWidth();
+    int columnAvailableWidth = (scrollView.getMeasuredWidth() / 2) - doubleLetterText.getMeasuredWidth();
     if (Words2Application.getInstance().isTablet) {
       columnAvailableWidth -= Dimens.smallMargin;
     }
@@ -413,7 +413,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     loadUserProfile();
     setStatsPeriod(statsPeriod);
 
-    // Registered with the connectivity monitor and removed again in onDestroy.
+    // Registered with the connectivity monitor and removed again in onDestroy. A listener from an
+    // earlier view of this fragment is removed before the new one is added.
+    if (profileChangeListener != null) {
+      Words2Application.getInstance().getConnectivityMonitor().removeListener(profileChangeListener);
+    }
     profileChangeListener = new ProfileFragment$8(this);
     Words2Application.getInstance().getConnectivityMonitor().addListener(profileChangeListener);
 
