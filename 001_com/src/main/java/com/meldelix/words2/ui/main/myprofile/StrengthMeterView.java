@@ -243,7 +243,7 @@ public class StrengthMeterView extends View {
     // The start segment is included in both loops so the first frame always has a segment to
     // tween.
     if (decreasing) {
-      for (int n = currentLevel; n >= targetLevel; n--) {
+      for (int n = currentLevel; n > targetLevel; n--) {
         targetColors[n] = inactiveColors[n];
         stepCounts[n] = 0; // Forces color tween to start immediately.
       }
