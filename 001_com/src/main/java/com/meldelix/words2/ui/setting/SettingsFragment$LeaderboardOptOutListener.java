@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 final class SettingsFragment$LeaderboardOptOutListener extends ConfirmationDialogBuilder.DialogClickListener {
     final SettingsFragment fragment;
