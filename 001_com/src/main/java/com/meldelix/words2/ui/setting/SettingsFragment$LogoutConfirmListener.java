@@ -8,7 +8,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClickListener;
 
-final class SettingsFragment$LogoutConfirmListener extends ConfirmationDialogBuilder.DialogClickListener {
+final class SettingsFragment$LogoutConfirmListener extends DialogClickListener {
     final SettingsFragment fragment;
 
 
