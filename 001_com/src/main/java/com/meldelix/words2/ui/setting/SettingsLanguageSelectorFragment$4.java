@@ -23,7 +23,7 @@ final class SettingsLanguageSelectorFragment$4 implements AdapterView.OnItemClic
         // The list has a footer view, so its adapter is a HeaderViewListAdapter and the language
         // adapter has to be unwrapped.
         LocSpinnerAdapter adapter = (LocSpinnerAdapter) ((HeaderViewListAdapter) parent.getAdapter()).getWrappedAdapter();
-        if (adapter != null) {
+        if (adapter != null && position < adapter.getLanguageCollection().size()) {
             ((LocalizationGridAdapter) fragment.languageGrid.getAdapter()).setDefaultPosition(
                     ((Game$GameLanguage) adapter.getLanguageCollection().get(position)).ordinal());
             adapter.onLanguageSelected(position);
