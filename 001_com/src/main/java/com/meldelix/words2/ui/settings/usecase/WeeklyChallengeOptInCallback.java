@@ -11,6 +11,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 final class WeeklyChallengeOptInCallback extends RemoteServiceCallback<Boolean>
 {
 	final SetWeeklyChallengeNotifToggleUseCase useCase;
+	private boolean retried;
 	
 	WeeklyChallengeOptInCallback(SetWeeklyChallengeNotifToggleUseCase useCase) {
 		this.useCase = useCase;
@@ -24,6 +25,7 @@ final class WeeklyChallengeOptInCallback extends RemoteServiceCallback<Boolean>
 	@Override
 	public final void onComplete(int requestId, Boolean result) {
 		// Completion updates the shared flag on the use case.
+		retried = false;
 		useCase.updateCallbackRetValue();
 		
 	}
@@ -31,10 +33,15 @@ final class WeeklyChallengeOptInCallback extends RemoteServiceCallback<Boolean>
 	
 
 
-	// Retries the opt-in until it succeeds.
+	// Retries the opt-in once after a failure.
 	@Override
 	public final void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
-		// Reuses this same callback, so every failure starts another opt-in with no limit.
+		// Reuses this same callback; a second failure in a row ends the attempt.
+		if (retried) {
+			retried = false;
+			return;
+		}
+		retried = true;
 		useCase.weeklyChallengeManager.optIn(this);
 		
 	}
