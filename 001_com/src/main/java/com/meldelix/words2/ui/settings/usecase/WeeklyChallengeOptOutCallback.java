@@ -11,6 +11,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 final class WeeklyChallengeOptOutCallback extends RemoteServiceCallback<Boolean>
 {
 	final SetWeeklyChallengeNotifToggleUseCase useCase;
+	private boolean retried;
 	
 	WeeklyChallengeOptOutCallback(SetWeeklyChallengeNotifToggleUseCase useCase) {
 		this.useCase = useCase;
@@ -28,11 +29,14 @@ final class WeeklyChallengeOptOutCallback extends RemoteServiceCallback<Boolean>
 		
 	}
 
-	// Retries the opt-out until it succeeds.
+	// Retries the opt-out once after a failure.
 	@Override
 	public final void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
-		// Reuses this same callback, so every failure starts another opt-out with no limit.
-		useCase.weeklyChallengeManager.optOut(this);
+		// Reuses this same callback, which starts at most one further opt-out.
+		if (!retried) {
+			retried = true;
+			useCase.weeklyChallengeManager.optOut(this);
+		}
 		
 	}
 
