@@ -140,7 +140,13 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
             }
             else {
                 // mLayout is assigned only on tablets, which this branch already requires.
-                sidebarWidth = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - mLayout.getWidth();
+                mLayout.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener(){
+                    @Override
+                    public final void onGlobalLayout() {
+                        sidebarWidth = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - mLayout.getWidth();
+                        UIUtils.removeOnGlobalLayoutListener(mLayout.getViewTreeObserver(), this);
+                    }
+                });
             }
         }
     }
