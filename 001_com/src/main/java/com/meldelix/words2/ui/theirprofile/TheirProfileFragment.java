@@ -156,7 +156,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
     @Inject W2BadgeManager badgeManager;
     @Inject W2ProfileBadgesSectionPresenter badgesPresenter;
 
-    @Named("show_offline_dialog") boolean showOfflineDialog;
+    @Inject @Named("show_offline_dialog") boolean showOfflineDialog;
     @Inject OfflineDialogNavigator offlineDialogNavigator;
     @Inject Words2ConnectivityManager connectivityManager;
     @Inject Words2UXActivityNavigator activityNavigator;
@@ -220,9 +220,11 @@ public class TheirProfileFragment extends Words2UXBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // onCreateView runs after onAttach, so this replaces the activity listener with the no-op
-        // one. Clicks only reach a real handler once setListener is called again.
-        listener = NO_OP_LISTENER;
+        // onCreateView runs after onAttach, so the activity listener is kept. The no-op one is
+        // only used when no listener has been set.
+        if (listener == null) {
+            listener = NO_OP_LISTENER;
+        }
 
         // Injection must happen before connectivityManager and badgeManager are used below.
         W2ComponentProvider.get().newTheirProfileDxComponent(new TheirProfileDxModule(this)).inject(this);
@@ -823,7 +825,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         BrandedSoloPlayManager brandedSoloPlayManager = W2ComponentProvider.get().provideBrandedSoloPlayManager();
         if (brandedSoloPlayManager.isKnownBrandSoloPlayBotId(this.userId)) {
             // Known solo-play bot profiles hide the name, the menu button, the create button and
-            // padding. getView() must be non-null by this point.
+            // padding. rootView must be non-null by this point.
             initWithSettings(true, true, true);
         }
     }
@@ -1017,11 +1019,11 @@ public class TheirProfileFragment extends Words2UXBaseFragment
         if (removeUserName) {
             profileSection.setUsername("");
         }
-        // Requires the fragment view to exist, because getView() is dereferenced here.
+        // Requires the fragment view to exist, because rootView is dereferenced here.
         if (removePadding) {
             createGameButton.setVisibility(View.GONE);
-            getView().findViewById(R.id.linearlayout_theirprofile).setPadding(0,0,0,0);
-            View theirProfileContainer = getView().findViewById(R.id.theirprofile_container);
+            rootView.findViewById(R.id.linearlayout_theirprofile).setPadding(0,0,0,0);
+            View theirProfileContainer = rootView.findViewById(R.id.theirprofile_container);
             theirProfileContainer.setPadding(theirProfileContainer.getPaddingLeft(), 0, theirProfileContainer.getPaddingRight(), 0);
             profileSection.setPadding(profileSection.getPaddingLeft(), 0, profileSection.getPaddingRight(), 0);
         }
