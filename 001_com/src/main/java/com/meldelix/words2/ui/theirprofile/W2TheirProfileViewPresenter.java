@@ -250,12 +250,12 @@ public class W2TheirProfileViewPresenter extends BaseFragmentPresenter<TheirProf
             return;
         }
 
-        // Our own block is checked first, so when both checks hold only the "unavailable" dialog
-        // is shown. The rest of the screen is still populated behind the dialog.
+        // Our own block is checked first, so when both checks hold only the block confirmation
+        // dialog is shown. The rest of the screen is still populated behind the dialog.
         if (this.blockUsersManager.isUserBlocked(this.opponentUserId)) {
-            showBlockConfirmation(false);
-        } else if (this.userCenter.isBlockedByUser(this.opponentUserId)) {
             showBlockConfirmation(true);
+        } else if (this.userCenter.isBlockedByUser(this.opponentUserId)) {
+            showBlockConfirmation(false);
         }
 
         if (this.view != null) {
