@@ -37,6 +37,7 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
 	WebView webView;
 	View fullscreenView;
 	WebChromeClient.CustomViewCallback customViewCallback;
+	private WebChromeClient chromeClient;
 	
 	private String videoId;
 	private String embedUrl;
@@ -69,7 +70,7 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
 		webView = (WebView) findViewById(R.id.videostream_webview);
 		
 		
-		webView.setWebChromeClient(new WebChromeClient() {
+		webView.setWebChromeClient(chromeClient = new WebChromeClient() {
 
 			@SuppressLint("InlinedApi")
 			@Override
@@ -209,10 +210,10 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
 	
 	@Override
 	public void onBackPressed() {
-		// While fullscreen, Back moves the web view back in its history instead of closing the
+		// While fullscreen, Back leaves fullscreen instead of closing the
 		// activity.
 		if (fullscreenView != null) {
-			webView.goBack();
+			chromeClient.onHideCustomView();
 		}
 		else {
 			super.onBackPressed();
