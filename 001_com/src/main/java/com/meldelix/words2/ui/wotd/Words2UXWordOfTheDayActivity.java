@@ -161,10 +161,16 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    // Recompute the outside-touch threshold for the new header width; small tablets
-    // do not use it.
+    // Recompute the outside-touch threshold for the new header width once the header is laid out
+    // again; small tablets do not use it.
     if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isSmallTablet()) {
-      outsideTouchThreshold = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+      header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+          outsideTouchThreshold = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+          UIUtils.removeOnGlobalLayoutListener(header.getViewTreeObserver(), this);
+        }
+      });
     }
   }
   
