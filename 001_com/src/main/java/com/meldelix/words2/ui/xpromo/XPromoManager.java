@@ -220,8 +220,12 @@ public class XPromoManager implements EventBus.IEventHandler, PopupManager.IPopu
         if (milestone == null) {
             return;
         }
-        // getUser2 can return null when no user is found, which this call does not guard against.
-        repository.activateXPromoMilestone(milestone.gameId(), getUser2().getUserId(), milestone.milestoneName(), milestone.gameName());
+        // getUser2 can return null when no user is found, and then nothing is activated.
+        User user = getUser2();
+        if (user == null) {
+            return;
+        }
+        repository.activateXPromoMilestone(milestone.gameId(), user.getUserId(), milestone.milestoneName(), milestone.gameName());
     }
 
     private void requestXPromoGames() {
@@ -305,7 +309,10 @@ public class XPromoManager implements EventBus.IEventHandler, PopupManager.IPopu
                 public void onRewardClaim(XPromoCompletedMilestone eventLandingPageData) {
                     // Claiming acknowledges the milestone on the server, so it should not come
                     // back as completed on the next sync.
-                    repository.acknowledgeXPromoMilestone(eventLandingPageData.gameId(), getUser2().getUserId(), eventLandingPageData.milestoneId());
+                    User user = getUser2();
+                    if (user != null) {
+                        repository.acknowledgeXPromoMilestone(eventLandingPageData.gameId(), user.getUserId(), eventLandingPageData.milestoneId());
+                    }
 
                     trackHelper.countFlowsXPromo(
                             "network_cell",
