@@ -532,7 +532,10 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         Map<String, String> map = new HashMap<String, String>();
 
         User user = mUserRepository.getUser();
-        map.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null)
+        {
+            map.putAll(user.getExtendedData());
+        }
         map.put(key, value);
 
         mUserRepository.updateCurrentUserData(-1,-1,-1,-1, map, null);
@@ -1929,7 +1932,8 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             }
         }
 
-        mUserRepository.getGWFUsersObservable(gwfIds).subscribe(users -> onGwfUsersFetched(saveUsers, localUsers, subscriber, users));
+        mUserRepository.getGWFUsersObservable(gwfIds).subscribe(users -> onGwfUsersFetched(saveUsers, localUsers, subscriber, users),
+                error -> subscriber.onError(error));
     }
 
     private void onGwfUsersFetched(boolean saveUsers, List<User> localUsers, Subscriber subscriber, List<User> users)
