@@ -90,8 +90,8 @@ public abstract class UserData {
 
     /**
      * Returns a copy of this object with extendedData and inventoryItems filled from the raw JSON,
-     * leaving the other fields as they are. It throws if "inventory_items" is absent, because
-     * parseInventoryItems then gets null.
+     * leaving the other fields as they are. If "inventory_items" is absent, inventoryItems is an
+     * empty list.
      */
     public UserData parseExtendedProperties(JsonObject jsonObject, Gson gson) {
         Builder builder = createBuilder();
@@ -129,6 +129,9 @@ public abstract class UserData {
      */
     private static List<InventoryItemDatabaseEntity> parseInventoryItems(JsonObject data) {
         List<InventoryItemDatabaseEntity> items = new ArrayList<>();
+        if (data == null) {
+            return items;
+        }
 
         for (Map.Entry<String, JsonElement> itemEntry : data.entrySet()) {
 
