@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelCenter;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.wwf3.config.data.ConfigRepository;
 import com.meldelix.words2.config.data.GetConfigCommandResult;
@@ -60,9 +61,12 @@ public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
                         }
                     }
 
-                    // Errors are swallowed here, so on failure the callback is never called.
+                    // On failure the callback's onError is called, so the caller is not left waiting.
                     @Override
                     public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError(AppModelErrorCode.UnknownServerFailure, e.getMessage());
+                        }
                     }
 
                     @Override
