@@ -17,8 +17,8 @@ public class MemoryCache {
      */
     private final Map<String, Bitmap> entries = new LinkedHashMap<>(100, 1.5F, true);
     /**
-     * Tracked in bytes from Bitmap.getByteCount; remove and clearKeysWithPrefix do not reduce it,
-     * so it can exceed the real contents.
+     * Tracked in bytes from Bitmap.getByteCount; every removal path reduces it by the removed
+     * bitmap's size.
      */
     private long size = 0L;
     private long limit;
@@ -110,7 +110,7 @@ public class MemoryCache {
     {
         try
         {
-            this.entries.remove(key);
+            this.size -= MemoryCache.sizeOf(this.entries.remove(key));
         }
         catch (Throwable e)
         {
@@ -145,6 +145,7 @@ public class MemoryCache {
                 if (key.startsWith(keyPrefix))
                 {
                     keysCleared.add(key);
+                    this.size -= MemoryCache.sizeOf(toCheck.getValue());
                     iter.remove();
                 }
             }
