@@ -4,10 +4,12 @@ import com.nostra13.universalimageloader.cache.disc.BaseDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -115,17 +117,18 @@ public class LimitedSizeAndAgeDiscCache extends BaseDiscCache {
         int foundToBeDeletedSoFar = 0;
         if (totalToBeDeleted > 0) {
             TreeSet<File> sortedFiles = new TreeSet<>(lastModifiedComparator);
+            List<File> expiredFiles = new ArrayList<>();
 
-            // Iterating a synchronized set needs its lock held by hand; expired files are removed
-            // while it is held, which is allowed because the lock is reentrant.
+            // Iterating a synchronized set needs its lock held by hand; expired files are collected
+            // while it is held and deleted once the iteration is done.
             synchronized (cachedFiles) {
                 Iterator<File> iterator = cachedFiles.iterator();
 
                 while (iterator.hasNext()) {
                     File file = iterator.next();
                     if (isExpired(file)) {
-                        int size = tryAndDeleteFile(file);
-                        foundToBeDeletedSoFar += size != -1 ? size : 0;
+                        expiredFiles.add(file);
+                        foundToBeDeletedSoFar += getSize(file);
                     } else {
                         sortedFiles.add(file);
                     }
@@ -134,6 +137,9 @@ public class LimitedSizeAndAgeDiscCache extends BaseDiscCache {
                         break;
                     }
                 }
+            }
+            for (File expiredFile : expiredFiles) {
+                tryAndDeleteFile(expiredFile);
             }
 
             // Unexpired files go oldest first until enough bytes are freed or none remain.
