@@ -25,8 +25,8 @@ public class UILImageLoader implements Words2ImageLoader {
     @Override
     public void initialize(Context context, MemoryCache memoryCache, LimitedSizeAndAgeDiscCache discCache) {
 
-        // The fade duration is passed as a resource id, not a value in milliseconds.
-        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).displayer(new FadeInBitmapDisplayer(android.R.integer.config_shortAnimTime)).build();
+        // The fade duration is read from the platform's short animation time, in milliseconds.
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).displayer(new FadeInBitmapDisplayer(context.getResources().getInteger(android.R.integer.config_shortAnimTime))).build();
 
         // The custom downloader adds the game API headers; the given memory and disc caches
         // replace the library defaults.
@@ -55,9 +55,9 @@ public class UILImageLoader implements Words2ImageLoader {
 
     @Override
     public void displayImage(String imageUri, ImageView view, DisplayImageOptions options, ImageLoadingListener listener) {
-        // The view is not used: the image is loaded with the given options and only reaches the
-        // listener, not the ImageView.
-        imageLoader.loadImage(imageUri, options, listener);
+        // The image is loaded with the given options into the ImageView, and the listener is
+        // notified.
+        imageLoader.displayImage(imageUri, view, options, listener);
     }
 
 }
