@@ -40,6 +40,7 @@ public abstract class WebViewNavigatorData {
         .timeLeft(null);
   }
 
+  @AutoValue.Builder
   public abstract static class Builder {
     public abstract Builder url(String url);
 
