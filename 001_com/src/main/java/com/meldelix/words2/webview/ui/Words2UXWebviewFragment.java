@@ -123,7 +123,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
                 extraHeaders.put("Authorization", oauthHeader);
             }
 
-            setUrlToLoad(bundle.getString("URL"));
+            if (extraHeaders.isEmpty()) {
+                setUrlToLoad(bundle.getString("URL"));
+            } else {
+                webView.loadUrl(bundle.getString("URL"), extraHeaders);
+            }
 
             String titleString = bundle.getString("TITLE");
             String timeLost = bundle.getString("TIME_LEFT");
