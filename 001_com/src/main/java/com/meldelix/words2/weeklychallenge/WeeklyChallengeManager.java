@@ -79,7 +79,10 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
      * Only weekly challenges reach this subscriber, filtered in initialize(); errors are
      * swallowed, so one failure ends the stream without notice.
      */
-    private Subscriber<ChallengeController> challengeUpdateSubscriber = new Subscriber<ChallengeController>() {
+    private Subscriber<ChallengeController> challengeUpdateSubscriber = newChallengeUpdateSubscriber();
+
+    private Subscriber<ChallengeController> newChallengeUpdateSubscriber() {
+        return new Subscriber<ChallengeController>() {
 
         @Override
         public final void onCompleted() {
@@ -96,6 +99,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
             updateWeeklyChallenge();
         }
     };
+    }
 
     @Inject
     public WeeklyChallengeManager(Words2Application application,
@@ -166,6 +170,9 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
             updateWeeklyChallenge();
 
             // Listen to any time challenges get changed
+            if (challengeUpdateSubscriber.isUnsubscribed()) {
+                challengeUpdateSubscriber = newChallengeUpdateSubscriber();
+            }
             challengeManager.getUpdatedChallenges()
                     .filter(WeeklyChallengeManager::isWeeklyChallenge)
                     .subscribeOn(Schedulers.io())
@@ -195,8 +202,8 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         this.optOutSettingsVisible = false;
         this.inlineProgressEnabled = false;
 
-        // Once unsubscribed, an RxJava Subscriber stays unsubscribed, so this same instance
-        // receives nothing after a later initialize().
+        // Once unsubscribed, an RxJava Subscriber stays unsubscribed, so a later initialize()
+        // creates a new instance.
         challengeUpdateSubscriber.unsubscribe();
 
         initialized = false;
