@@ -33,6 +33,8 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
     private Observable applyToggle(Boolean toggle){
         if (!toggle) {
             challengeManager.optOut(new RemoteServiceCallback<Boolean>() {
+                private boolean retried;
+
                 @Override
                 public final void onPostExecute(int messageId, int successActionId, int failureActionId, boolean hasError, boolean hasWarning, Boolean result) {
                 }
@@ -45,11 +47,16 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
 
                 @Override
                 public final void onError(int messageId, RemoteServiceErrorCode errorCode, String errorMessage) {
-                    challengeManager.optOut(this);
+                    if (!retried) {
+                        retried = true;
+                        challengeManager.optOut(this);
+                    }
                 }
             });
         } else {
             challengeManager.optIn(new RemoteServiceCallback<Boolean>() {
+                private boolean retried;
+
                 @Override
                 public final void onPostExecute(int messageId, int successActionId, int failureActionId, boolean hasError, boolean hasWarning, Boolean result) {
                 }
@@ -62,7 +69,10 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
 
                 @Override
                 public final void onError(int messageId, RemoteServiceErrorCode errorCode, String errorMessage) {
-                    challengeManager.optIn(this);
+                    if (!retried) {
+                        retried = true;
+                        challengeManager.optIn(this);
+                    }
                 }
             });
         }
