@@ -88,7 +88,8 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void>
                 ChallengeController challenge = weeklyChallengeManager.getWeeklyChallenge();
                 if (challenge == null) return;
                 // Looks up the goal by the stored index; if the new challenge has fewer goals,
-                // get() throws rather than returning null.
+                // the modification is ignored.
+                if (goalIndexZeroBased >= challenge.getGoals().size()) return;
                 ChallengeGoalController goal = challenge.getGoals().get(goalIndexZeroBased);
                 if (goal == null) return;
                 initWithModel(challenge, goal);
