@@ -134,7 +134,8 @@ public class WeeklyChallengeGoalViewHolder
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // A null bitmap leaves the default icon in place.
-                    if (loadedImage != null) {
+                    if (loadedImage != null && mPresenter != null
+                            && TextUtils.equals(mPresenter.getImageUrl(), url)) {
                         mIconImageView.setImageBitmap(loadedImage);
                     }
                 }
