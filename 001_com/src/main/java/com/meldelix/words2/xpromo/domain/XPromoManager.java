@@ -288,8 +288,11 @@ public class XPromoManager implements EventBus.IEventHandler, PopupManager.IPopu
             ClaimRewardDialogPresenter presenter = new ClaimRewardDialogPresenter<>(dialogData, completedMilestone, new ClaimRewardDialogPresenter.Listener<XPromoCompletedMilestone>() {
                 @Override
                 public void onRewardClaim(XPromoCompletedMilestone model) {
-                    // getUser2 can return null, and then this line throws.
-                    repository.acknowledgeXPromoMilestone(model.gameId(), getUser2().getUserId(), model.milestoneId());
+                    // getUser2 can return null, and then no acknowledgement is sent.
+                    User user = getUser2();
+                    if (user != null) {
+                        repository.acknowledgeXPromoMilestone(model.gameId(), user.getUserId(), model.milestoneId());
+                    }
                     trackHelper.countFlowsXPromo("network_cell",
                             "redemption_dialog",
                             "clicked",
@@ -411,8 +414,9 @@ public class XPromoManager implements EventBus.IEventHandler, PopupManager.IPopu
     }
 
     public void activateMilestone(XPromoMilestone milestone) {
-        if (milestone != null) {
-            repository.activateXPromoMilestone(milestone.gameId(), getUser2().getUserId(), milestone.milestoneName(), milestone.gameName());
+        User user = getUser2();
+        if (milestone != null && user != null) {
+            repository.activateXPromoMilestone(milestone.gameId(), user.getUserId(), milestone.milestoneName(), milestone.gameName());
         }
     }
 
