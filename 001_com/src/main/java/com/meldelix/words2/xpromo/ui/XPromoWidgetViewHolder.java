@@ -3,6 +3,7 @@ package com.meldelix.words2.xpromo.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -90,6 +91,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
     // Bind header data
     mTitleTextView.setText(presenter.getTitleText());
     mBodyTextView.setText(presenter.getBodyText());
+    mIconImageView.setImageDrawable(null);
     Words2Application.getInstance().getImageLoader().loadImageFromURL(presenter.getIconUrl(), mAppIconLoadingListener);
 
     // Bind facepile data
@@ -169,7 +171,9 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
   W2ImageLoadingListener mAppIconLoadingListener = new W2ImageLoadingListener() {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-      mIconImageView.setImageBitmap(loadedImage);
+      if (mPresenter != null && TextUtils.equals(imageUri, mPresenter.getIconUrl())) {
+        mIconImageView.setImageBitmap(loadedImage);
+      }
     }
   };
 
