@@ -130,6 +130,7 @@ public class ZLiveSSOManager
                         // response.
                         ZLiveSSOManager.this.liveSSO.setUserData(result);
                         ZLiveSSOManager.this.liveSSO.updateCachedMasterToken(result.networkToken);
+                        ZLiveSSOManager.this.networkToken = result.networkToken;
                     } else {
                         if (this.appModelCallback != null) {
                             this.appModelCallback.onError(AppModelErrorCode.UserNotFound, "ZLiveSSO could not find current user");
