@@ -68,15 +68,15 @@ public class ProfilesController extends ControllerBase {
         return cachedProfiles;
     }
 
-    public Profile getCachedProfile(String zid) {
+    public synchronized Profile getCachedProfile(String zid) {
         return cachedProfiles.get(zid);
     }
 
-    public Profile putCachedProfile(Profile player) {
+    public synchronized Profile putCachedProfile(Profile player) {
         return cachedProfiles.put(player.getZid(), player);
     }
 
-    public Profile putCachedProfile(String playerId, Profile player) {
+    public synchronized Profile putCachedProfile(String playerId, Profile player) {
         return cachedProfiles.put(playerId, player);
     }
 
