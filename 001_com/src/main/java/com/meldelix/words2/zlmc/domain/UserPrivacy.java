@@ -15,16 +15,18 @@ public class UserPrivacy
 {
   private final HashMap<String, String> settings;
   /**
-   * Shared static table; each constructor call puts the same three entries again, so it stays
-   * empty until the first instance exists.
+   * Shared static table, filled once when the class is loaded.
    */
   private static HashMap<String, String> labelToValue = new HashMap<>();
 
-  public UserPrivacy(JSONObject privacySettings) {
-    settings = new HashMap<>();
+  static {
     labelToValue.put("Only Me", "user");
     labelToValue.put("Friends", "friends");
     labelToValue.put("Everyone", "everyone");
+  }
+
+  public UserPrivacy(JSONObject privacySettings) {
+    settings = new HashMap<>();
 
     if (privacySettings != null) {
       Iterator<String> iter = privacySettings.keys();
