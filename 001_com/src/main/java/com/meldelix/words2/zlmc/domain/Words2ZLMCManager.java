@@ -144,7 +144,7 @@ public class Words2ZLMCManager extends ZLMCManager
             this.listeners.remove(listener);
             // After this the registration stays in the map with no observer until add() is called
             // again.
-            if (this.listeners.size() == 0) {
+            if (this.listeners.size() == 0 && this.observer != null) {
                 unregister(context);
             }
         }
