@@ -51,7 +51,7 @@ class NoMainThreadWriteSharedPreferences private constructor(prefs: SharedPrefer
 
     override fun contains(key: String?): Boolean {
         // A key stored with a null value counts as absent.
-        return cache.get(key) != null
+        return synchronized(cache) { cache.get(key) } != null
     }
 
     override fun edit(): SharedPreferences.Editor {
@@ -61,32 +61,32 @@ class NoMainThreadWriteSharedPreferences private constructor(prefs: SharedPrefer
     override fun getBoolean(key: String, defValue: Boolean): Boolean {
         // A stored value of a different type throws ClassCastException here instead of returning
         // defValue.
-        val bool = cache.get(key) as Boolean?
+        val bool = synchronized(cache) { cache.get(key) } as Boolean?
         return bool ?: defValue
     }
 
     override fun getFloat(key: String, defValue: Float): Float {
-        val flt = cache.get(key) as Float?
+        val flt = synchronized(cache) { cache.get(key) } as Float?
         return flt ?: defValue
     }
 
     override fun getInt(key: String, defValue: Int): Int {
-        val int = cache.get(key) as Int?
+        val int = synchronized(cache) { cache.get(key) } as Int?
         return int ?: defValue
     }
 
     override fun getLong(key: String, defValue: Long): Long {
-        val lng = cache.get(key) as Long?
+        val lng = synchronized(cache) { cache.get(key) } as Long?
         return lng ?: defValue
     }
 
     override fun getString(key: String, defValue: String?): String? {
-        return cache.get(key) as String? ?: defValue
+        return synchronized(cache) { cache.get(key) } as String? ?: defValue
     }
 
     override fun getStringSet(key: String, defValues: Set<String>?): Set<String?>? {
         // Returns the cached set itself rather than a copy.
-        val set = cache.get(key) as MutableSet<String?>?
+        val set = synchronized(cache) { cache.get(key) } as MutableSet<String?>?
         return if (set == null) defValues
         else set
     }
@@ -102,7 +102,7 @@ class NoMainThreadWriteSharedPreferences private constructor(prefs: SharedPrefer
     }
 
     override fun getAll(): HashMap<String, Any?> {
-        return HashMap(cache)
+        return synchronized(cache) { HashMap(cache) }
     }
 
     inner class Editor(sysEdit: SharedPreferences.Editor) : SharedPreferences.Editor {
