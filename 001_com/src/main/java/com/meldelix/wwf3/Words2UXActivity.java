@@ -622,7 +622,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
             try
             {
                 // Read in from the alternate action params field
-                JSONObject jsonActionParams = new JSONObject(params.getString("action_params"));
+                JSONObject jsonActionParams = new JSONObject(params.getString("action_params", "{}"));
                 launchActionString = jsonActionParams.getString("launch_action");
                 senderId = jsonActionParams.getString("sender_id");
             }
