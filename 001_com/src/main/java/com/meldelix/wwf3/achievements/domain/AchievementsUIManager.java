@@ -285,13 +285,13 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
         // Checking to see if we can show the completion dialog
         long firstSecondOfTheDayInSeconds = DateUtils.getFirstSecondOfTodayinDeviceTimeInSeconds();
 
-        // The daily counter is reset on a new day only on the EI path, and only the non-EI path
+        // The daily counter is reset on a new day on either path, and only the non-EI path
         // counts toward the cap.
         boolean isFromEI = callback != null;
 
         // For example, if the stored value is yesterday's first second and today's is larger, the
         // count restarts at 0.
-        if ((firstSecondOfTheDayInSeconds > achievementsManager.getFirstSecondOfTheDay()) && isFromEI) {
+        if (firstSecondOfTheDayInSeconds > achievementsManager.getFirstSecondOfTheDay()) {
             achievementsManager.setFirstSecondOfTheDay(firstSecondOfTheDayInSeconds);
             achievementsManager.setAchievementCompleteDialogSeenToday(0);
         }
