@@ -113,6 +113,8 @@ public class AchievementHeader extends LinearLayout {
         mNextLevelTextView.setText(String.valueOf(progressionData.level() + 1));
 
         mLevelProgressTextView.setText(getResources().getString(R.string.achievement_header_progress_string, progressionData.currentXp(), progressionData.goalXp()));
+        mLevelProgressBar.setMax((int) progressionData.goalXp());
+        mLevelProgressBar.setProgress((int) progressionData.currentXp());
 
         // Presence is hidden, and the width and height both use the same dimension, so the avatar
         // is square.
