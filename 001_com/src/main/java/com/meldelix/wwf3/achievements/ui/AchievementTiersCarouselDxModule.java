@@ -21,6 +21,16 @@ public class AchievementTiersCarouselDxModule {
         this.achievementId = achievementTiersCarouselDialogParams.achievementId();
     }
 
+    @Provides
+    public AchievementTiersCarouselDialogView provideView() {
+        return view;
+    }
+
+    @Provides
+    public long provideAchievementId() {
+        return achievementId;
+    }
+
     /**
      * One span per card, so each card fills a full row of its list.
      */
