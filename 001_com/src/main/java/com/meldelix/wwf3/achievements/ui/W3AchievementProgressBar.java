@@ -169,14 +169,14 @@ public class W3AchievementProgressBar extends RelativeLayout {
             int duration = (int) ((targetFraction - progressFraction) * ANIMATION_PROGRESSBAR_ANIMATION_DURATION);
 
             // Animation doesn't like negative duration
-            if (duration < 0) {
+            if (duration < 0 || disableProgressAnimation) {
                 mProgressBar.setProgress((int) (targetFraction * ANIMATION_PROGRESS_BAR_RESOLUTION));
                 if (listener != null) {
                     listener.onFillUpEnd();
                 }
             } else {
                 barAnimation.setDuration(duration);
-                // With animation disabled the listener is never called on this path.
+                // With animation disabled this path is not reached; the branch above handles it.
                 if (listener != null && !disableProgressAnimation) {
                     mContainer.postDelayed(listener::onFillUpEnd, barAnimation.getDuration());
                 }
