@@ -7,5 +7,5 @@ import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
  * Trivial PresenterData class
  */
 @AutoValue
-public class AchievementsGameslistFtueDialogPresenterData extends BaseDialogPresenterData {
+public abstract class AchievementsGameslistFtueDialogPresenterData extends BaseDialogPresenterData {
 }
