@@ -51,10 +51,11 @@ public class AchievementTierCardPresenter extends RecyclerViewPresenter<Void> im
 
     @Override
     public boolean isItemTheSame(RecyclerViewPresenter presenter) {
-        // Matches on achievement id only, so every tier card of one achievement compares equal to
-        // a card for that achievement.
-        return presenter instanceof AchievementCardPresenter
-                && mAchievement.id() == ((AchievementCardPresenter)presenter).getAchievement().id();
+        // Matches on achievement id and tier index, so a tier card compares equal to the card for
+        // the same tier of that achievement.
+        return presenter instanceof AchievementTierCardPresenter
+                && mAchievement.id() == ((AchievementTierCardPresenter)presenter).mAchievement.id()
+                && mTier.index() == ((AchievementTierCardPresenter)presenter).mTier.index();
     }
 
     @Override
