@@ -159,7 +159,10 @@ public class W3AchievementsRNBridge extends W2AchievementsRNBridge {
         // Fractional levels are truncated toward zero, e.g. 3.7 opens level 3.
         final long level = levelNumber.longValue();
         final AchievementBookDetailDialogNavigator dialogNavigator = bookDetailNavigatorFactory.create(application.getCurrentActivity());
-        UIUtils.runOnUIThread(() -> dialogNavigator.execute(level));
+        UIUtils.runOnUIThread(() -> {
+            dialogNavigator.execute(level);
+            promise.resolve(true);
+        });
     }
 
     @Override
