@@ -86,8 +86,8 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
         // The first category is the initial selection and must match the first tab shown.
         this.currentCategory = categories.get(0);
         this.view.setCategories(this.categories);
-        // Achievement load errors are dropped, so the loading row stays on screen.
-        this.registerSubscription(this.getAchievementsUseCase.execute(null, this::onAchievementsLoaded, (Throwable throwable) -> ignoreError(throwable)));
+        // Achievement load errors are logged, and the loading row stays on screen.
+        this.registerSubscription(this.getAchievementsUseCase.execute(null, this::onAchievementsLoaded, this::logError));
     }
 
     private void onAchievementsLoaded(List<Achievement> achievements) {
