@@ -152,8 +152,8 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
         if (meldelixImpressionData != null) {
           logILRDToAppsFlyer(meldelixImpressionData);
 
-          // This variant sends the impression object's toString, not its inner JSON.
-          Words2Application.getInstance().getRNHelper().sendEvent("trackAdImpression", meldelixImpressionData.toString());
+          // Forwards the raw impression JSON to the React Native layer as a string.
+          Words2Application.getInstance().getRNHelper().sendEvent("trackAdImpression", meldelixImpressionData.getImpressionData().toString());
         }
       }
     };
