@@ -314,6 +314,7 @@ public class LegacyZTrackManager implements ZTrackManager {
                         LegacyZTrackManager.this.sessionStartMillis = -1L;
                     }
 
+                    synchronized (LegacyZTrackManager.this) {
                     for (String stat : LegacyZTrackManager.this.sessionStats.keySet()) {
                         Map<String, String> categories = new HashMap<>();
                         categories.put("kingdom", null);
@@ -356,6 +357,7 @@ public class LegacyZTrackManager implements ZTrackManager {
                     // counts.
                     LegacyZTrackManager.this.sessionStats.clear();
                     LegacyZTrackManager.this.sessionTimings.clear();
+                    }
 
                     flushCache();
 
@@ -1184,7 +1186,7 @@ public class LegacyZTrackManager implements ZTrackManager {
                     batchCapacity -= eventBatch.events.length();
                 }
 
-                if (batchMap.size() > 0 && batchCapacity != LegacyZTrackManager.this.offlineBatchLimit) {
+                if (batchMap.size() > 0) {
                     LegacyZTrackManager.this.repository.logEvents(batchMap, LegacyZTrackManager.this.uploadCallback);
                 }
             }
