@@ -344,9 +344,10 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     public void onClick(@Nullable View v) {
         // With a valid session the click either imports friends or disconnects; without one it
         // starts a connect. The listener decides which is offered, with import friends taking
-        // precedence.
+        // precedence unless the button currently shows disconnect.
         if(facebookManager.isSessionValid()) {
-            if(facebookListener.offerImportFriends()) {
+            if(facebookListener.offerImportFriends()
+                    && !TextUtils.equals(getText(), getContext().getString(R.string.settings_disconnect_facebook))) {
                 // Friends are refreshed straight away if user_friends is already granted;
                 // otherwise the permission is requested first, and a refusal only records
                 // analytics.
