@@ -166,7 +166,9 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
     // The IME "done" action acts as a tap on the next button, including its enabled check. Other
     // actions are left to the default handling.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      nextButton.performClick();
+      if (nextButton.isEnabled()) {
+        nextButton.performClick();
+      }
       return true;
     }
     return false;
