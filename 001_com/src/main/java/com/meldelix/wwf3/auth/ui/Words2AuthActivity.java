@@ -196,6 +196,7 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements Words2Au
   public void onResume() {
     super.onResume();
 
+    gameObservers.addObserver(this);
     gdprActivityHelper.onResume();
   }
 
