@@ -27,7 +27,7 @@ public abstract class AvatarViewData {
      */
     public static final float defaultCornerRadius = Words2UXConstants.metricValue;
     public static final int defaultAvatarWidth = Words2UXMetrics.tileLargeDp;
-    public static final int defaultAvatarHeight = Words2UXMetrics.tileBaseDp;
+    public static final int defaultAvatarHeight = Words2UXMetrics.tileLargeDp;
 
     /**
      * Process-wide switch shared by every avatar; it is mutable static state, so setting it
