@@ -95,12 +95,12 @@ public class ProfileFrameViewLoader {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // Sizes of 0 or less are logged, then still passed to createScaledBitmap.
+                // Sizes of 0 or less are logged, and the bitmap is shown without resizing.
                 if(width > 0 && height >0) {
                     processBitmapAndSetToView(loadedImage);
                 } else {
                     exceptionLogger.caughtException("ProfileFrameViewLoader", new IllegalArgumentException("Will not resize profile frame " + "url=" + url + ", width=" + width + ", height=" + height));
-                    processBitmapAndSetToView(loadedImage);
+                    imageView.setImageBitmap(loadedImage);
                 }
                 // The view is made visible and sized only after a frame bitmap has arrived.
                 setupProfileFrameViewSize();
