@@ -282,7 +282,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void handleDataChange(RecyclerViewPresenter presenter) {
         Position p = findPosition(presenter);
         if (p != null) {
-            p.adapter.notifyItemChanged(p.index);
+            if (p.adapter.circular) {
+                // Each presenter is shown at many wrapped positions, so refresh them all.
+                p.adapter.notifyDataSetChanged();
+            } else {
+                p.adapter.notifyItemChanged(p.index);
+            }
         }
     }
 
@@ -295,21 +300,23 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     /**
      * Removes count presenters starting at the found index, in whichever adapter holds it. The
-     * notified range is always count, even if fewer items were left.
+     * notified range covers only the items actually removed.
      */
     public void removeItem(RecyclerViewPresenter presenter, int count) {
         Position p = findPosition(presenter);
         if (p != null) {
             RecyclerViewAdapter adapter = p.adapter;
+            int removed = 0;
             for (int i = 0; i < count; i++) {
                 // Every removal shifts the next item to the same index, so the index stays fixed.
                 if (p.index < adapter.presenters.size()) {
                     RecyclerViewPresenter removedPresenter = adapter.presenters.remove(p.index);
                     removedPresenter.onViewPaused();
                     removedPresenter.onDetachedFromAdapter();
+                    removed++;
                 }
             }
-            adapter.notifyItemRangeRemoved(p.index, count);
+            adapter.notifyItemRangeRemoved(p.index, removed);
         }
     }
 
