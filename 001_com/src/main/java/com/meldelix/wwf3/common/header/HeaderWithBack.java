@@ -166,8 +166,8 @@ public class HeaderWithBack extends FrameLayout {
 
     if (!Words2Application.getInstance().isTablet()) {
       letterTextResId = R.dimen.avatar_letter_size_30;
-      avatarWidth = Words2UXMetrics.tileSmallDp;
-      avatarHeight = Words2UXMetrics.tileMediumDp;
+      avatarWidth = Words2UXMetrics.tileMediumDp;
+      avatarHeight = avatarWidth;
     } else {
       letterTextResId = R.dimen.avatar_letter_size_50;
       avatarWidth = Words2UXMetrics.fiftyDpAlt;
