@@ -80,14 +80,16 @@ public class ServiceConverterFactory<Serializer> extends Converter.Factory {
         public V convert(final ResponseBody value) throws IOException {
 
             // Keys look like "java.util.List::com.Foo" for List<Foo>. Only the first type argument
-            // counts, and it must itself be a Class or the cast throws.
+            // counts, and if it is not itself a Class the type gets no key.
             String forType = null;
             if (this.type instanceof Class) {
                 forType = ((Class) this.type).getName();
             } else if (this.type instanceof ParameterizedType) {
                 final Class parent = (Class) ((ParameterizedType) this.type).getRawType();
                 final Type type = ((ParameterizedType) this.type).getActualTypeArguments()[0];
-                forType = String.format("%s::%s", parent.getName(), ((Class) type).getName());
+                if (type instanceof Class) {
+                    forType = String.format("%s::%s", parent.getName(), ((Class) type).getName());
+                }
             }
 
             BaseConverter<?, ?> converter = null;
