@@ -350,6 +350,8 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
             this.positiveButtonText = in.readString();
             this.negativeButtonText = in.readString();
             this.neutralButtonText = in.readString();
+            this.editTextMaxLength = in.readInt();
+            this.cancelable = in.readByte() != 0;
         }
 
         // PARCELING STUFF
@@ -374,6 +376,8 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment {
             parcel.writeString(this.positiveButtonText == null ? null : this.positiveButtonText.toString());
             parcel.writeString(this.negativeButtonText == null ? null : this.negativeButtonText.toString());
             parcel.writeString(this.neutralButtonText == null ? null : this.neutralButtonText.toString());
+            parcel.writeInt(this.editTextMaxLength);
+            parcel.writeByte((byte) (this.cancelable ? 1 : 0));
         }
 
         /**
