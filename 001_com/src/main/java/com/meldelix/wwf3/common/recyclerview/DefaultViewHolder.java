@@ -136,14 +136,13 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder.Pre
     }
 
     private AvatarViewData.Builder setAvatarSizeAndIcon() {
-        // Throws if the icon resource cannot be loaded, since the returned drawable is used
-        // without a null check.
+        // Throws if the icon resource cannot be loaded.
         Drawable avatarDrawable = getContext().getDrawable(mPresenter.getIconResource());
 
         AvatarViewData.Builder avatarViewData = AvatarViewData.builder()
                 .avatarResource(mPresenter.getIconResource())
-                .avatarWidth(avatarDrawable.getIntrinsicWidth())
-                .avatarHeight(avatarDrawable.getIntrinsicHeight())
+                .avatarWidth(mPresenter.getAvatarSize())
+                .avatarHeight(mPresenter.getAvatarSize())
                 .avatarPadding(Words2UXMetrics.fiveDp)
                 .shouldShowLevel(false);
 
