@@ -693,11 +693,17 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         User user = this.getFromCache(pUserId);
         Map<String, String> columnToNewValueMap = new HashMap<>();
         // 0 means "no Facebook id" and is never written here. Changing the id on a cached user
-        // does not re-key usersByFacebookId.
+        // re-keys usersByFacebookId under the write lock.
         if ((pFacebookId != 0) && ((user == null) || (pFacebookId != user.getFacebookId()))) {
             columnToNewValueMap.put("facebook_id", Long.toString(pFacebookId));
             if (user != null) {
+                this.lock.writeLock().lock();
+                if (user.getFacebookId() != 0) {
+                    this.usersByFacebookId.remove(user.getFacebookId());
+                }
                 user.setFacebookId(pFacebookId);
+                this.usersByFacebookId.put(pFacebookId, user);
+                this.lock.writeLock().unlock();
             }
         }
         if ((pFacebookInviteFeed != null) && ((user == null) || (!pFacebookInviteFeed.equals(user.getFacebookInviteFeed())))) {
@@ -1174,7 +1180,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
 
         if (oldVersion < 181) {
             mDatabaseManager.addColumn("facebook_is_new_game_started", tableName, DatabaseManager.DataType.String, false);
-            mDatabaseManager.addColumn("facebook_is_new_display_count", tableName, DatabaseManager.DataType.Int, false);
+            mDatabaseManager.addColumn("facebook_is_new_display_count", tableName, DatabaseManager.DataType.Int, false, "0");
             mDatabaseManager.addColumn("facebook_is_new_first_display_date", tableName, DatabaseManager.DataType.Date, false);
         }
 
