@@ -1071,7 +1071,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
     Map<String, String> updateMap = new HashMap<String, String>();
 
     // Zero means "no facebook id given". Negative ids do pass this check and are stored. The
-    // facebook-id cache keeps its old key after the change.
+    // facebook-id cache is re-keyed under the write lock.
     if (facebookId != 0
       && (user == null || facebookId != user.getFacebookId()))
     {
@@ -1079,7 +1079,17 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
 
       if (user != null)
       {
+        lock.writeLock().lock();
+        if (user.getFacebookId() > 0)
+        {
+          usersByFacebookId.remove(user.getFacebookId());
+        }
         user.setFacebookId(facebookId);
+        if (facebookId > 0)
+        {
+          usersByFacebookId.put(facebookId, user);
+        }
+        lock.writeLock().unlock();
       }
     }
 
@@ -1797,7 +1807,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
       databaseManager.dropColumn("facebook_is_new", tableName);
       // This column is added as a String here, but createTable declares it as Bool.
       databaseManager.addColumn("facebook_is_new_game_started", tableName, DataType.String, false);
-      databaseManager.addColumn("facebook_is_new_display_count", tableName, DataType.Int, false);
+      databaseManager.addColumn("facebook_is_new_display_count", tableName, DataType.Int, false, "0");
       databaseManager.addColumn("facebook_is_new_first_display_date", tableName, DataType.Date, false);
     }
 
