@@ -18,10 +18,9 @@ public class MaxHeightScrollView extends ScrollView {
      */
     private final int defaultMaxHeight = 10000;
     /**
-     * Stays 0 when built from code, in edit mode, or with null attrs; onMeasure then caps height
-     * at 0.
+     * Keeps the default when built from code, in edit mode, or with null attrs.
      */
-    private int maxHeight;
+    private int maxHeight = defaultMaxHeight;
 
     public MaxHeightScrollView(Context context) {
         super(context);
@@ -62,9 +61,12 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is dropped and replaced by AT_MOST maxHeight, so this view may
-        // be shorter than maxHeight but never taller.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // The cap is combined with the parent's height spec, keeping its mode when it has a size,
+        // so this view may be shorter than maxHeight but never taller.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        heightMeasureSpec = heightMode == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), heightMode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
