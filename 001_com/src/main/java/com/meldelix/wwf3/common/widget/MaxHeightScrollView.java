@@ -9,14 +9,14 @@ import android.widget.ScrollView;
 import com.meldelix.wwf3.R;
 
 /* ScrollView whose height is capped by the maximum height read from its attributes,
-    ignoring the height the parent layout tries to give it
+    within the height the parent layout tries to give it
  */
 public class MaxHeightScrollView extends ScrollView{
 
     /**
-     * Stays 0 when built without attributes or in edit mode, which caps the height at 0.
+     * Stays 10000 when built without attributes or in edit mode.
      */
-    public int maxHeight;
+    public int maxHeight = 10000;
 
 
     public MaxHeightScrollView(Context context) {
@@ -56,7 +56,11 @@ public class MaxHeightScrollView extends ScrollView{
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // AT_MOST lets the content be shorter, but never taller than maxHeight.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+        // AT_MOST lets the content be shorter, but never taller than maxHeight; the parent's size
+        // and mode are kept when it gives one.
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMode == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+                : MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), heightMode));
     }
 }
