@@ -74,6 +74,14 @@ public final class SwipeDismissView implements View.OnTouchListener {
         }
     }
 
+    // Screen coordinates are tracked because the touched view moves with the finger.
+    private void addRawMovement(MotionEvent event){
+        MotionEvent rawEvent = MotionEvent.obtain(event);
+        rawEvent.setLocation(event.getRawX(), event.getRawY());
+        velocityTracker.addMovement(rawEvent);
+        rawEvent.recycle();
+    }
+
     //the view we are putting the touch code into
     //this could be the view we want to dismiss, or a sub-view
     @Override
@@ -111,7 +119,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE: {
 
                 if (isDragging) {
-                    velocityTracker.addMovement(event);
+                    addRawMovement(event);
                     float deltaY = event.getRawY() - lastRawY;
                     // Moves of 5 pixels or less are ignored to filter jitter; lastRawY is only
                     // updated once the 5 pixels are passed.
@@ -135,7 +143,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 if (isDragging) {
                     float deltaY = event.getRawY() - lastRawY;
-                    velocityTracker.addMovement(event);
+                    addRawMovement(event);
                     // 1000 gives velocity in pixels per second, matching the ViewConfiguration
                     // fling limits.
                     velocityTracker.computeCurrentVelocity(1000);
