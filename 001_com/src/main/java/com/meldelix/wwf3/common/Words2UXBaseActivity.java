@@ -666,6 +666,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         if (finalListener != null) {
           finalListener.onNegativeClicked();
         }
+        getDialog().setOnDismissListener(null);
         getDialog().dismiss();
         mCustomDialog = null;
         onCustomDialogNegativeButtonClicked(requestCode, requestId);
@@ -678,6 +679,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity
         if (finalListener != null) {
           finalListener.onPositiveClicked();
         }
+        getDialog().setOnDismissListener(null);
         getDialog().dismiss();
         mCustomDialog = null;
         onCustomDialogPositiveButtonClicked(requestCode, requestId, GameLanguage.ENGLISH.toLanguageCode());
