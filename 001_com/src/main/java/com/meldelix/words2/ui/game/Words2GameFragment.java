@@ -913,7 +913,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
                     no_ad_show_reason = "grandfather_upp";
                 } else if (W2ComponentProvider.get().provideWords2EconomyManager().hasPaidSKU()) {
                     no_ad_show_reason = "grandfather_paid";
-                } else if (MeldelixAdsManager.wasStarted()) {
+                } else if (!MeldelixAdsManager.wasStarted()) {
                     no_ad_show_reason = "zade_not_started";
                 }
             }
