@@ -54,4 +54,19 @@ public class AnimatedTextView extends UIStringTextView {
         handler.removeCallbacks(animationRunnable);
         handler.postDelayed(animationRunnable, 500);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (fullText != null) {
+            handler.removeCallbacks(animationRunnable);
+            handler.postDelayed(animationRunnable, 500);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(animationRunnable);
+        super.onDetachedFromWindow();
+    }
 }
