@@ -75,7 +75,7 @@ public class EditText_Museo extends EditText {
     }
 
     public void setTextColorResource(int id) {
-        textColorResource = R.color.white;
+        textColorResource = id;
     }
 
     public void setXButtonResource(int id) {
