@@ -47,11 +47,8 @@ public class EditText_Museo extends EditText {
         public void onDismiss();
     }
 
-    /**
-     * The argument is ignored; textColorResource always becomes R.color.white.
-     */
     public void setTextColorResource(int textColorResource){
-        this.textColorResource = R.color.white;
+        this.textColorResource = textColorResource;
     }
 
     public void setXButtonResource(int xButtonResource) {
@@ -170,8 +167,6 @@ public class EditText_Museo extends EditText {
                     if (errorWithClear) {
                         et.setText("");
                         removeErrorWithClear();
-                        // Reads textColorResource, which setTextColorResource always sets to
-                        // white.
                         EditText_Museo.this.setTextColor(getResources().getColor(textColorResource));
                     } else {
                         et.setText("");
