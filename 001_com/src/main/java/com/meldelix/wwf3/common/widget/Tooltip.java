@@ -128,6 +128,6 @@ public class Tooltip extends TooltipView {
     public void setText(@Nullable String title, @Nullable String message) {
         mTitle.setText(title);
         // Message is parsed as HTML markup; the title is shown as plain text.
-        mMessage.setText(Html.fromHtml(message));
+        mMessage.setText(message == null ? "" : Html.fromHtml(message));
     }
 }
