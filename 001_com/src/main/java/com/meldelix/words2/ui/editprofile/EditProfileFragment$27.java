@@ -7,7 +7,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClic
 /**
  * Button listener that only dismisses its dialog.
  */
-final class EditProfileFragment$27 extends ConfirmationDialogBuilder$DialogClickListener
+final class EditProfileFragment$27 extends DialogClickListener
 {
     final EditProfileFragment fragment;
     
