@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClic
  * Positive button of the college-not-found dialog: records the click and closes the dialog without
  * changing the field.
  */
-final class EditProfileFragment$2$1 extends ConfirmationDialogBuilder$DialogClickListener
+final class EditProfileFragment$2$1 extends DialogClickListener
 {
     final EditProfileFragment$2 validator;
     
