@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder.DialogClic
 /**
  * Hard version gate "yes" button: logs the version details, then opens the forced-upgrade URL.
  */
-final class Words2UXActivity$19 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXActivity$19 extends DialogClickListener {
     final Words2UXActivity activity;
 
     Words2UXActivity$19(Words2UXActivity words2UXActivity) {
