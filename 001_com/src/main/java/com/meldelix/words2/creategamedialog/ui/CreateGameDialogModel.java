@@ -134,15 +134,14 @@ public class CreateGameDialogModel extends DialogMvpModel<CreateGameDialogPresen
         }
 
         /**
-         * Sets exactly the same values as setupForSoloPlay, including the solo create type and
-         * SOLO_PLAY experience, so startGame takes the solo path.
+         * Sets the same values as setupForSoloPlay, except that it uses the VS_PLAYER experience
+         * and leaves the create type to be set on the builder.
          */
         public Builder setupForVersus() {
             try {
                 setTitle(Words2Application.getInstance().getString(R.string.dialog_language_start_new_solo_play_title));
                 setSubTitle(Words2Application.getInstance().getString(R.string.dialog_language_start_new_solo_play_desc));
-                setCreateType(GameCreateType.OfflineSoloMode);
-                setCreateExperience(CreateExperience.SOLO_PLAY);
+                setCreateExperience(CreateExperience.VS_PLAYER);
                 addGameMode(GameBoardMode.CLASSIC, LocalizationManager.getEnabledLanguagesForLocalUser());
                 addGameMode(GameBoardMode.FAST, Words2Application.getInstance().getFastModeManager().getDeviceEnabledFastModeSupportedLanguages(Words2Application.getInstance().getUserCenter().getUser()));
                 setGameMode(Words2Application.getInstance().getFastModeManager().isGBFTUEDefaultToFastPlayOn() ? GameBoardMode.FAST : GameBoardMode.CLASSIC);
