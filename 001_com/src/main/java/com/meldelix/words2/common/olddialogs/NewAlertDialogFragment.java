@@ -99,6 +99,8 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment
 			this.positiveButtonText = parcel.readString();
 			this.negativeButtonText = parcel.readString();
 			this.neutralButtonText = parcel.readString();
+			this.editTextMaxLength = parcel.readInt();
+			this.cancelable = (parcel.readByte() != 0);
 		}
 		
 		@Override
@@ -124,6 +126,8 @@ public class NewAlertDialogFragment extends DialogIdDialogFragment
 			parcel.writeString((positiveButtonText == null) ? null : positiveButtonText.toString());
 			parcel.writeString((negativeButtonText == null) ? null : negativeButtonText.toString());
 			parcel.writeString((neutralButtonText == null) ? null : neutralButtonText.toString());
+			parcel.writeInt(editTextMaxLength);
+			parcel.writeByte((byte)(cancelable ? 1 : 0));
 		}
 		
 		public NewAlertDialogFragment create()
