@@ -280,6 +280,13 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener is added in onCreateView, so it is removed together with the view.
+        Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(mConnectionListener);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
