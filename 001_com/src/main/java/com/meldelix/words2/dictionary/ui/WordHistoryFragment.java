@@ -276,8 +276,14 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements Adapter
 
         } catch (UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } catch (GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
