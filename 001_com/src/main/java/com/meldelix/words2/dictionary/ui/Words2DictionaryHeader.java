@@ -144,11 +144,12 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
                 return true;
             }
 
-            if (event.getX() >= searchButton.getLeft() && event.getX() <= searchButton.getRight()
+            if (event.getX() >= searchButton.getX() && event.getX() <= searchButton.getX() + searchButton.getWidth()
                     && event.getY() >= searchButton.getTop() && event.getY() <= searchButton.getBottom()) {
                 long currentTime = System.currentTimeMillis();
 
-                if (currentTime - lastSearchTapTime > SEARCH_PRESS_TIMEOUT) {
+                // Only a down event can trigger a click, and at most one per timeout window.
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN && currentTime - lastSearchTapTime > SEARCH_PRESS_TIMEOUT) {
                     onClick(searchButton);
                     lastSearchTapTime = currentTime;
                 }
