@@ -31,10 +31,11 @@ public class SnappingRecyclerView extends RecyclerView {
     public SnappingRecyclerView.CenteringRecyclerViewListener centeringListener;
     public SnapMode snapMode;
     /**
-     * Static and shared by every instance; each first layout divides it by density again, so with
-     * density 2 it goes 1500, 750, 375 across three views.
+     * Static and shared by every instance; each view divides it by density into its own
+     * scaledFlingThreshold at its first layout.
      */
     public static int flingThreshold = 1500;
+    public int scaledFlingThreshold = flingThreshold;
     public boolean scaleSelected;
 
     public float downX;
@@ -127,7 +128,7 @@ public class SnappingRecyclerView extends RecyclerView {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                flingThreshold /= SnappingRecyclerView.this.getResources().getDisplayMetrics().density;
+                scaledFlingThreshold = (int) (flingThreshold / SnappingRecyclerView.this.getResources().getDisplayMetrics().density);
 
                 // Removed straight away so the initial snap and scale setup run only once.
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -198,12 +199,12 @@ public class SnappingRecyclerView extends RecyclerView {
         snapPosition = center;
 
         // A fast fling moves by at most one item, clamped to the visible range.
-        if (velocityX > flingThreshold ) {
+        if (velocityX > scaledFlingThreshold ) {
             snapPosition = (center != max) ? center + 1 : center;
             if (centeringListener != null){
                 centeringListener.onSwiped(snapPosition);
             }
-        } else if (velocityX < -flingThreshold) {
+        } else if (velocityX < -scaledFlingThreshold) {
             snapPosition = (center != min) ? center -1 : center;
             if (centeringListener != null){
                 centeringListener.onSwiped(snapPosition);
