@@ -88,14 +88,19 @@ public class EditProfilePasswordViewHolder extends ViewHolder<EditProfilePasswor
     }
 
     /**
-     * Only sets an error while one is present and never clears it, so a field keeps its last shown
-     * error until the widget itself clears it.
+     * Refreshes both fields, since the verify result depends on the password: a field shows its
+     * error while the presenter reports one and is cleared otherwise.
      */
     private void setError(boolean password) {
-        if(password && mPresenter.isInErrorState(true)) {
+        if(mPresenter.isInErrorState(true)) {
             mEditTextPassword.setError(mPresenter.getErrorMessage(true), mPresenter.getDrawable(true));
-        } else if (!password && mPresenter.isInErrorState(false)){
+        } else {
+            mEditTextPassword.setError(null, null);
+        }
+        if (mPresenter.isInErrorState(false)){
             mEditTextVerify.setError(mPresenter.getErrorMessage(false), mPresenter.getDrawable(false));
+        } else {
+            mEditTextVerify.setError(null, null);
         }
     }
 }
