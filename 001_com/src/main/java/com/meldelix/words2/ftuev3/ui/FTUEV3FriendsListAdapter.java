@@ -583,6 +583,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
             }
             holder.itemLayout.setOnClickListener(null);
             holder.itemLayout.setClickable(false);
+            holder.avatarView.setTag(R.id.tag_opponent_id, null);
             holder.headerContainer.setVisibility(View.GONE);
             holder.languageFlags.setVisibility(View.GONE);
             holder.languageFlags.setFocusable(false);
@@ -887,12 +888,11 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                     }
                     break;
                 default:
-                    // A normal section with no name adds no header and does not move the position
-                    // on, so the sections after it are placed as if it had no rows.
+                    // A normal section with no name adds no header but still moves the position on.
                     if (section.getSectionName() != null) {
                         sectionHeaders.put(sectionCount, section.getSectionName());
-                        sectionCount += sec_len;
                     }
+                    sectionCount += sec_len;
                     break;
             }
         }
