@@ -35,6 +35,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
   public AtomicBoolean glThreadReady = new AtomicBoolean(false);
   public AtomicBoolean gameboardLoaded = new AtomicBoolean(false);
   public AtomicBoolean attachedToGame = new AtomicBoolean(false);
+  private volatile boolean detachedFromWindow = false;
 
   /**
    * Drained only on the thread that calls onAttachToGame and onMainSceneReady; the lists are not
@@ -80,7 +81,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
   @Override
   public void finalize() throws Throwable {
     // Same shutdown as in onDetachedFromWindow, for a view collected before detaching.
-    try { if (shouldShutdown) {
+    try { if (shouldShutdown && !detachedFromWindow) {
       shouldShutdown = false;
       final CountDownLatch latch = new CountDownLatch(1);
       super.queueEvent(new Runnable() {
@@ -162,7 +163,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     catch (InterruptedException ex) {
       Log.e(TAG, "caught InterruptedException");
     }
-    finally { super.onDetachedFromWindow(); wasAttachedToWindow = false; }
+    finally { super.onDetachedFromWindow(); wasAttachedToWindow = false; detachedFromWindow = true; }
 
   }
 
