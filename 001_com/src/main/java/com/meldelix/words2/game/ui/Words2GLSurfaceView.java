@@ -65,6 +65,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
     private AtomicBoolean glReady = new AtomicBoolean(false);
     private AtomicBoolean gameboardReady = new AtomicBoolean(false);
     private AtomicBoolean attachedToGame = new AtomicBoolean(false);
+    private volatile boolean detachedFromWindow = false;
     /**
      * Plain lists guarded by no lock, so adds and drains must happen on one thread.
      */
@@ -211,6 +212,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
             super.onDetachedFromWindow();
             // Reset only after super has finished detaching, whether or not a shutdown ran.
             wasAttachedToWindow = false;
+            detachedFromWindow = true;
         }
     }
 
@@ -219,8 +221,9 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements Words2
         try
         {
             // This runs the same teardown as onDetachedFromWindow, but only if the detach path did
-            // not already clear shouldShutdown.
-            if (shouldShutdown) {
+            // not already clear shouldShutdown and this view has not detached (its GL thread is
+            // stopped then).
+            if (shouldShutdown && !detachedFromWindow) {
                 shouldShutdown = false;
                 final CountDownLatch latch = new CountDownLatch(1);
                 // make sure the game board is shutdown safely before we return.
