@@ -446,7 +446,7 @@ public class Words2GameData {
         // update() runs first, so the string reflects repository changes. This may trigger a full
         // reload.
         update();
-        return mGameData.toString();
+        return mGameData != null ? mGameData.toString() : null;
     }
 
     /**
