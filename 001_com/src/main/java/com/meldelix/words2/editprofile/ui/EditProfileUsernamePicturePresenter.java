@@ -341,20 +341,27 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     public Bitmap getGalleryBitmap(Intent data) {
         Cursor cursor = null;
         String imagePath = null;
+        Bitmap galleryBitmap = null;
         try {
             Uri _uri = data.getData();
-            // A full-size decode is tried first. An OutOfMemoryError or failure moves on to the
-            // "_data" file-path lookup, which is downsampled by 8.
-            Bitmap galleryBitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), _uri);
-            if (galleryBitmap != null) {
-                return galleryBitmap;
-            }
+            // The "_data" file path is decoded first, downsampled by 8 and turned by its EXIF
+            // orientation; without a file that can be read, the picture is decoded at full size
+            // through the resolver.
             String[] filePathColumn = new String[]{"_data"};
             cursor = this.context.getContentResolver().query(_uri, filePathColumn, null, null, null);
-            // If the cursor is empty or the column is missing, the exception is logged, imagePath
-            // stays null and the method returns null.
-            cursor.moveToFirst();
-            imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    imagePath = cursor.getString(columnIndex);
+                }
+            }
+            if (imagePath != null) {
+                Bitmap bitmap = decodeSampledBitmap(imagePath);
+                if (bitmap != null) {
+                    return applyExifOrientation(imagePath, bitmap);
+                }
+            }
+            galleryBitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), _uri);
         } catch (Exception e) {
             this.exceptionLogger.caughtException(e);
         } catch (OutOfMemoryError e2) {
@@ -364,14 +371,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
                 cursor.close();
             }
         }
-        if (imagePath == null) {
-            return null;
-        }
-        Bitmap bitmap = decodeSampledBitmap(imagePath);
-        if (bitmap == null) {
-            return null;
-        }
-        return applyExifOrientation(imagePath, bitmap);
+        return galleryBitmap;
     }
 
     protected Bitmap getTempImagBitmap(Intent data) {
