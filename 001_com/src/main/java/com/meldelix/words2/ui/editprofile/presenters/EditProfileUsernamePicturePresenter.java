@@ -354,20 +354,24 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         Cursor cursor = null;
         try {
             Uri selectedImage = data.getData();
-            // When getBitmap succeeds, the full-size bitmap is returned as is, without sampling or
-            // EXIF rotation.
-            result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), selectedImage);
-            if (result != null) {
-                return result;
-            }
-            // Fall back to decoding the file behind the content URI
+            // Decode the file behind the content URI first, sampled and turned by its EXIF
+            // orientation
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            // The DATA column can be null for some providers; imagePath then stays null and the
-            // method returns null.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            imagePath = cursor.getString(columnIndex);
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    imagePath = cursor.getString(columnIndex);
+                }
+            }
+            if (imagePath != null) {
+                result = loadSampledBitmap(imagePath);
+                if (result != null) {
+                    return applyExifRotation(imagePath, result);
+                }
+            }
+            // Without a file that can be read, the full-size bitmap is decoded through the resolver
+            result = MediaStore.Images.Media.getBitmap(context.getContentResolver(), selectedImage);
         } catch (Exception e) {
             exceptionLogger.caughtException(e);
         } catch (OutOfMemoryError e) {
@@ -378,16 +382,6 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
             }
         }
 
-        if (imagePath == null) {
-            return null;
-        }
-
-        result = loadSampledBitmap(imagePath);
-        if (result == null) {
-            return null;
-        }
-
-        result = applyExifRotation(imagePath, result);
         return result;
     }
 
