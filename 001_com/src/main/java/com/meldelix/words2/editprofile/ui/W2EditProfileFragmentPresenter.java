@@ -46,6 +46,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -324,12 +325,28 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
                 location.setCountry((String) values.remove(ProfileField.Country));
             }
             location.setState(null);
-            if (Locale.US.getCountry().equals(location.getCountry())) {
-                location.setState(countryPresenter.getStateFromZip(location.getCountry()));
-            }
             values.put(ProfileField.Location, location);
+            if (Locale.US.getCountry().equals(location.getCountry())) {
+                // The geocoder blocks on the network, so the state is looked up off the main thread
+                // and the save goes on when it is known.
+                saving = true;
+                registerSubscription(Observable.fromCallable(() -> countryPresenter.getStateFromZip(location.getCountry()))
+                        .subscribeOn(W2Schedulers.executorScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> {
+                            location.setState(state);
+                            saveValues(values);
+                        }, throwable -> {
+                            exceptionLogger.caughtException(throwable);
+                            saveValues(values);
+                        }));
+                return;
+            }
         }
+        saveValues(values);
+    }
 
+    private void saveValues(Map<ProfileField, Object> values) {
         Bitmap image = usernamePicturePresenter.getProfileImage();
         pendingSaves = (values.isEmpty() ? 0 : 1) + (image == null ? 0 : 1);
         if (pendingSaves == 0 || zid == null) {
