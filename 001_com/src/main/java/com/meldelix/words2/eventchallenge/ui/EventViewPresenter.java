@@ -53,6 +53,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
 
     private Timer refreshTimer;
     private boolean countdownActive;
+    private boolean visible;
 
     @Inject
     public EventViewPresenter(EventChallengeManager<?> eventChallengeManager,
@@ -215,12 +216,14 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
     public void onBecameVisible() {
         // Zero delay refreshes as soon as the cell shows; nothing starts unless the last bind set
         // countdownActive.
+        visible = true;
         startRefreshTimer(0); // start immediately
     }
 
     @Override
     public void onHidden() {
         // Hiding cancels the timer so no refresh runs while off screen.
+        visible = false;
         stopRefreshTimer();
     }
 
@@ -239,7 +242,7 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
      * delay is the wait before the first run in milliseconds; later runs follow every 60 seconds.
      */
     private void startRefreshTimer(long delay) {
-        if (refreshTimer == null && countdownActive) {
+        if (refreshTimer == null && countdownActive && visible) {
             refreshTimer = new Timer();
             TimerTask refreshTask = new TimerTask() {
                 @Override
