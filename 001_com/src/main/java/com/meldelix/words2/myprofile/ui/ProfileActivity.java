@@ -97,8 +97,15 @@ public class ProfileActivity extends Words2UXBaseActivity implements View.OnTouc
 
         if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isSmallTablet()) {
             // Remeasured on rotation only for large tablets; small tablets keep the value from the
-            // first layout.
-            displayOffset = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+            // first layout. The header is measured again once it has been laid out for the new
+            // orientation.
+            header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    displayOffset = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) - header.getWidth();
+                    UIUtils.removeOnGlobalLayoutListener(header.getViewTreeObserver(), this);
+                }
+            });
         }
     }
 
