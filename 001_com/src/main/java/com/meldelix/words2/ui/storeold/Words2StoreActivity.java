@@ -176,9 +176,16 @@ public class Words2StoreActivity extends Words2UXBaseActivity implements View.On
                 overridePendingTransition(R.anim.hold, R.anim.slide_out_to_right);
             } else {
                 // storeLayout is assigned only on tablets, and this branch is reached only when
-                // isTablet() is true.
-                storeLeftEdge = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) -
-                        storeLayout.getWidth();
+                // isTablet() is true. The edge is measured again once the layout for the new
+                // orientation is done.
+                storeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        storeLeftEdge = UIUtils.getDisplayWidth(getWindowManager().getDefaultDisplay()) -
+                                storeLayout.getWidth();
+                        UIUtils.removeOnGlobalLayoutListener(storeLayout.getViewTreeObserver(), this);
+                    }
+                });
             }
         }
     }
