@@ -165,7 +165,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         this.defaultLanguageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LocSpinnerAdapter adapter = (LocSpinnerAdapter) ((HeaderViewListAdapter) parent.getAdapter()).getWrappedAdapter();
-                if (adapter != null) {
+                if (adapter != null && position < adapter.getLanguageCollection().size()) {
                     ((LocalizationGridAdapter) W2SettingsLanguageSelectorFragment.this.localeGridView.getAdapter()).setDefaultPosition(((GameLanguage) adapter.getLanguageCollection().get(position)).ordinal());
                     adapter.onLanguageSelected(position);
                     EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
