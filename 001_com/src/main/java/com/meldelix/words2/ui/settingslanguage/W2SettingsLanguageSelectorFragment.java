@@ -157,7 +157,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
                 HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter) parent.getAdapter();
 
                 LocSpinnerAdapter spinnerAdapter;
-                if ((spinnerAdapter = (LocSpinnerAdapter) headerAdapter.getWrappedAdapter()) != null) {
+                if ((spinnerAdapter = (LocSpinnerAdapter) headerAdapter.getWrappedAdapter()) != null && position < spinnerAdapter.getLanguageCollection().size()) {
                     // Position indexes the spinner's own language list, not the enum, so it is
                     // mapped through getLanguageCollection before being turned into an ordinal.
                     Game$GameLanguage language = (Game$GameLanguage) spinnerAdapter.getLanguageCollection().get(position);
