@@ -39,6 +39,7 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
 
   private String embedUrl;
   private WebChromeClient.CustomViewCallback customViewCallback;
+  private WebChromeClient chromeClient;
 
   @Override
   @SuppressLint("SetJavaScriptEnabled")
@@ -64,7 +65,7 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
     this.videoContainer = (FrameLayout) findViewById(R.id.videostream_container);
     this.webViewContainer = (FrameLayout) findViewById(R.id.videostream_webview_container);
     this.webView = (WebView) findViewById(R.id.videostream_webview);
-    webView.setWebChromeClient(new WebChromeClient() {
+    webView.setWebChromeClient(chromeClient = new WebChromeClient() {
       @Override
       public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         // A custom view is already showing, so dismiss the new one right away.
@@ -182,13 +183,13 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
   }
 
   /**
-   * if the customView exists (meaning we are viewing a video) the webview navigates back.
+   * if the customView exists (meaning we are viewing a video) fullscreen is left.
    * otherwise, the activity is closed.
    */
   @Override
   public void onBackPressed() {
     if (customView != null) {
-      webView.goBack();
+      chromeClient.onHideCustomView();
     } else {
       super.onBackPressed();
 
