@@ -71,14 +71,16 @@ public class MemoryCache {
      * Remove keys with the given prefix.
      */
     public synchronized List<String> clearKeysWithPrefix(String prefix) {
-        // Returns the removed keys; currentSize is not reduced for them.
+        // Returns the removed keys; currentSize is reduced by their bitmaps' sizes.
         List<String> cleared = new ArrayList<>();
         try {
             Iterator<Map.Entry<String, Bitmap>> it = lruMap.entrySet().iterator();
             while (it.hasNext()) {
-                String key = it.next().getKey();
+                Map.Entry<String, Bitmap> entry = it.next();
+                String key = entry.getKey();
                 if (key.startsWith(prefix)) {
                     cleared.add(key);
+                    currentSize -= MemoryCache.sizeOf(entry.getValue());
                     it.remove();
                 }
             }
@@ -146,7 +148,7 @@ public class MemoryCache {
 
     public synchronized void remove(String key) {
         try {
-            lruMap.remove(key);
+            currentSize -= MemoryCache.sizeOf(lruMap.remove(key));
         } catch (Throwable e) {
             e.printStackTrace();
         }
