@@ -199,7 +199,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment implements Vie
             }
 
             String urlToLoad = bundle.getString(Words2UXWebviewActivity.IntentKey.URL);
-            setUrlToLoad(urlToLoad);
+            if (extraHeaderMap.isEmpty()) {
+                setUrlToLoad(urlToLoad);
+            } else {
+                webView.loadUrl(urlToLoad, extraHeaderMap);
+            }
 
             String title = bundle.getString(Words2UXWebviewActivity.IntentKey.TITLE);
 
