@@ -81,20 +81,24 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
      * Any emission only triggers a full reload through updateWeeklyChallenge, so the emitted
      * controller itself is ignored; errors are swallowed silently.
      */
-    private Subscriber<ChallengeController> updateSubscriber = new Subscriber<ChallengeController>() {
-        @Override
-        public final void onCompleted() {
-        }
+    private Subscriber<ChallengeController> updateSubscriber = newUpdateSubscriber();
 
-        @Override
-        public final void onError(Throwable e) {
-        }
+    private Subscriber<ChallengeController> newUpdateSubscriber() {
+        return new Subscriber<ChallengeController>() {
+            @Override
+            public final void onCompleted() {
+            }
 
-        @Override
-        public final void onNext(ChallengeController weeklyChallenge) {
-            updateWeeklyChallenge();
-        }
-    };
+            @Override
+            public final void onError(Throwable e) {
+            }
+
+            @Override
+            public final void onNext(ChallengeController weeklyChallenge) {
+                updateWeeklyChallenge();
+            }
+        };
+    }
 
     @Inject
     public WeeklyChallengeManager(ChallengeManager challengeManager, EventBus eventBus, EconomyEOSConfig economyEOSConfig, W2BadgeEOSConfig badgeEOSConfig, IWeeklyChallengeDialogPresenterFactory dialogPresenterFactory, WeeklyChallengeEOSConfig weeklyChallengeConfig, @Named("should_show_ads") boolean shouldShowAds, WeeklyChallengeGoalPresenterFactory goalPresenterFactory, PopupManager popupManager) {
@@ -126,6 +130,9 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         if (!initialized && isEnabled()) {
             this.challengeManager.initialize();
             updateWeeklyChallenge();
+            if (updateSubscriber.isUnsubscribed()) {
+                updateSubscriber = newUpdateSubscriber();
+            }
             this.challengeManager.getUpdatedChallenges()
                     .filter(WeeklyChallengeManager::isWeeklyType)
                     .subscribeOn(W2Schedulers.executorScheduler())
@@ -147,7 +154,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
 
     /**
      * Unsubscribing makes this subscriber permanently unsubscribed, so a later initialize
-     * subscribes an already-unsubscribed instance.
+     * subscribes a new instance.
      */
     public synchronized void onLogout() {
         weeklyChallenge = null;
