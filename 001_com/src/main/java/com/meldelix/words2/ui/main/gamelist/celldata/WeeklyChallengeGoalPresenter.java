@@ -90,7 +90,7 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
                     // goalPosition holds the goal's own index, taken from goal.getIndex(), and it
                     // is used here as a list position. The two must agree for the cell to keep
                     // tracking the same goal.
-                    ChallengeGoalController updatedGoal = weeklyChallenge == null ? null : weeklyChallenge.getGoals().get(goalPosition);
+                    ChallengeGoalController updatedGoal = weeklyChallenge == null || goalPosition >= weeklyChallenge.getGoals().size() ? null : weeklyChallenge.getGoals().get(goalPosition);
 
                     if (weeklyChallenge == null || updatedGoal == null) {
                         return;
