@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,7 +59,9 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
   W2ImageLoadingListener mAppIconLoadingListener = new W2ImageLoadingListener() {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-      mIconImageView.setImageBitmap(loadedImage);
+      if (mPresenter != null && TextUtils.equals(imageUri, mPresenter.getIconUrl())) {
+        mIconImageView.setImageBitmap(loadedImage);
+      }
     }
   };
 
@@ -78,6 +81,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
     mTitleTextView.setText(data.getTitleText());
     mBodyTextView.setText(data.getBodyText());
 
+    mIconImageView.setImageDrawable(null);
     Words2Application.getInstance().getImageLoader().loadImage(data.getIconUrl(), mAppIconLoadingListener);
 
     List<XPromoFacepileData> facepileDataList = data.getFacepileUsers();
