@@ -140,6 +140,7 @@ public class ZLiveSSOManager {
                     // for getUserAccountData.
                     liveSSO.setUserData(userAccountDataObject);
                     liveSSO.updateCachedMasterToken(userAccountDataObject.networkToken);
+                    networkToken = userAccountDataObject.networkToken;
                 } else {
                     AppModelCallback<ZLiveSSO.UserAccountDataObject> appModelCallback2 = appModelCallback;
                     if (appModelCallback2 != null) {
