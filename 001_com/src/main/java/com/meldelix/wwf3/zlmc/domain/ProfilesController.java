@@ -141,13 +141,13 @@ public class ProfilesController extends ControllerBase {
         return cvs;
     }
 
-    public Profile getCachedProfile(String sPlayerId) {
+    public synchronized Profile getCachedProfile(String sPlayerId) {
         return profiles.get(sPlayerId);
     }
-    public Profile putCachedProfile(String sPlayerId, Profile profile) {
+    public synchronized Profile putCachedProfile(String sPlayerId, Profile profile) {
         return profiles.put(sPlayerId, profile);
     }
-    public Profile putCachedProfile(Profile profile) {
+    public synchronized Profile putCachedProfile(Profile profile) {
         return profiles.put(profile.getZid(), profile);
     }
 
