@@ -169,7 +169,7 @@ public class Words2ZLMCManager extends ZLMCManager implements EventBus.IEventHan
         public void remove(Context context, UserUpdateListener listener) {
             listeners.remove(listener);
             // Unregisters once the last listener is removed; a later add() registers again.
-            if(listeners.size() == 0) {
+            if(listeners.size() == 0 && observer != null) {
                 unregister(context);
             }
         }
