@@ -3151,7 +3151,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
             if (launchAction == null) {
 
                 try {
-                    JSONObject actionParams = new JSONObject(intentExtras.getString("action_params"));
+                    JSONObject actionParams = new JSONObject(intentExtras.getString("action_params", "{}"));
                     launchAction = actionParams.getString("launch_action");
                     senderId = actionParams.getString("sender_id");
                     senderName = actionParams.getString("sender_name");
