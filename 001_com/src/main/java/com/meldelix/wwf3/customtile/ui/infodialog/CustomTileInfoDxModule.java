@@ -3,6 +3,9 @@ package com.meldelix.wwf3.customtile.ui.infodialog;
 import com.meldelix.wwf2.free.CustomTileInfoDialogData;
 
 import dagger.Module;
+import dagger.Provides;
+
+import javax.annotation.Nullable;
 
 @Module
 public class CustomTileInfoDxModule {
@@ -16,5 +19,16 @@ public class CustomTileInfoDxModule {
   CustomTileInfoDxModule(CustomTileInfoDialogView view, CustomTileInfoDialogData data) {
     this.view = view;
     this.data = data;
+  }
+
+  @Provides
+  public CustomTileInfoDialogView provideView() {
+    return view;
+  }
+
+  @Provides
+  @Nullable
+  public CustomTileInfoDialogData provideData() {
+    return data;
   }
 }
