@@ -7,5 +7,5 @@ import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
  * Carries no fields of its own; the dialog needs no input beyond the base data.
  */
 @AutoValue
-public class CustomTileInventoryFavoritingFTUEDialogPresenterData extends BaseDialogPresenterData {
+public abstract class CustomTileInventoryFavoritingFTUEDialogPresenterData extends BaseDialogPresenterData {
 }
