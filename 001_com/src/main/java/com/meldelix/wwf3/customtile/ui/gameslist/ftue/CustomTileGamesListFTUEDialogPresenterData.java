@@ -7,5 +7,5 @@ import com.meldelix.wwf3.ui.dialog.newmvp.BaseDialogPresenterData;
  * Adds no fields; everything comes from the base presenter data.
  */
 @AutoValue
-public class CustomTileGamesListFTUEDialogPresenterData extends BaseDialogPresenterData {
+public abstract class CustomTileGamesListFTUEDialogPresenterData extends BaseDialogPresenterData {
 }
