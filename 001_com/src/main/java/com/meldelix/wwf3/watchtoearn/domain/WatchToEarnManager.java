@@ -317,7 +317,7 @@ public class WatchToEarnManager {
           ZADEAdManager.logILRDToAppsFlyer(meldelixImpressionData);
 
           // Forward the revenue data to React Native
-          application.getRNHelper().sendEvent("trackAdImpression", meldelixImpressionData.toString());
+          application.getRNHelper().sendEvent("trackAdImpression", meldelixImpressionData.getImpressionData().toString());
         }
       }
 
