@@ -758,6 +758,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
                         sessionStartMillis = -1;
                     }
 
+                    synchronized (LegacyZTrackManager.this) {
                     for (String key : sessionStats.keySet()) {
                         Map<String, String> stat = new HashMap<>();  stat.put("kingdom", null); stat.put("phylum", null); stat.put("class", null);
                         if (key != null) {
@@ -781,6 +782,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
                     // own.
                     sessionStats.clear();
                     sessionTimings.clear();
+                    }
 
                     flushCache();
                     sessionEndTimer = null;
@@ -1262,9 +1264,8 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
                     }
                 }
 
-                // A request is not sent when the leftover count equals offlineCacheLimit;
                 // batch.size() > 0 keeps an empty map from being sent.
-                if (batch.size() > 0 && eventCount != offlineCacheLimit) {
+                if (batch.size() > 0) {
                     sendEvents(batch);
                 }
             }
