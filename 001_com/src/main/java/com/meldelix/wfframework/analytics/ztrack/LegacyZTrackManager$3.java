@@ -50,6 +50,7 @@ final class LegacyZTrackManager$3 extends TimerTask {
 
             outer.sessionStartTime = -1;
         }
+        synchronized (outer) {
         // Were any session stats tracked?
         for (String processedStatName : outer.sessionStatCounters.keySet()) {
             Map<String, String> taxonomyValues = new HashMap<String, String>();
@@ -94,10 +95,11 @@ final class LegacyZTrackManager$3 extends TimerTask {
                     null);
         }
 
-        // These maps are read and cleared without the manager's lock, while the increment methods
-        // hold it.
+        // These maps are read and cleared under the manager's lock, which the increment methods
+        // hold too.
         outer.sessionStatCounters.clear();
         outer.sessionTimings.clear();
+        }
 
         outer.flushCache();
         // Cleared last so the next onStop can schedule a new end timer.
