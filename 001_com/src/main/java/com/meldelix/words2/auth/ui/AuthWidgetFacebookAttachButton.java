@@ -147,7 +147,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900
     @Override
     public void onClick(@Nullable View v) {
         if(isFacebookSessionValid()) {
-            if(listener.offerImportFriends()) {
+            if(listener.offerImportFriends()
+                    && !TextUtils.equals(getText(), getContext().getString(R.string.settings_disconnect_facebook))) {
                 // The import-friends path depends on the "user_friends" permission. If it is
                 // already granted, friend data is refreshed directly. If not, the permission is
                 // requested first.
