@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -133,7 +134,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 	@Override
 	public void onClick(@Nullable final View view) {
 		if (this.isFacebookSessionValid()) {
-			if (this.buttonListener.offerImportFriends()) {
+			if (this.buttonListener.offerImportFriends()
+					&& !TextUtils.equals(this.getText(), this.getContext().getString(R.string.settings_disconnect_facebook))) {
 				// Permission is checked before the listener is told, so the friend import runs on
 				// after onFacebookClick returns.
 				this.facebookManager.hasPermission("user_friends", new AuthWidgetFacebookAttachButton$1(this));
