@@ -187,7 +187,9 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
         boolean handled = false;
         // Only the Done action is consumed; other IME actions fall back to default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            nextButton.performClick();
+            if (nextButton.isEnabled()) {
+                nextButton.performClick();
+            }
             handled = true;
         }
         return handled;
