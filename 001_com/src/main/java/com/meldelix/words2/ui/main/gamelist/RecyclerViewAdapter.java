@@ -207,7 +207,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
   public void handleDataChange(RecyclerViewPresenter item) {
     AdapterPosition adapterPosition = locatePresenter(item);
     if (adapterPosition != null) {
-      adapterPosition.adapter.notifyItemChanged(adapterPosition.position);
+      if (adapterPosition.adapter.circular) {
+        // Each presenter is shown at many wrapped positions, so refresh them all.
+        adapterPosition.adapter.notifyDataSetChanged();
+      } else {
+        adapterPosition.adapter.notifyItemChanged(adapterPosition.position);
+      }
     }
   }
 
