@@ -103,8 +103,8 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder.Pre
         }
         AvatarViewData.Builder builder = AvatarViewData.builder()
                 .avatarResource(mPresenter.getIconResource())
-                .avatarWidth(drawableIcon.getIntrinsicWidth())
-                .avatarHeight(drawableIcon.getIntrinsicHeight())
+                .avatarWidth(mPresenter.getAvatarSize())
+                .avatarHeight(mPresenter.getAvatarSize())
                 .avatarPadding(Words2UXMetrics.cellAvatarPadding)
                 .shouldShowLevel(false);
         mAvatarView.loadAvatar(builder.build());
