@@ -111,8 +111,8 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder.Pre
 		
 		AvatarViewData.Builder avatarViewDataBuilder = AvatarViewData.builder()
 				.avatarResource(mPresenter.getIconResource())
-				.avatarWidth(iconDrawable.getIntrinsicWidth())
-				.avatarHeight(iconDrawable.getIntrinsicHeight())
+				.avatarWidth(mPresenter.getAvatarSize())
+				.avatarHeight(mPresenter.getAvatarSize())
 				.avatarPadding(Words2UXMetrics.size5dp);
 		
 		mAvatarView.loadAvatar(avatarViewDataBuilder.build());
