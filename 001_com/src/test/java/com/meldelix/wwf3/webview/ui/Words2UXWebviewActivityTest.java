@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import com.meldelix.wwf2.free.R;
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.wwf3.Words2CIApplication;
+import java.util.Collections;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,5 +49,27 @@ public class Words2UXWebviewActivityTest {
 
         WebView page = activity.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/help", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /**
+     * The report-user page, opened as the security menu opens it (URL, TITLE, AUTH_TOKEN and BASE_URL in one bundle),
+     * is loaded with the token in the Authorization header. (Its own sandbox: the app starts once per sandbox.)
+     */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.words2.securitymenu")
+    public void theAuthTokenIsSentInTheAuthorizationHeader() {
+        Bundle b = new Bundle();
+        b.putString("URL", "http://127.0.0.1/report?x=1&username=Bob");
+        b.putString("TITLE", "Report");
+        b.putString("AUTH_TOKEN", "token-123");
+        b.putString("BASE_URL", "http://127.0.0.1/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXWebviewActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtras(b);
+        Words2UXWebviewActivity activity = Robolectric.buildActivity(Words2UXWebviewActivity.class, intent).setup().get();
+
+        WebView page = activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/report?x=1&username=Bob", shadowOf(page).getLastLoadedUrl());
+        assertEquals(Collections.singletonMap("Authorization", "token-123"), shadowOf(page).getLastAdditionalHttpHeaders());
     }
 }

@@ -19,6 +19,7 @@ import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
 import com.meldelix.start.SignedInUser;
 import com.meldelix.start.SignedInUser.Outcome;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -107,5 +108,45 @@ public class LeaderboardActivityTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 320, 470);
         assertTrue(languages.isShown() && languages.getHeight() > 0 && languages.getChildCount() > 0);
+    }
+
+    /**
+     * Cy, who has a game against Dee (both at zero, so they share rank 1), shares the board: the messaging app picked in
+     * the chooser gets the leaderboard text with her rank, 1. (Its own sandbox: the app starts once per sandbox.)
+     */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.words2.socialsharing")
+    public void theSharedTextTellsTheUsersRank() throws Exception {
+        SignedInUser.signUp("dee@example.org", "wordsmith_dee");
+        Outcome<Void> loggedOut = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().logout(loggedOut);
+        waitFor(() -> loggedOut.done);
+        SignedInUser.signUp("cy@example.org", "wordsmith_cy");
+        Outcome<User> dee = new Outcome<>();
+        Words2Application.getInstance().getUserCenter().searchUser("wordsmith_dee", dee);
+        waitFor(() -> dee.done);
+        Outcome<Game> created = new Outcome<>();
+        W3ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(dee.value.getUserId(),
+                GameCreateType.UsernameSearch, created, GameLanguage.ENGLISH);
+        waitFor(() -> created.done);
+
+        LeaderboardActivity activity = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
+        RecyclerViewAdapter rows = (RecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.leaderboard_recycler_view)).getAdapter();
+        waitFor(() -> rows.getItemCount() > 0 && rows.getPresenter(0) instanceof LeaderboardEntryPresenter);
+
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.ShareActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(messages, new IntentFilter(Intent.ACTION_SEND, "image/jpeg"));
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 320, 470);
+        activity.findViewById(R.id.button_leaderboard_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(messages, shared.getComponent());
+        assertEquals(activity.getString(R.string.social_share_leaderboard, "1", "wordsmith_cy", Words2Config.getSocialShareUrl()),
+                shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
