@@ -15,6 +15,10 @@ public class MeasuredLinearLayout extends LinearLayout {
     public SparseIntArray heightCache = new SparseIntArray();
     public SparseIntArray widthCache = new SparseIntArray();
 
+    // keyed by measure spec, the value is the other-axis spec of the latest measure with that spec
+    private final SparseIntArray heightSpecForWidthSpec = new SparseIntArray();
+    private final SparseIntArray widthSpecForHeightSpec = new SparseIntArray();
+
 
 
 
@@ -32,22 +36,28 @@ public class MeasuredLinearLayout extends LinearLayout {
     public void invalidateMeasures() {
         heightCache.clear();
         widthCache.clear();
+        heightSpecForWidthSpec.clear();
+        widthSpecForHeightSpec.clear();
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Width and height are cached on their own, so a cached width may be paired with a height
-        // measured under a different other-axis spec.
+        // Width and height are cached on their own; cached sizes are only used when both came
+        // from the same latest measure with this exact spec pair.
         int cachedWidthSpec = widthCache.get(widthMeasureSpec, -1);
         int cachedHeightSpec = heightCache.get(heightMeasureSpec, -1);
+        boolean measuredTogether = heightSpecForWidthSpec.get(widthMeasureSpec, -1) == heightMeasureSpec
+                && widthSpecForHeightSpec.get(heightMeasureSpec, -1) == widthMeasureSpec;
 
         // -1 means no entry; a full measure runs whenever either axis is missing.
-        if (cachedWidthSpec == -1 || cachedHeightSpec == -1) {
+        if (cachedWidthSpec == -1 || cachedHeightSpec == -1 || !measuredTogether) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
+            heightSpecForWidthSpec.put(widthMeasureSpec, heightMeasureSpec);
+            widthSpecForHeightSpec.put(heightMeasureSpec, widthMeasureSpec);
         }
         else {
             setMeasuredDimension(cachedWidthSpec, cachedHeightSpec);
