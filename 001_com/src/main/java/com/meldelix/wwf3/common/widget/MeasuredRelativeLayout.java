@@ -14,6 +14,10 @@ public class MeasuredRelativeLayout extends RelativeLayout {
     public SparseIntArray heightCache = new SparseIntArray();
     public SparseIntArray widthCache = new SparseIntArray();
 
+    // spec pair of the last full measure, the only pair the children were measured for
+    private int lastWidthSpec;
+    private int lastHeightSpec;
+
 
     public MeasuredRelativeLayout(Context context) {
         super(context);
@@ -33,10 +37,13 @@ public class MeasuredRelativeLayout extends RelativeLayout {
         int cachedWidthSpec = widthCache.get(widthMeasureSpec, -1);
         int cachedHeightSpec = heightCache.get(heightMeasureSpec, -1);
 
-        // Any miss on either axis causes a full measure, and both caches are refilled from its
-        // result.
-        if (cachedWidthSpec == -1 || cachedHeightSpec == -1) {
+        // Any miss on either axis, or a spec pair other than the last measured one, causes a full
+        // measure, and both caches are refilled from its result.
+        if (cachedWidthSpec == -1 || cachedHeightSpec == -1
+                || widthMeasureSpec != lastWidthSpec || heightMeasureSpec != lastHeightSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            lastWidthSpec = widthMeasureSpec;
+            lastHeightSpec = heightMeasureSpec;
 
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
