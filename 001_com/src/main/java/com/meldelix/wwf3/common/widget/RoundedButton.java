@@ -44,9 +44,9 @@ public class RoundedButton extends AppCompatButton {
     }
 
     public RoundedButton(Context context) {
-        // Without attributes the drawables stay null, so the setters below would throw until
-        // readAttributes runs.
+        // Without attributes, readAttributes falls back to its default values.
         super(context);
+        readAttributes(context, null);
     }
 
     public RoundedButton(Context context, AttributeSet attrs, int defStyle) {
