@@ -64,7 +64,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
 
     public final void animateTo(int y, long duration, Animator.AnimatorListener listener){
         ViewPropertyAnimator animator = dismissView.animate();
-        animator.y(y).setDuration(duration).setListener(listener);
+        animator.translationY(y).setDuration(duration).setListener(listener);
         if(dismissListener != null){
             // Progress is y over half the height, capped at 1, e.g. y 150 with threshold 200 gives
             // 0.75.
