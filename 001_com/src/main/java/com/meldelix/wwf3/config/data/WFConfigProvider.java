@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.config.data;
 
 import com.chartboost.heliumsdk.impl.ConfigResponseMapper;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 import com.google.gson.Gson;
 import com.meldelix.wwf3.common.network.WFBaseProvider;
 import com.meldelix.wwf3.common.network.WFServiceConverterFactory;
