@@ -116,6 +116,7 @@ public final class DefaultConfigManager implements ConfigManager {
     public void delete(String key) {
         checkInitialized();
         this.preferences.edit().remove(key).apply();
+        decryptedCache.remove(key);
     }
 
     @Override
