@@ -314,12 +314,13 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
   }
 
   private synchronized void exitFromGameAndShowErrorDialog(String message) {
+    final CoopParty party = mCurrentParty;
     exitFromGame();
-    // The game type is read when the UI action runs, which is after resetCurrentGameData has
-    // cleared the party. So it is computed with a null party.
+    // The party is captured before resetCurrentGameData clears it, so the game type is computed
+    // from the party that was active when the exit began.
     UIUtils.runOnUIThreadImmediate(() -> mCoopErrorDialogNavigator.execute(CoopErrorDialogNavigator.CoopErrorDialogNavigatorData.builder()
             .errorMessage(message)
-            .coopGameType(mCoopUtils.getCoopGameTypeForParty(mCurrentParty))
+            .coopGameType(mCoopUtils.getCoopGameTypeForParty(party))
             .build()));
   }
 
