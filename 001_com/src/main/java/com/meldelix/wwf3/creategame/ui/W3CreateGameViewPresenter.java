@@ -213,9 +213,10 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onDestroy() {
         super.onDestroy();
 
-        // Only the event bus handler is removed here; this class never removes the connectivity
-        // listener added in the constructor.
+        // The event bus handler and the connectivity listener added in the constructor are both
+        // removed here.
         eventBus.deregisterHandler(this);
+        connectivityManager.removeConnectivityListener(this);
     }
 
     /**
