@@ -530,7 +530,9 @@ public class CustomTileRepository extends W2CustomTilesRepository {
         if (updateResult.getHasCompletion()) {
             // Any completion triggers a full refetch of the user data on the executor scheduler;
             // the subscription is tracked so logout can cancel it.
-            trackSubscription(fetchCurrentUserData().subscribeOn(W2Schedulers.executorScheduler()).subscribe());
+            trackSubscription(fetchCurrentUserData().subscribeOn(W2Schedulers.executorScheduler()).subscribe(
+                    success -> { },
+                    error -> { }));
         }
     }
 
@@ -616,11 +618,11 @@ public class CustomTileRepository extends W2CustomTilesRepository {
 
         CustomTilesetUserDataDatabaseModel userData = this.userDataStorage.getUserDataForUserAndTileset(userId, tileset);
 
-        // A non-completing grant writes completedAt 0, which clears any completion time that was
-        // already stored for this entry.
+        // A non-completing grant keeps any completion time already stored for this entry, and
+        // writes 0 for a new entry.
         long time = completed
                 ? this.serverTimeProvider.getClientServerAdjustedTimeInSeconds()
-                : 0L;
+                : (userData != null ? userData.completedAt() : 0L);
 
         // Apply additional progress to the server received data
         if (userData != null) {
