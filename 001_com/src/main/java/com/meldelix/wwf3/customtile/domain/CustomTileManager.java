@@ -259,23 +259,30 @@ public class CustomTileManager {
 
     /**
      * Sums progress and target over the in-progress tilesets of each rarity, e.g. progress 3 of 10
-     * and 5 of 20 report 8 of 30. Every in-progress id must be present in allTilesets or the
-     * lookup fails.
+     * and 5 of 20 report 8 of 30. In-progress ids missing from allTilesets are skipped.
      */
     private Observable trackCollectionProgress(Map<String, CustomTilesetDatabaseModel> allTilesets,
                                                Map<String, CustomTilesetUserDataDatabaseModel> inProgressCommanTilesets,
                                                Map<String, CustomTilesetUserDataDatabaseModel> inProgressRareTilesets) {
         int commonCollectionTotal = 0, commonCollectionTarget = 0;
         for (final CustomTilesetUserDataDatabaseModel tilesetUserDataModel : inProgressCommanTilesets.values()) {
+            final CustomTilesetDatabaseModel tileset = allTilesets.get(tilesetUserDataModel.tilesetId());
+            if (tileset == null) {
+                continue;
+            }
             commonCollectionTotal += tilesetUserDataModel.collectionProgress();
-            commonCollectionTarget += allTilesets.get(tilesetUserDataModel.tilesetId()).collectionTarget();
+            commonCollectionTarget += tileset.collectionTarget();
         }
         taxonomyHelper.trackSessionStartsPerRarity(true, commonCollectionTotal, commonCollectionTarget);
 
         int rareCollectionTotal = 0, rareCollectionTarget = 0;
         for (final CustomTilesetUserDataDatabaseModel tilesetUserDataModel : inProgressRareTilesets.values()) {
+            final CustomTilesetDatabaseModel tileset = allTilesets.get(tilesetUserDataModel.tilesetId());
+            if (tileset == null) {
+                continue;
+            }
             rareCollectionTotal += tilesetUserDataModel.collectionProgress();
-            rareCollectionTarget += allTilesets.get(tilesetUserDataModel.tilesetId()).collectionTarget();
+            rareCollectionTarget += tileset.collectionTarget();
         }
         taxonomyHelper.trackSessionStartsPerRarity(false, rareCollectionTotal, rareCollectionTarget);
 
