@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
 
 import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class CustomTileGamesListFTUEDxModule {
@@ -11,6 +12,11 @@ public class CustomTileGamesListFTUEDxModule {
 
     CustomTileGamesListFTUEDxModule(CustomTileGamesListFTUEDialogView view) {
         this.view = view;
+    }
+
+    @Provides
+    CustomTileGamesListFTUEDialogView provideCustomTileGamesListFTUEDialogView() {
+        return view;
     }
 
 }
