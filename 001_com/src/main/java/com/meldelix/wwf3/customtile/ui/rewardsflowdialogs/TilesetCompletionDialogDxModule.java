@@ -21,6 +21,18 @@ public class TilesetCompletionDialogDxModule
   }
 
   @Provides
+  final TilesetCompletionDialogView provideTilesetCompletionDialogView()
+  {
+    return this.view;
+  }
+
+  @Provides
+  final TilesetCompletionDialogPresenterData provideTilesetCompletionDialogPresenterData()
+  {
+    return this.presenterData;
+  }
+
+  @Provides
   final TilesetRarity provideRarity()
   {
     return TilesetRarity.fromId(this.presenterData.rarity());
