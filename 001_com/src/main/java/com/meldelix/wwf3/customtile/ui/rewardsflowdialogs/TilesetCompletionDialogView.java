@@ -296,7 +296,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                             .subscribeOn(W2Schedulers.executorScheduler())
                             .subscribe((bitmap) -> {
                                 displayRevealWithBitmap(composition, lottieDrawable, bitmap);
-                            });
+                            }, TilesetCompletionDialogView::logDooberError);
                 break;
             default:
                 showWithFade(mTitle, 400);
@@ -332,7 +332,8 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                         // main-thread observeOn is used here, so the UI work below goes through
                         // runOnUiThread.
                         dooberBitmap.subscribeOn(W2Schedulers.executorScheduler())
-                                    .subscribe(this::onDooberLoaded);
+                                    .subscribe(this::onDooberLoaded,
+                                               TilesetCompletionDialogView::logDooberError);
 
                         showWithFade(mCloseButton, 0);
                         showWithFade(mEquipButton, 0);
