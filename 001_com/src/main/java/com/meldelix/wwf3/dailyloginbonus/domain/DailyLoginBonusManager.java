@@ -810,12 +810,12 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
     }
 
     private void onCollectionTimerFired(Long result) {
-        // If the calendar in our progress data is still active, reset progress onto the calendar
-        // that matches the current time
+        // If the calendar in our progress data is no longer active, reset progress onto the
+        // calendar that matches the current time
         DailyLoginBonusCalendarData cal = getActiveCalendar();
-        // The timer only resets progress while the stored calendar is still active. Otherwise it
-        // just reschedules itself.
-        if (cal != null) {
+        // The timer only resets progress once the stored calendar is no longer active. Otherwise
+        // it just reschedules itself.
+        if (cal == null) {
             resetProgressForActiveCalendar();
         }
 
