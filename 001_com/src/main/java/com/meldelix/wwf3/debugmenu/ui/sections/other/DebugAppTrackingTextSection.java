@@ -32,9 +32,9 @@ public class DebugAppTrackingTextSection extends DebugTextBaseSection {
 
         List<String> texts = new ArrayList<>();
         for (ApplicationInfo packageInfo : packages) {
-            // The label is cast to String; a label returned as another CharSequence type would
-            // fail this cast.
-            texts.add(CommonUtils.concatBuilder((String) this.application.getPackageManager().getApplicationLabel(packageInfo), " : ").append(packageInfo.packageName).toString());
+            // The label is converted to String, so any CharSequence type it is returned as
+            // is accepted.
+            texts.add(CommonUtils.concatBuilder(String.valueOf(this.application.getPackageManager().getApplicationLabel(packageInfo)), " : ").append(packageInfo.packageName).toString());
         }
 
         // An empty package list yields an empty page, not an error.
