@@ -233,8 +233,8 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
 
     boolean throughAppLink = (activity != null);
     boolean isFirebaseLink = isFirebaseLink(intent);
-    // getHost can return null for a URI without a host, and equals on it would then throw.
-    boolean isW2Link = intent.getData() != null && intent.getData().getHost().equals("wordswithfriends.com");
+    // getHost can return null for a URI without a host, so equals is called on the constant.
+    boolean isW2Link = intent.getData() != null && "wordswithfriends.com".equals(intent.getData().getHost());
     boolean isAppsFlyerLink = isAppsFlyerLink(intent);
 
     // A link is valid when it carries params we handle and does not name an action we don't support.
@@ -331,8 +331,8 @@ public class W2DeepLinkManager implements EventBus.IEventHandler {
 
   public final boolean isFirebaseLink(Intent intent) {
     Uri data = intent.getData();
-    // getHost can return null for a URI without a host, which would throw here.
-    return data != null ? data.getHost().contains(".page.link") : false;
+    // getHost can return null for a URI without a host, so it is checked first.
+    return data != null && data.getHost() != null ? data.getHost().contains(".page.link") : false;
   }
 
   public void handleRNParams(JSONObject params) {
