@@ -222,13 +222,20 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter>
                     R.drawable.logo_dictionary_black));
         }
 
-        previewFragment = new W3DictionaryPreviewFragment();
+        previewFragment = (W3DictionaryPreviewFragment) getChildFragmentManager()
+                .findFragmentById(fragmentLayout.getId());
+        boolean addPreview = previewFragment == null;
+        if (addPreview) {
+            previewFragment = new W3DictionaryPreviewFragment();
+        }
         previewFragment.setDefinitionSize(Words2UXMetrics.af);
         // The preview fragment is added before the callback and word are set, and commit is
         // asynchronous, so setWord may run before the fragment is attached.
-        getFragmentManager().beginTransaction()
-                .add(fragmentLayout.getId(), previewFragment)
-                .commit();
+        if (addPreview) {
+            getChildFragmentManager().beginTransaction()
+                    .add(fragmentLayout.getId(), previewFragment)
+                    .commit();
+        }
         previewFragment.setCallback(callback);
         if (!TextUtils.isEmpty(mainWord)) {
             previewFragment.setWord(mainWord);
