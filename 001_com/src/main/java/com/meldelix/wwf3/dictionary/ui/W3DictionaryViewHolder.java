@@ -2,6 +2,7 @@ package com.meldelix.wwf3.dictionary.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
@@ -40,7 +41,11 @@ public class W3DictionaryViewHolder extends W3ViewHolder<W3DictionaryViewHolder.
 
     @Override
     public Activity getActivity() {
-        return getActivity();
+        Context context = itemView.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**
