@@ -382,7 +382,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     public void onFullDefinitionFragmentClicked() {
         final W3DictionaryFragment fragment = new W3DictionaryFragment();
         // Swaps this card's container for the full dictionary fragment in place.
-        this.getFragmentManager().beginTransaction().replace(this.rootView.getId(), fragment).commit();
+        this.getFragmentManager().beginTransaction().replace(this.getId(), fragment).commit();
     }
     
 }
