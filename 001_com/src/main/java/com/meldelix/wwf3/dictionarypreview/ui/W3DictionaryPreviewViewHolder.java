@@ -2,6 +2,7 @@ package com.meldelix.wwf3.dictionarypreview.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -121,6 +122,16 @@ public class W3DictionaryPreviewViewHolder extends W3ViewHolder<W3DictionaryPrev
 
     @Override
     public Activity getActivity() {
-        return getActivity();
+        return findActivity(mPresenter.getContext());
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
