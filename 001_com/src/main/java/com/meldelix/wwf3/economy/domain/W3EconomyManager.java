@@ -101,17 +101,16 @@ public class W3EconomyManager extends EconomyManager {
         // are shown.
         if (EconomyUtils.isOffersPackage(
                 p.packageIdentifier())) {
+            final boolean showAsOffer = mOffersManager.processAndCheckIfShouldShowPackageAsOffer(p);
             // The contains check keeps each identifier in mOfferPackageIds at most once when the
             // same package is filtered again.
-            if (mOffersManager.processAndCheckIfShouldShowPackageAsOffer(p)
+            if (showAsOffer
                     && !mOfferPackageIds.contains(p.packageIdentifier())) {
                 mOfferPackageIds.add(
                         p.packageIdentifier());
             }
-            // The offers manager is called a second time here, so whatever it processes runs twice
-            // for each offer package.
-            return mOffersManager.processAndCheckIfShouldShowPackageAsOffer(
-                    p);
+            // The offers manager is called once, so the recorded and returned decisions agree.
+            return showAsOffer;
         }
 
         // Any other package is kept only if its type is one of the supported item types; an empty
