@@ -133,6 +133,9 @@ public final class DefaultFacebookManager implements FacebookManager, EventBus.I
         // The saved session has to be loaded before refreshAccessToken, because isSessionValid
         // needs mFacebookUser to be non-null. Otherwise the refresh is skipped.
         readSavedSession(context.getApplicationContext());
+        if (isSessionValid()) {
+          setFacebookAttached(true);
+        }
 
         refreshAccessToken();
       }
