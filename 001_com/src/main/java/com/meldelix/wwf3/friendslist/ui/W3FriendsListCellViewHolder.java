@@ -100,10 +100,10 @@ public class W3FriendsListCellViewHolder extends W3ClickableViewHolder<W3Friends
   /**
    * Narrows the subtitle as more flags share the row. Two flags give 170dp, three give 150dp, and
    * any other count (0, 1, 4 or more) gives 220dp. This reads the count from the grid's current
-   * adapter.
+   * adapter, and a hidden grid counts as 0.
    */
   private void configureMessageMaxWidth() {
-    switch (mLanguageFlagsGridView.getCount()) {
+    switch (mLanguageFlagsGridView.getVisibility() == View.VISIBLE ? mLanguageFlagsGridView.getCount() : 0) {
       case 2:
         mSubtitleTextView.setMaxWidth(UIUtils.convertDpToPixels(170));
         break;
