@@ -104,6 +104,15 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    // Restores the watcher and focus listener removed in onStop, without adding the watcher twice.
+    mSearchEditText.removeTextChangedListener(this);
+    mSearchEditText.addTextChangedListener(this);
+    mSearchEditText.setOnFocusChangeListener(this);
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
     // Removes the watcher and focus listener added in onCreateView.
@@ -202,9 +211,9 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
   public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     // A single character removed at the start of the text resets the search
     if (before == 1) {
-      // Deleting the only remaining letter gives start 0, before 1, count 0. Replacing the first
-      // letter also matches, because count is not checked.
-      if (start <= 0) {
+      // Deleting the only remaining letter gives start 0, before 1, count 0. Only an emptied field
+      // matches, so edits that leave text behind keep the search.
+      if (start <= 0 && s.length() == 0) {
         mSearchEditText.clearFocus();
         mPresenter.onCancelClicked();
         mSearchCancelButton.setVisibility(View.GONE);
