@@ -105,7 +105,7 @@ public class W3FTUECellPresenter  extends RecyclerViewPresenter<W3FTUECellPresen
     @Override
     public int getAvatarImage()
     {
-        return this.iconResource;
+        return this.avatarImage;
     }
 
     @Override
