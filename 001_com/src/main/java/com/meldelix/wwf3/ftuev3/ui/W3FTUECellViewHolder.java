@@ -78,6 +78,8 @@ public class W3FTUECellViewHolder extends W3ViewHolder<W3FTUECellViewHolder.Pres
         // The divider is hidden under the last row only.
         setDividerVisible(!presenter.isLast());
         setButtonText(presenter.getButtonString());
+        setButtonTextColor(presenter.getButtonTextColor());
+        setButtonDrawable(presenter.getButtonDrawable());
 
         // Cancelling first stops a recycled holder from showing an image still loading for its
         // previous row.
