@@ -32,6 +32,11 @@ public class W3FTUEV4EOSConfig extends EOSConfig
         ftueEnabled = EOSManager.getOptimizationVariable(eosManager.getOptimization("wwf3_fab"), "ftue_enabled", false);
     }
 
+    public boolean isFtueEnabled()
+    {
+        return ftueEnabled;
+    }
+
     @Override
     public boolean canDeregisterEOSAssignEvent()
     {
