@@ -92,7 +92,7 @@ public class W3FTUEV4Manager
                 advanceState(); // WELCOME -> POST_WELCOME
                 // Recursion runs one level deep: after advancing, state is POST_WELCOME, which
                 // never recurses.
-                run(activity); // call run to handle the next step
+                showDelayedFriendsList = run(activity); // call run to handle the next step
                 break;
             case POST_WELCOME:
                 // Complete unless FTUE v3 is requested but can't be viewed yet
@@ -121,7 +121,7 @@ public class W3FTUEV4Manager
                 break;
         }
 
-        // Always false here; true is returned only from the SHOW_FTUE_V3 branch above.
+        // True only when the SHOW_FTUE_V3 branch scheduled the friends list.
         return showDelayedFriendsList;
     }
 
