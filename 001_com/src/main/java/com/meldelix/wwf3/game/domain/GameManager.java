@@ -97,9 +97,9 @@ public class GameManager implements IGameManager, EventBus.IEventHandler {
             moves = this.moves;
           }
 
-          // The new move is appended after the existing ones and the whole list is replayed, so
-          // displayState is recomputed from scratch and local moves are discarded.
-          List<Move> allMoves = new ArrayList<>(moves);
+          // The stored moves before its index plus the new move are replayed, so displayState is
+          // recomputed from scratch and local moves are discarded.
+          List<Move> allMoves = new ArrayList<>(moves.subList(0, move.getMoveIndex()));
           allMoves.add(move);
           this.moves.clear();
           localMoves.clear();
