@@ -176,9 +176,13 @@ public class SoloModeManager {
       {
         move = moveRepository.getLastMove(gameId);
         // The override is taken as is; it is divided by 1000 only when it exceeds the current
-        // epoch seconds. For example, 1700000000000 becomes 1700000000.
+        // epoch seconds and the divided value lies nearer to them. For example, 1700000000000
+        // becomes 1700000000.
         nextMoveTimeFromCurrentTime = getNextMoveOverride(move, nextMoveTimeFromCurrentTime);
-        if (nextMoveTimeFromCurrentTime > (System.currentTimeMillis() / 1000))
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        if (nextMoveTimeFromCurrentTime > nowSeconds
+            && Math.abs(nextMoveTimeFromCurrentTime / 1000 - nowSeconds)
+                < nextMoveTimeFromCurrentTime - nowSeconds)
         {
           nextMoveTimeFromCurrentTime /= 1000;
         }
