@@ -1,5 +1,4 @@
 package com.meldelix.wwf3.game.ui;
-import com.meldelix.words2.game.ui.Words2GameData;
 
 import android.content.Context;
 
@@ -7,11 +6,11 @@ import androidx.annotation.Nullable;
 
 import com.chartboost.heliumsdk.impl.CommonUtils;
 import com.meldelix.wwf3.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.wwf3.game.data.GameRepository;
 import com.meldelix.wwf3.game.domain.IGameVersionManager;
-import com.meldelix.words2.move.data.MoveRepository;
+import com.meldelix.wwf3.move.data.MoveRepository;
 import com.meldelix.wwf3.servertime.domain.ServerTimeProvider;
-import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.wwf3.user.domain.IUserCenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;
