@@ -63,10 +63,12 @@ public class GdprRepository {
 
     public void onGdprError(String errorBody) {
         try {
-            // A body that is not valid JSON is logged below instead of thrown; a null result from
-            // Gson would instead throw at the next line.
+            // A body that is not valid JSON is logged below instead of thrown; an empty body gives
+            // a null result from Gson and emits nothing.
             errorResponse = gson.fromJson(errorBody, GdprErrorResponse.class);
-            meldelixAccountIdRelay.call(errorResponse.meldelixAccountId());
+            if (errorResponse != null) {
+                meldelixAccountIdRelay.call(errorResponse.meldelixAccountId());
+            }
         } catch (JsonSyntaxException e) {
             exceptionLogger.caughtException(e);
         }
