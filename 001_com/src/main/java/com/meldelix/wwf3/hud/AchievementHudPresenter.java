@@ -331,7 +331,9 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
     public void onStoreClick() {
         // user is set only when loadUser succeeded; if UserNotFoundException was caught it is
         // still null here.
-        trackHelper.countHUDCoinClicked(String.valueOf(user.getCoin()));
+        if (user != null) {
+            trackHelper.countHUDCoinClicked(String.valueOf(user.getCoin()));
+        }
         storeNavigator.setStoreTabContext(StoreTabEnum.fromIndex(bundleManager.getDefaultTab()));
         storeNavigator.execute(StoreView.StoreViewContext.MAIN_TAB);
     }
