@@ -63,7 +63,6 @@ public class AchievementHudViewHolder extends ViewHolder<AchievementHudViewHolde
                 enableCoinClickListener();
                 updateBadgeCount();
                 mBackButton.setVisibility(View.GONE);
-                mStoreContainer.setVisibility(View.VISIBLE);
                 break;
             case ACHIEVEMENT_SCREEN_HEADER:
                 mBackButton.setVisibility(View.VISIBLE);
@@ -159,6 +158,7 @@ public class AchievementHudViewHolder extends ViewHolder<AchievementHudViewHolde
 
     private void animatePrimaryText() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.pop_in_slow);
+        mPrimaryText.setText(mPresenter.getPrimaryText());
         mPrimaryText.setVisibility(View.VISIBLE);
         mPrimaryText.startAnimation(animation);
     }
