@@ -349,6 +349,9 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     }
 
     private boolean isAnniversaryToday() {
+        if (this.user == null) {
+            return false;
+        }
         if (this.user.getCreatedAt() == null) {
             this.exceptionLogger.caughtException(new Exception("user.getCreatedAt() is null"));
             return false;
@@ -544,7 +547,9 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     @Override
     public void onStoreClick() {
         this.registerSubscription(this.notifyNavigateUseCase.execute(null, Actions.empty(), Actions.empty()));
-        this.zTrackHelper.countHUDCoinClicked(String.valueOf(this.user.getCoin()));
+        if (this.user != null) {
+            this.zTrackHelper.countHUDCoinClicked(String.valueOf(this.user.getCoin()));
+        }
         this.storeNavigator.setStoreTabContext(StoreTabEnum.fromIndex(this.bundleManager.getDefaultTab()));
         this.storeNavigator.execute(StoreView.StoreViewContext.MAIN_TAB);
     }
