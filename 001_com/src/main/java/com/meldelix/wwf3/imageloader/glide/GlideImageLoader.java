@@ -53,13 +53,14 @@ public class GlideImageLoader implements Words2ImageLoader {
               new W2ImageFailReason(W2ImageFailReason.FailType.SESSION_DENIED_URL, null));
     } else {
       BitmapTarget target = new BitmapTarget(imgUrl, imageLoadingListener, width, height);
+      // Only one target is kept per listener. A second load with the same listener replaces the
+      // entry, so cancelDisplayTask clears only the latest request. The entry is stored before
+      // into(), since a request served from memory can finish inside into().
+      targetsByListener.put(imageLoadingListener, target);
       Target target1 = requestManager.asBitmap()
               .apply(RequestOptions.skipMemoryCacheOf(useMemoryCache))
               .load(imgUrl)
               .into(target);
-      // Only one target is kept per listener. A second load with the same listener replaces the
-      // entry, so cancelDisplayTask clears only the latest request.
-      targetsByListener.put(imageLoadingListener, target1);
     }
   }
 
