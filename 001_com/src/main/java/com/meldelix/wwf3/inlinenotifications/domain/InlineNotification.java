@@ -259,10 +259,12 @@ public class InlineNotification implements Animation.AnimationListener {
     // Platform fades are used when setAnimation was never called or had no activity to load from.
     if (mInAnimation == null) {
       mInAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
+      mInAnimation.setAnimationListener(this);
     }
 
     if (mOutAnimation == null) {
       mOutAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
+      mOutAnimation.setAnimationListener(this);
     }
 
     manager.showNext();
