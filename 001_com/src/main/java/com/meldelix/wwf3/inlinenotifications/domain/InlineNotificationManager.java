@@ -266,7 +266,9 @@ public class InlineNotificationManager extends Handler {
           sendMessageDelayed(postToast,
                   duration);
         } else {
-          shownQueue.add(pendingQueue.poll());
+          pendingQueue.remove(notification);
+          shownQueue.add(notification);
+          sendMessage(obtainMessage(MESSAGE_SHOW));
         }
         break;
       }
