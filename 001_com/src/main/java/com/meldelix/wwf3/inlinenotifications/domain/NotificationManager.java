@@ -266,11 +266,12 @@ public final class NotificationManager implements INotificationManager {
     NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-      // Before N, existing notifications are cleared first; from N on each one gets a unique id.
+      // Before N, existing notifications are cleared first; from N on each one gets a unique id
+      // unless "unique_notifications" is active.
       this.clearLocalNotifications();
-    } else {
+    } else if (!featureManager.isActive("unique_notifications")) {
       // Time-based id, so posts made at least a millisecond apart never replace each other. The
-      // caller's id is not used from N on.
+      // caller's id is used from N on only while "unique_notifications" is active.
       id = (int) System.currentTimeMillis();
     }
     try {
