@@ -382,14 +382,15 @@ public class Words2InlineNotification extends InlineNotification {
         if (W2ComponentProvider.get().provideSettingsManager().isNotificationSoundEnabled()) {
           MediaPlayer mediaPlayer = new MediaPlayer();
 
-          // A failed setDataSource is swallowed. prepareAsync is still called, and its failure is
-          // absorbed by the error listener, which returns true to suppress the completion
-          // callback.
+          // A failed setDataSource releases the player and skips playback. A failure during
+          // prepareAsync is absorbed by the error listener, which returns true to suppress the
+          // completion callback.
           try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(Words2Application.getInstance(), this.soundUri);
           } catch (Exception exception) {
-
+            mediaPlayer.release();
+            return;
           }
 
           mediaPlayer.setOnPreparedListener(new OnPreparedListener() {
