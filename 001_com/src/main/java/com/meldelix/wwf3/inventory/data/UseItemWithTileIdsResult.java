@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 /**
  * Response of using an item with tile ids. Gson adapters for each level come from the static
  * typeAdapter methods.
@@ -60,6 +62,7 @@ public abstract class UseItemWithTileIdsResult {
             /**
              * The list may be null when the field is missing from the input.
              */
+            @Nullable
             @SerializedName("partial_moves")
             public abstract List<PartialMove> partialMoves();
 
@@ -101,6 +104,7 @@ public abstract class UseItemWithTileIdsResult {
                     /**
                      * Holds the raw string exactly as received. It may be null.
                      */
+                    @Nullable
                     @SerializedName("tile_ids")
                     public abstract String tileIds();
                 }
