@@ -165,14 +165,13 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
     private boolean coinCapPending;
 
     /**
-     * Holds the last cap event; once set it is never cleared, so every later non-initial quantity
-     * change is treated as capped.
+     * Holds the last cap event; it is never cleared and supplies the FTUE flag for the cap message.
      */
     private CoinCapException coinCapException;
 
     /**
-     * Stays 0 until the limit use case delivers a value, so any positive quantity counts as over
-     * the cap until then.
+     * Stays 0 until the limit use case delivers a value; no balance counts as over the cap until
+     * then.
      */
     private long coinCapLimit;
 
@@ -399,11 +398,11 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
 
     private void animateQuantityChange(InventoryItemType type, long oldQuantity, long newQuantity, boolean initializeQuantityOnly) {
         // An initializing call always clears the pending flag. Otherwise the flag stays set if it
-        // was already pending, if a cap event was seen, or if newQuantity is greater than
+        // was already pending, or is set if a coin newQuantity is greater than a loaded
         // coinCapLimit. Example: limit 1000, new value 1200 gives true.
         coinCapPending = !initializeQuantityOnly &&
-                (coinCapPending || coinCapException != null ||
-                (newQuantity > coinCapLimit));
+                (coinCapPending || (type == InventoryItemType.COIN &&
+                coinCapLimit > 0 && newQuantity > coinCapLimit));
         // An unchanged value is skipped, except when seeding or when a pending coin cap still has
         // to be shown.
         if (oldQuantity == newQuantity && !initializeQuantityOnly && !(type == InventoryItemType.COIN && coinCapPending)) return;
