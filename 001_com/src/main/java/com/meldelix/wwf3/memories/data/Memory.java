@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Locale;
+
 /**
  * Value type for one Memory as sent by the server. Every property may be null when the JSON omits
  * it.
@@ -34,7 +36,7 @@ public abstract class Memory {
     public MemoryType typeEnum() {
         // Matching ignores case, and unknown names map to UNKNOWN. A null type() throws a
         // NullPointerException here.
-        return Enums.getIfPresent(MemoryType.class, type().toUpperCase()).or(MemoryType.UNKNOWN);
+        return Enums.getIfPresent(MemoryType.class, type().toUpperCase(Locale.ROOT)).or(MemoryType.UNKNOWN);
     }
 
     public static Memory create(String type, Long rivalryUserId, Integer rivalryStat, String id, Long expiryTimeStamp, String metricType) {
