@@ -359,6 +359,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
                 break;
             case USER_PROFILES_RETRIEVED_FROM_SERVER:
                 this.eventBus.deregisterEvent(Event.Type.USER_PROFILES_RETRIEVED_FROM_SERVER, this);
+                this.started.set(true);
                 refreshActiveMemory();
                 break;
             case APP_BACKGROUNDED:
