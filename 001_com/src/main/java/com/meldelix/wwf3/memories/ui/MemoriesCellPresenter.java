@@ -133,10 +133,10 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
         imageLoader.loadImageFromURL(url, imageSize, imageSize, new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // A result that fails validation returns without setting the flag, so the dialog
-                // waits for the other load only if this one later completes.
+                // A result that fails validation still counts as finished, leaving its bitmap null
+                // as in the failure path.
                 if (!this.validateImage(imageUri, url, loadedImage)) {
-                    return;
+                    loadedImage = null;
                 }
                 this.getLogTag(); new StringBuilder("Loaded Bitmap for url: ").append(url);
 
