@@ -101,9 +101,9 @@ public class MemoriesDialogPresenter extends BaseDialogPresenter<MemoriesDialogV
     try {
       gameCreateManager.createGameAgainstUser(gameData.userId(), gameData.createType(), gameCreateCallback, gameData.gameLanguage());
     } catch (UserNotFoundException e) {
-      // On this path the spinner stays visible and no callback runs, so the dialog stays locked
-      // until it is dismissed some other way.
+      // No callback runs on this path, so the spinner is hidden here to unlock the buttons.
       exceptionLogger.caughtException(e);
+      view.hideSpinner();
     }
   }
 
