@@ -605,7 +605,8 @@ public class MoveManager
     final long gameId = partialMove.getGameId();
     final IWords2Callbacks listener = new IWords2Callbacks() {
       public void onComplete(final SparseArray params) {
-        // nothing to do on success
+        // remove the partial move from in flight tracking
+        gameActionsInFlight.remove(gameId);
       }
 
       public void onError(final SparseArray params) {
