@@ -88,7 +88,9 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
 
             // Subscriptions start only after badgeCounts exists, so their callbacks can write into
             // it.
-            registerSubscription(inventoryBadgeCountUseCase.execute(null, this::updateInventoryBadge, exceptionLogger::caughtException));
+            if (showInventory) {
+                registerSubscription(inventoryBadgeCountUseCase.execute(null, this::updateInventoryBadge, exceptionLogger::caughtException));
+            }
             subscribeYourInfoBadge();
         }
     }
