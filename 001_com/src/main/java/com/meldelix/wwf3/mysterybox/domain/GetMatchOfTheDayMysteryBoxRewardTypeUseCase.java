@@ -38,11 +38,10 @@ public class GetMatchOfTheDayMysteryBoxRewardTypeUseCase extends UseCase<Mystery
     }
 
     /**
-     * The upstream rewardType is ignored; the result comes only from the identifier, and the
-     * upstream call just gates timing and errors.
+     * The result is the rewardType given by the wrapped use case for this identifier.
      */
     private static MysteryBoxType resolveRewardType(String identifier, MysteryBoxType rewardType) {
-        return MysteryBoxType.fromIdentifier(identifier);
+        return rewardType;
     }
 
     /**
