@@ -78,7 +78,7 @@ public class MysteryBoxManager implements EventBus.IEventHandler {
    * Readers treat null as "not loaded yet", so the empty map is only put in place when the load
    * starts.
    */
-  Map<String, String> packageToRollProductMap; //Package Id to Product Id map. Notably roll package items.
+  volatile Map<String, String> packageToRollProductMap; //Package Id to Product Id map. Notably roll package items.
 
   /**
    * Guards against a second load if GAMES_LIST_SYNCED arrives again before deregistration takes
@@ -92,7 +92,7 @@ public class MysteryBoxManager implements EventBus.IEventHandler {
    * late callers.
    */
   PublishRelay<Void> packageMapReadyRelay;
-  boolean mysteryBoxDataReady;
+  volatile boolean mysteryBoxDataReady;
 
   private Map<String, SpecialRewardHandler> specialRewardHandlers;
 
@@ -163,9 +163,12 @@ public class MysteryBoxManager implements EventBus.IEventHandler {
     if (this.mysteryBoxDataReady) {
       return Observable.just(getUnclaimedMysteryBoxIdsByClaimType(claimType));
     }
-    // Emits once for each readiness signal. A caller that subscribes after loading finished but
-    // before mysteryBoxDataReady is read still takes the first branch, so nothing is missed.
-    return this.packageMapReadyRelay.map(ignored -> unclaimedMysteryBoxIdsForType(claimType, ignored));
+    // Emits once. The relay is subscribed first and the ready flag is checked at subscription, so
+    // a caller that subscribes after loading finished still receives the ids.
+    return this.packageMapReadyRelay
+        .mergeWith(Observable.defer(() -> this.mysteryBoxDataReady ? Observable.<Void>just(null) : Observable.<Void>empty()))
+        .take(1)
+        .map(ignored -> unclaimedMysteryBoxIdsForType(claimType, ignored));
   }
 
   private List unclaimedMysteryBoxIdsForType(ClaimableItem.ClaimType claimType, Void ignored) {
@@ -385,7 +388,7 @@ public class MysteryBoxManager implements EventBus.IEventHandler {
         // Only the first sync starts a load. The map is replaced with an empty one before the
         // subscription, so readers see "loaded but empty" while the load runs, until it completes.
         if (packageMapLoading.compareAndSet(false, true)) {
-          this.packageToRollProductMap = new HashMap<>();
+          this.packageToRollProductMap = Collections.synchronizedMap(new HashMap<>());
 
           this.economyManager.getAllPackages()
               .subscribeOn(W2Schedulers.executorScheduler())
@@ -399,7 +402,7 @@ public class MysteryBoxManager implements EventBus.IEventHandler {
                     (product.productType().equals("eos")
                         && product.productIdentifier().startsWith("mystery_box_roll"));
                 if (isMysteryBoxRollProduct) {
-                  // Written from the executor scheduler into a plain HashMap, while readers may be
+                  // Written from the executor scheduler into a synchronized map, while readers may be
                   // on other threads.
                   packageToRollProductMap.put(pack.packageIdentifier(), product.productIdentifier());
                   return;
