@@ -23,6 +23,7 @@ public abstract class MysteryBoxPreviewDialogPresenterData extends BaseDialogPre
     return new AutoValue_MysteryBoxPreviewDialogPresenterData.Builder();
   }
 
+  @AutoValue.Builder
   public static abstract class Builder {
     public abstract Builder mysteryBoxPackageIdentifier(String mysteryBoxPackageIdentifier);
     public abstract Builder mysteryBoxType(MysteryBoxType mysteryBoxType);
