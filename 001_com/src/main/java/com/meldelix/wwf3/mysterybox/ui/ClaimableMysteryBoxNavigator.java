@@ -167,6 +167,7 @@ public class ClaimableMysteryBoxNavigator extends BaseNavigator<ClaimableMystery
         public final void onShow() {
           Words2UXBaseActivity activity = activityRef.get();
           if (activity == null || activity.isFinishing()) {
+            finishFlow();
             return;
           }
 
