@@ -56,6 +56,7 @@ public abstract class ClaimableMysteryBoxNavigatorData {
       .showDebugBox(false);
   }
 
+  @AutoValue.Builder
   public static abstract class Builder {
     public abstract Builder claimableId(long claimableId);
     public abstract Builder titleOverride(String titleOverride);
