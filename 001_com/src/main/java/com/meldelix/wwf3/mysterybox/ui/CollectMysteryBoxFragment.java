@@ -88,6 +88,7 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
             createAnimationListener(backgroundAnimation, MysteryBoxUiUtils.AnimationType.IDLE_BG);
     private final Animator.AnimatorListener foregroundAnimatorListener =
             createAnimationListener(foregroundAnimation, MysteryBoxUiUtils.AnimationType.IDLE);
+    private Animator.AnimatorListener autoDismissAnimatorListener;
 
     /**
      * Listener that swaps a finished start clip for its looping idle composition. It detaches
@@ -182,6 +183,9 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
         backgroundAnimation.cancelAnimation();
 
         foregroundAnimation.removeAnimatorListener(foregroundAnimatorListener);
+        if (autoDismissAnimatorListener != null) {
+            foregroundAnimation.removeAnimatorListener(autoDismissAnimatorListener);
+        }
         foregroundAnimation.cancelAnimation();
 
         if (mTitle != null && mTitle.getAnimation() != null) {
@@ -260,13 +264,14 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
             mCTAButton.setVisibility(View.INVISIBLE);
 
             // This listener removes itself, so the automatic dismiss runs once.
-            this.foregroundAnimation.addAnimatorListener(new W2AnimationUtils.SimpleAnimatorListener() {
+            autoDismissAnimatorListener = new W2AnimationUtils.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     CollectMysteryBoxFragment.this.foregroundAnimation.removeAnimatorListener(this);
                     dismissWithAnimation();
                 }
-            });
+            };
+            this.foregroundAnimation.addAnimatorListener(autoDismissAnimatorListener);
         }
 
         // Completes only after both compositions are applied. On error the exception is logged and
