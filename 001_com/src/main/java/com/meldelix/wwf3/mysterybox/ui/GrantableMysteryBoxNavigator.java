@@ -116,7 +116,9 @@ public class GrantableMysteryBoxNavigator extends BaseNavigator<GrantableMystery
     intent.putExtra("intent_is_grantable", true);
     // The key is sent instead of the enum; the receiving side has to map it back using the same
     // keys.
-    intent.putExtra("intent_mystery_box_type", data.mysteryBoxType().getKey());
+    MysteryBoxType mysteryBoxType =
+        data.mysteryBoxType() != null ? data.mysteryBoxType() : MysteryBoxType.NONE;
+    intent.putExtra("intent_mystery_box_type", mysteryBoxType.getKey());
     intent.putExtra("intent_is_daily_drip", data.isDailyDrip());
     intent.putExtra("intent_is_daily_login_bonus", data.isDailyLoginBonus());
     intent.putExtra("intent_is_bridged", data.isBridged());
