@@ -931,9 +931,9 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
     private boolean scheduleFlyUp(MysteryBoxRewardDisplayData rewardDisplayData, long delay) {
         final MysteryBoxRewardView rewardView = rewardViewsByData.get(rewardDisplayData);
         if (rewardView != null) {
-            Observable.timer(delay, TimeUnit.MILLISECONDS)
+            registerSubscription(Observable.timer(delay, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((l) -> launchFlyUp(rewardDisplayData, rewardView, l));
+                    .subscribe((l) -> launchFlyUp(rewardDisplayData, rewardView, l)));
 
             return true;
         } else {
