@@ -115,6 +115,8 @@ public class OpenMysteryBoxNavigator extends BaseNavigator<OpenMysteryBoxNavigat
                 public void onShow() {
                     Words2UXBaseActivity activity = reference.get();
                     if (activity == null || activity.isFinishing()) {
+                        carouselManager.setOpeningMysteryBox(false);
+                        finishFlow();
                         return;
                     }
                     activity.startActivity(intent);
@@ -143,6 +145,7 @@ public class OpenMysteryBoxNavigator extends BaseNavigator<OpenMysteryBoxNavigat
                 }
             });
         } else {
+            carouselManager.setOpeningMysteryBox(false);
             finishFlow();
         }
     }
