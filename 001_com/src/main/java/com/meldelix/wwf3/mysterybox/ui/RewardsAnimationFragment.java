@@ -54,6 +54,7 @@ public class RewardsAnimationFragment extends Fragment {
      * Held weakly so a pending delayed callback does not keep the activity alive.
      */
     private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> queueManagerRef;
+    private boolean mNextShown;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -169,9 +170,10 @@ public class RewardsAnimationFragment extends Fragment {
     }
 
     private void showNextFragment() {
-        if (queueManagerRef != null) {
+        if (queueManagerRef != null && !mNextShown) {
             OpenMysteryBoxPresenter.FragmentQueueManager queueManager = queueManagerRef.get();
             if (queueManager != null) {
+                mNextShown = true;
                 queueManager.showNext();
             }
         }
