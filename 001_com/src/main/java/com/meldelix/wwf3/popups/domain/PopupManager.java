@@ -217,7 +217,7 @@ public class PopupManager
       {
         while (hasPendingPresentAfter())
         {
-          PresentAfterPopupsContainer container = presentAfterQueue.poll();
+          PresentAfterPopupsContainer container = pollPresentAfter();
           if (container != null)
           {
             new Handler(Looper.getMainLooper()).post(new wx1(this, container));
@@ -227,6 +227,22 @@ public class PopupManager
       }
     }
     return false;
+  }
+
+  private PresentAfterPopupsContainer pollPresentAfter()
+  {
+    if (!application.isOnGameboard())
+    {
+      return presentAfterQueue.poll();
+    }
+    for (PresentAfterPopupsContainer container : presentAfterQueue)
+    {
+      if (container.canShowOnGameboard() && presentAfterQueue.remove(container))
+      {
+        return container;
+      }
+    }
+    return null;
   }
 
   /**
@@ -545,8 +561,8 @@ public class PopupManager
             long currentUnixSeconds = (new DateTime()).withTimeAtStartOfDay().getMillis() / 1000L;
             // Measured from the start of today, so a popup shown late yesterday counts as one full
             // day ago; 23:59 yesterday to 00:00 today gives 1.
-            secondsDifference = (currentUnixSeconds - lastShown) / 86400L;  // use only days since midnight, 00:00:00
-            capSecondsDifference = (currentUnixSeconds - lastViewCap) / 86400L;  // use only days since midnight, 00:00:00
+            secondsDifference = (currentUnixSeconds - lastShown + 86399L) / 86400L;  // use only days since midnight, 00:00:00
+            capSecondsDifference = (currentUnixSeconds - lastViewCap + 86399L) / 86400L;  // use only days since midnight, 00:00:00
           }
           else {
             long currentUnixSeconds = System.currentTimeMillis() / 1000L;
