@@ -83,10 +83,11 @@ public class DialogSurfacingLayer extends BaseOverlayLayer {
         // Only the down event decides; returning false for later events leaves them to whichever
         // view got the down event.
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            // getX and getY are relative to this layer, which this test treats as screen
-            // coordinates.
-            int x = (int) ev.getX();
-            int y = (int) ev.getY();
+            // getX and getY are relative to this layer, so offset them by its screen location.
+            int[] layerCoords = new int[2];
+            UIUtils.getLocationOnScreen(this, layerCoords);
+            int x = (int) ev.getX() + layerCoords[0];
+            int y = (int) ev.getY() + layerCoords[1];
 
             if (getChildCount() > 0 && getChildAt(0) instanceof RNGestureHandlerEnabledRootView) {
                 // Look into RNGestureHandlerEnabledRootView for all the dialogs
