@@ -64,7 +64,7 @@ public final class RNBaseFragment_MembersInjector<Presenter extends FragmentPres
    */
   public static <Presenter extends FragmentPresenter> void injectMRNHelper(
       RNBaseFragment<Presenter> instance, RNHelper mRNHelper) {
-    instance.mRNHelper = mRNHelper;
+    instance.rnHelper = mRNHelper;
   }
 
   // The application is not stored; only the fragment is checked for null.
