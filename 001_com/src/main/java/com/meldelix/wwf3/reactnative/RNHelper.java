@@ -167,10 +167,6 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
     this.application = application;
     this.eventBus = eventBus;
 
-    // At this point mainPackageConfig is still null, because it is assigned further down. So
-    // MainReactPackage receives a null config here.
-    reactInstanceManager = createReactInstanceManager(application);
-
     Context applicationContext = application.getApplicationContext();
     ImagePipelineConfig config = ImagePipelineConfig.newBuilder(applicationContext)
             .setBitmapMemoryCacheParamsSupplier(new CustomBitmapMemoryCacheParamsSupplier(applicationContext))
@@ -180,6 +176,9 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
     mainPackageConfig = new MainPackageConfig.Builder()
                       .setFrescoConfig(config)
                       .build();
+
+    // Built after mainPackageConfig is assigned, so MainReactPackage receives the custom config.
+    reactInstanceManager = createReactInstanceManager(application);
     
     // Get handled scheduledLocalNotifications 
     IntentFilter filter = new IntentFilter("Words.RNScheduledLocalNotification");
@@ -431,8 +430,10 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
 
   @Override
   public void invokeDefaultOnBackPressed() {
-    // Assumes a host activity is set. After handleLogout it is null and this call would throw.
-    this.hostActivity.moveTaskToBack(true);
+    // After handleLogout the host activity is null, and then there is no task to move.
+    if (this.hostActivity != null) {
+      this.hostActivity.moveTaskToBack(true);
+    }
   }
 
   public boolean isAppsFlyerInitialized() {
