@@ -211,7 +211,7 @@ public class W3RNConverter {
             Map<String, String> customProperties = move.getCustomProperties();
             // A points value stored as a decimal string is truncated toward zero, so "12.9"
             // becomes 12. A missing key gives 0, and text that isn't a number throws
-            // NumberFormatException, which is not caught here.
+            // NumberFormatException, so the move is logged and left out.
             moveJsonObj.put("points", customProperties.containsKey("points") ? (int) Double.parseDouble(customProperties.get("points")) : 0);
 
             // The "words" key appears only when the property exists. Example: "cat,dog" becomes
@@ -225,6 +225,8 @@ public class W3RNConverter {
 
             return moveJsonObj;
         } catch (JSONException e) {
+            logException(e);
+        } catch (NumberFormatException e) {
             logException(e);
         }
         return null;
@@ -310,7 +312,7 @@ public class W3RNConverter {
             for (GameLanguage gameLanguage : supportedEnabledLangs) {
                 userEnabledLocales.add(gameLanguage.toLanguageCode());
             }
-            userModelObj.put("user_enabled_locales", userEnabledLocales);
+            userModelObj.put("user_enabled_locales", new JSONArray(userEnabledLocales));
 
             return userModelObj;
         } catch (JSONException e) {
