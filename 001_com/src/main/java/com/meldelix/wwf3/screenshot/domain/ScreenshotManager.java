@@ -126,10 +126,11 @@ public class ScreenshotManager
                 public void onChange(boolean selfChange, Uri uri) {
                     super.onChange(selfChange, uri);
                     String path = uri.getPath();
-                    // MediaStore can report the same change several times; the path key makes each
-                    // screenshot get tracked and processed only once. handledPaths must be set by
-                    // initialize() before this runs.
-                    if (!handledPaths.containsKey(path)) {
+                    // MediaStore can report the same change several times; on Android O and above
+                    // the path key makes each screenshot get tracked and processed only once. Below
+                    // O the path is always the collection, so it is not used as a key there.
+                    // handledPaths must be set by initialize() before this runs.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !handledPaths.containsKey(path)) {
                         // False means no permission request has been made yet for this path;
                         // processScreenshot flips it to true.
                         handledPaths.put(path, false);
