@@ -183,12 +183,13 @@ public class SharingUtils {
         } catch (IOException e) {
           Words2Application.getInstance().caughtException(e);
         }
+        // The file is shared through a FileProvider using the authority "<package>.fileprovider",
+        // which must match the manifest declaration.
+        uri = FileProvider.getUriForFile(context, authority, shareFile);
       } catch (IOException e) {
-        // cache file could not be prepared; skip writing the image
+        Words2Application.getInstance().caughtException(e);
+        // cache file could not be prepared; skip writing and sharing the image
       }
-      // The file is shared through a FileProvider using the authority "<package>.fileprovider",
-      // which must match the manifest declaration.
-      uri = FileProvider.getUriForFile(context, authority, shareFile);
     } else if (TextUtils.isEmpty(text)) {
       return;
     }
