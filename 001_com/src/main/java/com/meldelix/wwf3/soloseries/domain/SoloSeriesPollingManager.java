@@ -92,7 +92,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
         this.gameObservers = gameObservers;
         this.popupManager = popupManager;
         // Registered once per instance, so these callbacks fire even before start() runs;
-        // publishSSNetworkUpdates would then hit a null pollingSubscriptions if polling is needed.
+        // publishSSNetworkUpdates then does nothing while pollingSubscriptions is still null.
         this.gameObservers.addObserver(new SimpleGameCenterObserver() {
             @Override
             public void onRefresh(Set<Long> changedGameIds, Set<Long> movedGameIds, Set<Long> completeGameIds, Set<Long> removedGameIds, LongSparseArray<GameOverReason> gameOverReasons, Set<Long> smackDownAnimGameIds) {
@@ -134,8 +134,8 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
     }
 
     /**
-     * Must run before any publish call: it creates pollingSubscriptions, which
-     * publishSSNetworkUpdates dereferences without a null check.
+     * Must run before any publish call: it creates pollingSubscriptions, without which
+     * publishSSNetworkUpdates does nothing.
      */
     final void start() {
         pollingSubscriptions = new CompositeSubscription();
@@ -168,7 +168,7 @@ public class SoloSeriesPollingManager implements EventBus.IEventHandler {
         if (invokedFromDataUpdate) {
             clearPollingSubscriptions();
         }
-        if (!needsPolling()) {
+        if (pollingSubscriptions == null || !needsPolling()) {
             return;
         }
 
