@@ -48,6 +48,7 @@ public abstract class SoloSeriesState {
 
     public abstract Builder toBuilder();
 
+    @AutoValue.Builder
     public static abstract class Builder {
         public abstract Builder lastFinishedEvent(W3SoloSeriesEventController lastFinishedEvent);
 
