@@ -233,6 +233,7 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
                         // scan through the break below.
                         if (currentEvent == null || currentEvent.isCompleted()) {
                             currentEvent = eventControllerFactory.create(event);
+                            nextEvent = null;
 
                             hasCurrentOrNextEvent = true;
 
@@ -794,6 +795,9 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler {
     public int getLastCompletedTier() {
         int lastCompletedTier = 0;
         List <W3SoloSeriesLevelController> ladderLevels = getLadderLevels();
+        if (ladderLevels == null) {
+            return lastCompletedTier;
+        }
         // Counting stops at the first incomplete level, so only a completed prefix of the ladder
         // counts.
         for (W3SoloSeriesLevelController levelController : ladderLevels) {
