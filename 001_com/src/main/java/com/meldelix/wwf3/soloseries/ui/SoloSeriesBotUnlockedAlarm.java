@@ -72,9 +72,11 @@ public class SoloSeriesBotUnlockedAlarm
         Context activity = application.getCurrentActivity();
 
         W3SoloSeriesLevelController nextLevel = getWaitingLevelController();
-        // The key is saved before the activity and level checks, so an empty key is stored when
-        // nothing is waiting, and a level skipped for lack of an activity is not retried until its
-        // key changes.
+        // A waiting level with no current activity is left unsaved so a later call can schedule
+        // it; otherwise the key is saved, and an empty key is stored when nothing is waiting.
+        if (activity == null && nextLevel != null) {
+            return;
+        }
         repository.setLastBotUnlockedAlarmString(buildAlarmKey());
 
         if (activity == null || nextLevel == null) {
