@@ -24,6 +24,7 @@ public abstract class SoloSeriesLottieDialogViewData extends DialogMvpModel.Dial
                 .loopParticles(false);
     }
 
+    @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder loopParticles(boolean loopParticles);
         public abstract Builder particlesMatchCenter(boolean particlesMatchCenter);
