@@ -237,6 +237,7 @@ public class W3SoloSeriesFragment extends MvpFragment<W3SoloSeriesPresenter> {
                     showBottomFooter(animationHeight);
                     mBottomFooterContainer.animate()
                             .translationY(0)
+                            .setListener(null)
                             .setStartDelay(mBottomFooterContainer.getHeight() > 0 ? 0 : animationDelay) // 0 if already laid out
                             .setDuration(300)
                             .start();
