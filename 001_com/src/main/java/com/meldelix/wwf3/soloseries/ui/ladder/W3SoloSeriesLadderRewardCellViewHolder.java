@@ -80,6 +80,7 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
   private Handler mAnimationHandler = new Handler();
   private HashMap<String, LottieComposition> mLoadedCompositions = new HashMap<>();
   private LottieDrawable mActiveRewardDrawable;
+  private Object mPendingRewardRequest;
 
   @Override
   public void setViewLifecycleListener(ViewLifecycleListener viewLifecycleListener) {
@@ -175,6 +176,7 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
 
   private void cleanUpAnimations() {
     mIsAnimating = false;
+    mPendingRewardRequest = null;
     if (mActiveRewardDrawable != null) {
       mActiveRewardDrawable.cancelAnimation();
       mActiveRewardDrawable = null;
@@ -229,6 +231,7 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
       mActiveRewardDrawable.cancelAnimation();
       mActiveRewardDrawable = null;
     }
+    mPendingRewardRequest = null;
 
     boolean isCompleted = false;
     switch (targetState) {
@@ -250,10 +253,15 @@ public class W3SoloSeriesLadderRewardCellViewHolder extends W3ViewHolder<W3SoloS
     if (mLoadedCompositions.containsKey(path)) {
       setComposition(mLoadedCompositions.get(path));
     } else {
-      // Loaded asynchronously; the callback may arrive after cleanup and set a new drawable.
+      // Loaded asynchronously; a callback arriving after cleanup or a newer request only caches.
+      final Object request = new Object();
+      mPendingRewardRequest = request;
       LottieComposition.Factory.fromAssetFileName(getContext(), path, composition -> {
         mLoadedCompositions.put(path, composition);
-        setComposition(composition);
+        if (request == mPendingRewardRequest) {
+          mPendingRewardRequest = null;
+          setComposition(composition);
+        }
       });
     }
   }
