@@ -34,6 +34,12 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
   @BindView(R.id.star_rewards_item_textview)
   TextView  mEarnedText;
 
+  private boolean mDefaultLayoutSaved;
+  private int mBadgeDefaultVisibility;
+  private int mBadgeDefaultRightMargin;
+  private int mBoxDefaultGravity;
+  private int mBoxDefaultLeftMargin;
+
   public W3SoloSeriesStarRewardsItemViewHolder(ViewGroup parent) {
     super(parent, R.layout.star_rewards_item_viewholder);
   }
@@ -50,6 +56,7 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
       configureLayoutForBadge();
       mMysteryBox.setImageResource(presenter.getMysteryBoxDlbImageResId());
     } else {
+      restoreLayoutWithoutBadge();
       mMysteryBox.setImageResource(presenter.getMysteryBoxLargeResId());
     }
 
@@ -85,10 +92,18 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
   }
 
   /**
-   * Layout params are changed in place, and nothing here reverts them or hides the badge, so a
-   * recycled view keeps this layout.
+   * Layout params are changed in place; the original values are saved first so that
+   * restoreLayoutWithoutBadge can revert them when a recycled view is bound without a badge.
    */
   private void configureLayoutForBadge() {
+    if (!mDefaultLayoutSaved) {
+      mBadgeDefaultVisibility = mBadge.getVisibility();
+      mBadgeDefaultRightMargin = ((FrameLayout.LayoutParams) mBadge.getLayoutParams()).rightMargin;
+      FrameLayout.LayoutParams boxParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
+      mBoxDefaultGravity = boxParams.gravity;
+      mBoxDefaultLeftMargin = boxParams.leftMargin;
+      mDefaultLayoutSaved = true;
+    }
     mBadge.setVisibility(View.VISIBLE);
     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBadge.getLayoutParams();
     layoutParams.rightMargin = Words2UXMetrics.itemMargin;
@@ -97,6 +112,22 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
     layoutParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
     layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
     layoutParams.leftMargin = Words2UXMetrics.itemMargin;
+    mMysteryBox.setLayoutParams(layoutParams);
+  }
+
+  private void restoreLayoutWithoutBadge() {
+    mBadge.setImageDrawable(null);
+    if (!mDefaultLayoutSaved) {
+      return;
+    }
+    mBadge.setVisibility(mBadgeDefaultVisibility);
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBadge.getLayoutParams();
+    layoutParams.rightMargin = mBadgeDefaultRightMargin;
+    mBadge.setLayoutParams(layoutParams);
+
+    layoutParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
+    layoutParams.gravity = mBoxDefaultGravity;
+    layoutParams.leftMargin = mBoxDefaultLeftMargin;
     mMysteryBox.setLayoutParams(layoutParams);
   }
 }
