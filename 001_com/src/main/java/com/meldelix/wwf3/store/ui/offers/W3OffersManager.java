@@ -158,6 +158,8 @@ public class W3OffersManager implements EventBus.IEventHandler
 
                 @Override
                 public void onNext(List<Package> packages) {
+                    showInFeatureCarousel = false;
+                    carouselPackageIdentifier = null;
                     // Filters the returned packages through the full offer rules, which can also
                     // mark them unseen and set their subtab.
                     Set<String> sanitizedValidPackages = new HashSet<>();
@@ -192,8 +194,8 @@ public class W3OffersManager implements EventBus.IEventHandler
                 }
             });
         }
-        // Until this emits, customTilesetModels is null. Both getTileDescription() and the tileset
-        // check dereference it.
+        // Until this emits, customTilesetModels is null. getTileDescription() dereferences it, and
+        // the tileset check treats it as having no model.
         customTilesDescriptionNameUseCase.execute(null, new Subscriber<Map<String, CustomTilesetDatabaseModel>>()
         {
             @Override
@@ -333,7 +335,7 @@ public class W3OffersManager implements EventBus.IEventHandler
                     valid = false;
                     break;
                 }
-                CustomTilesetDatabaseModel model = customTilesetModels.get(product.productIdentifier());
+                CustomTilesetDatabaseModel model = customTilesetModels != null ? customTilesetModels.get(product.productIdentifier()) : null;
                 // The tileset must have a known model, and the package must grant at least its
                 // collection target. For example, a quantity of 5 against a target of 10 rejects
                 // the package.
