@@ -32,10 +32,10 @@ public class StreaksEOSConfig extends EOSConfig {
    */
   private int showHourglassThresholdMinutes = 180;
   /**
-   * Stays null unless the optimization exists, so getInfoDialogDescriptionOverrideText throws for
-   * a matched language until then.
+   * Holds an empty text for every language until the optimization exists, matching the "{}"
+   * default in initialize().
    */
-  private StreaksInfoDialogOverrideData infoDialogOverride;
+  private StreaksInfoDialogOverrideData infoDialogOverride = parseInfoDialogOverride("{}");
 
   @Inject
   StreaksEOSConfig(EOSManager eosManager, EventBus eventBus) {
