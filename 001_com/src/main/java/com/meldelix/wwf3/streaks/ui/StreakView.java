@@ -77,12 +77,12 @@ public class StreakView extends FrameLayout {
     }
 
     /**
-     * Returning true claims every touch for this view, so children never get it. streakData is
-     * read without a check, so a touch before init with real data throws.
+     * Returning true claims every touch for this view, so children never get it. A touch before
+     * init with real data is not reported.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (this.viewContext != StreakViewContext.INFO_DIALOG) {
+        if (this.streakData != null && this.viewContext != StreakViewContext.INFO_DIALOG) {
             this.taxonomyHelper.trackStreakClick(this.streakData.opponentId(), this.viewContext, this.streakData.expiringSoon(), this.streakData.length());
         }
         return true;
