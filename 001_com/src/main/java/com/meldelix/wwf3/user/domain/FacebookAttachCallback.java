@@ -65,9 +65,11 @@ public class FacebookAttachCallback extends SimpleRemoteServiceCallback<User, Us
         } else {
             result.setEncodedAuthentication(result.getEmailAddress(), CurrentDevice.getDeviceIdCompat(userCenter.application));
             userCenter.userRepository.createUser(result, true);
-            // This line reads currentFacebookUser without a null check, unlike the name update
+            // This line reads currentFacebookUser only when present, like the name update
             // below.
-            userCenter.userRepository.updateUserFacebookInfo(result.getUserId(), currentFacebookUser.getId(), result.getFacebookInviteFeed(), result.getFacebookShareFeed());
+            if (currentFacebookUser != null) {
+                userCenter.userRepository.updateUserFacebookInfo(result.getUserId(), currentFacebookUser.getId(), result.getFacebookInviteFeed(), result.getFacebookShareFeed());
+            }
         }
         userCenter.applyServerProperties(result);
         if (currentFacebookUser != null) {
