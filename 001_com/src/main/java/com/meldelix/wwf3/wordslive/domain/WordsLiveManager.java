@@ -803,6 +803,7 @@ public class WordsLiveManager implements EventBus.IEventHandler, PopupManager.IP
                 .subscribeOn(W2Schedulers.executorScheduler())
                 .timeout(5, TimeUnit.SECONDS)
                 .filter(WordsLiveManager::isNotEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::claimMysteryBox, Actions.empty());
     }
 
@@ -1011,14 +1012,14 @@ public class WordsLiveManager implements EventBus.IEventHandler, PopupManager.IP
                 currentGameNotified = false;
             }
 
-            // The old selection is cleared before the early return on an empty schedule list, so a
-            // manifest with no schedules leaves nextSchedule null instead of keeping a stale one.
+            // The old selection is cleared first, so a manifest with no schedules leaves
+            // nextSchedule null instead of keeping a stale one.
             nextSchedule = null;
             schedules.clear();
 
             List<WordsLiveQuizSchedule> newSchedules = manifestGameData.schedule();
             if (ListUtils.isEmpty(newSchedules)) {
-                return;
+                newSchedules = Collections.emptyList();
             }
 
             // Reset cached schedule info
