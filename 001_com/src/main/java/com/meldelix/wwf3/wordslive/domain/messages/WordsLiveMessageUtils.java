@@ -22,7 +22,6 @@ import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveConstants;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 public class WordsLiveMessageUtils implements WordsLiveConstants
 {
@@ -144,9 +143,8 @@ public class WordsLiveMessageUtils implements WordsLiveConstants
         {
             gameJson.addProperty("movesMade", repository.getMoves(game.getGameId()).size());
             if (game.getUpdatedAt() != null) {
-                // Converts the update time as if it were seconds into milliseconds; for example
-                // 1,000 becomes 1,000,000.
-                gameJson.addProperty("lastMoveTime", TimeUnit.MILLISECONDS.convert(game.getUpdatedAt().getTime(), TimeUnit.SECONDS));
+                // The update time is already in milliseconds and is sent as is.
+                gameJson.addProperty("lastMoveTime", game.getUpdatedAt().getTime());
             }
         }
         catch(GameNotFoundException e) {}
