@@ -202,6 +202,7 @@ public final class WordsLiveMessageRequestFriends extends WordsLiveMessageReques
         }
 
         // An offset at or past the end returns an empty list instead of throwing.
+        synchronized (this) {
         if (!ListUtils.isEmpty(this.friends) && offset < this.friends.size()) {
             // Sorting by account id keeps offset and count paging stable between calls.
             Collections.sort(this.friends, this.friendComparator);
@@ -214,11 +215,12 @@ public final class WordsLiveMessageRequestFriends extends WordsLiveMessageReques
                 friendJsons.add(curFriendJson);
             }
         }
+        }
 
         return new WordsLiveMessageResponse(wordsLiveVersion, friendJsons, this.messageId, "FriendsResponse");
     }
 
-    private void addFriend(@NonNull User user, String type)
+    private synchronized void addFriend(@NonNull User user, String type)
     {
         // People without an account id are left out, since the id is the key used for filtering
         // and removing duplicates.
