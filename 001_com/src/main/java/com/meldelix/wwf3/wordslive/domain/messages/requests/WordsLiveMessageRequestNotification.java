@@ -49,8 +49,8 @@ public class WordsLiveMessageRequestNotification extends WordsLiveMessageRequest
     @Override
     public WordsLiveMessage processAndBuildResponseMessage(final String response_to) throws JsonParseException {
         if (!W3ComponentProvider.get().provideWordsLiveNotificationEOSConfig().getEnabled()) {
-            // The first argument is passed again where the other handlers pass messageId.
-            return new WordsLiveMessageResponseError(response_to, response_to, null, "Notification experiment is disabled: words_live_notification", null);
+            // The message id is passed as in the other handlers.
+            return new WordsLiveMessageResponseError(response_to, messageId, null, "Notification experiment is disabled: words_live_notification", null);
         }
 
         // An unknown action falls through to the final error, whose text says the payload is not
