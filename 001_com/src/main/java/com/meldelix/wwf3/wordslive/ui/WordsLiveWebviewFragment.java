@@ -63,7 +63,9 @@ public class WordsLiveWebviewFragment extends Words2UXWebviewFragment implements
 
     @Override
     public void closeWebView() {
-        closed.set(true);
+        if (!closed.compareAndSet(false, true)) {
+            return;
+        }
         super.closeWebview();
         wordsLiveManager.onCloseWordsLiveWebView();
     }
