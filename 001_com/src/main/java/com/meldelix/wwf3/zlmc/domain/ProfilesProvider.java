@@ -53,9 +53,8 @@ public class ProfilesProvider extends ProviderBase {
 
         projectionMap = new HashMap<String, String>();
 
-        ProfileField[] fields = ProfileField.values();
+        ProfileField[] fields = ProfileField.getDatabaseFields();
         for (ProfileField f : fields) {
-            // Both null-key fields put a null entry in this map.
             projectionMap.put(f.getKey(), f.getKey());
         }
     }
