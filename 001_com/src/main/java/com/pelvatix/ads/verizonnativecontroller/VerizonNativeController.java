@@ -893,6 +893,12 @@ public class VerizonNativeController {
      * Called once all assets have been downloaded or a download error has occured.
      */
     private void onLoadResourcesComplete(LoadResourcesMessage fileMsg) {
+        // A newer load request owns the current assets and experiences
+        if (activeLoadResourcesMessage != null && activeLoadResourcesMessage != fileMsg) {
+            logger.d("Load resources completed but is no longer the active request");
+            return;
+        }
+
         // Check for error
         if (fileMsg.errorInfo == null) {
             logger.d("Resource loading completed successfully");
@@ -910,10 +916,9 @@ public class VerizonNativeController {
 
         // Clear the active request
         activeLoadResourcesMessage = null;
-        // Clearing every pending message here also drops any queued RESOURCE_LOADED or
-        // LOAD_TIMED_OUT for this request, so late worker responses can no longer reach
-        // onResourceLoaded after completion.
-        handler.removeCallbacksAndMessages(null);
+        // Every response for this request has been counted, so only its pending LOAD_TIMED_OUT
+        // remains to be dropped.
+        handler.removeMessages(LOAD_TIMED_OUT, fileMsg);
     }
 
     /**
