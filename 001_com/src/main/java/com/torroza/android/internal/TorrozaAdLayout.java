@@ -177,6 +177,7 @@ public class TorrozaAdLayout extends RelativeLayout {
     	if (layout.expandedContainer != null) {
     		// remove the view from the container
     		layout.expandedContainer.removeView(layout.webView);
+    		sExpandedLayouts.remove(layout.expandedContainer);
     		// Clearing the container marks the layout as collapsed for the expand and collapse
     		// checks.
     		layout.expandedContainer = null;
@@ -266,7 +267,8 @@ public class TorrozaAdLayout extends RelativeLayout {
             String path = tu.getPath();
             // Keeps the tag URL path up to its last slash, so /a/b/tag.js becomes /a/b; a bad URL
             // leaves the mediation URL as the base.
-            String basePath = path.substring(0, path.lastIndexOf('/'));
+            int slash = path.lastIndexOf('/');
+            String basePath = slash >= 0 ? path.substring(0, slash) : "";
             url = new URL(tu.getProtocol(), tu.getHost(), tu.getPort(), basePath).toString();
         } catch (MalformedURLException e) {
             // Continue with default
@@ -307,8 +309,8 @@ public class TorrozaAdLayout extends RelativeLayout {
 		expandedContainer.addView(webView);
 			
 		applySize(webView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		// Expanded containers are stored in a static list shared by all layouts and are never
-		// removed here.
+		// Expanded containers are stored in a static list shared by all layouts and are
+		// removed again when the layout is restored.
 		sExpandedLayouts.add(expandedContainer);
 		
 		TorrozaWebView c = webView;
