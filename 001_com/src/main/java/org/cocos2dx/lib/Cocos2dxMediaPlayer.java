@@ -181,7 +181,7 @@ public class Cocos2dxMediaPlayer extends MediaPlayer{
 			
 			// The flag stops release from running twice when callers already released the player.
 			if (!this.isReleased()){
-				this.release();			
+				super.release();			
 			}
 					
 			super.finalize();
