@@ -70,9 +70,9 @@ public class BatchApiCall extends BaseApiCall {
                     // Forward the responses to the respective endpoints
                     for(int x = 0; x < mApiCalls.size(); x++) {
                         // If the batch failed overall, getResult() may be null; each per-call
-                        // listener then gets a null result with no error attached.
+                        // listener then gets a null result with the batch error attached.
                         JSONObject methodResponse = getCallResponse(response.getResult(), x);
-                        TaskResult<JSONObject> taskResult = new TaskResult<JSONObject>(methodResponse, null);
+                        TaskResult<JSONObject> taskResult = new TaskResult<JSONObject>(methodResponse, response.getError());
 
                         ResponseListener<JSONObject> theListener = mResponseListeners.get(x);
                         theListener.onComplete(taskResult);
