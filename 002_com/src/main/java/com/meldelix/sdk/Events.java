@@ -44,7 +44,7 @@ public enum Events {
      * through another thread would block until this returns.
      */
     public synchronized void sendNotification(Events.EventType type, Object object) {
-        for(EventListener listener : mListeners) {
+        for(EventListener listener : new ArrayList<EventListener>(mListeners)) {
             listener.onEventReceived(type, object);
         }
 
@@ -72,6 +72,9 @@ public enum Events {
                     eventType = JNI_EVENT_SESSION_EXPIRY;
                     eventTypeDetails = JNI_EVENT_SESSION_EXPIRY_TYPE_EXPIRED;
                     break;
+                default:
+                    // The native core has no codes for other event types
+                    return;
             }
 
             sendJNINotification(eventType, eventTypeDetails);
