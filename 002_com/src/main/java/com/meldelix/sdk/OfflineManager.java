@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -122,10 +123,14 @@ public class OfflineManager {
 
 			try {
 				inputStream = new BufferedInputStream(new FileInputStream(file));
+				ByteArrayOutputStream data = new ByteArrayOutputStream();
 				byte[] buffer = new byte[2048];
-				int bytesRead = inputStream.read(buffer);
-				if (bytesRead > 0) {
-					apiCall = ApiCall.deserialize(buffer);
+				int bytesRead;
+				while ((bytesRead = inputStream.read(buffer)) != -1) {
+					data.write(buffer, 0, bytesRead);
+				}
+				if (data.size() > 0) {
+					apiCall = ApiCall.deserialize(data.toByteArray());
 				} else {
 					successful = false;
 					MeldelixLogger.log(Log.ERROR, LOG_TAG, "Unable to deserialize call: " + identifier);
