@@ -310,8 +310,11 @@ abstract class BaseInterstitialController extends BaseAdSlotController implement
                 }
             }
 
-            // Start the load, then either present the ad right away or display the loading screen.
-            loadAd();
+            // Start a load unless an ad is already ready, then either present the ad right away or
+            // display the loading screen.
+            if (mLoadState != Interstitial.LoadState.AD_READY) {
+                loadAd();
+            }
 
             if (mLoadState == Interstitial.LoadState.AD_READY) {
                 presentContainer();
@@ -622,7 +625,10 @@ abstract class BaseInterstitialController extends BaseAdSlotController implement
         // The ad closes on clickthrough only if the URL actually opened.
         if (openedUrl) {
             if (mAdResult.ad.shouldCloseOnClickthrough()) {
-                mAdContainer.closeAd();
+                // Direct ads have no container to close.
+                if (mAdContainer != null) {
+                    mAdContainer.closeAd();
+                }
             }
         }
         
