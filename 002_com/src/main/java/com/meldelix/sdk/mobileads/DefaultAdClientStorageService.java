@@ -105,9 +105,18 @@ public class DefaultAdClientStorageService implements AdClientStorageService
 	@Override
 	public void destroy() 
 	{
-		// Set without the lock. Any later add, update or purge before start is called again hits a
-		// null map.
-		mValues = null;
+		// Cleared under the write lock. Any later add, update or purge before start is called
+		// again finds no map and does nothing.
+		Lock writeLock = mLock.writeLock();
+		writeLock.lock();
+		try
+		{
+			mValues = null;
+		}
+		finally
+		{
+			writeLock.unlock();
+		}
 	}
 	
 	@Override
@@ -127,6 +136,10 @@ public class DefaultAdClientStorageService implements AdClientStorageService
 		readLock.lock();
 		try
 		{
+			if (mValues == null)
+			{
+				return;
+			}
 			for (String key : mValues.keySet())
 			{
 				String valueAsString = mValues.get(key).getValue();
@@ -181,6 +194,11 @@ public class DefaultAdClientStorageService implements AdClientStorageService
 			
 			try
 			{
+				if (mValues == null)
+				{
+					return;
+				}
+				
 				// Both sections are optional. Within one update, "set" is applied before "incrBy",
 				// so an increment on the same key builds on the new value.
 				JSONObject setObjects = updateBlob.optJSONObject(ClientStorageJsonKeys.SET);
@@ -261,6 +279,11 @@ public class DefaultAdClientStorageService implements AdClientStorageService
 		
 		try
 		{
+			if (mValues == null)
+			{
+				return;
+			}
+			
 			boolean flushItems = false;
 			Date currentDate = new Date();
 			
