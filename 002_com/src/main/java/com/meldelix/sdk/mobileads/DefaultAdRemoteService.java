@@ -996,7 +996,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
      */
     private void callDapi(final String method, final JSONObject parameters, final boolean bForceAnonRefresh, final TimestampedResponseListener<JSONObject> listener) {
         final long authStartTime = System.currentTimeMillis();
-        initializeUserSession(new DapiAnonAuthHandler.AnonAuthCallback(bForceAnonRefresh) {
+        final DapiAnonAuthHandler.AnonAuthCallback authCallback = new DapiAnonAuthHandler.AnonAuthCallback(bForceAnonRefresh) {
             @Override
             public void onError(MeldelixError err) {
                 long authMs = System.currentTimeMillis()-authStartTime;
@@ -1030,6 +1030,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
                                 // The retry forces an anonymous session refresh and reuses the
                                 // same listener and parameters.
                                 DefaultAdRemoteService.this.callDapi(method, parameters, true, listener);
+                                return;
                             }
 
                             if (listener != null) {
@@ -1050,13 +1051,21 @@ public class DefaultAdRemoteService implements AdRemoteService {
                     }
                 }));
             }
-        });
+        };
+        if (bForceAnonRefresh) {
+            mAuthWorkerThreadHandler.refreshNow(authCallback);
+        } else {
+            initializeUserSession(authCallback);
+        }
     }
 
     protected void runOnMainThread(Runnable r) {
         // mMainHandler is created in start and cleared in destroy, so callbacks can be posted only
         // between those two.
-        mMainHandler.post(r);
+        Handler handler = mMainHandler;
+        if (handler != null) {
+            handler.post(r);
+        }
     }
 
     private class DAPIRemoteServiceRequestListener implements ResponseListener<JSONObject> {
@@ -1104,6 +1113,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
                         }
                     }
                 } catch (JSONException e) {
+                    mListener.onComplete(new TaskResult<JSONObject>(null, new MeldelixError(MeldelixError.Domain.API, -1, e.getLocalizedMessage())));
                 }
 
             }
