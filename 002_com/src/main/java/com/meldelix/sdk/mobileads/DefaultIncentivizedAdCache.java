@@ -85,7 +85,7 @@ public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAd
         );
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
     	
         mRemoteService = null;
         mCreditQueue = null;
@@ -103,6 +103,7 @@ public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAd
 
         mDisplayedSlots.clear();
         mDisplayedSlots = null;
+        mRequestIds.clear();
     }  
 
     public void pause(){
@@ -187,7 +188,10 @@ public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAd
         msg.sendToTarget();
     }
 
-    public void onSelectAdsComplete(String requestId, List<SelectAdsResult> results) {
+    public synchronized void onSelectAdsComplete(String requestId, List<SelectAdsResult> results) {
+        if (mIncentivizedAdResults == null) {
+            return;
+        }
 
         for (SelectAdsResult result : results) {   
             String adSlotName = result.adSlotName;
@@ -285,6 +289,11 @@ public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAd
                 return;
             }
 
+            synchronized (cache) {
+            if (cache.mIncentivizedAdResults == null) {
+                return;
+            }
+
             switch (msg.what) {
                 case MessageType.POLL_ALL:
                     // While paused, the poll is not dropped. It is remembered and replayed once on
@@ -334,6 +343,7 @@ public class DefaultIncentivizedAdCache implements IncentivizedAdCache, SelectAd
 
                     cache.mRemoteService.selectAds(Arrays.asList(adSlotName), impressionId, null, cache);
                     break;
+            }
             }
         }
     }
