@@ -856,8 +856,12 @@ class MRAIDCreativeAdapter extends BaseCreativeAdapter implements InterstitialAd
 						handleClose();
 					} else if (Bridge.Commands.TOAST.equals(command)) {
 						String message = uri.getQueryParameter(Bridge.Parameters.MESSAGE);
-						int duration = Integer.parseInt(uri.getQueryParameter(Bridge.Parameters.DURATION));
-						showToast(message, duration);
+						try {
+							int duration = Integer.parseInt(uri.getQueryParameter(Bridge.Parameters.DURATION));
+							showToast(message, duration);
+						} catch (NumberFormatException e) {
+							AdLog.d(LOG_TAG, "Ignoring toast command without a valid duration");
+						}
 					} else if (Bridge.Commands.REPORT.equals(command)) {
 						String type = uri.getQueryParameter(Bridge.Parameters.TYPE);
 						String paramsStr = uri.getQueryParameter(Bridge.Parameters.PARAMS);
