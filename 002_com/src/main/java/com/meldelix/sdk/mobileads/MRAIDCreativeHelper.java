@@ -82,7 +82,7 @@ public class MRAIDCreativeHelper {
                 // (even on a different domain) then substitute a name of the
                 // file we haven a local copy of...
                 htmlData = htmlData
-                        .replaceAll("<script(.*?)src=['\"]mraid_internal.js['\"](.*?)></script>",
+                        .replaceAll("<script([^>]*?)src=['\"]mraid_internal.js['\"]([^>]*?)></script>",
                                 String.format("<script type=\"application/javascript\" src=\"file://%s\"></script>\n",
                                         ZMobileAdUtils.getAbsoluteFilenameForCopiedResource(context, MRAID_INTERNAL_JS_FILENAME)));
             }
