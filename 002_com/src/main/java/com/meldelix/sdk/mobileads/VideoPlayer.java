@@ -118,6 +118,7 @@ public class VideoPlayer extends RelativeLayout {
   }
 
   private void onVideoLoadFailed() {
+    mHandler.removeCallbacksAndMessages(null);
     if (mDelegate != null) {
       mDelegate.onVideoFailedToLoad(this);
     }
@@ -148,13 +149,14 @@ public class VideoPlayer extends RelativeLayout {
   }
 
   public void stop() {
+    int position = mVideoView.getCurrentPosition();
     mVideoView.stopPlayback();
     mProgressIndicator.stop();
+    mHandler.removeCallbacksAndMessages(null);
 
     // A stop report is only sent while quartile 4 is still pending; after completion or a full
     // quartile run it is skipped. skipped = duration - position, e.g. 30000 - 12000 = 18000 ms.
     if (mQuartile <= 4) {
-      int position = mVideoView.getCurrentPosition();
       int duration = mVideoView.getDuration();
       mDelegate.videoReportStop(position, duration - position);
     }
@@ -197,7 +199,7 @@ public class VideoPlayer extends RelativeLayout {
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
           mSurfaceCreated = false;
-          if (view != null) {
+          if (view != null && mMediaPlayer != null) {
             // Releasing on surface loss frees the decoder; the player is then rebuilt without a
             // display so it can prepare early again where the API level allows.
             view.release();
@@ -307,6 +309,7 @@ public class VideoPlayer extends RelativeLayout {
             this.mMediaPlayer.setDataSource(context, this.mUrl);
             needsToPrepare = true;
           } catch (IOException e) {
+            VideoPlayer.this.onVideoLoadFailed();
           }
 
           // Set listeners
