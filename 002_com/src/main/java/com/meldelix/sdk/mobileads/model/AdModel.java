@@ -312,9 +312,8 @@ public class AdModel {
         // holding a "value" object.
         mRotationInterval = optIntFromOverrides(overrides, AdSlotJson.ROTATION_INTERVALS, getRotationInterval());
         mRotationCap = optIntFromOverrides(overrides, AdSlotJson.ROTATION_CAPS, getRotationCap());
-        // The current type's key is the fallback, which throws a NullPointerException if the slot
-        // type was never resolved.
-        mType = AdSlotType.getByKey(overrides.optString(AdSlotJson.TYPE, getAdSlotType().getKey()));
+        // The current type's key is the fallback; an unresolved slot type falls back to null.
+        mType = AdSlotType.getByKey(overrides.optString(AdSlotJson.TYPE, getAdSlotType() != null ? getAdSlotType().getKey() : null));
         mCloseDelay = overrides.optInt(AdSlotJson.INTERSTITIAL_CLOSE_DELAY, getInterstitialCloseDelay());
         mLoadTimeout = overrides.optInt(AdSlotJson.LOAD_TIMEOUT, getLoadTimeout());
         // A localization map inside the overrides replaces the slot-level one.
@@ -329,10 +328,12 @@ public class AdModel {
             JSONObject rc = adSlotOverridesObject.optJSONArray(AdSlotJson.TOAST_DURATION).optJSONObject(0);
             mToastDuration = rc.optInt(AdSlotJson.VALUE, mToastDuration);
         }
-        // The current credit supplies the fallbacks, so for an incentivized model it must already
-        // exist; the slot type may just have changed here, which can make a model incentivized
-        // with no credit yet.
+        // The current credit supplies the fallbacks; the slot type may just have changed here,
+        // which can make a model incentivized with no credit yet, so an empty one is used then.
         if (isIncentivized()) {
+            if (mIncentivizedCredit == null) {
+                mIncentivizedCredit = new IncentivizedCredit(mSlotName, "", "", "", "");
+            }
             // The rebuilt credit no longer carries the impression id set earlier; callers that
             // need it must set it again.
             mIncentivizedCredit = new IncentivizedCredit(
