@@ -1,5 +1,6 @@
 package com.obrorio.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -142,7 +143,11 @@ public class ObroRioOfferwallView extends RelativeLayout {
                         urlString = urlString.substring(5);
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No activity to handle url: " + urlString, e);
+                    }
                 }
 
                 return true;
@@ -196,7 +201,11 @@ public class ObroRioOfferwallView extends RelativeLayout {
                         urlString = urlString.substring(5);
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No activity to handle url: " + urlString, e);
+                    }
                 }
 
                 return true;
