@@ -95,8 +95,8 @@ public class SnappingRecyclerView extends RecyclerView {
 
     /**
      * Pixels to scroll so snapPosition lines up; CENTER example: view width 1000, child 200 wide
-     * at x 500 gives centre 600 and offset 100. Screen coordinates are used, so this assumes the
-     * list starts at screen x 0.
+     * at x 500 gives centre 600 and offset 100. The child's x is taken relative to the list's own
+     * screen x.
      */
     public final int computeCenterOffset(){
         if (this.snapMode == SnapMode.NONE || layoutManager == null){
@@ -118,7 +118,9 @@ public class SnappingRecyclerView extends RecyclerView {
         //OFFSET calculation
         int start[] = new int[2];
         child.getLocationOnScreen(start);
-        int centre = start[0] + halfWidth;
+        int listStart[] = new int[2];
+        this.getLocationOnScreen(listStart);
+        int centre = start[0] - listStart[0] + halfWidth;
         int offset = -(gap - centre);
         return offset;
     }
