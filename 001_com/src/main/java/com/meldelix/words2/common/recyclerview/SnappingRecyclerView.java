@@ -242,7 +242,9 @@ public class SnappingRecyclerView extends RecyclerView {
             int centerCellWidth = centerView.getMeasuredWidth()/2;
             int[] location = new int[2];
             centerView.getLocationOnScreen(location);
-            int currCenterPosX = location[0] + centerCellWidth;
+            int[] listLocation = new int[2];
+            getLocationOnScreen(listLocation);
+            int currCenterPosX = location[0] - listLocation[0] + centerCellWidth;
             // CENTER targets the middle of the view; LEFT targets half an item width from the left
             // edge of this view.
             int screenPosX = snapMode == SnapMode.CENTER ? getWidth() / 2 : centerCellWidth;
