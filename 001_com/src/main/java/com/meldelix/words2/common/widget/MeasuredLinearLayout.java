@@ -18,6 +18,9 @@ public class MeasuredLinearLayout extends LinearLayout {
     private final int unsetValue = -1;
     private SparseIntArray heightCache = new SparseIntArray();
     private SparseIntArray widthCache = new SparseIntArray();
+    // spec pair of the last full measure, the only pair the children were measured for
+    private int lastWidthSpec;
+    private int lastHeightSpec;
 
     public MeasuredLinearLayout(final Context context) {
         super(context);
@@ -29,14 +32,17 @@ public class MeasuredLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // Width and height are cached separately by spec, so a hit for both pairs values from
-        // different past measures if content changed.
+        // Width and height are cached separately by spec; a hit for both is used only for the spec
+        // pair of the last full measure, so values from different past measures are never paired.
         final int width = widthCache.get(widthMeasureSpec, unsetValue);
         final int height = heightCache.get(heightMeasureSpec, unsetValue);
-        if (width != unsetValue && height != unsetValue) {
+        if (width != unsetValue && height != unsetValue
+                && widthMeasureSpec == lastWidthSpec && heightMeasureSpec == lastHeightSpec) {
             setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            lastWidthSpec = widthMeasureSpec;
+            lastHeightSpec = heightMeasureSpec;
             // Cache entries only grow until invalidateMeasures clears them.
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
