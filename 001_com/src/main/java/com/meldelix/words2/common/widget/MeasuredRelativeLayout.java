@@ -18,6 +18,9 @@ public class MeasuredRelativeLayout extends RelativeLayout {
     private final int unsetValue = -1;
     private SparseIntArray heightCache = new SparseIntArray();
     private SparseIntArray widthCache = new SparseIntArray();
+    // spec pair of the last full measure, the only pair the children were measured for
+    private int lastWidthSpec;
+    private int lastHeightSpec;
 
     public MeasuredRelativeLayout(final Context context) {
         super(context);
@@ -33,16 +36,19 @@ public class MeasuredRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // Width and height are looked up on their own specs; a hit on both skips measuring the
-        // children entirely.
+        // Width and height are looked up on their own specs; a hit on both for the spec pair of the
+        // last full measure skips measuring the children entirely.
         final int width = widthCache.get(widthMeasureSpec, unsetValue);
         final int height = heightCache.get(heightMeasureSpec, unsetValue);
-        if (width != unsetValue && height != unsetValue) {
+        if (width != unsetValue && height != unsetValue
+                && widthMeasureSpec == lastWidthSpec && heightMeasureSpec == lastHeightSpec) {
             setMeasuredDimension(width, height);
         } else {
             // The measured values are stored only after super.onMeasure, so getMeasuredWidth and
             // getMeasuredHeight hold the new result.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            lastWidthSpec = widthMeasureSpec;
+            lastHeightSpec = heightMeasureSpec;
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
         }
