@@ -14,6 +14,9 @@ public class MeasuredLinearLayout extends LinearLayout {
 
     private SparseIntArray heightCache;
     private SparseIntArray widthCache;
+    // spec pair of the last full measure, the only pair the children were measured for
+    private int lastWidthSpec;
+    private int lastHeightSpec;
 
     public MeasuredLinearLayout(Context context) {
         super(context);
@@ -37,8 +40,11 @@ public class MeasuredLinearLayout extends LinearLayout {
         int newHeight = heightCache.get(heightMeasureSpec, unsetValue);
 
         // The -1 sentinel is safe here because measured sizes are never negative.
-        if (newWidth == unsetValue || newHeight == unsetValue) {
+        if (newWidth == unsetValue || newHeight == unsetValue
+                || widthMeasureSpec != lastWidthSpec || heightMeasureSpec != lastHeightSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            lastWidthSpec = widthMeasureSpec;
+            lastHeightSpec = heightMeasureSpec;
 
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
