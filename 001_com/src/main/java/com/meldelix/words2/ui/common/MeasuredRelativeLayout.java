@@ -14,6 +14,9 @@ public class MeasuredRelativeLayout extends RelativeLayout {
 
     private SparseIntArray heightCache;
     private SparseIntArray widthCache;
+    // spec pair of the last full measure, the only pair the children were measured for
+    private int lastWidthSpec;
+    private int lastHeightSpec;
 
     public MeasuredRelativeLayout(Context context) {
         super(context);
@@ -44,8 +47,11 @@ public class MeasuredRelativeLayout extends RelativeLayout {
         int newHeight = heightCache.get(heightMeasureSpec, unsetValue);
 
         // A miss on either axis re-measures both axes and refreshes both entries.
-        if (newWidth == unsetValue || newHeight == unsetValue) {
+        if (newWidth == unsetValue || newHeight == unsetValue
+                || widthMeasureSpec != lastWidthSpec || heightMeasureSpec != lastHeightSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            lastWidthSpec = widthMeasureSpec;
+            lastHeightSpec = heightMeasureSpec;
 
             widthCache.put(widthMeasureSpec, getMeasuredWidth());
             heightCache.put(heightMeasureSpec, getMeasuredHeight());
