@@ -42,10 +42,9 @@ public class RoundedButton extends AppCompatButton {
     private GradientDrawable unpressedDrawable;
 
     public RoundedButton(Context context) {
-        // Without attributes pressedDrawable stays null, so every setter here throws
-        // NullPointerException.
+        // Without attributes, readAttributes falls back to its default values.
         super(context);
-        // Do not initialize from code, use XML inflation
+        readAttributes(context, null);
     }
 
     public RoundedButton(Context context, AttributeSet attrs) {
