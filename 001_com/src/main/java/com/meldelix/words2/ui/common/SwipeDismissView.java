@@ -209,7 +209,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
 
     final void animateDismiss(int dismissOffset, long duration, Animator.AnimatorListener listener) {
         dismissView.animate()
-                   .y(dismissOffset)
+                   .translationY(dismissOffset)
                    .setDuration(duration)
                    .setListener(listener);
 
