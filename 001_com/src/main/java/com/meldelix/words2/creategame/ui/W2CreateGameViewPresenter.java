@@ -150,8 +150,10 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the event-bus handler is removed here; the connectivity listener stays registered.
+        // The event-bus handler and the connectivity listener added in the constructor are both
+        // removed here.
         this.mEventBus.deregisterHandler(this);
+        this.mConnectivityManager.removeConnectivityListener(this);
     }
 
     /**
