@@ -165,7 +165,7 @@ public class CustomTileManager {
                                         customTilesEnabled = true;
                                         repository.setShouldShowInventoryFTUE(true);
                                         // Fire and forget; the result is not needed here.
-                                        addSubscription(repository.fetchCurrentUserData().subscribeOn(W2Schedulers.executorScheduler()).subscribe());
+                                        addSubscription(repository.fetchCurrentUserData().subscribeOn(W2Schedulers.executorScheduler()).subscribe(fetched -> { }, CustomTileManager::logTilesetFetchError));
                                     }
 
                                     @Override
