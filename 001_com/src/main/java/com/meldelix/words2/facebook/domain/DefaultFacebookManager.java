@@ -139,6 +139,9 @@ public final class DefaultFacebookManager implements EventBus.IEventHandler, Fac
           String email = prefs.getString("email", null);
           currentUser = new FacebookUser(fb_id, firstName, lastName, email);
         }
+        if (isSessionValid()) {
+          setFacebookAttached(true);
+        }
 
         // This must follow the restore, because isSessionValid() needs currentUser to be non-null.
         refreshSessionIfNeeded();
@@ -158,7 +161,7 @@ public final class DefaultFacebookManager implements EventBus.IEventHandler, Fac
     appEventsLogger = AppEventsLogger.newLogger(context, appId);
 
     // This check may run before onInitialized restores the user, in which case isSessionValid() is
-    // false and attached stays false.
+    // false and onInitialized sets attached once the user is restored.
     if (getAccessToken() != null && isSessionValid()) {
       setFacebookAttached(true);
     }
