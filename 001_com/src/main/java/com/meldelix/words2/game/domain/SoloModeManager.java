@@ -74,10 +74,13 @@ public class SoloModeManager {
       Move lastMove = moveRepository.getLastMove(gameId);
       long defaultTimeMilliseconds = -1;
       long nextMoveTime = getNextMoveTimeFromMove(lastMove, defaultTimeMilliseconds);
-      // The stored value is compared against the current time in seconds; a larger value is taken
-      // as milliseconds and turned into seconds, e.g. 1700000000000 becomes 1700000000. A value at
-      // or below the current second is returned as is, and -1 means no stored next-move time.
-      if (nextMoveTime > System.currentTimeMillis() / 1000) {
+      // The stored value is compared against the current time in seconds; a larger value whose
+      // division lies nearer to it is taken as milliseconds and turned into seconds, e.g.
+      // 1700000000000 becomes 1700000000. A value at or below the current second, or a future
+      // value already in seconds, is returned as is, and -1 means no stored next-move time.
+      long nowSeconds = System.currentTimeMillis() / 1000;
+      if (nextMoveTime > nowSeconds
+          && Math.abs(nextMoveTime / 1000 - nowSeconds) < nextMoveTime - nowSeconds) {
         nextMoveTime /= 1000;
       }
       return nextMoveTime;
