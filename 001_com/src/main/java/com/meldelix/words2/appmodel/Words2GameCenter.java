@@ -1674,9 +1674,11 @@ public class Words2GameCenter extends GameCenter {
       Move lastMove = mLocalStorage.getLastMove(gameId);
 
       long timestampMillis = getNextMoveTime(lastMove, -1);
-      // Stored timestamps are millis; a value above the current epoch second count is taken as
-      // millis and turned into seconds. The -1 default and any small value pass through unchanged.
-      if (timestampMillis > (System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS)) {
+      // Stored timestamps are millis; a value above the current epoch second count whose division
+      // lies nearer to it is taken as millis and turned into seconds. The -1 default, any small
+      // value and a future value already in seconds pass through unchanged.
+      long nowSeconds = System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS;
+      if (timestampMillis > nowSeconds && Math.abs(timestampMillis / DateUtils.SECOND_IN_MILLIS - nowSeconds) < timestampMillis - nowSeconds) {
         timestampMillis = timestampMillis / DateUtils.SECOND_IN_MILLIS;
       }
 
