@@ -65,10 +65,11 @@ public class GlideImageLoader implements Words2ImageLoader {
 			listener.onLoadingFailed(url, null, new W2ImageFailReason(W2ImageFailReason.FailType.SESSION_BLACKLISTED_URL, null));
 		} else {
 			BitmapTarget target = new BitmapTarget(url, listener, width, height);
+			// Stored before into(), since a request served from memory can finish inside into().
+			pendingTargets.put(listener, target);
 			// skipMemoryCacheOf affects only Glide's memory cache; the disk cache is still used
 			// when noCache is true.
-			Target loadingTarget = requestManager.asBitmap().apply(RequestOptions.skipMemoryCacheOf(noCache)).load(url).into(target);
-			pendingTargets.put(listener, loadingTarget);
+			requestManager.asBitmap().apply(RequestOptions.skipMemoryCacheOf(noCache)).load(url).into(target);
 		}
 	}
 
