@@ -286,7 +286,9 @@ public class InlineNotificationManager extends Handler {
                     this.sendMessageDelayed(newMsg, duration);
                 } else {
                     // A duration of -1 keeps the notification until it is removed.
-                    displayedQueue.add(pendingQueue.poll());
+                    pendingQueue.remove(inlineNotif);
+                    displayedQueue.add(inlineNotif);
+                    sendMessage(this.obtainMessage(794631));
                 }
 
                 break;
