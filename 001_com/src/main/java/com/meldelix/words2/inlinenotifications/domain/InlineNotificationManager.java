@@ -295,7 +295,9 @@ public class InlineNotificationManager extends Handler {
             if (duration == -1) {
             	// The head is moved out, so later notifications are not blocked behind one that
             	// never expires.
-            	shownQueue.add(pendingQueue.poll());
+            	pendingQueue.remove(message);
+            	shownQueue.add(message);
+            	sendMessage(obtainMessage(MESSAGE_DEQUEUE));
             	return;
             }
 
