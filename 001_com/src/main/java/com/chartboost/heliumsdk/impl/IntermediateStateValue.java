@@ -6,8 +6,8 @@ import com.meldelix.wwf3.inventory.data.UseItemWithTileIdsResult;
 import java.util.List;
 
 /**
- * Value holder for the intermediate state; partialMoves is required to be non-null, so equals and
- * hashCode never need null checks.
+ * Value holder for the intermediate state; partialMoves may be null when the field is missing, so
+ * equals and hashCode check for null.
  */
 public abstract class IntermediateStateValue extends UseItemWithTileIdsResult.GameData.IntermediateState {
     public final int moveIndex;
@@ -17,11 +17,7 @@ public abstract class IntermediateStateValue extends UseItemWithTileIdsResult.Ga
     public IntermediateStateValue(final int moveIndex, final int userId, final List<UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove> list) {
         this.moveIndex = moveIndex;
         this.userId = userId;
-        if (list != null) {
-            this.partialMoves = list;
-            return;
-        }
-        throw new NullPointerException("Null partialMoves");
+        this.partialMoves = list;
     }
 
     @Override
@@ -33,7 +29,7 @@ public abstract class IntermediateStateValue extends UseItemWithTileIdsResult.Ga
         // implementations compare equal when all three fields match.
         if (o instanceof UseItemWithTileIdsResult.GameData.IntermediateState) {
             final UseItemWithTileIdsResult.GameData.IntermediateState intermediateState = (UseItemWithTileIdsResult.GameData.IntermediateState)o;
-            if (this.moveIndex != intermediateState.moveIndex() || this.userId != intermediateState.userId() || !this.partialMoves.equals(intermediateState.partialMoves())) {
+            if (this.moveIndex != intermediateState.moveIndex() || this.userId != intermediateState.userId() || !(this.partialMoves == null ? intermediateState.partialMoves() == null : this.partialMoves.equals(intermediateState.partialMoves()))) {
                 return false;
             }
             return true;
@@ -44,8 +40,8 @@ public abstract class IntermediateStateValue extends UseItemWithTileIdsResult.Ga
     @Override
     public int hashCode() {
         // Example: moveIndex 0, userId 0 gives (1000003 * 1000003) ^ partialMoves.hashCode(), with
-        // int overflow wrapping.
-        return ((this.moveIndex ^ 0xF4243) * 1000003 ^ this.userId) * 1000003 ^ this.partialMoves.hashCode();
+        // int overflow wrapping; a null list hashes as 0.
+        return ((this.moveIndex ^ 0xF4243) * 1000003 ^ this.userId) * 1000003 ^ (this.partialMoves == null ? 0 : this.partialMoves.hashCode());
     }
 
     @Override
