@@ -7,15 +7,10 @@ public abstract class TileIdsMetaData extends UseItemWithTileIdsResult.GameData.
     public final String tileIds;
 
     /**
-     * tileIds is required; null throws at construction, so equals and hashCode never see a null
-     * value.
+     * tileIds may be null when the field is missing, so equals and hashCode check for null.
      */
     public TileIdsMetaData(String str) {
-        if (str != null) {
-            this.tileIds = str;
-            return;
-        }
-        throw new NullPointerException("Null tileIds");
+        this.tileIds = str;
     }
 
     @Override
@@ -36,13 +31,14 @@ public abstract class TileIdsMetaData extends UseItemWithTileIdsResult.GameData.
         }
         if (obj instanceof UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData) {
             // Any MetaData with equal tileIds is equal, whatever its concrete class.
-            return this.tileIds.equals(((UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData) obj).tileIds());
+            String otherTileIds = ((UseItemWithTileIdsResult.GameData.IntermediateState.PartialMove.MetaData) obj).tileIds();
+            return this.tileIds == null ? otherTileIds == null : this.tileIds.equals(otherTileIds);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return this.tileIds.hashCode() ^ 1000003;
+        return (this.tileIds == null ? 0 : this.tileIds.hashCode()) ^ 1000003;
     }
 }
