@@ -574,8 +574,8 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game>
 
   /**
    * Each branch runs for every step at or above the old version. An upgrade from 140 therefore
-   * applies all branches in order, and the 215 purge runs after the 213 step has added
-   * create_type, which it queries.
+   * applies all branches in order, and the 215 purge runs after the 213, 217 and 225 steps have
+   * added create_type, game_language and game_version, which it queries.
    */
   public void upgradeTable(int versionNumber, int toVersionNumber)
   {
@@ -595,6 +595,16 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game>
 
     if (versionNumber < 213){
       mDatabaseManager.addColumn("create_type", getTableName(), DatabaseManager.DataType.String, false);
+    }
+
+    if (versionNumber < 217)
+    {
+      mDatabaseManager.addColumn("game_language", getTableName(), DatabaseManager.DataType.String, false);
+    }
+
+    if (versionNumber < 225)
+    {
+      mDatabaseManager.addColumn("game_version", getTableName(), DatabaseManager.DataType.Long, false);
     }
 
     if(versionNumber < 215) {
@@ -636,16 +646,6 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game>
         }
 
       }
-    }
-
-    if (versionNumber < 217)
-    {
-      mDatabaseManager.addColumn("game_language", getTableName(), DatabaseManager.DataType.String, false);
-    }
-
-    if (versionNumber < 225)
-    {
-      mDatabaseManager.addColumn("game_version", getTableName(), DatabaseManager.DataType.Long, false);
     }
   }
 
