@@ -687,6 +687,14 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             mDatabaseManager.addColumn("create_type", getTableName(), DatabaseManager.DataType.String, false);
         }
 
+        if (oldVersion < 217) {
+            mDatabaseManager.addColumn("game_language", getTableName(), DatabaseManager.DataType.String, false);
+        }
+
+        if (oldVersion < 225) {
+            mDatabaseManager.addColumn("game_version", getTableName(), DatabaseManager.DataType.Long, false);
+        }
+
         // This migration queries by create_type, so it must run after the version 213 step that
         // adds that column.
         if (oldVersion < 215) {
@@ -743,14 +751,6 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
                             null);
                 }
             }
-        }
-
-        if (oldVersion < 217) {
-            mDatabaseManager.addColumn("game_language", getTableName(), DatabaseManager.DataType.String, false);
-        }
-
-        if (oldVersion < 225) {
-            mDatabaseManager.addColumn("game_version", getTableName(), DatabaseManager.DataType.Long, false);
         }
 
     }
