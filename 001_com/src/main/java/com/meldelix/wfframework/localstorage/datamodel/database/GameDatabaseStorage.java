@@ -686,6 +686,14 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
                 "0" );
         }
 
+        if (toVersion < 217) {
+            databaseManager.addColumn("game_language", getTableName(), DataType.String, false);
+        }
+
+        if (toVersion < 225) {
+            databaseManager.addColumn("game_version", getTableName(), DataType.Long, false);
+        }
+
         if (toVersion < 213) {
             databaseManager.addColumn("create_type", getTableName(), DataType.String, false);
         }
@@ -753,14 +761,6 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
                     );
                 }
             }
-        }
-
-        if (toVersion < 217) {
-            databaseManager.addColumn("game_language", getTableName(), DataType.String, false);
-        }
-
-        if (toVersion < 225) {
-            databaseManager.addColumn("game_version", getTableName(), DataType.Long, false);
         }
     }
 
