@@ -1071,7 +1071,7 @@ public class PopupManager implements EventBus.IEventHandler {
     } else {
       // We have a present after popup to show and no javascript popup showing, so show this present after popup
       while (hasPresentAfterPopupReady()) {
-        PresentAfterPopupsContainer presentAfterContainer = presentAfterQueue.poll();
+        PresentAfterPopupsContainer presentAfterContainer = pollPresentAfterPopup();
         if (presentAfterContainer == null) {
           continue;
         }
@@ -1081,6 +1081,18 @@ public class PopupManager implements EventBus.IEventHandler {
 
       return false;
     }
+  }
+
+  private PresentAfterPopupsContainer pollPresentAfterPopup() {
+    if (!application.isOnGameboard()) {
+      return presentAfterQueue.poll();
+    }
+    for (PresentAfterPopupsContainer present:presentAfterQueue) {
+      if (present.canShowOnGameboard() && presentAfterQueue.remove(present)) {
+        return present;
+      }
+    }
+    return null;
   }
 
   private boolean hasPresentAfterPopupReady() {
