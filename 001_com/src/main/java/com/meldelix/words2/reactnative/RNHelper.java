@@ -186,9 +186,6 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
         // Native libraries are loaded before the instance manager is built, which needs them.
         SoLoader.init(application, /* native exopackage */ false);
         this.application = application;
-        // This runs before mainPackageConfig is assigned below, so the first MainReactPackage is
-        // built with a null config; instances rebuilt in finishLogout get the Fresco config.
-        this.reactInstanceManager = createReactInstanceManager(application);
 
         Context context = application.getApplicationContext();
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(context)
@@ -197,6 +194,8 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
                 .build();
         this.mainPackageConfig = new MainPackageConfig.Builder()
                 .setFrescoConfig(config).build();
+        // Built after mainPackageConfig is assigned, so MainReactPackage gets the Fresco config.
+        this.reactInstanceManager = createReactInstanceManager(application);
 
         // Local broadcasts with this action are turned into inline or system notifications by
         // RNLocalNotificationReceiver.
@@ -323,8 +322,10 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
     @Override
     public void invokeDefaultOnBackPressed() {
         // Back with nothing left to handle in JS sends the task to the background instead of
-        // finishing the activity.
-        hostActivity.moveTaskToBack(true);
+        // finishing the activity. After logout there is no host activity and nothing to move.
+        if (hostActivity != null) {
+            hostActivity.moveTaskToBack(true);
+        }
     }
 
     public CallbackManager getFBCallbackManager() {
