@@ -492,6 +492,9 @@ public class Words2GameData {
      * Set whether the EOG dialog should be shown in this game.
      */
     public void setShouldShowEOGDialog(final boolean shouldShowDialog) {
+        if (mGameData == null) {
+            return;
+        }
         try {
             // Stored as the string "true" or "false" to match loadGameData. shouldShowEOGDialog
             // parses it back.
@@ -505,6 +508,9 @@ public class Words2GameData {
      * Method to set the tile rack state for a game.
      */
     public void setTileRackState(final String tileRackState) {
+        if (mGameData == null) {
+            return;
+        }
         try {
             // An invalid rack is logged by isValidTileRack and ignored, so the previous state is
             // kept.
@@ -530,6 +536,10 @@ public class Words2GameData {
      * Synchronized so that concurrent callers do not interleave rebuilds of mGameData.
      */
     public synchronized void update() {
+        // Data not tied to a stored game has no repository to refresh from.
+        if (mGameRepository == null) {
+            return;
+        }
         try {
             // If mGameData has not been initialized, just do a full build and skip past everything else
             if (mGameData == null) {
