@@ -62,10 +62,10 @@ public class ProfilesProvider extends ProviderBase
 
         // Index the list of profile field ids
         projectionMap = new HashMap<String, String>();
-        for (ProfileField field : ProfileField.values())
+        for (ProfileField field : ProfileField.getDatabaseFields())
         {
-            // Maps each key to itself, so queries can only name known columns. Every field,
-            // including ones kept out of the database, passes the map.
+            // Maps each key to itself, so queries can only name known columns. Only fields kept
+            // in the database pass the map.
             projectionMap.put(field.getKey(), field.getKey());
         }
     }
