@@ -276,7 +276,7 @@ public class ProfilesProvider extends ProviderBase
 
         // Create a map for all the item fields
         // The project map is used to filter out fields we don't want to see.
-        for (ProfilesDefs.ProfileField z : ProfilesDefs.ProfileField.values()) {
+        for (ProfilesDefs.ProfileField z : ProfilesDefs.ProfileField.getDatabaseFields()) {
             projectionMap.put(z.getKey(), z.getKey());
         }
     }
