@@ -37,7 +37,7 @@ public enum Events
     int eventCode = 0;
     // Listeners run inside the synchronized block, so a listener that blocks holds up all other
     // event calls.
-    for (EventListener listener : this.listeners) {
+    for (EventListener listener : new ArrayList<EventListener>(this.listeners)) {
       listener.onEventReceived(eventType, data);
     }
     try
@@ -61,10 +61,9 @@ public enum Events
         eventCode = 1;
         break;
       default:
-        sessionState = 0;
-        break;
+        // The native core has no codes for other events
+        return;
       }
-      // Unknown events still reach native code with code 0 and state 0.
       sendJNINotification(eventCode, sessionState);
     }
     catch (UnsatisfiedLinkError e)
