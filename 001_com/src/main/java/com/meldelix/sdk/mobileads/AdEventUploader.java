@@ -32,7 +32,7 @@ public class AdEventUploader extends Handler {
      * same code, so duplicates collapse into one.
      */
     private static final String LOG_TAG = AdEventUploader.class.getSimpleName();
-    private static final int MSG_SHUTDOWN = 0;
+    private static final int MSG_SHUTDOWN = 4;
     private static final int MSG_UPLOAD_EVENTS = 1;
     private static final int MSG_PAUSE = 2;
     private static final int MSG_RESUME = 3;
