@@ -332,8 +332,8 @@ public class ProfilesController extends ControllerBase {
     }
     
     /**
-     * Passes success on to the caller's callback before updating local data. Errors are not passed
-     * on.
+     * Passes success on to the caller's callback before updating local data. Errors are passed on
+     * as well.
      */
     private class ProfileInfoCallback implements PBRRemoteServiceCallback<JSONObject> {
 
@@ -362,7 +362,9 @@ public class ProfilesController extends ControllerBase {
         
         @Override
         public void onError(int errorCode, String errorMessage) {
-        
+            if (_callback != null) {
+                _callback.onError(errorCode, errorMessage);
+            }
         }
 
     }
