@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.words2.common.network.WFCookieJar;
@@ -76,5 +77,32 @@ public class Words2LaunchActivityTest {
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.wwf3.deeplink")
+    public void aLinkWithoutAHostOpensTheAppOnTheGameList() throws Exception {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new RNAuthBridge(context).handleUserLoginFromRN(42, "4242", "Ada", "token-1", 3600, null, null, "device-1",
+                new RNAuthBridgeTest.AnyOutcome());
+        WFCookieJar.setCookie("gwf_session=s42");
+        ShadowLooper.idleMainLooper();
+
+        // The user taps a link of the app's scheme that names no host.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("wordsapp:/game?wf_action=game"))
+                .setClass(RuntimeEnvironment.getApplication(), Words3LaunchActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity launcher = Robolectric.buildActivity(Words3LaunchActivity.class, view).setup().get();
+        Intent next = null;
+        for (int wait = 0; wait < 300 && next == null; wait++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(launcher).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+            }
+        }
+
+        assertNotNull("the app opens on a link without a host", next);
+        assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
     }
 }
