@@ -1,6 +1,10 @@
 package com.meldelix.wwf3.friendslist.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -41,5 +45,28 @@ public class W3FriendsListActivityTest {
         W3FriendsListActivity activity = Robolectric.buildActivity(W3FriendsListActivity.class).setup().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof W3FriendsListFragment);
+    }
+
+    /**
+     * The user opens the search, types "abc" and deletes the first letter: "bc" is still searched for,
+     * so the field keeps focus and the cancel button stays.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.meldelix.wwf3.friendslist.domain")
+    public void theCancelButtonStaysWhileTheSearchHasText() {
+        SignedInUser.signIn();
+        W3FriendsListActivity activity = Robolectric.buildActivity(W3FriendsListActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.edittext_headerbar_search);
+        View cancel = activity.findViewById(R.id.button_search_header_cancel);
+
+        search.requestFocus();
+        search.getText().append("a");
+        search.getText().append("b");
+        search.getText().append("c");
+        search.getText().delete(0, 1);
+
+        assertEquals("bc", search.getText().toString());
+        assertTrue("the search field lost focus", search.hasFocus());
+        assertEquals("the cancel button is hidden", View.VISIBLE, cancel.getVisibility());
     }
 }
