@@ -1,10 +1,12 @@
 package com.meldelix.wwf3.mysterybox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
@@ -96,5 +98,47 @@ public class OpenMysteryBoxTest {
         assertEquals(1, inventory.getInventoryItem(InventoryItemType.HINDSIGHT).quantity());
         inventory.refreshInventoryItems().timeout(30, TimeUnit.SECONDS).toBlocking().lastOrDefault(null);
         assertTrue(boxes.getMysteryBoxes().isEmpty());
+    }
+
+    // A phone's height: on the default 470dp screen the rewards grid squeezes the reward's start view to no height.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment")
+    public void tappingThroughTheRewardsAnimationStopsAtTheSummary() throws Exception {
+        SignedInUser.signUp("tapper@example.org", "box_tapper");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Words3UXActivity.class)).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new RNAppBridge(context).dismissSplashScreen();
+        new RNGameListBridge(context).onViewAppear();
+        MysteryBoxManager boxes = Words3Application.getInstance().getWords3DxComponent().provideMysteryBoxManager();
+        Words3Application.getInstance().getWords3DxComponent().provideEconomyManager()
+                .grantPackage("mystery_box_bronze_02", Words3Application.getInstance().getUserCenter().getUserId(), null)
+                .toList().timeout(30, TimeUnit.SECONDS).toBlocking().first();
+        Words3Application.getInstance().getWords3DxComponent().provideInventoryManager().refreshInventoryItems()
+                .timeout(30, TimeUnit.SECONDS).toBlocking().lastOrDefault(null);
+        long box = boxes.getMysteryBoxes().keySet().iterator().next();
+        SignedInUser.waitFor(() -> boxes.getUnclaimedMysteryBoxIds().contains(box));
+
+        new RNMysteryBoxBridge(context).claimMysteryBox(String.valueOf(box));
+        Intent opened = null;
+        for (int i = 0; i < 300 && opened == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            opened = shadowOf(main).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        MysteryBoxActivity screen = Robolectric.buildActivity(MysteryBoxActivity.class, opened).setup().get();
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof RewardsAnimationFragment));
+        // The user taps on once both rewards have landed in their slots (the grid stays a second before moving on).
+        SignedInUser.waitFor(() -> screen.findViewById(R.id.open_mystery_box_reward_1).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.animation_overlay).performClick();
+        SignedInUser.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof RewardsSummaryFragment));
+        // The animation's own move on, a second after the last reward landed, comes behind the summary.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof RewardsSummaryFragment));
     }
 }
