@@ -41,4 +41,22 @@ public class EventsTest {
 
         assertEquals(List.of("NETWORK_AVAILABLE=true", "EXTERNAL_STORAGE_AVAILABLE=true", "EXTERNAL_STORAGE_AVAILABLE=false"), received);
     }
+
+    @Test
+    public void aListenerThatLeavesOnTheNetworkEventDoesNotKeepItFromTheNextListener() {
+        final List<String> received = new ArrayList<>();
+        Events.INSTANCE.addListener(new EventListener() {
+            @Override
+            public void onEventReceived(Events.EventType type, Object data) {
+                Events.INSTANCE.removeListener(this);
+            }
+        });
+        Events.INSTANCE.addListener((type, data) -> received.add(type + "=" + data));
+        Events.INSTANCE.registerReceiver(application);
+
+        application.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("NETWORK_AVAILABLE=true"), received);
+    }
 }
