@@ -13,6 +13,7 @@ import com.meldelix.start.FirstScreen;
 import com.meldelix.start.GameEngineStandIn;
 import com.meldelix.start.PackageSignatureStandIn;
 import com.meldelix.start.ReactNativeLibrariesStandIn;
+import com.meldelix.start.SignedInUser;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.reactnative.bridge.RNInventoryBridge;
 import com.meldelix.wwf3.Words2CIApplication;
@@ -48,7 +49,7 @@ public class W2RNPackageTest {
     }
 
     @Test
-    public void buildsEveryBridgeAndTheInventoryFetchIsStored() {
+    public void buildsEveryBridgeAndTheInventoryFetchIsStored() throws Exception {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         List<NativeModule> modules = new W2RNPackage().createNativeModules(context);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +68,9 @@ public class W2RNPackageTest {
         fetched.putMap("inventory_items", items);
         inventory.onFetchInventory(fetched);
         shadowOf(Looper.getMainLooper()).idle();
+        // The repository stores the items on the executor scheduler, so the test waits for the write.
+        SignedInUser.waitFor(() -> Words3Application.getInstance().getWords3DxComponent().provideInventoryManager()
+                .hasItem(InventoryItemType.ULTIMATE_POWER_PACK));
 
         assertTrue(Words3Application.getInstance().getWords3DxComponent().provideInventoryManager()
                 .hasItem(InventoryItemType.ULTIMATE_POWER_PACK));
