@@ -70,7 +70,7 @@ public class W3WelcomeFtueActivity extends Words2UXTutorialActivity {
         // done.
         W3ComponentProvider.get().provideW3FTUEV4Manager().markWelcomeFTUECompleted();
         Intent intent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The extras that launched the tutorial are passed on to the game list. A launch with no
         // extras adds nothing.
         Bundle extras = getIntent().getExtras();

@@ -26,7 +26,7 @@ public class W3WelcomeFtueNavigator extends BaseNavigator<Bundle> {
         Activity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, W3WelcomeFtueActivity.class);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The source key is set before the caller's bundle is merged, so a bundle holding the
             // same key replaces it.
             intent.putExtra("TUTORIAL_REQUEST_SOURCE", W3FTUEV4Manager.welcomeKey);
