@@ -21,7 +21,7 @@ public class UserPreferences {
   public final SharedPreferences preferences;
 
   public UserPreferences(final Context c) {
-    this.preferences = c.getSharedPreferences("UserPreferences", 0);
+    this.preferences = c.getSharedPreferences("UserPreferences", Context.MODE_PRIVATE);
 
     // One-time migration that runs only when the old index key exists and the new key does not, so
     // once "BackgroundNotificationInterval" has been written it never runs again.

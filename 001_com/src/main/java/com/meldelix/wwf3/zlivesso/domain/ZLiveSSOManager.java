@@ -110,7 +110,7 @@ public class ZLiveSSOManager {
                 CommonUtils.logErrorStrings("ZLiveSSOUpdate failed. Error: ", errorString, "ZLiveSSOManager");
                 // Clearing the preferences drops "last_update", so the next smart update refreshes
                 // instead of waiting a week.
-                context.getSharedPreferences("zlivessomanager", 0).edit().clear().apply();
+                context.getSharedPreferences("zlivessomanager", Context.MODE_PRIVATE).edit().clear().apply();
             }
         };
         SimpleRemoteServiceCallback<ZLiveSSO.UserAccountDataObject, ZLiveSSO.UserAccountDataObject> simpleRemoteServiceCallback = new SimpleRemoteServiceCallback<ZLiveSSO.UserAccountDataObject, ZLiveSSO.UserAccountDataObject>(context, callback) {
@@ -161,7 +161,7 @@ public class ZLiveSSOManager {
         // Converted to seconds so it compares with "last_update" and the 604800 offset; millis
         // here would trigger a refresh on every call.
         long currentTimeMillis = System.currentTimeMillis() / 1000;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("zlivessomanager", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zlivessomanager", Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first call with a cached token always refreshes.
         long lastUpdate = sharedPreferences.getLong("last_update", 0L);
         SharedPreferences.Editor edit = sharedPreferences.edit();
