@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.tooltip.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class Words3UXTooltip extends PopupWindow implements Words2ConnectivityMa
         W3ComponentProvider.get().newTooltipDxComponent().inject(this);
 
         // A background drawable is set so that outside touches can dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
