@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.ui.common.widget.Words2ProgressView;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
@@ -307,8 +308,8 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
 
     // Animate the stars
     mStars.setAnimation("lottie_words3/flashback_stars.json");
-    // A repeat count of -1 makes the stars loop indefinitely.
-    mStars.setRepeatCount(-1);
+    // The stars loop indefinitely.
+    mStars.setRepeatCount(LottieDrawable.INFINITE);
     mStars.postDelayed(this::playStars, 2800);
 
     // Show fireworks at the end
