@@ -191,9 +191,8 @@ public class SpecialRewardFragment extends Fragment {
         UIUtils.getLocationOnScreen(mProgressBarEnd, rewardImageDestination);
         if (getContext() != null) {
             final FlyUpAnimationView flyUpAnimationView = new FlyUpAnimationView(getContext());
-            // -1, -1 is MATCH_PARENT for both width and height, so the fly-up covers the whole
-            // overlay.
-            mAnimationOverlay.addView(flyUpAnimationView, -1, -1);
+            // MATCH_PARENT for both width and height, so the fly-up covers the whole overlay.
+            mAnimationOverlay.addView(flyUpAnimationView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             flyUpAnimationView.postDelayed(() ->
                     startFlyUpAnimation(flyUpAnimationView, imageView, rewardImageOrigin, rewardImageDestination, data, progressWithoutAnim), 1000);
         } else {
