@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Telephony;
 import android.text.TextUtils;
 
@@ -206,7 +207,7 @@ public class ScreenshotSharingListener
     }
   }
 
-  @TargetApi(value = 22)
+  @TargetApi(value = Build.VERSION_CODES.LOLLIPOP_MR1)
   public final void shareScreenshot() {
     ComponentActivity activeActivity = getActiveActivity();
     if (activeActivity == null) {
