@@ -40,6 +40,7 @@ import com.meldelix.wwf3.reactnative.RNHelper;
 import com.meldelix.wwf3.reactnative.RNUtilityHelper;
 import com.meldelix.wwf3.user.data.UserNotFoundException;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -760,7 +761,7 @@ public class MoveManager
       pendingCallbacks.remove(uniqueId);
 
       // status code 200 = success
-      if (responseStatus == 200) {
+      if (responseStatus == HttpURLConnection.HTTP_OK) {
         callback.onPostExecute(0, move);
         callback.onComplete(0, move);
       } else {
