@@ -891,9 +891,9 @@ public abstract class UserCenter extends AppModelCenter implements IUserCenter, 
     @Override
     @CallSuper
     public void onEventDispatched(Event pEvent) {
-        // Enum position 9 is matched by ordinal; the constructor registers only APP_BACKGROUNDED,
-        // so this is expected to be that event.
-        if (pEvent.getEventType().ordinal() == 9) {
+        // Matched by ordinal; the constructor registers only APP_BACKGROUNDED, so this is expected
+        // to be that event.
+        if (pEvent.getEventType().ordinal() == Event.Type.APP_BACKGROUNDED.ordinal()) {
             User.clearUpdateExtendedDataRetries();
         }
     }
