@@ -67,7 +67,7 @@ public class WatchToEarnManager {
       }
 
       @Override
-      public void onFailedToLoadAd(String s) {
+      public void onFailedToLoadAd(String adId) {
         WatchToEarnManager.this.rnHelper.sendEvent("rewardedAdDidFailToLoad", null);
       }
 
@@ -102,7 +102,7 @@ public class WatchToEarnManager {
       }
 
       @Override
-      public void onFailedMemoryThreshold(String s, String s2, String s3) {
+      public void onFailedMemoryThreshold(String errorMsg, String adId, String eventType) {
 
       }
     };
@@ -333,12 +333,12 @@ public class WatchToEarnManager {
       }
 
       @Override
-      public void sessionStartSuccessful(String s, String s2) {
+      public void sessionStartSuccessful(String zid, String message) {
         ZADEAdManager.sharedInstance().setUpAmazonHeaderPrebidIfEnabled();
       }
 
       @Override
-      public void sessionStartFailure(String s, String s2) {
+      public void sessionStartFailure(String errorType, String message) {
 
       }
     };
