@@ -773,8 +773,7 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
                 .difficultyRating(level.getDisplayedDifficulty())
                 .build();
 
-        W3SoloSeriesCellPresenter presenter = cellPresenterFactory.create(model);
-        return presenter;
+        return cellPresenterFactory.create(model);
     }
 
     private void onBotMoveResponse(Response response) {
