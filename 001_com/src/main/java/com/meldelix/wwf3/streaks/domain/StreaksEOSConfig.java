@@ -94,8 +94,7 @@ public class StreaksEOSConfig extends EOSConfig {
       case "pt":
         return infoDialogOverride.descriptionOverridePT();
       case "es":
-        String descriptionOverrideES = infoDialogOverride.descriptionOverrideES();
-        return descriptionOverrideES;
+        return infoDialogOverride.descriptionOverrideES();
       default:
         return "";
     }
