@@ -110,9 +110,8 @@ public class WatchToEarnManager {
 
   public boolean isWatchToEarnEnabled() {
     // Defaults to disabled when the optimization or the variable is missing.
-    boolean optimizationVariable = EOSManager.getOptimizationVariable(
+    return EOSManager.getOptimizationVariable(
         EOSManager.getInstance().getOptimization("wwf3_watch_to_earn"), "WatchToEarnEnabled", false);
-    return optimizationVariable;
   }
 
   /**
