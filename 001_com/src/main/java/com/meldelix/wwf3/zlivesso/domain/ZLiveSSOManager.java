@@ -106,7 +106,7 @@ public class ZLiveSSOManager {
             public void onComplete(ZLiveSSO.UserAccountDataObject userAccountDataObject) {
             }
 
-            public void onError(AppModelErrorCode i, String errorString) {
+            public void onError(AppModelErrorCode errorCode, String errorString) {
                 CommonUtils.logErrorStrings("ZLiveSSOUpdate failed. Error: ", errorString, "ZLiveSSOManager");
                 // Clearing the preferences drops "last_update", so the next smart update refreshes
                 // instead of waiting a week.
@@ -115,14 +115,14 @@ public class ZLiveSSOManager {
         };
         SimpleRemoteServiceCallback<ZLiveSSO.UserAccountDataObject, ZLiveSSO.UserAccountDataObject> simpleRemoteServiceCallback = new SimpleRemoteServiceCallback<ZLiveSSO.UserAccountDataObject, ZLiveSSO.UserAccountDataObject>(context, callback) {
             @Override
-            public void onComplete(int i, ZLiveSSO.UserAccountDataObject userAccountDataObject) {
+            public void onComplete(int commandId, ZLiveSSO.UserAccountDataObject userAccountDataObject) {
                 if (appModelCallback != null) {
                     appModelCallback.onComplete(userAccountDataObject);
                 }
             }
 
             @Override
-            public void onPostExecute(int i, ZLiveSSO.UserAccountDataObject userAccountDataObject) {
+            public void onPostExecute(int commandId, ZLiveSSO.UserAccountDataObject userAccountDataObject) {
                 if (userAccountDataObject == null) {
                     exceptionLogger.caughtException(new Exception("UserAccountDataObject is null"));
                 } else if (!TextUtils.isEmpty(userAccountDataObject.networkToken) && !TextUtils.isEmpty(userAccountDataObject.zid) && !TextUtils.isEmpty(userAccountDataObject.tokenExpires)) {
