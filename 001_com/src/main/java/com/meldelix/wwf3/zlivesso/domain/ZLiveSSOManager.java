@@ -160,7 +160,7 @@ public class ZLiveSSOManager {
     public void updateZLiveSSOTokenSmartly(Context context) {
         // Converted to seconds so it compares with "last_update" and the 604800 offset; millis
         // here would trigger a refresh on every call.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long currentTimeSeconds = System.currentTimeMillis() / 1000;
         SharedPreferences sharedPreferences = context.getSharedPreferences("zlivessomanager", Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first call with a cached token always refreshes.
         long lastUpdate = sharedPreferences.getLong("last_update", 0L);
@@ -168,11 +168,11 @@ public class ZLiveSSOManager {
         String networkToken = getUserAccountData().networkToken;
         if (networkToken == null || networkToken.length() == 0) {
             updateZLiveSSOToken(context);
-            edit.putLong("last_update", currentTimeMillis).apply();
-        } else if (currentTimeMillis > lastUpdate + 604800) {
+            edit.putLong("last_update", currentTimeSeconds).apply();
+        } else if (currentTimeSeconds > lastUpdate + 604800) {
             // an existing token is refreshed at most once a week (604800 seconds)
             updateZLiveSSOToken(context);
-            edit.putLong("last_update", currentTimeMillis).apply();
+            edit.putLong("last_update", currentTimeSeconds).apply();
         }
     }
 }
