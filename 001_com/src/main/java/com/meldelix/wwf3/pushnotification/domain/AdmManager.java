@@ -58,18 +58,18 @@ public class AdmManager extends PushNotifManager {
 
     private boolean isReceiverRegistered(Context applicationContext) {
         String packageName = applicationContext.getPackageName();
-        PackageManager localPackageManager = applicationContext.getPackageManager();
+        PackageManager packageManager = applicationContext.getPackageManager();
 
         // ADM needs receivers for both the message and registration actions, each scoped by the
         // package-name category.
-        Intent localIntent1 = new Intent("com.amazon.device.messaging.intent.RECEIVE");
-        localIntent1.addCategory(packageName);
-        Intent localIntent2 = new Intent("com.amazon.device.messaging.intent.REGISTRATION");
-        localIntent2.addCategory(packageName);
+        Intent receiveIntent = new Intent("com.amazon.device.messaging.intent.RECEIVE");
+        receiveIntent.addCategory(packageName);
+        Intent registrationIntent = new Intent("com.amazon.device.messaging.intent.REGISTRATION");
+        registrationIntent.addCategory(packageName);
 
-        List<ResolveInfo> localList1 = localPackageManager.queryBroadcastReceivers(localIntent1, 0);
-        List<ResolveInfo> localList2 = localPackageManager.queryBroadcastReceivers(localIntent2, 0);
-        return !localList1.isEmpty() && !localList2.isEmpty();
+        List<ResolveInfo> receiveReceivers = packageManager.queryBroadcastReceivers(receiveIntent, 0);
+        List<ResolveInfo> registrationReceivers = packageManager.queryBroadcastReceivers(registrationIntent, 0);
+        return !receiveReceivers.isEmpty() && !registrationReceivers.isEmpty();
     }
 
     @Override
