@@ -84,17 +84,17 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    public void onRegistered(String s) {
+    public void onRegistered(String registrationId) {
         if (!(mPushNotifManager instanceof AdmManager)) {
             throw new IllegalStateException("Trying to use ADM Service without using a Adm Manager");
         }
         // An empty registration id is reported as an error and is never stored.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(registrationId)) {
             if (mPushNotifManager.getDelegate() != null) {
                 mPushNotifManager.getDelegate().onError("Amazon sent us a blank regId.");
             }
         } else {
-            mPushNotifManager.setPushNotifRegistrationId(s);
+            mPushNotifManager.setPushNotifRegistrationId(registrationId);
             if (mPushNotifManager.getDelegate() != null) {
                 mPushNotifManager.getDelegate().onRegistrationSuccess();
             }
@@ -102,7 +102,7 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    public void onUnregistered(String s) {
+    public void onUnregistered(String registrationId) {
         mPushNotifManager.unregister();
     }
 
