@@ -24,15 +24,15 @@ public class FcmBroadcastReceiver extends FirebaseMessagingService {
     private static final int FCM_JOB_ID = 30000;
 
     @Override
-    public void onMessageReceived(RemoteMessage m) {
-        m.getMessageType();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        remoteMessage.getMessageType();
         // Braze pushes are consumed here and never reach the game handlers.
-        if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, m)) {
+        if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
             // Handled by Braze SDK
             return;
         }
 
-        Map<String, String> data = m.getData();
+        Map<String, String> data = remoteMessage.getData();
         if (MapUtils.isEmpty(data)) {
             // Nothing to handle
             return;
@@ -61,7 +61,7 @@ public class FcmBroadcastReceiver extends FirebaseMessagingService {
             bundle.putString(key, data.get(key));
         }
         // The collapse key is added because FcmIntentService routes referral pushes by it.
-        bundle.putString("collapse_key", m.getCollapseKey());
+        bundle.putString("collapse_key", remoteMessage.getCollapseKey());
 
         serviceIntent.putExtras(bundle);
         // A fixed job id puts all FCM work in one JobIntentService queue.
