@@ -5,5 +5,5 @@ package com.meldelix.wwf3.mapper;
  * conversion.
  */
 public interface Mapper<Input, Output> {
-  public Output map(final Input i);
+  public Output map(final Input input);
 }
