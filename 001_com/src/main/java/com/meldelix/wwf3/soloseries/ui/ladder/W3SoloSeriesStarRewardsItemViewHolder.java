@@ -75,10 +75,10 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
     if (!TextUtils.isEmpty(url)) {
       mPresenter.getImageLoaderManager().loadImageFromURL(url, 0, 0, new W2ImageLoadingListener() {
         @Override
-        public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+        public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
           // Views are recycled, so the bitmap is only applied if validateImage confirms it belongs
           // to the URL requested by this bind.
-          if (validateImage(s, url, bitmap)) {
+          if (validateImage(imageUri, url, bitmap)) {
             mBadge.setImageBitmap(bitmap);
           }
         }
