@@ -480,8 +480,8 @@ public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
                     vMoves.add(MoveGameSimulation.builder().playerId(vUserId).points(vPoints).wordPlayed(vWords).build());
                 } while (rs.moveToNext());
             }
-        } catch (Exception e2) {
-            WFApplication.getInstance().caughtException(e2);
+        } catch (Exception e) {
+            WFApplication.getInstance().caughtException(e);
         } finally {
             if (rs != null) {
                 rs.close();
