@@ -99,7 +99,7 @@ public class SoloSeriesBotUnlockedAlarm
 
         // The formatted string is built and then dropped, so this line has no effect on the
         // schedule.
-        String.format("Scheduling Alarm in %d seconds for Bot = %d and Challenge = %d", TimeUnit.MILLISECONDS.toSeconds(waitTimeRemainingForLevel), nextLevel.getIndex(), getChallengeId2());
+        String.format("Scheduling Alarm in %d seconds for Bot = %d and Challenge = %d", TimeUnit.MILLISECONDS.toSeconds(waitTimeRemainingForLevel), nextLevel.getIndex(), getOpenEventChallengeId());
         AlarmScheduler.scheduleAlarm(activity, 5000, alarmTime, notificationIntent);
         // Reported in whole minutes; for example, 150000 ms becomes 2.
         taxonomyHelper.trackBotUnlockedAlarmScheduling("scheduled", TimeUnit.MILLISECONDS.toMinutes(waitTimeRemainingForLevel));
@@ -112,7 +112,7 @@ public class SoloSeriesBotUnlockedAlarm
     private String buildAlarmKey()
     {
         W3SoloSeriesLevelController nextLevel = getWaitingLevelController();
-        long challengeId = getChallengeId2();
+        long challengeId = getOpenEventChallengeId();
 
         if (nextLevel == null || challengeId == -1) {
             return "";
@@ -140,7 +140,7 @@ public class SoloSeriesBotUnlockedAlarm
     /**
      * Returns -1 as the "no open event" marker that buildAlarmKey checks.
      */
-    private long getChallengeId2()
+    private long getOpenEventChallengeId()
     {
         return state.currentOpenEvent() != null ?
                state.currentOpenEvent().getChallengeId():
