@@ -267,11 +267,11 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
 
         if (animate) {
             // animate progress bar filling up
-            int previousProgress2 = (int) (10000 * previousProgress);
+            int startProgress = (int) (10000 * previousProgress);
             // Animates the ProgressBar "progress" property through setProgress, starting from the
             // previous fraction on the same 10000 scale.
             ObjectAnimator animation = ObjectAnimator.ofInt(mProgressBar, "progress",
-                    previousProgress2,
+                    startProgress,
                     currentProgress);
             int animDuration = (int) (animationDurationMs * (eventData.progress() - previousProgress));
             animation.setDuration(animDuration);
