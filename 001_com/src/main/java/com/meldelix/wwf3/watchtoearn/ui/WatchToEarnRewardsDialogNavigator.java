@@ -16,7 +16,7 @@ import javax.inject.Inject;
 @AutoFactory
 public class WatchToEarnRewardsDialogNavigator extends RewardsSummaryDialogNavigator {
 
-    private final WatchToEarnRewardsDialogPresenterFactory presenterFactory2;
+    private final WatchToEarnRewardsDialogPresenterFactory watchToEarnPresenterFactory;
 
     @Inject
     WatchToEarnRewardsDialogNavigator(final Words2UXBaseActivity activity,
@@ -25,14 +25,14 @@ public class WatchToEarnRewardsDialogNavigator extends RewardsSummaryDialogNavig
                                       @Provided final PopupManager popupManager,
                                       @Provided final WatchToEarnRewardsDialogPresenterFactory presenterFactory) {
         super(activity, rewardsSummaryDialogPresenterFactory, exceptionLogger, popupManager);
-        presenterFactory2 = presenterFactory;
+        watchToEarnPresenterFactory = presenterFactory;
     }
 
     @Override
     public void showRewardsSummaryDialog(RewardsSummaryDialogNavigatorData navigatorData, Activity unvalidatedActivity) {
         // Takes all five values from the navigator data and builds the watch-to-earn presenter, so
         // the dialog closes through this subclass and its manager.
-        WatchToEarnRewardsDialogPresenter presenter2 = presenterFactory2.create(
+        WatchToEarnRewardsDialogPresenter watchToEarnPresenter = watchToEarnPresenterFactory.create(
                 navigatorData.mysteryBoxRewards(),
                 navigatorData.callback(),
                 navigatorData.backgroundResourceId(),
@@ -41,6 +41,6 @@ public class WatchToEarnRewardsDialogNavigator extends RewardsSummaryDialogNavig
         );
         // The activity is passed on unchecked, and whatever guards the base navigator has for it
         // are not applied on this path.
-        presenter2.show(unvalidatedActivity);
+        watchToEarnPresenter.show(unvalidatedActivity);
     }
 }
