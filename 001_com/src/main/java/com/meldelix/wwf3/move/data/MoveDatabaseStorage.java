@@ -23,9 +23,9 @@ import java.util.Map;
  */
 public class MoveDatabaseStorage extends DatabaseModelStorage<Move>
 {
-    public MoveDatabaseStorage(DatabaseManager databaseManager, String str)
+    public MoveDatabaseStorage(DatabaseManager databaseManager, String databaseHandle)
     {
-        super(databaseManager, str);
+        super(databaseManager, databaseHandle);
     }
 
     /**
