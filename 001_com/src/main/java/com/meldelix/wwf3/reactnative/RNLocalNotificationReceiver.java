@@ -24,14 +24,14 @@ public class RNLocalNotificationReceiver extends BroadcastReceiver {
         Notification notification = intent.getParcelableExtra("notification");
 
         // Get the notification id from intent
-        Bundle b = intent.getExtras();
+        Bundle extras = intent.getExtras();
 
         // A missing id becomes 0. This same value is used as the inline id, the PendingIntent
         // request code and the notify id.
-        int notificationId = b.getInt("notificationId", 0);
-        String targetScreen = b.getString("prefix", null);
+        int notificationId = extras.getInt("notificationId", 0);
+        String targetScreen = extras.getString("prefix", null);
 
-        ExceptionLogger e = W2ComponentProvider.get().provideExceptionLogger();
+        ExceptionLogger exceptionLogger = W2ComponentProvider.get().provideExceptionLogger();
         // When an inline banner can be shown, it replaces the system notification.
         if (Words2InlineNotification.canShowInlineNotif()) {
             RNInlineNotificationHelper.showInlineNotif(String.valueOf(notificationId), targetScreen);
@@ -69,7 +69,7 @@ public class RNLocalNotificationReceiver extends BroadcastReceiver {
                     manager.notify(notificationId, notification);
                 }
             } catch (Exception ex) {
-                e.caughtException(ex);
+                exceptionLogger.caughtException(ex);
             }
         }
     }
