@@ -245,8 +245,8 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         if (!outOfSyncGameIds.equals(mOutOfSyncGameIds)) {
             mOutOfSyncGameIds = outOfSyncGameIds;
 
-            JSONArray j = new JSONArray(outOfSyncGameIds);
-            mRNHelper.sendEvent("setOutOfSyncGameIds", j.toString());
+            JSONArray outOfSyncGameIdsJson = new JSONArray(outOfSyncGameIds);
+            mRNHelper.sendEvent("setOutOfSyncGameIds", outOfSyncGameIdsJson.toString());
         }
     }
     
@@ -321,9 +321,9 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         // Only offline games are pushed straight to React Native. Online games reach it through
         // the list refresh above.
         if(game.isOfflineGame()) {
-            JSONObject j = mRNConverter.convertGameToRN(game);
+            JSONObject gameJson = mRNConverter.convertGameToRN(game);
             // sent as the game-create response event, as offline moves are sent as "POST gwf/moves"
-            UIUtils.runOnUIThread(() -> mRNHelper.sendEvent("POST gwf/games", j.toString()));
+            UIUtils.runOnUIThread(() -> mRNHelper.sendEvent("POST gwf/games", gameJson.toString()));
         }
     }
 
@@ -490,8 +490,8 @@ public class RNDataSyncHelper implements IGameCenterObserver, Words2Connectivity
         try {
             List<Game> games = new ArrayList<Game>();
             games.add(mGameCenter.getGame(gameid));
-            JSONArray j = mRNConverter.convertGamesLocalDataToRN(games);
-            mRNHelper.sendEvent("localGameDataUpdated", j.toString());
+            JSONArray localGameDataJson = mRNConverter.convertGamesLocalDataToRN(games);
+            mRNHelper.sendEvent("localGameDataUpdated", localGameDataJson.toString());
         }
         catch (GameNotFoundException e) {
             Log.w("RNGLDataSyncHelper", "Error updated local games for RN", e);
