@@ -97,9 +97,9 @@ public class W3SoloSeriesCarouselViewHolder extends W3ClickableViewHolder<W3Solo
     private void setupTimer(final W3EventCarouselData data) {
         // A resource id of 0 clears the left drawable, so the clock icon is removed when there is
         // no countdown.
-        int leftDrawableVisibility = data.countdown() ? R.drawable.icon_clock_normal_leaderboard : 0;
+        int leftDrawableResId = data.countdown() ? R.drawable.icon_clock_normal_leaderboard : 0;
         int pad = data.countdown() ? 10 : 0;
-        mTextViewNextTime.setCompoundDrawablesWithIntrinsicBounds(leftDrawableVisibility, 0, 0, 0);
+        mTextViewNextTime.setCompoundDrawablesWithIntrinsicBounds(leftDrawableResId, 0, 0, 0);
         mTextViewNextTime.setCompoundDrawablePadding(pad);
     }
 
