@@ -61,7 +61,7 @@ public class BlockUsersManager {
   }
 
   private SharedPreferences getPreferences() {
-    return this.application.getSharedPreferences("BlockUsersManager", 0);
+    return this.application.getSharedPreferences("BlockUsersManager", Context.MODE_PRIVATE);
   }
 
   /**
