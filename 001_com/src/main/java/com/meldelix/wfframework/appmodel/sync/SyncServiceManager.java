@@ -117,7 +117,7 @@ public class SyncServiceManager {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // setExact only exists from API 19; older versions use set, which was exact there anyway.
-        if (exact && android.os.Build.VERSION.SDK_INT >= 19) {
+        if (exact && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             manager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, operation);
         } else {
             manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, operation);
