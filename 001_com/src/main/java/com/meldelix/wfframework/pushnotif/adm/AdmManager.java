@@ -69,7 +69,7 @@ public class AdmManager extends PushNotifManager {
     public boolean isPushNotifSupported(Context context) {
         // SDK 15 or higher, an Amazon Appstore install, and both ADM receivers registered. Unlike
         // the base class, permissions are not part of this check.
-        return Build.VERSION.SDK_INT >= 15
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1
                 && this.checkInstallationSource()
                 && this.isReceiverRegistered(context)
                 && isADMLibraryAvailable();
