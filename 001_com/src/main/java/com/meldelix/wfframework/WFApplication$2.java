@@ -21,6 +21,6 @@ final class WFApplication$2 implements Runnable {
     public final void run() {
         application.onRegisterSounds();
         // Registering the sounds first means the volume is applied to sounds that already exist.
-        EventBus.getInstance().registerEvent(Event.Type.USER_CENTER_INIT, new WFApplication$2$1(this));
+        EventBus.getInstance().registerEvent(Event.Type.USER_CENTER_INIT, new WFApplicationSoundVolumeHandler(this));
     }
 }

@@ -4,10 +4,10 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 
-final class WFApplication$2$1 implements EventBus.IEventHandler {
+final class WFApplicationSoundVolumeHandler implements EventBus.IEventHandler {
     final WFApplication$2 task;
 
-    WFApplication$2$1(WFApplication$2 task) {
+    WFApplicationSoundVolumeHandler(WFApplication$2 task) {
         this.task = task;
     }
 
