@@ -378,7 +378,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      */
     private final TaskManager.TaskToken<Void> audioTask = new TaskManager.TaskToken<>("Toybox Audio",
                                                               TaskManager.Priority.NORM, TaskManager.Strategy.POOL,
-                                                              new WFApplication$2(this));
+                                                              new WFApplicationAudioSetupRunnable(this));
 
     /**
      * Store a build was installed from; used by AppSku.

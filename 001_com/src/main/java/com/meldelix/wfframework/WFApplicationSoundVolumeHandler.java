@@ -5,9 +5,9 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 
 final class WFApplicationSoundVolumeHandler implements EventBus.IEventHandler {
-    final WFApplication$2 task;
+    final WFApplicationAudioSetupRunnable task;
 
-    WFApplicationSoundVolumeHandler(WFApplication$2 task) {
+    WFApplicationSoundVolumeHandler(WFApplicationAudioSetupRunnable task) {
         this.task = task;
     }
 

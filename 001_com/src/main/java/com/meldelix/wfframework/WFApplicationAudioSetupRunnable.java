@@ -7,13 +7,13 @@ import com.meldelix.toybox.EventBus.EventBus;
 /**
  * Registers the sounds and applies the user's volume once the user center is initialized.
  */
-final class WFApplication$2 implements Runnable {
+final class WFApplicationAudioSetupRunnable implements Runnable {
     /**
      * Set once in the constructor and never changed.
      */
     final WFApplication application;
 
-    WFApplication$2(WFApplication application) {
+    WFApplicationAudioSetupRunnable(WFApplication application) {
         this.application = application;
     }
 
