@@ -288,7 +288,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     @Override
     public void reportOnceASessionData(Context context) {
         // Report on a low priority background thread.
-        new WFApplication$1(this).start();
+        new WFApplicationOnceASessionThread(this).start();
     }
 
     public boolean hasShownSplash() {

@@ -3,13 +3,13 @@ package com.meldelix.wfframework;
 /**
  * Background thread that reports the once-a-session data.
  */
-final class WFApplication$1 extends Thread {
+final class WFApplicationOnceASessionThread extends Thread {
     /**
      * Set once in the constructor and never changed.
      */
     final WFApplication application;
 
-    WFApplication$1(WFApplication application) {
+    WFApplicationOnceASessionThread(WFApplication application) {
         this.application = application;
     }
 
