@@ -11,11 +11,11 @@ import rx.functions.Func1;
  * Func1 that discards the sync result and re-reads the user's badge records from storage as a
  * single list.
  */
-final class BadgeRepository$1 implements Func1<BadgesSyncResult, Observable<List<BadgeUserDataController>>> {
+final class BadgeRepositoryReloadUserDataFunc implements Func1<BadgesSyncResult, Observable<List<BadgeUserDataController>>> {
     final BadgeRepository repository;
     final long userId;
 
-    BadgeRepository$1(final BadgeRepository badgeRepository, final long id)
+    BadgeRepositoryReloadUserDataFunc(final BadgeRepository badgeRepository, final long id)
     {
         super();
         repository = badgeRepository;
