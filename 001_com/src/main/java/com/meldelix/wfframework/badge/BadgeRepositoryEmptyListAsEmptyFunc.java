@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Turns an empty list into an empty stream, so a following concat moves on to the next source.
  */
-final class BadgeRepository$2 implements Func1<List<BadgeUserDataController>, Observable<List<BadgeUserDataController>>> {
+final class BadgeRepositoryEmptyListAsEmptyFunc implements Func1<List<BadgeUserDataController>, Observable<List<BadgeUserDataController>>> {
     final BadgeRepository repository;
 
-    BadgeRepository$2(final BadgeRepository badgeRepository)
+    BadgeRepositoryEmptyListAsEmptyFunc(final BadgeRepository badgeRepository)
     {
         super();
         repository = badgeRepository;
