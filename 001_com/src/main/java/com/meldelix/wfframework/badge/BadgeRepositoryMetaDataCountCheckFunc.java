@@ -9,10 +9,10 @@ import rx.functions.Func2;
  * Returns an empty list when metadata is missing or its count differs from the list size;
  * otherwise returns the list unchanged.
  */
-final class BadgeRepository$3 implements Func2<BadgeMetaDataController, List<BadgeUserDataController>, List<BadgeUserDataController>> {
+final class BadgeRepositoryMetaDataCountCheckFunc implements Func2<BadgeMetaDataController, List<BadgeUserDataController>, List<BadgeUserDataController>> {
     final BadgeRepository repository;
 
-    BadgeRepository$3(final BadgeRepository badgeRepository)
+    BadgeRepositoryMetaDataCountCheckFunc(final BadgeRepository badgeRepository)
     {
         super();
         repository = badgeRepository;
