@@ -6,11 +6,11 @@ import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
  * Wraps a single already-parsed metadata object so it can be passed where a sync result is
  * expected.
  */
-final class BadgeRepository$4 extends BadgeMetaDatasSyncResult {
+final class BadgeRepositorySingleMetaDataResult extends BadgeMetaDatasSyncResult {
     final BadgeRepository repository;
     final BadgeMetaDatasSyncResult.BadgeMetaData data;
 
-    BadgeRepository$4(final BadgeRepository badgeRepository, final BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData)
+    BadgeRepositorySingleMetaDataResult(final BadgeRepository badgeRepository, final BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData)
     {
         super();
         repository = badgeRepository;
