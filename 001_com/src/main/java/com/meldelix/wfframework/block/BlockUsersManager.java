@@ -74,7 +74,7 @@ public class BlockUsersManager {
     // blockedUserIds is already filled by the constructor, so the server is asked only when
     // forceFetch is true.
     if (blockedUserIds == null || forceFetch) {
-      BlockUsersManager$1 blockedUsersCallback = new BlockUsersManager$1(this, callback);
+      BlockUsersManagerFetchCallback blockedUsersCallback = new BlockUsersManagerFetchCallback(this, callback);
 
       remoteService.getBlockedUsers(context, blockedUsersCallback, application.getDAPIAuthToken(), ThreadMode.BackgroundThreadCallbackToUI);
     } else if (callback != null) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Callback for fetching blocked users; on success it replaces the manager's list.
  */
-final class BlockUsersManager$1 extends RemoteServiceCallback<List<Long>> {
+final class BlockUsersManagerFetchCallback extends RemoteServiceCallback<List<Long>> {
 
 
   final BlockUsersManager manager;
@@ -32,7 +32,7 @@ final class BlockUsersManager$1 extends RemoteServiceCallback<List<Long>> {
   public final void onPostExecute(int statusCode, int errorCode, int httpResponse, boolean isComplete, boolean isCachedResult, List<Long> obj) {
   }
 
-    BlockUsersManager$1(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
+    BlockUsersManagerFetchCallback(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
       super();
       this.manager = manager;
       this.callback = callback;
