@@ -87,7 +87,7 @@ public class BlockUsersManager {
    */
   public void blockUsers(Context context, List<BlockUsersManager.BlockUserData> blockUsers, BlockUsersManager.BlockedUsersCallback callback) {
     // On success, the server's returned list replaces the whole local block list.
-    BlockUsersManager$2 blockedUsersCallback = new BlockUsersManager$2(this, callback);
+    BlockUsersManagerBlockCallback blockedUsersCallback = new BlockUsersManagerBlockCallback(this, callback);
 
     remoteService.blockUsers(context, blockUsers, blockedUsersCallback, application.getDAPIAuthToken(), ThreadMode.BackgroundThreadCallbackToUI);
   }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Callback for blocking users; it stores the server's list and then announces USER_BLOCKED.
  */
-final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
+final class BlockUsersManagerBlockCallback extends RemoteServiceCallback<List<Long>> {
 
 
   final BlockUsersManager manager;
@@ -37,7 +37,7 @@ final class BlockUsersManager$2 extends RemoteServiceCallback<List<Long>> {
   public final void onPostExecute(int statusCode, int errorCode, int httpResponse, boolean isComplete, boolean isCachedResult, List<Long> obj) {
   }
 
-    BlockUsersManager$2(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
+    BlockUsersManagerBlockCallback(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
       super();
       this.manager = manager;
       this.callback = callback;
