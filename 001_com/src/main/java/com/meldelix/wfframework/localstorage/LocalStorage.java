@@ -122,13 +122,13 @@ public class LocalStorage implements ILocalStorage {
         // The initializer gets this instance so table create, drop and upgrade calls come back to
         // createDatabase, dropDatabase and upgradeDatabase.
         final DatabaseInitializer initializer = new DatabaseInitializer(this, handler);
-        LocalStorage$1 cursorFactory = null;
+        LocalStorageTrackingCursorFactory cursorFactory = null;
         
         // A null cursor factory leaves cursor creation to the default; the tracking factory is
         // only installed in debug mode.
         if (isDebugMode) {
             cursorTracker = new DatabaseCursorTracker(cursorTrackerReportMode);
-            cursorFactory = new LocalStorage$1(this);
+            cursorFactory = new LocalStorageTrackingCursorFactory(this);
         }
         
         // The manager must exist before the storages, which all take it in their constructors.

@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 // Reports every created cursor to the storage's cursor tracker
-final class LocalStorage$1
+final class LocalStorageTrackingCursorFactory
 implements SQLiteDatabase.CursorFactory {
     final LocalStorage localStorage;
 
-    LocalStorage$1(LocalStorage localStorage2) {
+    LocalStorageTrackingCursorFactory(LocalStorage localStorage2) {
         this.localStorage = localStorage2;
     }
 
