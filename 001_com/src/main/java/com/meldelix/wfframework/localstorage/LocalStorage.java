@@ -723,7 +723,7 @@ public class LocalStorage implements ILocalStorage {
     @Override
     public void performTransaction(final Runnable r){
         
-        LocalStorage$2 transaction = new LocalStorage$2(this, r);
+        LocalStorageRunnableTransaction transaction = new LocalStorageRunnableTransaction(this, r);
         
         transaction.start(this.databaseManager);
         

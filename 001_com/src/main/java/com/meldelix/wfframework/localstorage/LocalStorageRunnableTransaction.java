@@ -5,12 +5,12 @@ import com.meldelix.toybox.utils.DatabaseManagerTransaction;
 /**
  * Transaction whose body is just the given runnable.
  */
-final class LocalStorage$2
+final class LocalStorageRunnableTransaction
 extends DatabaseManagerTransaction {
     final LocalStorage localStorage;
     final Runnable runnable;
 
-    LocalStorage$2(LocalStorage localStorage, Runnable runnable) {
+    LocalStorageRunnableTransaction(LocalStorage localStorage, Runnable runnable) {
       super();
       this.localStorage = localStorage;
       this.runnable = runnable;
