@@ -834,7 +834,7 @@ public class LocalStorage implements ILocalStorage {
 
     @Override
     public void performDBNuke(final String nukeToken) {
-        LocalStorage$3 endGames = new LocalStorage$3(this, nukeToken);
+        LocalStorageNukeOnlineGamesTask endGames = new LocalStorageNukeOnlineGamesTask(this, nukeToken);
         endGames.execute();
     }
     

@@ -13,12 +13,12 @@ import java.util.List;
  * Deletes all online games and their moves, partial moves and chats, keeping solo and offline
  * games, then records the nuke token.
  */
-final class LocalStorage$3
+final class LocalStorageNukeOnlineGamesTask
 extends AsyncTask<Void, Void, Void> {
     final LocalStorage localStorage;
     final String nukeToken;
 
-    LocalStorage$3(LocalStorage localStorage2, String string2) {
+    LocalStorageNukeOnlineGamesTask(LocalStorage localStorage2, String string2) {
         this.localStorage = localStorage2;
         this.nukeToken = string2;
     }
