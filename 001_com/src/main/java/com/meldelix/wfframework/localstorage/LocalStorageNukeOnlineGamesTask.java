@@ -18,9 +18,9 @@ extends AsyncTask<Void, Void, Void> {
     final LocalStorage localStorage;
     final String nukeToken;
 
-    LocalStorageNukeOnlineGamesTask(LocalStorage localStorage2, String string2) {
-        this.localStorage = localStorage2;
-        this.nukeToken = string2;
+    LocalStorageNukeOnlineGamesTask(LocalStorage localStorage, String nukeToken) {
+        this.localStorage = localStorage;
+        this.nukeToken = nukeToken;
     }
 
     @Override

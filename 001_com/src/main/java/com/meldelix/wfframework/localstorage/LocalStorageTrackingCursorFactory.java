@@ -12,8 +12,8 @@ final class LocalStorageTrackingCursorFactory
 implements SQLiteDatabase.CursorFactory {
     final LocalStorage localStorage;
 
-    LocalStorageTrackingCursorFactory(LocalStorage localStorage2) {
-        this.localStorage = localStorage2;
+    LocalStorageTrackingCursorFactory(LocalStorage localStorage) {
+        this.localStorage = localStorage;
     }
 
     @Override
