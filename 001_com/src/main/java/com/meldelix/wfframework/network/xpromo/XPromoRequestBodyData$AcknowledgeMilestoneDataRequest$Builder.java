@@ -5,11 +5,11 @@ package com.meldelix.wfframework.network.xpromo;
  * milestone_id fields.
  */
 public abstract class XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder {
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setUserId(final Long p0);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setUserId(final Long userId);
     
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setGameId(final Long p0);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setGameId(final Long gameId);
     
-    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(final Long p0);
+    public abstract XPromoRequestBodyData$AcknowledgeMilestoneDataRequest$Builder setMilestoneId(final Long milestoneId);
     
     public abstract XPromoRequestBodyData.AcknowledgeMilestoneDataRequest build();
 }
