@@ -53,9 +53,9 @@ public interface IGameCenterObserver {
     /**
      * Called when a move submission fails, with the error code and message.
      */
-    public void onSubmitMoveError(Move move, AppModelErrorCode code, String str);
+    public void onSubmitMoveError(Move move, AppModelErrorCode code, String errorMessage);
     
-    public void onSubmitPartialMoveError(PartialMove move, AppModelErrorCode code, String str);
+    public void onSubmitPartialMoveError(PartialMove move, AppModelErrorCode code, String errorMessage);
     
     /**
      * Called once no queued actions remain for the game.

@@ -50,12 +50,12 @@ public class SimpleGameCenterObserver implements IGameCenterObserver {
 	}
 	
 	@Override
-	public void onSubmitMoveError(Move move, AppModelErrorCode code, String str) {
+	public void onSubmitMoveError(Move move, AppModelErrorCode code, String errorMessage) {
 		
 	}
 	
 	@Override
-	public void onSubmitPartialMoveError(PartialMove move, AppModelErrorCode code, String str) {
+	public void onSubmitPartialMoveError(PartialMove move, AppModelErrorCode code, String errorMessage) {
 		
 	}
 	
