@@ -22,9 +22,9 @@ import java.util.Map;
  */
 public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove>
 {
-    public PartialMoveDatabaseStorage(DatabaseManager databaseManager, String str)
+    public PartialMoveDatabaseStorage(DatabaseManager databaseManager, String tableName)
     {
-        super(databaseManager, str);
+        super(databaseManager, tableName);
     }
 
     @Override
