@@ -1859,7 +1859,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
         }
 
         // Fire the points changed message
-        String pointsString = (String) offlineMove.getCustomProperties().get("points");
+        String pointsString = offlineMove.getCustomProperties().get("points");
         int pointsGained;
         try {
             // A missing or non-numeric "points" property counts as 0 points.
@@ -1935,7 +1935,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                 }
 
                 // Fire the points changed message
-                String pointsString = (String) moveCopy.getCustomProperties().get("points");
+                String pointsString = moveCopy.getCustomProperties().get("points");
                 int pointsGained;
                 try {
                     pointsGained = Integer.parseInt(pointsString);
