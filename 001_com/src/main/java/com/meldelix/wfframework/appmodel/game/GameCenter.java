@@ -1235,8 +1235,8 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         try {
             currentPlayerId = String.valueOf(mUserCenter.getUserId());
-        } catch (UserNotFoundException e1) {
-            mExceptionLogger.caughtException(e1);
+        } catch (UserNotFoundException e) {
+            mExceptionLogger.caughtException(e);
             return;
         }
 
