@@ -162,8 +162,8 @@ public class WFBindings {
                 // Deciding the chat path needs the current game; if there is none, the exception
                 // is reported and nothing is sent.
                 usesZConv = WFApplication.getInstance().getConversationCenter().isGameUsingZConv(getGameId());
-            } catch (GameNotFoundException e1) {
-                WFApplication.getInstance().caughtException(e1);
+            } catch (GameNotFoundException e) {
+                WFApplication.getInstance().caughtException(e);
                 return;
             }
 
