@@ -46,11 +46,11 @@ public class DatabaseCursorTracker {
      * Track a cursor creation.
      *
      * @param sqLiteCursorDriver The driver
-     * @param s - "source" (optional), provide name of the caller using this string
+     * @param source (optional), provide name of the caller using this string
      * @param sqLiteQuery The SQL query
      * @param stackTrace Stack trace of the caller
      */
-    public void onCursorCreated(SQLiteCursorDriver sqLiteCursorDriver, String s, SQLiteQuery sqLiteQuery, StackTraceElement[] stackTrace) {
+    public void onCursorCreated(SQLiteCursorDriver sqLiteCursorDriver, String source, SQLiteQuery sqLiteQuery, StackTraceElement[] stackTrace) {
         long threadId = Thread.currentThread().getId();
 
         // Flag 1 applies only on the UI thread; on other threads flag 4 decides instead.
@@ -58,7 +58,7 @@ public class DatabaseCursorTracker {
             synchronized (this) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("newCursor in UI thread");
-                sb.append(" on ").append(s).append(", ").append(sqLiteQuery.toString());
+                sb.append(" on ").append(source).append(", ").append(sqLiteQuery.toString());
                 if ((flags & 2) == 2) {
                     for (StackTraceElement line: stackTrace) {
                         sb.append("\n    at ").append(line);
@@ -69,7 +69,7 @@ public class DatabaseCursorTracker {
         } else if ((flags & 4) == 4) {
             StringBuilder nonUi = new StringBuilder();
             nonUi.append("newCursor on ");
-            nonUi.append(s).append(", ");
+            nonUi.append(source).append(", ");
             nonUi.append(sqLiteQuery.toString());
             Log.i(logTag, nonUi.toString());
         }
@@ -109,7 +109,7 @@ public class DatabaseCursorTracker {
 
             QueryEvent event = new QueryEvent();
             event.stackTrace = stackTrace;
-            event.source = s;
+            event.source = source;
             event.query = sqLiteQuery.toString();
             event.cpuTimeMillis = cpuTimeMillis;
             event.uptimeMillis = uptimeMillis;
