@@ -611,9 +611,9 @@ public abstract class HTTPRemoteService implements IRemoteService {
     }
 
     @Override
-    public int setChatMessageRead(Context context, long l, long m, IRemoteServiceCallback<Void> remoteService, ThreadMode mode) {
-        // l and m are passed through in the same order without being interpreted.
-        chatProvider.setChatMessageRead(l, m, remoteService);
+    public int setChatMessageRead(Context context, long gameId, long messageId, IRemoteServiceCallback<Void> remoteService, ThreadMode mode) {
+        // gameId and messageId are passed through in the same order without being interpreted.
+        chatProvider.setChatMessageRead(gameId, messageId, remoteService);
         return 0;
     }
 

@@ -160,7 +160,7 @@ public interface IRemoteService {
     int getFBToken(Context context, IRemoteServiceCallback<String> remoteService, ThreadMode mode);
 
     // ChatProvider
-    int setChatMessageRead(Context context, long l, long m, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
+    int setChatMessageRead(Context context, long gameId, long messageId, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
 
     int acceptCurrentEula(Context context, IRemoteServiceCallback<Void> remoteService, ThreadMode mode);
 
