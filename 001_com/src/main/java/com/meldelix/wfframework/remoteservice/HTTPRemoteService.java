@@ -335,10 +335,10 @@ public abstract class HTTPRemoteService implements IRemoteService {
     public int getRivalStats(
             Context context,
             List<Long> userIDs,
-            boolean includeObj2,
+            boolean filterByCurrentGameType,
             IRemoteServiceCallback<LongSparseArray<WFRivalryStats>> remoteService,
             ThreadMode mode) {
-        statsProvider.fetchRivalryStats(userIDs, includeObj2, remoteService);
+        statsProvider.fetchRivalryStats(userIDs, filterByCurrentGameType, remoteService);
         return 0;
     }
 

@@ -97,7 +97,7 @@ public interface IRemoteService {
     int setDefaultLanguage(Context context, String language, long hash, IRemoteServiceCallback<Integer> remoteService, ThreadMode mode);
 
     // StatsProvider
-    int getRivalStats(Context context, List<Long> userIDs, boolean includeObj2, IRemoteServiceCallback<LongSparseArray<WFRivalryStats>> remoteService, ThreadMode mode);
+    int getRivalStats(Context context, List<Long> userIDs, boolean filterByCurrentGameType, IRemoteServiceCallback<LongSparseArray<WFRivalryStats>> remoteService, ThreadMode mode);
     /**
      * The HTTP implementation passes authoritative and keys on as its includeFields and fields.
      */
