@@ -10,12 +10,12 @@ import rx.functions.Action1;
  * Stores each leaderboard payload fetched from the network through LeaderboardRepository.cacheData.
  */
 public final class CacheStoreAction implements Action1<LeaderboardData> {
-    private final LeaderboardRepository arg$1;
-    private final Leaderboard arg$2;
+    private final LeaderboardRepository repository;
+    private final Leaderboard leaderboard;
 
     private CacheStoreAction(LeaderboardRepository repository, Leaderboard leaderboard) {
-        this.arg$1 = repository;
-        this.arg$2 = leaderboard;
+        this.repository = repository;
+        this.leaderboard = leaderboard;
     }
 
     public static Action1<LeaderboardData> lambdaFactory$(LeaderboardRepository repository, Leaderboard leaderboard) {
@@ -23,6 +23,6 @@ public final class CacheStoreAction implements Action1<LeaderboardData> {
     }
 
     public final void call(LeaderboardData leaderboardData) {
-        LeaderboardRepository.cacheData(this.arg$1, this.arg$2, leaderboardData);
+        LeaderboardRepository.cacheData(this.repository, this.leaderboard, leaderboardData);
     }
 }
