@@ -14,14 +14,14 @@ import rx.functions.Func0;
  * LeaderboardRepository.getCachedData for the leaderboard and user ids.
  */
 public final class CachedLeaderboardSupplier implements Func0<Observable<LeaderboardData>> {
-    private final LeaderboardRepository arg$1;
-    private final Leaderboard arg$2;
-    private final List<Long> arg$3;
+    private final LeaderboardRepository repository;
+    private final Leaderboard leaderboard;
+    private final List<Long> userIds;
 
     private CachedLeaderboardSupplier(LeaderboardRepository repository, Leaderboard leaderboard, List<Long> userIds) {
-        this.arg$1 = repository;
-        this.arg$2 = leaderboard;
-        this.arg$3 = userIds;
+        this.repository = repository;
+        this.leaderboard = leaderboard;
+        this.userIds = userIds;
     }
 
     public static Func0<Observable<LeaderboardData>> lambdaFactory$(LeaderboardRepository repository, Leaderboard leaderboard, List<Long> userIds) {
@@ -29,6 +29,6 @@ public final class CachedLeaderboardSupplier implements Func0<Observable<Leaderb
     }
 
     public final Observable<LeaderboardData> call() {
-        return LeaderboardRepository.getCachedData(this.arg$1, this.arg$2, this.arg$3);
+        return LeaderboardRepository.getCachedData(this.repository, this.leaderboard, this.userIds);
     }
 }
