@@ -20,6 +20,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
@@ -392,28 +393,28 @@ public abstract class Command<Result> extends RemoteServiceCommand<Result> {
 
     // Statuses the subclasses do not handle end up here; anything not listed maps to Unrecognized.
     switch (errorCode) {
-      case 500: // error 500
+      case HttpURLConnection.HTTP_INTERNAL_ERROR: // error 500
         serviceErrorCode = RemoteServiceErrorCode.InternalServerError;
         break;
 
-      case 401: // error 401
+      case HttpURLConnection.HTTP_UNAUTHORIZED: // error 401
         serviceErrorCode = RemoteServiceErrorCode.UnauthorizedAccess;
         break;
 
-      case 418: // error 418
+      case SC_418: // error 418
         serviceErrorCode = RemoteServiceErrorCode.AccountMergeInProgress;
         break;
 
-      case 600:
+      case SC_INTERNAL_CLIENT_ERROR:
         serviceErrorCode = RemoteServiceErrorCode.InternalClientError;
         break;
 
-      case 601:
+      case SC_NO_NETWORK_ERROR:
         serviceErrorCode = RemoteServiceErrorCode.NoConnection;
         break;
 
       // Both 601 and 602 map to NoConnection.
-      case 602:
+      case SC_NO_RESPONSE_ERROR:
         serviceErrorCode = RemoteServiceErrorCode.NoConnection;
         break;
 
