@@ -9,6 +9,7 @@ import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,11 +84,11 @@ public class WFServiceCallback<T> implements Callback<T> {
 
     protected RemoteServiceErrorCode translateServerErrorCode(int httpResponseStatusCode) {
         switch (httpResponseStatusCode) {
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 return RemoteServiceErrorCode.UnauthorizedAccess;
             case 418:
                 return RemoteServiceErrorCode.AccountMergeInProgress;
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 return RemoteServiceErrorCode.InternalServerError;
             case 600:
                 return RemoteServiceErrorCode.InternalClientError;
