@@ -4,6 +4,8 @@ import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
+
 public class WFGooglePlusAndFbUserServiceCallback<User> extends WFServiceCallback
 {
     public WFGooglePlusAndFbUserServiceCallback(IRemoteServiceCallback callback)
@@ -23,19 +25,19 @@ public class WFGooglePlusAndFbUserServiceCallback<User> extends WFServiceCallbac
 
         switch (code)
         {
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 error = RemoteServiceErrorCode.LoginFailed;
                 break;
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 error = RemoteServiceErrorCode.ValidationFailed;
                 break;
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 error = RemoteServiceErrorCode.UserNotFound;
                 break;
-            case 409:
+            case HttpURLConnection.HTTP_CONFLICT:
                 error = RemoteServiceErrorCode.UnactivatedAccount;
                 break;
-            case 412:
+            case HttpURLConnection.HTTP_PRECON_FAILED:
                 error = RemoteServiceErrorCode.UsernameAlreadyExists;
                 break;
             default:

@@ -15,6 +15,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf2.free.LoginRequest;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,19 +86,19 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
                 {
                     // For this request, 401 is read as a wrong password and 417 as an account with
                     // no password set.
-                    case 400:
+                    case HttpURLConnection.HTTP_BAD_REQUEST:
                         error = RemoteServiceErrorCode.LoginFailed;
                         break;
-                    case 401:
+                    case HttpURLConnection.HTTP_UNAUTHORIZED:
                         error = RemoteServiceErrorCode.IncorrectPassword;
                         break;
-                    case 409:
+                    case HttpURLConnection.HTTP_CONFLICT:
                         error = RemoteServiceErrorCode.UnactivatedAccount;
                         break;
-                    case 404:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
                         error = RemoteServiceErrorCode.UserNotFound;
                         break;
-                    case 412:
+                    case HttpURLConnection.HTTP_PRECON_FAILED:
                         error = RemoteServiceErrorCode.UsernameAlreadyExists;
                         break;
                     case 417:
@@ -172,17 +173,17 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
                 // This endpoint maps statuses differently: 400 is Unrecognized, 404 and 412 are
                 // both LoginFailed, and 401 is UnauthorizedAccess.
                 switch (code) {
-                    case 400:
+                    case HttpURLConnection.HTTP_BAD_REQUEST:
                         error = RemoteServiceErrorCode.Unrecognized;
                         break;
-                    case 404:
-                    case 412:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
+                    case HttpURLConnection.HTTP_PRECON_FAILED:
                         error = RemoteServiceErrorCode.LoginFailed;
                         break;
-                    case 409:
+                    case HttpURLConnection.HTTP_CONFLICT:
                         error = RemoteServiceErrorCode.UnactivatedAccount;
                         break;
-                    case 401:
+                    case HttpURLConnection.HTTP_UNAUTHORIZED:
                         error = RemoteServiceErrorCode.UnauthorizedAccess;
                         break;
                     case 417:
