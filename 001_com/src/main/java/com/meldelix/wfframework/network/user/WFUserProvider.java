@@ -9,6 +9,7 @@ import com.meldelix.wfframework.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -95,16 +96,16 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                         switch (serverErrorCode) {
                             // Only these statuses get registration-specific meanings. Any other
                             // status falls back to the shared translation.
-                            case 401:
+                            case HttpURLConnection.HTTP_UNAUTHORIZED:
                                 translatedErrorCode = RemoteServiceErrorCode.IncorrectPassword;
                                 break;
-                            case 409:
+                            case HttpURLConnection.HTTP_CONFLICT:
                                 translatedErrorCode = RemoteServiceErrorCode.UnactivatedAccount;
                                 break;
-                            case 404:
+                            case HttpURLConnection.HTTP_NOT_FOUND:
                                 translatedErrorCode = RemoteServiceErrorCode.UserNotFound;
                                 break;
-                            case 412:
+                            case HttpURLConnection.HTTP_PRECON_FAILED:
                                 // The server returns 412 for two different problems, so the local
                                 // username length decides between them. For example, 41 characters
                                 // gives UsernameTooLong, while 40 or fewer gives
@@ -112,7 +113,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                                 translatedErrorCode = (userName.length() > 40) ? RemoteServiceErrorCode.UsernameTooLong :
                                                       RemoteServiceErrorCode.UsernameAlreadyExists;
                                 break;
-                            case 400:
+                            case HttpURLConnection.HTTP_BAD_REQUEST:
                                 translatedErrorCode = RemoteServiceErrorCode.LoginFailed;
                                 break;
                             default:
@@ -194,7 +195,7 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
                 // 404 is the only status mapped specially here. Everything else goes to the shared
                 // translation.
                 switch (serverErrorCode) {
-                    case 404:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
                         translatedErrorCode = RemoteServiceErrorCode.UserNotFound;
                         break;
                     default:
@@ -218,11 +219,11 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
         @Override
         protected RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
             switch (serverErrorCode) {
-                case 400:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
                     return RemoteServiceErrorCode.LoginFailed;
-                case 404:
+                case HttpURLConnection.HTTP_NOT_FOUND:
                     return RemoteServiceErrorCode.UserNotFound;
-                case 409:
+                case HttpURLConnection.HTTP_CONFLICT:
                     return RemoteServiceErrorCode.UnactivatedAccount;
                 default:
                     return super.translateServerErrorCode(serverErrorCode);
