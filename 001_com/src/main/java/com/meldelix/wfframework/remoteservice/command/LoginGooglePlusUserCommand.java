@@ -9,6 +9,8 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
+
 import org.apache.http.HttpRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,23 +79,23 @@ public class LoginGooglePlusUserCommand extends Command<User> {
         switch (errorCode) {
             // Here 401 means the token matched no Google user, unlike the password login where it
             // means a wrong password.
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 returnCode = RemoteServiceErrorCode.NoMatchingGoogleUser;
                 break;
 
-            case 412:
+            case HttpURLConnection.HTTP_PRECON_FAILED:
                 returnCode = RemoteServiceErrorCode.UsernameAlreadyExists;
                 break;
 
-            case 409:
+            case HttpURLConnection.HTTP_CONFLICT:
                 returnCode = RemoteServiceErrorCode.UnactivatedAccount;
                 break;
 
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 returnCode = RemoteServiceErrorCode.LoginFailed;
                 break;
 
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 returnCode = RemoteServiceErrorCode.UserNotFound;
                 break;
 

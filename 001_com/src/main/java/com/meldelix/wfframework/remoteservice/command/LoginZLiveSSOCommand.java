@@ -9,6 +9,8 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
+
 import org.apache.http.HttpRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +77,7 @@ public class LoginZLiveSSOCommand extends Command<User> {
         // This mapping differs from the password login: 400 is Unrecognized, and both 404 and 412
         // collapse into LoginFailed.
         switch (errorCode) {
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 returnCode = RemoteServiceErrorCode.UnauthorizedAccess;
                 break;
 
@@ -83,16 +85,16 @@ public class LoginZLiveSSOCommand extends Command<User> {
                 returnCode = RemoteServiceErrorCode.PasswordNotSet;
                 break;
 
-            case 409:
+            case HttpURLConnection.HTTP_CONFLICT:
                 returnCode = RemoteServiceErrorCode.UnactivatedAccount;
                 break;
 
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 returnCode = RemoteServiceErrorCode.Unrecognized;
                 break;
 
-            case 404:
-            case 412:
+            case HttpURLConnection.HTTP_NOT_FOUND:
+            case HttpURLConnection.HTTP_PRECON_FAILED:
                 returnCode = RemoteServiceErrorCode.LoginFailed;
                 break;
 
