@@ -5,6 +5,7 @@ import android.content.Context;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,7 +73,7 @@ public class SendResetPasswordEmailCommand extends Command<Void> {
 		switch (serverErrorCode) {
 
 			// A 404 for this request means no user matches the login.
-			case 404:
+			case HttpURLConnection.HTTP_NOT_FOUND:
 				return RemoteServiceErrorCode.UserNotFound;
 
 			default:

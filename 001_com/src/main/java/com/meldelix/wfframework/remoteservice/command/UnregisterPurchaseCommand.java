@@ -5,6 +5,8 @@ import android.content.Context;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
+
 /**
  * Asks the server to unregister purchases for the current user; no response body is parsed.
  */
@@ -29,7 +31,7 @@ public class UnregisterPurchaseCommand extends Command<Void> {
 
         switch (httpStatusCode) {
 
-        case 404:
+        case HttpURLConnection.HTTP_NOT_FOUND:
             errorCode = RemoteServiceErrorCode.UserNotFound;
             break;
 
