@@ -5,6 +5,8 @@ import android.content.Context;
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 
+import java.net.HttpURLConnection;
+
 import org.apache.http.Header;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
@@ -51,7 +53,7 @@ public abstract class DAPIRemoteServiceCommand<Result> extends Command<Result> {
           // Each matching header replaces the error, so the last Error-Message wins, and any such
           // header forces a 500 error even when the HTTP status was a success.
           if (headers[i].getName().equalsIgnoreCase("Error-Message")) {
-            setError(500, headers[i].getValue());
+            setError(HttpURLConnection.HTTP_INTERNAL_ERROR, headers[i].getValue());
           }
         }
       }
