@@ -20,6 +20,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.wwf3.base.remoteservice.ThreadMode;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -139,7 +140,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         }
         // A 412 means the server disagrees with local state. The local quantity is zeroed and then
         // overwritten from fresh user data, and the use is not queued for retry.
-        if (response.code() == 412) {
+        if (response.code() == HttpURLConnection.HTTP_PRECON_FAILED) {
             // Resynchronize the inventory from the current user data
             inventoryManager.userCenter.getCurrentUserData(new AppModelCallback<UserData>() {
                 @Override

@@ -8,6 +8,7 @@ import com.meldelix.wfframework.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,7 +60,7 @@ public class WFInventoryProvider extends WFBaseProvider<WFInventoryService> impl
             @Override
             protected final RemoteServiceErrorCode translateServerErrorCode(int serverErrorCode) {
                 // A 412 answer means the server rejected the partial move.
-                if (serverErrorCode != 412) {
+                if (serverErrorCode != HttpURLConnection.HTTP_PRECON_FAILED) {
                     // Codes other than 412 keep the base translation.
                     return super.translateServerErrorCode(serverErrorCode);
                 }

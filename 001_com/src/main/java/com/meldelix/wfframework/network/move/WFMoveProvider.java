@@ -7,6 +7,7 @@ import com.meldelix.wfframework.network.WFServiceConverterFactory;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
             @Override
             protected RemoteServiceErrorCode translateServerErrorCode(int httpResponseStatusCode) {
                 // 412 from this endpoint means the server rejected the move.
-                if (httpResponseStatusCode == 412) {
+                if (httpResponseStatusCode == HttpURLConnection.HTTP_PRECON_FAILED) {
                     return RemoteServiceErrorCode.InvalidMove;
                 }
                 return super.translateServerErrorCode(httpResponseStatusCode);
