@@ -58,21 +58,21 @@ public class ConversationMessageDatabaseStorage extends DatabaseModelStorage<Mes
         Message message = null;
 
         switch (type) {
-            case 1: {
+            case Message.TYPE_PLAIN_TEXT: {
                 String text = getStringColumn(cursor, "text");
 
                 message = new TextMessage(text, messageId, conversationId, userMeldelixId, createdAt, metaData);
                 break;
             }
-            case 2: {
+            case Message.TYPE_STICKER: {
                 message = new StickerMessage(messageId, conversationId, userMeldelixId, createdAt, metaData);
                 break;
             }
-            case 0: {
+            case Message.TYPE_UNKNOWN: {
                 message = new UnsupportedMessage(messageId, conversationId, userMeldelixId, createdAt, metaData);
                 break;
             }
-            case 3: {
+            case Message.TYPE_XPROMO: {
                 String text = getStringColumn(cursor, "text");
                 message = new XpromoMessage(text, messageId, conversationId, userMeldelixId, createdAt, metaData);
                 break;
