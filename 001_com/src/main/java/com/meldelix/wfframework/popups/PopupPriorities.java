@@ -74,13 +74,13 @@ public class PopupPriorities {
             switch (this.currentPersona) {
                 // Unknown statuses, including 0, are treated as new users.
                 default:
-                case 1:
+                case LapsedUserManager.LAPSED_USER_STATE_NEW:
                     personaVar = "new_user_priority";
                     break;
-                case 2:
+                case LapsedUserManager.LAPSED_USER_STATE_LAPSED:
                     personaVar = "returned_user_priority";
                     break;
-                case 3:
+                case LapsedUserManager.LAPSED_USER_STATE_CURRENT:
                     personaVar = "current_user_priority";
                     break;
             }
@@ -110,13 +110,13 @@ public class PopupPriorities {
 
         switch (this.currentPersona)
         {
-            case 1:
+            case LapsedUserManager.LAPSED_USER_STATE_NEW:
                 personaString = "New User";
                 break;
-            case 2:
+            case LapsedUserManager.LAPSED_USER_STATE_LAPSED:
                 personaString =  "Lapsed User";
                 break;
-            case 3:
+            case LapsedUserManager.LAPSED_USER_STATE_CURRENT:
                 personaString = "Current User";
                 break;
         }
