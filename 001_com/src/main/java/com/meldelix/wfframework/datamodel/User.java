@@ -760,8 +760,7 @@ public class User extends ModelObject {
 
     public String getTileDisplayLetter() {
         // This is derived from the long display name, so it follows the same lookup order.
-        String displayLetter = StringUtils.firstLetterUpper(getDisplayName());
-        return displayLetter;
+        return StringUtils.firstLetterUpper(getDisplayName());
     }
 
     /**
