@@ -34,8 +34,7 @@ public class PendingInventoryStorage {
         );
 
         final Gson gson = GsonProvider.getInstance("service_converter_gson_instance");
-        final UseInventoryItemDatas useInventoryItemDatas = gson.fromJson(json, UseInventoryItemDatas.class);
-        return useInventoryItemDatas;
+        return gson.fromJson(json, UseInventoryItemDatas.class);
     }
 
 }
