@@ -31,8 +31,7 @@ public class DatabaseInitializer implements DatabaseManagerInitializer {
     }
 
     protected DatabaseManager getDbManager() {
-        DatabaseManager dbManager = DatabaseManager.getInstance(dbName);
-        return dbManager;
+        return DatabaseManager.getInstance(dbName);
     }
 
     @Override
