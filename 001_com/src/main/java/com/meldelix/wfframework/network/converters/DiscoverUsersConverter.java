@@ -87,8 +87,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
         } catch (JSONException e) {
         }
 
-        final DiscoverData discoverData = new DiscoverData(discoverUsers, discoverUserMOTD);
-        return discoverData;
+        return new DiscoverData(discoverUsers, discoverUserMOTD);
     }
 
     private DiscoverUser toDiscoverUser(final JSONObject jCandidate,

@@ -28,7 +28,6 @@ public class RemoteServiceSyncResultConverter extends BaseJSONObjectConverter<IS
 
         // Uses the user from the cookie jar rather than the user center, and does not catch its
         // absence as the other converters do.
-        final RemoteServiceSyncResult syncResult = serializer.parseSyncData(response, WFCookieJar.getAuthenticatedUser().getUserId());
-        return syncResult;
+        return serializer.parseSyncData(response, WFCookieJar.getAuthenticatedUser().getUserId());
     }
 }
