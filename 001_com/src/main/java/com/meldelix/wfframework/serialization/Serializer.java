@@ -177,8 +177,7 @@ public class Serializer implements ISerializer {
         }
 
         // The move coordinates are passed in the order fromX, toX, fromY, toY.
-        final Move move = new Move(id, gameId, createdAt, userId, moveIndex, fromX, toX, fromY, toY, promoted, text, boardChecksum, parseMoveData(json), partialMoves);
-        return move;
+        return new Move(id, gameId, createdAt, userId, moveIndex, fromX, toX, fromY, toY, promoted, text, boardChecksum, parseMoveData(json), partialMoves);
     }
 
     private static Map<String, String> parseMoveData(final JSONObject json) throws JSONException {
@@ -781,8 +780,7 @@ public class Serializer implements ISerializer {
                 }
             }
         }
-        final RemoteServiceResyncResult result = new RemoteServiceResyncResult(games, moves, chatMessages);
-        return result;
+        return new RemoteServiceResyncResult(games, moves, chatMessages);
     }
 
     private static Date parseWordGameDate(JSONObject jsonWithWordGame) {
