@@ -48,11 +48,11 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
         // Every view goes into this one layout, so the close button, the waiting view and the ad
         // are all siblings of it.
         mContainerLayout = new InterstitialContainerLayout(context);
-        setContentView(mContainerLayout, new LayoutParams(-1, -1));
-        mWrapContentCenteredLayoutParams = new LayoutParams(-2, -2);
-        mWrapContentCenteredLayoutParams.addRule(13);
-        mMatchParentCenteredLayoutParams = new LayoutParams(-1, -1);
-        mMatchParentCenteredLayoutParams.addRule(13);
+        setContentView(mContainerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mWrapContentCenteredLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        mWrapContentCenteredLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mMatchParentCenteredLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        mMatchParentCenteredLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         setupCloseButton();
         // The spinner fills the layout until showAd replaces it, so the window is never empty
         // while the ad loads.
@@ -77,22 +77,22 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
         Drawable defaultResource = context.getResources().getDrawable(AdResource.drawable.btn_close_on.id(context));
         Drawable secondResource= context.getResources().getDrawable(AdResource.drawable.btn_close_off.id(context));
         StateListDrawable states = new StateListDrawable();
-        states.addState(new int[]{16842919}, defaultResource);
-        states.addState(new int[]{16842908}, secondResource);
+        states.addState(new int[]{android.R.attr.state_pressed}, defaultResource);
+        states.addState(new int[]{android.R.attr.state_focused}, secondResource);
         states.addState(StateSet.WILD_CARD, secondResource);
         return states;
     }
 
     private RelativeLayout progressLayout() {
         RelativeLayout mProgressLayout = new RelativeLayout(getContext());
-        mProgressLayout.setBackgroundColor(-16777216);
-        LayoutParams lp = new LayoutParams(-2, -2);
-        lp.addRule(13);
+        mProgressLayout.setBackgroundColor(Color.BLACK);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         mProgressLayout.setLayoutParams(lp);
         ProgressBar progress = new ProgressBar(getContext());
-        progress.setVisibility(0);
-        LayoutParams pB_lp = new LayoutParams(-2, -2);
-        pB_lp.addRule(13);
+        progress.setVisibility(View.VISIBLE);
+        LayoutParams pB_lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        pB_lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         mProgressLayout.addView(progress, pB_lp);
         return mProgressLayout;
     }
@@ -123,7 +123,7 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
         this.mCloseButton = new ImageButton(getContext());
         this.mCloseButton.setBackground(closeButton());
         // The button starts hidden (GONE). Only showCloseButton makes it visible.
-        this.mCloseButton.setVisibility(8);
+        this.mCloseButton.setVisibility(View.GONE);
         this.mCloseButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // This has no null check, unlike onBackPressed. A click assumes a delegate was
@@ -131,15 +131,15 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
                 InterstitialTranslucentDialog.this.mAdContainerDelegate.onUserRequestedClose(InterstitialTranslucentDialog.this);
             }
         });
-        LayoutParams lp = new LayoutParams(-2, -2);
-        lp.addRule(11);
-        lp.addRule(10);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.mContainerLayout.addView(this.mCloseButton, lp);
     }
 
     private void showWaitingView(RelativeLayout.LayoutParams layoutParams) {
         this.mProgressBackgroundView = progressLayout();
-        this.mProgressBackgroundView.setVisibility(0);
+        this.mProgressBackgroundView.setVisibility(View.VISIBLE);
         this.mContainerLayout.addView(this.mProgressBackgroundView, layoutParams);
     }
 
@@ -237,7 +237,7 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
 
     @Override
     public void showCloseButton() {
-        this.mCloseButton.setVisibility(0);
+        this.mCloseButton.setVisibility(View.VISIBLE);
         this.mCloseButton.bringToFront();
     }
 }
