@@ -113,7 +113,7 @@ public class InterstitialTranslucentDialog extends Dialog implements AdContainer
             }
             Iterator<View> iterator = childViews.iterator();
             while (iterator.hasNext()) {
-                this.mContainerLayout.removeView((View) iterator.next());
+                this.mContainerLayout.removeView(iterator.next());
             }
         }
     }
