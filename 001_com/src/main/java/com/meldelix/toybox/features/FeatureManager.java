@@ -53,7 +53,7 @@ public class FeatureManager implements IFeatureManager
     synchronized public void initialize(Context context, List<String> addedFeatures, List<String> removedFeatures)
     {
         // Core configuration
-        this.preferences = context.getSharedPreferences("ZMFeatures", 0);
+        this.preferences = context.getSharedPreferences("ZMFeatures", Context.MODE_PRIVATE);
         this.addedFeatures = addedFeatures;
         this.removedFeatures = removedFeatures;
         
