@@ -186,7 +186,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 		if (getActivity() != null && isAdded() && !paused) {
 			if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
 				// Run on UI thread if the running thread is not on the UI thread.
-				getActivity().runOnUiThread(new BaseProfileFragment$1(this, profile));
+				getActivity().runOnUiThread(new BaseProfileFragmentUpdateViewsRunnable(this, profile));
 			} else {
 				// We are on the main thread.
 				updateViews(profile);
