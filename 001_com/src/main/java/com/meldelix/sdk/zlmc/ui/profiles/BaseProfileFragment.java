@@ -353,7 +353,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	public void handleOpenGalleryResult(int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			showProgress();
-			MiscUtils.executeAysncTask(new BaseProfileFragment$2(this, data), null);
+			MiscUtils.executeAysncTask(new BaseProfileFragmentGalleryImageTask(this, data), null);
 		}
 	}
 

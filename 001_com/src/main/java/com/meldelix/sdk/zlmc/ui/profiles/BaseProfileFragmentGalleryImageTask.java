@@ -6,13 +6,13 @@ import android.os.AsyncTask;
 
 import com.meldelix.sdk.zlmc.R;
 
-final class BaseProfileFragment$2 extends AsyncTask<Void, Void, Bitmap> {
+final class BaseProfileFragmentGalleryImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 	final BaseProfileFragment fragment;
 
 	final Intent data;
 
-	BaseProfileFragment$2(BaseProfileFragment baseprofilefragment, Intent intent) {
+	BaseProfileFragmentGalleryImageTask(BaseProfileFragment baseprofilefragment, Intent intent) {
 		super();
 		this.fragment = baseprofilefragment;
 		this.data = intent;
