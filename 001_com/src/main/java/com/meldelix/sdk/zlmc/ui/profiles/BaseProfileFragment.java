@@ -436,7 +436,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	public void handleTakePhotoResult(int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			showProgress();
-			MiscUtils.executeAysncTask(new BaseProfileFragment$3(this, data), null);
+			MiscUtils.executeAysncTask(new BaseProfileFragmentPhotoImageTask(this, data), null);
 		}
 	}
 

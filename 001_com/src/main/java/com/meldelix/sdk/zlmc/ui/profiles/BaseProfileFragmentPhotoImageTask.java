@@ -8,13 +8,13 @@ import android.os.AsyncTask;
 import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 
-final class BaseProfileFragment$3 extends AsyncTask<Void, Void, Bitmap> {
+final class BaseProfileFragmentPhotoImageTask extends AsyncTask<Void, Void, Bitmap> {
 
 	final BaseProfileFragment fragment;
 
 	final Intent data;
 
-	BaseProfileFragment$3(BaseProfileFragment baseprofilefragment, Intent intent) {
+	BaseProfileFragmentPhotoImageTask(BaseProfileFragment baseprofilefragment, Intent intent) {
 		super();
 		this.fragment = baseprofilefragment;
 		this.data = intent;
