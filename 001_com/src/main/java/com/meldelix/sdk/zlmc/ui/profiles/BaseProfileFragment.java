@@ -480,7 +480,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	public void onImageRequestComplete(Bitmap bitmap) {}
 
 	public void showProgress() {
-		getActivity().runOnUiThread(new BaseProfileFragment$4(this));
+		getActivity().runOnUiThread(new BaseProfileFragmentShowProgressRunnable(this));
 	}
 
 	public void dismissProgress() {

@@ -2,11 +2,11 @@ package com.meldelix.sdk.zlmc.ui.profiles;
 
 import android.view.View;
 
-final class BaseProfileFragment$4 implements Runnable {
+final class BaseProfileFragmentShowProgressRunnable implements Runnable {
 
 	final BaseProfileFragment fragment;
 
-	BaseProfileFragment$4(BaseProfileFragment baseprofilefragment) {
+	BaseProfileFragmentShowProgressRunnable(BaseProfileFragment baseprofilefragment) {
 		this.fragment = baseprofilefragment;
 	}
 
