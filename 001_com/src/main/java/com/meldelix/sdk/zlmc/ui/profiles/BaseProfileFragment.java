@@ -484,7 +484,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	}
 
 	public void dismissProgress() {
-		getActivity().runOnUiThread(new BaseProfileFragment$5(this));
+		getActivity().runOnUiThread(new BaseProfileFragmentHideProgressRunnable(this));
 	}
 
 	public void showMessage(final String toastMessage) {

@@ -2,11 +2,11 @@ package com.meldelix.sdk.zlmc.ui.profiles;
 
 import android.view.View;
 
-final class BaseProfileFragment$5 implements Runnable {
+final class BaseProfileFragmentHideProgressRunnable implements Runnable {
 
 	final BaseProfileFragment fragment;
 
-	BaseProfileFragment$5(BaseProfileFragment baseprofilefragment) {
+	BaseProfileFragmentHideProgressRunnable(BaseProfileFragment baseprofilefragment) {
 		this.fragment = baseprofilefragment;
 	}
 
