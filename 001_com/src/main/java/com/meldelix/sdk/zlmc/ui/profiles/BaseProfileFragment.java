@@ -490,7 +490,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 	public void showMessage(final String toastMessage) {
 		// Ensure that Context is not null before we do anything with it.
 		if (getActivity() != null) {
-			getActivity().runOnUiThread(new BaseProfileFragment$6(this, toastMessage));
+			getActivity().runOnUiThread(new BaseProfileFragmentToastRunnable(this, toastMessage));
 		}
 	}
 

@@ -2,13 +2,13 @@ package com.meldelix.sdk.zlmc.ui.profiles;
 
 import android.widget.Toast;
 
-final class BaseProfileFragment$6 implements Runnable {
+final class BaseProfileFragmentToastRunnable implements Runnable {
 
 	final BaseProfileFragment fragment;
 
 	final String toastMessage;
 
-	BaseProfileFragment$6(BaseProfileFragment baseprofilefragment, String s) {
+	BaseProfileFragmentToastRunnable(BaseProfileFragment baseprofilefragment, String s) {
 		this.fragment = baseprofilefragment;
 		this.toastMessage = s;
 	}
