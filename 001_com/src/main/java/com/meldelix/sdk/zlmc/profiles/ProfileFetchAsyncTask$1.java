@@ -24,7 +24,7 @@ final class ProfileFetchAsyncTask$1 extends PBRRemoteServiceCallback<List<Profil
         if (task.profiles != null)
         {
             // Deliver the profiles on the main thread
-            new Handler(Looper.getMainLooper()).post(new ProfileFetchAsyncTask$1$1(this));
+            new Handler(Looper.getMainLooper()).post(new ProfileFetchDeliverRunnable(this));
         }
     }
 

@@ -1,10 +1,10 @@
 package com.meldelix.sdk.zlmc.profiles;
 
-final class ProfileFetchAsyncTask$1$1 implements Runnable
+final class ProfileFetchDeliverRunnable implements Runnable
 {
     final ProfileFetchAsyncTask$1 callback;
 
-    ProfileFetchAsyncTask$1$1(ProfileFetchAsyncTask$1 callback)
+    ProfileFetchDeliverRunnable(ProfileFetchAsyncTask$1 callback)
     {
         this.callback = callback;
     }
