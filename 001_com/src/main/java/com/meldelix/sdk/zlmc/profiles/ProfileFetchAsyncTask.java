@@ -20,7 +20,7 @@ public class ProfileFetchAsyncTask extends AsyncTask<Void, Void, Void>
     protected boolean refresh = false;
     protected List<Profile> profiles;
     protected ProfileFetchAsyncTask.IProfileDataConsumer consumer;
-    PBRRemoteServiceCallback<List<Profile>> callback = new ProfileFetchAsyncTask$1(this);
+    PBRRemoteServiceCallback<List<Profile>> callback = new ProfileFetchCallback(this);
 
     public ProfileFetchAsyncTask(ProfileFetchAsyncTask.IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean refresh)
     {

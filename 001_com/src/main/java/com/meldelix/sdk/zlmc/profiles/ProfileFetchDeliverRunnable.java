@@ -2,9 +2,9 @@ package com.meldelix.sdk.zlmc.profiles;
 
 final class ProfileFetchDeliverRunnable implements Runnable
 {
-    final ProfileFetchAsyncTask$1 callback;
+    final ProfileFetchCallback callback;
 
-    ProfileFetchDeliverRunnable(ProfileFetchAsyncTask$1 callback)
+    ProfileFetchDeliverRunnable(ProfileFetchCallback callback)
     {
         this.callback = callback;
     }

@@ -7,11 +7,11 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 
 import java.util.List;
 
-final class ProfileFetchAsyncTask$1 extends PBRRemoteServiceCallback<List<Profile>>
+final class ProfileFetchCallback extends PBRRemoteServiceCallback<List<Profile>>
 {
     final ProfileFetchAsyncTask task;
 
-    ProfileFetchAsyncTask$1(ProfileFetchAsyncTask task)
+    ProfileFetchCallback(ProfileFetchAsyncTask task)
     {
         this.task = task;
     }
