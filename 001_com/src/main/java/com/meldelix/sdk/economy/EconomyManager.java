@@ -1816,7 +1816,7 @@ public class EconomyManager {
       } catch (JSONException e) {
         throw new RuntimeException(e);
       }
-      RemoteService.getInstance().revertTransactions(revertRequest, new EconomyManager$3(this, listener, currentCheckpoint));
+      RemoteService.getInstance().revertTransactions(revertRequest, new EconomyManagerRevertTransactionsListener(this, listener, currentCheckpoint));
     }
   }
 

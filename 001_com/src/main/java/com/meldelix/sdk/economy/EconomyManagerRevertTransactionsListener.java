@@ -9,7 +9,7 @@ import com.meldelix.sdk.economy.util.EqualsUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class EconomyManager$3
+final class EconomyManagerRevertTransactionsListener
     implements RemoteRequestListener
 {
 
@@ -82,7 +82,7 @@ final class EconomyManager$3
     final GenericRequestListener genericListener;
     final EconomyManager manager;
     
-    EconomyManager$3(EconomyManager economymanager, GenericRequestListener genericlistener, int pCheckpoint)
+    EconomyManagerRevertTransactionsListener(EconomyManager economymanager, GenericRequestListener genericlistener, int pCheckpoint)
     {
     	super();
     	genericListener = genericlistener;
