@@ -1835,7 +1835,7 @@ public class EconomyManager {
 
     JSONObject innerRequest = buildIncentiveRequest(item.getSku(), item.getVariantCode(), xData);
 
-    RemoteService.getInstance().prepareIncentive(innerRequest, new EconomyManager$4(this, listener));
+    RemoteService.getInstance().prepareIncentive(innerRequest, new EconomyManagerPrepareIncentiveListener(this, listener));
   }
 
   /**

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Maps the server's "prepared" flag onto success or PrepareIncentiveError.
  */
-final class EconomyManager$4
+final class EconomyManagerPrepareIncentiveListener
     implements RemoteRequestListener
 {
 
@@ -32,7 +32,7 @@ final class EconomyManager$4
     final GenericRequestListener genericListener;
     final EconomyManager manager;
 
-    EconomyManager$4(EconomyManager economymanager, GenericRequestListener genericlistener)
+    EconomyManagerPrepareIncentiveListener(EconomyManager economymanager, GenericRequestListener genericlistener)
     {   
         super();
         manager = economymanager;
