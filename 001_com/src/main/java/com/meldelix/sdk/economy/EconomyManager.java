@@ -1908,7 +1908,7 @@ public class EconomyManager {
       }
     }
 
-    RemoteRequestListener internalListener = new EconomyManager$7(this, listener);
+    RemoteRequestListener internalListener = new EconomyManagerFetchCustomAttributesListener(this, listener);
 
     RemoteService.getInstance().fetchAllCustomAttributes(fetchAttributesJSON, internalListener);
   }

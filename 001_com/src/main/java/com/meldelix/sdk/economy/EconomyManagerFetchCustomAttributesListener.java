@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Builds a name-to-map view of custom attributes; object values keep their key/value pairs, array
  * values become keys with empty strings.
  */
-final class EconomyManager$7
+final class EconomyManagerFetchCustomAttributesListener
     implements RemoteRequestListener
 {
 
@@ -83,7 +83,7 @@ final class EconomyManager$7
     final EconomyManager me;
     final CustomAttributesListener attributesListener;
 
-    EconomyManager$7(EconomyManager me, CustomAttributesListener attributeslistener)
+    EconomyManagerFetchCustomAttributesListener(EconomyManager me, CustomAttributesListener attributeslistener)
     {
     	this.me = me;
         attributesListener = attributeslistener;
