@@ -1922,7 +1922,7 @@ public class EconomyManager {
    */
   public void storeCustomAttributes(final String blobKey, Map<String, String> attributes,
       final CustomAttributesListener listener) {
-    RemoteRequestListener internalListener = new EconomyManager$8(this, listener);
+    RemoteRequestListener internalListener = new EconomyManagerStoreCustomAttributesListener(this, listener);
 
     Map<String, JSONObject> storeAttributesMap = new HashMap<String, JSONObject>();
     // A null blob key is stored under "default". The attribute values are wrapped as a single JSON

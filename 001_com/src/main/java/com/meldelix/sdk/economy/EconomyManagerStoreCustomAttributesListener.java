@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Like the fetch handler but for the store call, and only object-valued attributes are kept.
  */
-final class EconomyManager$8
+final class EconomyManagerStoreCustomAttributesListener
     implements RemoteRequestListener
 {
 
@@ -59,7 +59,7 @@ final class EconomyManager$8
     final EconomyManager me;
     final CustomAttributesListener attributesListener;
 
-    EconomyManager$8(EconomyManager me, CustomAttributesListener attributeslistener)
+    EconomyManagerStoreCustomAttributesListener(EconomyManager me, CustomAttributesListener attributeslistener)
     {
     	this.me = me;
         
