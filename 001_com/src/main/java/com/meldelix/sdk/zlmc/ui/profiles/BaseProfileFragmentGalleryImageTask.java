@@ -12,9 +12,9 @@ final class BaseProfileFragmentGalleryImageTask extends AsyncTask<Void, Void, Bi
 
 	final Intent data;
 
-	BaseProfileFragmentGalleryImageTask(BaseProfileFragment baseprofilefragment, Intent intent) {
+	BaseProfileFragmentGalleryImageTask(BaseProfileFragment fragment, Intent intent) {
 		super();
-		this.fragment = baseprofilefragment;
+		this.fragment = fragment;
 		this.data = intent;
 	}
 

@@ -6,8 +6,8 @@ final class BaseProfileFragmentHideProgressRunnable implements Runnable {
 
 	final BaseProfileFragment fragment;
 
-	BaseProfileFragmentHideProgressRunnable(BaseProfileFragment baseprofilefragment) {
-		this.fragment = baseprofilefragment;
+	BaseProfileFragmentHideProgressRunnable(BaseProfileFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class BaseProfileFragmentPhotoImageTask extends AsyncTask<Void, Void, Bitm
 
 	final Intent data;
 
-	BaseProfileFragmentPhotoImageTask(BaseProfileFragment baseprofilefragment, Intent intent) {
+	BaseProfileFragmentPhotoImageTask(BaseProfileFragment fragment, Intent intent) {
 		super();
-		this.fragment = baseprofilefragment;
+		this.fragment = fragment;
 		this.data = intent;
 	}
 

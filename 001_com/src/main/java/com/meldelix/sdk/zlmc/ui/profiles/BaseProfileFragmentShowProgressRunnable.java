@@ -6,8 +6,8 @@ final class BaseProfileFragmentShowProgressRunnable implements Runnable {
 
 	final BaseProfileFragment fragment;
 
-	BaseProfileFragmentShowProgressRunnable(BaseProfileFragment baseprofilefragment) {
-		this.fragment = baseprofilefragment;
+	BaseProfileFragmentShowProgressRunnable(BaseProfileFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

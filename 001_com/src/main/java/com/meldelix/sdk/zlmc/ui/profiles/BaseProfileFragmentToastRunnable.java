@@ -8,9 +8,9 @@ final class BaseProfileFragmentToastRunnable implements Runnable {
 
 	final String toastMessage;
 
-	BaseProfileFragmentToastRunnable(BaseProfileFragment baseprofilefragment, String s) {
-		this.fragment = baseprofilefragment;
-		this.toastMessage = s;
+	BaseProfileFragmentToastRunnable(BaseProfileFragment fragment, String toastMessage) {
+		this.fragment = fragment;
+		this.toastMessage = toastMessage;
 	}
 
 

@@ -8,8 +8,8 @@ final class BaseProfileFragmentUpdateViewsRunnable implements Runnable {
 
 	final Profile profile;
 
-	BaseProfileFragmentUpdateViewsRunnable(BaseProfileFragment baseprofilefragment, Profile profile) {
-		this.fragment = baseprofilefragment;
+	BaseProfileFragmentUpdateViewsRunnable(BaseProfileFragment fragment, Profile profile) {
+		this.fragment = fragment;
 		this.profile = profile;
 	}
 
