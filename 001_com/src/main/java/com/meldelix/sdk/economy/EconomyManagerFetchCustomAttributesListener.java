@@ -83,9 +83,9 @@ final class EconomyManagerFetchCustomAttributesListener
     final EconomyManager me;
     final CustomAttributesListener attributesListener;
 
-    EconomyManagerFetchCustomAttributesListener(EconomyManager me, CustomAttributesListener attributeslistener)
+    EconomyManagerFetchCustomAttributesListener(EconomyManager me, CustomAttributesListener listener)
     {
     	this.me = me;
-        attributesListener = attributeslistener;
+        attributesListener = listener;
     }
 }

@@ -32,11 +32,11 @@ final class EconomyManagerPrepareIncentiveListener
     final GenericRequestListener genericListener;
     final EconomyManager manager;
 
-    EconomyManagerPrepareIncentiveListener(EconomyManager economymanager, GenericRequestListener genericlistener)
+    EconomyManagerPrepareIncentiveListener(EconomyManager economyManager, GenericRequestListener listener)
     {   
         super();
-        manager = economymanager;
+        manager = economyManager;
         
-        genericListener = genericlistener;
+        genericListener = listener;
     }
 }

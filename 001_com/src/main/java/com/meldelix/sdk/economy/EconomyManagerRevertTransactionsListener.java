@@ -82,12 +82,12 @@ final class EconomyManagerRevertTransactionsListener
     final GenericRequestListener genericListener;
     final EconomyManager manager;
     
-    EconomyManagerRevertTransactionsListener(EconomyManager economymanager, GenericRequestListener genericlistener, int pCheckpoint)
+    EconomyManagerRevertTransactionsListener(EconomyManager economyManager, GenericRequestListener listener, int pCheckpoint)
     {
     	super();
-    	genericListener = genericlistener;
+    	genericListener = listener;
         checkpoint = pCheckpoint;
     	
-        manager = economymanager;
+        manager = economyManager;
     }
 }

@@ -59,10 +59,10 @@ final class EconomyManagerStoreCustomAttributesListener
     final EconomyManager me;
     final CustomAttributesListener attributesListener;
 
-    EconomyManagerStoreCustomAttributesListener(EconomyManager me, CustomAttributesListener attributeslistener)
+    EconomyManagerStoreCustomAttributesListener(EconomyManager me, CustomAttributesListener listener)
     {
     	this.me = me;
         
-        attributesListener = attributeslistener;
+        attributesListener = listener;
     }
 }
