@@ -83,10 +83,10 @@ public class Experiment implements JsonSerializable, JsonSerializingConstants, C
 			
 			// The "variants" key is optional. When absent the list stays empty, not null.
 			if(jsonElement.has("variants")){
-				JSONArray _variants = (JSONArray) jsonElement.getJSONArray("variants");
+				JSONArray _variants = jsonElement.getJSONArray("variants");
 			
 				for(int i=0; i < _variants.length(); i++){
-					JSONObject variantJson = (JSONObject) _variants.getJSONObject(i);
+					JSONObject variantJson = _variants.getJSONObject(i);
 		        	
 		            ExperimentVariant _variant = new ExperimentVariant(variantJson);
 		            variants.add(_variant);
@@ -97,7 +97,7 @@ public class Experiment implements JsonSerializable, JsonSerializingConstants, C
 			
 			// Without "active_variant" the active variant stays null.
 			if(jsonElement.has("active_variant")){
-				JSONObject activeVariantJson = (JSONObject) jsonElement.getJSONObject("active_variant");
+				JSONObject activeVariantJson = jsonElement.getJSONObject("active_variant");
 				activeVariant = new ExperimentVariant(activeVariantJson);
 			}
 			
