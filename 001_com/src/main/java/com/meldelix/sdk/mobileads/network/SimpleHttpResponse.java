@@ -82,7 +82,7 @@ public class SimpleHttpResponse {
 
             // When the status line cannot be read, the code is reported as 401 rather than as an
             // error.
-            statusCode = 401; // HttpURLConnection.HTTP_UNAUTHORIZED
+            statusCode = HttpURLConnection.HTTP_UNAUTHORIZED;
         }
 
         return statusCode;
