@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public class MeldelixAccountFragment extends ProfileFormFragment
   public void onResume() {
     super.onResume();
     // keep the soft keyboard hidden when the screen opens
-    this.getActivity().getWindow().setSoftInputMode(2);
+    this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
   }
   
   public final void submitIfValid() {
