@@ -33,6 +33,7 @@ import com.meldelix.sdk.mobileads.network.SimpleHttpResponse;
 import com.meldelix.sdk.mobileads.service.ApiCall;
 import com.meldelix.sdk.mobileads.util.AdLog;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -408,7 +409,7 @@ public class DefaultAdRemoteService implements AdRemoteService {
         // Offline even if the response also has a non-200 status.
         if (!SimpleHttpRequest.isDataNetworkConnected(mContext)) {
             cause = AdEvent.FailedSelectAdsCause.Offline;
-        } else if (result.getHttpResponse().getStatusCode() != 200) {
+        } else if (result.getHttpResponse().getStatusCode() != HttpURLConnection.HTTP_OK) {
             cause = AdEvent.FailedSelectAdsCause.Http;
         } else if (result.hasCoreAuthExceptionError()) {
             cause = AdEvent.FailedSelectAdsCause.AuthException;
