@@ -77,8 +77,7 @@ public class BillingService extends Service implements ServiceConnection
     message.arg1 = flags;
     message.arg2 = startId;
     BillingService.handler.sendMessage(message);
-    // START_STICKY
-    return 1;
+    return Service.START_STICKY;
   }
   
   public final void handleIntent(final Intent intent, final int startId) {
