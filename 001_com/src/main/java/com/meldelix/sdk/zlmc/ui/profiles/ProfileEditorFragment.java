@@ -540,9 +540,9 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
         builder.setTitle(R.string.zn_image_choice_title)
                .setItems(choiceType, new DialogInterface.OnClickListener() {
                    @Override
-                   public void onClick(DialogInterface dialogInterface, int i) {
+                   public void onClick(DialogInterface dialogInterface, int which) {
                        // The indices must match the order of the items in the chosen string array.
-                       switch (i) {
+                       switch (which) {
                            case 0: {
                                takePhoto();
                                break;
@@ -596,8 +596,8 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
 
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                Locale locale = adapter.getItem(i);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                Locale locale = adapter.getItem(which);
                 onCountrySelected(locale.getDisplayCountry(Locale.getDefault()), locale.getCountry());
             }
         }).create().show();
@@ -612,10 +612,10 @@ public abstract class ProfileEditorFragment extends BaseProfileFragment {
 
         builder.setItems(getActivity().getResources().getStringArray(R.array.zn_gender_array), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The position is used as an index into ProfileGender.values(), so the
                 // zn_gender_array entries must be in the same order as the enum constants.
-                onGenderSelected(ProfileGender.values()[i]);
+                onGenderSelected(ProfileGender.values()[which]);
             }
         }).create().show();
     }
