@@ -32,17 +32,17 @@ final class StartupResponseListener implements GenericRequestListener
 
 	final StartupListener startupListener;
 
-	StartupResponseListener( EconomyManager m, String p, String z, Economy.Snid n, String s, int l, long i, long d, StartupListener t )
+	StartupResponseListener( EconomyManager manager, String playerId, String zid, Economy.Snid snid, String snuid, int lastSyncedCheckpoint, long intervalMs, long delayMs, StartupListener startupListener )
 	{
-		manager = m;
-		playerId = p;
-		zid = z;
-		snid = n;
-		snuid = s;
-		lastSyncedCheckpoint = l;
-		intervalMs = i;
-		delayMs = d;
-		startupListener = t;
+		this.manager = manager;
+		this.playerId = playerId;
+		this.zid = zid;
+		this.snid = snid;
+		this.snuid = snuid;
+		this.lastSyncedCheckpoint = lastSyncedCheckpoint;
+		this.intervalMs = intervalMs;
+		this.delayMs = delayMs;
+		this.startupListener = startupListener;
 	}
 
 	@Override
