@@ -613,10 +613,10 @@ public class EconomyTransactionManager {
 					Collections.sort(records, new Comparator<Object>(){
 
 						@Override
-						public int compare(Object arg0, Object arg1) {
+						public int compare(Object lhs, Object rhs) {
 							TransactionRecord record1, record2;
-							record1 = (TransactionRecord)arg0;
-							record2 = (TransactionRecord)arg1;
+							record1 = (TransactionRecord)lhs;
+							record2 = (TransactionRecord)rhs;
 							if(record1.getCheckpoint() == record2.getCheckpoint()){
 								if(record1.getDate().before(record2.getDate())){
 									return -1;
