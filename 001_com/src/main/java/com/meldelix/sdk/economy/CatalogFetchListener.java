@@ -13,10 +13,10 @@ final class CatalogFetchListener implements RemoteRequestListener
 
 	final GenericRequestListener listener;
 
-	CatalogFetchListener( EconomyManager m, GenericRequestListener l )
+	CatalogFetchListener( EconomyManager manager, GenericRequestListener listener )
 	{
-		manager = m;
-		listener = l;
+		this.manager = manager;
+		this.listener = listener;
 	}
 
 	@Override

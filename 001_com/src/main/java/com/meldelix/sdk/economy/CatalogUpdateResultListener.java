@@ -8,9 +8,9 @@ final class CatalogUpdateResultListener implements GenericRequestListener
 {
 	final CatalogUpdateTask parent;
 
-	CatalogUpdateResultListener(CatalogUpdateTask p)
+	CatalogUpdateResultListener(CatalogUpdateTask parent)
 	{
-		parent = p;
+		this.parent = parent;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ final class CatalogUpdateTask implements Runnable
 {
 	final EconomyManager manager;
 
-	CatalogUpdateTask( EconomyManager m )
+	CatalogUpdateTask( EconomyManager manager )
 	{
-		manager = m;
+		this.manager = manager;
 	}
 
 	@Override

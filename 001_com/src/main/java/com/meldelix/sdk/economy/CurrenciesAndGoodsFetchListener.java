@@ -17,10 +17,10 @@ final class CurrenciesAndGoodsFetchListener implements RemoteRequestListener
 
 	final GenericRequestListener listener;
 
-	CurrenciesAndGoodsFetchListener( EconomyManager m, GenericRequestListener l )
+	CurrenciesAndGoodsFetchListener( EconomyManager manager, GenericRequestListener listener )
 	{
-		manager = m;
-		listener = l;
+		this.manager = manager;
+		this.listener = listener;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class FullSyncListener implements GenericRequestListener
 {
 	final EconomyManager manager;
 
-	FullSyncListener( EconomyManager m )
+	FullSyncListener( EconomyManager manager )
 	{
-		manager = m;
+		this.manager = manager;
 	}
 
 	@Override

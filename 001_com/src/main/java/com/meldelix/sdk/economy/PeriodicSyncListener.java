@@ -15,11 +15,11 @@ final class PeriodicSyncListener implements GenericRequestListener
 
 	final Date date;
 
-	PeriodicSyncListener( EconomyManager m, PeriodicSyncTask t, Date d )
+	PeriodicSyncListener( EconomyManager manager, PeriodicSyncTask task, Date date )
 	{
-		manager = m;
-		task = t;
-		date = d;
+		this.manager = manager;
+		this.task = task;
+		this.date = date;
 	}
 
 	@Override

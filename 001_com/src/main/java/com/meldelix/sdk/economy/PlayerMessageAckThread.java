@@ -8,10 +8,10 @@ final class PlayerMessageAckThread extends Thread
 
 	final String playerMessageId;
 
-	PlayerMessageAckThread( EconomyManager m, String p )
+	PlayerMessageAckThread( EconomyManager manager, String playerMessageId )
 	{
-		manager = m;
-		playerMessageId = p;
+		this.manager = manager;
+		this.playerMessageId = playerMessageId;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class RetryStartupListener implements GenericRequestListener
 	final EconomyManager manager;
 	final GenericRequestListener listener;
 
-	RetryStartupListener( EconomyManager m, GenericRequestListener l )
+	RetryStartupListener( EconomyManager manager, GenericRequestListener listener )
 	{
-		manager = m;
-		listener = l;
+		this.manager = manager;
+		this.listener = listener;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class VirtualHistoryTask implements Runnable
 
 	final TransactionHistoryListener listener;
 
-	VirtualHistoryTask( EconomyManager m, TransactionHistoryListener l )
+	VirtualHistoryTask( EconomyManager manager, TransactionHistoryListener listener )
 	{
-		manager = m;
-		listener = l;
+		this.manager = manager;
+		this.listener = listener;
 	}
 
 	@Override
