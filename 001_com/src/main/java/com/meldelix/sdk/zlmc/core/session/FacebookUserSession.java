@@ -12,7 +12,7 @@ import org.json.JSONException;
  */
 public class FacebookUserSession extends UserSession {
 
-    private static final String logTag2 = FacebookUserSession.class.getSimpleName();
+    private static final String logTag = FacebookUserSession.class.getSimpleName();
     public long dapiTokenExpiration;
 
     public FacebookUserSession(String zid, String appId, String userId, String token, long dapiTokenExpiration) {
@@ -34,7 +34,7 @@ public class FacebookUserSession extends UserSession {
         try {
             output = DAPIEncoder.encodeSession(this.appId, this.snid.toString(), this.zid, this.userId, this.token);
         } catch (JSONException e) {
-            Log.e(logTag2, "Unable to encode facebook session");
+            Log.e(logTag, "Unable to encode facebook session");
         }
 
         return output;

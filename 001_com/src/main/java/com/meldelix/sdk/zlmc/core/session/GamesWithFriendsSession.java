@@ -6,7 +6,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
  * Uses the raw token as its DAPI token; expiry is stored as a long and changed only by update.
  */
 public class GamesWithFriendsSession extends UserSession {
-    private static final String logTag3 = GamesWithFriendsSession.class.getSimpleName();
+    private static final String logTag = GamesWithFriendsSession.class.getSimpleName();
 
     private long dapiTokenExpiration;
 
