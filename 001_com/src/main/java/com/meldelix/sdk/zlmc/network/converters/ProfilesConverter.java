@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class ProfilesConverter extends BaseJSONObjectConverter<Void, List<Profile>> {
 
-  private static final String TAG2 = ProfilesConverter.class.getSimpleName();
+  private static final String TAG = ProfilesConverter.class.getSimpleName();
 
   /**
    * The key joins the list and element class names, so this converter is picked for List<Profile>
@@ -49,7 +49,7 @@ public class ProfilesConverter extends BaseJSONObjectConverter<Void, List<Profil
 
               profiles.add(profile);
             } catch (NumberFormatException e) {
-              Log.e(TAG2, "Invalid ZID: " + e.getMessage());
+              Log.e(TAG, "Invalid ZID: " + e.getMessage());
             }
           }
         } catch (JSONException e) {
