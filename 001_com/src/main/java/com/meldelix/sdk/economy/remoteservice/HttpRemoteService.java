@@ -47,8 +47,7 @@ public class HttpRemoteService extends RemoteService {
      * @return A JSONObject representing the passed response, or null if it could not be parsed.
      */
     public static JSONObject parseResponse(String resource, int code, HttpEntity httpEntity) {
-        JSONObject json = parseResponseBody(resource, code, httpEntity);
-        return json;
+        return parseResponseBody(resource, code, httpEntity);
     }
 
     /**
