@@ -97,7 +97,6 @@ public class EconomyTrack {
     }
 
     // Build the track.logCount call.
-    ApiCall logCountFunc = new ApiCall("track.logCount", astatParams, session);
-    return logCountFunc;
+    return new ApiCall("track.logCount", astatParams, session);
   }
 }
