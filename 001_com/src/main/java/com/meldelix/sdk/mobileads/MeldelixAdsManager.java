@@ -711,8 +711,7 @@ public final class MeldelixAdsManager implements FetchAssignmentsListener {
     }
 
     private static Map<String, String> createAdServiceClassNameByKeyMap(ClientConfigOptions options) {
-        Map<String, String> createdAdServices = CommonUtils.singletonMap(GAM_AD_SERVICE_KEY, GAM_AD_SERVICE_CLASS_NAME);
-        return createdAdServices;
+        return CommonUtils.singletonMap(GAM_AD_SERVICE_KEY, GAM_AD_SERVICE_CLASS_NAME);
     }
 
 
