@@ -106,8 +106,7 @@ public class PBRExperimentGetMultiCommand extends PBRRemoteServiceCommand<List<E
 
 		// The reply is declared as HTML so the base class hands the raw text to parseHTML instead
 		// of parseJson.
-		TaskParameters taskParameters = new TaskParameters("POST", commandUrl.toString(), BodyType.JSON, postData.toString(), BodyType.HTML);
-		return taskParameters;
+		return new TaskParameters("POST", commandUrl.toString(), BodyType.JSON, postData.toString(), BodyType.HTML);
 	}
 	
 	@Override
