@@ -59,8 +59,7 @@ public class PBRProfileGetCommand extends PBRRemoteServiceCommand<List<Profile>>
 	
 	@Override
 	public List<Profile> parseJson(JSONObject response) throws JSONException {
-	    List<Profile> retVal = parseProfilesResponse(response);
-	    return retVal;
+	    return parseProfilesResponse(response);
 	}
 	
 	/**
