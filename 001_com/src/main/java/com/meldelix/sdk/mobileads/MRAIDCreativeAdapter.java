@@ -1053,14 +1053,14 @@ public class MRAIDCreativeAdapter extends BaseCreativeAdapter implements Interst
         Resources resources = webView.getContext().getResources();
 
 
-        DisplayMetrics displaymetrics = webView.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = webView.getContext().getResources().getDisplayMetrics();
 
-        float height = displaymetrics.heightPixels;
-        float density = displaymetrics.density;
+        float height = displayMetrics.heightPixels;
+        float density = displayMetrics.density;
         // These are full display dimensions converted to dips. For example, 1080×1920 pixels at
         // density 3 gives 360×640.
-        float widthDP = displaymetrics.widthPixels / density;
-        float heightDp = displaymetrics.heightPixels / density;
+        float widthDP = displayMetrics.widthPixels / density;
+        float heightDp = displayMetrics.heightPixels / density;
 
         MRAIDBridge bridge = webView.getBridge();
         bridge.sendChangeEvent(bridge.createJsonForSizechange(widthDP, heightDp).toString());
