@@ -261,7 +261,7 @@ public class AdEvent extends DatabaseModel {
 
         public UnfulfilledBitmask() {
             // Set all characters to zero
-            mBitmask = new char[40];
+            mBitmask = new char[UNFULFILLED_BITMASK_LENGTH];
             Arrays.fill(mBitmask, '0');
         }
 
@@ -293,7 +293,7 @@ public class AdEvent extends DatabaseModel {
          * example, a 3-character "101" becomes "101" followed by 37 '0' characters.
          */
         public UnfulfilledBitmask(String existingBitmask) {
-            mBitmask = new char[Math.max(40, existingBitmask.length())];
+            mBitmask = new char[Math.max(UNFULFILLED_BITMASK_LENGTH, existingBitmask.length())];
             Arrays.fill(mBitmask, '0');
 
             for (int i = 0; i < existingBitmask.length(); i++) {
