@@ -407,7 +407,7 @@ public class MRAIDActivity extends Activity {
         }
 
         mContainerLayout = new RelativeLayout(this);
-        mContainerLayout.setBackgroundColor(0);
+        mContainerLayout.setBackgroundColor(Color.TRANSPARENT);
 
         final FrameLayout.LayoutParams paddingLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT,
