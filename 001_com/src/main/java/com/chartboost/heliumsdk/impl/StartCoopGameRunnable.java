@@ -34,9 +34,7 @@ public final class StartCoopGameRunnable implements Runnable {
             return;
         }
         Intent intent = new Intent(currentActivity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-        // 872415232 is 0x34000000: the bits of FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_SINGLE_TOP
-        // and FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("FROM_GAME_NAVIGATOR", true);
         intent.putExtra("IS_COOP_GAME", true);
         currentActivity.startActivity(intent);
