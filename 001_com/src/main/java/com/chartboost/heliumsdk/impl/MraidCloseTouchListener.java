@@ -19,8 +19,8 @@ public final class MraidCloseTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         DTBAdMRAIDController controller = this.controller;
-        // Action 0 is ACTION_DOWN, so the close runs on the first touch, not on release.
-        if (motionEvent.getAction() == 0) {
+        // The close runs on the first touch, not on release.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             controller.evaluateJavascript("window.mraid.close();");
             ((ViewGroup) view.getParent()).removeView(view);
             controller.closeIndicatorRegion = null;
