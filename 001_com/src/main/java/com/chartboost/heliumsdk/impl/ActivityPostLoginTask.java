@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.Words2Application;
@@ -37,8 +38,8 @@ public final class ActivityPostLoginTask implements Runnable {
     public void run() {
         Words2UXActivity activity = this.activity;
         String tag = Words2UXActivity.TAG;
-        // Mode 0 is MODE_PRIVATE. apply updates memory at once and writes to disk asynchronously.
-        SharedPreferences.Editor editor = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", 0)
+        // apply updates memory at once and writes to disk asynchronously.
+        SharedPreferences.Editor editor = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE)
                 .edit();
         // The login flag and removal of the scheduled time go out in one apply.
         editor.putBoolean("HAS_LOGGED_IN_ON_D1", true);

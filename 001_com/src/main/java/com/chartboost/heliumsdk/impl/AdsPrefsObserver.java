@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.base.eventbus.Event;
@@ -39,7 +40,7 @@ public final class AdsPrefsObserver implements RNObservable.RNObserver {
         else if (prefKey.matches("hasNoAdsPref")) {
             // This keeps the allowed flag as the text "true" or "false" in a separate private
             // preferences file.
-            final SharedPreferences.Editor edit = ads.application.getSharedPreferences("wwfs_ads_allowed_info", 0).edit();
+            final SharedPreferences.Editor edit = ads.application.getSharedPreferences("wwfs_ads_allowed_info", Context.MODE_PRIVATE).edit();
             edit.putString("ads_allowed", Boolean.toString(value));
             edit.apply();
         }

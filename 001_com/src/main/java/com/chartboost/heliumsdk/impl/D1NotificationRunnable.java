@@ -1,5 +1,6 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.launch.ui.Words2LaunchActivity;
@@ -21,9 +22,9 @@ public final class D1NotificationRunnable implements Runnable {
       // Only a launch that carries a "scheduled_for" extra counts as a clicked local notification.
       if (payloadData != null) {
         activity.ztrackHelper.pushNotificationMessageClicked(null, "local", "d1_auth", payloadData, null, null, "clicked", null, null, activity.application.getAuthManager().getAnonymousUserId());
-        // Mode 0 is MODE_PRIVATE. The flag and the removal are committed together by a single
+        // The flag and the removal are committed together by a single
         // asynchronous apply.
-        SharedPreferences.Editor prefs = activity.application.getSharedPreferences("PREF_D1_NOTIF", 0).edit();
+        SharedPreferences.Editor prefs = activity.application.getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("HAS_LOGGED_IN_ON_D1", true);
         prefs.remove("TIME_SCHEDULED_ALARM_FOR");
         prefs.apply();
