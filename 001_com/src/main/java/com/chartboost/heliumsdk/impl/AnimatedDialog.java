@@ -54,9 +54,8 @@ public class AnimatedDialog extends Dialog {
 
     @Override // android.app.Dialog
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so the first touch dismisses the dialog and other actions go
-        // unhandled.
-        if (motionEvent.getAction() != 0) {
+        // The first touch dismisses the dialog and other actions go unhandled.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         dismiss();
