@@ -132,7 +132,7 @@ public class SubmitMoveCallback extends SimpleRemoteServiceCallback<Move, Void> 
             this.moveManager.gameActionsInFlight.remove(this.gameId);
             this.moveManager.gameObservers.notifyObserversOnSubmitMoveFinished(result);
             // A missing "points" value is not parsed and leaves points at 0.
-            String pointsString = (String)result.getCustomProperties().get("points");
+            String pointsString = result.getCustomProperties().get("points");
             int points = 0;
 
             try {
