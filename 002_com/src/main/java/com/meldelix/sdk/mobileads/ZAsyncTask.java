@@ -236,7 +236,7 @@ public abstract class ZAsyncTask<Params, Progress, Result> {
             }
         };
 
-        _futureTask = new FutureTask<Result>((WorkerRunnable<Params, Result>) _workerRunnable) {
+        _futureTask = new FutureTask<Result>(_workerRunnable) {
             @Override
             protected void done() {
                 try {
