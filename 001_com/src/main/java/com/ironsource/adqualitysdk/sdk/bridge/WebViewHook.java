@@ -34,7 +34,7 @@ public final class WebViewHook {
                 WebViewHook.keepCallbackReference((ClientCallbacks.Callback2)chromeClientWrapper);
                 view.setWebChromeClient((WebChromeClient)chromeClientWrapper);
             } catch (Exception e) {
-                ErrorReporter.report((String)WebViewHook.decryptString(ViewConfiguration.getKeyRepeatTimeout() >> 16, "", "", (char)(3500 - TextUtils.lastIndexOf("", '0')), "\u0000\u0000\u0000\u0000").intern(), (String)WebViewHook.decryptString(760616847 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", "", (char)(35044 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "\u0000\u0000\u0000\u0000").intern(), (Throwable)e, false);
+                ErrorReporter.report(WebViewHook.decryptString(ViewConfiguration.getKeyRepeatTimeout() >> 16, "", "", (char)(3500 - TextUtils.lastIndexOf("", '0')), "\u0000\u0000\u0000\u0000").intern(), WebViewHook.decryptString(760616847 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", "", (char)(35044 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "\u0000\u0000\u0000\u0000").intern(), (Throwable)e, false);
             }
 
         }
@@ -64,7 +64,7 @@ public final class WebViewHook {
                 view.setWebViewClient((WebViewClient)delegatingWebViewClient);
                 this.hooked = true;
             } catch (Exception e) {
-                ErrorReporter.report((String)WebViewHook.decryptString(-1 - TextUtils.indexOf("", '0', 0, 0), "", "", (char)(3501 + (ViewConfiguration.getDoubleTapTimeout() >> 16)), "\u0000\u0000\u0000\u0000").intern(), (String)WebViewHook.decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) - 1021844932, "", "", (char)(18100 - (ViewConfiguration.getEdgeSlop() >> 16)), "\u0000\u0000\u0000\u0000").intern(), (Throwable)e, false);
+                ErrorReporter.report(WebViewHook.decryptString(-1 - TextUtils.indexOf("", '0', 0, 0), "", "", (char)(3501 + (ViewConfiguration.getDoubleTapTimeout() >> 16)), "\u0000\u0000\u0000\u0000").intern(), WebViewHook.decryptString(View.MeasureSpec.makeMeasureSpec(0, 0) - 1021844932, "", "", (char)(18100 - (ViewConfiguration.getEdgeSlop() >> 16)), "\u0000\u0000\u0000\u0000").intern(), (Throwable)e, false);
                 this.hooked = false;
             }
 
@@ -83,8 +83,8 @@ public final class WebViewHook {
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized(CharState.lock) {
-            char[] state = (char[])seedChars.clone();
-            char[] carry = (char[])keyChars.clone();
+            char[] state = seedChars.clone();
+            char[] carry = keyChars.clone();
             state[0] = (char)(state[0] ^ seedMask);
             carry[2] = (char)(carry[2] + keyShift);
             char[] decoded = new char[encodedChars.length];
