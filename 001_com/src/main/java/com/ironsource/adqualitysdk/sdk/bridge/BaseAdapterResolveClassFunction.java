@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class BaseAdapter$4 implements BaseAdapter.BridgeFunction {
+public final class BaseAdapterResolveClassFunction implements BaseAdapter.BridgeFunction {
 
 	private BaseAdapter baseAdapter;
 
-	public BaseAdapter$4(BaseAdapter baseAdapter) {
+	public BaseAdapterResolveClassFunction(BaseAdapter baseAdapter) {
 		this.baseAdapter = baseAdapter;
 	}
 
