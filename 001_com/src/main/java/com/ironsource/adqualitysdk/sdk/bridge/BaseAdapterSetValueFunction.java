@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class BaseAdapter$5 implements BaseAdapter.BridgeFunction {
+public final class BaseAdapterSetValueFunction implements BaseAdapter.BridgeFunction {
 
 	private BaseAdapter baseAdapter;
 
-	public BaseAdapter$5(BaseAdapter baseAdapter) {
+	public BaseAdapterSetValueFunction(BaseAdapter baseAdapter) {
 		this.baseAdapter = baseAdapter;
 	}
 
