@@ -12,8 +12,8 @@ public final class BaseAdapterSetValueFunction implements BaseAdapter.BridgeFunc
 
 	@Override
 	public final Object call(List<Object> args, Callback2 context) {
-		Object obj = BaseAdapter.getArg(args, String.class);
-		this.baseAdapter.setValue((String) obj);
+		Object value = BaseAdapter.getArg(args, String.class);
+		this.baseAdapter.setValue((String) value);
 		return BaseAdapter.getResult(this.baseAdapter);
 	}
 }
