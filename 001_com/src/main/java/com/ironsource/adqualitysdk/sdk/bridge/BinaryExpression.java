@@ -9,43 +9,43 @@ public abstract class BinaryExpression
   private Expression2 left;
   private Expression2 right;
   
-  public BinaryExpression(Expression2 paramExpression1, Expression2 paramExpression2, Context2 paramContext2)
+  public BinaryExpression(Expression2 leftExpression, Expression2 rightExpression, Context2 context)
   {
-    super(paramContext2);
-    left = paramExpression1;
-    right = paramExpression2;
+    super(context);
+    left = leftExpression;
+    right = rightExpression;
   }
   
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object object)
   {
     int n = counter + 61;
     state = n % 128;
     if (n % 2 == 0)
     {
-      if (this == paramObject) {
+      if (this == object) {
         return true;
       }
-      if (paramObject != null && getClass() == paramObject.getClass())
+      if (object != null && getClass() == object.getClass())
       {
-        BinaryExpression localBinaryExpression = (BinaryExpression)paramObject;
+        BinaryExpression other = (BinaryExpression)object;
         if (left != null)
         {
-          if (!left.equals(localBinaryExpression.left))
+          if (!left.equals(other.left))
           {
             state = (counter + 89) % 128;
             return false;
           }
         }
-        else if (localBinaryExpression.left != null)
+        else if (other.left != null)
         {
           return false;
         }
         if (right == null) {
-          return localBinaryExpression.right == null;
+          return other.right == null;
         }
         state = (counter + 15) % 128;
-        return right.equals(localBinaryExpression.right);
+        return right.equals(other.right);
       }
       return false;
     }

@@ -4,9 +4,9 @@ import android.view.ViewConfiguration;
 
 public final class LogicalAndExpression extends BinaryExpression
 {
-  public LogicalAndExpression(Expression2 paramExpression1, Expression2 paramExpression2, Context2 paramContext2)
+  public LogicalAndExpression(Expression2 leftExpression, Expression2 rightExpression, Context2 context)
   {
-    super(paramExpression1, paramExpression2, paramContext2);
+    super(leftExpression, rightExpression, context);
   }
   
   @Override
@@ -28,10 +28,10 @@ public final class LogicalAndExpression extends BinaryExpression
   }
   
   @Override
-  public final EvalResult evaluate(AdUnit paramAdUnit, AdContext paramAdContext)
+  public final EvalResult evaluate(AdUnit adUnit, AdContext adContext)
   {
-    return new EvalResult(getLeft().execute(paramAdUnit, paramAdContext).asBoolean()
-        && getRight().execute(paramAdUnit, paramAdContext).asBoolean());
+    return new EvalResult(getLeft().execute(adUnit, adContext).asBoolean()
+        && getRight().execute(adUnit, adContext).asBoolean());
   }
  
   // Decodes an obfuscated string constant.

@@ -3,17 +3,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public abstract class NumericBinaryExpression
   extends BinaryExpression
 {
-  public NumericBinaryExpression(Expression2 paramExpression1, Expression2 paramExpression2, Context2 paramContext2)
+  public NumericBinaryExpression(Expression2 leftExpression, Expression2 rightExpression, Context2 context)
   {
-    super(paramExpression1, paramExpression2, paramContext2);
+    super(leftExpression, rightExpression, context);
   }
   
   @Override
-  public final EvalResult evaluate(AdUnit paramAdUnit, AdContext paramAdContext)
+  public final EvalResult evaluate(AdUnit adUnit, AdContext adContext)
   {
-    return new EvalResult(apply(getLeft().execute(paramAdUnit, paramAdContext).getResultType(),
-        getRight().execute(paramAdUnit, paramAdContext).getResultType()));
+    return new EvalResult(apply(getLeft().execute(adUnit, adContext).getResultType(),
+        getRight().execute(adUnit, adContext).getResultType()));
   }
   
-  public abstract Number apply(Number paramNumber1, Number paramNumber2);
+  public abstract Number apply(Number left, Number right);
 }
