@@ -12,28 +12,28 @@ public final class ArrayExpression extends Expression2
 {
   private Expression2[] items;
   
-  public ArrayExpression(List<Expression2> paramList, Context2 paramContext2)
+  public ArrayExpression(List<Expression2> itemList, Context2 context)
   {
-    super(paramContext2);
-    items = new Expression2[paramList.size()];
-    paramList.toArray(items);
+    super(context);
+    items = new Expression2[itemList.size()];
+    itemList.toArray(items);
   }
   
   @Override
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object object)
   {
     int n = state;
     counter = (n + 93) % 128;
-    if (this != paramObject)
+    if (this != object)
     {
-      if (paramObject != null)
+      if (object != null)
       {
         n += 27;
         counter = n % 128;
-        if (ArrayExpression.class == paramObject.getClass())
+        if (ArrayExpression.class == object.getClass())
         {
-          ArrayExpression localArrayExpression = (ArrayExpression)paramObject;
-          return Arrays.equals(items, localArrayExpression.items);
+          ArrayExpression other = (ArrayExpression)object;
+          return Arrays.equals(items, other.items);
         }
       }
       int i1 = counter + 39;
@@ -77,19 +77,19 @@ public final class ArrayExpression extends Expression2
   }
   
   @Override
-  public final EvalResult evaluate(AdUnit paramAdUnit, AdContext paramAdContext)
+  public final EvalResult evaluate(AdUnit adUnit, AdContext adContext)
   {
-    ArrayList localArrayList = new ArrayList();
-    Expression2[] localObject = items;
-    int k = localObject.length;
+    ArrayList values = new ArrayList();
+    Expression2[] expressions = items;
+    int k = expressions.length;
     
     for (int i = 0; i < k; i++)
     {
       counter = (state + 13) % 128;
-      localArrayList.add(localObject[i].execute(paramAdUnit, paramAdContext).getValue());
+      values.add(expressions[i].execute(adUnit, adContext).getValue());
       state = (counter + 67) % 128;
     }
-    return new EvalResult(localArrayList);
+    return new EvalResult(values);
   }
   
   private static int counter = 1;

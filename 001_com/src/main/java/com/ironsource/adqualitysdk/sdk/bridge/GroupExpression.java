@@ -10,30 +10,30 @@ public final class GroupExpression extends Expression2
 {
   private Expression2 operand;
   
-  public GroupExpression(Expression2 paramExpression, Context2 paramContext2)
+  public GroupExpression(Expression2 expression, Context2 context)
   {
-    super(paramContext2);
-    operand = paramExpression;
+    super(context);
+    operand = expression;
   }
   
   @Override
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object object)
   {
-    if (this == paramObject) {
+    if (this == object) {
       state = (counter + 25) % 128;
       return true;
     }
-    if (paramObject != null)
+    if (object != null)
     {
       state = (counter + 5) % 128;
-      if (GroupExpression.class == paramObject.getClass())
+      if (GroupExpression.class == object.getClass())
       {
-        GroupExpression localGroupExpression = (GroupExpression)paramObject;
-        Expression2 localObject1 = operand;
-        if (localObject1 != null) {
-          return localObject1.equals(localGroupExpression.operand);
+        GroupExpression other = (GroupExpression)object;
+        Expression2 ownOperand = operand;
+        if (ownOperand != null) {
+          return ownOperand.equals(other.operand);
         }
-        if (localGroupExpression.operand == null)
+        if (other.operand == null)
         {
           int n = state + 29;
           counter = n % 128;
@@ -80,14 +80,14 @@ public final class GroupExpression extends Expression2
   }
   
   @Override
-  public final EvalResult evaluate(AdUnit paramAdUnit, AdContext paramAdContext)
+  public final EvalResult evaluate(AdUnit adUnit, AdContext adContext)
   {
     counter = (state + 5) % 128;
-    EvalResult localEvalResult = operand.execute(paramAdUnit, paramAdContext);
+    EvalResult result = operand.execute(adUnit, adContext);
     int n11 = counter + 121;
     state = n11 % 128;
     if (n11 % 2 != 0) {
-      return localEvalResult;
+      return result;
     }
     throw null;
   }
