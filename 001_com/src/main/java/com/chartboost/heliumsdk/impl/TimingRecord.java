@@ -9,27 +9,27 @@ public class TimingRecord {
     public long endTime = 0;
     public long startTime = 0;
 
-    public TimingRecord(String str, String str2) {
-        this.timingCategory = str;
-        this.timingMetric = str2;
+    public TimingRecord(String category, String metric) {
+        this.timingCategory = category;
+        this.timingMetric = metric;
     }
 
-    public static String key(String str, String str2) {
-        return CommonUtils.concatThreeStrings(str, "_", str2);
+    public static String key(String category, String metric) {
+        return CommonUtils.concatThreeStrings(category, "_", metric);
     }
 
     /**
      * Zero until ended; e.g. start 1000 and end 3500 gives "2.5".
      */
     public String elapsedTimeInSeconds() {
-        long j;
-        long j2 = this.endTime;
-        if (j2 > 0) {
-            j = j2 - this.startTime;
+        long elapsedMillis;
+        long end = this.endTime;
+        if (end > 0) {
+            elapsedMillis = end - this.startTime;
         } else {
-            j = 0;
+            elapsedMillis = 0;
         }
-        return Double.toString(j / 1000.0d);
+        return Double.toString(elapsedMillis / 1000.0d);
     }
 
     public void end() {
@@ -55,8 +55,8 @@ public class TimingRecord {
     /**
      * Restarting clears any previous end time.
      */
-    public void start(long j) {
-        this.startTime = j;
+    public void start(long startTime) {
+        this.startTime = startTime;
         this.endTime = 0L;
     }
 }
