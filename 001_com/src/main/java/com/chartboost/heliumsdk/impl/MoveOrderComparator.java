@@ -11,18 +11,18 @@ public final class MoveOrderComparator implements Comparator {
     public static final MoveOrderComparator INSTANCE = new MoveOrderComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Move move = (Move) obj;
-        Move move2 = (Move) obj2;
+    public final int compare(Object first, Object second) {
+        Move move = (Move) first;
+        Move otherMove = (Move) second;
         // Game ids are compared with < and > instead of subtraction, which could overflow and flip
         // the sign.
-        if (move.getGameId() < move2.getGameId()) {
+        if (move.getGameId() < otherMove.getGameId()) {
             return -1;
         }
-        if (move.getGameId() > move2.getGameId()) {
+        if (move.getGameId() > otherMove.getGameId()) {
             return 1;
         }
         // Within one game, moves are ordered by ascending move index.
-        return Integer.compare(move.getMoveIndex(), move2.getMoveIndex());
+        return Integer.compare(move.getMoveIndex(), otherMove.getMoveIndex());
     }
 }

@@ -13,13 +13,13 @@ public final class MultimapEntryAccumulator2 implements BiConsumer {
     public final Function keyFunction;
     public final Function valueFunction;
 
-    public MultimapEntryAccumulator2(Function function, Function function2) {
-        this.keyFunction = function;
-        this.valueFunction = function2;
+    public MultimapEntryAccumulator2(Function keyFunction, Function valueFunction) {
+        this.keyFunction = keyFunction;
+        this.valueFunction = valueFunction;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        ((ImmutableSetMultimap.Builder) obj).put(this.keyFunction.apply(obj2), this.valueFunction.apply(obj2));
+    public final void accept(Object builder, Object element) {
+        ((ImmutableSetMultimap.Builder) builder).put(this.keyFunction.apply(element), this.valueFunction.apply(element));
     }
 }

@@ -11,9 +11,9 @@ public final class MultisetMerger implements BinaryOperator {
      * Changes the first multiset in place and returns it, so the first argument must be mutable.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        Multiset multiset = (Multiset) obj;
-        multiset.addAll((Multiset) obj2);
+    public final Object apply(Object first, Object second) {
+        Multiset multiset = (Multiset) first;
+        multiset.addAll((Multiset) second);
         return multiset;
     }
 }

@@ -14,8 +14,8 @@ public final class PredicateAdapter implements BiPredicate {
     }
 
     @Override
-    public final boolean test(Object obj, Object obj2) {
+    public final boolean test(Object ignored, Object value) {
         // The first argument is always ignored.
-        return this.predicate.test(obj2);
+        return this.predicate.test(value);
     }
 }

@@ -9,12 +9,12 @@ import java.util.function.Consumer;
 public final class ValueConsumerAdapter implements BiConsumer {
     public final Consumer consumer;
 
-    public ValueConsumerAdapter(Consumer consumer2) {
-        this.consumer = consumer2;
+    public ValueConsumerAdapter(Consumer consumer) {
+        this.consumer = consumer;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        this.consumer.accept(obj2);
+    public final void accept(Object ignored, Object value) {
+        this.consumer.accept(value);
     }
 }
