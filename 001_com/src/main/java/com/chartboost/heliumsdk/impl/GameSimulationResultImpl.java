@@ -26,67 +26,67 @@ public final class GameSimulationResultImpl extends GameSimulationResult {
 
         @Override
         public GameSimulationResult build() {
-            String str;
-            str = "";
+            String missing;
+            missing = "";
             // The error lists the public setter names, not the field names.
             if (this.userScore == null) {
-                str = str + " currentUserScore";
+                missing = missing + " currentUserScore";
             }
             if (this.oppScore == null) {
-                str = CommonUtils.concatPlain(str, " opponentScore");
+                missing = CommonUtils.concatPlain(missing, " opponentScore");
             }
             if (this.lastWordScore == null) {
-                str = CommonUtils.concatPlain(str, " lastWordPlayedScore");
+                missing = CommonUtils.concatPlain(missing, " lastWordPlayedScore");
             }
             if (this.moveCount == null) {
-                str = CommonUtils.concatPlain(str, " numberOfPlayerMoves");
+                missing = CommonUtils.concatPlain(missing, " numberOfPlayerMoves");
             }
-            if (str.isEmpty()) {
+            if (missing.isEmpty()) {
                 // The last word is not checked, since null is a valid value for it.
                 return new GameSimulationResultImpl(this.userScore.intValue(), this.oppScore.intValue(), this.lastWordScore.intValue(), this.lastWordSeq, this.moveCount.intValue());
             }
             // For example, if only both scores were set, the message reads "Missing required
             // properties: lastWordPlayedScore numberOfPlayerMoves".
-            throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", str));
+            throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
         }
 
         @Override
-        public GameSimulationResult.Builder currentUserScore(int i) {
-            this.userScore = Integer.valueOf(i);
+        public GameSimulationResult.Builder currentUserScore(int currentUserScore) {
+            this.userScore = Integer.valueOf(currentUserScore);
             return this;
         }
 
         @Override
-        public GameSimulationResult.Builder lastWordPlayed(@Nullable String str) {
-            this.lastWordSeq = str;
+        public GameSimulationResult.Builder lastWordPlayed(@Nullable String lastWordPlayed) {
+            this.lastWordSeq = lastWordPlayed;
             return this;
         }
 
         @Override
-        public GameSimulationResult.Builder lastWordPlayedScore(int i) {
-            this.lastWordScore = Integer.valueOf(i);
+        public GameSimulationResult.Builder lastWordPlayedScore(int lastWordPlayedScore) {
+            this.lastWordScore = Integer.valueOf(lastWordPlayedScore);
             return this;
         }
 
         @Override
-        public GameSimulationResult.Builder numberOfPlayerMoves(int i) {
-            this.moveCount = Integer.valueOf(i);
+        public GameSimulationResult.Builder numberOfPlayerMoves(int numberOfPlayerMoves) {
+            this.moveCount = Integer.valueOf(numberOfPlayerMoves);
             return this;
         }
 
         @Override
-        public GameSimulationResult.Builder opponentScore(int i) {
-            this.oppScore = Integer.valueOf(i);
+        public GameSimulationResult.Builder opponentScore(int opponentScore) {
+            this.oppScore = Integer.valueOf(opponentScore);
             return this;
         }
     }
 
-    public GameSimulationResultImpl(int i, int i2, int i3, @Nullable String str, int i4) {
-        this.userScore = i;
-        this.oppScore = i2;
-        this.lastWordScore = i3;
-        this.lastWordSeq = str;
-        this.moveCount = i4;
+    public GameSimulationResultImpl(int userScore, int oppScore, int lastWordScore, @Nullable String lastWordSeq, int moveCount) {
+        this.userScore = userScore;
+        this.oppScore = oppScore;
+        this.lastWordScore = lastWordScore;
+        this.lastWordSeq = lastWordSeq;
+        this.moveCount = moveCount;
     }
 
     @Override
