@@ -26,28 +26,28 @@ public final class DebugMenuDialogPresenterDataImpl extends DebugMenuDialogPrese
 
         @Override
         public DebugMenuDialogPresenterData build() {
-            String str;
+            String missing;
             // Collects the names of every missing property so that a single exception lists all of
             // them.
-            str = "";
+            missing = "";
             if (this.title == null) {
-                str = str + " title";
+                missing = missing + " title";
             }
             if (this.hint == null) {
-                str = CommonUtils.concatPlain(str, " hint");
+                missing = CommonUtils.concatPlain(missing, " hint");
             }
             if (this.defaultValue == null) {
-                str = CommonUtils.concatPlain(str, " defaultValue");
+                missing = CommonUtils.concatPlain(missing, " defaultValue");
             }
             if (this.debugMenuDialogCallback == null) {
-                str = CommonUtils.concatPlain(str, " debugMenuDialogCallback");
+                missing = CommonUtils.concatPlain(missing, " debugMenuDialogCallback");
             }
-            if (str.isEmpty()) {
+            if (missing.isEmpty()) {
                 return new DebugMenuDialogPresenterDataImpl(this.title, this.hint, this.defaultValue, this.debugMenuDialogCallback);
             }
             // For example, with only title set the message reads "Missing required properties:
             // hint defaultValue debugMenuDialogCallback".
-            throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", str));
+            throw new IllegalStateException(CommonUtils.concatPlain("Missing required properties:", missing));
         }
 
         @Override
@@ -58,32 +58,32 @@ public final class DebugMenuDialogPresenterDataImpl extends DebugMenuDialogPrese
         }
 
         @Override
-        public DebugMenuDialogPresenterData.Builder defaultValue(String str) {
-            Objects.requireNonNull(str, "Null defaultValue");
-            this.defaultValue = str;
+        public DebugMenuDialogPresenterData.Builder defaultValue(String defaultValue) {
+            Objects.requireNonNull(defaultValue, "Null defaultValue");
+            this.defaultValue = defaultValue;
             return this;
         }
 
         @Override
-        public DebugMenuDialogPresenterData.Builder hint(String str) {
-            Objects.requireNonNull(str, "Null hint");
-            this.hint = str;
+        public DebugMenuDialogPresenterData.Builder hint(String hint) {
+            Objects.requireNonNull(hint, "Null hint");
+            this.hint = hint;
             return this;
         }
 
         @Override
-        public DebugMenuDialogPresenterData.Builder title(String str) {
-            Objects.requireNonNull(str, "Null title");
-            this.title = str;
+        public DebugMenuDialogPresenterData.Builder title(String title) {
+            Objects.requireNonNull(title, "Null title");
+            this.title = title;
             return this;
         }
     }
 
-    public DebugMenuDialogPresenterDataImpl(String str, String str2, String str3, AppModelCallback<String> appModelCallback) {
-        this.title = str;
-        this.hint = str2;
-        this.defaultValue = str3;
-        this.debugMenuDialogCallback = appModelCallback;
+    public DebugMenuDialogPresenterDataImpl(String title, String hint, String defaultValue, AppModelCallback<String> debugMenuDialogCallback) {
+        this.title = title;
+        this.hint = hint;
+        this.defaultValue = defaultValue;
+        this.debugMenuDialogCallback = debugMenuDialogCallback;
     }
 
     @Override
