@@ -18,7 +18,7 @@ public interface CardViewDelegate {
 
     void setCardBackground(Drawable drawable);
 
-    void setMinWidthHeightInternal(int i, int i2);
+    void setMinWidthHeightInternal(int width, int height);
 
-    void setShadowPadding(int i, int i2, int i3, int i4);
+    void setShadowPadding(int left, int top, int right, int bottom);
 }
