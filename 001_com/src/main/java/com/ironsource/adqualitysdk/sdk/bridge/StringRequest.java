@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.SystemClock;
 
 public final class StringRequest extends ValueNode<String> {
-    public StringRequest(String str2, Context2 context2) {
-        super(StringUtil.normalize(str2), context2);
+    public StringRequest(String value, Context2 context) {
+        super(StringUtil.normalize(value), context);
     }
 
     @Override
