@@ -70,9 +70,9 @@ public final class SubmitMoveTask implements Func0 {
         } catch (GameNotFoundException e) {
             Log.e("MoveManager", "ERROR: Unable to get game", e);
             this.moveManager.exceptionLogger.caughtException("MoveManager", e);
-        } catch (UserNotFoundException e2) {
-            Log.e("MoveManager", "ERROR: Unable to get current user", e2);
-            this.moveManager.exceptionLogger.caughtException("MoveManager", e2);
+        } catch (UserNotFoundException e) {
+            Log.e("MoveManager", "ERROR: Unable to get current user", e);
+            this.moveManager.exceptionLogger.caughtException("MoveManager", e);
         }
         return Observable.empty();
     }
