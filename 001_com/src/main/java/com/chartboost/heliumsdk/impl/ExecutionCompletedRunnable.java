@@ -8,10 +8,10 @@ public final class ExecutionCompletedRunnable implements Runnable {
     public final ApsResult result;
     public final Object payload;
 
-    public ExecutionCompletedRunnable(ApsAsyncUtil.ApsExecutionListener apsExecutionListener, ApsResult apsResult, Object obj) {
+    public ExecutionCompletedRunnable(ApsAsyncUtil.ApsExecutionListener apsExecutionListener, ApsResult apsResult, Object payload) {
         this.listener = apsExecutionListener;
         this.result = apsResult;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override

@@ -7,8 +7,8 @@ import rx.functions.Action1;
 public final class ImageFailureHandler implements Action1 {
     public final String image;
 
-    public ImageFailureHandler(String str) {
-        this.image = str;
+    public ImageFailureHandler(String image) {
+        this.image = image;
     }
 
     @Override // rx.functions.Action1

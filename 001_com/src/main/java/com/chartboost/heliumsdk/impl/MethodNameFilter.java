@@ -6,8 +6,8 @@ import java.util.function.Predicate;
 public final class MethodNameFilter implements Predicate {
     public final String methodName;
 
-    public MethodNameFilter(String str) {
-        this.methodName = str;
+    public MethodNameFilter(String methodName) {
+        this.methodName = methodName;
     }
 
     @Override // java.util.function.Predicate

@@ -12,8 +12,8 @@ public class NamedThreadFactory implements ThreadFactory {
   public final AtomicLong threadCounter;
   public final ThreadGroup threadGroup;
 
-  public NamedThreadFactory(String str) {
-    this.namePrefix = str;
+  public NamedThreadFactory(String namePrefix) {
+    this.namePrefix = namePrefix;
     // A null group lets the Thread constructor pick the group of the creating thread.
     this.threadGroup = null;
     this.threadCounter = new AtomicLong();
@@ -26,8 +26,8 @@ public class NamedThreadFactory implements ThreadFactory {
     return new Thread(this.threadGroup, runnable, this.namePrefix + "-" + this.threadCounter.incrementAndGet());
   }
 
-  public NamedThreadFactory(String str, ThreadGroup threadGroup) {
-    this.namePrefix = str;
+  public NamedThreadFactory(String namePrefix, ThreadGroup threadGroup) {
+    this.namePrefix = namePrefix;
     this.threadGroup = threadGroup;
     this.threadCounter = new AtomicLong();
   }

@@ -7,8 +7,8 @@ import rx.functions.Func1;
 public final class OptimizationNameFilter implements Func1 {
     public final String optimizationName;
 
-    public OptimizationNameFilter(String str) {
-        this.optimizationName = str;
+    public OptimizationNameFilter(String optimizationName) {
+        this.optimizationName = optimizationName;
     }
 
     @Override // rx.functions.Func1

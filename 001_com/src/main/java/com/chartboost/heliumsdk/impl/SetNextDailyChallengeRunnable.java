@@ -9,9 +9,9 @@ public final class SetNextDailyChallengeRunnable implements Runnable {
     public final RNDailyChallengeBridge bridge;
     public final String gameId;
 
-    public SetNextDailyChallengeRunnable(RNDailyChallengeBridge rNDailyChallengeBridge, String str) {
+    public SetNextDailyChallengeRunnable(RNDailyChallengeBridge rNDailyChallengeBridge, String gameId) {
         this.bridge = rNDailyChallengeBridge;
-        this.gameId = str;
+        this.gameId = gameId;
     }
 
     @Override // java.lang.Runnable

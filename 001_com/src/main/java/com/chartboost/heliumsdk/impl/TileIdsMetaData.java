@@ -9,8 +9,8 @@ public abstract class TileIdsMetaData extends UseItemWithTileIdsResult.GameData.
     /**
      * tileIds may be null when the field is missing, so equals and hashCode check for null.
      */
-    public TileIdsMetaData(String str) {
-        this.tileIds = str;
+    public TileIdsMetaData(String tileIds) {
+        this.tileIds = tileIds;
     }
 
     @Override
