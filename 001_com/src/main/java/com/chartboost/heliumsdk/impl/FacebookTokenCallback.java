@@ -24,13 +24,13 @@ public class FacebookTokenCallback implements AppModelCallback<String> {
     }
 
     @Override // com.meldelix.words2.base.appmodel.AppModelCallback
-    public void onComplete(String str) {
+    public void onComplete(String token) {
         // Loading ends first on every path, success or error.
         Words2AuthFragment.endLoading(this.fragment);
         // A null or empty token counts as not found, the same as an error.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(token)) {
             // The stored user's Facebook id is paired with the fetched token.
-            this.fragment.facebookManager.loginWithIdAndAccessToken(Words2Application.getInstance().getApplicationContext(), this.user.getFacebookId(), str, this.fragment.cachedTokenLoginListener);
+            this.fragment.facebookManager.loginWithIdAndAccessToken(Words2Application.getInstance().getApplicationContext(), this.user.getFacebookId(), token, this.fragment.cachedTokenLoginListener);
         } else {
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(false, this.fragment.trackingState, "gwf_cached_fb_token_not_found", null);
             this.fragment.finishLogin();
