@@ -24,7 +24,7 @@ public final class FrameworkKeyStatusListener implements MediaDrm.OnKeyStatusCha
     }
 
     @Override // android.media.MediaDrm.OnKeyStatusChangeListener
-    public final void onKeyStatusChange(MediaDrm mediaDrm, byte[] bArr, List list, boolean z) {
+    public final void onKeyStatusChange(MediaDrm mediaDrm, byte[] sessionId, List list, boolean hasNewUsableKey) {
         FrameworkMediaDrm frameworkMediaDrm = this.frameworkDrm;
         ExoMediaDrm.OnKeyStatusChangeListener onKeyStatusChangeListener = this.keyStatusListener;
         // Fails fast with a NullPointerException before any key status is copied, so the listener
@@ -38,6 +38,6 @@ public final class FrameworkKeyStatusListener implements MediaDrm.OnKeyStatusCha
             MediaDrm.KeyStatus keyStatus = (MediaDrm.KeyStatus) it.next();
             arrayList.add(new ExoMediaDrm.KeyStatus(keyStatus.getStatusCode(), keyStatus.getKeyId()));
         }
-        onKeyStatusChangeListener.onKeyStatusChange(frameworkMediaDrm, bArr, arrayList, z);
+        onKeyStatusChangeListener.onKeyStatusChange(frameworkMediaDrm, sessionId, arrayList, hasNewUsableKey);
     }
 }
