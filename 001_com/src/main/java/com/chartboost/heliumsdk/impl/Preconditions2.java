@@ -4,9 +4,9 @@ public class Preconditions2 {
     /**
      * Throws AssertionError rather than an exception callers would usually catch.
      */
-    public static void asserts(boolean z, String str) {
-        if (!z) {
-            throw new AssertionError(str);
+    public static void asserts(boolean condition, String message) {
+        if (!condition) {
+            throw new AssertionError(message);
         }
     }
 
@@ -14,9 +14,9 @@ public class Preconditions2 {
      * Returns its argument so it can be used inline; the message is prefixed to " should not be
      * null!".
      */
-    public static <T> T notNull(T t, String str) {
+    public static <T> T notNull(T t, String name) {
         if (t == null) {
-            throw new IllegalArgumentException(CommonUtils.concatPlain(str, " should not be null!"));
+            throw new IllegalArgumentException(CommonUtils.concatPlain(name, " should not be null!"));
         }
         return t;
     }
