@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 /**
  * Runnable that forwards an ad click to the event listener.
  */
-public final class AdClickRunnable2 implements Runnable {
+public final class AdsMediaSourceAdClickRunnable implements Runnable {
     public final AdsMediaSource.ComponentListener holder;
 
-    public AdClickRunnable2(AdsMediaSource.ComponentListener listener) {
+    public AdsMediaSourceAdClickRunnable(AdsMediaSource.ComponentListener listener) {
         this.holder = listener;
     }
 
