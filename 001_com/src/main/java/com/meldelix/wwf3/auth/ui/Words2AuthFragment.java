@@ -26,7 +26,7 @@ import com.chartboost.heliumsdk.impl.FacebookLoginCallback;
 import com.chartboost.heliumsdk.impl.CreateAccountClickListener;
 import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener;
 import com.chartboost.heliumsdk.impl.CreateAccountNoClickListener2;
-import com.chartboost.heliumsdk.impl.AuthCancelListener2;
+import com.chartboost.heliumsdk.impl.CreateAccountDialogCancelListener;
 import com.chartboost.heliumsdk.impl.AuthContinueClickListener;
 import com.chartboost.heliumsdk.impl.FbLoginCallback;
 import com.meldelix.wwf3.R;
@@ -1427,7 +1427,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
+                    CreateAccountDialogCancelListener cancelListener = new CreateAccountDialogCancelListener(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();
@@ -1518,7 +1518,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment
                     authDialog = builder.getResult();
 
                     // Set up cancellable options.
-                    AuthCancelListener2 cancelListener = new AuthCancelListener2(Words2AuthFragment.this);
+                    CreateAccountDialogCancelListener cancelListener = new CreateAccountDialogCancelListener(Words2AuthFragment.this);
                     authDialog.setCancelable(true);
                     authDialog.setOnCancelListener(cancelListener);
                     authDialog.show();

@@ -9,10 +9,10 @@ import com.meldelix.wwf3.auth.ui.Words2AuthFragment;
 /**
  * Tracks a viewed view activity for auth
  */
-public class AuthCancelListener2 implements DialogInterface.OnCancelListener {
+public class CreateAccountDialogCancelListener implements DialogInterface.OnCancelListener {
     public final Words2AuthFragment fragment;
 
-    public AuthCancelListener2(Words2AuthFragment fragment) {
+    public CreateAccountDialogCancelListener(Words2AuthFragment fragment) {
         this.fragment = fragment;
     }
 
