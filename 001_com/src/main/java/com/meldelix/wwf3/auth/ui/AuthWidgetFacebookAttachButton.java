@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.chartboost.heliumsdk.impl.FacebookAttachCancelListener2;
+import com.chartboost.heliumsdk.impl.FacebookConnectErrorOkListener;
 import com.chartboost.heliumsdk.impl.FacebookRetryClickListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachRetryClickListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachListener;
@@ -319,7 +319,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
         ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
 
         dialogBuilder.setBasicData(data);
-        dialogBuilder.setPositiveListener(new FacebookAttachCancelListener2(button));
+        dialogBuilder.setPositiveListener(new FacebookConnectErrorOkListener(button));
         Dialog dialog = dialogBuilder.getResult();
         dialog.setOnCancelListener(button.cancelListener);
         dialog.setCancelable(true);

@@ -6,10 +6,10 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.wwf3.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
-public class FacebookAttachCancelListener2 extends ConfirmationDialogBuilder.DialogClickListener {
+public class FacebookConnectErrorOkListener extends ConfirmationDialogBuilder.DialogClickListener {
     public final AuthWidgetFacebookAttachButton facebookButton;
 
-    public FacebookAttachCancelListener2(AuthWidgetFacebookAttachButton facebookButton) {
+    public FacebookConnectErrorOkListener(AuthWidgetFacebookAttachButton facebookButton) {
         this.facebookButton = facebookButton;
     }
 
