@@ -17,7 +17,7 @@ import com.chartboost.heliumsdk.impl.FacebookAttachRetryClickListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachListener;
 import com.chartboost.heliumsdk.impl.FacebookLogoutClickListener;
 import com.chartboost.heliumsdk.impl.FacebookAttachCancelListener;
-import com.chartboost.heliumsdk.impl.FacebookAttachListener2;
+import com.chartboost.heliumsdk.impl.FacebookFriendsRefreshListener;
 import com.chartboost.heliumsdk.impl.AttachButtonFbTokenCallback;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W2ComponentProvider;
@@ -354,7 +354,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                 facebookManager.hasPermission("user_friends", new FacebookPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookAttachListener2(AuthWidgetFacebookAttachButton.this));
+                        facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookFriendsRefreshListener(AuthWidgetFacebookAttachButton.this));
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
                                     Words2ZTrackHelper.getInstance().countFacebookImportFriendsClicked(zTrackType, "grant");
                                 }
 
-                                facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookAttachListener2(AuthWidgetFacebookAttachButton.this));
+                                facebookManager.refreshCurrentUserInfo(facebookListener.getActivity(), new FacebookFriendsRefreshListener(AuthWidgetFacebookAttachButton.this));
                             }
 
                             @Override

@@ -14,11 +14,11 @@ import java.util.List;
  * On success, loads the users of the Facebook app friends, if there are any, and then
  * requests the inviteable friends.
  */
-public class FacebookAttachListener2 implements FacebookListener {
+public class FacebookFriendsRefreshListener implements FacebookListener {
 
     public final AuthWidgetFacebookAttachButton button;
 
-    public FacebookAttachListener2(AuthWidgetFacebookAttachButton button) {
+    public FacebookFriendsRefreshListener(AuthWidgetFacebookAttachButton button) {
         this.button = button;
     }
 
