@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.chartboost.heliumsdk.impl.HideSplashTask;
 import com.chartboost.heliumsdk.impl.DebugMenuRunnable;
-import com.chartboost.heliumsdk.impl.LogoutRunnable2;
+import com.chartboost.heliumsdk.impl.LogoutAndResolveRunnable;
 import com.chartboost.heliumsdk.impl.DismissSecondaryRunnable;
 import com.chartboost.heliumsdk.impl.AppBadgeCountRunnable;
 import com.chartboost.heliumsdk.impl.LogoutRunnable;
@@ -164,7 +164,7 @@ public class RNAppBridge extends ReactContextBaseJavaModule implements ReactInst
 
     @ReactMethod
     public void logout(boolean showAlert, final Promise promise) {
-        UIUtils.runOnUIThread(new LogoutRunnable2(this, promise));
+        UIUtils.runOnUIThread(new LogoutAndResolveRunnable(this, promise));
     }
 
     @ReactMethod

@@ -3,11 +3,11 @@ package com.chartboost.heliumsdk.impl;
 import com.facebook.react.bridge.Promise;
 import com.meldelix.wwf3.reactnative.bridge.RNAppBridge;
 
-public final class LogoutRunnable2 implements Runnable {
+public final class LogoutAndResolveRunnable implements Runnable {
   public final RNAppBridge bridge;
   public final Promise promise;
 
-  public LogoutRunnable2(RNAppBridge bridge, Promise promise) {
+  public LogoutAndResolveRunnable(RNAppBridge bridge, Promise promise) {
     this.bridge = bridge;
     this.promise = promise;
   }
