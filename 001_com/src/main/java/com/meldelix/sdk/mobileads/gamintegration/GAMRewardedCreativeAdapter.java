@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.heliumsdk.impl.GamPaidEventListener2;
+import com.chartboost.heliumsdk.impl.GamRewardedPaidEventListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -119,7 +119,7 @@ public class GAMRewardedCreativeAdapter extends BaseGAMCreativeAdapter {
                     }
                     // A failure here is only logged and does not undo the load already reported.
                     try {
-                        mRewardedAd.setOnPaidEventListener(new GamPaidEventListener2(GAMRewardedCreativeAdapter.this));
+                        mRewardedAd.setOnPaidEventListener(new GamRewardedPaidEventListener(GAMRewardedCreativeAdapter.this));
                     } catch (Throwable e) {
                         AdLog.e(LOG_TAG, "Failed to invoke setOnPaidEventListener, e=" + e.getMessage());
                     }

@@ -11,10 +11,10 @@ import java.util.Locale;
  * Listener that handles IMPRESSION ILRD for GAM Rewarded Video ads.
  *
  */
-public final class GamPaidEventListener2 implements OnPaidEventListener {
+public final class GamRewardedPaidEventListener implements OnPaidEventListener {
     public final GAMRewardedCreativeAdapter adapter;
 
-    public GamPaidEventListener2(GAMRewardedCreativeAdapter adapter) {
+    public GamRewardedPaidEventListener(GAMRewardedCreativeAdapter adapter) {
         this.adapter = adapter;
     }
 
