@@ -9,11 +9,11 @@ import java.util.function.Function;
  * Collector accumulator that derives one key and one value from each element. A set multimap keeps
  * duplicate key-value pairs only once.
  */
-public final class MultimapEntryAccumulator2 implements BiConsumer {
+public final class SetMultimapEntryAccumulator implements BiConsumer {
     public final Function keyFunction;
     public final Function valueFunction;
 
-    public MultimapEntryAccumulator2(Function keyFunction, Function valueFunction) {
+    public SetMultimapEntryAccumulator(Function keyFunction, Function valueFunction) {
         this.keyFunction = keyFunction;
         this.valueFunction = valueFunction;
     }
