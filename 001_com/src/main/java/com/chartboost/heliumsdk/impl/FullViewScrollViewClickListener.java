@@ -7,7 +7,7 @@ import com.braze.ui.inappmessage.views.InAppMessageFullView;
 
 import java.util.Objects;
 
-public final class ScrollViewClickListener2 implements View.OnClickListener {
+public final class FullViewScrollViewClickListener implements View.OnClickListener {
   public final InAppMessageFullView messageView;
 
   @Override
@@ -20,7 +20,7 @@ public final class ScrollViewClickListener2 implements View.OnClickListener {
     messageView.getMessageClickableView().performClick();
   }
 
-  public ScrollViewClickListener2(InAppMessageFullView messageView) {
+  public FullViewScrollViewClickListener(InAppMessageFullView messageView) {
    this.messageView = messageView;
   }
 }
