@@ -32,7 +32,7 @@ import com.chartboost.heliumsdk.impl.GetConfigCallback;
 import com.chartboost.heliumsdk.impl.LanguageSelectionHandler;
 import com.chartboost.heliumsdk.impl.ActivityPostLoginTask;
 import com.chartboost.heliumsdk.impl.CloseDialogsRunnable;
-import com.chartboost.heliumsdk.impl.SetCurrentGameRunnable2;
+import com.chartboost.heliumsdk.impl.SetCurrentGameInCenterRunnable;
 import com.chartboost.heliumsdk.impl.ShowMainContainerTask;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -857,7 +857,7 @@ public abstract class Words2UXActivity extends Words2UXBaseActivity implements V
         syncServiceManager.doSync(getApplicationContext(), SyncService.SyncServicePollType.Force);
         try
         {
-            rnHelper.runWhenRNReady("navigateToChat", new SetCurrentGameRunnable2(this, zGameId, callback));
+            rnHelper.runWhenRNReady("navigateToChat", new SetCurrentGameInCenterRunnable(this, zGameId, callback));
         }
         catch(Exception e)
         {

@@ -28,7 +28,7 @@ public final class SetCurrentGameRunnable implements Runnable {
             if (game != null && game.getGameDisplayState() != GameDisplayState.MATCHMAKING) {
                 // The selection is queued until the React Native side is ready, rather than sent
                 // immediately.
-                words2UXActivity.rnHelper.runWhenRNReady("SetCurrentGame", new SetCurrentGameRunnable2(words2UXActivity, gameId, null));
+                words2UXActivity.rnHelper.runWhenRNReady("SetCurrentGame", new SetCurrentGameInCenterRunnable(words2UXActivity, gameId, null));
             }
         } catch (GameNotFoundException e) {
             // No such game, so there is nothing to select.

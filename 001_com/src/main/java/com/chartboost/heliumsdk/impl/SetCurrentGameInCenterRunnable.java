@@ -3,12 +3,12 @@ package com.chartboost.heliumsdk.impl;
 import com.meldelix.wwf3.Words2UXActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 
-public final class SetCurrentGameRunnable2 implements Runnable {
+public final class SetCurrentGameInCenterRunnable implements Runnable {
     public final Words2UXActivity activity;
     public final long gameId;
     public final AppModelCallback callback;
 
-    public SetCurrentGameRunnable2(Words2UXActivity activity, long gameId, AppModelCallback appModelCallback) {
+    public SetCurrentGameInCenterRunnable(Words2UXActivity activity, long gameId, AppModelCallback appModelCallback) {
         this.activity = activity;
         this.gameId = gameId;
         this.callback = appModelCallback;
