@@ -10,12 +10,12 @@ import com.appboy.ui.AppboyFeedFragment;
  * the view is visible.
  */
 
-public final class VisibilityTouchListener2 implements View.OnTouchListener {
+public final class AppboyFeedVisibilityTouchListener implements View.OnTouchListener {
 
     /**
      * Stateless, so one shared instance serves every view.
      */
-    public static final VisibilityTouchListener2 instance = new VisibilityTouchListener2();
+    public static final AppboyFeedVisibilityTouchListener instance = new AppboyFeedVisibilityTouchListener();
 
     /**
      * {@inheritDoc}
