@@ -10,9 +10,9 @@ import com.chartboost.heliumsdk.impl.CommonUtils;
 import java.util.List;
 
 // block is a sequence of requests
-public final class Block extends Request2 {
+public final class Block extends Statement {
   private static long mask = -1959723723399740805L;
-  private Request2[] items;
+  private Statement[] items;
   private static int counter = 1;
   private static int counterB;
 
@@ -41,10 +41,10 @@ public final class Block extends Request2 {
     }
   }
 
-  public Block(List<Request2> items) {
+  public Block(List<Statement> items) {
     // The list is copied into a fixed array, so later changes to the caller's list do not change
     // the block.
-    this.items = new Request2[items.size()];
+    this.items = new Statement[items.size()];
     items.toArray(this.items);
   }
 
@@ -86,7 +86,7 @@ public final class Block extends Request2 {
     StringBuilder sb = new StringBuilder();
     String toAppend = decode("\u4200\uc35e", 33071 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern();
     sb.append(toAppend);
-    for (Request2 item : this.items) {
+    for (Statement item : this.items) {
       counter = (counterB + 49) % 128;
       float pointLength = PointF.length(0.0F, 0.0F);
       String toAppend2 = (decode("\u425bt\uc605\u84d6",
@@ -113,10 +113,10 @@ public final class Block extends Request2 {
     // Each run gets a fresh child scope built from the caller's unit, so names defined inside the
     // block stay inside that scope.
     AdUnit scope = new AdUnit(adUnit);
-    Request2[] requests = this.items;
+    Statement[] requests = this.items;
     int count = requests.length;
     for (int index = 0; index < count; ++index) {
-      Request2 item = requests[index];
+      Statement item = requests[index];
       rv = item.execute(scope, context);
       // Return, break and throw each stop the remaining requests and hand the result back;
       // otherwise the last request's result is returned, or a null result for an empty block.

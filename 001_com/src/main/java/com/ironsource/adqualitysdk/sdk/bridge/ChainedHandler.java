@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Runs a request repeatedly while its condition evaluates to true.
  *
- * <p>Implements {@link Request2}.
+ * <p>Implements {@link Statement}.
  */
-public final class ChainedHandler extends Request2 {
+public final class ChainedHandler extends Statement {
 
     // Counters stepped by the control-flow obfuscation.
     private static int cursor = 1;
@@ -18,13 +18,13 @@ public final class ChainedHandler extends Request2 {
     private static char[] table = {};
 
     private Expression2 primary;
-    private Request2 secondary;
+    private Statement secondary;
 
     /**
      * @param primary An expression that must evaluate true
      * @param secondary Executed while the primary evaluates true
      */
-    public ChainedHandler(Expression2 primary, Request2 secondary) {
+    public ChainedHandler(Expression2 primary, Statement secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -51,8 +51,8 @@ public final class ChainedHandler extends Request2 {
                     if (ownPrimary != null ? !ownPrimary.equals(other.primary) : other.primary != null) {
                         return false;
                     }
-                    Request2 ownSecondary = secondary;
-                    Request2 otherSecondary = other.secondary;
+                    Statement ownSecondary = secondary;
+                    Statement otherSecondary = other.secondary;
                     if (ownSecondary != null) {
                         boolean equals = ownSecondary.equals(otherSecondary);
                         int i1 = seed + 19;
@@ -116,7 +116,7 @@ public final class ChainedHandler extends Request2 {
             hashCode = 0;
         }
         int result = hashCode * 31;
-        Request2 ownSecondary = secondary;
+        Statement ownSecondary = secondary;
         if (ownSecondary == null) {
             int i2 = seed + 9;
             cursor = i2 % 128;

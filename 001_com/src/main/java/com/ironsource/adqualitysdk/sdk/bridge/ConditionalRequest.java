@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class ConditionalRequest extends Request2 {
-    public ConditionalRequest(Expression2 condition, Request2 whenTrue, Request2 whenFalse) {
+public final class ConditionalRequest extends Statement {
+    public ConditionalRequest(Expression2 condition, Statement whenTrue, Statement whenFalse) {
         this.condition = condition;
         this.whenTrue = whenTrue;
         this.whenFalse = whenFalse;
@@ -45,7 +45,7 @@ public final class ConditionalRequest extends Request2 {
                 } else if (other.condition != null) {
                     return false;
                 }
-                Request2 ownWhenTrue = this.whenTrue;
+                Statement ownWhenTrue = this.whenTrue;
                 if (ownWhenTrue != null) {
                     int step = toggle + 9;
                     counter = step % 128;
@@ -61,8 +61,8 @@ public final class ConditionalRequest extends Request2 {
                 } else if (other.whenTrue != null) {
                     return false;
                 }
-                Request2 ownWhenFalse = this.whenFalse;
-                Request2 otherWhenFalse = other.whenFalse;
+                Statement ownWhenFalse = this.whenFalse;
+                Statement otherWhenFalse = other.whenFalse;
                 if (ownWhenFalse != null) {
                     return ownWhenFalse.equals(otherWhenFalse);
                 }
@@ -79,7 +79,7 @@ public final class ConditionalRequest extends Request2 {
         Expression2 arg3 = this.condition;
         int hash1 = (arg3 != null ? arg3.hashCode() : 0) * 31;
         int hash2;
-        Request2 arg1 = this.whenTrue;
+        Statement arg1 = this.whenTrue;
         if (arg1 != null) {
             int step = counter + 125;
             toggle = step % 128;
@@ -92,7 +92,7 @@ public final class ConditionalRequest extends Request2 {
             hash2 = 0;
         }
         int tmp1 = (hash1 + hash2) * 31;
-        Request2 arg2 = this.whenFalse;
+        Statement arg2 = this.whenFalse;
         int hash3 = 0;
         if (arg2 != null) {
             int step = counter + 61;
@@ -123,7 +123,7 @@ public final class ConditionalRequest extends Request2 {
                     .intern());
         }
         builder.append(this.whenTrue);
-        Request2 otherwise = this.whenFalse;
+        Statement otherwise = this.whenFalse;
         if (otherwise != null) {
             int step = counter + 39;
             toggle = step % 128;
@@ -161,7 +161,7 @@ public final class ConditionalRequest extends Request2 {
             this.whenTrue.execute(uri, extractor);
             throw null;
         }
-        Request2 otherwise = this.whenFalse;
+        Statement otherwise = this.whenFalse;
         if (otherwise != null) {
             int step = toggle + 31;
             counter = step % 128;
@@ -210,6 +210,6 @@ public final class ConditionalRequest extends Request2 {
         }
     }
 
-    private Request2 whenTrue;
-    private Request2 whenFalse;
+    private Statement whenTrue;
+    private Statement whenFalse;
 }

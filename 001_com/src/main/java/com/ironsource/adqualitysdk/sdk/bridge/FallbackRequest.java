@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.HashMap;
 
-public final class FallbackRequest extends Request2 {
+public final class FallbackRequest extends Statement {
     public FallbackRequest(Block primary, Block fallback, VariableExpression errorName) {
         this.primaryRequest = primary;
         this.fallbackRequest = fallback;

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import com.chartboost.heliumsdk.impl.CommonUtils;
 
 // 'for' loop request
-public final class ForStatement extends Request2 {
+public final class ForStatement extends Statement {
   private static int counter = 1;
   private static int counterB;
   private Expression2 left;
@@ -19,7 +19,7 @@ public final class ForStatement extends Request2 {
   private static char sepChar = 3;
   private Expression2 middle;
   private Expression2 right;
-  private Request2 tail;
+  private Statement tail;
 
   private static String decode(String mem, byte arrayLength, int m) {
     char[] charArrayMem = null;
@@ -71,7 +71,7 @@ public final class ForStatement extends Request2 {
     return result;
   }
 
-  public ForStatement(Expression2 left, Expression2 middle, Expression2 right, Request2 tail) {
+  public ForStatement(Expression2 left, Expression2 middle, Expression2 right, Statement tail) {
     this.left = left;
     this.middle = middle;
     this.right = right;

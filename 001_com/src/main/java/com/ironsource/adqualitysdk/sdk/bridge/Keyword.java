@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 
 // Statement whose result is marked as finished
-public final class Keyword extends Request2 {
+public final class Keyword extends Statement {
 
   private static boolean flag2 = true;
   private static boolean flag1 = true;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class PayloadRequest extends Request2 {
+public class PayloadRequest extends Statement {
     public PayloadRequest(Expression2 result) {
         this.payload = result;
     }

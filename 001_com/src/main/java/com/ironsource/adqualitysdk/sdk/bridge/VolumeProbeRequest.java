@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.AudioTrack;
 import android.widget.ExpandableListView;
 
-public final class VolumeProbeRequest extends Request2 {
+public final class VolumeProbeRequest extends Statement {
 
     @Override
     public final String toString() {
