@@ -148,17 +148,17 @@ public final class ConditionalRequest extends Statement {
     }
 
     @Override
-    public final EvalResult execute(AdUnit uri, AdContext extractor) {
+    public final EvalResult execute(AdUnit adUnit, AdContext adContext) {
         int next = toggle + 75;
         counter = next % 128;
-        boolean isTrue = this.condition.evaluate(uri, extractor).isTrue();
+        boolean isTrue = this.condition.evaluate(adUnit, adContext).isTrue();
         if (isTrue) {
             int step = counter + 113;
             toggle = step % 128;
             if (step % 2 != 0) {
-                return this.whenTrue.execute(uri, extractor);
+                return this.whenTrue.execute(adUnit, adContext);
             }
-            this.whenTrue.execute(uri, extractor);
+            this.whenTrue.execute(adUnit, adContext);
             throw null;
         }
         Statement otherwise = this.whenFalse;
@@ -166,9 +166,9 @@ public final class ConditionalRequest extends Statement {
             int step = toggle + 31;
             counter = step % 128;
             if (step % 2 == 0) {
-                return otherwise.execute(uri, extractor);
+                return otherwise.execute(adUnit, adContext);
             }
-            otherwise.execute(uri, extractor);
+            otherwise.execute(adUnit, adContext);
             throw null;
         }
         return new EvalResult(Boolean.FALSE);

@@ -84,14 +84,14 @@ public class PayloadRequest extends Statement {
 
 
     @Override
-    public EvalResult execute(AdUnit uri, AdContext extractor) {
+    public EvalResult execute(AdUnit adUnit, AdContext adContext) {
         Expression2 own = this.payload;
         if (own == null) {
             return new EvalResult(null);
         }
         int next = toggle + 93;
         counter = next % 128;
-        EvalResult result = own.evaluate(uri, extractor);
+        EvalResult result = own.evaluate(adUnit, adContext);
         int last = counter + 67;
         toggle = last % 128;
         if (last % 2 != 0) {

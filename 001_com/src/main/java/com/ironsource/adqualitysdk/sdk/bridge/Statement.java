@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class Statement {
-    public abstract EvalResult execute(AdUnit uri, AdContext extractor);
+    public abstract EvalResult execute(AdUnit adUnit, AdContext adContext);
 }

@@ -24,7 +24,7 @@ public final class VolumeProbeRequest extends Statement {
     }
 
     @Override
-    public final EvalResult execute(AdUnit uri, AdContext extractor) {
+    public final EvalResult execute(AdUnit adUnit, AdContext adContext) {
         EvalResult result = new EvalResult(null);
         result.markInterrupted();
         int next = toggle + 59;
