@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventTracker$1 implements ActivityLifecycleListener2 {
+public final class EventTracker$1 implements ActivityPauseResumeListener {
     private static int sStateIndex = 1;
     private static long sSeed = -534730843305343346L;
     private static int sNextIndex = 0;

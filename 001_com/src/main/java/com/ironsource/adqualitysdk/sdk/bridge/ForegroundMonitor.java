@@ -11,12 +11,12 @@ import android.os.Looper;
  */
 public final class ForegroundMonitor {
 
-    private ActivityLifecycleListener2 listener;
+    private ActivityPauseResumeListener listener;
     private boolean paused = false;
     private Handler handler;
     private ActivityCallbacks lifecycleCallbacks;
 
-    public ForegroundMonitor(ActivityLifecycleListener2 listener) {
+    public ForegroundMonitor(ActivityPauseResumeListener listener) {
         this.listener = listener;
         this.handler = new Handler(Looper.getMainLooper());
 
@@ -73,7 +73,7 @@ public final class ForegroundMonitor {
         }
     }
 
-    public static ActivityLifecycleListener2 getListener(ForegroundMonitor monitor) {
+    public static ActivityPauseResumeListener getListener(ForegroundMonitor monitor) {
         return monitor.listener;
     }
 
@@ -96,7 +96,7 @@ public final class ForegroundMonitor {
         // produces neither event.
         if (monitor.paused) {
             monitor.paused = false;
-            ActivityLifecycleListener2 listener = monitor.listener;
+            ActivityPauseResumeListener listener = monitor.listener;
 
             if (listener != null) {
                 listener.onActivityResumed(activity);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public interface ActivityLifecycleListener2 {
+public interface ActivityPauseResumeListener {
     void onActivityPaused(Activity activity);
 
     void onActivityResumed(Activity activity);
