@@ -43,8 +43,7 @@ public final class WebViewHook {
     public final WebViewClientProvider getListener() {
         Reference reference = (Reference)this.pageRef;
         if (reference != null) {
-            WebViewClientProvider listener = (WebViewClientProvider)reference.get();
-            return listener;
+            return (WebViewClientProvider)reference.get();
         } else {
             return null;
         }
