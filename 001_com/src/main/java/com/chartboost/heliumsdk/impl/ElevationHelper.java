@@ -10,16 +10,16 @@ import com.google.android.material.R;
 
 @RequiresApi(21)
 public class ElevationHelper {
-  public static final int[] stateListAnimatorAttrs = {16843848};
+  public static final int[] stateListAnimatorAttrs = {android.R.attr.stateListAnimator};
 
   public static void applyElevation(View view, float f) {
     int integer = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator stateListAnimator = new StateListAnimator();
     // A StateListAnimator uses the first entry whose state spec matches. This more specific entry
     // must therefore come before the broader one below, which would otherwise always win.
-    stateListAnimator.addState(new int[]{16842910, R.attr.state_liftable, -R.attr.state_lifted},
+    stateListAnimator.addState(new int[]{android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted},
             ObjectAnimator.ofFloat(view, "elevation", 0.0f).setDuration(integer));
-    stateListAnimator.addState(new int[]{16842910},
+    stateListAnimator.addState(new int[]{android.R.attr.state_enabled},
             ObjectAnimator.ofFloat(view, "elevation", f).setDuration(integer));
     // An empty spec matches every state, so it acts as the fallback. Its duration of 0 sets
     // elevation to 0 immediately.
