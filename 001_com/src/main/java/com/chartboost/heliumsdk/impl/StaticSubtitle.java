@@ -24,22 +24,22 @@ public final class StaticSubtitle implements Subtitle {
     }
 
     @Override // com.google.android.exoplayer2.text.Subtitle
-    public List<Cue> getCues(long j) {
+    public List<Cue> getCues(long timeUs) {
         // Before time zero nothing is shown; from zero on, every cue is shown.
-        return j >= 0 ? this.cues : Collections.emptyList();
+        return timeUs >= 0 ? this.cues : Collections.emptyList();
     }
 
     @Override // com.google.android.exoplayer2.text.Subtitle
-    public long getEventTime(int i) {
+    public long getEventTime(int index) {
         // Only index zero exists, because the event count is always one.
-        Assertions.checkArgument(i == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override // com.google.android.exoplayer2.text.Subtitle
-    public int getNextEventTimeIndex(long j) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Before zero the only event is still ahead; from zero on, no event is left, so -1 is
         // returned.
-        return j < 0 ? 0 : -1;
+        return timeUs < 0 ? 0 : -1;
     }
 }
