@@ -1,5 +1,7 @@
 package com.chartboost.heliumsdk.impl;
 
+import android.view.View;
+
 import com.amazon.device.ads.DTBAdMRAIDBannerController;
 import com.amazon.device.ads.DTBAdMRAIDController;
 
@@ -19,6 +21,6 @@ public final class MraidCloseIndicatorRunnable implements Runnable {
     public final void run() {
         DTBAdMRAIDController controller = this.controller;
         // Hide the close indicator when the ad draws its own close button
-        controller.closeIndicatorRegion.setVisibility(controller.useCustomClose ? 4 : 0);
+        controller.closeIndicatorRegion.setVisibility(controller.useCustomClose ? View.INVISIBLE : View.VISIBLE);
     }
 }
