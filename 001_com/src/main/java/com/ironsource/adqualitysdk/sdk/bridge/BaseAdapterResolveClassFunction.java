@@ -11,7 +11,7 @@ public final class BaseAdapterResolveClassFunction implements BaseAdapter.Bridge
 	}
 
 	@Override
-	public final Object call(List<Object> list, Callback2 context) {
-		return BaseAdapter.findValue(this.baseAdapter, (String) list.get(0));
+	public final Object call(List<Object> args, Callback2 callback) {
+		return BaseAdapter.findValue(this.baseAdapter, (String) args.get(0));
 	}
 }

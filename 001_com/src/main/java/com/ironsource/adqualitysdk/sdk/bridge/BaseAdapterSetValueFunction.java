@@ -11,7 +11,7 @@ public final class BaseAdapterSetValueFunction implements BaseAdapter.BridgeFunc
 	}
 
 	@Override
-	public final Object call(List<Object> args, Callback2 context) {
+	public final Object call(List<Object> args, Callback2 callback) {
 		Object value = BaseAdapter.getArg(args, String.class);
 		this.baseAdapter.setValue((String) value);
 		return BaseAdapter.getResult(this.baseAdapter);
