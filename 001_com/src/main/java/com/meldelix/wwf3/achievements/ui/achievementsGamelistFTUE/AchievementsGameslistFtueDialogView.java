@@ -3,6 +3,7 @@ package com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,17 +81,17 @@ public class AchievementsGameslistFtueDialogView extends BaseDialogView<Achievem
         // Smaller devices get a 40 pixel bottom margin under the description, with wrap content
         // size.
         if (UIUtils.isDeviceMediumOrLess()) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, 40);
             mDescription.setLayoutParams(layoutParams);
         }
         // Each view starts invisible so the fade-in is what reveals it; the button appears 700 ms
         // after the title and description.
-        mTitle.setVisibility(4);
+        mTitle.setVisibility(View.INVISIBLE);
         W2AnimationUtils.fadeInView(getContext(), mTitle, 400, 400);
-        mDescription.setVisibility(4);
+        mDescription.setVisibility(View.INVISIBLE);
         W2AnimationUtils.fadeInView(getContext(), mDescription, 400, 400);
-        mCloseButton.setVisibility(4);
+        mCloseButton.setVisibility(View.INVISIBLE);
         W2AnimationUtils.fadeInView(getContext(), mCloseButton, 400, 1100);
     }
 
