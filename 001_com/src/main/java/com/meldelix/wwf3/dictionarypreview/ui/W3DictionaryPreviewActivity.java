@@ -3,6 +3,7 @@ package com.meldelix.wwf3.dictionarypreview.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
         }
         else {
             // 8 is View.GONE, so the hidden pane takes no space in the layout.
-            this.secondaryFragment.getView().setVisibility(8);
+            this.secondaryFragment.getView().setVisibility(View.GONE);
         }
         // Paired with onDictionaryPreviewDismissed in onDestroy, so each open is balanced by one
         // dismiss callback.
@@ -71,8 +72,8 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
         // which keeps the close button's space reserved.
         if (this.fromFtue) {
             this.tracker.countDictionaryPreviewFTUE("ftue_2", "view");
-            this.mGotIt.setVisibility(0);
-            this.mClose.setVisibility(4);
+            this.mGotIt.setVisibility(View.VISIBLE);
+            this.mClose.setVisibility(View.INVISIBLE);
         }
         else {
             this.tracker.countDictionaryPreviewMiniDialog("view", false);

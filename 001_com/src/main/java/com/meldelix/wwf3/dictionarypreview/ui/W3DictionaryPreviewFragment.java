@@ -81,9 +81,9 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
         this.component = W3ComponentProvider.get().W3DictionaryPreviewFragmentDxComponent(new W3DictionaryPreviewFragmentDxModule(this));
         this.component.inject(this);
         this.getActivity().setFinishOnTouchOutside(true);
-        this.mSpinner.setVisibility(0);
-        this.mShareButton.setVisibility(4);
-        this.mAudioButton.setVisibility(4);
+        this.mSpinner.setVisibility(View.VISIBLE);
+        this.mShareButton.setVisibility(View.INVISIBLE);
+        this.mAudioButton.setVisibility(View.INVISIBLE);
         // Word history comes from the host activity's intent, not from fragment arguments.
         final String stringExtra = this.getActivity().getIntent().getStringExtra("DICTIONARY_WORD_HISTORY");
         if (this.mPresenter != null) {
@@ -203,8 +203,8 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
      */
     public void setIfFromPreview(final boolean b) {
         if (b) {
-            this.mFullDefinitionTextView.setVisibility(0);
-            this.mImageViewExpand.setVisibility(8);
+            this.mFullDefinitionTextView.setVisibility(View.VISIBLE);
+            this.mImageViewExpand.setVisibility(View.GONE);
         }
         else {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.mTileWordImageview.getLayoutParams();
@@ -219,8 +219,8 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             ((FrameLayout.LayoutParams)this.mSpinner.getLayoutParams()).setMargins(0, Words2UXMetrics.t, 0, Words2UXMetrics.t);
             this.mSpinner.setLayoutParams(this.mSpinner.getLayoutParams());
             this.mPreviewDefinitionTextView.setMaxLines(Integer.MAX_VALUE);
-            this.mFullDefinitionTextView.setVisibility(8);
-            this.mImageViewExpand.setVisibility(0);
+            this.mFullDefinitionTextView.setVisibility(View.GONE);
+            this.mImageViewExpand.setVisibility(View.VISIBLE);
         }
     }
     
@@ -246,14 +246,14 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             // The V slack avoids collapsing text that is only slightly taller than the collapsed
             // height.
             if (W3DictionaryPreviewFragment.this.measuredHeight > W3DictionaryPreviewFragment.this.collapsedHeight + Words2UXMetrics.V) {
-                W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(0);
+                W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.VISIBLE);
                 ((ViewGroup.LayoutParams)W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams()).height = W3DictionaryPreviewFragment.this.collapsedHeight;
                 // Remove before add so the listener is never registered twice.
                 viewTreeObserver.removeOnGlobalLayoutListener(W3DictionaryPreviewFragment.this.globalLayoutListener);
                 viewTreeObserver.addOnGlobalLayoutListener(W3DictionaryPreviewFragment.this.globalLayoutListener);
             }
             else if (W3DictionaryPreviewFragment.this.mImageViewExpand.getVisibility() == 0) {
-                W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(8);
+                W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.GONE);
                 ((ViewGroup.LayoutParams)W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams()).height = -2;
             }
             W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.requestLayout();
@@ -301,7 +301,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             Words2Application.getInstance().getImageLoader().displayWordBitmap(this.mTileWordImageview, this.word, 0, 1.0f, 1, new Runnable() {
                 @Override
                 public final void run() {
-                    W3DictionaryPreviewFragment.this.mTileWordImageview.setVisibility(0);
+                    W3DictionaryPreviewFragment.this.mTileWordImageview.setVisibility(View.VISIBLE);
                 }
             });
             this.mPresenter.setDictionaryWord(this.word);
@@ -309,22 +309,22 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     }
     
     public void onDictionaryRequestWithDefinition() {
-        this.mSpinner.setVisibility(8);
-        this.mShareButton.setVisibility(0);
+        this.mSpinner.setVisibility(View.GONE);
+        this.mShareButton.setVisibility(View.VISIBLE);
         // 4 (INVISIBLE) keeps the audio button's space, so the layout does not shift when a word
         // has no audio.
         this.mAudioButton.setVisibility((this.mPresenter.hasAudio() ? 0 : 4));
-        this.mTextPronunciationTextView.setVisibility(0);
+        this.mTextPronunciationTextView.setVisibility(View.VISIBLE);
         this.mTextPronunciationTextView.setText((CharSequence)(this.mPresenter.getEntryRich() + " [ " + this.mPresenter.getPronunciationIpa() + " ]"));
         this.mPreviewDefinitionTextView.setText((CharSequence)((W3DictionaryPreviewPresenter)this.mPresenter).formatDefinition(((W3DictionaryPreviewPresenter)this.mPresenter).getPartsOfSpeech(), this.mPresenter.getEtymology()));
     }
     
     public void setNoDefinitionData() {
-        this.mSpinner.setVisibility(8);
-        this.mTextPronunciationTextView.setVisibility(8);
-        this.mDictionaryFooter.setVisibility(8);
-        this.mShareButton.setVisibility(8);
-        this.mAudioButton.setVisibility(8);
+        this.mSpinner.setVisibility(View.GONE);
+        this.mTextPronunciationTextView.setVisibility(View.GONE);
+        this.mDictionaryFooter.setVisibility(View.GONE);
+        this.mShareButton.setVisibility(View.GONE);
+        this.mAudioButton.setVisibility(View.GONE);
         this.mPreviewDefinitionTextView.setText((CharSequence)this.getString(R.string.dictionary_no_definition, new Object[] { this.mPresenter.getWord() }));
         ((ViewGroup.LayoutParams)this.mPreviewDefinitionTextView.getLayoutParams()).height = this.collapsedHeight + this.mDictionaryFooter.getHeight();
     }
