@@ -394,7 +394,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
      * crashes ("1").
      */
     public void ztLogNativeCrash(String value) {
-        SharedPreferences.Editor edit = this.getSharedPreferences("wwft_crash_info", 0).edit();
+        SharedPreferences.Editor edit = this.getSharedPreferences("wwft_crash_info", Context.MODE_PRIVATE).edit();
         edit.putString("crash_info", value);
         edit.putString("crash_value", "2");
         edit.commit();

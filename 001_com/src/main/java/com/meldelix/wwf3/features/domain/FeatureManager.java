@@ -123,7 +123,7 @@ public class FeatureManager implements IFeatureManager {
     @Override
     public synchronized void initialize(Context context, List<String> extraFeatures, List<String> excludedFeatures) {
         // Must run before any commit or save, because preferences stays null until here.
-        preferences = context.getSharedPreferences(FEATURES_PREFERENCES_NAME, 0);
+        preferences = context.getSharedPreferences(FEATURES_PREFERENCES_NAME, Context.MODE_PRIVATE);
         this.extraFeatures = extraFeatures;
         this.excludedFeatures = excludedFeatures;
         loadFeatures();

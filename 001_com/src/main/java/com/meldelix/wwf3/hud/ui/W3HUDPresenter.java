@@ -106,7 +106,7 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         this.hudBadgeUseCase = hudBadgeUseCase;
         // Preferences are read here, so W3HUDPresenter.this.context must already be set by the superclass
         // constructor.
-        this.prefs = this.context.getSharedPreferences("hud_shared_pref", 0);
+        this.prefs = this.context.getSharedPreferences("hud_shared_pref", Context.MODE_PRIVATE);
         // A stored value of 0 (never seen) makes isSeenToday false unless the clock reads the
         // epoch day.
         this.firstSeenAt = this.prefs.getLong("first_seen_at", 0L);
