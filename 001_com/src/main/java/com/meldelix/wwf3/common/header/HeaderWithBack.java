@@ -229,9 +229,8 @@ public class HeaderWithBack extends FrameLayout {
         // The background alpha tracks the dim amount, so background and dim fade together.
         backgroundDrawable.setAlpha((int) (255 * params.dimAmount));
         window0.setBackgroundDrawable(backgroundDrawable);
-        // The value 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which must be set for
-        // dimAmount to take effect.
-        window.addFlags(2);
+        // FLAG_DIM_BEHIND must be set for dimAmount to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
       }
     });
