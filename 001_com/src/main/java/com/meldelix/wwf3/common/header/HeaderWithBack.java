@@ -223,12 +223,11 @@ public class HeaderWithBack extends FrameLayout {
       }
 
       public void onAmountDismissed(float percent) {
-        Window window0 = window;
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = dimFactor - percent * dimFactor;
         // The background alpha tracks the dim amount, so background and dim fade together.
         backgroundDrawable.setAlpha((int) (255 * params.dimAmount));
-        window0.setBackgroundDrawable(backgroundDrawable);
+        window.setBackgroundDrawable(backgroundDrawable);
         // FLAG_DIM_BEHIND must be set for dimAmount to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
