@@ -16,30 +16,30 @@ public class Words2ScrollView extends ScrollView {
          * Receives the view that scrolled and the same four values passed to its onScrollChanged,
          * in the same order.
          */
-        void onScrollChanged(Words2ScrollView scrollView, int x, int y, int paramInt1, int paramInt2);
+        void onScrollChanged(Words2ScrollView scrollView, int x, int y, int oldX, int oldY);
     }
 
     public ScrollViewListener listener = null;
 
-    public Words2ScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public Words2ScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public Words2ScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public Words2ScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public Words2ScrollView(Context paramContext) {
-        super(paramContext);
+    public Words2ScrollView(Context context) {
+        super(context);
     }
 
     // Our overridden method to include the listener callback
     @Override
-    public void onScrollChanged(int x, int y, int paramInt1, int paramInt2) {
-        super.onScrollChanged(x, y, paramInt1, paramInt2);
+    public void onScrollChanged(int x, int y, int oldX, int oldY) {
+        super.onScrollChanged(x, y, oldX, oldY);
         // The listener is optional; with none set, scrolling behaves as a plain ScrollView.
         if (listener != null) {
-            listener.onScrollChanged(this,x, y, paramInt1, paramInt2);
+            listener.onScrollChanged(this,x, y, oldX, oldY);
         }
     }
 
