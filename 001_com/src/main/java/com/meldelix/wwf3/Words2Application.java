@@ -372,21 +372,21 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public boolean seenFTUESinceV3() {
-        boolean z = false;
+        boolean seenSinceV3 = false;
         try {
-            String str = (String) getUserCenter().getUserData().get("ftue_complete");
-            if (str != null) {
+            String ftueComplete = (String) getUserCenter().getUserData().get("ftue_complete");
+            if (ftueComplete != null) {
                 // ftue_complete holds a millisecond timestamp as a string. The result is true only
                 // when that timestamp is later than the fixed cutoff. A missing value or a value
                 // that is not a number counts as false.
-                z = Long.parseLong(str) > 1405427424529L;
+                seenSinceV3 = Long.parseLong(ftueComplete) > 1405427424529L;
             }
         } catch (UserNotFoundException e) {
             caughtException(e);
-        } catch (NumberFormatException e2) {
-            caughtException(e2);
+        } catch (NumberFormatException e) {
+            caughtException(e);
         }
-        return z;
+        return seenSinceV3;
     }
 
     /**
