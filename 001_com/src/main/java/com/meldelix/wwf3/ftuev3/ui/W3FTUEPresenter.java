@@ -101,26 +101,26 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
-        arrayList.add(new AlphaHeaderPresenter(activity.getString(R.string.friends_search_header)));
+        ArrayList searchingEntries = new ArrayList();
+        searchingEntries.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
+        searchingEntries.add(new AlphaHeaderPresenter(activity.getString(R.string.friends_search_header)));
         // A placeholder "searching" row is shown right away, while the real request waits for the
         // debounce.
         W3FTUESearchingCellPresenter searchingCell = new W3FTUESearchingCellPresenter(null);
         searchingCell.setTitle(activity.getString(R.string.friends_item_searching));
         searchingCell.setInteractor(this);
-        arrayList.add(searchingCell);
+        searchingEntries.add(searchingCell);
         searchingCell.isLastInSection = true;
-        this.view.replaceOpponentEntries(arrayList);
+        this.view.replaceOpponentEntries(searchingEntries);
         // Result list starting with the same spacer and header. Callbacks append to it only while
         // their query is still the current text.
-        final ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
-        arrayList2.add(new AlphaHeaderPresenter(activity.getString(R.string.friends_search_header)));
+        final ArrayList resultEntries = new ArrayList();
+        resultEntries.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
+        resultEntries.add(new AlphaHeaderPresenter(activity.getString(R.string.friends_search_header)));
         // Both parts of this check always hold here, since searchText was just set to text. So
         // every non-empty search starts a fresh result list.
         if (this.view != null && text.equalsIgnoreCase(this.searchText)) {
-            this.searchEntries = arrayList2;
+            this.searchEntries = resultEntries;
         }
         if (this.handler == null) {
             this.handler = new Handler();
@@ -133,18 +133,18 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             public final void run() {
                 AppModelCallback<User> appModelCallback = new AppModelCallback<User>() {
                     @Override
-                    public final void onError(AppModelErrorCode appModelErrorCode, String str) {
+                    public final void onError(AppModelErrorCode appModelErrorCode, String message) {
                         // A failure for a query the user has since replaced is ignored, so it
                         // cannot overwrite newer results.
                         if (text.equalsIgnoreCase(W3FTUEPresenter.this.searchText)) {
-                            Activity activity2 = W3FTUEPresenter.this.getActivity();
-                            if (activity2 == null || activity2.isFinishing()) {
+                            Activity currentActivity = W3FTUEPresenter.this.getActivity();
+                            if (currentActivity == null || currentActivity.isFinishing()) {
                                 return;
                             }
-                            W3FTUECellPresenter w3FTUECellPresenter = new W3FTUECellPresenter();
-                            w3FTUECellPresenter.setTitle(activity2.getString(R.string.friends_item_no_user_found));
-                            w3FTUECellPresenter.setInteractor(W3FTUEPresenter.this);
-                            W3FTUEPresenter.this.searchEntries.add(w3FTUECellPresenter);
+                            W3FTUECellPresenter noUserFoundCell = new W3FTUECellPresenter();
+                            noUserFoundCell.setTitle(currentActivity.getString(R.string.friends_item_no_user_found));
+                            noUserFoundCell.setInteractor(W3FTUEPresenter.this);
+                            W3FTUEPresenter.this.searchEntries.add(noUserFoundCell);
                             W3FTUEPresenter.this.view.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
                         }
                     }
@@ -155,11 +155,11 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                         if (text.equalsIgnoreCase(W3FTUEPresenter.this.searchText)) {
                             // The found user is stored locally before its cell is built.
                             Words3Application.getInstance().getLocalStorage().createUser(user2, false);
-                            W3FTUECellPresenter createUserCell = W3FTUEPresenter.this.createUserCell(user2, W3FTUEPresenter.this.userCenter.getLastOnlineTime(user2.getUserId()));
-                            if (createUserCell == null) {
+                            W3FTUECellPresenter cell = W3FTUEPresenter.this.createUserCell(user2, W3FTUEPresenter.this.userCenter.getLastOnlineTime(user2.getUserId()));
+                            if (cell == null) {
                                 return;
                             }
-                            W3FTUEPresenter.this.searchEntries.add(createUserCell);
+                            W3FTUEPresenter.this.searchEntries.add(cell);
                             W3FTUEPresenter.this.view.replaceOpponentEntries(W3FTUEPresenter.this.searchEntries);
                         }
                     }
@@ -211,10 +211,10 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         for (User user : this.userCenter.getOnlineFriends()) {
             this.onlineFriendCells.add(createUserCell(user, this.userCenter.getLastOnlineTime(user.getUserId())));
         }
-        for (long j : this.userCenter.getActivelyPlayingFriends(false)) {
+        for (long userId : this.userCenter.getActivelyPlayingFriends(false)) {
             try {
-                User user2 = this.userCenter.getUser(j);
-                this.onlineFriendCells.add(createUserCell(user2, this.userCenter.getLastOnlineTime(user2.getUserId())));
+                User user = this.userCenter.getUser(userId);
+                this.onlineFriendCells.add(createUserCell(user, this.userCenter.getLastOnlineTime(user.getUserId())));
             } catch (UserNotFoundException e) {
             }
         }
@@ -238,7 +238,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             }
 
             @Override
-            public final void onError(AppModelErrorCode appModelErrorCode, String str) {
+            public final void onError(AppModelErrorCode appModelErrorCode, String message) {
             }
         };
         this.discoverManager.requestDiscoverUsers(languageCode, appModelCallback);
@@ -277,18 +277,18 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     }
 
     private W3FTUECellPresenter createFacebookCell(Activity activity) {
-        W3FTUEFacebookCellPresenter w3FTUEFacebookCellPresenter = new W3FTUEFacebookCellPresenter();
-        w3FTUEFacebookCellPresenter.setTitle(activity.getString(R.string.ftue_facebook_title));
-        w3FTUEFacebookCellPresenter.setSubtitle(activity.getString(R.string.ftue_facebook_subtitle));
-        w3FTUEFacebookCellPresenter.setIconResource(R.drawable.icon_facebook_blue);
-        w3FTUEFacebookCellPresenter.setInteractor(this);
-        return w3FTUEFacebookCellPresenter;
+        W3FTUEFacebookCellPresenter facebookCell = new W3FTUEFacebookCellPresenter();
+        facebookCell.setTitle(activity.getString(R.string.ftue_facebook_title));
+        facebookCell.setSubtitle(activity.getString(R.string.ftue_facebook_subtitle));
+        facebookCell.setIconResource(R.drawable.icon_facebook_blue);
+        facebookCell.setInteractor(this);
+        return facebookCell;
     }
 
-    private W3FTUECellPresenter createUserCell(User user, long j) {
+    private W3FTUECellPresenter createUserCell(User user, long lastActiveTime) {
         W3FTUEUserCellPresenter userCell = new W3FTUEUserCellPresenter(user);
         userCell.setTitle(user.getDisplayName());
-        userCell.setSubtitle(DiscoverManager.getInstance().getLastPlayedTextFromTime(j));
+        userCell.setSubtitle(DiscoverManager.getInstance().getLastPlayedTextFromTime(lastActiveTime));
         userCell.setIconResource(R.drawable.avatar_tile_small);
         userCell.setInteractor(this);
         return userCell;
@@ -312,61 +312,61 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         }
         // A user id is listed only once. Its first section wins, in the order Facebook friends,
         // online friends, discover.
-        ArrayList arrayList = new ArrayList();
+        ArrayList entries = new ArrayList();
         // user ids already listed, so each user appears only once
-        LongSparseArray longSparseArray = new LongSparseArray();
-        arrayList.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
+        LongSparseArray listedUserIds = new LongSparseArray();
+        entries.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
         W3FTUECellPresenter smartMatchCell = createSmartMatchCell(activity);
-        arrayList.add(smartMatchCell);
+        entries.add(smartMatchCell);
         // isLastInSection is set on the final cell of the first section, which is the Facebook
         // prompt whenever that prompt is shown.
         if (!shouldShowFacebookCell()) {
             smartMatchCell.isLastInSection = true;
         } else {
             W3FTUECellPresenter facebookCell = createFacebookCell(activity);
-            arrayList.add(facebookCell);
+            entries.add(facebookCell);
             facebookCell.isLastInSection = true;
         }
         if (!this.facebookFriendCells.isEmpty()) {
-            arrayList.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, true));
-            String upperCase = activity.getString(R.string.create_friends).toUpperCase();
-            arrayList.add(new AlphaHeaderPresenter(upperCase));
-            for (W3FTUECellPresenter w3FTUECellPresenter : this.facebookFriendCells) {
-                if (!((Boolean) longSparseArray.get(w3FTUECellPresenter.user.getUserId(), false)).booleanValue()) {
-                    longSparseArray.put(w3FTUECellPresenter.user.getUserId(), true);
-                    arrayList.add(w3FTUECellPresenter);
+            entries.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, true));
+            String friendsHeader = activity.getString(R.string.create_friends).toUpperCase();
+            entries.add(new AlphaHeaderPresenter(friendsHeader));
+            for (W3FTUECellPresenter cell : this.facebookFriendCells) {
+                if (!((Boolean) listedUserIds.get(cell.user.getUserId(), false)).booleanValue()) {
+                    listedUserIds.put(cell.user.getUserId(), true);
+                    entries.add(cell);
                 }
             }
         }
         // When Facebook friends were added, this marks the last of them as ending their section.
-        RecyclerViewPresenter recyclerViewPresenter = (RecyclerViewPresenter) Iterables.getLast(arrayList);
-        if (recyclerViewPresenter instanceof W3FTUECellPresenter) {
-            ((W3FTUECellPresenter) recyclerViewPresenter).isLastInSection = true;
+        RecyclerViewPresenter lastEntry = (RecyclerViewPresenter) Iterables.getLast(entries);
+        if (lastEntry instanceof W3FTUECellPresenter) {
+            ((W3FTUECellPresenter) lastEntry).isLastInSection = true;
         }
-        arrayList.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, true));
-        arrayList.add(new AlphaHeaderPresenter(activity.getString(R.string.gamelist_discover_header)));
+        entries.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, true));
+        entries.add(new AlphaHeaderPresenter(activity.getString(R.string.gamelist_discover_header)));
         if (!this.onlineFriendCells.isEmpty()) {
-            for (W3FTUECellPresenter w3FTUECellPresenter2 : this.onlineFriendCells) {
-                if (!((Boolean) longSparseArray.get(w3FTUECellPresenter2.user.getUserId(), false)).booleanValue()) {
-                    longSparseArray.put(w3FTUECellPresenter2.user.getUserId(), true);
-                    arrayList.add(w3FTUECellPresenter2);
+            for (W3FTUECellPresenter cell : this.onlineFriendCells) {
+                if (!((Boolean) listedUserIds.get(cell.user.getUserId(), false)).booleanValue()) {
+                    listedUserIds.put(cell.user.getUserId(), true);
+                    entries.add(cell);
                 }
             }
         }
         if (!this.discoverCells.isEmpty()) {
-            for (W3FTUECellPresenter w3FTUECellPresenter3 : this.discoverCells) {
-                if (!((Boolean) longSparseArray.get(w3FTUECellPresenter3.user.getUserId(), false)).booleanValue()) {
-                    longSparseArray.put(w3FTUECellPresenter3.user.getUserId(), true);
-                    arrayList.add(w3FTUECellPresenter3);
+            for (W3FTUECellPresenter cell : this.discoverCells) {
+                if (!((Boolean) listedUserIds.get(cell.user.getUserId(), false)).booleanValue()) {
+                    listedUserIds.put(cell.user.getUserId(), true);
+                    entries.add(cell);
                 }
             }
         }
-        this.opponentEntries = arrayList;
-        RecyclerViewPresenter recyclerViewPresenter2 = (RecyclerViewPresenter) Iterables.getLast(this.opponentEntries);
+        this.opponentEntries = entries;
+        RecyclerViewPresenter lastOpponentEntry = (RecyclerViewPresenter) Iterables.getLast(this.opponentEntries);
         // A bottom spacer is added only when the list ends with a cell, meaning the discover
         // section is not empty.
-        if (recyclerViewPresenter2 instanceof W3FTUECellPresenter) {
-            ((W3FTUECellPresenter) recyclerViewPresenter2).isLastInSection = true;
+        if (lastOpponentEntry instanceof W3FTUECellPresenter) {
+            ((W3FTUECellPresenter) lastOpponentEntry).isLastInSection = true;
             this.opponentEntries.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
         }
         this.opponentEntries.add(new W3SpacerPresenter(SpacerPosition.ADDITIONAL, true));
@@ -477,7 +477,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     }
 
     @Override
-    public void onFacebookClick(boolean z, boolean z2) {
+    public void onFacebookClick(boolean sessionValid, boolean isImportFriends) {
     }
 
     @Override
@@ -496,41 +496,41 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
      * the rest after them. Because the input is sorted, the result is the same newest-first order.
      */
     private void buildDiscoverCells(List<DiscoverUser> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList olderUserCells = new ArrayList();
         long serverTime = Words3Application.getInstance().getServerTime();
-        List<DiscoverUser> list2 = new ArrayList<>(list);
-        Collections.sort(list2, (discoverUser, discoverUser2) -> compareByLastPlayedTimeDescending(discoverUser, discoverUser2));
+        List<DiscoverUser> sortedUsers = new ArrayList<>(list);
+        Collections.sort(sortedUsers, (first, second) -> compareByLastPlayedTimeDescending(first, second));
         // The cap counts only cells already added to discoverCells. Older users waiting in
-        // arrayList do not count toward it, so the final list can exceed 40.
-        for (int i = 0; i < list2.size() && this.discoverCells.size() < 40; i++) {
-            DiscoverUser discoverUser = list2.get(i);
+        // olderUserCells do not count toward it, so the final list can exceed 40.
+        for (int i = 0; i < sortedUsers.size() && this.discoverCells.size() < 40; i++) {
+            DiscoverUser discoverUser = sortedUsers.get(i);
             User mrpUser = discoverUser.getUser();
             long lastPlayedTime = discoverUser.getLastPlayedTime();
-            W3FTUECellPresenter createUserCell = createUserCell(mrpUser, discoverUser.getLastPlayedTime());
+            W3FTUECellPresenter cell = createUserCell(mrpUser, discoverUser.getLastPlayedTime());
             // users who played within the last ten minutes are listed first
             if (serverTime - lastPlayedTime < 600000) {
-                this.discoverCells.add(createUserCell);
+                this.discoverCells.add(cell);
             } else {
-                arrayList.add(createUserCell);
+                olderUserCells.add(cell);
             }
         }
-        this.discoverCells.addAll(arrayList);
+        this.discoverCells.addAll(olderUserCells);
     }
 
-    private static int compareByLastPlayedTimeDescending(DiscoverUser discoverUser, DiscoverUser discoverUser2) {
-        return Long.compare(discoverUser2.getLastPlayedTime(), discoverUser.getLastPlayedTime());
+    private static int compareByLastPlayedTimeDescending(DiscoverUser first, DiscoverUser second) {
+        return Long.compare(second.getLastPlayedTime(), first.getLastPlayedTime());
     }
 
     /**
      * The extras are filled before the activity check, so a finishing activity simply drops the
      * result. The result code is -1 (RESULT_OK).
      */
-    private void finishWithCreateResult(int i, long j, String str, GameBoardMode gameBoardMode) {
+    private void finishWithCreateResult(int createType, long createId, String gameplayLocale, GameBoardMode gameBoardMode) {
         Intent intent = new Intent();
-        intent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", i);
-        intent.putExtra("CREATE_ID", j);
+        intent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", createType);
+        intent.putExtra("CREATE_ID", createId);
         intent.putExtra("FTUE_V3", true);
-        intent.putExtra("GAMEPLAY_LOCALE", str);
+        intent.putExtra("GAMEPLAY_LOCALE", gameplayLocale);
         intent.putExtra("GAME_MODE", gameBoardMode);
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
