@@ -151,11 +151,10 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
                     @Override
                     public final void onComplete(User user) {
-                        User user2 = user;
                         if (text.equalsIgnoreCase(W3FTUEPresenter.this.searchText)) {
                             // The found user is stored locally before its cell is built.
-                            Words3Application.getInstance().getLocalStorage().createUser(user2, false);
-                            W3FTUECellPresenter cell = W3FTUEPresenter.this.createUserCell(user2, W3FTUEPresenter.this.userCenter.getLastOnlineTime(user2.getUserId()));
+                            Words3Application.getInstance().getLocalStorage().createUser(user, false);
+                            W3FTUECellPresenter cell = W3FTUEPresenter.this.createUserCell(user, W3FTUEPresenter.this.userCenter.getLastOnlineTime(user.getUserId()));
                             if (cell == null) {
                                 return;
                             }
@@ -230,9 +229,8 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         AppModelCallback<DiscoverData> appModelCallback = new AppModelCallback<DiscoverData>() {
             @Override
             public final void onComplete(DiscoverData discoverData) {
-                DiscoverData discoverData2 = discoverData;
                 if (W3FTUEPresenter.this.view != null) {
-                    W3FTUEPresenter.this.buildDiscoverCells(discoverData2.getDiscoverUsers());
+                    W3FTUEPresenter.this.buildDiscoverCells(discoverData.getDiscoverUsers());
                     W3FTUEPresenter.this.buildOpponentEntries();
                 }
             }
@@ -376,7 +374,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public final void run() {
                 if (W3FTUEPresenter.this.view != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.view).replaceOpponentEntries(W3FTUEPresenter.this.opponentEntries);
+                    W3FTUEPresenter.this.view.replaceOpponentEntries(W3FTUEPresenter.this.opponentEntries);
                 }
             }
         });
@@ -391,7 +389,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     @Override
     public void onConnected() {
         if (this.view != null) {
-            ((W3FTUEFragment) this.view).onConnected();
+            this.view.onConnected();
             refreshOpponents();
         }
     }
@@ -443,7 +441,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public final void run() {
                 if (W3FTUEPresenter.this.view != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.view).notifyAdapterDataSetChanged();
+                    W3FTUEPresenter.this.view.notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -465,7 +463,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public final void run() {
                 if (W3FTUEPresenter.this.view != null) {
-                    ((W3FTUEFragment) W3FTUEPresenter.this.view).notifyAdapterDataSetChanged();
+                    W3FTUEPresenter.this.view.notifyAdapterDataSetChanged();
                 }
             }
         });
