@@ -412,7 +412,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         intent.putExtra("FTUE_V3", true);
         // The result code 0 (RESULT_CANCELED) still carries the FTUE_V3 flag, so the caller can
         // tell a skip apart from a plain back press.
-        activity.setResult(0, intent);
+        activity.setResult(Activity.RESULT_CANCELED, intent);
         activity.finish();
         // Zero animations make the skip close the screen with no transition.
         activity.overridePendingTransition(0, 0);
@@ -534,7 +534,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         activity.overridePendingTransition(0, R.anim.slide_out_to_right);
     }
