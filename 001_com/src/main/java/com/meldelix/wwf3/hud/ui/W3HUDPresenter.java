@@ -139,10 +139,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     /**
      * A null value counts as 0; the cell is redrawn only when the value changes.
      */
-    private void updateBadgeValue(final Integer i) {
-        final int n = (i != null) ? i : 0;
-        if (n != this.badgeValue) {
-            this.badgeValue = n;
+    private void updateBadgeValue(final Integer newValue) {
+        final int value = (newValue != null) ? newValue : 0;
+        if (value != this.badgeValue) {
+            this.badgeValue = value;
             this.updateCellSafe();
         }
     }
@@ -212,31 +212,31 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
      * The long is the previous first-seen time, compared with now to decide whether the day
      * changed; the boolean is forwarded as the refresh-cell flag of an async fetch.
      */
-    private void refreshSecondaryText(final boolean b, final long n) {
+    private void refreshSecondaryText(final boolean refreshCell, final long previousFirstSeenAt) {
         // A non-negative debug index bypasses the daily rotation; the first call only fetches
         // stats and leaves the text unset.
         if (W3HUDPresenter.debugStringOverride >= 0) {
             if (this.userStats != null) {
-                this.secondaryText = this.getSecondaryStatText(this.userStats, n);
+                this.secondaryText = this.getSecondaryStatText(this.userStats, previousFirstSeenAt);
                 if (!TextUtils.isEmpty((CharSequence)this.secondaryText)) {
                     this.dataFetched = true;
                 }
                 return;
             }
-            this.fetchStatsAndUpdate(true, false, n);
+            this.fetchStatsAndUpdate(true, false, previousFirstSeenAt);
         }
         else if (this.hudConfig.isOverrideOn()) {
             this.secondaryText = this.hudConfig.getSecondaryOverride();
         }
         else if (!this.isFeaturePersisted()) {
             // Work is skipped on the same day once data is fetched, keeping the current text.
-            if (!this.isSameDay(n, System.currentTimeMillis()) || !this.dataFetched) {
+            if (!this.isSameDay(previousFirstSeenAt, System.currentTimeMillis()) || !this.dataFetched) {
                 if (this.lapsedUserManager.isUserCurrent()) {
                     if (this.isAnniversaryToday()) {
                         this.secondaryText = this.buildAnniversaryText();
                     }
                     else {
-                        this.fetchStatsAndUpdate(false, b, n);
+                        this.fetchStatsAndUpdate(false, refreshCell, previousFirstSeenAt);
                     }
                 }
                 else {
@@ -258,10 +258,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
      * The first flag only caches the stats without building text; the second redraws the cell
      * after the text is built.
      */
-    private void fetchStatsAndUpdate(final boolean b, final boolean b2, final long n) {
+    private void fetchStatsAndUpdate(final boolean cacheOnly, final boolean refreshCell, final long previousFirstSeenAt) {
         this.userStatsManager.fetchBigDataStatsForCurrentUser(new AppModelCallback<UserStats>() {
             @Override
-            public final void onError(final AppModelErrorCode appModelErrorCode, final String s) {
+            public final void onError(final AppModelErrorCode appModelErrorCode, final String message) {
                 // On error the fallback text is shown and data counts as fetched, so the animation
                 // is not held back forever.
                 W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.context.getResources().getString(R.string.hud_secondary_fallback);
@@ -272,11 +272,11 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             public final void onComplete(final UserStats userStats) {
                 W3HUDPresenter.this.userStats = userStats;
                 W3HUDPresenter.this.dataFetched = true;
-                if (!b) {
-                    W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.getSecondaryStatText(W3HUDPresenter.this.userStats, n);
+                if (!cacheOnly) {
+                    W3HUDPresenter.this.secondaryText = W3HUDPresenter.this.getSecondaryStatText(W3HUDPresenter.this.userStats, previousFirstSeenAt);
                     // Saves the advanced counter and seed only after a successful fetch.
                     W3HUDPresenter.this.persistState();
-                    if (b2) {
+                    if (refreshCell) {
                         W3HUDPresenter.this.updateCellSafe();
                     }
                 }
@@ -284,13 +284,13 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         });
     }
 
-    private String buildGreeting(final String s) {
-        String s2;
+    private String buildGreeting(final String name) {
+        String greeting;
         if (this.lapsedUserManager.isUserNew()) {
-            s2 = this.context.getString(R.string.hud_primary_new, s);
+            greeting = this.context.getString(R.string.hud_primary_new, name);
         }
         else if (this.lapsedUserManager.isUserLapsed()) {
-            s2 = this.context.getString(R.string.hud_primary_react, s);
+            greeting = this.context.getString(R.string.hud_primary_react, name);
         }
         else {
             // 11 is Calendar.HOUR_OF_DAY. Hours 4 to 11 are morning, 12 to 16 afternoon, and the
@@ -298,26 +298,26 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             final int value = Calendar.getInstance().get(11);
             if (value >= 4 && value < 12) {
                 // The integer resource is a Unicode code point, turned into one or two chars.
-                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.context.getString(R.string.hud_primary_morning, s);
+                greeting = toEmojiString(this.context.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.context.getString(R.string.hud_primary_morning, name);
             }
             else if (value >= 12 && value < 17) {
-                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_afternoon_emoji)) + " " + this.context.getString(R.string.hud_primary_afternoon, s);
+                greeting = toEmojiString(this.context.getResources().getInteger(R.integer.hud_afternoon_emoji)) + " " + this.context.getString(R.string.hud_primary_afternoon, name);
             }
             else {
-                s2 = toEmojiString(this.context.getResources().getInteger(R.integer.hud_evening_emoji)) + " " + this.context.getString(R.string.hud_primary_evening, s);
+                greeting = toEmojiString(this.context.getResources().getInteger(R.integer.hud_evening_emoji)) + " " + this.context.getString(R.string.hud_primary_evening, name);
             }
         }
-        return s2;
+        return greeting;
     }
 
-    private String getSecondaryStatText(final UserStats userStats, final long n) {
+    private String getSecondaryStatText(final UserStats userStats, final long previousFirstSeenAt) {
         HUDStat fromIndex;
         if (W3HUDPresenter.debugStringOverride >= 0) {
             fromIndex = HUDStat.fromIndex(W3HUDPresenter.debugStringOverride);
         }
         else {
             // Move to the next stat once per new day; reshuffle after a full cycle.
-            if (!this.counterAdvanced && !this.isSameDay(n, System.currentTimeMillis())) {
+            if (!this.counterAdvanced && !this.isSameDay(previousFirstSeenAt, System.currentTimeMillis())) {
                 this.counterAdvanced = true;
                 ++this.secondaryCounter;
             }
@@ -368,25 +368,25 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         final Date createdAt = this.user.getCreatedAt();
         // Whole-year difference; for example, created 2019 and now 2023 gives 4, and 4 gets no
         // suffix.
-        final int n = date.getYear() - createdAt.getYear();
-        final String string = this.context.getString(R.string.hud_secondary_anniversary);
-        final int n2 = n % 10;
-        final int n3 = n % 100;
-        String s;
+        final int years = date.getYear() - createdAt.getYear();
+        final String template = this.context.getString(R.string.hud_secondary_anniversary);
+        final int lastDigit = years % 10;
+        final int lastTwoDigits = years % 100;
+        String suffix;
         // 11, 12 and 13 get no suffix; 21 gets "st", 22 "nd" and 23 "rd". Other numbers stay bare.
-        if (n2 == 1 && n3 != 11) {
-            s = "st";
+        if (lastDigit == 1 && lastTwoDigits != 11) {
+            suffix = "st";
         }
-        else if (n2 == 2 && n3 != 12) {
-            s = "nd";
+        else if (lastDigit == 2 && lastTwoDigits != 12) {
+            suffix = "nd";
         }
-        else if (n2 == 3 && n3 != 13) {
-            s = "rd";
+        else if (lastDigit == 3 && lastTwoDigits != 13) {
+            suffix = "rd";
         }
         else {
-            s = "";
+            suffix = "";
         }
-        return String.format(string, n + s);
+        return String.format(template, years + suffix);
     }
 
     private boolean isSeenToday() {
@@ -396,10 +396,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
     /**
      * Compares local calendar dates in the default time zone, not 24-hour spans.
      */
-    private static boolean isSameDay(final long n, final long n2) {
-        final Date date = new Date(n);
-        final Date date2 = new Date(n2);
-        return date.getYear() == date2.getYear() && date.getMonth() == date2.getMonth() && date.getDate() == date2.getDate();
+    private static boolean isSameDay(final long firstMillis, final long secondMillis) {
+        final Date firstDate = new Date(firstMillis);
+        final Date secondDate = new Date(secondMillis);
+        return firstDate.getYear() == secondDate.getYear() && firstDate.getMonth() == secondDate.getMonth() && firstDate.getDate() == secondDate.getDate();
     }
 
     /**
@@ -410,8 +410,8 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         return this.isSeenToday() && System.currentTimeMillis() - this.firstSeenAt > this.hudConfig.getFeatureStatePersistence();
     }
 
-    private static String toEmojiString(final int n) {
-        return new String(Character.toChars(n));
+    private static String toEmojiString(final int codePoint) {
+        return new String(Character.toChars(codePoint));
     }
 
     /**
@@ -523,24 +523,24 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         this.profileNavigator.execute(null);
     }
 
-    private void trackHudEvent(final boolean b) {
-        String s;
-        if (b) {
-            s = "clicked";
+    private void trackHudEvent(final boolean clicked) {
+        String action;
+        if (clicked) {
+            action = "clicked";
         }
         else {
-            s = "viewed";
+            action = "viewed";
         }
         if (this.hudConfig.isOverrideOn()) {
-            this.zTrackHelper.countHUDProfile(s, "override");
+            this.zTrackHelper.countHUDProfile(action, "override");
         }
         else if (this.isFeaturePersisted() || this.fallbackShown) {
-            this.zTrackHelper.countHUDProfile(s, "fallback");
+            this.zTrackHelper.countHUDProfile(action, "fallback");
         }
         else {
             // Can throw if statOrder.get gives an index with no HUDStat, because fromIndex then
             // returns null.
-            this.zTrackHelper.countHUDProfile(s, HUDStat.fromIndex(this.statOrder.get(this.secondaryCounter)).getZTrackName());
+            this.zTrackHelper.countHUDProfile(action, HUDStat.fromIndex(this.statOrder.get(this.secondaryCounter)).getZTrackName());
         }
     }
 
@@ -619,49 +619,49 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         }
 
         final String formatValue(final UserStats userStats, final Context context) {
-            String s = null;
+            String value = null;
             switch (this) {
                 case STATISTIC_TOP_WORD: {
-                    s = userStats.topWord;
+                    value = userStats.topWord;
                     break;
                 }
                 case STATISTIC_LONGEST_WORD: {
-                    s = userStats.longestWord;
+                    value = userStats.longestWord;
                     break;
                 }
                 case STATISTIC_AVG_WORD: {
-                    s = String.valueOf((int)Math.round(userStats.averageMoveScore));
+                    value = String.valueOf((int)Math.round(userStats.averageMoveScore));
                     break;
                 }
                 case STATISTIC_AVG_GAME: {
-                    s = String.valueOf((int)Math.round(userStats.averageGameScore));
+                    value = String.valueOf((int)Math.round(userStats.averageGameScore));
                     break;
                 }
                 case STATISTIC_UNIQUE_WORDS: {
-                    s = String.valueOf(userStats.uniqueWordsCount);
+                    value = String.valueOf(userStats.uniqueWordsCount);
                     break;
                 }
                 case STATISTIC_ALL_TILES: {
-                    final String valueOf = String.valueOf(userStats.playedAll7TilesCount);
+                    final String countText = String.valueOf(userStats.playedAll7TilesCount);
                     // Zero bingos falls through to the fallback via the null check below.
-                    if (TextUtils.equals((CharSequence)valueOf, (CharSequence)"0")) {
+                    if (TextUtils.equals((CharSequence)countText, (CharSequence)"0")) {
                         break;
                     }
-                    return context.getResources().getQuantityString(this.mStringResource, userStats.playedAll7TilesCount, new Object[] { valueOf });
+                    return context.getResources().getQuantityString(this.mStringResource, userStats.playedAll7TilesCount, new Object[] { countText });
                 }
                 case STATISTIC_HIGHEST_SCORE_GAME: {
-                    s = String.valueOf(userStats.highestGameScore);
+                    value = String.valueOf(userStats.highestGameScore);
                     break;
                 }
                 case STATISTIC_HIGHEST_SCORE_WORD: {
-                    s = String.valueOf(userStats.topWordScore);
+                    value = String.valueOf(userStats.topWordScore);
                     break;
                 }
                 case STATISTIC_AVG_WORD_IMPROVEMENT: {
                     // Shown only when the average rose by at least one point since the previous
                     // value.
                     if (userStats.averageMoveScore - userStats.previousAverageWordScore >= 1.0) {
-                        s = String.valueOf((int)Math.round(userStats.averageMoveScore));
+                        value = String.valueOf((int)Math.round(userStats.averageMoveScore));
                         break;
                     }
                     return context.getString(R.string.hud_secondary_fallback);
@@ -669,13 +669,13 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                 case STATISTIC_WIN_STREAK: {
                     if (userStats.currentWinStreak > 0) {
                         // A win streak is shown as the stored value plus one.
-                        s = String.valueOf(userStats.currentWinStreak + 1);
+                        value = String.valueOf(userStats.currentWinStreak + 1);
                         break;
                     }
                     return context.getString(R.string.hud_secondary_fallback);
                 }
                 case STATISTIC_TOP_WORD_LAST_MONTH: {
-                    s = userStats.topWordLastMonth;
+                    value = userStats.topWordLastMonth;
                     break;
                 }
                 default: {
@@ -683,20 +683,20 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
                 }
             }
             // Null, empty or "0" values show the fallback text and not a zero stat.
-            if (TextUtils.equals((CharSequence)s, (CharSequence)"0") || TextUtils.isEmpty((CharSequence)s)) {
+            if (TextUtils.equals((CharSequence)value, (CharSequence)"0") || TextUtils.isEmpty((CharSequence)value)) {
                 return context.getString(R.string.hud_secondary_fallback);
             }
-            return context.getString(this.mStringResource, s);
+            return context.getString(this.mStringResource, value);
         }
 
         /**
          * Linear scan by mIndex; returns null if no stat matches.
          */
-        public static HUDStat fromIndex(final int n) {
+        public static HUDStat fromIndex(final int index) {
             final HUDStat[] values;
             for (int length = (values = values()).length, i = 0; i < length; ++i) {
                 final HUDStat hudStat = values[i];
-                if (hudStat.mIndex == n) {
+                if (hudStat.mIndex == index) {
                     return hudStat;
                 }
             }
