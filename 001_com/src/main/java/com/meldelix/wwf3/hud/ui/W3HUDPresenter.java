@@ -293,9 +293,9 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
             greeting = this.context.getString(R.string.hud_primary_react, name);
         }
         else {
-            // 11 is Calendar.HOUR_OF_DAY. Hours 4 to 11 are morning, 12 to 16 afternoon, and the
-            // rest, including 0 to 3, evening.
-            final int value = Calendar.getInstance().get(11);
+            // Hours 4 to 11 are morning, 12 to 16 afternoon, and the rest, including 0 to 3,
+            // evening.
+            final int value = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             if (value >= 4 && value < 12) {
                 // The integer resource is a Unicode code point, turned into one or two chars.
                 greeting = toEmojiString(this.context.getResources().getInteger(R.integer.hud_morning_emoji)) + " " + this.context.getString(R.string.hud_primary_morning, name);
