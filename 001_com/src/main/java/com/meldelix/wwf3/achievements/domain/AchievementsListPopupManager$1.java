@@ -23,7 +23,7 @@ final class AchievementsListPopupManager$1 extends PopupManager.PresentAfterPopu
   public final void onShow() {
     final AchievementsListFtuePresenterData data;
 
-    data = AchievementsListFtuePresenterData.create(new AchievementsListPopupManager$1$1(this));
+    data = AchievementsListFtuePresenterData.create(new AchievementsListFtueDialogCallback(this));
     // The dialog is shown on the UI thread, so onShow may be called from any thread.
     UIUtils.runOnUIThread(() -> {
       showPresenterDialog(data);

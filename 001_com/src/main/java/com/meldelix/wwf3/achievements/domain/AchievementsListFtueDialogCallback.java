@@ -6,10 +6,10 @@ import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
  * Dialog callback for the list FTUE. It holds the queue while shown and moves to the next popup on
  * dismiss.
  */
-final class AchievementsListPopupManager$1$1 extends BaseDialogPresenter.SimpleDialogResultCallback<Void> {
+final class AchievementsListFtueDialogCallback extends BaseDialogPresenter.SimpleDialogResultCallback<Void> {
   final AchievementsListPopupManager$1 parent;
 
-  AchievementsListPopupManager$1$1(final AchievementsListPopupManager$1 ftueContainer) {
+  AchievementsListFtueDialogCallback(final AchievementsListPopupManager$1 ftueContainer) {
     this.parent = ftueContainer;
   }
 
