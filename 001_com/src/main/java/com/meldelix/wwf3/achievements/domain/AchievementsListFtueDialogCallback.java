@@ -7,9 +7,9 @@ import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
  * dismiss.
  */
 final class AchievementsListFtueDialogCallback extends BaseDialogPresenter.SimpleDialogResultCallback<Void> {
-  final AchievementsListPopupManager$1 parent;
+  final AchievementsListFtuePopupContainer parent;
 
-  AchievementsListFtueDialogCallback(final AchievementsListPopupManager$1 ftueContainer) {
+  AchievementsListFtueDialogCallback(final AchievementsListFtuePopupContainer ftueContainer) {
     this.parent = ftueContainer;
   }
 

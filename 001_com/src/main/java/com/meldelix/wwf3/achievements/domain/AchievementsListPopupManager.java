@@ -53,7 +53,7 @@ public class AchievementsListPopupManager {
 
     if (!repository.getHasSeenAchievementsListFtue()) {
       // The list FTUE is queued first so it shows before any achievement-complete popups.
-      popupQueue.add(new AchievementsListPopupManager$1(this));
+      popupQueue.add(new AchievementsListFtuePopupContainer(this));
     }
 
     AchievementsListPopupManager$2 completedCallback = new AchievementsListPopupManager$2(this);

@@ -7,10 +7,10 @@ import com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFt
 /**
  * Queue entry for the achievements list FTUE dialog.
  */
-final class AchievementsListPopupManager$1 extends PopupManager.PresentAfterPopupsContainer {
+final class AchievementsListFtuePopupContainer extends PopupManager.PresentAfterPopupsContainer {
   final AchievementsListPopupManager manager;
 
-  AchievementsListPopupManager$1(final AchievementsListPopupManager manager) {
+  AchievementsListFtuePopupContainer(final AchievementsListPopupManager manager) {
     this.manager = manager;
   }
 
