@@ -56,7 +56,7 @@ public class AchievementsListPopupManager {
       popupQueue.add(new AchievementsListFtuePopupContainer(this));
     }
 
-    AchievementsListPopupManager$2 completedCallback = new AchievementsListPopupManager$2(this);
+    AchievementCompletedPopupCallback completedCallback = new AchievementCompletedPopupCallback(this);
     List<ClaimableItem> claimables = uiManager.achievementsManager.getAchievementCompleteClaimables();
     List<PopupManager.PresentAfterPopupsContainer> completedContainers = new ArrayList<>();
     // queue at most the configured number of achievement-complete popups

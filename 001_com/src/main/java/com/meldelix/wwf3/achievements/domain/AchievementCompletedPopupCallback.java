@@ -6,10 +6,10 @@ import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
  * Shared callback for achievement-complete popups. On dismiss it may add a pending level-up before
  * advancing.
  */
-final class AchievementsListPopupManager$2 extends BaseDialogPresenter.SimpleDialogResultCallback<Void> {
+final class AchievementCompletedPopupCallback extends BaseDialogPresenter.SimpleDialogResultCallback<Void> {
   final AchievementsListPopupManager manager;
 
-  AchievementsListPopupManager$2(final AchievementsListPopupManager manager) {
+  AchievementCompletedPopupCallback(final AchievementsListPopupManager manager) {
     this.manager = manager;
   }
 
