@@ -359,7 +359,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
    */
   final void fadeInCongratulationsTooltip() {
     W2AnimationUtils.fadeInView(this.getContext(), mCongratulationsTooltip, 300, 0,
-            new AchievementCompletedFtueView$1(this));
+            new AchievementCompletedFtueCongratulationsTooltipListener(this));
   }
 
   /**
