@@ -367,7 +367,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
    */
   final void fadeInPagesTooltip() {
     W2AnimationUtils.fadeInView(this.getContext(), mPagesTooltip, 300, 0,
-            new AchievementCompletedFtueView$2(this));
+            new AchievementCompletedFtuePagesTooltipListener(this));
   }
 
   /**

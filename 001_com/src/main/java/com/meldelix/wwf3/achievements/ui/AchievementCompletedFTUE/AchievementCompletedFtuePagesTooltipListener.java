@@ -8,10 +8,10 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
  * This listener forwards an animation end to the presenter. The check skips the call when the
  * presenter has been cleared.
  */
-final class AchievementCompletedFtueView$2 extends W2AnimationUtils.SimpleAnimationListener {
+final class AchievementCompletedFtuePagesTooltipListener extends W2AnimationUtils.SimpleAnimationListener {
   final AchievementCompletedFtueView view;
 
-  AchievementCompletedFtueView$2(AchievementCompletedFtueView view) {
+  AchievementCompletedFtuePagesTooltipListener(AchievementCompletedFtueView view) {
     this.view = view;
   }
 
