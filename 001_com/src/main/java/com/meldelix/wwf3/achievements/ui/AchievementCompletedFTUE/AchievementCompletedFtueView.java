@@ -375,7 +375,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
    */
   final void fadeOutCardContainer() {
     W2AnimationUtils.fadeOutView(this.getContext(), mCardContainer, 150, 0,
-            new AchievementCompletedFtueView$3(this));
+            new AchievementCompletedFtueCardFadeOutListener(this));
   }
 
   /**

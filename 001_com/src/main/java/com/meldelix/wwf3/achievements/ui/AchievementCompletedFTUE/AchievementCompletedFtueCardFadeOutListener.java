@@ -8,10 +8,10 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
  * This listener forwards an animation end to the presenter. The check skips the call when the
  * presenter has been cleared.
  */
-final class AchievementCompletedFtueView$3 extends W2AnimationUtils.SimpleAnimationListener {
+final class AchievementCompletedFtueCardFadeOutListener extends W2AnimationUtils.SimpleAnimationListener {
   final AchievementCompletedFtueView view;
 
-  AchievementCompletedFtueView$3(AchievementCompletedFtueView view) {
+  AchievementCompletedFtueCardFadeOutListener(AchievementCompletedFtueView view) {
     this.view = view;
   }
 
