@@ -383,7 +383,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
    */
   final void fadeInHudTooltip() {
     W2AnimationUtils.fadeInView(this.getContext(), mHudTooltip, 300, 0,
-            new AchievementCompletedFtueView$4(this));
+            new AchievementCompletedFtueHudTooltipListener(this));
   }
 
   /**

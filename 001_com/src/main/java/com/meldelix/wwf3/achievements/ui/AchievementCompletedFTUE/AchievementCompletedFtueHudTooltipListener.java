@@ -8,10 +8,10 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
  * Unlike the other listeners, this one has no null check. It neither calls super nor guards
  * against a missing presenter.
  */
-final class AchievementCompletedFtueView$4 extends W2AnimationUtils.SimpleAnimationListener {
+final class AchievementCompletedFtueHudTooltipListener extends W2AnimationUtils.SimpleAnimationListener {
   final AchievementCompletedFtueView view;
 
-  AchievementCompletedFtueView$4(AchievementCompletedFtueView view) {
+  AchievementCompletedFtueHudTooltipListener(AchievementCompletedFtueView view) {
     this.view = view;
   }
 
