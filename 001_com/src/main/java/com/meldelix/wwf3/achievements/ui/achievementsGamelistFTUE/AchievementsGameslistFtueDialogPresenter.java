@@ -83,6 +83,6 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
                         view.refreshContent();
                     }
                 }, exceptionLogger::caughtException));
-        userStatsManager.fetchBigDataStatsForCurrentUser(new AchievementsGameslistFtueDialogPresenter$1(this));
+        userStatsManager.fetchBigDataStatsForCurrentUser(new AchievementsGameslistFtueStatsCallback(this));
     }
 }

@@ -7,10 +7,10 @@ import com.meldelix.wwf3.user.data.UserStats;
 /**
  * On success stores the total games played and asks the view to redraw its text and avatar.
  */
-final class AchievementsGameslistFtueDialogPresenter$1 implements AppModelCallback<UserStats> {
+final class AchievementsGameslistFtueStatsCallback implements AppModelCallback<UserStats> {
     final /* synthetic */ AchievementsGameslistFtueDialogPresenter this$0;
 
-    AchievementsGameslistFtueDialogPresenter$1(AchievementsGameslistFtueDialogPresenter this$0) {
+    AchievementsGameslistFtueStatsCallback(AchievementsGameslistFtueDialogPresenter this$0) {
         this.this$0 = this$0;
     }
 
