@@ -18,7 +18,7 @@ final class AchievementCompletedFtueCardFadeOutListener extends W2AnimationUtils
   public void onAnimationEnd(Animation animation) {
     super.onAnimationEnd(animation);
     if(this.view.presenter != null) {
-      ((AchievementCompletedFtuePresenter)this.view.presenter).onAnimationEnd();
+      this.view.presenter.onAnimationEnd();
     }
 
   }

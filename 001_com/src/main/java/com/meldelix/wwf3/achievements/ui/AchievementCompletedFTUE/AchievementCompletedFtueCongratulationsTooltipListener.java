@@ -18,7 +18,7 @@ final class AchievementCompletedFtueCongratulationsTooltipListener extends W2Ani
   public void onAnimationEnd(Animation animation) {
     super.onAnimationEnd(animation);
     if(this.view.presenter != null) {
-      ((AchievementCompletedFtuePresenter)this.view.presenter).onAnimationEnd();
+      this.view.presenter.onAnimationEnd();
     }
 
   }

@@ -16,6 +16,6 @@ final class AchievementCompletedFtueHudTooltipListener extends W2AnimationUtils.
   }
 
   public void onAnimationEnd(Animation animation) {
-    ((AchievementCompletedFtuePresenter)this.view.presenter).onAnimationEnd();
+    this.view.presenter.onAnimationEnd();
   }
 }

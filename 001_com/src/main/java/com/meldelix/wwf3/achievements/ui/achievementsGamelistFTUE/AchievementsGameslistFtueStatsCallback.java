@@ -19,7 +19,7 @@ final class AchievementsGameslistFtueStatsCallback implements AppModelCallback<U
         // All games played: the stats' gamesPlayed count (the stats carry no separate completed,
         // forfeited and pending counts to add up).
         this.this$0.gamesPlayed = userStats.numGames;
-        ((AchievementsGameslistFtueDialogView) this.this$0.view).refreshContent();
+        this.this$0.view.refreshContent();
     }
 
     /**
