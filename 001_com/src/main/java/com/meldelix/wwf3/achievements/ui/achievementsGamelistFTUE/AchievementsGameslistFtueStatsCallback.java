@@ -8,18 +8,18 @@ import com.meldelix.wwf3.user.data.UserStats;
  * On success stores the total games played and asks the view to redraw its text and avatar.
  */
 final class AchievementsGameslistFtueStatsCallback implements AppModelCallback<UserStats> {
-    final /* synthetic */ AchievementsGameslistFtueDialogPresenter this$0;
+    final AchievementsGameslistFtueDialogPresenter presenter;
 
-    AchievementsGameslistFtueStatsCallback(AchievementsGameslistFtueDialogPresenter this$0) {
-        this.this$0 = this$0;
+    AchievementsGameslistFtueStatsCallback(AchievementsGameslistFtueDialogPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onComplete(UserStats userStats) {
         // All games played: the stats' gamesPlayed count (the stats carry no separate completed,
         // forfeited and pending counts to add up).
-        this.this$0.gamesPlayed = userStats.numGames;
-        this.this$0.view.refreshContent();
+        this.presenter.gamesPlayed = userStats.numGames;
+        this.presenter.view.refreshContent();
     }
 
     /**
