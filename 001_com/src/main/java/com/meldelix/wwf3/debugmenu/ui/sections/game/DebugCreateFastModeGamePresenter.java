@@ -31,10 +31,10 @@ public class DebugCreateFastModeGamePresenter extends DebugMenuButtonPresenter {
         // fires.
         AppModelCallback<Game> callback = new AppModelCallback<Game>() {
             @Override
-            public void onError(final AppModelErrorCode code, final String s) {
+            public void onError(final AppModelErrorCode code, final String message) {
                 // The error message from the manager is shown as is; nothing else is done on
                 // failure.
-                Toast.makeText(context, s, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
 
             @Override

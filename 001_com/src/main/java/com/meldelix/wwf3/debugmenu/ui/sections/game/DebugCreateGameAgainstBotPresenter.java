@@ -50,7 +50,7 @@ public class DebugCreateGameAgainstBotPresenter extends DebugMenuButtonPresenter
                 .debugMenuDialogCallback(new AppModelCallback<String>() {
                     // Cancel or error from the prompt is ignored, so no game is created.
                     @Override
-                    public void onError(final AppModelErrorCode code, final String s) {
+                    public void onError(final AppModelErrorCode code, final String message) {
                     }
 
                     @Override
@@ -64,9 +64,9 @@ public class DebugCreateGameAgainstBotPresenter extends DebugMenuButtonPresenter
 
                             AppModelCallback<Game> callback = new AppModelCallback<Game>() {
                                 @Override
-                                public void onError(final AppModelErrorCode code, final String s) {
+                                public void onError(final AppModelErrorCode code, final String message) {
                                     dialog.dismiss();
-                                    showToast(s);
+                                    showToast(message);
                                 }
 
                                 @Override
