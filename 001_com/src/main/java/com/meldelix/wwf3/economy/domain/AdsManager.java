@@ -116,16 +116,16 @@ public class AdsManager implements EventBus.IEventHandler {
       }
 
       @Override
-      public void onClickedAd(String s, String s1) {
+      public void onClickedAd(String adSlotName, String sourceAdSlot) {
         if (interstitialAd != null) {
-          trackHelper.countAdClickedInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdClickedInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
       }
 
       @Override
-      public void onDismissedAd(String s, boolean b, String s1) {
+      public void onDismissedAd(String adSlotName, boolean fromPreloadQueue, String sourceAdSlot) {
         if (interstitialAd != null) {
-          trackHelper.countAdDismissedInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdDismissedInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
         // Dismissal, skip and display failure all clear the showing flag so later deferred actions
         // are not held back.
@@ -137,18 +137,18 @@ public class AdsManager implements EventBus.IEventHandler {
       }
 
       @Override
-      public void onDisplayedAd(String s, String s1) {
+      public void onDisplayedAd(String adSlotName, String sourceAdSlot) {
         // Ensure we have an applicable ZADEAd object.
         if (interstitialAd != null) {
           ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.DISPLAYED);
-          trackHelper.countAdDisplayedInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdDisplayedInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
       }
 
       @Override
-      public void onFailedMemoryThreshold(String s, String s1, String s2) {
+      public void onFailedMemoryThreshold(String adSlotName, String errorMessage, String sourceAdSlot) {
         if (interstitialAd != null) {
-          trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), s1);
+          trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), errorMessage);
         }
         if (adsCallback != null) {
           adsCallback.onError(AppModelErrorCode.AdFailed, "Failed memory threshold");
@@ -156,15 +156,15 @@ public class AdsManager implements EventBus.IEventHandler {
       }
 
       @Override
-      public void onFailedToDisplayAd(String s, boolean b, String s1) {
+      public void onFailedToDisplayAd(String adSlotName, boolean wasPreloaded, String sourceAdSlot) {
         if (interstitialAd != null) {
-          trackHelper.countAdFailedInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdFailedInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
 
         application.setIsShowingInterstitial(false);
 
-        // A new ad is precached only when the failure flag is false.
-        if (!b) {
+        // A new ad is precached only when wasPreloaded is false.
+        if (!wasPreloaded) {
           precacheNextAd();
         }
 
@@ -174,21 +174,21 @@ public class AdsManager implements EventBus.IEventHandler {
       }
 
       @Override
-      public void onFailedToLoadAd(String s) {
+      public void onFailedToLoadAd(String adSlotName) {
         if (interstitialAd != null) {
-          trackHelper.countAdFailedToLoadInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdFailedToLoadInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
       }
 
       @Override
-      public void onLoadedAd(String s) {
+      public void onLoadedAd(String adSlotName) {
         ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.LOADED);
       }
 
       @Override
-      public void onSkippedAd(String s) {
+      public void onSkippedAd(String adSlotName) {
         if (interstitialAd != null) {
-          trackHelper.countAdSkippedInterstitial(interstitialAd.getRequestId(), s);
+          trackHelper.countAdSkippedInterstitial(interstitialAd.getRequestId(), adSlotName);
         }
         application.setIsShowingInterstitial(false);
         precacheNextAd();
