@@ -73,19 +73,19 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
    */
   public AdsDelegate adsDelegate = new AdsDelegate() {
     @Override
-    public void sessionStartSuccessful(String s, String s1) {
+    public void sessionStartSuccessful(String zid, String message) {
       // Amazon prebid setup waits for a successful session because it reads the zadeContext built
       // in start().
       ZADEAdManager.sharedInstance().setUpAmazonHeaderPrebidIfEnabled();
     }
 
     @Override
-    public void mediatorSdkInitializationFinished(String providerId, String s1) {
+    public void mediatorSdkInitializationFinished(String providerId, String message) {
       EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZADE_AD_MANAGER_STARTED));
     }
 
     @Override
-    public void sessionStartFailure(String s, String s1) {
+    public void sessionStartFailure(String errorType, String message) {
 
     }
 
@@ -123,17 +123,17 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
   public static AdsDelegate createDefaultAdsDelegate() {
     return new AdsDelegate() {
       @Override
-      public void sessionStartSuccessful(String s, String s1) {
+      public void sessionStartSuccessful(String zid, String message) {
         ZADEAdManager.sharedInstance().setUpAmazonHeaderPrebidIfEnabled();
       }
 
       @Override
-      public void mediatorSdkInitializationFinished(String providerId, String s1) {
+      public void mediatorSdkInitializationFinished(String providerId, String message) {
         EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZADE_AD_MANAGER_STARTED));
       }
 
       @Override
-      public void sessionStartFailure(String s, String s1) {
+      public void sessionStartFailure(String errorType, String message) {
 
       }
 
