@@ -142,24 +142,24 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
         }
     }
     
-    public void setFromFTUE(final boolean b) {
+    public void setFromFTUE(final boolean fromFTUE) {
         if (this.mPresenter != null) {
-            this.mPresenter.setFromFTUE(b);
+            this.mPresenter.setFromFTUE(fromFTUE);
         }
     }
     
-    public void setFromPreview(final boolean b) {
+    public void setFromPreview(final boolean fromPreview) {
         if (this.mPresenter != null) {
-            this.mPresenter.setFromPreview(b);
+            this.mPresenter.setFromPreview(fromPreview);
         }
     }
     
     /**
      * Overrides both heights, so later reloads reset to this size instead of the metric.
      */
-    public void setDefinitionSize(final int n) {
-        this.collapsedHeight = n;
-        this.defaultCollapsedHeight = n;
+    public void setDefinitionSize(final int height) {
+        this.collapsedHeight = height;
+        this.defaultCollapsedHeight = height;
     }
     
     protected String getWord() {
@@ -173,9 +173,9 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
         super.onEnterFragment();
     }
     
-    public void setDictionaryData(final String s) {
+    public void setDictionaryData(final String dictionaryWord) {
         if (this.mPresenter != null) {
-            ((W3DictionaryPreviewPresenter)this.mPresenter).setDictionaryData(s, this.callback);
+            ((W3DictionaryPreviewPresenter)this.mPresenter).setDictionaryData(dictionaryWord, this.callback);
         }
     }
     
@@ -201,8 +201,8 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
      * In preview mode only the full-definition link shows. Otherwise the margins are tightened,
      * the line limit is lifted and the expand arrow is shown.
      */
-    public void setIfFromPreview(final boolean b) {
-        if (b) {
+    public void setIfFromPreview(final boolean fromPreview) {
+        if (fromPreview) {
             this.mFullDefinitionTextView.setVisibility(View.VISIBLE);
             this.mImageViewExpand.setVisibility(View.GONE);
         }
@@ -330,16 +330,16 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     }
     
     public void expandDefinition() {
-        Animation o;
+        Animation animation;
         // A WRAP_CONTENT height (-2) means the text is expanded, so this branch animates from
         // measuredHeight down to collapsedHeight. For example, with 400 and 120 the height at
-        // n=0.5 is 120+280*0.5=260.
+        // interpolatedTime=0.5 is 120+280*0.5=260.
         if (this.mPreviewDefinitionTextView.getLayoutParams().height == -2) {
-            o = new Animation() {
-                protected final void applyTransformation(final float n, final Transformation transformation) {
+            animation = new Animation() {
+                protected final void applyTransformation(final float interpolatedTime, final Transformation transformation) {
                     final ViewGroup.LayoutParams layoutParams = W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams();
-                    layoutParams.height = (int)(W3DictionaryPreviewFragment.this.collapsedHeight + (W3DictionaryPreviewFragment.this.measuredHeight - W3DictionaryPreviewFragment.this.collapsedHeight) * (1.0f - n));
-                    if (n >= 1.0f) {
+                    layoutParams.height = (int)(W3DictionaryPreviewFragment.this.collapsedHeight + (W3DictionaryPreviewFragment.this.measuredHeight - W3DictionaryPreviewFragment.this.collapsedHeight) * (1.0f - interpolatedTime));
+                    if (interpolatedTime >= 1.0f) {
                         // At the end the height is pinned to collapsedHeight; a fixed height also
                         // marks the collapsed state for the next toggle.
                         W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = W3DictionaryPreviewFragment.this.collapsedHeight;
@@ -347,20 +347,20 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.setLayoutParams(layoutParams);
                 }
             };
-            ((Animation)o).setFillAfter(true);
-            ((Animation)o).setDuration(300L);
-            this.mPreviewDefinitionTextView.startAnimation((Animation)o);
+            ((Animation)animation).setFillAfter(true);
+            ((Animation)animation).setDuration(300L);
+            this.mPreviewDefinitionTextView.startAnimation((Animation)animation);
             (
-                            o = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
-            ((Animation)o).setFillAfter(true);
-            this.mImageViewExpand.startAnimation((Animation)o);
+                            animation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
+            ((Animation)animation).setFillAfter(true);
+            this.mImageViewExpand.startAnimation((Animation)animation);
         }
         else {
-            o = new Animation() {
-                protected final void applyTransformation(final float n, final Transformation transformation) {
+            animation = new Animation() {
+                protected final void applyTransformation(final float interpolatedTime, final Transformation transformation) {
                     final ViewGroup.LayoutParams layoutParams = W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams();
-                    layoutParams.height = (int)(W3DictionaryPreviewFragment.this.collapsedHeight + (W3DictionaryPreviewFragment.this.measuredHeight - W3DictionaryPreviewFragment.this.collapsedHeight) * n);
-                    if (n >= 1.0f) {
+                    layoutParams.height = (int)(W3DictionaryPreviewFragment.this.collapsedHeight + (W3DictionaryPreviewFragment.this.measuredHeight - W3DictionaryPreviewFragment.this.collapsedHeight) * interpolatedTime);
+                    if (interpolatedTime >= 1.0f) {
                         // At the end of expanding the height returns to WRAP_CONTENT, which the
                         // collapse check above depends on.
                         W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = -2;
@@ -368,13 +368,13 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.setLayoutParams(layoutParams);
                 }
             };
-            ((Animation)o).setFillAfter(true);
-            ((Animation)o).setDuration(300L);
-            this.mPreviewDefinitionTextView.startAnimation((Animation)o);
+            ((Animation)animation).setFillAfter(true);
+            ((Animation)animation).setDuration(300L);
+            this.mPreviewDefinitionTextView.startAnimation((Animation)animation);
             (
-                            o = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
-            ((Animation)o).setFillAfter(true);
-            this.mImageViewExpand.startAnimation((Animation)o);
+                            animation = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
+            ((Animation)animation).setFillAfter(true);
+            this.mImageViewExpand.startAnimation((Animation)animation);
         }
         this.mPreviewDefinitionTextView.requestLayout();
     }
