@@ -175,7 +175,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     
     public void setDictionaryData(final String dictionaryWord) {
         if (this.mPresenter != null) {
-            ((W3DictionaryPreviewPresenter)this.mPresenter).setDictionaryData(dictionaryWord, this.callback);
+            this.mPresenter.setDictionaryData(dictionaryWord, this.callback);
         }
     }
     
@@ -247,14 +247,14 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             // height.
             if (W3DictionaryPreviewFragment.this.measuredHeight > W3DictionaryPreviewFragment.this.collapsedHeight + Words2UXMetrics.V) {
                 W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.VISIBLE);
-                ((ViewGroup.LayoutParams)W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams()).height = W3DictionaryPreviewFragment.this.collapsedHeight;
+                W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = W3DictionaryPreviewFragment.this.collapsedHeight;
                 // Remove before add so the listener is never registered twice.
                 viewTreeObserver.removeOnGlobalLayoutListener(W3DictionaryPreviewFragment.this.globalLayoutListener);
                 viewTreeObserver.addOnGlobalLayoutListener(W3DictionaryPreviewFragment.this.globalLayoutListener);
             }
             else if (W3DictionaryPreviewFragment.this.mImageViewExpand.getVisibility() == 0) {
                 W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.GONE);
-                ((ViewGroup.LayoutParams)W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams()).height = -2;
+                W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = -2;
             }
             W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.requestLayout();
             // Returning false cancels this frame so it is drawn again with the new height.
@@ -274,7 +274,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                 final int lineBottom = layout.getLineBottom(layout.getLineForVertical(height));
                 if (height > 0 && height < lineBottom) {
                     W3DictionaryPreviewFragment.this.collapsedHeight = lineBottom;
-                    ((ViewGroup.LayoutParams)W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams()).height = W3DictionaryPreviewFragment.this.collapsedHeight;
+                    W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = W3DictionaryPreviewFragment.this.collapsedHeight;
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.requestLayout();
                 }
             }
@@ -316,7 +316,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
         this.mAudioButton.setVisibility((this.mPresenter.hasAudio() ? 0 : 4));
         this.mTextPronunciationTextView.setVisibility(View.VISIBLE);
         this.mTextPronunciationTextView.setText((CharSequence)(this.mPresenter.getEntryRich() + " [ " + this.mPresenter.getPronunciationIpa() + " ]"));
-        this.mPreviewDefinitionTextView.setText((CharSequence)((W3DictionaryPreviewPresenter)this.mPresenter).formatDefinition(((W3DictionaryPreviewPresenter)this.mPresenter).getPartsOfSpeech(), this.mPresenter.getEtymology()));
+        this.mPreviewDefinitionTextView.setText(this.mPresenter.formatDefinition(this.mPresenter.getPartsOfSpeech(), this.mPresenter.getEtymology()));
     }
     
     public void setNoDefinitionData() {
@@ -347,13 +347,13 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.setLayoutParams(layoutParams);
                 }
             };
-            ((Animation)animation).setFillAfter(true);
-            ((Animation)animation).setDuration(300L);
-            this.mPreviewDefinitionTextView.startAnimation((Animation)animation);
+            animation.setFillAfter(true);
+            animation.setDuration(300L);
+            this.mPreviewDefinitionTextView.startAnimation(animation);
             (
                             animation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
-            ((Animation)animation).setFillAfter(true);
-            this.mImageViewExpand.startAnimation((Animation)animation);
+            animation.setFillAfter(true);
+            this.mImageViewExpand.startAnimation(animation);
         }
         else {
             animation = new Animation() {
@@ -368,13 +368,13 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.setLayoutParams(layoutParams);
                 }
             };
-            ((Animation)animation).setFillAfter(true);
-            ((Animation)animation).setDuration(300L);
-            this.mPreviewDefinitionTextView.startAnimation((Animation)animation);
+            animation.setFillAfter(true);
+            animation.setDuration(300L);
+            this.mPreviewDefinitionTextView.startAnimation(animation);
             (
                             animation = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
-            ((Animation)animation).setFillAfter(true);
-            this.mImageViewExpand.startAnimation((Animation)animation);
+            animation.setFillAfter(true);
+            this.mImageViewExpand.startAnimation(animation);
         }
         this.mPreviewDefinitionTextView.requestLayout();
     }
