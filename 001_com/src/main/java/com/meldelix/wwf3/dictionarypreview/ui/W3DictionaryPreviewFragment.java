@@ -254,7 +254,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             }
             else if (W3DictionaryPreviewFragment.this.mImageViewExpand.getVisibility() == 0) {
                 W3DictionaryPreviewFragment.this.mDictionaryFooter.setVisibility(View.GONE);
-                W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = -2;
+                W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.requestLayout();
             // Returning false cancels this frame so it is drawn again with the new height.
@@ -331,10 +331,10 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     
     public void expandDefinition() {
         Animation animation;
-        // A WRAP_CONTENT height (-2) means the text is expanded, so this branch animates from
+        // A WRAP_CONTENT height means the text is expanded, so this branch animates from
         // measuredHeight down to collapsedHeight. For example, with 400 and 120 the height at
         // interpolatedTime=0.5 is 120+280*0.5=260.
-        if (this.mPreviewDefinitionTextView.getLayoutParams().height == -2) {
+        if (this.mPreviewDefinitionTextView.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             animation = new Animation() {
                 protected final void applyTransformation(final float interpolatedTime, final Transformation transformation) {
                     final ViewGroup.LayoutParams layoutParams = W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams();
@@ -351,7 +351,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             animation.setDuration(300L);
             this.mPreviewDefinitionTextView.startAnimation(animation);
             (
-                            animation = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
+                            animation = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)).setDuration(300L);
             animation.setFillAfter(true);
             this.mImageViewExpand.startAnimation(animation);
         }
@@ -363,7 +363,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                     if (interpolatedTime >= 1.0f) {
                         // At the end of expanding the height returns to WRAP_CONTENT, which the
                         // collapse check above depends on.
-                        W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = -2;
+                        W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
                     W3DictionaryPreviewFragment.this.mPreviewDefinitionTextView.setLayoutParams(layoutParams);
                 }
@@ -372,7 +372,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
             animation.setDuration(300L);
             this.mPreviewDefinitionTextView.startAnimation(animation);
             (
-                            animation = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f)).setDuration(300L);
+                            animation = new RotateAnimation(0.0f, -180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)).setDuration(300L);
             animation.setFillAfter(true);
             this.mImageViewExpand.startAnimation(animation);
         }
