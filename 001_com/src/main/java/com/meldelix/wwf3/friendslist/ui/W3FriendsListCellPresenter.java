@@ -304,25 +304,25 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
             // rows use 9, 10 for search, or 12 for new and returned. Other rows use 3, 4 for
             // search, or 8 for new and returned.
             GameCreateType gameCreateType = GameCreateType.Alpha;
-            int i = 9;
+            int dialogType = 9;
             if (this.facebookFriend != null) {
                 if (this.searchResult) {
                     gameCreateType = GameCreateType.AlphaSearch;
-                    i = 10;
+                    dialogType = 10;
                 } else if (this.newAndReturned) {
                     gameCreateType = GameCreateType.NewAndReturned;
-                    i = 12;
+                    dialogType = 12;
                 }
             } else if (this.searchResult) {
                 gameCreateType = GameCreateType.AlphaSearch;
-                i = 4;
+                dialogType = 4;
             } else if (this.newAndReturned) {
                 gameCreateType = GameCreateType.NewAndReturned;
-                i = 8;
+                dialogType = 8;
             } else {
-                i = 3;
+                dialogType = 3;
             }
-            this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(this.gwfUser, i, LocalizationEvent.Subtype.Versus_CreateGame, gameCreateType, this.source));
+            this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(this.gwfUser, dialogType, LocalizationEvent.Subtype.Versus_CreateGame, gameCreateType, this.source));
         } else if (this.facebookFriend != null) {
             this.trackHelper.countFlowsCreateGame(this.fromScreen, null, "clicked", "search_result", "fb_invite", null, null);
             this.facebookInviteNavigator.execute(this.facebookFriend);
@@ -347,7 +347,7 @@ public class W3FriendsListCellPresenter extends RecyclerViewPresenter<Void> impl
                 }
 
                 @Override // com.meldelix.words2.base.appmodel.AppModelCallback
-                public final void onError(AppModelErrorCode appModelErrorCode, String str) {
+                public final void onError(AppModelErrorCode appModelErrorCode, String message) {
                     W3FriendsListCellPresenter.this.theirProfileNavigator.execute(TheirProfileData.create(W3FriendsListCellPresenter.this.userId));
                 }
             });
