@@ -50,7 +50,7 @@ public class FacebookFriend {
      * other.
      */
     public boolean equals(Object other) {
-        boolean z = true;
+        boolean sameFacebookId = true;
         if (this == other) {
             return true;
         }
@@ -58,9 +58,9 @@ public class FacebookFriend {
             return false;
         }
         if (this.facebookId != ((FacebookFriend) other).facebookId) {
-            z = false;
+            sameFacebookId = false;
         }
-        return z;
+        return sameFacebookId;
     }
 
     public String getDisplayName() {
