@@ -235,7 +235,7 @@ public class SnappingRecyclerView extends RecyclerView {
             return super.onTouchEvent(e);
         }
         snapPending = true;
-        boolean b = super.onTouchEvent(e);
+        boolean handled = super.onTouchEvent(e);
 
         // Runs after super so that a fling triggered by this event has already cleared
         // snapPending.
@@ -248,7 +248,7 @@ public class SnappingRecyclerView extends RecyclerView {
                 updateParentIntercept(e, parent);
             }
         }
-        return b;
+        return handled;
     }
 
     @Override
