@@ -293,11 +293,11 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     }
 
     private void setBookQuote() {
-        long i = presenter.newLevel;
-        String authorName = getAuthorName(i);
-        int index = UIUtils.getStringResourceId("achievement_book_excerpt_" + i);
+        long level = presenter.newLevel;
+        String authorName = getAuthorName(level);
+        int quoteResId = UIUtils.getStringResourceId("achievement_book_excerpt_" + level);
         // The excerpt string takes the author name of the same level as its format argument.
-        mBookQuote.setText(getContext().getString(index, authorName));
+        mBookQuote.setText(getContext().getString(quoteResId, authorName));
     }
 
     private String getAuthorName(long authorIndex) {
