@@ -301,7 +301,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
             if (user != null && !this.getUserCenter().isTempUser(user)) {
                 this.getOldEconomyManager().addMigrationListener(new GameMigrator.GameMigrationListener() {
                     @Override
-                    public final void onMigrationComplete(boolean b) {
+                    public final void onMigrationComplete(boolean success) {
                         // After migration, ads are initialized and the native interstitial is
                         // created, since the ad decision may depend on migrated data.
                         Words2Application.this.initMobileAdsIfNecessary();

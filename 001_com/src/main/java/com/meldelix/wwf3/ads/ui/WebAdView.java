@@ -129,7 +129,7 @@ public class WebAdView implements IBannerAd {
         }
 
         @Override
-        public float getVolumeForExpandedBannerAd(String s) {
+        public float getVolumeForExpandedBannerAd(String adSlotName) {
           return 1.0f;
         }
       });

@@ -228,7 +228,7 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
             }
 
             @Override
-            public void onError(final AppModelErrorCode appModelErrorCode, final String s) {
+            public void onError(final AppModelErrorCode appModelErrorCode, final String message) {
             }
         });
     }

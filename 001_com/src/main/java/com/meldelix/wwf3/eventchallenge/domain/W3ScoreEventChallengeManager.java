@@ -141,7 +141,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
             }
 
             @Override
-            public String getDisplayName(int i) {
+            public String getDisplayName(int quantity) {
                 return "";
             }
 
