@@ -36,7 +36,7 @@ public class CustomTileGamesListFTUEPopupReceiver implements PopupManager.IPopup
     }
 
     @Override
-    public PopupManager.QueryState onQuery(final String s) {
+    public PopupManager.QueryState onQuery(final String popupId) {
         // Enablement is checked on every query, so the popup is offered only while custom tiles
         // are on.
         if (this.customTileManager.isCustomTilesEnabled()) {

@@ -235,7 +235,7 @@ public class W3DailyDripManager implements EventBus.IEventHandler, PopupManager.
 
     // IPopupReceiver implementation
     @Override
-    public void onShowPopup(String s, Context context) {
+    public void onShowPopup(String popupId, Context context) {
         // Every auto-pop counts as an unclaimed showing until markClaimed resets the streak.
         setUnclaimedStreak(unclaimedStreak + 1);
 
@@ -250,9 +250,9 @@ public class W3DailyDripManager implements EventBus.IEventHandler, PopupManager.
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s) {
+    public PopupManager.QueryState onQuery(String popupId) {
         // Don't answer queries that we're not registered for
-        if(!android.text.TextUtils.equals(s, autoPopFrequency.getEosVariableName())) {
+        if(!android.text.TextUtils.equals(popupId, autoPopFrequency.getEosVariableName())) {
             return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 

@@ -894,8 +894,8 @@ public class DailyGoalsManager
      * auto-popup event.
      */
     @Override
-    public void onShowPopup(String s, Context context) {
-        if (s.equals(DAILY_GOALS_POPUP_IDENTIFIER)) {
+    public void onShowPopup(String popupId, Context context) {
+        if (popupId.equals(DAILY_GOALS_POPUP_IDENTIFIER)) {
             this.eventBus.dispatchEvent(new Event(Event.Type.REWARD_DRAWER_AUTO_POPUP_RECEIVED));
         }
 
@@ -906,8 +906,8 @@ public class DailyGoalsManager
      * at least one goal.
      */
     @Override
-    public PopupManager.QueryState onQuery(String s) {
-        if (!s.equals(DAILY_GOALS_POPUP_IDENTIFIER)) {
+    public PopupManager.QueryState onQuery(String popupId) {
+        if (!popupId.equals(DAILY_GOALS_POPUP_IDENTIFIER)) {
             return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 
