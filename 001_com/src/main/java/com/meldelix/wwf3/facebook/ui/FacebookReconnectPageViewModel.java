@@ -15,11 +15,11 @@ public abstract class FacebookReconnectPageViewModel {
     public static abstract class Builder {
         public abstract FacebookReconnectPageViewModel build();
 
-        public abstract Builder description(String str);
+        public abstract Builder description(String description);
 
-        public abstract Builder imageResId(int i);
+        public abstract Builder imageResId(int imageResId);
 
-        public abstract Builder title(String str);
+        public abstract Builder title(String title);
     }
 
     public static Builder builder() {

@@ -19,17 +19,17 @@ public abstract class ScriptedMoveRule implements IGameRule {
     public static abstract class Builder {
         public abstract ScriptedMoveRule build();
 
-        public abstract Builder col(int i);
+        public abstract Builder col(int col);
 
-        public abstract Builder down(boolean z);
+        public abstract Builder down(boolean down);
 
-        public abstract Builder first(Boolean bool);
+        public abstract Builder first(Boolean first);
 
-        public abstract Builder index(int i);
+        public abstract Builder index(int index);
 
-        public abstract Builder row(int i);
+        public abstract Builder row(int row);
 
-        public abstract Builder word(String str);
+        public abstract Builder word(String word);
     }
 
     public static Builder builder() {
