@@ -460,10 +460,10 @@ public class W3HUDPresenter extends RecyclerViewPresenter<Void> implements W3HUD
         return this.secondaryText;
     }
 
-    private void updateCoinBalance(final Long n) {
+    private void updateCoinBalance(final Long balance) {
         // Math.round of a Long unboxes to double and returns a long; the cast to int truncates
         // values beyond int range.
-        this.coinAmount = Math.round(n);
+        this.coinAmount = Math.round(balance);
         this.updateCellSafe();
     }
 
