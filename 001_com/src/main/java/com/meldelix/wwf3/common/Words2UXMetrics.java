@@ -84,13 +84,13 @@ public class Words2UXMetrics {
     /* Names that state their size (the friends list avatar is the 45 dp icon, the small avatar 40 dp). */
     public static final int size10dp, size50dp, icon45Width, icon45Height, smallAvatarSize;
     public static final int friendsItemAvatarWidth, friendsItemAvatarHeight, FRIENDS_ITEM_AVATAR_WIDTH, FRIENDS_ITEM_AVATAR_HEIGHT;
-    /* Sizes callers read under descriptive names (evidence in the words2ui notes, session 3 round 2). */
+    /* Sizes callers read under descriptive names. */
     public static final int cornerRadius, strokeWidth, avatarPadding, avatarSize, simpleAvatarPadding;
     public static final int chatFooterHeight, rematchButtonHeight, HEADER_TOP_MARGIN, FOOTER_BOTTOM_MARGIN, itemMargin;
     public static final int closeButtonSpacing, titleSpacingOneRow, titleSpacingMultiRow, buttonSpacingOneRow, buttonSpacingTwoRow;
     public static final int inventoryItemMargin;
     public static final int notificationImageWidth, notificationImageHeight;
-    /* Chosen plain values (no twin, dimen or layout states them; wwf3 notes, session 4). */
+    /* Chosen plain values (no twin, dimen or layout states them). */
     public static final int compactTitleTopMargin, compactAnimationTopMargin, bookTitleMultilineTextSize;
     public static final int achievementProfileCellHeight, profileTileWidth, tileCarouselMargin, largeAvatarSize, wordMarginStart;
     /* Text sizes in sp (TextView.setTextSize(float) takes sp itself), not pixels. */

@@ -10,7 +10,7 @@ import com.meldelix.wwf3.Words2Application;
 public class Words3UXMetrics extends Words2UXMetrics {
 
     /* The HUD avatar is 36 dp (its letter size is avatar_letter_size_36); the rest are chosen plain
-     * values (wwf3 notes, session 4). */
+     * values. */
     public static final int hudAvatarSize, rewardAvatarWidth, rewardAvatarHeight, borderWidth, avatarMargin;
 
     static {
