@@ -38,7 +38,7 @@ public class AchievementTiersCarouselDialogPresenter extends BaseDialogPresenter
     /**
      * Unsubscribed and cleared on close, so it must not be used after onClose.
      */
-    private CompositeSubscription subscriptions3;
+    private CompositeSubscription carouselSubscriptions;
 
     @Inject
     public AchievementTiersCarouselDialogPresenter(AchievementTiersCarouselDialogView view,
@@ -56,7 +56,7 @@ public class AchievementTiersCarouselDialogPresenter extends BaseDialogPresenter
         this.achievementId = achievementId;
         this.exceptionLogger = exceptionLogger;
 
-        this.subscriptions3 = new CompositeSubscription();
+        this.carouselSubscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -75,10 +75,10 @@ public class AchievementTiersCarouselDialogPresenter extends BaseDialogPresenter
         super.onClose();
 
         // Guards a second onClose, since the field is set to null after the first.
-        if (this.subscriptions3 != null) {
-            this.subscriptions3.unsubscribe();
+        if (this.carouselSubscriptions != null) {
+            this.carouselSubscriptions.unsubscribe();
         }
-        this.subscriptions3 = null;
+        this.carouselSubscriptions = null;
     }
 
     protected void onCloseClicked() {
