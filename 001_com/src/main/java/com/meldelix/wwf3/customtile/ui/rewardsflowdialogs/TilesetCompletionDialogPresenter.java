@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 public class TilesetCompletionDialogPresenter extends BaseDialogPresenter<TilesetCompletionDialogView, TilesetCompletionDialogPresenterData>
 {
-  private TilesetCompletionDialogView view2;
+  private TilesetCompletionDialogView completionView;
   private GetCustomTileAssetUseCase getAssetUseCase;
   private CustomTileTaxonomyHelper taxonomyHelper;
   private TilesetRarity rarity;
@@ -32,10 +32,10 @@ public class TilesetCompletionDialogPresenter extends BaseDialogPresenter<Tilese
       GetCustomTileAssetUseCase getAssetUseCase, GetActiveTilesetUseCase getActiveTilesetUseCase,
       TilesetRarity rarity, GameboardEquipTilesetUseCase equipTilesetUseCase)
   {
-    // The view is also kept in view2, so the presenter can use the concrete dialog type for asset
-    // loading.
+    // The view is also kept in completionView, so the presenter can use the concrete dialog type
+    // for asset loading.
     super(view, dialogMvpManager, eventBus, memoryLeakMonitor, null);
-    this.view2 = view;
+    this.completionView = view;
     this.getAssetUseCase = getAssetUseCase;
     this.taxonomyHelper = taxonomyHelper;
     this.rarity = rarity;
@@ -51,12 +51,12 @@ public class TilesetCompletionDialogPresenter extends BaseDialogPresenter<Tilese
     // loaded for every rarity.
     if (rarity == TilesetRarity.RARE)
     {
-      GetCustomTileAssetUseCaseData data = GetCustomTileAssetUseCaseData.create(view2.getPresenterData().tilesetId(), CustomTileAssetType.COMPLETION_DOOBER);
-      view2.loadRareDoober(getAssetUseCase.buildUseCaseObservable(data));
+      GetCustomTileAssetUseCaseData data = GetCustomTileAssetUseCaseData.create(completionView.getPresenterData().tilesetId(), CustomTileAssetType.COMPLETION_DOOBER);
+      completionView.loadRareDoober(getAssetUseCase.buildUseCaseObservable(data));
     }
 
-    GetCustomTileAssetUseCaseData data = GetCustomTileAssetUseCaseData.create(view2.getPresenterData().tilesetId(), CustomTileAssetType.COMPLETION_TILE);
-    view2.loadTileAsset(getAssetUseCase.buildUseCaseObservable(data));
+    GetCustomTileAssetUseCaseData data = GetCustomTileAssetUseCaseData.create(completionView.getPresenterData().tilesetId(), CustomTileAssetType.COMPLETION_TILE);
+    completionView.loadTileAsset(getAssetUseCase.buildUseCaseObservable(data));
 
     // The active tileset ID arrives through a callback. Until it does, activeTilesetId stays null,
     // and setActiveTileset then skips the unequip tracking.
