@@ -87,10 +87,10 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
     private final WordsLiveManager wordsLiveManager;
     private final WordsLivePrizeMultiplierEOSConfig prizeMultiplierEosConfig;
     private final EOSManager eosManager;
-    private final MultiplierEventChallengeTaxonomyHelper taxonomyHelper2;
+    private final MultiplierEventChallengeTaxonomyHelper multiplierTaxonomyHelper;
 
     private final WordsLiveNavigatorFactory wordsLiveNavigatorFactory;
-    private MultiplierEventChallengeRewardDialogNavigatorFactory rewardDialogNavigatorFactory2;
+    private MultiplierEventChallengeRewardDialogNavigatorFactory multiplierRewardDialogNavigatorFactory;
 
     /**
      * Latest expired challenge seen by this manager. It stands in for the active challenge while
@@ -117,9 +117,9 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
                                            WordsLiveManager wordsLiveManager,
                                            WordsLivePrizeMultiplierEOSConfig prizeMultiplierEosConfig,
                                            EOSManager eosManager,
-                                           MultiplierEventChallengeTaxonomyHelper taxonomyHelper2,
+                                           MultiplierEventChallengeTaxonomyHelper multiplierTaxonomyHelper,
                                            WordsLiveNavigatorFactory wordsLiveNavigatorFactory,
-                                           MultiplierEventChallengeRewardDialogNavigatorFactory rewardDialogNavigatorFactory2) {
+                                           MultiplierEventChallengeRewardDialogNavigatorFactory multiplierRewardDialogNavigatorFactory) {
         // The challenge type fixed here decides which repository challenges the base manager and
         // the expired-challenge stream below work with.
         super(application, challengeRepository, zoomController, economyManager, economyEOSConfig,
@@ -130,9 +130,9 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
         this.wordsLiveManager = wordsLiveManager;
         this.prizeMultiplierEosConfig = prizeMultiplierEosConfig;
         this.eosManager = eosManager;
-        this.taxonomyHelper2 = taxonomyHelper2;
+        this.multiplierTaxonomyHelper = multiplierTaxonomyHelper;
         this.wordsLiveNavigatorFactory = wordsLiveNavigatorFactory;
-        this.rewardDialogNavigatorFactory2 = rewardDialogNavigatorFactory2;
+        this.multiplierRewardDialogNavigatorFactory = multiplierRewardDialogNavigatorFactory;
 
         // Each emission of this optimization reloads the prize multiplier config and then re-runs
         // initialization, so a config change can switch the feature on or off at runtime.
@@ -202,11 +202,11 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
 
     // Inline notification handling.
     private void onGoalNotificationShownFallback(ChallengeGoalController goalController) {
-        taxonomyHelper2.trackProgressInline("viewed", goalController.getCurrentProgress(), goalController.getTargetProgress());
+        multiplierTaxonomyHelper.trackProgressInline("viewed", goalController.getCurrentProgress(), goalController.getTargetProgress());
     }
 
     private void onGoalNotificationClicked(ChallengeGoalController goalController) {
-        taxonomyHelper2.trackProgressInline("opened", goalController.getCurrentProgress(), goalController.getTargetProgress());
+        multiplierTaxonomyHelper.trackProgressInline("opened", goalController.getCurrentProgress(), goalController.getTargetProgress());
 
         // Call into thing to start word live.
         Words2UXBaseActivity activity = application.getCurrentActivity();
@@ -257,7 +257,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
     }
 
     private void trackClosed(ChallengeGoalController goalController, View v) {
-        taxonomyHelper2.trackProgressInline("closed", goalController.getCurrentProgress(), goalController.getTargetProgress());
+        multiplierTaxonomyHelper.trackProgressInline("closed", goalController.getCurrentProgress(), goalController.getTargetProgress());
     }
 
     @Override
@@ -393,7 +393,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
                     // If the activity has gone away by the time the popup turns comes, the dialog
                     // is skipped. The request is not kept for later.
                     if (baseActivity != null && !baseActivity.isFinishing()) {
-                        rewardDialogNavigatorFactory2
+                        multiplierRewardDialogNavigatorFactory
                             .create(baseActivity)
                             .execute(MultiplierEventChallengeRewardDialogData.create());
                     }
@@ -417,7 +417,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
         // Tracking runs after the base completion, using whichever challenge is displayed at that
         // moment, which may be null.
         super.setChallengeCompleted();
-        taxonomyHelper2.trackCompletion(getDisplayedChallenge());
+        multiplierTaxonomyHelper.trackCompletion(getDisplayedChallenge());
         userCenter.getCurrentUserData();
     }
 
