@@ -102,14 +102,14 @@ public class WordScoreImageGenerator {
         m.preScale(scale, scale);
         m.postRotate(rotation);
 
-        Bitmap result2 = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), m, true);
+        Bitmap transformed = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), m, true);
 
         // Faded letters are never cached, so each is redrawn on every call.
         if (!desaturate) {
-            memoryCache.put(key, result2);
+            memoryCache.put(key, transformed);
         }
 
-        return result2;
+        return transformed;
     }
 
     public Bitmap getScoreBitmap(Context context, int score, String suffix, @DrawableRes int
