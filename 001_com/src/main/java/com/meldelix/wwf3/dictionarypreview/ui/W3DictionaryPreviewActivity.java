@@ -46,23 +46,23 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
         // The fragment comes from the inflated layout, so it must be looked up after
         // setContentView; a missing id would make the next line throw.
         this.topFragment = (W3DictionaryPreviewFragment)this.getSupportFragmentManager().findFragmentById(R.id.dictionary_preview);
-        final String stringExtra = intent.getStringExtra("DICTIONARY_MAIN_WORD");
-        this.topFragment.setWord(stringExtra);
+        final String mainWord = intent.getStringExtra("DICTIONARY_MAIN_WORD");
+        this.topFragment.setWord(mainWord);
         this.fromFtue = intent.getBooleanExtra("FROM_FTUE", false);
         this.fromPreview = intent.getBooleanExtra("PREVIEW", false);
         this.topFragment.setFromFTUE(this.fromFtue);
         this.topFragment.setFromPreview(this.fromPreview);
-        final String stringExtra2 = intent.getStringExtra("DICTIONARY_SECONDARY_WORD");
+        final String secondaryWord = intent.getStringExtra("DICTIONARY_SECONDARY_WORD");
         this.secondaryFragment = (W3DictionaryPreviewFragment)this.getSupportFragmentManager().findFragmentById(R.id.dictionary_secondary_preview);
         // A null or empty secondary word hides the second pane entirely instead of leaving it
         // loading.
-        if (!TextUtils.isEmpty((CharSequence)stringExtra2)) {
+        if (!TextUtils.isEmpty((CharSequence)secondaryWord)) {
             this.secondaryFragment.setFromFTUE(this.fromFtue);
             this.secondaryFragment.setFromPreview(this.fromPreview);
-            this.secondaryFragment.setWord(stringExtra2);
+            this.secondaryFragment.setWord(secondaryWord);
         }
         else {
-            // 8 is View.GONE, so the hidden pane takes no space in the layout.
+            // GONE rather than INVISIBLE, so the hidden pane takes no space in the layout.
             this.secondaryFragment.getView().setVisibility(View.GONE);
         }
         // Paired with onDictionaryPreviewDismissed in onDestroy, so each open is balanced by one
