@@ -105,11 +105,11 @@ public class AchievementsGameslistFtueDialogView extends BaseDialogView<Achievem
 
     private void bindDescription() {
         // The level is cast to int, so any fraction is dropped before display.
-        mDescription.setText(Html.fromHtml("<b>Complete Achievements</b> by doing what you love in Words With Friends to <b>Level Up!</b> Since <b>" + ((AchievementsGameslistFtueDialogPresenter) this.presenter).sinceDate + "</b>,<b> you have played </b><b>" + String.valueOf(((AchievementsGameslistFtueDialogPresenter) this.presenter).gamesPlayed) + " games</b> and completed <b>" + String.valueOf(((AchievementsGameslistFtueDialogPresenter) this.presenter).achievementsCompleted) + " Achievements.</b> You are now <b>Level " + String.valueOf((int) ((AchievementsGameslistFtueDialogPresenter) this.presenter).level) + "!</b>"));
+        mDescription.setText(Html.fromHtml("<b>Complete Achievements</b> by doing what you love in Words With Friends to <b>Level Up!</b> Since <b>" + this.presenter.sinceDate + "</b>,<b> you have played </b><b>" + String.valueOf(this.presenter.gamesPlayed) + " games</b> and completed <b>" + String.valueOf(this.presenter.achievementsCompleted) + " Achievements.</b> You are now <b>Level " + String.valueOf((int) this.presenter.level) + "!</b>"));
     }
 
     private void bindProfilePicture() {
-        this.mUserProfilePicture.loadAvatar(((AchievementsGameslistFtueDialogPresenter) this.presenter).avatarData);
+        this.mUserProfilePicture.loadAvatar(this.presenter.avatarData);
     }
 
     @Override
