@@ -61,7 +61,7 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
                 // The view may be gone by the time the request returns, so the result is dropped
                 // then.
                 if (view != null) {
-                    ((W3DictionaryView) view).onWordFrequency(frequencies);
+                    view.onWordFrequency(frequencies);
                 }
             }
 
