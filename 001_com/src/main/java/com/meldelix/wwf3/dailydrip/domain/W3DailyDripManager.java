@@ -17,6 +17,8 @@ import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -174,7 +176,7 @@ public class W3DailyDripManager implements EventBus.IEventHandler, PopupManager.
     private void onGrantError(Throwable err) {
         // A 412 response is treated as the box having already been claimed.
         if(err instanceof WFNetworkException) {
-            if (((WFNetworkException) err).getResponse().code() == 412) {
+            if (((WFNetworkException) err).getResponse().code() == HttpURLConnection.HTTP_PRECON_FAILED) {
                 markClaimed();
             }
         }
