@@ -1235,8 +1235,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
     public String getHelpUrl()
     {
         String baseUrl = getGWFServerUrl() + "/jumps/support";
-        String result = getJumpUrl(baseUrl) + getHelpUrlParams();
-        return result;
+        return getJumpUrl(baseUrl) + getHelpUrlParams();
     }
 
     public String getHelpUrlParams()
