@@ -7294,8 +7294,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // Bindings of inject(AchievementCardViewHolder).
     this.achievementImageLoaderProvider = AchievementImageLoader_Factory.create(imageLoaderManagerProvider, provideExceptionLoggerProvider, providesWords2ApplicationProvider);
     // Achievements UI: the level goal use case, the achievements UI and list popup managers, and the
-    // app generation's W3AchievementsRNBridge as the achievements RN bridge (DelegateFactory of
-    // session 3).
+    // app generation's W3AchievementsRNBridge as the achievements RN bridge (a DelegateFactory).
     this.getLevelXpGoalUseCaseProvider = GetLevelXpGoalUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider2, provideObserverSchedulerProvider2, achievementsManagerProvider);
     this.achievementTiersCarouselDialogNavigatorFactoryProvider = AchievementTiersCarouselDialogNavigatorFactory_Factory.create();
     this.achievementBookDetailDialogNavigatorFactoryProvider = AchievementBookDetailDialogNavigatorFactory_Factory.create();
@@ -7507,7 +7506,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   /*
-   * Session 3 round 2: the members the start's closure still called. Bindings that stand as
+   * The members the start's closure still called. Bindings that stand as
    * DelegateFactory fields (the four React Native bridge delegates, the solo series rewards item
    * presenter factory, the daily drip manager, the achievements RN bridge W3AchievementsRNBridge)
    * get their delegates where their graphs are built below.
