@@ -59,7 +59,6 @@ VENDORS = [
     ('io.branch', 'Branch SDK'),
     ('com.iab.omid', 'IAB Open Measurement SDK'),
     ('com.millennialmedia', 'Millennial Media SDK'),
-    ('com.squareup.wpicasso', 'Picasso (repackaged)'),
     ('com.viewpagerindicator', 'ViewPagerIndicator'),
     ('com.facebook.react', 'React Native'),
     ('com.facebook', 'Facebook SDK'),

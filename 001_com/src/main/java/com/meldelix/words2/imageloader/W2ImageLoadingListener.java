@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 
-import com.squareup.wpicasso.Picasso;
+import com.squareup.picasso.Picasso;
 import com.meldelix.wwf3.W2ComponentProvider;
 
 /**

@@ -2,10 +2,10 @@ package com.meldelix.words2.utils.image.picasso;
 
 import android.content.Context;
 
-import com.squareup.wpicasso.OkHttp3Downloader;
-import com.squareup.wpicasso.Picasso;
-import com.squareup.wpicasso.RequestCreator;
-import com.squareup.wpicasso.Target;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.utils.CurrentDevice;

@@ -2,7 +2,7 @@ package com.meldelix.words2.utils.image.picasso;
 
 import android.graphics.Bitmap;
 
-import com.squareup.wpicasso.Cache;
+import com.squareup.picasso.Cache;
 import com.meldelix.words2.utils.MemoryCache;
 
 /**
