@@ -86,7 +86,7 @@ public class Words2EconomyManager {
     public void migrate(User user) {
         // A new listener is added on every call, even when startup is skipped, so repeated calls
         // can stack several listeners that each run migration on success.
-        EconomyStartupProcessor.addStartupListener(new Words2EconomyManager$2(this));
+        EconomyStartupProcessor.addStartupListener(new Words2EconomyManagerMigrationStartupListener(this));
 
         // Startup is skipped after a prior attempt or after migration has finished; a null user is
         // reported but never started.

@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.meldelix.words2.economy.GameMigrator;
 
-final class Words2EconomyManager$2$1 implements GameMigrator.GameMigrationListener {
-    final Words2EconomyManager$2 outer;
+final class Words2EconomyManagerMigrationResultListener implements GameMigrator.GameMigrationListener {
+    final Words2EconomyManagerMigrationStartupListener outer;
 
-    Words2EconomyManager$2$1(Words2EconomyManager$2 outer) {
+    Words2EconomyManagerMigrationResultListener(Words2EconomyManagerMigrationStartupListener outer) {
         this.outer = outer;
     }
 
@@ -21,6 +21,6 @@ final class Words2EconomyManager$2$1 implements GameMigrator.GameMigrationListen
             this.outer.manager.migrationFinished = true;
         }
         // Notify the listeners on the main thread
-        new Handler(Looper.getMainLooper()).post(new Words2EconomyManager$2$1$1(this, migrationSuccessful));
+        new Handler(Looper.getMainLooper()).post(new Words2EconomyManagerMigrationNotifyRunnable(this, migrationSuccessful));
     }
 }

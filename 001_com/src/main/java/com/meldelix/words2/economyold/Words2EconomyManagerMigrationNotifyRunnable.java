@@ -7,11 +7,11 @@ import com.meldelix.wwf3.Words2Application;
  * Runs on the main thread. It refreshes ad visibility, then notifies and clears every waiting
  * listener, so each listener is called at most once.
  */
-final class Words2EconomyManager$2$1$1 implements Runnable {
-    final Words2EconomyManager$2$1 outer;
+final class Words2EconomyManagerMigrationNotifyRunnable implements Runnable {
+    final Words2EconomyManagerMigrationResultListener outer;
     final boolean migrationSuccessful;
 
-    Words2EconomyManager$2$1$1(Words2EconomyManager$2$1 outer, boolean z) {
+    Words2EconomyManagerMigrationNotifyRunnable(Words2EconomyManagerMigrationResultListener outer, boolean z) {
         this.outer = outer;
         this.migrationSuccessful = z;
     }

@@ -3,10 +3,10 @@ package com.meldelix.words2.economyold;
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.StartupListener;
 
-final class Words2EconomyManager$2 implements StartupListener {
+final class Words2EconomyManagerMigrationStartupListener implements StartupListener {
     final Words2EconomyManager manager;
 
-    Words2EconomyManager$2(Words2EconomyManager manager) {
+    Words2EconomyManagerMigrationStartupListener(Words2EconomyManager manager) {
         this.manager = manager;
     }
 
@@ -15,7 +15,7 @@ final class Words2EconomyManager$2 implements StartupListener {
         // Transaction history is requested separately from migration; the two callbacks can
         // complete in either order.
         this.manager.economyManager.getLocalRealTransactionHistory(new Words2EconomyManager$4(this.manager));
-        this.manager.gameMigrator.setMigrationListener(new Words2EconomyManager$2$1(this));
+        this.manager.gameMigrator.setMigrationListener(new Words2EconomyManagerMigrationResultListener(this));
         this.manager.gameMigrator.migrate();
     }
 
