@@ -11,9 +11,9 @@ final class Words2EconomyManagerMigrationNotifyRunnable implements Runnable {
     final Words2EconomyManagerMigrationResultListener outer;
     final boolean migrationSuccessful;
 
-    Words2EconomyManagerMigrationNotifyRunnable(Words2EconomyManagerMigrationResultListener outer, boolean z) {
+    Words2EconomyManagerMigrationNotifyRunnable(Words2EconomyManagerMigrationResultListener outer, boolean migrationSuccessful) {
         this.outer = outer;
-        this.migrationSuccessful = z;
+        this.migrationSuccessful = migrationSuccessful;
     }
 
     @Override
