@@ -362,7 +362,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             // The skip link is shown only on small tablets. A missing resource during that check
             // leaves it hidden.
             if (Words2Application.getInstance().isSmallTablet()) {
-                ftueSkip.setVisibility(0);
+                ftueSkip.setVisibility(View.VISIBLE);
             }
         } catch (Resources.NotFoundException e) {
         }
@@ -385,7 +385,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                         if (searchText.length() > 0) {
                             FTUEV3FriendsListFragment.this.searchUser();
                             // Each non-empty keystroke restarts the 2.5 s debounce in searchUser.
-                            FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(8);
+                            FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(View.GONE);
                         } else {
                             if (FTUEV3FriendsListFragment.this.searchContact != null) {
                                 FTUEV3FriendsListFragment.this.searchContact.setUsername("search_user_cell");
@@ -397,7 +397,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                             // The blackout reappears only while the field has focus, so clearing
                             // the text from code does not bring up the overlay.
                             if (FTUEV3FriendsListFragment.this.searchEditText.hasFocus()) {
-                                FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(0);
+                                FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -426,18 +426,18 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                             FTUEV3FriendsListFragment.this.setupSearchLayout();
                         }
                         if (FTUEV3FriendsListFragment.this.searchEditText.getText().length() == 0) {
-                            FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(0);
+                            FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(View.VISIBLE);
                         }
-                        FTUEV3FriendsListFragment.this.cancelButton.setVisibility(0);
+                        FTUEV3FriendsListFragment.this.cancelButton.setVisibility(View.VISIBLE);
                         FTUEV3FriendsListFragment.this.searchEditText.addXButton(android.R.drawable.presence_offline);
                         FTUEV3FriendsListFragment.this.setConnectionHeadersVisible(true, false);
                         Words2ZTrackHelper.getInstance().countFTUEv3("search_box", "clicked", null, null, null, null);
                         return;
                     }
                     FTUEV3FriendsListFragment.this.searchEditText.setHint(this.hint);
-                    FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(8);
+                    FTUEV3FriendsListFragment.this.searchBlackout.setVisibility(View.GONE);
                     FTUEV3FriendsListFragment.this.refreshConnectionMenuItems(true);
-                    FTUEV3FriendsListFragment.this.cancelButton.setVisibility(8);
+                    FTUEV3FriendsListFragment.this.cancelButton.setVisibility(View.GONE);
                     FTUEV3FriendsListFragment.this.hideSoftKeyboard();
                 }
             });
@@ -455,7 +455,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         updateFilterTypefaces();
         this.inviteFriendsButton = (TextView) this.rootView.findViewById(R.id.button_friends_list_invite_friends);
         this.inviteFriendsButton.setOnClickListener(this);
-        this.inviteFriendsButton.setVisibility(8);
+        this.inviteFriendsButton.setVisibility(View.GONE);
         this.filterIndicator = (ImageView) this.rootView.findViewById(R.id.filter_indicator);
         // One-shot listener that runs after the first layout. It sizes the tab indicator to half
         // the root width, then installs the paging touch handler. Setting up paging here means it
@@ -525,7 +525,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         this.friendsListView.setOnItemClickListener(this);
         this.friendsListView.setOnScrollListener(this);
         this.searchBlackout = this.rootView.findViewById(R.id.search_blackout);
-        this.searchBlackout.setVisibility(8);
+        this.searchBlackout.setVisibility(View.GONE);
         this.otherFriendsContainer = (LinearLayout) this.rootView.findViewById(R.id.layout_creategame_friends_list_other);
         this.otherFriendsContainer.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, -1));
         this.otherFriendsListView = (ListView) this.rootView.findViewById(R.id.listview_creategame_friends_list_other);
@@ -537,13 +537,13 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         // one is hidden.
         if (Words2Application.getInstance().isTablet()) {
             ViewGroup fbTeaserTablet = (ViewGroup) this.rootView.findViewById(R.id.friends_list_layout_fb_teaser_tablet_ftue);
-            this.fbTeaser.setVisibility(8);
+            this.fbTeaser.setVisibility(View.GONE);
             this.fbTeaser = fbTeaserTablet;
         }
         this.progressBar = this.rootView.findViewById(R.id.progressbar_contacts_loading);
         // The spinner stays visible until LoadFriendsListTask.onPostExecute. While it is visible,
         // the search button and close button do nothing.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         ViewGroup connectionHeader = (ViewGroup) this.rootView.findViewById(R.id.layout_connection_header);
         this.connectionHeaderButton = (TextView) this.rootView.findViewById(R.id.button_connection_header);
         this.noFriendsHeader = (TextView) this.rootView.findViewById(R.id.connection_header_no_friends);
@@ -595,7 +595,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
     public void onResume() {
         super.onResume();
         if (this.loadTask != null && this.loadTask.isCancelled()) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.loadTask = new LoadFriendsListTask(this);
             Utils.executeOnThreadPool(this.loadTask, new Void[0]);
         }
@@ -677,7 +677,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                     this.searchEditText.requestLayout();
                 }
             } else if (id == R.id.button_headerwithback_back) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 hideSoftKeyboard();
                 getActivity().onBackPressed();
             } else if (id != R.id.button_friends_list_invite_friends) {
@@ -701,7 +701,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         // then hides the blackout through the focus listener.
         this.searchEditText.setText("");
         this.searchEditText.clearFocus();
-        this.cancelButton.setVisibility(8);
+        this.cancelButton.setVisibility(View.GONE);
         refreshConnectionMenuItems(true);
         hideSoftKeyboard();
         Words2ZTrackHelper.getInstance().countFTUEv3("search_box", "canceled", null, null, null, null);
@@ -927,22 +927,22 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
      * search field is cleared. Clearing the text fires the TextWatcher.
      */
     public void setupSearchLayout() {
-        this.header.setVisibility(8);
-        this.ftueHeader.setVisibility(0);
-        this.usernameFooter.setVisibility(0);
-        this.cancelButton.setVisibility(8);
+        this.header.setVisibility(View.GONE);
+        this.ftueHeader.setVisibility(View.VISIBLE);
+        this.usernameFooter.setVisibility(View.VISIBLE);
+        this.cancelButton.setVisibility(View.GONE);
         this.searchMode = true;
         if (!Words2Application.getInstance().isTablet()) {
             this.header.setTitle("");
             this.header.setBackButtonVisible(8);
         }
-        this.searchButton.setVisibility(8);
+        this.searchButton.setVisibility(View.GONE);
         this.searchEditText.setText("");
-        this.searchEditText.setVisibility(0);
-        this.filtersLayout.setVisibility(8);
-        this.filterIndicator.setVisibility(8);
-        this.inviteFriendsButton.setVisibility(8);
-        this.contactsScroll.setVisibility(0);
+        this.searchEditText.setVisibility(View.VISIBLE);
+        this.filtersLayout.setVisibility(View.GONE);
+        this.filterIndicator.setVisibility(View.GONE);
+        this.inviteFriendsButton.setVisibility(View.GONE);
+        this.contactsScroll.setVisibility(View.VISIBLE);
         setConnectionHeadersVisible(true, true);
     }
 
@@ -1007,9 +1007,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         this.friendsAdapter.setSearchMode(true);
         this.friendsAdapter.notifyDataSetChanged();
         this.friendsListView.setAdapter(this.friendsAdapter);
-        this.friendsListView.setVisibility(0);
+        this.friendsListView.setVisibility(View.VISIBLE);
         if (this.otherFriendsListView != null) {
-            this.otherFriendsListView.setVisibility(8);
+            this.otherFriendsListView.setVisibility(View.GONE);
         }
         refreshConnectionMenuItems(true);
         Words2ZTrackHelper.getInstance().countFTUEv3("connect_upsell_button", "viewed", "facebook", null, null, null);
@@ -1021,15 +1021,15 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         if (this.friendsList.size() - 2 > getResources().getInteger(R.integer.min_friendslist_friends)) {
             setConnectionHeadersVisible(true, false);
         } else if (this.facebookManager.isSessionValid()) {
-            this.connectionHeaderButton.setVisibility(8);
-            this.facebookConnectButton.setVisibility(8);
-            this.noFriendsHeader.setVisibility(0);
-            this.addFriendsHeader.setVisibility(0);
-            this.nullFriendsImage.setVisibility(0);
+            this.connectionHeaderButton.setVisibility(View.GONE);
+            this.facebookConnectButton.setVisibility(View.GONE);
+            this.noFriendsHeader.setVisibility(View.VISIBLE);
+            this.addFriendsHeader.setVisibility(View.VISIBLE);
+            this.nullFriendsImage.setVisibility(View.VISIBLE);
         } else if (this.connectionHeaderButton.getVisibility() == 8) {
-            this.connectionHeaderButton.setVisibility(0);
-            this.facebookConnectButton.setVisibility(0);
-            this.fbTeaser.setVisibility(0);
+            this.connectionHeaderButton.setVisibility(View.VISIBLE);
+            this.facebookConnectButton.setVisibility(View.VISIBLE);
+            this.fbTeaser.setVisibility(View.VISIBLE);
             if (animate) {
                 this.connectionHeaderButton.startAnimation(this.fadeInAnimation);
                 this.facebookConnectButton.startAnimation(this.fadeInAnimation);
@@ -1039,17 +1039,17 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         if (this.facebookContacts.size() > getResources().getInteger(R.integer.min_friendslist_friends)) {
             setConnectionHeadersVisible(false, true);
         } else if (this.facebookManager.isSessionValid()) {
-            this.connectionHeaderButtonOther.setVisibility(8);
-            this.facebookConnectButtonOther.setVisibility(8);
-            this.noFriendsHeaderOther.setVisibility(0);
-            this.addFriendsHeaderOther.setVisibility(0);
-            this.nullFriendsImageOther.setVisibility(0);
+            this.connectionHeaderButtonOther.setVisibility(View.GONE);
+            this.facebookConnectButtonOther.setVisibility(View.GONE);
+            this.noFriendsHeaderOther.setVisibility(View.VISIBLE);
+            this.addFriendsHeaderOther.setVisibility(View.VISIBLE);
+            this.nullFriendsImageOther.setVisibility(View.VISIBLE);
         } else if (this.connectionHeaderButtonOther.getVisibility() == 8) {
-            this.connectionHeaderButtonOther.setVisibility(0);
-            this.facebookConnectButtonOther.setVisibility(0);
-            this.nullFriendsImageOther.setVisibility(0);
-            this.addFriendsHeaderOther.setVisibility(0);
-            this.noFriendsHeaderOther.setVisibility(0);
+            this.connectionHeaderButtonOther.setVisibility(View.VISIBLE);
+            this.facebookConnectButtonOther.setVisibility(View.VISIBLE);
+            this.nullFriendsImageOther.setVisibility(View.VISIBLE);
+            this.addFriendsHeaderOther.setVisibility(View.VISIBLE);
+            this.noFriendsHeaderOther.setVisibility(View.VISIBLE);
             if (animate) {
                 this.connectionHeaderButtonOther.startAnimation(this.fadeInAnimation);
                 this.noFriendsHeaderOther.startAnimation(this.fadeInAnimation);
@@ -1073,12 +1073,12 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             this.addFriendsHeader.clearAnimation();
             this.facebookConnectButton.clearAnimation();
             this.nullFriendsImage.clearAnimation();
-            this.connectionHeaderButton.setVisibility(8);
-            this.noFriendsHeader.setVisibility(8);
-            this.addFriendsHeader.setVisibility(8);
-            this.facebookConnectButton.setVisibility(8);
-            this.nullFriendsImage.setVisibility(8);
-            this.fbTeaser.setVisibility(8);
+            this.connectionHeaderButton.setVisibility(View.GONE);
+            this.noFriendsHeader.setVisibility(View.GONE);
+            this.addFriendsHeader.setVisibility(View.GONE);
+            this.facebookConnectButton.setVisibility(View.GONE);
+            this.nullFriendsImage.setVisibility(View.GONE);
+            this.fbTeaser.setVisibility(View.GONE);
         }
         if (otherContactsVisible) {
             this.connectionHeaderButtonOther.clearAnimation();
@@ -1086,12 +1086,12 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             this.addFriendsHeaderOther.clearAnimation();
             this.facebookConnectButtonOther.clearAnimation();
             this.nullFriendsImageOther.clearAnimation();
-            this.connectionHeaderButtonOther.setVisibility(8);
-            this.noFriendsHeaderOther.setVisibility(8);
-            this.addFriendsHeaderOther.setVisibility(8);
-            this.facebookConnectButtonOther.setVisibility(8);
-            this.nullFriendsImageOther.setVisibility(8);
-            this.fbTeaserOther.setVisibility(8);
+            this.connectionHeaderButtonOther.setVisibility(View.GONE);
+            this.noFriendsHeaderOther.setVisibility(View.GONE);
+            this.addFriendsHeaderOther.setVisibility(View.GONE);
+            this.facebookConnectButtonOther.setVisibility(View.GONE);
+            this.nullFriendsImageOther.setVisibility(View.GONE);
+            this.fbTeaserOther.setVisibility(View.GONE);
         }
     }
 
@@ -1131,7 +1131,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                 Words2Application.getInstance().getUserCenter().updateFeaturedFriends(new AppModelCallback<List<Long>>() {
                     public void onError(AppModelErrorCode errorCode, String errorMsg) {
                         if (FTUEV3FriendsListFragment.this.isAdded()) {
-                            FTUEV3FriendsListFragment.this.progressBar.setVisibility(0);
+                            FTUEV3FriendsListFragment.this.progressBar.setVisibility(View.VISIBLE);
                             // Each call replaces loadTask without cancelling the previous task, so
                             // onPause only cancels the most recent one.
                             FTUEV3FriendsListFragment.this.loadTask = new LoadFriendsListTask(FTUEV3FriendsListFragment.this);
@@ -1141,7 +1141,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
 
                     public void onComplete(List<Long> list) {
                         if (FTUEV3FriendsListFragment.this.isAdded()) {
-                            FTUEV3FriendsListFragment.this.progressBar.setVisibility(0);
+                            FTUEV3FriendsListFragment.this.progressBar.setVisibility(View.VISIBLE);
                             FTUEV3FriendsListFragment.this.loadTask = new LoadFriendsListTask(FTUEV3FriendsListFragment.this);
                             Utils.executeOnThreadPool(FTUEV3FriendsListFragment.this.loadTask, new Void[0]);
                         }

@@ -2,6 +2,7 @@ package com.meldelix.words2.ftuev3.ui;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.collection.LongSparseArray;
 
@@ -281,7 +282,7 @@ final class LoadFriendsListTask extends AsyncTask<Void, Void, Void> {
         // When the fragment is detached, the lists are still updated but no views are touched.
         if (this.fragment.isAdded()) {
             this.fragment.showSearchResults();
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
         }
     }
 }
