@@ -648,7 +648,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         if (v == this.cancelButton) {
             cancelSearch();
         } else if (v == this.searchButton) {
-            if (this.progressBar.getVisibility() == 8) {
+            if (this.progressBar.getVisibility() == View.GONE) {
                 setupSearchLayout();
                 showSearchResults();
                 this.searchEditText.requestLayout();
@@ -671,7 +671,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         } else {
             int id = v.getId();
             if (id == R.id.button_headerwithback_close) {
-                if (this.progressBar.getVisibility() == 8) {
+                if (this.progressBar.getVisibility() == View.GONE) {
                     setupSearchLayout();
                     showSearchResults();
                     this.searchEditText.requestLayout();
@@ -1026,7 +1026,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             this.noFriendsHeader.setVisibility(View.VISIBLE);
             this.addFriendsHeader.setVisibility(View.VISIBLE);
             this.nullFriendsImage.setVisibility(View.VISIBLE);
-        } else if (this.connectionHeaderButton.getVisibility() == 8) {
+        } else if (this.connectionHeaderButton.getVisibility() == View.GONE) {
             this.connectionHeaderButton.setVisibility(View.VISIBLE);
             this.facebookConnectButton.setVisibility(View.VISIBLE);
             this.fbTeaser.setVisibility(View.VISIBLE);
@@ -1044,7 +1044,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
             this.noFriendsHeaderOther.setVisibility(View.VISIBLE);
             this.addFriendsHeaderOther.setVisibility(View.VISIBLE);
             this.nullFriendsImageOther.setVisibility(View.VISIBLE);
-        } else if (this.connectionHeaderButtonOther.getVisibility() == 8) {
+        } else if (this.connectionHeaderButtonOther.getVisibility() == View.GONE) {
             this.connectionHeaderButtonOther.setVisibility(View.VISIBLE);
             this.facebookConnectButtonOther.setVisibility(View.VISIBLE);
             this.nullFriendsImageOther.setVisibility(View.VISIBLE);
