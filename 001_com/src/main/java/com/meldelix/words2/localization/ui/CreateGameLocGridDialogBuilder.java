@@ -2,11 +2,15 @@ package com.meldelix.words2.localization.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -67,33 +71,33 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder
         final Context context = super.basicData.getContext();
         final Dialog dialog = new Dialog(context);
         // FEATURE_NO_TITLE (1) must be requested before setContentView, or the window rejects it.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // FLAG_FULLSCREEN (1024) is set for both the flag and the mask.
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.create_game_dialog_layout);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         // A transparent background lets the layout draw its own dialog shape.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         final TextView textView = (TextView)dialog.findViewById(R.id.textview_confirmation_dialog_title);
-        dialog.findViewById(R.id.layout_confirmation_dialog_image).setVisibility(8);
+        dialog.findViewById(R.id.layout_confirmation_dialog_image).setVisibility(View.GONE);
         if (super.basicData.getTitleTxt() != null) {
             textView.setText(super.basicData.getTitleTxt());
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The grid is inflated only when an image is set. Otherwise gridView stays null and
         // getSelectedLanguage returns UNSUPPORTED.
         if (super.basicData.getImage() != 0) {
             ((ViewStub)dialog.findViewById(R.id.locale_gridview_stub)).inflate();
-            (this.gridView = (GridView)dialog.findViewById(R.id.dialog_locale_container)).setVisibility(0);
+            (this.gridView = (GridView)dialog.findViewById(R.id.dialog_locale_container)).setVisibility(View.VISIBLE);
             // CHOICE_MODE_SINGLE (1): only one language can be checked.
-            this.gridView.setChoiceMode(1);
+            this.gridView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             List availableGameplayLanguageList;
             if (this.useAllLanguages) {
                 availableGameplayLanguageList = LocalizationManager.getAvailableGameplayLanguageList();
@@ -133,7 +137,7 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder
                 public final boolean onTouch(final View view, final MotionEvent motionEvent) {
                     // ACTION_MOVE (2) is consumed, so the grid does not scroll by dragging. Taps
                     // still reach the item click listener.
-                    return motionEvent.getAction() == 2;
+                    return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
                 }
             });
             // The initial selection waits for the first layout, because the grid has no checked
@@ -175,44 +179,44 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder
         final Button button = (Button)dialog.findViewById(R.id.button_confirmation_dialog_negative);
         if (negativetxt != null) {
             button.setText(negativetxt);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             super.negativeListener.setDialog(dialog);
             button.setOnClickListener(super.negativeListener);
         }
         else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         final View viewById = dialog.findViewById(R.id.button_confirmation_dialog_negative_divider);
         if (viewById != null) {
             // The divider shows only when the negative button has another button after it.
-            viewById.setVisibility((negativetxt != null && (neutraltxt != null || positivetxt != null)) ? 0 : 8);
+            viewById.setVisibility((negativetxt != null && (neutraltxt != null || positivetxt != null)) ? View.VISIBLE : View.GONE);
         }
         final Button button2 = (Button)dialog.findViewById(R.id.button_confirmation_dialog_neutral);
         if (neutraltxt != null) {
             button2.setText(neutraltxt);
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             super.neutralListener.setDialog(dialog);
             button2.setOnClickListener(super.neutralListener);
         }
         else {
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         }
         final View viewById2 = dialog.findViewById(R.id.button_confirmation_dialog_neutral_divider);
         if (viewById2 != null) {
             // The divider shows only between a visible neutral button and a visible positive
             // button.
-            viewById2.setVisibility((neutraltxt != null && positivetxt != null) ? 0 : 8);
+            viewById2.setVisibility((neutraltxt != null && positivetxt != null) ? View.VISIBLE : View.GONE);
         }
         final Button button3 = (Button)dialog.findViewById(R.id.button_confirmation_dialog_positive);
         button3.setTextColor(context.getResources().getColor(R.color.theme_dialog_create_game_positive_button_text));
         if (positivetxt != null) {
             button3.setText(positivetxt);
-            button3.setVisibility(0);
+            button3.setVisibility(View.VISIBLE);
             super.positiveListener.setDialog(dialog);
             button3.setOnClickListener(super.positiveListener);
         }
         else {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
             // The listener still gets the dialog when the positive button is hidden, so the base
             // class can act through it.
             super.positiveListener.setDialog(dialog);

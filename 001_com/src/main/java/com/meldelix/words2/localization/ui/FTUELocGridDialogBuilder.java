@@ -2,12 +2,16 @@ package com.meldelix.words2.localization.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -53,28 +57,28 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
     public Dialog getResult() {
         this.context = super.basicData.getContext();
         final Dialog dialog = new BaseLocalizationGridDialog(this.context);
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_themed_ftue);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         final TextView textView = (TextView)dialog.findViewById(R.id.textview_confirmation_dialog_title);
         if (super.basicData.getTitleTxt() != null) {
             textView.setText(super.basicData.getTitleTxt());
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The grid is built only when an image is set. Otherwise gridView keeps its previous
         // static value.
         if (super.basicData.getImage() != 0) {
             ((ViewStub)dialog.findViewById(R.id.locale_gridview_stub)).inflate();
-            (FTUELocGridDialogBuilder.gridView = (GridView)dialog.findViewById(R.id.dialog_locale_container)).setVisibility(0);
+            (FTUELocGridDialogBuilder.gridView = (GridView)dialog.findViewById(R.id.dialog_locale_container)).setVisibility(View.VISIBLE);
             // CHOICE_MODE_MULTIPLE (2): any number of languages can be checked.
-            FTUELocGridDialogBuilder.gridView.setChoiceMode(2);
+            FTUELocGridDialogBuilder.gridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
             final List<GameLanguage> availableGameplayLanguageList = LocalizationManager.getAvailableGameplayLanguageList();
             FTUELocGridDialogBuilder.defaultLanguage = LocalizationManager.getFTUEDefaultLanguageForLocalUser();
             // The default language is removed from the grid because it is always enabled.
@@ -88,7 +92,7 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
                 public final boolean onTouch(final View view, final MotionEvent motionEvent) {
                     // ACTION_MOVE (2) is consumed to stop drag scrolling, while taps still toggle
                     // items.
-                    return motionEvent.getAction() == 2;
+                    return motionEvent.getAction() == MotionEvent.ACTION_MOVE;
                 }
             });
             FTUELocGridDialogBuilder.gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -144,40 +148,40 @@ public class FTUELocGridDialogBuilder extends ConfirmationDialogBuilder implemen
         final Button button = (Button)dialog.findViewById(R.id.button_confirmation_dialog_negative);
         if (negativetxt != null) {
             button.setText(negativetxt);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             super.negativeListener.setDialog(dialog);
             button.setOnClickListener(super.negativeListener);
         }
         else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         final View viewById = dialog.findViewById(R.id.button_confirmation_dialog_negative_divider);
         if (viewById != null) {
-            viewById.setVisibility((negativetxt != null && (neutraltxt != null || positivetxt != null)) ? 0 : 8);
+            viewById.setVisibility((negativetxt != null && (neutraltxt != null || positivetxt != null)) ? View.VISIBLE : View.GONE);
         }
         final Button button2 = (Button)dialog.findViewById(R.id.button_confirmation_dialog_neutral);
         if (neutraltxt != null) {
             button2.setText(neutraltxt);
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             super.neutralListener.setDialog(dialog);
             button2.setOnClickListener(super.neutralListener);
         }
         else {
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         }
         final View viewById2 = dialog.findViewById(R.id.button_confirmation_dialog_neutral_divider);
         if (viewById2 != null) {
-            viewById2.setVisibility((neutraltxt != null && positivetxt != null) ? 0 : 8);
+            viewById2.setVisibility((neutraltxt != null && positivetxt != null) ? View.VISIBLE : View.GONE);
         }
         final Button button3 = (Button)dialog.findViewById(R.id.button_confirmation_dialog_positive);
         if (positivetxt != null) {
             button3.setText(positivetxt);
-            button3.setVisibility(0);
+            button3.setVisibility(View.VISIBLE);
             super.positiveListener.setDialog(dialog);
             button3.setOnClickListener(super.positiveListener);
         }
         else {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
             super.positiveListener.setDialog(dialog);
         }
         super.dialog = dialog;
