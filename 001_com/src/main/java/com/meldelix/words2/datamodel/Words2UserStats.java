@@ -1,5 +1,6 @@
 package com.meldelix.words2.datamodel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.Words2Application;
@@ -207,9 +208,9 @@ public class Words2UserStats {
      */
     public void saveJSON(JSONObject jsonObject, String gameCode, long userId) {
         String preferenceFile = getStatsSharedPreferencesFile(userId, gameCode);
-        // Mode 0 opens the file as private to the app; each user and game code pair gets its own
+        // The file is private to the app; each user and game code pair gets its own
         // preferences file.
-        SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences(preferenceFile, 0);
+        SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The whole object is stored under the single key "stats", replacing any earlier entry.
         editor.putString("stats", jsonObject.toString());
@@ -228,7 +229,7 @@ public class Words2UserStats {
 
         // Load the stats
         String preferenceFile = getStatsSharedPreferencesFile(userId, gameCode);
-        SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences(preferenceFile, 0);
+        SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences(preferenceFile, Context.MODE_PRIVATE);
         // A missing key yields null, which skips parsing and returns null.
         String jsonString = prefs.getString("stats", null);
 

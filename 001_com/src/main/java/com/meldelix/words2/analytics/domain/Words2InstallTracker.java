@@ -254,9 +254,9 @@ public class Words2InstallTracker implements OnEventTrackingSucceededListener, E
         this.gameId = String.valueOf(gameId);
         this.adjustConfig = adjustConfig;
         this.facebookManager = facebookManager;
-        // Mode 0 is MODE_PRIVATE. onLogOut clears this store, which also clears the saved game
+        // onLogOut clears this store, which also clears the saved game
         // version.
-        this.preferences = application.getSharedPreferences("install_tracker_shared_preferences", 0);
+        this.preferences = application.getSharedPreferences("install_tracker_shared_preferences", Context.MODE_PRIVATE);
         this.branchManager = branchManager;
         this.sessionManager = sessionManager;
         this.userCenter = userCenter;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.chatmute.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.Words2Application;
@@ -18,8 +19,7 @@ public class ChatMuteStorageService {
 
     @Inject
     ChatMuteStorageService(Words2Application application, Words2UserCenter userCenter) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = application.getSharedPreferences("ChatMuteSharedPrefs", 0);
+        this.preferences = application.getSharedPreferences("ChatMuteSharedPrefs", Context.MODE_PRIVATE);
         this.userCenter = userCenter;
     }
 

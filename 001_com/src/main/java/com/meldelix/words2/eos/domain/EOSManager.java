@@ -1,5 +1,6 @@
 package com.meldelix.words2.eos.domain;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -439,8 +440,7 @@ public class EOSManager implements EOSJsonConstants
 
     private static SharedPreferences getPrefs()
     {
-        // Mode 0 is MODE_PRIVATE.
-        return WFApplication.getInstance().getSharedPreferences("eos_shared_preferences", 0);
+        return WFApplication.getInstance().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE);
     }
 
     public boolean hasUpdatedSuccessfullyAtLeastOnce()

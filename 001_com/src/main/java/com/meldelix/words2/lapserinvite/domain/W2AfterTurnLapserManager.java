@@ -1,5 +1,6 @@
 package com.meldelix.words2.lapserinvite.domain;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.wwf3.Words2Application;
@@ -72,9 +73,9 @@ public class W2AfterTurnLapserManager {
         this.application = application;
         this.eosConfig = eosConfig;
         this.gameRepository = gameRepository;
-        // Mode 0 is MODE_PRIVATE; the file name isolates this manager's state, which logout clears
+        // The file name isolates this manager's state, which logout clears
         // completely.
-        preferences = this.application.getSharedPreferences("W2AfterTurnLapserManager", 0);
+        preferences = this.application.getSharedPreferences("W2AfterTurnLapserManager", Context.MODE_PRIVATE);
         this.userCenter = userCenter;
         this.gameCenter = gameCenter;
         // Asks for the react friends to be refreshed early, so findNewGameFriendId has a list to
