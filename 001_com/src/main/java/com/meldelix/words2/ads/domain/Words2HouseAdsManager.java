@@ -96,9 +96,9 @@ public class Words2HouseAdsManager {
         this.currentAd = this.adRotation.getNextAd();
         if (this.currentAd != null) {
             final Intent intent = new Intent(Words2Application.getInstance(), Words2HouseAdActivity.class);
-            // Combined Intent flags set as one raw int; change them only together with the launch
+            // The Intent flags are set together; change them only together with the launch
             // behaviour they control.
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.currentAd.fillInIntent(intent);
             final Words2HouseAdsManager words2HouseAdsManager = this;
             activity.runOnUiThread(new Runnable() {
