@@ -84,7 +84,7 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
         if (shouldShowAdPrestitial()) {
             InterstitialAdDelegate delegate = new InterstitialAdDelegate() {
                 @Override
-                public final void onLoadedAd(String str) {
+                public final void onLoadedAd(String adSlotName) {
                     // The ad is shown only after it loads, and a null guard covers a field that
                     // may have been replaced or cleared.
                     if (Words2AdsPrestitialManager.this.interstitialAd != null) {
@@ -93,16 +93,16 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
                 }
 
                 @Override
-                public final void onClickedAd(String str) {
+                public final void onClickedAd(String adSlotName) {
                 }
 
                 @Override
-                public final void onFailedToLoadAd(String str) {
+                public final void onFailedToLoadAd(String adSlotName) {
                     Words2AdsPrestitialManager.this.dismissPopup();
                 }
 
                 @Override
-                public final void onDisplayedAd(String str) {
+                public final void onDisplayedAd(String adSlotName) {
                     // Recording the display time starts the lastSeenThresholdInDays cooldown that
                     // shouldShowAdPrestitial checks.
                     Words2Application.getInstance().getUserCenter().getUserPreferences().setLastTimeSawAdPrestitial(System.currentTimeMillis());
@@ -111,29 +111,29 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
                 }
 
                 @Override
-                public final void onFailedToDisplayAd(String str, boolean z) {
+                public final void onFailedToDisplayAd(String adSlotName, boolean wasPreloaded) {
                     Words2AdsPrestitialManager.this.dismissPopup();
                 }
 
                 @Override
-                public final void onDismissedAd(String str, boolean z) {
+                public final void onDismissedAd(String adSlotName, boolean fromPreloadQueue) {
                     Words2AdsPrestitialManager.this.dismissPopup();
                 }
 
                 @Override
-                public final void onSkippedAd(String str) {
+                public final void onSkippedAd(String adSlotName) {
                     Words2AdsPrestitialManager.this.dismissPopup();
                 }
 
                 // Every failure or terminal callback ends in dismissPopup, so the popup queue
                 // always moves on.
                 @Override
-                public final void onFailedMemoryThreshold(String str, String str2) {
+                public final void onFailedMemoryThreshold(String adSlotName, String errorMessage) {
                     Words2AdsPrestitialManager.this.dismissPopup();
                 }
 
                 @Override
-                public final float getVolumeForAd(String str) {
+                public final float getVolumeForAd(String adSlotName) {
                     // Ad audio follows the game sound setting: full volume when sound is on,
                     // otherwise muted.
                     return Words2AdsPrestitialManager.this.settingsManager.isGameSoundEnabled() ? 1.0f : 0.0f;
