@@ -5,9 +5,9 @@ package com.meldelix.words2.chat.ui;
  * button.
  */
 public interface ChatFragmentListener {
-    void onAvatarClicked(long j, long j2);
+    void onAvatarClicked(long sourceId, long userId);
 
-    void onChatGameStampClicked(long j);
+    void onChatGameStampClicked(long gameId);
 
     void onCloseButtonClicked();
 }

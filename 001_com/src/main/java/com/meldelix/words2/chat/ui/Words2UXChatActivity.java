@@ -253,8 +253,8 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     }
 
     @Override
-    public void onAvatarClicked(long zid, long gameId) {
-        showProfile(zid, gameId);
+    public void onAvatarClicked(long sourceId, long userId) {
+        showProfile(sourceId, userId);
     }
 
     @Override
