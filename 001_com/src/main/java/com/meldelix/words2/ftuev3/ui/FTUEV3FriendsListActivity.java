@@ -136,13 +136,13 @@ public class FTUEV3FriendsListActivity extends Words2UXBaseActivity implements E
     }
 
     @Override
-    public void onFriendsListCreateGameRandom(boolean alreadyPlayedWithFriends, boolean fromSearch) {
+    public void onFriendsListCreateGameRandom(boolean alreadyPlayedWithFriends, boolean hasFriends) {
         final Intent intent = new Intent();
         intent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", 15);
         intent.putExtra("CREATE_ID", 1L);
         intent.putExtra("GAMEPLAY_LOCALE", LocalizationManager.getDeviceGameCreateLanguageCode());
         intent.putExtra("FTUE_V3", true);
-        intent.putExtra("HAS_FRIENDS", fromSearch);
+        intent.putExtra("HAS_FRIENDS", hasFriends);
         setResult(Activity.RESULT_OK, intent);
         finish();
         overridePendingTransition(0, R.anim.push_out_to_bottom);

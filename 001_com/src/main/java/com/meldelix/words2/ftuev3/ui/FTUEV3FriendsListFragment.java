@@ -68,17 +68,17 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
 
     public interface FriendsListFragmentListener
     {
-        void onFriendsListCreateGameAgainstFacebookFriend(long j, String str, FragmentDialogOnClickListener fragmentDialogOnClickListener, SectionTag sectionTag, boolean z, User user);
+        void onFriendsListCreateGameAgainstFacebookFriend(long facebookId, String name, FragmentDialogOnClickListener fragmentDialogOnClickListener, SectionTag sectionTag, boolean showConfirmationDialog, User user);
 
-        void onFriendsListCreateGameAgainstFacebookFriendAfterSearch(long j, String str, FragmentDialogOnClickListener fragmentDialogOnClickListener, boolean z, User user);
+        void onFriendsListCreateGameAgainstFacebookFriendAfterSearch(long facebookId, String name, FragmentDialogOnClickListener fragmentDialogOnClickListener, boolean showConfirmationDialog, User user);
 
-        void onFriendsListCreateGameAgainstUser(long j, FragmentDialogOnClickListener fragmentDialogOnClickListener, SectionTag sectionTag, boolean z);
+        void onFriendsListCreateGameAgainstUser(long userId, FragmentDialogOnClickListener fragmentDialogOnClickListener, SectionTag sectionTag, boolean showConfirmationDialog);
 
-        void onFriendsListCreateGameAgainstUserAfterSearch(User user, FragmentDialogOnClickListener fragmentDialogOnClickListener, boolean z, boolean z2, long j);
+        void onFriendsListCreateGameAgainstUserAfterSearch(User user, FragmentDialogOnClickListener fragmentDialogOnClickListener, boolean isNewUser, boolean showConfirmationDialog, long userId);
 
-        void onFriendsListCreateGameRandom(boolean z, boolean z2);
+        void onFriendsListCreateGameRandom(boolean alreadyPlayedWithFriends, boolean hasFriends);
 
-        void onAvatarClicked(long j);
+        void onAvatarClicked(long userId);
 
         void onFTUEv3Skip();
     }
