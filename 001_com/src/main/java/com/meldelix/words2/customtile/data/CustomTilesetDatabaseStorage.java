@@ -66,11 +66,11 @@ public class CustomTilesetDatabaseStorage extends DatabaseModelStorage<CustomTil
     }
 
     @Override
-    public void upgradeTable(int i, int i2) {
-        super.upgradeTable(i, i2);
-        if (i < 237) {
+    public void upgradeTable(int oldVersion, int newVersion) {
+        super.upgradeTable(oldVersion, newVersion);
+        if (oldVersion < 237) {
             createTable();
-        } else if (i < 239) {
+        } else if (oldVersion < 239) {
             this.mDatabaseManager.addColumn("particle_texture", getTableName(), DatabaseManager.DataType.String, false);
         }
     }

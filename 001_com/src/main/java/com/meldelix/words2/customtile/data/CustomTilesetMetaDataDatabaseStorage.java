@@ -46,10 +46,10 @@ public class CustomTilesetMetaDataDatabaseStorage extends DatabaseModelStorage<C
     }
 
     @Override
-    public void upgradeTable(int i, int i2) {
-        super.upgradeTable(i, i2);
+    public void upgradeTable(int oldVersion, int newVersion) {
+        super.upgradeTable(oldVersion, newVersion);
         // The table is created only for databases older than 234; newer ones already have it.
-        if (i < 234) {
+        if (oldVersion < 234) {
             createTable();
         }
     }

@@ -54,9 +54,9 @@ public class CustomTilesetUserDataDatabaseStorage extends DatabaseModelStorage<C
     }
 
     @Override
-    public void upgradeTable(int i, int i2) {
-        super.upgradeTable(i, i2);
-        if (i < 234) {
+    public void upgradeTable(int oldVersion, int newVersion) {
+        super.upgradeTable(oldVersion, newVersion);
+        if (oldVersion < 234) {
             createTable();
         }
     }
