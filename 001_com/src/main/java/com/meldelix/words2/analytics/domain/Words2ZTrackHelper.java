@@ -1276,12 +1276,12 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
                 String.valueOf(requestId), String.valueOf(contactCount), null, true);
     }
 
-    public void countFlowsAchievements(String paramGameid, String achievementId, String userSrcType) {
-        zTrackManager.ztCount("flows", "achievements", paramGameid, achievementId, userSrcType, null, null);
+    public void countFlowsAchievements(String gameId, String achievementId, String userSrcType) {
+        zTrackManager.ztCount("flows", "achievements", gameId, achievementId, userSrcType, null, null);
     }
 
-    public void milestoneAchievements(String paramGameid, String achievementId, String userSrcType) {
-        zTrackManager.ztMilestone(paramGameid, achievementId, userSrcType, true);
+    public void milestoneAchievements(String gameId, String achievementId, String userSrcType) {
+        zTrackManager.ztMilestone(gameId, achievementId, userSrcType, true);
     }
 
     public String getZtrackUserPresence(long uid) {
