@@ -49,7 +49,7 @@ public class FacebookLoginDialogNavigator extends BaseNavigator<FacebookAuthList
     }
 
     @Override
-    public void onFacebookClick(boolean fb0, boolean fb1) {
+    public void onFacebookClick(boolean hasSession, boolean importFriends) {
         this.settingsTaxonomyHelper.onFacebookButtonClicked();
     }
 
