@@ -62,9 +62,9 @@ final class LoadFriendsListTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             if (appFriends != null) {
-                for (FacebookFriend friend2 : appFriends) {
+                for (FacebookFriend appFriend : appFriends) {
                     try {
-                        long userId = Words2Application.getInstance().getUserCenter().getCachedFacebookUserUserId(friend2.getFacebookId());
+                        long userId = Words2Application.getInstance().getUserCenter().getCachedFacebookUserUserId(appFriend.getFacebookId());
                         boolean isAvailable = false;
                         Words2Contact highlightedContact = this.fragment.getContactForUser(userId);
                         // A Facebook app friend counts only if a contact could be built and the
@@ -97,11 +97,11 @@ final class LoadFriendsListTask extends AsyncTask<Void, Void, Void> {
                 try {
                     User opponent = Words2Application.getInstance().getUserCenter().getUser(opponentId);
                     if (!this.facebookUserIds.get(opponentId, Boolean.FALSE).booleanValue()) {
-                        Words2Contact contact2 = new Words2Contact(opponent, true);
-                        contact2.setUserId(opponentId);
+                        Words2Contact opponentContact = new Words2Contact(opponent, true);
+                        opponentContact.setUserId(opponentId);
                         if (LocalizationManager.getSupportedEnabledLanguagesForUser(opponent).contains(LocalizationManager.getDefaultLanguageForLocalUser())) {
                             this.fragment.hasSuggestedFriends = true;
-                            this.pastOpponentContacts.add(contact2);
+                            this.pastOpponentContacts.add(opponentContact);
                             this.hasPastOpponents = true;
                         }
                     }
@@ -127,22 +127,22 @@ final class LoadFriendsListTask extends AsyncTask<Void, Void, Void> {
         if (isCancelled()) {
             return null;
         }
-        for (Long userId2 : Words2Application.getInstance().getUserCenter().getActivelyPlayingFriends(false)) {
-            long userId3 = userId2.longValue();
-            Words2Contact activePlayingContact = this.fragment.getContactForUser(userId3);
+        for (Long activeFriendId : Words2Application.getInstance().getUserCenter().getActivelyPlayingFriends(false)) {
+            long userId = activeFriendId.longValue();
+            Words2Contact activePlayingContact = this.fragment.getContactForUser(userId);
             if (activePlayingContact != null) {
                 // Badged active friends go only to badgedContacts, never to both lists.
-                if (badgedUserIds.contains(userId3)) {
-                    activePlayingContact.setBadged(badgedUserIds.contains(userId3));
+                if (badgedUserIds.contains(userId)) {
+                    activePlayingContact.setBadged(badgedUserIds.contains(userId));
                     this.badgedContacts.add(activePlayingContact);
                 } else {
                     this.activePlayingContacts.add(activePlayingContact);
                 }
             }
         }
-        Iterator it3 = this.badgedContacts.iterator();
-        while (it3.hasNext()) {
-            Words2Contact badgedContact = (Words2Contact) it3.next();
+        Iterator badgedIterator = this.badgedContacts.iterator();
+        while (badgedIterator.hasNext()) {
+            Words2Contact badgedContact = (Words2Contact) badgedIterator.next();
             SuggestedFriendData friendData = Words2Application.getInstance().getUserCenter().getSuggestedFriendData(badgedContact.getUserId());
             if (!(friendData == null || TextUtils.isEmpty(friendData.getTrait()))) {
                 badgedContact.setTrait(friendData.getTrait());
