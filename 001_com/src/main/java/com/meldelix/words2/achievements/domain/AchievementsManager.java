@@ -149,9 +149,9 @@ public class AchievementsManager implements EventBus.IEventHandler {
 
             Observable<Void> inventoryRefreshObservable = inventoryManager.onInventoryRefreshedObservable()
                     .subscribeOn(W2Schedulers.executorScheduler());
-            Subscription ss2 = inventoryRefreshObservable
+            Subscription inventoryRefreshSub = inventoryRefreshObservable
                     .subscribe(v -> claimBackfillItems(v), exceptionLogger::caughtException);
-            subscriptionHandler.register(ss2);
+            subscriptionHandler.register(inventoryRefreshSub);
 
             refreshStaleAchievementData();
 
