@@ -18,58 +18,58 @@ public class ClaimableClaimSerializer {
     public static List<ClaimableClaimResult> parseClaimResponse(JsonObject jsonObject) {
         ClaimableClaimResult.ClaimMetaData metaData;
         ClaimableClaimResult.LevelUp levelUp;
-        ClaimableClaimResult.LevelUp levelUp2;
+        ClaimableClaimResult.LevelUp parsedLevelUp;
         List<ClaimableClaimResult> arrayList = new ArrayList<>();
         for (Map.Entry<String, JsonElement> next : jsonObject.entrySet()) {
             // Throws when a value is not an array. A null array cannot reach the size check, so
             // the null test never fires.
-            JsonArray asJsonArray = next.getValue().getAsJsonArray();
-            if (asJsonArray != null && asJsonArray.size() > 0) {
+            JsonArray resultArray = next.getValue().getAsJsonArray();
+            if (resultArray != null && resultArray.size() > 0) {
                 // Only the first element of each array is used, and any further elements are
                 // ignored.
-                JsonObject asJsonObject = asJsonArray.get(0).getAsJsonObject();
-                String str = next.getKey();
-                if (asJsonObject.has("data")) {
-                    JsonObject asJsonObject2 = asJsonObject.get("data").getAsJsonObject();
-                    String asString = asJsonObject2.has("package_identifier") ? asJsonObject2.get("package_identifier").getAsString() : "";
-                    String asString2 = asJsonObject2.has("product_id") ? asJsonObject2.get("product_id").getAsString() : "";
-                    String asString3 = asJsonObject2.has("claim_type") ? asJsonObject2.get("claim_type").getAsString() : "";
+                JsonObject firstResult = resultArray.get(0).getAsJsonObject();
+                String claimableId = next.getKey();
+                if (firstResult.has("data")) {
+                    JsonObject claimData = firstResult.get("data").getAsJsonObject();
+                    String packageIdentifier = claimData.has("package_identifier") ? claimData.get("package_identifier").getAsString() : "";
+                    String productId = claimData.has("product_id") ? claimData.get("product_id").getAsString() : "";
+                    String claimType = claimData.has("claim_type") ? claimData.get("claim_type").getAsString() : "";
                     // Defaults to 0 when achievement_id is absent. Missing strings default to "",
                     // and the coin products to null.
                     Long achievementId = 0L;
-                    if (asJsonObject2.has("achievement_id")) {
-                        achievementId = asJsonObject2.get("achievement_id").getAsLong();
+                    if (claimData.has("achievement_id")) {
+                        achievementId = claimData.get("achievement_id").getAsLong();
                     }
                     int achievementIndex = 0;
-                    if (asJsonObject2.has("achievement_tier_index")) {
-                        achievementIndex = asJsonObject2.get("achievement_tier_index").getAsInt();
+                    if (claimData.has("achievement_tier_index")) {
+                        achievementIndex = claimData.get("achievement_tier_index").getAsInt();
                     }
-                    metaData = ClaimableClaimResult.ClaimMetaData.builder().packageIdentifier(asString).productId(asString2).claimTypeString(asString3).achievementId(achievementId).achievementIndex(achievementIndex).coinProducts(asJsonObject2.has("coin_products") ? parseCoinProducts(asJsonObject2.get("coin_products").getAsJsonObject()) : null).build();
+                    metaData = ClaimableClaimResult.ClaimMetaData.builder().packageIdentifier(packageIdentifier).productId(productId).claimTypeString(claimType).achievementId(achievementId).achievementIndex(achievementIndex).coinProducts(claimData.has("coin_products") ? parseCoinProducts(claimData.get("coin_products").getAsJsonObject()) : null).build();
                 } else {
                     metaData = null;
                 }
                 Map<String, Integer> grantedProducts = null;
-                if (asJsonObject.has("level_up")) {
+                if (firstResult.has("level_up")) {
                     // Only the first element of level_up, and only the first entry of that
                     // element, become the LevelUp; an empty object gives null.
-                    Iterator<Map.Entry<String, JsonElement>> iterator = asJsonObject.get("level_up").getAsJsonArray().get(0).getAsJsonObject().entrySet().iterator();
+                    Iterator<Map.Entry<String, JsonElement>> iterator = firstResult.get("level_up").getAsJsonArray().get(0).getAsJsonObject().entrySet().iterator();
                     if (iterator.hasNext()) {
                         Map.Entry<String, JsonElement> levelUpEntry = iterator.next();
                         // Throws if data, claim_type, granting_level or package_identifier is
                         // missing, since none of them is checked.
-                        levelUp2 = ClaimableClaimResult.LevelUp.builder().levelUpId(Long.parseLong(levelUpEntry.getKey())).claimType(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("claim_type").getAsString()).levelNumber(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("granting_level").getAsLong()).packageIdentifier(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("package_identifier").getAsString()).build();
+                        parsedLevelUp = ClaimableClaimResult.LevelUp.builder().levelUpId(Long.parseLong(levelUpEntry.getKey())).claimType(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("claim_type").getAsString()).levelNumber(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("granting_level").getAsLong()).packageIdentifier(levelUpEntry.getValue().getAsJsonObject().getAsJsonObject("data").get("package_identifier").getAsString()).build();
                     } else {
-                        levelUp2 = null;
+                        parsedLevelUp = null;
                     }
-                    levelUp = levelUp2;
+                    levelUp = parsedLevelUp;
                 } else {
                     levelUp = null;
                 }
-                if (asJsonObject.has("package")) {
-                    grantedProducts = parseGrantedProducts(asJsonObject.get("package").getAsJsonObject());
+                if (firstResult.has("package")) {
+                    grantedProducts = parseGrantedProducts(firstResult.get("package").getAsJsonObject());
                 }
                 // Results come out in the response object's key order.
-                arrayList.add(ClaimableClaimResult.builder().claimableId(str).metaData(metaData).grantedProducts(grantedProducts).levelUp(levelUp).build());
+                arrayList.add(ClaimableClaimResult.builder().claimableId(claimableId).metaData(metaData).grantedProducts(grantedProducts).levelUp(levelUp).build());
             }
         }
         return arrayList;
@@ -83,11 +83,11 @@ public class ClaimableClaimSerializer {
         }
         Map<String, Integer> map = new HashMap<>();
         for (Map.Entry<String, JsonElement> next : jsonObject.entrySet()) {
-            String str = next.getKey();
+            String key = next.getKey();
             // Drops the mystery_box_roll* keys and keeps only numeric primitives. Any value that
             // is not a primitive makes getAsJsonPrimitive throw.
-            if (!str.startsWith("mystery_box_roll") && next.getValue().getAsJsonPrimitive().isNumber()) {
-                map.put(str, next.getValue().getAsInt());
+            if (!key.startsWith("mystery_box_roll") && next.getValue().getAsJsonPrimitive().isNumber()) {
+                map.put(key, next.getValue().getAsInt());
             }
         }
         return map;
