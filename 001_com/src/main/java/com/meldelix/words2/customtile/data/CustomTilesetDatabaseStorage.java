@@ -109,19 +109,19 @@ public class CustomTilesetDatabaseStorage extends DatabaseModelStorage<CustomTil
 
     @Override
     protected CustomTilesetDatabaseModel loadFromCursor(Cursor cursor) {
-        JsonObject asJsonObject;
+        JsonObject nameLocalizations;
         // An empty or missing localization column means no localizations; only non-empty text is
         // parsed, and it must be a JSON object or getAsJsonObject throws.
-        String string = getString(cursor, "name_localizations");
-        if (!TextUtils.isEmpty(string)) {
-            asJsonObject = new JsonParser().parse(string).getAsJsonObject();
+        String nameLocalizationsText = getString(cursor, "name_localizations");
+        if (!TextUtils.isEmpty(nameLocalizationsText)) {
+            nameLocalizations = new JsonParser().parse(nameLocalizationsText).getAsJsonObject();
         } else {
-            asJsonObject = null;
+            nameLocalizations = null;
         }
-        String string2 = getString(cursor, "doober_name_localizations");
+        String dooberNameLocalizationsText = getString(cursor, "doober_name_localizations");
         // serverId is always 0 for rows loaded here, because the row is identified by tileset_id
         // instead.
-        return CustomTilesetDatabaseModel.builder().serverId(0).tilesetId(getString(cursor, "tileset_id")).rarity(getString(cursor, "rarity")).tileRollGroup(getString(cursor, "tile_roll_group")).collectionTarget(getInt(cursor, "collection_target")).name(getString(cursor, "name")).nameLocalizations(asJsonObject).dooberNameLocalizations(!TextUtils.isEmpty(string2) ? new JsonParser().parse(string2).getAsJsonObject() : null).themeColor(getString(cursor, "theme_color")).textColor(getString(cursor, "text_color")).tileColors((List) GsonProvider.getInstance().fromJson(getString(cursor, "tile_colors"), new TypeToken<List<String>>() {
+        return CustomTilesetDatabaseModel.builder().serverId(0).tilesetId(getString(cursor, "tileset_id")).rarity(getString(cursor, "rarity")).tileRollGroup(getString(cursor, "tile_roll_group")).collectionTarget(getInt(cursor, "collection_target")).name(getString(cursor, "name")).nameLocalizations(nameLocalizations).dooberNameLocalizations(!TextUtils.isEmpty(dooberNameLocalizationsText) ? new JsonParser().parse(dooberNameLocalizationsText).getAsJsonObject() : null).themeColor(getString(cursor, "theme_color")).textColor(getString(cursor, "text_color")).tileColors((List) GsonProvider.getInstance().fromJson(getString(cursor, "tile_colors"), new TypeToken<List<String>>() {
         }.getType())).tileColorIntervals((List) GsonProvider.getInstance().fromJson(getString(cursor, "tile_color_intervals"), new TypeToken<List<String>>() {
         }.getType())).meldTexture(getString(cursor, "meld_texture")).particleTexture(getString(cursor, "particle_texture")).isSeen(getBoolean(cursor, "is_seen")).build();
     }
