@@ -342,8 +342,8 @@ public class W2ContactsRepository {
             // contacts will be compared by ph-data (phone hash) so remove found contacts from phone array
             readPhoneContacts(); // repopulates phone contacts
 
-            for (User user2 : getAllAppContactsUsers()) {
-                String phoneHash = (String) user2.getExtendedData().get("ph_data");
+            for (User appUser : getAllAppContactsUsers()) {
+                String phoneHash = (String) appUser.getExtendedData().get("ph_data");
                 if (phoneHash != null && smsContactsByHash.containsKey(phoneHash)) {
                     smsContactsByHash.remove(phoneHash);
                 }
