@@ -3,6 +3,7 @@ package com.meldelix.words2.ftuev3.ui;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -480,7 +481,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                         if (FTUEV3FriendsListFragment.this.gestureDetector.onTouchEvent(event)) {
                             return true;
                         }
-                        if (event.getAction() == 1 || event.getAction() == 3) {
+                        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             // On ACTION_UP (1) or ACTION_CANCEL (3), the scroller snaps to the
                             // nearest page. For example, with scrollX=600 and width=1080,
                             // (600+540)/1080 = 1, which selects invite.
@@ -493,7 +494,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                                 FTUEV3FriendsListFragment.this.selectInviteTab();
                             }
                             return true;
-                        } else if (event.getAction() != 2) {
+                        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
                             return false;
                         } else {
                             int dex = (int) (((double) FTUEV3FriendsListFragment.this.contactsScroll.getScrollX()) * 0.5d);
@@ -507,11 +508,11 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                 });
                 // Both list pages are resized to exactly one measured width, so that page offsets
                 // line up with multiples of screenWidth. The value -1 is MATCH_PARENT.
-                FrameLayout.LayoutParams friendsListContainerParams = new FrameLayout.LayoutParams(FTUEV3FriendsListFragment.this.screenWidth, -1);
+                FrameLayout.LayoutParams friendsListContainerParams = new FrameLayout.LayoutParams(FTUEV3FriendsListFragment.this.screenWidth, FrameLayout.LayoutParams.MATCH_PARENT);
                 FTUEV3FriendsListFragment.this.friendsListContainer.setLayoutParams(friendsListContainerParams);
-                LinearLayout.LayoutParams otherListContainerParams = new LinearLayout.LayoutParams(FTUEV3FriendsListFragment.this.screenWidth, -1);
+                LinearLayout.LayoutParams otherListContainerParams = new LinearLayout.LayoutParams(FTUEV3FriendsListFragment.this.screenWidth, LinearLayout.LayoutParams.MATCH_PARENT);
                 if (Words2Application.getInstance().isTablet()) {
-                    FTUEV3FriendsListFragment.this.friendsListContainer.setBackgroundColor(-1);
+                    FTUEV3FriendsListFragment.this.friendsListContainer.setBackgroundColor(Color.WHITE);
                 }
                 FTUEV3FriendsListFragment.this.otherFriendsContainer.setLayoutParams(otherListContainerParams);
             }
@@ -520,14 +521,14 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         this.friendsListContainer = (LinearLayout) this.rootView.findViewById(R.id.layout_creategame_friends_list);
         // These are provisional sizes based on the display width. The layout listener above
         // corrects them.
-        this.friendsListContainer.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth, -1));
+        this.friendsListContainer.setLayoutParams(new FrameLayout.LayoutParams(this.screenWidth, FrameLayout.LayoutParams.MATCH_PARENT));
         this.friendsListView = (ListView) this.rootView.findViewById(R.id.listview_creategame_friends_list);
         this.friendsListView.setOnItemClickListener(this);
         this.friendsListView.setOnScrollListener(this);
         this.searchBlackout = this.rootView.findViewById(R.id.search_blackout);
         this.searchBlackout.setVisibility(View.GONE);
         this.otherFriendsContainer = (LinearLayout) this.rootView.findViewById(R.id.layout_creategame_friends_list_other);
-        this.otherFriendsContainer.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, -1));
+        this.otherFriendsContainer.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, LinearLayout.LayoutParams.MATCH_PARENT));
         this.otherFriendsListView = (ListView) this.rootView.findViewById(R.id.listview_creategame_friends_list_other);
         this.otherFriendsListView.setOnItemClickListener(this);
         this.otherFriendsListView.setOnScrollListener(this);
@@ -876,7 +877,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                         FTUEV3FriendsListFragment.this.getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 Words2ZTrackHelper.getInstance().countFlowsCreateGame("invite", "result", "success", words2Contact.getZTrackType(), null, null);
-                                Toast.makeText(FTUEV3FriendsListFragment.this.getContext(), R.string.facebook_contact_list_user_facebook_invite_success, 0).show();
+                                Toast.makeText(FTUEV3FriendsListFragment.this.getContext(), R.string.facebook_contact_list_user_facebook_invite_success, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
