@@ -206,8 +206,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         if (this.context == null) {
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void loadFacebookImage(String url) {
