@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -97,15 +98,15 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         this.localeGridAdapter.setShowDefaultCheckbox(true);
         this.localeGridView = (GridView) this.rootView.findViewById(R.id.dialog_locale_container);
         this.localeGridView.setVisibility(View.VISIBLE);
-        // Choice mode 2 is multiple choice, so several languages can stay checked at once.
-        this.localeGridView.setChoiceMode(2);
+        // Multiple choice, so several languages can stay checked at once.
+        this.localeGridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         this.localeGridView.setAdapter(this.localeGridAdapter);
         // Swallow move events so the grid does not scroll.
         this.localeGridView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View v, MotionEvent event) {
-                // Action 2 is ACTION_MOVE. Returning true consumes only drags, so taps still reach
+                // Returning true consumes only drags, so taps still reach
                 // the item click listener.
-                return event.getAction() == 2;
+                return event.getAction() == MotionEvent.ACTION_MOVE;
             }
         });
         // Pre-checking the enabled languages waits for the first layout so the grid has its items.
