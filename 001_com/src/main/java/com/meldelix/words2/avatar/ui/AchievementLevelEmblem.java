@@ -2,6 +2,7 @@ package com.meldelix.words2.avatar.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -94,9 +95,9 @@ public class AchievementLevelEmblem extends LinearLayout {
         levelTextParams.rightMargin = levelEmblemSize.mLevelTextRightMargin;
         levelTextParams.bottomMargin = levelEmblemSize.mLevelTextBottomMargin;
         mLevelEmblemNumber.setLayoutParams(levelTextParams);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so mLevelTextSize is applied as raw pixels and not
+        // The unit is pixels, so mLevelTextSize is applied as raw pixels and not
         // as sp.
-        mLevelEmblemNumber.setTextSize(0, levelEmblemSize.mLevelTextSize);
+        mLevelEmblemNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelEmblemSize.mLevelTextSize);
     }
 
     public void setTextColor(@ColorRes int colorRes) {
