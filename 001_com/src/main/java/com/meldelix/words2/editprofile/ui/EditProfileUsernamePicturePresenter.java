@@ -1,6 +1,7 @@
 package com.meldelix.words2.editprofile.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -255,9 +256,9 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     public void handleTakePhotoResult(int resultCode) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed captures are ignored, and no spinner is
+        // Cancelled or failed captures are ignored, and no spinner is
         // shown.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
             if (currentInteractor != null) {
                 currentInteractor.showProgressSpinner();
@@ -267,7 +268,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     public void handleTakePhotoFinalResult(int resultCode) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             MiscUtils.executeAysncTask(new AsyncTask<Void, Void, Bitmap>() {
                 @Override
                 protected Bitmap doInBackground(Void... params) {
@@ -301,8 +302,8 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     }
 
     public void handleOpenGalleryResult(int resultCode, final Intent intent) {
-        // -1 is Activity.RESULT_OK. A null intent means no selection, so nothing happens.
-        if (resultCode == -1 && intent != null) {
+        // A null intent means no selection, so nothing happens.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             EditProfileBaseCellPresenter.Interactor currentInteractor = (EditProfileBaseCellPresenter.Interactor) this.interactorRef.get();
             if (currentInteractor != null) {
                 currentInteractor.showProgressSpinner();
