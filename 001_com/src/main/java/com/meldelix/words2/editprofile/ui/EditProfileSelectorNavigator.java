@@ -27,8 +27,8 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
         }
         
         Activity activity = mFromActivity.get();
-        // The second argument is a theme resource id passed straight to the dialog builder.
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        // The second argument is the legacy device-default light dialog theme.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         final boolean[] delivered = new boolean[1];
         switch (data.getField()) {
             case Country:
