@@ -26,7 +26,7 @@ public class DailyDripStorageService {
     }
 
     @Nullable
-    public String getDailyDripPackageName() { return this.preferences.getString("package_name", (String)null); }
+    public String getDailyDripPackageName() { return this.preferences.getString("package_name", null); }
 
     public void setUnclaimedStreak(int unclaimedStreak) {
         Editor editedPrefs = this.preferences.edit();
@@ -65,5 +65,5 @@ public class DailyDripStorageService {
     /**
      * Null until a box name is stored or after clear().
      */
-    public String getLastClaimedMysteryBox() { return this.preferences.getString("last_claimed_mystery_box", (String)null); }
+    public String getLastClaimedMysteryBox() { return this.preferences.getString("last_claimed_mystery_box", null); }
 }
