@@ -252,7 +252,7 @@ public class Words2UXDictionaryActivity extends Words2UXBaseActivity
                 });
             }
 
-            tabletSearchButton = (View) findViewById(R.id.tablet_sub_header_button_search);
+            tabletSearchButton = findViewById(R.id.tablet_sub_header_button_search);
             tabletSearchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
