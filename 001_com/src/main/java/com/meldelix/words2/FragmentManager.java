@@ -52,7 +52,6 @@ public class FragmentManager {
 
     // The store shows the current game's context through the app's game center, not the id.
     public StoreFragment newStoreFragment(StoreTabEnum storeTab, StoreView.StoreViewContext storeViewContext, long gameId) {
-        StoreFragment fragment = new StoreFragment();
-        return fragment;
+        return new StoreFragment();
     }
 }
