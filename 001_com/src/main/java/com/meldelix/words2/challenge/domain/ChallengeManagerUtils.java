@@ -106,8 +106,7 @@ public class ChallengeManagerUtils implements ChallengeManagerConstants {
 
   public static String getTimeLeft(ChallengeController controller) {
     String timeLeftString = Localize.getAbbreviatedElapsedTimeUtilEvent(Words2Application.getInstance(), controller.getEndTime().getTime());
-    String timeLeftText = Words2Application.getInstance().getString(R.string.weekly_challenge_dialog_time_remaining, timeLeftString);
-    return timeLeftText;
+    return Words2Application.getInstance().getString(R.string.weekly_challenge_dialog_time_remaining, timeLeftString);
   }
 
   /**
