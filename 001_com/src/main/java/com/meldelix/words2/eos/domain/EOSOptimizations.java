@@ -14,8 +14,7 @@ public class EOSOptimizations
     public static Map<String, Object> getPreAuthEOSAttributes()
     {
         // A new mutable map on each call, so callers may add entries.
-        Map<String, Object> attributes = new HashMap<>();
-        return attributes;
+        return new HashMap<>();
     }
 
     // List of optimizations used before loggin in the user
@@ -23,16 +22,13 @@ public class EOSOptimizations
     {
         // Empty, so passing only this list makes updateOptimizations report EOS_ASSIGN_FAILED
         // without a request.
-        ArrayList<String> preAuthEOSOptimizations = new ArrayList<>();
-
-        return preAuthEOSOptimizations;
+        return new ArrayList<>();
     }
 
     // Used only to send api call attributes to EOS
     public static Map<String, Object> getPostAuthEOSAttributes()
     {
-        Map<String, Object> attributes = new HashMap<>();
-        return attributes;
+        return new HashMap<>();
     }
 
     // List of all optimizations used post loggin in the user
