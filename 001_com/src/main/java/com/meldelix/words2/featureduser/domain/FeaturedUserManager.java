@@ -309,8 +309,7 @@ public class FeaturedUserManager {
           storedExclusionSet.remove(String.valueOf(exclusionUserId));
         }
 
-        final ArrayList<String> excludedIds = new ArrayList<>(storedExclusionSet);
-        return excludedIds;
+        return new ArrayList<>(storedExclusionSet);
       }
     }
     //Return null for no exclusions
