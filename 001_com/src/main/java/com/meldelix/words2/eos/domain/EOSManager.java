@@ -219,7 +219,7 @@ public class EOSManager implements EOSJsonConstants
             return;
         }
 
-        UserSession session = getSession2(anonymous);
+        UserSession session = getUserSession(anonymous);
 
         if (session == null) {
             // User is not logged in. No need to query the server.
@@ -332,7 +332,7 @@ public class EOSManager implements EOSJsonConstants
 
     private void logEvent(boolean anonymous, @NonNull String eventType, @NonNull String experimentName, @NonNull Map<String, Object> properties)
     {
-        UserSession session = getSession2(anonymous);
+        UserSession session = getUserSession(anonymous);
 
         // A missing session dispatches EOS_ASSIGN_FAILED here even though no assignment was
         // attempted.
@@ -433,7 +433,7 @@ public class EOSManager implements EOSJsonConstants
         editor.apply();
     }
 
-    private static UserSession getSession2(boolean anonymous)
+    private static UserSession getUserSession(boolean anonymous)
     {
         return UserSessionManager.getInstance().getSession(anonymous ? SocialUtil.SNID.Anonymous : SocialUtil.SNID.GamesWithFriends);
     }
