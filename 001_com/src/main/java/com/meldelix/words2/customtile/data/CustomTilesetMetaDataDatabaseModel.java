@@ -27,18 +27,18 @@ public abstract class CustomTilesetMetaDataDatabaseModel implements IModelObject
     public abstract long serverId();
 
     @Override
-    public void setPrimaryKey(int i) {
+    public void setPrimaryKey(int primaryKey) {
     }
 
     /**
      * Returns a copy; the receiver itself is never modified.
      */
-    public CustomTilesetMetaDataDatabaseModel withEquippedTilesetIdAndToggle(String str, boolean z) {
-        return toBuilder().equippedTilesetId(str).displayToggle(z).build();
+    public CustomTilesetMetaDataDatabaseModel withEquippedTilesetIdAndToggle(String equippedTilesetId, boolean displayToggle) {
+        return toBuilder().equippedTilesetId(equippedTilesetId).displayToggle(displayToggle).build();
     }
 
-    public CustomTilesetMetaDataDatabaseModel withDisplayToggle(boolean z) {
-        return toBuilder().displayToggle(z).build();
+    public CustomTilesetMetaDataDatabaseModel withDisplayToggle(boolean displayToggle) {
+        return toBuilder().displayToggle(displayToggle).build();
     }
 
     public static Builder builder() {
@@ -52,12 +52,12 @@ public abstract class CustomTilesetMetaDataDatabaseModel implements IModelObject
     public static abstract class Builder {
         public abstract CustomTilesetMetaDataDatabaseModel build();
 
-        public abstract Builder displayToggle(boolean z);
+        public abstract Builder displayToggle(boolean displayToggle);
 
-        public abstract Builder equippedTilesetId(String str);
+        public abstract Builder equippedTilesetId(String equippedTilesetId);
 
-        public abstract Builder serverId(long j);
+        public abstract Builder serverId(long serverId);
 
-        public abstract Builder userId(long j);
+        public abstract Builder userId(long userId);
     }
 }

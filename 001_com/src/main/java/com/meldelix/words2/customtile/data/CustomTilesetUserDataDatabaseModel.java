@@ -29,7 +29,7 @@ public abstract class CustomTilesetUserDataDatabaseModel implements IModelObject
     public abstract long serverId();
 
     @Override
-    public void setPrimaryKey(int i) {
+    public void setPrimaryKey(int primaryKey) {
     }
 
     public static Builder builder() {
@@ -48,21 +48,21 @@ public abstract class CustomTilesetUserDataDatabaseModel implements IModelObject
      * Builds "<userId>_<tilesetId>"; for example 42 and "gold" give "42_gold". This must stay the
      * same as the stored unique_id column, or lookups miss.
      */
-    public static String getUniqueId(long j, String str) {
-        return j + "_" + str;
+    public static String getUniqueId(long userId, String tilesetId) {
+        return userId + "_" + tilesetId;
     }
 
     public static abstract class Builder {
         public abstract CustomTilesetUserDataDatabaseModel build();
 
-        public abstract Builder collectionProgress(int i);
+        public abstract Builder collectionProgress(int collectionProgress);
 
-        public abstract Builder completedAt(long j);
+        public abstract Builder completedAt(long completedAt);
 
-        public abstract Builder serverId(long j);
+        public abstract Builder serverId(long serverId);
 
-        public abstract Builder tilesetId(String str);
+        public abstract Builder tilesetId(String tilesetId);
 
-        public abstract Builder userId(long j);
+        public abstract Builder userId(long userId);
     }
 }
