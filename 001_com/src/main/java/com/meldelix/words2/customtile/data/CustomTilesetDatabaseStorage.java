@@ -23,8 +23,8 @@ import java.util.Map;
  * than a local integer id.
  */
 public class CustomTilesetDatabaseStorage extends DatabaseModelStorage<CustomTilesetDatabaseModel> {
-    public CustomTilesetDatabaseStorage(DatabaseManager databaseManager, String str) {
-        super(databaseManager, str);
+    public CustomTilesetDatabaseStorage(DatabaseManager databaseManager, String databaseHandle) {
+        super(databaseManager, databaseHandle);
     }
 
     @Override

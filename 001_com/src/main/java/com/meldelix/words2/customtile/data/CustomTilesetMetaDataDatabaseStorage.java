@@ -17,8 +17,8 @@ import java.util.Map;
  * Holds one settings row per user in "tilesets_meta_data", keyed by user_id.
  */
 public class CustomTilesetMetaDataDatabaseStorage extends DatabaseModelStorage<CustomTilesetMetaDataDatabaseModel> {
-    public CustomTilesetMetaDataDatabaseStorage(DatabaseManager databaseManager, String str) {
-        super(databaseManager, str);
+    public CustomTilesetMetaDataDatabaseStorage(DatabaseManager databaseManager, String databaseHandle) {
+        super(databaseManager, databaseHandle);
     }
 
     @Override

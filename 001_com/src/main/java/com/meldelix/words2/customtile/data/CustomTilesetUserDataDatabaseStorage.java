@@ -21,8 +21,8 @@ import java.util.Map;
  * Stores per-user tileset progress in "tilesets_user_data" under a composite string key.
  */
 public class CustomTilesetUserDataDatabaseStorage extends DatabaseModelStorage<CustomTilesetUserDataDatabaseModel> {
-    public CustomTilesetUserDataDatabaseStorage(DatabaseManager databaseManager, String str) {
-        super(databaseManager, str);
+    public CustomTilesetUserDataDatabaseStorage(DatabaseManager databaseManager, String databaseHandle) {
+        super(databaseManager, databaseHandle);
     }
 
     @Override
@@ -92,13 +92,13 @@ public class CustomTilesetUserDataDatabaseStorage extends DatabaseModelStorage<C
         create(customTilesetUserDataDatabaseModel);
     }
 
-    public List<CustomTilesetUserDataDatabaseModel> getCustomTilesetUserDatasForTileset(String str) {
+    public List<CustomTilesetUserDataDatabaseModel> getCustomTilesetUserDatasForTileset(String tilesetId) {
         List<CustomTilesetUserDataDatabaseModel> emptyList = new ArrayList<>();
         Cursor cursor = null;
         try {
             // The tileset id is quoted with sqlEscapeString, so ids containing quotes still form a
             // valid literal.
-            cursor = this.mDatabaseManager.getCursor("SELECT * FROM " + getTableName() + " WHERE tileset_id = " + DatabaseUtils.sqlEscapeString(str));
+            cursor = this.mDatabaseManager.getCursor("SELECT * FROM " + getTableName() + " WHERE tileset_id = " + DatabaseUtils.sqlEscapeString(tilesetId));
             // An empty result, or any failure (which is reported), gives an empty list, never
             // null.
             if (cursor.moveToFirst()) {
@@ -114,12 +114,12 @@ public class CustomTilesetUserDataDatabaseStorage extends DatabaseModelStorage<C
         return emptyList;
     }
 
-    public List<CustomTilesetUserDataDatabaseModel> getCustomTilesetUserDatasForUser(long j) {
+    public List<CustomTilesetUserDataDatabaseModel> getCustomTilesetUserDatasForUser(long userId) {
         List<CustomTilesetUserDataDatabaseModel> emptyList = new ArrayList<>();
         Cursor cursor = null;
         try {
             // user_id is a long and is concatenated directly, so no quoting is needed.
-            cursor = this.mDatabaseManager.getCursor("SELECT * FROM " + getTableName() + " WHERE user_id = " + j);
+            cursor = this.mDatabaseManager.getCursor("SELECT * FROM " + getTableName() + " WHERE user_id = " + userId);
             if (cursor.moveToFirst()) {
                 emptyList = loadListFromCursor(cursor);
             }
@@ -136,9 +136,9 @@ public class CustomTilesetUserDataDatabaseStorage extends DatabaseModelStorage<C
     /**
      * Returns null instead of throwing when the user has no row for the tileset.
      */
-    public CustomTilesetUserDataDatabaseModel getUserDataForUserAndTileset(long j, String str) {
+    public CustomTilesetUserDataDatabaseModel getUserDataForUserAndTileset(long userId, String tilesetId) {
         try {
-            return get(CustomTilesetUserDataDatabaseModel.getUniqueId(j, str));
+            return get(CustomTilesetUserDataDatabaseModel.getUniqueId(userId, tilesetId));
         } catch (ModelObjectNotFoundException e) {
             return null;
         }

@@ -31,6 +31,6 @@ public class W2CustomTilesRepository {
     public void persistMetaDatas(List<CustomTilesetMetaDataDatabaseModel> list) {
     }
 
-    public void updateDisplayToggleForCurrentUser(boolean z) {
+    public void updateDisplayToggleForCurrentUser(boolean displayToggle) {
     }
 }
