@@ -54,7 +54,7 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public void onShowPopup(String str, Context context) {
+    public void onShowPopup(String invokeId, Context context) {
         // Once an ad has displayed, later show requests show nothing and only send popupDismissed.
         if (!this.adDisplayed) {
             loadAndShowAd(context);
@@ -64,7 +64,7 @@ public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String str) {
+    public PopupManager.QueryState onQuery(String id) {
         if (shouldShowAdPrestitial()) {
             return PopupManager.QueryState.WANT_TO_SHOW;
         }
