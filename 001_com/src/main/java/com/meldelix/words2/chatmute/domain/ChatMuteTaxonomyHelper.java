@@ -21,11 +21,11 @@ public class ChatMuteTaxonomyHelper implements Words2AnalyticsConstants {
      * The id is sent as its decimal string in the event's value field. Only family differs between
      * mute and unmute.
      */
-    public void trackChatMuted(long j) {
-        this.taxonomyUseCase.execute(Words2ZTrackEvent.builder().counter("flows").kingdom("gameboard").phylum("chat_mute_button").clazz("clicked").family("mute").value(String.valueOf(j)).build());
+    public void trackChatMuted(long opponentId) {
+        this.taxonomyUseCase.execute(Words2ZTrackEvent.builder().counter("flows").kingdom("gameboard").phylum("chat_mute_button").clazz("clicked").family("mute").value(String.valueOf(opponentId)).build());
     }
 
-    public void trackChatUnmuted(long j) {
-        this.taxonomyUseCase.execute(Words2ZTrackEvent.builder().counter("flows").kingdom("gameboard").phylum("chat_mute_button").clazz("clicked").family("unmute").value(String.valueOf(j)).build());
+    public void trackChatUnmuted(long opponentId) {
+        this.taxonomyUseCase.execute(Words2ZTrackEvent.builder().counter("flows").kingdom("gameboard").phylum("chat_mute_button").clazz("clicked").family("unmute").value(String.valueOf(opponentId)).build());
     }
 }
