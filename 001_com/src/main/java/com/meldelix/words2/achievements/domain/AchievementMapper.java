@@ -118,9 +118,9 @@ public class AchievementMapper implements Mapper<Pair<AchievementDatabaseModel, 
     /**
      * Replaces every "<goal_value>" with the value; null stays null.
      */
-    public static String replaceTokens(String str, int value){
-        if (str == null) { return null; }
-        return (str.contains("<goal_value>")) ? str.replace("<goal_value>", Integer.toString(value)) : str;
+    public static String replaceTokens(String text, int value){
+        if (text == null) { return null; }
+        return (text.contains("<goal_value>")) ? text.replace("<goal_value>", Integer.toString(value)) : text;
     }
 
 }
