@@ -30,8 +30,8 @@ public class UIStringFactory {
         return new ResourceUIString(stringResId);
     }
 
-    public UIString create(String str) {
-        return new StaticUIString(str);
+    public UIString create(String text) {
+        return new StaticUIString(text);
     }
 
     /**
