@@ -55,22 +55,22 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
                 .show();
     }
 
-    private static void notifyCountrySelected(EditProfileNavigatorData data, Words2CountryAdapter adapter, DialogInterface dialogInterface, int i) {
+    private static void notifyCountrySelected(EditProfileNavigatorData data, Words2CountryAdapter adapter, DialogInterface dialogInterface, int which) {
         if (data.getCallback() != null) {
             // Passes the adapter item at the tapped position, not the index.
-            data.getCallback().onSuccess(adapter.getItem(i));
+            data.getCallback().onSuccess(adapter.getItem(which));
         }
     }
 
-    private static void notifyOptionSelected(EditProfileNavigatorData data, DialogInterface dialog, int i) {
+    private static void notifyOptionSelected(EditProfileNavigatorData data, DialogInterface dialog, int which) {
         if (data.getCallback() != null) {
-            data.getCallback().onSuccess(i);
+            data.getCallback().onSuccess(which);
         }
     }
 
-    private static void notifyUserNameSelected(EditProfileNavigatorData data, DialogInterface dialogInterface, int i) {
+    private static void notifyUserNameSelected(EditProfileNavigatorData data, DialogInterface dialogInterface, int which) {
         if (data.getCallback() != null) {
-            data.getCallback().onSuccess(i);
+            data.getCallback().onSuccess(which);
         }
     }
 
