@@ -90,7 +90,7 @@ public class FacebookAuthPresenter
 
     }
 
-    public void setFromScreen(String str) {
-        fromScreen = str;
+    public void setFromScreen(String screen) {
+        fromScreen = screen;
     }
 }
