@@ -49,19 +49,19 @@ public abstract class ClaimableClaimResult {
         public abstract String productId();
 
         public abstract static class Builder {
-            public abstract Builder achievementId(Long l);
+            public abstract Builder achievementId(Long achievementId);
 
-            public abstract Builder achievementIndex(Integer num);
+            public abstract Builder achievementIndex(Integer achievementIndex);
 
             public abstract ClaimMetaData build();
 
-            public abstract Builder claimTypeString(String str);
+            public abstract Builder claimTypeString(String claimTypeString);
 
-            public abstract Builder coinProducts(Map<String, Integer> map);
+            public abstract Builder coinProducts(Map<String, Integer> coinProducts);
 
-            public abstract Builder packageIdentifier(String str);
+            public abstract Builder packageIdentifier(String packageIdentifier);
 
-            public abstract Builder productId(String str);
+            public abstract Builder productId(String productId);
         }
     }
 
@@ -88,13 +88,13 @@ public abstract class ClaimableClaimResult {
         public abstract static class Builder {
             public abstract LevelUp build();
 
-            public abstract Builder claimType(String str);
+            public abstract Builder claimType(String claimType);
 
-            public abstract Builder levelNumber(long j);
+            public abstract Builder levelNumber(long levelNumber);
 
-            public abstract Builder levelUpId(long j);
+            public abstract Builder levelUpId(long levelUpId);
 
-            public abstract Builder packageIdentifier(String str);
+            public abstract Builder packageIdentifier(String packageIdentifier);
         }
     }
 
@@ -127,9 +127,9 @@ public abstract class ClaimableClaimResult {
     public abstract static class Builder {
         public abstract ClaimableClaimResult build();
 
-        public abstract Builder claimableId(String str);
+        public abstract Builder claimableId(String claimableId);
 
-        public abstract Builder grantedProducts(Map<String, Integer> map);
+        public abstract Builder grantedProducts(Map<String, Integer> grantedProducts);
 
         public abstract Builder levelUp(LevelUp levelUp);
 
