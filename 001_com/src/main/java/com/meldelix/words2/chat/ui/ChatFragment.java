@@ -552,11 +552,11 @@ public class ChatFragment
         stickersKeyboard.setAdapter(stickerKeyboardAdapter);
         stickersKeyboard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Only one sticker can be sent at a time. The flag is cleared by
                 // allowFurtherMessages after success or failure.
                 if (!sendInProgress) {
-                    sendSticker(stickersManager.getStickerNameFromPosition(i));
+                    sendSticker(stickersManager.getStickerNameFromPosition(position));
                 }
             }
         });
