@@ -85,11 +85,11 @@ public class W2ContactsRepository {
       this.context,
       callback) {
       @Override
-      public void onComplete(int i, List<User> objects) {
+      public void onComplete(int commandId, List<User> objects) {
       }
 
       @Override
-      public void onPostExecute(int i, List<User> resources) {
+      public void onPostExecute(int commandId, List<User> resources) {
         trackHelper.countFlowsContacts("friends_found", null, null, String.valueOf(resources.size()));
         // Store map of computed user IDs to avoid re-finding them in N*M loop
         Map<Long, User> matchedUsers = new HashMap<>();
