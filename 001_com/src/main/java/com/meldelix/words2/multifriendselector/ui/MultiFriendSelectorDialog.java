@@ -115,11 +115,10 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             }
         });
         this.progressBar = (ProgressBar) findViewById(R.id.progress_mfs);
-        // 8 is View.GONE and 0 is View.VISIBLE. The spinner shows only while the permission
-        // request and friend fetch are in flight.
-        this.progressBar.setVisibility(8);
+        // The spinner shows only while the permission request and friend fetch are in flight.
+        this.progressBar.setVisibility(View.GONE);
         if (needsPermission) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.facebookManager.requestPermission(getOwnerActivity(), "user_friends", new FacebookPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -130,7 +129,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                             @Override
                             public void onSuccess() {
                                 if (MultiFriendSelectorDialog.this.progressBar != null) {
-                                    MultiFriendSelectorDialog.this.progressBar.setVisibility(8);
+                                    MultiFriendSelectorDialog.this.progressBar.setVisibility(View.GONE);
                                 }
                                 MultiFriendSelectorDialog.this.loadFriends();
                             }
@@ -138,7 +137,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                             @Override
                             public void onFailure() {
                                 if (MultiFriendSelectorDialog.this.progressBar != null) {
-                                    MultiFriendSelectorDialog.this.progressBar.setVisibility(8);
+                                    MultiFriendSelectorDialog.this.progressBar.setVisibility(View.GONE);
                                 }
                             }
                         }, Words2Application.getInstance().getMultiFriendSelectorManager().getExcludedIDs());
