@@ -25,7 +25,7 @@ public class Words2BootCompletedReceiver extends BroadcastReceiver
         W2ComponentProvider.get().provideGameAlarmManager().resetAllSoloModeAlarms();
         
         //reschedule the D1 notification if a time for it was saved
-        long triggerAlarmFor = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", 0).getLong("TIME_SCHEDULED_ALARM_FOR", -1L);
+        long triggerAlarmFor = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE).getLong("TIME_SCHEDULED_ALARM_FOR", -1L);
         // -1 is the stored default meaning no D1 time was ever saved, so nothing is rescheduled.
         if(triggerAlarmFor != -1L)
         {

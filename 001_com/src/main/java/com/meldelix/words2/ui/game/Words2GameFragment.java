@@ -7,6 +7,7 @@ import com.meldelix.words2.economy.GameMigrator;
 import com.meldelix.wwf3.analytics.Words2AnalyticsUtils;
 import com.meldelix.wwf3.game.ui.Words2GLSurfaceView;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -112,7 +113,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements EventB
      * Lives in app-wide preferences rather than in the fragment, so the last interstitial recorded
      * before a crash survives the process dying.
      */
-    static final SharedPreferences crashInfoPrefs = Words2Application.getInstance().getSharedPreferences("wwft_crash_info", 0);
+    static final SharedPreferences crashInfoPrefs = Words2Application.getInstance().getSharedPreferences("wwft_crash_info", Context.MODE_PRIVATE);
 
     /**
      * The extra is read with a default of -1; any value of zero or more aborts the game flow after
