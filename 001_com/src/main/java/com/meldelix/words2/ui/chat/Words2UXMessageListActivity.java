@@ -56,7 +56,7 @@ public class Words2UXMessageListActivity extends BaseActivity implements Message
         i.putExtra("CHAT_OPPONENT_ID", opponentId);
         // Same flags value as in openTheirProfile, so both screens reuse an existing activity the
         // same way.
-        i.addFlags(603979776);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(i);
         this.overridePendingTransition(R.anim.pop_in, R.anim.pop_out);
     }
@@ -68,7 +68,7 @@ public class Words2UXMessageListActivity extends BaseActivity implements Message
             Intent i = new Intent(this, W2UXTheirProfileActivity.class);
             i.putExtra("GAME_ID", gameId);
             i.putExtra("USER_ID", opponentId);
-            i.addFlags(603979776);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.startActivity(i);
             this.overridePendingTransition(R.anim.pop_in, R.anim.pop_out);
         }
