@@ -7,8 +7,10 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,7 +91,7 @@ public class SlidingTabLayout
     
     this.tabStrip = new TabStrip(context);
     // The only child of the scroll view, with width MATCH_PARENT and height WRAP_CONTENT.
-    addView(this.tabStrip, -1, -2);
+    addView(this.tabStrip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
   }
   
   public void setCustomTabColorizer(SlidingTabLayout.TabColorizer tabColorizer)
@@ -204,10 +206,10 @@ public class SlidingTabLayout
   protected TextView createDefaultTabView(Context context)
   {
     TextView textView = new TextView(context);
-    textView.setGravity(17);
-    textView.setTextSize(2, 12.0F);
+    textView.setGravity(Gravity.CENTER);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
     textView.setTypeface(Typeface.DEFAULT_BOLD);
-    textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     
     TypedValue outValue = new TypedValue();
     getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
