@@ -54,7 +54,7 @@ public class W2FriendsListActivity
   {
     super.dispatchTouchEvent(event);
     // On tablets, a touch left of the activity panel closes it
-    if ((Words2Application.getInstance().isTablet()) && (event.getAction() == 0))
+    if ((Words2Application.getInstance().isTablet()) && (event.getAction() == MotionEvent.ACTION_DOWN))
     {
       // For example, a 1280px display with a 600px activity_width gives a panel edge of 680. A
       // touch down at x = 500 then closes the screen.

@@ -538,7 +538,7 @@ public class Words2UXFriendsListActivity extends Words2UXBaseActivity implements
         // Only a touch-down left of edgeTouchX counts as back. The event is still dispatched to
         // the views first, so a view there also sees the press. With edgeTouchX at 0 no x is
         // smaller, so this never fires on phones or in the tablet FTUE layout.
-        if (event.getAction() == 0 && event.getX() < ((float) edgeTouchX)) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getX() < ((float) edgeTouchX)) {
             onBackPressed();
             return true;
         }

@@ -38,13 +38,13 @@ public class DimmableImageView extends ImageView {
     // unhandled and no click fires.
     if(!this.shouldDimOnTouch || !this.isClickable() || !this.isEnabled()) 
       processed = false;
-    else if(event.getAction() == 0) 
+    else if(event.getAction() == MotionEvent.ACTION_DOWN) 
       this.setColorFilter(1207959552, PorterDuff.Mode.SRC_ATOP);
-    else if(event.getAction() == 1) {
+    else if(event.getAction() == MotionEvent.ACTION_UP) {
       this.setColorFilter(android.R.color.transparent, PorterDuff.Mode.SRC_ATOP);
       this.performClick();
     }
-    else if(event.getAction() == 3) 
+    else if(event.getAction() == MotionEvent.ACTION_CANCEL) 
       this.setColorFilter(android.R.color.transparent, PorterDuff.Mode.SRC_ATOP);
     return processed;
   }

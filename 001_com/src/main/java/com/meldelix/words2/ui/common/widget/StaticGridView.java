@@ -36,7 +36,7 @@ public class StaticGridView extends GridView
   {
     // Action 1 is ACTION_UP. It fires on every release wherever it lands, passing the root view
     // and an id of 0.
-    if ((event.getAction() == 1) && (this.itemClickListener != null))
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (this.itemClickListener != null))
     {
       this.itemClickListener.onItemClick(this, getRootView(), this.listIndexPosition, 0L);
     }
