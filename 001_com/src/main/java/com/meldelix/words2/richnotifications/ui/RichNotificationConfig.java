@@ -64,7 +64,7 @@ public class RichNotificationConfig {
         // Requires more than 64 MB of available memory and API level 21 or newer
         return !this.masterOn?false:(MemoryUtils.getAvailableMemory(WFApplication.getInstance())
                 >6.7108864E7F&&android.os.Build.VERSION.SDK_INT
-                >=21);
+                >=android.os.Build.VERSION_CODES.LOLLIPOP);
     }
 
     public String getBackgroundImgUrl(int id) {
