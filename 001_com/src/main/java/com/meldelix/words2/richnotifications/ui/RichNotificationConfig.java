@@ -68,13 +68,13 @@ public class RichNotificationConfig {
     }
 
     public String getBackgroundImgUrl(int id) {
-        RichNotificationConfig.ConfigData configData = (RichNotificationConfig.ConfigData)this.configById.get(Integer.valueOf(id));
+        RichNotificationConfig.ConfigData configData = this.configById.get(Integer.valueOf(id));
         // An unknown id gives "" here and -1 from getLayoutTypeById.
         return configData != null?configData.getBackgroundImgUrl():"";
     }
 
     public int getLayoutTypeById(int id) {
-        RichNotificationConfig.ConfigData configData = (RichNotificationConfig.ConfigData)this.configById.get(Integer.valueOf(id));
+        RichNotificationConfig.ConfigData configData = this.configById.get(Integer.valueOf(id));
         return configData != null?configData.getLayoutType():-1;
     }
 
