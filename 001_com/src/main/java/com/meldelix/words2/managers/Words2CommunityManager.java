@@ -386,7 +386,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    */
   public void vote(final CommunityUser commUser, final Words2Constants.CommunityStreamType streamType, final boolean yes) {
 
-    Words2CommunityManager$1 callback = new Words2CommunityManager$1(this);
+    CommunityVoteCallback callback = new CommunityVoteCallback(this);
 
     if (realData) {
       getCommunityProvider().postCommunityVote(commUser.getMeldelixAccountId(), commUser.getUserId(), streamType.getParamValue(), yes, callback);

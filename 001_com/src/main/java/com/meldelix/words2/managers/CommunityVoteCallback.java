@@ -3,12 +3,12 @@ package com.meldelix.words2.managers;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 
 // callback for the vote request; the result is ignored
-final class Words2CommunityManager$1 extends PBRRemoteServiceCallback<Void> {
+final class CommunityVoteCallback extends PBRRemoteServiceCallback<Void> {
 
     /**
      * Every result of the vote request is ignored.
      */
-    Words2CommunityManager$1(Words2CommunityManager manager) {
+    CommunityVoteCallback(Words2CommunityManager manager) {
     }
 
     @Override
