@@ -70,7 +70,7 @@ final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
                         Object values[] = (new Object[] {
                             profileLocation
                         });
-                        Words2CommunityManager$2 saveCallback = task.manager.newSaveLocationCallback();
+                        CommunitySaveLocationCallback saveCallback = task.manager.newSaveLocationCallback();
                         ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId), fields, values, false, saveCallback, ThreadMode.BackgroundThread);
                     }
                 }

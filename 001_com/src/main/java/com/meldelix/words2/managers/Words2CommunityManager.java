@@ -693,8 +693,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
    * The callback of the location update's profile save (Words2CommunityManager$14$2): the
    * manager's own second callback class, made here like the others.
    */
-  final Words2CommunityManager$2 newSaveLocationCallback() {
-    return new Words2CommunityManager$2(this);
+  final CommunitySaveLocationCallback newSaveLocationCallback() {
+    return new CommunitySaveLocationCallback(this);
   }
 
   // callback may be null

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Handles the reply to the profile location save. Failures and cancellations are only reported as
  * caught exceptions.
  */
-final class Words2CommunityManager$2 extends PBRRemoteServiceCallback<JSONObject>{
+final class CommunitySaveLocationCallback extends PBRRemoteServiceCallback<JSONObject>{
 
     final Words2CommunityManager manager;
 
-    Words2CommunityManager$2(Words2CommunityManager manager)
+    CommunitySaveLocationCallback(Words2CommunityManager manager)
     {
         super();
         this.manager = manager;
