@@ -6,11 +6,11 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 /**
  * Handles the reply to the abuse report, which ignores every result.
  */
-final class Words2CommunityManager$3 extends RemoteServiceCallback<Void> {
+final class CommunityAbuseReportCallback extends RemoteServiceCallback<Void> {
 
     final Words2CommunityManager manager;
 
-    Words2CommunityManager$3(Words2CommunityManager manager)
+    CommunityAbuseReportCallback(Words2CommunityManager manager)
     {
         super();
         this.manager = manager;
