@@ -1042,7 +1042,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
           callback.onQueryComplete(Words2CommunityManager.classTagHash, PrestitialStateManager$QueryState.DOESNT_WANT_TO_SHOW);
         }
         else {
-          communityManager.getOptSettingFromServer(new Words2CommunityManager$4(this, callback));
+          communityManager.getOptSettingFromServer(new CommunityPrestitialOptQueryCallback(this, callback));
         }
       }
     }

@@ -8,13 +8,13 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  * Handles the server opt result for the prestitial query. Only None means the user has not chosen
  * yet, so that is the only case that shows the prestitial. Errors and other values never show it.
  */
-final class Words2CommunityManager$4 implements AppModelCallback<Words2Constants.CommunityOpt> {
+final class CommunityPrestitialOptQueryCallback implements AppModelCallback<Words2Constants.CommunityOpt> {
 
     final Words2CommunityManager manager;
 
     final PrestitialStateManager$PrestitialStateCallback callback;
 
-    Words2CommunityManager$4(Words2CommunityManager manager, PrestitialStateManager$PrestitialStateCallback callback)
+    CommunityPrestitialOptQueryCallback(Words2CommunityManager manager, PrestitialStateManager$PrestitialStateCallback callback)
     {
         this.manager = manager;
         this.callback = callback;
