@@ -50,7 +50,7 @@ final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2
 
         manager.filterVotedUsers(streams);
 
-        Words2CommunityManager$7 statsCallback = new Words2CommunityManager$7(manager, streams);
+        CommunityUserStatsCallback statsCallback = new CommunityUserStatsCallback(manager, streams);
 
         // collect user ids to fetch their average move scores
         List<Long> appIds = new ArrayList<>();

@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.Map;
 
 // get user skill info
-final class Words2CommunityManager$7 extends PBRRemoteServiceCallback<HashMap<Long, UserStats>> {
+final class CommunityUserStatsCallback extends PBRRemoteServiceCallback<HashMap<Long, UserStats>> {
 
     final Words2CommunityManager manager;
     final Map streams;
 
-    Words2CommunityManager$7(Words2CommunityManager manager, Map map)
+    CommunityUserStatsCallback(Words2CommunityManager manager, Map map)
     {
         super();
         this.manager = manager;
