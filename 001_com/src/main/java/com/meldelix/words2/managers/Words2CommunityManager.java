@@ -472,7 +472,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       if (streamType == null) {
         dispatchStreamResult(null);
       } else {
-        Words2CommunityManager$8 callback = new Words2CommunityManager$8(this);
+        CommunityStreamsCallback callback = new CommunityStreamsCallback(this);
 
         LatLng location = null;
         if (getLocationFilter() == Words2Constants.CommunityLocationFilter.Nearby) {

@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 // get community users
-final class Words2CommunityManager$8 extends PBRRemoteServiceCallback<Map<Words2Constants.CommunityStreamType,List<CommunityUser>>> {
+final class CommunityStreamsCallback extends PBRRemoteServiceCallback<Map<Words2Constants.CommunityStreamType,List<CommunityUser>>> {
 
     final Words2CommunityManager manager;
 
-    Words2CommunityManager$8(Words2CommunityManager manager)
+    CommunityStreamsCallback(Words2CommunityManager manager)
     {
         super();
         this.manager = manager;
