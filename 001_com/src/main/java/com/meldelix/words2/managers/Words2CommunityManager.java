@@ -620,7 +620,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   public void getOptSetting(final AppModelCallback<Words2Constants.CommunityOpt> callback) {
     final Words2Constants.CommunityOpt opt = getOptSettingFromSharedPrefs();
     if (opt != null) {
-      UIUtils.runOnUIThreadImmediate(new Words2CommunityManager$9(this, callback, opt));
+      UIUtils.runOnUIThreadImmediate(new CommunityCachedOptRunnable(this, callback, opt));
     }
     else {
       getOptSettingFromServer(callback);

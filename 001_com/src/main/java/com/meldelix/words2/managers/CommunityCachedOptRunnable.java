@@ -6,12 +6,12 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 /**
  * Delivers a cached opt value to the callback on the UI thread.
  */
-final class Words2CommunityManager$9 implements Runnable {
+final class CommunityCachedOptRunnable implements Runnable {
     final Words2CommunityManager manager;
     final AppModelCallback callback;
     final Words2Constants.CommunityOpt optValue;
 
-    Words2CommunityManager$9(Words2CommunityManager manager, AppModelCallback callback, Words2Constants.CommunityOpt opt)
+    CommunityCachedOptRunnable(Words2CommunityManager manager, AppModelCallback callback, Words2Constants.CommunityOpt opt)
     {
         super();
         this.manager = manager;
