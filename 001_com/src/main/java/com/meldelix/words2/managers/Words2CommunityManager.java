@@ -638,7 +638,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
       return;
     }
-    Words2CommunityManager$10 serverCallback = new Words2CommunityManager$10(this, callback);
+    CommunityFetchOptCallback serverCallback = new CommunityFetchOptCallback(this, callback);
     getCommunityProvider().fetchCommunityOptIn(serverCallback);
   }
 

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 
 // get the most up to date opt info from server
-final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Constants.CommunityOpt> {
+final class CommunityFetchOptCallback extends PBRRemoteServiceCallback<Words2Constants.CommunityOpt> {
 
     /**
      * Converts the server result into AppModelCallback calls. A null result is reported as an
@@ -16,7 +16,7 @@ final class Words2CommunityManager$10 extends PBRRemoteServiceCallback<Words2Con
 
     final AppModelCallback callback;
 
-    Words2CommunityManager$10(Words2CommunityManager manager, AppModelCallback callback)
+    CommunityFetchOptCallback(Words2CommunityManager manager, AppModelCallback callback)
     {
         super();
         this.manager = manager;
