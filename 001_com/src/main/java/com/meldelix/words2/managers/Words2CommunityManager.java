@@ -643,7 +643,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   }
 
   public void setOptSettingToServer(final boolean optIn, final AppModelCallback<Void> callback) {
-    Words2CommunityManager$11 optCallback = new Words2CommunityManager$11(this, callback, optIn);
+    CommunitySetOptCallback optCallback = new CommunitySetOptCallback(this, callback, optIn);
     getCommunityProvider().setCommunityOptIn(optIn, getLatLng(), optCallback);
   }
 

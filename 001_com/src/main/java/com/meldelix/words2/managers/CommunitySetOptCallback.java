@@ -9,7 +9,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  * Handles the reply to an opt change. The new value is stored locally only after the server
  * confirms it, and only then is the caller notified. The callback must not be null.
  */
-final class Words2CommunityManager$11 extends PBRRemoteServiceCallback<Void> {
+final class CommunitySetOptCallback extends PBRRemoteServiceCallback<Void> {
 
     final Words2CommunityManager manager;
 
@@ -17,7 +17,7 @@ final class Words2CommunityManager$11 extends PBRRemoteServiceCallback<Void> {
 
     final boolean optIn;
 
-    Words2CommunityManager$11(Words2CommunityManager manager, AppModelCallback callback, boolean optIn)
+    CommunitySetOptCallback(Words2CommunityManager manager, AppModelCallback callback, boolean optIn)
     {
         super();
         this.manager = manager;
