@@ -680,7 +680,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
       }
       ProfilesDefs.ProfileField[] fields = {ProfilesDefs.ProfileField.Gender};
       String[] values = {genderIdent.getZlmcValue()};
-      Words2CommunityManager$12 callback = new Words2CommunityManager$12(this);
+      CommunitySaveGenderCallback callback = new CommunitySaveGenderCallback(this);
       ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.GamesWithFriends, String.valueOf(accountId),
           fields, values, false, callback, ThreadMode.BackgroundThread);
     }

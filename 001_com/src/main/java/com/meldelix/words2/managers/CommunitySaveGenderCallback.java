@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Handles the reply to the profile gender save. Failures and cancellations are only reported as
  * caught exceptions.
  */
-final class Words2CommunityManager$12 extends PBRRemoteServiceCallback<JSONObject>{
+final class CommunitySaveGenderCallback extends PBRRemoteServiceCallback<JSONObject>{
 
     final Words2CommunityManager manager;
 
-    Words2CommunityManager$12(Words2CommunityManager manager)
+    CommunitySaveGenderCallback(Words2CommunityManager manager)
     {
         super();
         this.manager = manager;
