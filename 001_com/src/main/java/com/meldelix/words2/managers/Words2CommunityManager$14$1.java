@@ -31,7 +31,7 @@ final class Words2CommunityManager$14$1 implements AppModelCallback<LatLng> {
     public final void onComplete(LatLng latLng)
     {
         task.manager.setLatLng(latLng);
-        task.manager.getCommunityProvider().updateCommunityLocation(latLng, new Words2CommunityManager$13(task.manager));
+        task.manager.getCommunityProvider().updateCommunityLocation(latLng, new CommunityUpdateLocationServiceCallback(task.manager));
         if (task.callback != null)
         {
             task.callback.onComplete(latLng);

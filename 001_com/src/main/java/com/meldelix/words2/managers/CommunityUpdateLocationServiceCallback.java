@@ -5,11 +5,11 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 /**
  * Handles the reply to the location service update, which ignores every result.
  */
-final class Words2CommunityManager$13 extends PBRRemoteServiceCallback<Void> {
+final class CommunityUpdateLocationServiceCallback extends PBRRemoteServiceCallback<Void> {
 
     final Words2CommunityManager manager;
 
-    Words2CommunityManager$13(Words2CommunityManager manager)
+    CommunityUpdateLocationServiceCallback(Words2CommunityManager manager)
     {
         super();
         this.manager = manager;
