@@ -52,7 +52,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
             {
                 final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);
                 EventBus.getInstance().dispatchEvent(event);
-                manager.setOptSettingToServer(false, new Words2CommunityManager$5$1(this));
+                manager.setOptSettingToServer(false, new CommunityForcedOptOutCallback(this));
             } else if (manager.wasPreviouslyOptedIn()) {
                 //Community is enabled again, so the remembered opt-in is no longer needed
                 manager.setPreviouslyOptInCommunity(false);

@@ -9,11 +9,11 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  * Runs after a forced opt-out. It remembers that the user had opted in, so the opt-in can be
  * restored once community becomes available again.
  */
-final class Words2CommunityManager$5$1 implements AppModelCallback<Void> {
+final class CommunityForcedOptOutCallback implements AppModelCallback<Void> {
 
     final Words2CommunityManager$5 parent;
 
-    Words2CommunityManager$5$1(Words2CommunityManager$5 parent)
+    CommunityForcedOptOutCallback(Words2CommunityManager$5 parent)
     {
         super();
         this.parent = parent;
