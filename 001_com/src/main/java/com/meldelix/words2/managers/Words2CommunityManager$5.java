@@ -63,7 +63,7 @@ final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants
             //If this user was opted out before, but has community enabled now, and they
             //were previously opted in, let's opt them in and visually reflect this in the settings page
             if (LocalizationManager.isCommunityEnabledForLocalUser() && manager.wasPreviouslyOptedIn()) {
-                manager.setOptSettingToServer(true, new Words2CommunityManager$5$2(this));
+                manager.setOptSettingToServer(true, new CommunityRestoredOptInCallback(this));
             }
         } else if(notifyOnNoChange) {
             final Event event = new Event(Event.Type.COMMUNITY_ENABLED_UPDATE);

@@ -11,11 +11,11 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  * Runs after an automatic opt-in is restored. It clears the remembered flag and tells listeners
  * that the enabled state changed.
  */
-final class Words2CommunityManager$5$2 implements AppModelCallback<Void> {
+final class CommunityRestoredOptInCallback implements AppModelCallback<Void> {
 
     final Words2CommunityManager$5 parent;
 
-    Words2CommunityManager$5$2(Words2CommunityManager$5 parent)
+    CommunityRestoredOptInCallback(Words2CommunityManager$5 parent)
     {
         super();
         this.parent = parent;
