@@ -11,9 +11,9 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  */
 final class CommunityForcedOptOutCallback implements AppModelCallback<Void> {
 
-    final Words2CommunityManager$5 parent;
+    final CommunityOptStatusCheckCallback parent;
 
-    CommunityForcedOptOutCallback(Words2CommunityManager$5 parent)
+    CommunityForcedOptOutCallback(CommunityOptStatusCheckCallback parent)
     {
         super();
         this.parent = parent;

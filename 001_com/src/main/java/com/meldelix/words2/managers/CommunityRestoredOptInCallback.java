@@ -13,9 +13,9 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  */
 final class CommunityRestoredOptInCallback implements AppModelCallback<Void> {
 
-    final Words2CommunityManager$5 parent;
+    final CommunityOptStatusCheckCallback parent;
 
-    CommunityRestoredOptInCallback(Words2CommunityManager$5 parent)
+    CommunityRestoredOptInCallback(CommunityOptStatusCheckCallback parent)
     {
         super();
         this.parent = parent;

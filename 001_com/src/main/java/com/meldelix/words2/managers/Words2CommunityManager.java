@@ -1086,7 +1086,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   private void checkOptInStatus(final boolean forceNotify) {
     if (Words2Config.isCommunityEnabled()) {
       if ((needsOptInCheck || forceNotify) && this.optInCheckInProgress.compareAndSet(false, true)) {
-        this.getOptSettingFromServer(new Words2CommunityManager$5(this, forceNotify));
+        this.getOptSettingFromServer(new CommunityOptStatusCheckCallback(this, forceNotify));
       }
     }
   }

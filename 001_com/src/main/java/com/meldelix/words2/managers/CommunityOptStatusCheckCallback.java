@@ -15,12 +15,12 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
  * is locally disabled, or back in when community becomes available and the user had opted in
  * before.
  */
-final class Words2CommunityManager$5 implements AppModelCallback<Words2Constants.CommunityOpt> {
+final class CommunityOptStatusCheckCallback implements AppModelCallback<Words2Constants.CommunityOpt> {
 
     final Words2CommunityManager manager;
     final boolean notifyOnNoChange;
 
-    Words2CommunityManager$5(Words2CommunityManager manager, boolean notifyOnNoChange)
+    CommunityOptStatusCheckCallback(Words2CommunityManager manager, boolean notifyOnNoChange)
     {
         super();
         this.manager = manager;
