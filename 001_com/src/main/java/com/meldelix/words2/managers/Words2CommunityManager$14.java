@@ -22,7 +22,7 @@ final class Words2CommunityManager$14 extends Thread {
         super();
         this.manager = manager;
         this.callback = callback;
-        locationCallback = new Words2CommunityManager$14$1(this);
+        locationCallback = new CommunityLocationResultCallback(this);
     }
 
     @Override

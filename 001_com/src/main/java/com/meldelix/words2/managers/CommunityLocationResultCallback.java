@@ -8,11 +8,11 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  * Final step of a location update. It caches and stores the coordinates, sends them to the
  * location service, then notifies the optional caller. Errors go only to the caller.
  */
-final class Words2CommunityManager$14$1 implements AppModelCallback<LatLng> {
+final class CommunityLocationResultCallback implements AppModelCallback<LatLng> {
 
     final Words2CommunityManager$14 task;
 
-    Words2CommunityManager$14$1(Words2CommunityManager$14 task)
+    CommunityLocationResultCallback(Words2CommunityManager$14 task)
     {
         super();
         this.task = task;
