@@ -42,7 +42,7 @@ final class Words2CommunityManager$14 extends Thread {
             return;
         } else
         {
-            AppModelCallback<Location> appModelCallback = new Words2CommunityManager$14$2(this);
+            AppModelCallback<Location> appModelCallback = new CommunityDeviceLocationCallback(this);
             Utils.getLocationOnce(Words2Application.getInstance(), appModelCallback);
             return;
         }

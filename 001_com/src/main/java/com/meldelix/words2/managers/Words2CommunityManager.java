@@ -690,7 +690,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   }
 
   /**
-   * The callback of the location update's profile save (Words2CommunityManager$14$2): the
+   * The callback of the location update's profile save (CommunityDeviceLocationCallback): the
    * manager's own second callback class, made here like the others.
    */
   final CommunitySaveLocationCallback newSaveLocationCallback() {

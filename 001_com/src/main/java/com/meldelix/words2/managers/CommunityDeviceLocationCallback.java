@@ -22,11 +22,11 @@ import com.meldelix.words2.common.utils.Utils;
  * reverse-geocoded address exist, saves state, country and zip to the profile in the background.
  * It then completes with the coordinates whether or not that save was made.
  */
-final class Words2CommunityManager$14$2 implements AppModelCallback<Location> {
+final class CommunityDeviceLocationCallback implements AppModelCallback<Location> {
 
     final Words2CommunityManager$14 task;
 
-    Words2CommunityManager$14$2(Words2CommunityManager$14 task)
+    CommunityDeviceLocationCallback(Words2CommunityManager$14 task)
     {
         super();
         this.task = task;
