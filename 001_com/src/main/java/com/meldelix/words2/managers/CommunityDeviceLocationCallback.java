@@ -24,9 +24,9 @@ import com.meldelix.words2.common.utils.Utils;
  */
 final class CommunityDeviceLocationCallback implements AppModelCallback<Location> {
 
-    final Words2CommunityManager$14 task;
+    final CommunityUpdateLocationThread task;
 
-    CommunityDeviceLocationCallback(Words2CommunityManager$14 task)
+    CommunityDeviceLocationCallback(CommunityUpdateLocationThread task)
     {
         super();
         this.task = task;

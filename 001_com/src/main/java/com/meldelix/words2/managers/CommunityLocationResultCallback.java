@@ -10,9 +10,9 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
  */
 final class CommunityLocationResultCallback implements AppModelCallback<LatLng> {
 
-    final Words2CommunityManager$14 task;
+    final CommunityUpdateLocationThread task;
 
-    CommunityLocationResultCallback(Words2CommunityManager$14 task)
+    CommunityLocationResultCallback(CommunityUpdateLocationThread task)
     {
         super();
         this.task = task;

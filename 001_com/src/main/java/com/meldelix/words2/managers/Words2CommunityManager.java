@@ -706,7 +706,7 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
 
       return;
     }
-    Words2CommunityManager$14 updateTask = new Words2CommunityManager$14(this, callback);
+    CommunityUpdateLocationThread updateTask = new CommunityUpdateLocationThread(this, callback);
 
     updateTask.start();
   }

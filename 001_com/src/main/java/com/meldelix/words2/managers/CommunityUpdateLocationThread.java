@@ -9,7 +9,7 @@ import com.meldelix.wwf3.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
 // looks up the location from the profile, falling back to the device location
-final class Words2CommunityManager$14 extends Thread {
+final class CommunityUpdateLocationThread extends Thread {
 
     final Words2CommunityManager manager;
 
@@ -17,7 +17,7 @@ final class Words2CommunityManager$14 extends Thread {
 
     AppModelCallback<LatLng> locationCallback;
 
-    Words2CommunityManager$14(Words2CommunityManager manager, AppModelCallback callback)
+    CommunityUpdateLocationThread(Words2CommunityManager manager, AppModelCallback callback)
     {
         super();
         this.manager = manager;
