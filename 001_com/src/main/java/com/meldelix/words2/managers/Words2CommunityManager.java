@@ -690,8 +690,8 @@ public class Words2CommunityManager implements EventBus.IEventHandler, Prestitia
   }
 
   /**
-   * The callback of the location update's profile save (CommunityDeviceLocationCallback): the
-   * manager's own second callback class, made here like the others.
+   * The callback of the location update's profile save (CommunityDeviceLocationCallback), made
+   * here like the manager's other callbacks.
    */
   final CommunitySaveLocationCallback newSaveLocationCallback() {
     return new CommunitySaveLocationCallback(this);
