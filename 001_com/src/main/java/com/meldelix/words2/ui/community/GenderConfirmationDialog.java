@@ -47,7 +47,7 @@ public class GenderConfirmationDialog extends Dialog {
         this.genderSpinner = (Spinner) findViewById(R.id.spinner_community_gender_confirmation);
 
         // Set the spinner dropdown adapter for the selected item view
-        ArrayAdapter<String> genderSpinnerAdapter = new GenderConfirmationDialog$1(this, getContext(), R.layout.community_filter_item, context.getResources().getStringArray(R.array.community_filter_gender_array_current_user));
+        ArrayAdapter<String> genderSpinnerAdapter = new GenderConfirmationSpinnerAdapter(this, getContext(), R.layout.community_filter_item, context.getResources().getStringArray(R.array.community_filter_gender_array_current_user));
         genderSpinnerAdapter.setDropDownViewResource(R.layout.community_filter_item);
 
         // Apply the adapter to the spinner

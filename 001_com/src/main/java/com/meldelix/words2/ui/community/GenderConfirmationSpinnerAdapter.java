@@ -10,11 +10,11 @@ import android.widget.TextView;
 /**
  * Array adapter that applies the custom font to both the selected view and the dropdown rows.
  */
-final class GenderConfirmationDialog$1 extends ArrayAdapter<String> {
+final class GenderConfirmationSpinnerAdapter extends ArrayAdapter<String> {
     final GenderConfirmationDialog dialog;
     Typeface typeface;
 
-    GenderConfirmationDialog$1(GenderConfirmationDialog genderConfirmationDialog, Context context, int resource, String[] items) {
+    GenderConfirmationSpinnerAdapter(GenderConfirmationDialog genderConfirmationDialog, Context context, int resource, String[] items) {
         super(context, resource, items);
         this.dialog = genderConfirmationDialog;
         // The typeface is loaded once per adapter rather than on every getView call. A missing
