@@ -54,7 +54,7 @@ public class GenderConfirmationDialog extends Dialog {
         genderSpinner.setAdapter(genderSpinnerAdapter);
 
         Button negativeButton = (Button) findViewById(R.id.button_confirmation_dialog_negative);
-        negativeButton.setOnClickListener(new GenderConfirmationDialog$2(this, callback));
+        negativeButton.setOnClickListener(new GenderConfirmationNegativeClickListener(this, callback));
 
         Button positiveButton = (Button) findViewById(R.id.button_confirmation_dialog_positive);
         positiveButton.setOnClickListener(new GenderConfirmationDialog$3(this, callback));

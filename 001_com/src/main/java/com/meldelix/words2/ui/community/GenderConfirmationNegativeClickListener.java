@@ -8,11 +8,11 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 /**
  * Negative button: it reports NA as a normal completion rather than an error.
  */
-final class GenderConfirmationDialog$2 implements View.OnClickListener {
+final class GenderConfirmationNegativeClickListener implements View.OnClickListener {
     final GenderConfirmationDialog dialog;
     final AppModelCallback callback;
 
-    GenderConfirmationDialog$2(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
+    GenderConfirmationNegativeClickListener(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
         this.dialog = genderConfirmationDialog;
         this.callback = appModelCallback;
     }
