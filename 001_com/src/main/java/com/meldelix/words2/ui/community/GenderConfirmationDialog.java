@@ -57,7 +57,7 @@ public class GenderConfirmationDialog extends Dialog {
         negativeButton.setOnClickListener(new GenderConfirmationNegativeClickListener(this, callback));
 
         Button positiveButton = (Button) findViewById(R.id.button_confirmation_dialog_positive);
-        positiveButton.setOnClickListener(new GenderConfirmationDialog$3(this, callback));
+        positiveButton.setOnClickListener(new GenderConfirmationPositiveClickListener(this, callback));
 
         // This listener only observes the back key. Because it returns false, the default cancel
         // still runs.

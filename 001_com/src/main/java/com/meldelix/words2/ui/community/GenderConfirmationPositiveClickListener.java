@@ -8,11 +8,11 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 /**
  * Positive button: it reports the identity at the selected spinner position.
  */
-final class GenderConfirmationDialog$3 implements View.OnClickListener {
+final class GenderConfirmationPositiveClickListener implements View.OnClickListener {
     final GenderConfirmationDialog dialog;
     final AppModelCallback callback;
 
-    GenderConfirmationDialog$3(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
+    GenderConfirmationPositiveClickListener(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
         this.dialog = genderConfirmationDialog;
         this.callback = appModelCallback;
     }
