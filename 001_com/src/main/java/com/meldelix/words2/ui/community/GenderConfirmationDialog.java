@@ -61,6 +61,6 @@ public class GenderConfirmationDialog extends Dialog {
 
         // This listener only observes the back key. Because it returns false, the default cancel
         // still runs.
-        setOnKeyListener(new GenderConfirmationDialog$4(this, callback));
+        setOnKeyListener(new GenderConfirmationBackKeyListener(this, callback));
     }
 }

@@ -9,11 +9,11 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 /**
  * Reports NA when back is pressed.
  */
-final class GenderConfirmationDialog$4 implements DialogInterface.OnKeyListener {
+final class GenderConfirmationBackKeyListener implements DialogInterface.OnKeyListener {
     final GenderConfirmationDialog dialog;
     final AppModelCallback callback;
 
-    GenderConfirmationDialog$4(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
+    GenderConfirmationBackKeyListener(GenderConfirmationDialog genderConfirmationDialog, AppModelCallback appModelCallback) {
         this.dialog = genderConfirmationDialog;
         this.callback = appModelCallback;
     }
