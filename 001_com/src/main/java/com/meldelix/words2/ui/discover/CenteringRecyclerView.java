@@ -53,7 +53,7 @@ public class CenteringRecyclerView extends RecyclerView {
 
     private void registerLayoutListener() {
         ViewTreeObserver observer = getViewTreeObserver();
-        observer.addOnGlobalLayoutListener(new CenteringRecyclerView$1(this));
+        observer.addOnGlobalLayoutListener(new CenteringRecyclerViewInitialLayoutListener(this));
     }
 
     /**

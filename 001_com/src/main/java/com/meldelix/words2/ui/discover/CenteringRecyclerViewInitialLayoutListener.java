@@ -4,12 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-final class CenteringRecyclerView$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+final class CenteringRecyclerViewInitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private static boolean thresholdScaled;
 
     final CenteringRecyclerView recyclerView;
 
-    CenteringRecyclerView$1(CenteringRecyclerView recyclerView) {
+    CenteringRecyclerViewInitialLayoutListener(CenteringRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
