@@ -40,7 +40,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
         // SettingsFragment; any other type throws ClassCastException.
         this.settingsFragment = (SettingsFragment)this.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
         this.header = (HeaderWithBack)this.findViewById(R.id.settings_header);
-        this.header.setOnClickListener(new Words2UXSettingsActivity$1(this));
+        this.header.setOnClickListener(new Words2UXSettingsHeaderBackClickListener(this));
         if(this.getIntent().hasExtra("scroll_to_item")) {
             // Falls back to item 0 only if the extra exists but is not an int.
             this.settingsFragment.scrollToItem(this.getIntent().getIntExtra("scroll_to_item", 0));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.meldelix.wwf2.free.R;
 
-final class Words2UXSettingsActivity$1 implements View.OnClickListener {
+final class Words2UXSettingsHeaderBackClickListener implements View.OnClickListener {
     final Words2UXSettingsActivity activity;
 
-    Words2UXSettingsActivity$1(Words2UXSettingsActivity activity) {
+    Words2UXSettingsHeaderBackClickListener(Words2UXSettingsActivity activity) {
         this.activity = activity;
     }
 
