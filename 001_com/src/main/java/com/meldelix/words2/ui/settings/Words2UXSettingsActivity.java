@@ -49,7 +49,7 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
         if(Words2Application.getInstance().isTablet()) {
             // The header width is 0 before the first layout pass, so the boundary is computed once
             // layout has finished.
-            this.header.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXSettingsActivity$2(this));
+            this.header.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXSettingsTouchBoundaryLayoutListener(this));
         }
 
     }

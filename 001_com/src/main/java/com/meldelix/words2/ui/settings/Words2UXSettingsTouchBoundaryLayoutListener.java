@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.common.utils.UIUtils;
 
-final class Words2UXSettingsActivity$2 implements ViewTreeObserver.OnGlobalLayoutListener {
+final class Words2UXSettingsTouchBoundaryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final Words2UXSettingsActivity activity;
 
-    Words2UXSettingsActivity$2(Words2UXSettingsActivity activity) {
+    Words2UXSettingsTouchBoundaryLayoutListener(Words2UXSettingsActivity activity) {
         this.activity = activity;
     }
 
