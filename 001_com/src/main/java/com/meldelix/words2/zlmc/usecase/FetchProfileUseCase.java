@@ -34,6 +34,6 @@ public class FetchProfileUseCase extends UseCase<Profile, String>
     {
         // The controller yields a list; only its first profile is passed on.
         return this.profilesController.fetchProfileObservable(zid)
-                .flatMap(new FetchProfileUseCase$1(this));
+                .flatMap(new FetchProfileFirstProfileFunc(this));
     }
 }

@@ -10,12 +10,12 @@ import rx.functions.Func1;
 /**
  * Reduces the fetched profile list to its first element.
  */
-final class FetchProfileUseCase$1
+final class FetchProfileFirstProfileFunc
   implements Func1<List<Profile>, Observable<Profile>>
 {
   final FetchProfileUseCase useCase;
 
-  FetchProfileUseCase$1(FetchProfileUseCase useCase)
+  FetchProfileFirstProfileFunc(FetchProfileUseCase useCase)
   {
     this.useCase = useCase;
   }
