@@ -252,7 +252,7 @@ public class CommonAnimatableViews {
         // has not finished.
         this.currentValue = toValue;
         ValueAnimator animator = ValueAnimator.ofInt(fromValue, this.currentValue);
-        animator.addUpdateListener(new CommonAnimatableViews$BarGraphAnimatableView$1(this));
+        animator.addUpdateListener(new BarGraphLabelUpdateListener(this));
         animator.setStartDelay(startDelay);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator(1.0F));

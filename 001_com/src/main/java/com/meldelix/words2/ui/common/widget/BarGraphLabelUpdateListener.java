@@ -3,11 +3,11 @@ package com.meldelix.words2.ui.common.widget;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-final class CommonAnimatableViews$BarGraphAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
+final class BarGraphLabelUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   final CommonAnimatableViews.BarGraphAnimatableView owner;
 
-  CommonAnimatableViews$BarGraphAnimatableView$1(CommonAnimatableViews.BarGraphAnimatableView owner) {
+  BarGraphLabelUpdateListener(CommonAnimatableViews.BarGraphAnimatableView owner) {
   
     this.owner = owner;
   }
