@@ -481,7 +481,7 @@ public class CommonAnimatableViews {
       public void animateComplexBarGraph(int fromValue, final int toValue, long startDelay, long duration) {
   
         ValueAnimator animatorLabel = ValueAnimator.ofInt(fromValue, toValue);
-        animatorLabel.addUpdateListener(new CommonAnimatableViews$ComplexBarGraphAnimatableView$1(this));
+        animatorLabel.addUpdateListener(new ComplexBarGraphLabelsUpdateListener(this));
         animatorLabel.setStartDelay(startDelay);
         animatorLabel.setDuration(duration);
         animatorLabel.setInterpolator(new DecelerateInterpolator(1.0F));

@@ -2,11 +2,11 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.animation.ValueAnimator;
 
-final class CommonAnimatableViews$ComplexBarGraphAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
+final class ComplexBarGraphLabelsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   final CommonAnimatableViews.ComplexBarGraphAnimatableView owner;
 
-  CommonAnimatableViews$ComplexBarGraphAnimatableView$1(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
+  ComplexBarGraphLabelsUpdateListener(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
   
     super();
     this.owner = owner;
