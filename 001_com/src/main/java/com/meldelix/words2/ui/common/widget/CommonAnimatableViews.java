@@ -492,7 +492,7 @@ public class CommonAnimatableViews {
           secvalue = 87;
         // Starts from the unclamped fromValue, so the bar may jump when the previous end was clamped.
         ValueAnimator animator = ValueAnimator.ofInt(fromValue, secvalue);
-        animator.addUpdateListener(new CommonAnimatableViews$ComplexBarGraphAnimatableView$2(this));
+        animator.addUpdateListener(new ComplexBarGraphWeightsUpdateListener(this));
         animator.setStartDelay(startDelay);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator(1.0F));

@@ -2,11 +2,11 @@ package com.meldelix.words2.ui.common.widget;
 
 import android.animation.ValueAnimator;
 
-final class CommonAnimatableViews$ComplexBarGraphAnimatableView$2 implements ValueAnimator.AnimatorUpdateListener {
+final class ComplexBarGraphWeightsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   final CommonAnimatableViews.ComplexBarGraphAnimatableView owner;
 
-  CommonAnimatableViews$ComplexBarGraphAnimatableView$2(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
+  ComplexBarGraphWeightsUpdateListener(CommonAnimatableViews.ComplexBarGraphAnimatableView owner) {
   
     super();
     this.owner = owner;
