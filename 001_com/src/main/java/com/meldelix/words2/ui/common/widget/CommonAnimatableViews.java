@@ -386,7 +386,7 @@ public class CommonAnimatableViews {
         float fromValue = this.currentValue;
         this.currentValue = value;
         ValueAnimator animator = ValueAnimator.ofFloat(fromValue, this.currentValue);
-        animator.addUpdateListener(new CommonAnimatableViews$NumberTextAnimatableView$1(this, reverse));
+        animator.addUpdateListener(new NumberTextLabelUpdateListener(this, reverse));
         animator.setDuration((long)this.duration);
         animator.setInterpolator(new DecelerateInterpolator(1.0F));
         animator.start();

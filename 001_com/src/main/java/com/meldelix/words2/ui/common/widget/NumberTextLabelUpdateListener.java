@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 
 import com.meldelix.words2.common.utils.UIUtils;
 
-final class CommonAnimatableViews$NumberTextAnimatableView$1 implements ValueAnimator.AnimatorUpdateListener {
+final class NumberTextLabelUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
   final CommonAnimatableViews.NumberTextAnimatableView owner;
   final boolean reverse;
 
-  CommonAnimatableViews$NumberTextAnimatableView$1(CommonAnimatableViews.NumberTextAnimatableView owner, boolean reverse) {
+  NumberTextLabelUpdateListener(CommonAnimatableViews.NumberTextAnimatableView owner, boolean reverse) {
   
     super();
     this.owner = owner;
