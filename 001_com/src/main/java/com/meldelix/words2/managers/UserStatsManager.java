@@ -72,7 +72,7 @@ public class UserStatsManager {
         if(forceFetch || userId != stats.serverId()) {
             IRemoteServiceCallback<UserStats> remoteCallback = new IRemoteServiceCallback<UserStats>() {
                 @Override
-                public void onComplete(int i, UserStats data) {
+                public void onComplete(int taskId, UserStats data) {
                     // A null result leaves the previous cache in place, but the caller still
                     // receives the null.
                     if(data != null) {
@@ -85,23 +85,23 @@ public class UserStatsManager {
                 }
 
                 @Override
-                public void onPostExecute(int i, int i1, int i2, boolean b, boolean b1, UserStats data) {
+                public void onPostExecute(int taskId, int bytesSent, int bytesReceived, boolean isDelta, boolean keepAlive, UserStats data) {
 
                 }
 
                 @Override
-                public void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String s) {
+                public void onError(int taskId, RemoteServiceErrorCode errorCode, String message) {
                     if(callback != null) {
                         // Every remote error code reaches the caller as RemoteContentFetchFailed;
                         // only the message is passed through.
-                        callback.onError(AppModelErrorCode.RemoteContentFetchFailed, s);
+                        callback.onError(AppModelErrorCode.RemoteContentFetchFailed, message);
                     }
                 }
 
                 // Request timing and byte counts are not tracked here; the getters always report
                 // 0.
                 @Override
-                public void setRequestDuration(long l) {
+                public void setRequestDuration(long duration) {
 
                 }
 
@@ -111,7 +111,7 @@ public class UserStatsManager {
                 }
 
                 @Override
-                public void setBytesReceived(long l) {
+                public void setBytesReceived(long bytesReceived) {
 
                 }
 
@@ -121,7 +121,7 @@ public class UserStatsManager {
                 }
 
                 @Override
-                public void setBytesSent(long l) {
+                public void setBytesSent(long bytesSent) {
 
                 }
 
@@ -151,26 +151,26 @@ public class UserStatsManager {
     public void fetchBigDataRivalStats(Long rivalUserId, final AppModelCallback<HashMap<String, UserStats>> callback) {
        IRemoteServiceCallback<HashMap<String, UserStats>> remoteCallback = new IRemoteServiceCallback<HashMap<String, UserStats>>() {
            @Override
-           public void onComplete(int i, HashMap<String, UserStats> data) {
+           public void onComplete(int taskId, HashMap<String, UserStats> data) {
                if(callback != null) {
                    callback.onComplete(data);
                }
            }
 
            @Override
-           public void onPostExecute(int i, int i1, int i2, boolean b, boolean b1, HashMap<String, UserStats> data) {
+           public void onPostExecute(int taskId, int bytesSent, int bytesReceived, boolean isDelta, boolean keepAlive, HashMap<String, UserStats> data) {
 
            }
 
            @Override
-           public void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String s) {
+           public void onError(int taskId, RemoteServiceErrorCode errorCode, String message) {
                if(callback != null) {
-                   callback.onError(AppModelErrorCode.RemoteContentFetchFailed, s);
+                   callback.onError(AppModelErrorCode.RemoteContentFetchFailed, message);
                }
            }
 
            @Override
-           public void setRequestDuration(long l) {
+           public void setRequestDuration(long duration) {
 
            }
 
@@ -180,7 +180,7 @@ public class UserStatsManager {
            }
 
            @Override
-           public void setBytesReceived(long l) {
+           public void setBytesReceived(long bytesReceived) {
 
            }
 
@@ -190,7 +190,7 @@ public class UserStatsManager {
            }
 
            @Override
-           public void setBytesSent(long l) {
+           public void setBytesSent(long bytesSent) {
 
            }
 
