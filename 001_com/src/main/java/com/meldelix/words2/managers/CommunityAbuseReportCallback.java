@@ -17,18 +17,18 @@ final class CommunityAbuseReportCallback extends RemoteServiceCallback<Void> {
     }
 
     @Override
-    public final void onPostExecute(int i, int i2, int i3, boolean b, boolean b2, Void aVoid)
+    public final void onPostExecute(int taskId, int bytesSent, int bytesReceived, boolean isDelta, boolean keepAlive, Void aVoid)
     {
 
     }
 
     @Override
-    public final void onError(int i, RemoteServiceErrorCode errorCode, String s)
+    public final void onError(int taskId, RemoteServiceErrorCode errorCode, String message)
     {
     }
 
     @Override
-    public final void onComplete(int i, Void aVoid)
+    public final void onComplete(int taskId, Void aVoid)
     {
     }
 }
