@@ -21,10 +21,10 @@ final class FetchProfileFirstProfileFunc
   }
 
   @Override
-  public final Observable<Profile> call(List<Profile> paramList)
+  public final Observable<Profile> call(List<Profile> profiles)
   {
     // An empty list throws IndexOutOfBoundsException here, which surfaces as an error in the
     // stream.
-    return Observable.just(paramList.get(0));
+    return Observable.just(profiles.get(0));
   }
 }
