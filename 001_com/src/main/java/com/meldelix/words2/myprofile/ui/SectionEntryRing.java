@@ -170,14 +170,15 @@ public class SectionEntryRing extends View {
     }
 
     /**
-     * Shows the start value at once, then animates from i to i2 over 1500 ms with deceleration.
+     * Shows the start value at once, then animates from startPercent to endPercent over 1500 ms
+     * with deceleration.
      */
-    public void init(int i, int i2) {
-        this.currentPercent = i;
-        ValueAnimator ofInt = ValueAnimator.ofInt(i, i2);
-        ofInt.addUpdateListener(animation -> updatePercent(animation));
-        ofInt.setInterpolator(new DecelerateInterpolator(1.0f));
-        ofInt.setDuration(1500L);
-        ofInt.start();
+    public void init(int startPercent, int endPercent) {
+        this.currentPercent = startPercent;
+        ValueAnimator animator = ValueAnimator.ofInt(startPercent, endPercent);
+        animator.addUpdateListener(animation -> updatePercent(animation));
+        animator.setInterpolator(new DecelerateInterpolator(1.0f));
+        animator.setDuration(1500L);
+        animator.start();
     }
 }
