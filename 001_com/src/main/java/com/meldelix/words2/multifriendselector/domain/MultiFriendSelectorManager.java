@@ -66,22 +66,22 @@ public class MultiFriendSelectorManager {
     // Collects the IDs of all entries that have not expired yet and drops the expired entries from the preferences.
     public List<String> getExcludedIDs() {
         JSONArray mFSExcludedIDs = this.userCenter.getUserPreferences().getMFSExcludedIDs();
-        JSONArray jSONArray = new JSONArray();
-        List<String> arrayList = new ArrayList<>();
+        JSONArray keptEntries = new JSONArray();
+        List<String> excludedIds = new ArrayList<>();
         Long now = Long.valueOf(System.currentTimeMillis());
         for (int i = 0; i < mFSExcludedIDs.length(); i++) {
             try {
-                JSONObject jSONObject = mFSExcludedIDs.getJSONObject(i);
-                Long expiry = Long.valueOf(jSONObject.getLong("expiry"));
+                JSONObject entry = mFSExcludedIDs.getJSONObject(i);
+                Long expiry = Long.valueOf(entry.getLong("expiry"));
                 if (expiry.longValue() >= now.longValue()) {
-                    jSONArray.put(jSONObject);
-                    JSONArray idsArray = jSONObject.getJSONArray("ids");
-                    for (int i2 = 0; i2 < idsArray.length(); i2++) {
-                        String string = idsArray.getString(i2);
+                    keptEntries.put(entry);
+                    JSONArray idsArray = entry.getJSONArray("ids");
+                    for (int j = 0; j < idsArray.length(); j++) {
+                        String id = idsArray.getString(j);
                         // Each ID is returned once, even when it appears in several entries that
                         // have not expired.
-                        if (!arrayList.contains(string)) {
-                            arrayList.add(string);
+                        if (!excludedIds.contains(id)) {
+                            excludedIds.add(id);
                         }
                     }
                 }
@@ -90,8 +90,8 @@ public class MultiFriendSelectorManager {
                 return new ArrayList<>();
             }
         }
-        this.userCenter.getUserPreferences().saveMFSExcludedIDs(jSONArray);
-        return arrayList;
+        this.userCenter.getUserPreferences().saveMFSExcludedIDs(keptEntries);
+        return excludedIds;
     }
 
     /**
@@ -99,14 +99,14 @@ public class MultiFriendSelectorManager {
      * entry that excludes nothing.
      */
     public void addExcludedIDsToList(List<String> list) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject entry = new JSONObject();
         try {
             // Cooldown days are converted to milliseconds: 86400000 is 24 × 60 × 60 × 1000. For
             // example, 7 days gives now + 604800000.
-            jSONObject.put("expiry", System.currentTimeMillis() + (Words2Config.getMFSExcludedIdsCooldownDays() * 86400000L));
-            jSONObject.put("ids", new JSONArray(list));
+            entry.put("expiry", System.currentTimeMillis() + (Words2Config.getMFSExcludedIdsCooldownDays() * 86400000L));
+            entry.put("ids", new JSONArray(list));
             JSONArray mFSExcludedIDs = this.userCenter.getUserPreferences().getMFSExcludedIDs();
-            mFSExcludedIDs.put(jSONObject);
+            mFSExcludedIDs.put(entry);
             this.userCenter.getUserPreferences().saveMFSExcludedIDs(mFSExcludedIDs);
         } catch (JSONException e) {
             this.exceptionLogger.caughtException(e);
@@ -185,8 +185,8 @@ public class MultiFriendSelectorManager {
             }
 
             @Override
-            public void onError(String str) {
-                MultiFriendSelectorManager.this.exceptionLogger.caughtException(new Throwable(str));
+            public void onError(String message) {
+                MultiFriendSelectorManager.this.exceptionLogger.caughtException(new Throwable(message));
             }
         });
     }
