@@ -152,7 +152,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String message) {
                     MultiFriendSelectorDialog.this.dismiss();
                 }
             });
@@ -193,37 +193,37 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
         if (size > Words2Config.getMFSFriendLimit()) {
             facebookFriends = facebookFriends.subList(0, Words2Config.getMFSFriendLimit());
         }
-        List<Words2Contact> arrayList = new ArrayList<>();
-        List<Words2Contact> arrayList2 = new ArrayList<>();
-        List<Words2Contact> arrayList3 = new ArrayList<>();
+        List<Words2Contact> mainFriends = new ArrayList<>();
+        List<Words2Contact> suggestedFriends = new ArrayList<>();
+        List<Words2Contact> moreFriends = new ArrayList<>();
         int mFSNoOfSuggested = Words2Config.getMFSNoOfSuggested();
         int i = 0;
         // With enough friends, the first ones are suggested, the next one goes to "more friends", the rest to the main list.
         for (FacebookFriend facebookFriend : facebookFriends) {
             Words2Contact words2Contact = new Words2Contact(facebookFriend, false);
             if (i < mFSNoOfSuggested && facebookFriends.size() > mFSNoOfSuggested + 1) {
-                arrayList2.add(words2Contact);
+                suggestedFriends.add(words2Contact);
             } else if (i < mFSNoOfSuggested + 1 && facebookFriends.size() > mFSNoOfSuggested + 1) {
-                arrayList3.add(words2Contact);
+                moreFriends.add(words2Contact);
             } else {
-                arrayList.add(words2Contact);
+                mainFriends.add(words2Contact);
             }
             i++;
         }
-        this.friendsAdapter = new FTUEV3FriendsListAdapter(getContext(), R.layout.multi_friend_selector_item, arrayList, true, true, null);
+        this.friendsAdapter = new FTUEV3FriendsListAdapter(getContext(), R.layout.multi_friend_selector_item, mainFriends, true, true, null);
         // The "more friends" section is added before the suggested one. The display order depends
         // on how the adapter places added sections.
-        if (arrayList3.size() > 0) {
-            FTUEV3FriendsListAdapter fTUEV3FriendsListAdapter = this.friendsAdapter;
+        if (moreFriends.size() > 0) {
+            FTUEV3FriendsListAdapter moreFriendsAdapter = this.friendsAdapter;
             FTUEV3FriendsListAdapter.SectionType sectionType = FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL;
             FTUEV3FriendsListAdapter.SectionTag sectionTag = FTUEV3FriendsListAdapter.SectionTag.SECTION_MORE_FRIENDS;
-            fTUEV3FriendsListAdapter.addSection(sectionType, sectionTag, getContext().getResources().getString(R.string.mfs_more_friends), arrayList3, true);
+            moreFriendsAdapter.addSection(sectionType, sectionTag, getContext().getResources().getString(R.string.mfs_more_friends), moreFriends, true);
         }
-        if (arrayList2.size() > 0) {
+        if (suggestedFriends.size() > 0) {
             FTUEV3FriendsListAdapter suggestedAdapter = this.friendsAdapter;
             FTUEV3FriendsListAdapter.SectionType suggestedSectionType = FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL;
             FTUEV3FriendsListAdapter.SectionTag suggestedSectionTag = FTUEV3FriendsListAdapter.SectionTag.SECTION_SUGGESTED;
-            suggestedAdapter.addSection(suggestedSectionType, suggestedSectionTag, getContext().getResources().getString(R.string.mfs_suggested), arrayList2, true);
+            suggestedAdapter.addSection(suggestedSectionType, suggestedSectionTag, getContext().getResources().getString(R.string.mfs_suggested), suggestedFriends, true);
         }
         this.friendsAdapter.setListener(this);
         this.friendsAdapter.notifyDataSetChanged();
