@@ -47,11 +47,11 @@ public class ProfileWordStatPresenter extends RecyclerViewPresenter<Void> implem
     }
 
     @Override
-    public void setTitleResource(@StringRes int i) {
-        this.titleResource = i;
+    public void setTitleResource(@StringRes int titleResource) {
+        this.titleResource = titleResource;
     }
 
-    public void setWord(String str) {
-        this.word = str;
+    public void setWord(String word) {
+        this.word = word;
     }
 }

@@ -44,13 +44,13 @@ public class ProfileWordStatViewHolder extends ViewHolder<ProfileWordStatViewHol
         setWord(wordStatData.getWord(), wordStatData.getScore());
     }
 
-    public void setTitle(@StringRes int i) {
-        this.mTitleTextView.setText(i);
+    public void setTitle(@StringRes int titleResId) {
+        this.mTitleTextView.setText(titleResId);
     }
 
-    public void setWord(String str, int i) {
+    public void setWord(String word, int score) {
         // Locale.ENGLISH keeps upper-casing independent of the device locale; under a Turkish
         // locale "i" would become dotted "İ". A null word throws here.
-        this.mStatsWordLinear.setWord(str.toUpperCase(Locale.ENGLISH), i, 0L, true);
+        this.mStatsWordLinear.setWord(word.toUpperCase(Locale.ENGLISH), score, 0L, true);
     }
 }
