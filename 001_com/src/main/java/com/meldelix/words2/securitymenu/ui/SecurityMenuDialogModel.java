@@ -43,21 +43,21 @@ public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPr
         // Builds a one-element list, so onBlockedUsersFinished refers to this single opponent
         // only.
         BlockUsersManager.BlockUserData blockUserData = new BlockUsersManager.BlockUserData(this.opponentId, true, new BlockUsersManager.BlockReason(false, false, true, null), this.opponentName);
-        ArrayList<BlockUsersManager.BlockUserData> arrayList = new ArrayList<>();
-        arrayList.add(blockUserData);
+        ArrayList<BlockUsersManager.BlockUserData> usersToBlock = new ArrayList<>();
+        usersToBlock.add(blockUserData);
         // Both callback paths call back into the presenter, which then swaps the progress state
         // for a follow-up or error dialog.
-        BlockUsersManager.getInstance().blockUsers(context, arrayList, new BlockUsersManager.BlockedUsersCallback() {
+        BlockUsersManager.getInstance().blockUsers(context, usersToBlock, new BlockUsersManager.BlockedUsersCallback() {
             @Override
             public final void onBlockedUsersFinished(List<Long> list) {
                 ((SecurityMenuDialogPresenter) SecurityMenuDialogModel.this.presenter).showBlockFollowUp();
             }
 
             @Override
-            public final void onBlockedUsersError(String str) {
+            public final void onBlockedUsersError(String error) {
                 // The error string from the manager is logged with the opponent id before the
                 // error dialog is shown.
-                Words2ZTrackHelper.getInstance().countFlowsProfile("other_block_confirm", "error", str, null, Long.toString(SecurityMenuDialogModel.this.opponentId));
+                Words2ZTrackHelper.getInstance().countFlowsProfile("other_block_confirm", "error", error, null, Long.toString(SecurityMenuDialogModel.this.opponentId));
                 ((SecurityMenuDialogPresenter) SecurityMenuDialogModel.this.presenter).showBlockError();
             }
         });
