@@ -90,10 +90,10 @@ public class BundleEOSConfig extends EOSConfig {
 
             for (int i = 0; i < jsonArrayImp.length(); i++) {
                 try {
-                    String str = jsonArrayImp.get(i).toString();
+                    String impressionIdText = jsonArrayImp.get(i).toString();
                     // A non-numeric entry throws NumberFormatException, which is logged and the
                     // entry skipped.
-                    long ms =  Long.parseLong(str);
+                    long ms =  Long.parseLong(impressionIdText);
                     impressionIds.add(ms);
                 } catch (JSONException e) {
                     exceptionLogger.caughtException(logTag, e);

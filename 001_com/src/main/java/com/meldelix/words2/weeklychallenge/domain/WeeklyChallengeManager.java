@@ -186,8 +186,8 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         }
 
         if (goalPresenterFactory == null) {
-            final String str = "ERROR: WeeklyChallengeGoalPresenterFactory is unexpectedly null\n" + Utils.getStackTraceString("WeeklyChallengeManager", Thread.currentThread());
-            Words2Application.getInstance().caughtException(new Exception(str));
+            final String message = "ERROR: WeeklyChallengeGoalPresenterFactory is unexpectedly null\n" + Utils.getStackTraceString("WeeklyChallengeManager", Thread.currentThread());
+            Words2Application.getInstance().caughtException(new Exception(message));
             return;
         }
 
