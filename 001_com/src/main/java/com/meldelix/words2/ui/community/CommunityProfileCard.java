@@ -122,8 +122,8 @@ public class CommunityProfileCard extends FrameLayout {
 
         cardLayout = (ViewGroup)findViewById(R.id.layout_community_profile);
 
-        profileInfoLayout = (View)findViewById(R.id.layout_community_profile_info);
-        profilePicLayout = (View)findViewById(R.id.layout_community_profile_pic);
+        profileInfoLayout = findViewById(R.id.layout_community_profile_info);
+        profilePicLayout = findViewById(R.id.layout_community_profile_pic);
 
         avatarImage = (ImageView)findViewById(R.id.imageview_community_card_pic);
         avatarLetter = (TextView) findViewById(R.id.textview_community_avatar_letter);

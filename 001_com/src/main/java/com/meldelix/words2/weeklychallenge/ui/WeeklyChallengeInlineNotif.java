@@ -70,8 +70,8 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification {
         // Find fields
         TextView titleView = (TextView) view.findViewById(android.R.id.title);
         TextView messageView = (TextView) view.findViewById(android.R.id.message);
-        View xButton = (View) view.findViewById(R.id.x_button);
-        View dismissArea = (View) view.findViewById(R.id.dismiss_area);
+        View xButton = view.findViewById(R.id.x_button);
+        View dismissArea = view.findViewById(R.id.dismiss_area);
         View iconView = view.findViewById(R.id.image);
 
         // Set the delay
