@@ -69,12 +69,12 @@ public class Profile
       
       // The country code is upper-cased with Locale.ENGLISH so the result does not depend on the
       // device locale; setCountry does the same.
-      country = (!json.isNull("countryCode"))		? (String)json.getString("countryCode").toUpperCase(Locale.ENGLISH) : null;
-      zip = (!json.isNull("zip"))			? (String)json.getString("zip") : null;
+      country = (!json.isNull("countryCode"))		? json.getString("countryCode").toUpperCase(Locale.ENGLISH) : null;
+      zip = (!json.isNull("zip"))			? json.getString("zip") : null;
       if(!json.isNull("latitude"))			latitude = json.getDouble("latitude");
       if(!json.isNull("longitude"))			longitude = json.getDouble("longitude");
-      if(!json.isNull("city"))				city = (String)json.getString("city");
-      if(!json.isNull("state"))				state = (String)json.getString("state");
+      if(!json.isNull("city"))				city = json.getString("city");
+      if(!json.isNull("state"))				state = json.getString("state");
     }
     
     public ProfileLocation(String json) throws JSONException
