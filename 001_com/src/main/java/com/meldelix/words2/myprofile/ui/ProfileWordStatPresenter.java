@@ -42,8 +42,8 @@ public class ProfileWordStatPresenter extends RecyclerViewPresenter<Void> implem
         return this.word;
     }
 
-    public void setScore(int i) {
-        this.score = i;
+    public void setScore(int score) {
+        this.score = score;
     }
 
     @Override

@@ -74,12 +74,12 @@ public class SectionEntryRing extends View {
      * Takes a color resource id, whereas the constructor stores a resolved color. There is no
      * invalidate() here, so the change shows on the next draw, such as the next animation frame.
      */
-    public void setArcColor(@ColorRes int i) {
-        this.arcColor = getContext().getResources().getColor(i);
+    public void setArcColor(@ColorRes int colorResId) {
+        this.arcColor = getContext().getResources().getColor(colorResId);
     }
 
-    public void setTextColor(@ColorRes int i) {
-        this.textColor = getContext().getResources().getColor(i);
+    public void setTextColor(@ColorRes int colorResId) {
+        this.textColor = getContext().getResources().getColor(colorResId);
     }
 
     public int getCurrentPercent() {

@@ -34,17 +34,17 @@ public class SectionEntryRingPresenter extends RecyclerViewPresenter<Void> imple
         super(SectionEntryRingViewHolder.class);
     }
 
-    public void setArcColor(@ColorRes int i) {
-        this.arcColor = i;
+    public void setArcColor(@ColorRes int arcColor) {
+        this.arcColor = arcColor;
     }
 
-    public void setTarget(int i) {
-        this.target = i;
+    public void setTarget(int target) {
+        this.target = target;
     }
 
     @Override
-    public void setTitleResource(@StringRes int i) {
-        this.titleResource = i;
+    public void setTitleResource(@StringRes int titleResource) {
+        this.titleResource = titleResource;
     }
 
     @Override // com.meldelix.words2.myprofile.ui.SectionEntryRingViewHolder.SectionEntryRingData

@@ -49,16 +49,16 @@ public class SectionEntryRingViewHolder extends ViewHolder<SectionEntryRingViewH
         this.mSectionEntryRing.init(0, 0);
     }
 
-    public void setArcColor(@ColorRes int i) {
-        this.mSectionEntryRing.setArcColor(i);
+    public void setArcColor(@ColorRes int colorResId) {
+        this.mSectionEntryRing.setArcColor(colorResId);
     }
 
-    public void setTarget(int i) {
+    public void setTarget(int target) {
         // Always starts from 0, so every bind replays the fill animation up to the target.
-        this.mSectionEntryRing.init(0, i);
+        this.mSectionEntryRing.init(0, target);
     }
 
-    public void setTitle(@StringRes int i) {
-        this.mTitleTextView.setText(i);
+    public void setTitle(@StringRes int titleResId) {
+        this.mTitleTextView.setText(titleResId);
     }
 }
