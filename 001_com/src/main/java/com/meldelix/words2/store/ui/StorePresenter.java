@@ -273,16 +273,16 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         this.markTabAsSeen(this.currentTabIndex);
     }
 
-    private void refreshTabWithoutUnbadge(final int n, final Boolean b) {
-        this.registerSubscription(this.loadTabPresenters(n, true).subscribe(this::onTabContentsReloaded, Actions.empty()));
+    private void refreshTabWithoutUnbadge(final int tabIndex, final Boolean tabsSet) {
+        this.registerSubscription(this.loadTabPresenters(tabIndex, true).subscribe(this::onTabContentsReloaded, Actions.empty()));
     }
 
     private void onTabContentsReloaded(final List list) {
         this.setShouldUnbadgeValue(false);
     }
 
-    private void refreshTabWithUnbadge(final int n, final Boolean b) {
-        this.registerSubscription(this.loadTabPresenters(n, true).subscribe(this::onTabContentsLoaded, Actions.empty()));
+    private void refreshTabWithUnbadge(final int tabIndex, final Boolean tabsSet) {
+        this.registerSubscription(this.loadTabPresenters(tabIndex, true).subscribe(this::onTabContentsLoaded, Actions.empty()));
     }
 
     private void onTabContentsLoaded(final List list) {
@@ -317,32 +317,32 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
      * No-op unless unbadging is enabled and tabs are loaded. An index past seenTabs skips the seen
      * check but still marks packages, and the badge is cleared on tab 0 through tabAt's clamp.
      */
-    public void markTabAsSeen(final int n) {
+    public void markTabAsSeen(final int tabIndex) {
         if (!this.shouldUnbadge) {
             return;
         }
         if (this.storeTabs == null) {
             return;
         }
-        if (n < this.seenTabs.length) {
+        if (tabIndex < this.seenTabs.length) {
             final boolean[] seenTabs = this.seenTabs;
-            if (seenTabs[n]) {
+            if (seenTabs[tabIndex]) {
                 return;
             }
-            seenTabs[n] = true;
+            seenTabs[tabIndex] = true;
         }
         // Every package in every subtab of the tab is reported as seen, one subscription per
         // package.
-        final Iterator<Map.Entry<StoreSubtab, List<StoreItemPresenter>>> iterator = tabAt(this.storeTabs, n).subtabs().entrySet().iterator();
+        final Iterator<Map.Entry<StoreSubtab, List<StoreItemPresenter>>> iterator = tabAt(this.storeTabs, tabIndex).subtabs().entrySet().iterator();
         while (iterator.hasNext()) {
             for (final StoreItemPresenter storeItemPresenter : iterator.next().getValue()) {
                 this.registerSubscription(this.markStorePackageSeenUseCase.execute(storeItemPresenter.getPackage()));
             }
         }
-        if (n < this.storeTabs.size()) {
-            this.storeTabs.set(n, tabAt(this.storeTabs, n).withNewNumUnseenPackages(0));
+        if (tabIndex < this.storeTabs.size()) {
+            this.storeTabs.set(tabIndex, tabAt(this.storeTabs, tabIndex).withNewNumUnseenPackages(0));
         } else {
-            this.storeTabs.set(0, tabAt(this.storeTabs, n).withNewNumUnseenPackages(0));
+            this.storeTabs.set(0, tabAt(this.storeTabs, tabIndex).withNewNumUnseenPackages(0));
         }
         // Listeners are told about the new unseen count even though the count is only reset here,
         // not recounted.
@@ -362,22 +362,22 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
      * Picking a tab by hand always turns unbadging on, so the chosen tab's packages are marked
      * seen.
      */
-    public Observable<List<RecyclerViewPresenter>> selectStoreTab(final int n) {
+    public Observable<List<RecyclerViewPresenter>> selectStoreTab(final int tabIndex) {
         this.setShouldUnbadgeValue(true);
-        this.markTabAsSeen(n);
-        return this.loadTabPresenters(n, false);
+        this.markTabAsSeen(tabIndex);
+        return this.loadTabPresenters(tabIndex, false);
     }
 
     /**
      * When force is false, picking the current tab returns an empty list and leaves the view as it
      * is. An index past the tab list shows tab 0 instead.
      */
-    private Observable<List<RecyclerViewPresenter>> loadTabPresenters(final int n, final boolean b) {
-        if (!b && n == this.currentTabIndex) {
+    private Observable<List<RecyclerViewPresenter>> loadTabPresenters(final int tabIndex, final boolean force) {
+        if (!force && tabIndex == this.currentTabIndex) {
             return Observable.just(new ArrayList());
         }
-        if (n < this.storeTabs.size()) {
-            return this.createPresentersForTabAndUpdateBadging(n).doOnNext(list -> showTabPresenters(n,list));
+        if (tabIndex < this.storeTabs.size()) {
+            return this.createPresentersForTabAndUpdateBadging(tabIndex).doOnNext(list -> showTabPresenters(tabIndex,list));
         }
         return this.createPresentersForTabAndUpdateBadging(0).doOnNext(this::showFirstTabPresenters);
     }
@@ -404,12 +404,12 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
      * Unlike loadTabPresenters, an out-of-range index emits nothing here instead of falling back
      * to tab 0.
      */
-    private Observable<List<RecyclerViewPresenter>> loadTabPresentersAtSubtab(final int n, final String s) {
-        if (n == this.currentTabIndex) {
+    private Observable<List<RecyclerViewPresenter>> loadTabPresentersAtSubtab(final int tabIndex, final String subtabName) {
+        if (tabIndex == this.currentTabIndex) {
             return Observable.just(new ArrayList());
         }
-        if (n < this.storeTabs.size()) {
-            return this.createPresentersForTabAndUpdateBadging(n).doOnNext(list -> showTabPresentersAtSubtab(n, s, list));
+        if (tabIndex < this.storeTabs.size()) {
+            return this.createPresentersForTabAndUpdateBadging(tabIndex).doOnNext(list -> showTabPresentersAtSubtab(tabIndex, subtabName, list));
         }
         return Observable.empty();
     }
@@ -542,33 +542,33 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     }
 
     /**
-     * s is a tab name and s2 is a subtab name. If the tab is already current, the view just
-     * scrolls; otherwise that tab loads and then scrolls to the subtab.
+     * If the tab is already current, the view just scrolls; otherwise that tab loads and then
+     * scrolls to the subtab.
      */
-    private void selectTabAndSubtab(final String s, final String s2) {
+    private void selectTabAndSubtab(final String tabName, final String subtabName) {
         if (ListUtils.isEmpty(this.storeTabs)) {
             return;
         }
-        if (!s.equals(tabAt(this.storeTabs, this.currentTabIndex).storeTabType().getTabName())) {
-            this.registerSubscription(this.loadTabPresentersAtSubtab(indexOfTab(StoreTabEnum.fromString(s)), s2).subscribe());
+        if (!tabName.equals(tabAt(this.storeTabs, this.currentTabIndex).storeTabType().getTabName())) {
+            this.registerSubscription(this.loadTabPresentersAtSubtab(indexOfTab(StoreTabEnum.fromString(tabName)), subtabName).subscribe());
             return;
         }
-        this.scrollToSubtab(s2);
+        this.scrollToSubtab(subtabName);
     }
 
     /**
      * An out-of-range index clamps to the first tab; the list must not be empty.
      */
-    private static StoreTab tabAt(final List<StoreTab> list, final int n) {
-        if (n >= list.size() || n < 0) {
-            return list.get(0);
+    private static StoreTab tabAt(final List<StoreTab> tabs, final int index) {
+        if (index >= tabs.size() || index < 0) {
+            return tabs.get(0);
         }
-        return list.get(n);
+        return tabs.get(index);
     }
 
-    public void scrollToSubtab(final String s) {
-        if (this.subtabIndexes != null && this.subtabIndexes.containsKey(s)) {
-            this.view.scrollToSubtab(this.subtabIndexes.get(s));
+    public void scrollToSubtab(final String subtabName) {
+        if (this.subtabIndexes != null && this.subtabIndexes.containsKey(subtabName)) {
+            this.view.scrollToSubtab(this.subtabIndexes.get(subtabName));
         }
     }
 
