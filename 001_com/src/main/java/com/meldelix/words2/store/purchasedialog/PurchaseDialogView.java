@@ -93,18 +93,18 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
     /**
      * Must be called after init, since the views are bound there.
      */
-    final void setTitleResource(@StringRes int r) {
-        mTitleTextView.setText(getContext().getString(r));
+    final void setTitleResource(@StringRes int titleResId) {
+        mTitleTextView.setText(getContext().getString(titleResId));
     }
 
     /**
      * A plurals resource (the item types' display names) is read in the form PowerUpTooltipView
      * uses for titles.
      */
-    public final void setTitleFromResource(int r) {
-        mTitleTextView.setText(UIUtils.isPluralsResouce(r)
-                ? getContext().getResources().getQuantityText(r, 0)
-                : getContext().getString(r));
+    public final void setTitleFromResource(int titleResId) {
+        mTitleTextView.setText(UIUtils.isPluralsResouce(titleResId)
+                ? getContext().getResources().getQuantityText(titleResId, 0)
+                : getContext().getString(titleResId));
     }
 
     final void setQuantity(long quantity) {
@@ -114,16 +114,16 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
     /**
      * Formats the quantity into the item type's store display name, as the store's bundle texts do.
      */
-    public final void setQuantityText(@StringRes int r, int quantity) {
-        mQuantityTextView.setText(getContext().getString(r, quantity));
+    public final void setQuantityText(@StringRes int formatResId, int quantity) {
+        mQuantityTextView.setText(getContext().getString(formatResId, quantity));
     }
 
     public final void setQuantityNull() {
         mQuantityTextView.setText(null);
     }
 
-    public final void setIconResource(@DrawableRes int r) {
-        mIcon.setImageResource(r);
+    public final void setIconResource(@DrawableRes int iconResId) {
+        mIcon.setImageResource(iconResId);
     }
 
     final void setAvatar(String avatarUrl, String letterText, String frameId) {
