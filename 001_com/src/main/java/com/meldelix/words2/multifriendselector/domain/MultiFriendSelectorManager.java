@@ -116,13 +116,13 @@ public class MultiFriendSelectorManager {
     /**
      * Replaces any earlier listener. Passing null only unregisters the current one.
      */
-    public void setPrestitialRequestListener(IMultiFriendSelectorRequestListener iMultiFriendSelectorRequestListener) {
+    public void setPrestitialRequestListener(IMultiFriendSelectorRequestListener listener) {
         if (this.requestListener != null) {
             this.requestListener.clear();
             this.requestListener = null;
         }
-        if (iMultiFriendSelectorRequestListener != null) {
-            this.requestListener = new WeakReference<>(iMultiFriendSelectorRequestListener);
+        if (listener != null) {
+            this.requestListener = new WeakReference<>(listener);
         }
     }
 

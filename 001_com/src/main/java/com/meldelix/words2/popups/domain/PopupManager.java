@@ -493,10 +493,10 @@ public class PopupManager implements EventBus.IEventHandler {
     QueryState queryState;
     boolean immediate;
 
-    PopupContainer(IPopupReceiver iPopupReceiver, boolean isImmediate) {
+    PopupContainer(IPopupReceiver receiver, boolean isImmediate) {
       // A weak reference means registration does not keep a receiver alive. A collected receiver
       // yields null and is skipped everywhere.
-      this.receiverRef = new WeakReference(iPopupReceiver);
+      this.receiverRef = new WeakReference(receiver);
       this.queryState = QueryState.UNSET;
       this.immediate = isImmediate;
     }
