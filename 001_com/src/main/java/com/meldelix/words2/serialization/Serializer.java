@@ -822,8 +822,7 @@ public class Serializer implements ISerializer {
         }
       }
     }
-    RemoteServiceResyncResult result = new RemoteServiceResyncResult(games, moves, chatMessages);
-    return result;
+    return new RemoteServiceResyncResult(games, moves, chatMessages);
   }
 
   private static Date parseTimesDate(JSONObject obj) {

@@ -65,8 +65,7 @@ public class GetWords2WordDefinitionCommand extends Command<DictionaryDefinition
     public DictionaryDefinitions parseJson(JSONObject dictDefsJsonObj) throws JSONException {
         // The word is passed along with the JSON, so the definitions object knows which word they
         // belong to.
-        DictionaryDefinitions wordDefs = new DictionaryDefinitions(dictDefsJsonObj, word);
-        return wordDefs;
+        return new DictionaryDefinitions(dictDefsJsonObj, word);
     }
 
 

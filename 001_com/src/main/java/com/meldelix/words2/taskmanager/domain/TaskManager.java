@@ -303,8 +303,7 @@ public class TaskManager {
         HandlerThread thread = new HandlerThread(taskName, priority);
         thread.start();
 
-        Handler handler = new Handler(thread.getLooper());
-        return handler;
+        return new Handler(thread.getLooper());
     }
 
     @Inject
